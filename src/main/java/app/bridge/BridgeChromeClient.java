@@ -1,0 +1,90 @@
+package app.bridge;
+
+import android.webkit.ConsoleMessage;
+import android.webkit.JsPromptResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import cn.evvitra.ad.inland.support.AppLogger;
+import cn.evvitra.ad.inland.support.Intrinsics;
+import cn.evvitra.ad.inland.support.StringChecks;
+import cn.evvitra.ad.inland.support.StringTruncator;
+
+import org.jetbrains.annotations.NotNull;
+import org.json.JSONObject;
+
+/**
+ * WebChromeClient：转发 console 日志，并处理 `//` 同步 prompt 桥调用。
+ *
+ * `bridge/ready` 探针直接 confirm("")。
+ */
+public final class BridgeChromeClient extends WebChromeClient {
+
+    public final WebViewBridge bridgeHandler;
+
+    public BridgeChromeClient(@NotNull WebViewBridge bridgeHandler) {
+        this.bridgeHandler = bridgeHandler;
+    }
+
+    private static String formatConsoleMessage(ConsoleMessage consoleMessage) {
+        return consoleMessage.message()
+                + " " + consoleMessage.sourceId()
+                + ":" + consoleMessage.lineNumber()
+                + " level=" + consoleMessage.messageLevel();
+    }
+
+    @Override
+    public boolean onConsoleMessage(@NotNull ConsoleMessage consoleMessage) {
+        AppLogger.debug$default(AppLogger.INSTANCE, "WebConsole", null, () -> formatConsoleMessage(consoleMessage), 2, null);
+        return true;
+    }
+
+    @Override
+    public boolean onJsPrompt(
+            @NotNull WebView view,
+            String url,
+            String message,
+            String defaultValue,
+            @NotNull JsPromptResult result
+    ) {
+        // `//` 探针：message="//" 且 defaultValue="bridge/ready" 时直接 confirm("")
+        if (Intrinsics.areEqual(message, "//") && Intrinsics.areEqual(defaultValue, "bridge/ready")) {
+            result.confirm("");
+            return true;
+        }
+
+        if (Intrinsics.areEqual(message, "//") && defaultValue != null && !StringChecks.isBlank(defaultValue)) {
+            AppLogger.info$default(AppLogger.INSTANCE, "HypAndroid", null, () -> BridgeChromeClient.formatSyncPromptLog(url, defaultValue), 2, null);
+            WebViewBridge bridge = bridgeHandler;
+            String confirmed;
+            try {
+                JSONObject msg = new JSONObject(defaultValue);
+                if (!msg.has("api") && !msg.has("handlerName") && !msg.has("method")) {
+                    confirmed = null;
+                } else {
+                    BridgeResult bridgeResult = bridge.parseRequest(msg);
+                    JSONObject response = new JSONObject().put("type", bridgeResult.type);
+                    // res 能解析为 JSON 对象时按对象返回，否则原样返回字符串
+                    Object res;
+                    try {
+                        res = new JSONObject(bridgeResult.res);
+                    } catch (Throwable th) {
+                        res = bridgeResult.res;
+                    }
+                    confirmed = response.put("res", res).toString();
+                }
+            } catch (Throwable th) {
+                confirmed = null;
+            }
+            if (confirmed != null) {
+                result.confirm(confirmed);
+                return true;
+            }
+        }
+        return super.onJsPrompt(view, url, message, defaultValue, result);
+    }
+
+    private static String formatSyncPromptLog(String url, String payload) {
+        return "web2App sync prompt url=" + url + " payload=" + StringTruncator.take(payload, 500);
+    }
+}

@@ -1,0 +1,625 @@
+package app.bridge;
+
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import cn.evvitra.ad.inland.support.AppInfo2;
+import cn.evvitra.ad.inland.support.CacheTimestampUtils;
+import cn.evvitra.ad.inland.support.ChannelAdapter;
+import cn.evvitra.ad.inland.support.CollectionUtils;
+import cn.evvitra.ad.inland.support.DefaultOverlayParams;
+import cn.evvitra.ad.inland.support.Intrinsics;
+import cn.evvitra.ad.inland.support.JsonObjectUtils;
+import cn.evvitra.ad.inland.support.Logger5;
+import cn.evvitra.ad.inland.support.OverlayParamsSource;
+import cn.evvitra.ad.inland.support.PayInfoEncoder;
+import cn.evvitra.ad.inland.support.PaymentHostEvents;
+import cn.evvitra.ad.inland.support.StringUtils;
+import cn.evvitra.ad.inland.support.StringUtils2;
+import cn.evvitra.ad.inland.support.UrlUtils;
+import cn.evvitra.ad.inland.support.WebBridgeSender;
+
+import com.prisazo.hyp.HypAndroidActivity;
+import com.prisazo.hyp.channel.ChannelRegistry;
+import com.prisazo.hyp.channel.RechargePaySupport;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Locale;
+import java.util.Map;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.serialization.json.JsonElement;
+
+/**
+ * Entry point for callers that pass a bit mask to choose defaults. Bit 2 sets the timestamp flag,
+ * bit 8 clears the half-alpha overlay flag, bits 16 to 128 replace headers, order context, host
+ * events and orientation with empty or null, and bit 256 forces the close button flag on.
+ */
+public abstract class ChildWebViewKt {
+    public static void openChildWebViewDefaults(HypAndroidActivity activity, String str, Map map, PayOrderContext payOrderContext, PaymentHostEvents paymentHostEvents, Integer num, boolean z, int defaultFlags) {
+        openChildWebView(activity, str, (defaultFlags & 2) != 0, (defaultFlags & 8) == 0, (defaultFlags & 16) != 0 ? MapsKt.emptyMap() : map, (defaultFlags & 32) != 0 ? null : payOrderContext, (defaultFlags & 64) != 0 ? null : paymentHostEvents, (defaultFlags & 128) != 0 ? null : num, (defaultFlags & 256) != 0 ? true : z);
+    }
+
+    /**
+     * Returns the top-most child layer's WebView, or else the main WebView. Returns null when the
+     * main WebView getter throws.
+     */
+    public static final WebView getVisibleChildWebView(HypAndroidActivity hypAndroidActivity) {
+        Object webViewResult;
+        Intrinsics.checkNotNullParameter(hypAndroidActivity, "<this>");
+        // The last entry in the child list is the layer drawn on top, because new layers are
+        // appended and added to the root last.
+        ChildWebViewLayer childWebViewLayer = (ChildWebViewLayer) CollectionUtils.lastOrNull(hypAndroidActivity.getChildWebViews$androidContainerSdk_release());
+        if (childWebViewLayer != null) {
+            WebView webView = childWebViewLayer.webView;
+            if (webView != null) {
+                return webView;
+            }
+        }
+        try {
+            Result.Companion companion = Result.Companion;
+            webViewResult = Result.constructor_impl(hypAndroidActivity.getWebView$androidContainerSdk_release());
+        } catch (Throwable th) {
+            Result.Companion companion2 = Result.Companion;
+            webViewResult = Result.constructor_impl(ResultKt.createFailure(th));
+        }
+        return (WebView) (Result.isFailure_impl(webViewResult) ? null : webViewResult);
+    }
+
+    /**
+     * Does nothing when the main WebView is not available.
+     */
+    public static final void dispatchSessionEvent(HypAndroidActivity hypAndroidActivity) {
+        Intrinsics.checkNotNullParameter(hypAndroidActivity, "<this>");
+        WebViewNavigator webViewNavigatorCreateWebBridge = createWebBridge(hypAndroidActivity);
+        if (webViewNavigatorCreateWebBridge == null) {
+            return;
+        }
+        WebBridgeSender.sendSessionEvent$default(WebBridgeSender.INSTANCE, webViewNavigatorCreateWebBridge, OverlayParamsSource.INSTANCE.get(), (Function1<String, Unit>) ChildWebViewKt::logSessionEvent, null, false, 24, null);
+    }
+
+    public static final Unit hideNativeRechargeOverlayUnit(final HypAndroidActivity hypAndroidActivity) {
+        hideNativeRechargeOverlay(hypAndroidActivity);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The first getter call is only a probe. If it throws, this returns null instead of
+     * propagating; on success the getter is called again to build the navigator.
+     */
+    public static final WebViewNavigator createWebBridge(HypAndroidActivity hypAndroidActivity) {
+        Object webViewResult;
+        Intrinsics.checkNotNullParameter(hypAndroidActivity, "<this>");
+        try {
+            Result.Companion companion = Result.Companion;
+            webViewResult = Result.constructor_impl(hypAndroidActivity.getWebView$androidContainerSdk_release());
+        } catch (Throwable th) {
+            Result.Companion companion2 = Result.Companion;
+            webViewResult = Result.constructor_impl(ResultKt.createFailure(th));
+        }
+        if (Result.isFailure_impl(webViewResult)) {
+            return null;
+        }
+        return new WebViewNavigator(hypAndroidActivity, hypAndroidActivity.getWebView$androidContainerSdk_release());
+    }
+
+    /**
+     * Opens a new full-screen child WebView layer and returns the URL it loads, after trimming,
+     * resolving and the optional timestamp. When the channel adapter claims the URL, or it is a
+     * recharge URL, no layer is created and the raw input is returned unchanged.
+     */
+    public static final String openChildWebView(final HypAndroidActivity hypAndroidActivity, final String str, final boolean z, final boolean z2, Map map, PayOrderContext payOrderContext, PaymentHostEvents paymentHostEvents, Integer num, boolean z3) {
+        Intrinsics.checkNotNullParameter(hypAndroidActivity, "<this>");
+        Intrinsics.checkNotNullParameter(str, "rawUrl");
+        Intrinsics.checkNotNullParameter(map, "requestHeaders");
+        ChannelAdapter channelAdapter$androidContainerSdk_release = hypAndroidActivity.getChannelAdapter$androidContainerSdk_release();
+        if (channelAdapter$androidContainerSdk_release != null && channelAdapter$androidContainerSdk_release.matchesUrl(str, DefaultOverlayParams.INSTANCE.get())) {
+            return str;
+        }
+        if (RechargePaySupport.instance.isRechargeUrl(str)) {
+            showNativeRechargeOverlay(hypAndroidActivity, DefaultOverlayParams.INSTANCE.get());
+            return str;
+        }
+        Integer numValueOf;
+        // The previous orientation is kept in the layer so that closing it can restore the
+        // orientation.
+        if (num != null) {
+            int iIntValue = num.intValue();
+            int requestedOrientation = hypAndroidActivity.getRequestedOrientation();
+            hypAndroidActivity.setRequestedOrientation(iIntValue);
+            numValueOf = Integer.valueOf(requestedOrientation);
+        } else {
+            numValueOf = null;
+        }
+        String trimmedUrl = StringUtils2.trim(str).toString();
+        // URLs without an http, https or file scheme are resolved first
+        String resolvedUrl = (!StringUtils.startsWith(trimmedUrl, "http://", true) && !StringUtils.startsWith(trimmedUrl, "https://", true) && !StringUtils.startsWith(trimmedUrl, "file://", true)) ? UrlUtils.INSTANCE.resolve(trimmedUrl) : trimmedUrl;
+        // With the timestamp flag set, the returned and logged URL includes the timestamp, not the
+        // caller's URL.
+        final String finalUrlAfterPost = z ? CacheTimestampUtils.appendTimestamp$default(CacheTimestampUtils.INSTANCE, resolvedUrl, 0L, 2, null) : resolvedUrl;
+        String lowerCase = finalUrlAfterPost.toLowerCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        boolean zContains$default = StringUtils2.contains$default(lowerCase, "ordertv", false, 2, null);
+        // Plain .html/.htm pages get a white background, all others a black one
+        boolean z5;
+        // URLs containing "ordertv", "kzyhtransfer" or "loginemail" always get the dark
+        // background, whatever their path.
+        if (!zContains$default && !StringUtils2.contains$default(lowerCase, "kzyhtransfer", false, 2, null) && !StringUtils2.contains$default(lowerCase, "loginemail", false, 2, null)) {
+            Object pagePathResult;
+            try {
+                Result.Companion companion = Result.Companion;
+                String path = Uri.parse(finalUrlAfterPost).getPath();
+                // A missing path or a parse failure becomes "", which never ends in .html.
+                pagePathResult = Result.constructor_impl(path == null ? "" : path);
+            } catch (Throwable th) {
+                Result.Companion companion2 = Result.Companion;
+                pagePathResult = Result.constructor_impl(ResultKt.createFailure(th));
+            }
+            String pageLowerPath = ((String) (Result.isFailure_impl(pagePathResult) ? "" : pagePathResult)).toLowerCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(pageLowerPath, "toLowerCase(...)");
+            z5 = StringUtils.endsWith$default(pageLowerPath, ".html", false, 2, null) || StringUtils.endsWith$default(pageLowerPath, ".htm", false, 2, null);
+        } else {
+            z5 = false;
+        }
+        Object pathResult;
+        try {
+            Result.Companion companion = Result.Companion;
+            String path = Uri.parse(finalUrlAfterPost).getPath();
+            pathResult = Result.constructor_impl(path == null ? "" : path);
+        } catch (Throwable th) {
+            Result.Companion companion2 = Result.Companion;
+            pathResult = Result.constructor_impl(ResultKt.createFailure(th));
+        }
+        String lowerCase4 = ((String) (Result.isFailure_impl(pathResult) ? "" : pathResult)).toLowerCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(lowerCase4, "toLowerCase(...)");
+        Object homePathResult;
+        try {
+            String path = Uri.parse(AppInfo2.INSTANCE.getHomeUrl()).getPath();
+            homePathResult = Result.constructor_impl(path == null ? "" : path);
+        } catch (Throwable th) {
+            Result.Companion companion2 = Result.Companion;
+            homePathResult = Result.constructor_impl(ResultKt.createFailure(th));
+        }
+        // If the home URL cannot be parsed, its path is treated as "".
+        String lowerCase5 = ((String) (!Result.isFailure_impl(homePathResult) ? homePathResult : "")).toLowerCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(lowerCase5, "toLowerCase(...)");
+        boolean zIsBlank = StringUtils2.isBlank(lowerCase4);
+        // The home page and web-mobile game pages use the game's back logic
+        final boolean z6 = !zIsBlank && (Intrinsics.areEqual(lowerCase4, lowerCase5) || StringUtils.endsWith$default(lowerCase4, "/web-mobile/index.html", false, 2, null) || StringUtils.endsWith$default(lowerCase4, "/web-mobile/", false, 2, null));
+        WebView webView = new WebView(hypAndroidActivity);
+        // -1 is 0xFFFFFFFF, opaque white; -16777216 is 0xFF000000, opaque black.
+        webView.setBackgroundColor(z5 ? -1 : -16777216);
+        webView.setFocusable(true);
+        webView.setFocusableInTouchMode(true);
+        // -1 is MATCH_PARENT, so the WebView fills the root layout.
+        webView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        // When the current channel handles this URL, the loading overlay is created but never
+        // attached or shown.
+        boolean zHandlesUrl = ChannelRegistry.instance.currentChannel().handlesUrl(finalUrlAfterPost);
+        // The second flag lowers the overlay's value to 0.5 instead of 1.0.
+        final WebViewLoadingOverlay webViewLoadingOverlay = new WebViewLoadingOverlay(hypAndroidActivity, z2 ? 0.5f : 1.0f);
+        webViewLoadingOverlay.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        webViewLoadingOverlay.setOnRetry(() -> reloadWebView(webView));
+        // Without an explicit order context, one is derived from the URL itself.
+        if (payOrderContext == null) {
+            hypAndroidActivity.getPayPageCoordinator$androidContainerSdk_release().getClass();
+            payOrderContext = OrderPollingHandler.resolvePayTarget(finalUrlAfterPost);
+        }
+        PayOrderContext payOrderContext2 = payOrderContext;
+        WebViewSetup.setupWebView(hypAndroidActivity, webView, webViewLoadingOverlay, payOrderContext2, z, z2);
+        boolean z8 = StringUtils2.containsIgnoreCase(finalUrlAfterPost, "orderTv", true);
+        boolean zContainsIgnoreCase = StringUtils2.containsIgnoreCase(finalUrlAfterPost, "loginEmail", true);
+        // D-pad focus linking applies only in pay mode 1 and never on order-TV or email-login
+        // pages. These checks ignore case, like the earlier lowercase checks.
+        boolean z9 = (AppInfo2.INSTANCE.getPayMode() != 1 || z8 || zContainsIgnoreCase) ? false : true;
+        // Order-TV and email-login pages never get a close button, even when the caller asks for
+        // one.
+        CloseButtonView closeButtonView = (!z3 || z8 || zContainsIgnoreCase) ? null : new CloseButtonView(hypAndroidActivity, z9);
+        if (closeButtonView != null) {
+            closeButtonView.setId(View.generateViewId());
+            // 52 dp square; gravity 8388661 is TOP|END, which places the button in the top corner
+            // on the end side.
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(hypAndroidActivity.dp$androidContainerSdk_release(52), hypAndroidActivity.dp$androidContainerSdk_release(52), 8388661);
+            layoutParams.topMargin = hypAndroidActivity.dp$androidContainerSdk_release(14);
+            layoutParams.setMarginEnd(hypAndroidActivity.dp$androidContainerSdk_release(18));
+            closeButtonView.setLayoutParams(layoutParams);
+        }
+        // Focus chain: up or right from the WebView goes to the close button, and down or left
+        // from the button goes back to the WebView. An id is generated for the WebView only here,
+        // because only this chain needs it.
+        if (z9) {
+            webView.setId(View.generateViewId());
+            if (closeButtonView != null) {
+                closeButtonView.setNextFocusDownId(webView.getId());
+            }
+            if (closeButtonView != null) {
+                closeButtonView.setNextFocusLeftId(webView.getId());
+            }
+            webView.setNextFocusUpId(closeButtonView != null ? closeButtonView.getId() : -1);
+            webView.setNextFocusRightId(closeButtonView != null ? closeButtonView.getId() : -1);
+            if (closeButtonView != null) {
+                // Key listener on the WebView: D-pad right moves focus to the close button.
+                webView.setOnKeyListener((v, keyCode, event) -> onCloseButtonKey(hypAndroidActivity, closeButtonView, v, keyCode, event));
+            }
+        }
+        final ChildWebViewLayer childWebViewLayer = new ChildWebViewLayer(webView, closeButtonView, z3, webViewLoadingOverlay, z9, z6, paymentHostEvents, numValueOf);
+        if (closeButtonView != null) {
+            closeButtonView.setOnClickListener((v) -> {
+                onChildLayerClick(hypAndroidActivity, childWebViewLayer, v);
+            });
+        }
+        if (z9 && closeButtonView != null) {
+            // Key listener on the close button: D-pad left or down returns focus to the WebView.
+            closeButtonView.setOnKeyListener((v, keyCode, event) -> onWebViewKey(hypAndroidActivity, webView, v, keyCode, event));
+        }
+        // The layer is registered before its views are added, so getVisibleChildWebView already
+        // sees it during the first load.
+        hypAndroidActivity.getChildWebViews$androidContainerSdk_release().add(childWebViewLayer);
+        // The close button is added after the WebView so that it is drawn above it.
+        hypAndroidActivity.getRootLayout$androidContainerSdk_release().addView(webView);
+        if (closeButtonView != null) {
+            hypAndroidActivity.getRootLayout$androidContainerSdk_release().addView(closeButtonView);
+        }
+        if (!zHandlesUrl) {
+            webView.addView(webViewLoadingOverlay);
+        }
+        // Resets the overlay to its loading state: spinner visible (0 is VISIBLE) and error view
+        // gone (8 is GONE).
+        if (!zHandlesUrl) {
+            webViewLoadingOverlay.overlayShown = false;
+            webViewLoadingOverlay.loadingView.setVisibility(0);
+            webViewLoadingOverlay.errorView.setVisibility(8);
+            webViewLoadingOverlay.setVisibility(0);
+        }
+        // onStart fires before loading in both branches. Headers are passed only when some are
+        // given.
+        if (map.isEmpty()) {
+            if (paymentHostEvents != null) {
+                paymentHostEvents.onStart();
+            }
+            webView.loadUrl(finalUrlAfterPost);
+        } else {
+            if (paymentHostEvents != null) {
+                paymentHostEvents.onStart();
+            }
+            webView.loadUrl(finalUrlAfterPost, map);
+        }
+        // Focus is posted, so it is requested after the new views have been laid out.
+        requestWebViewFocusPost(webView, "open child WebView");
+        hypAndroidActivity.hideSystemBars$androidContainerSdk_release();
+        Logger5.info$default(Logger5.INSTANCE, "HypAndroid", null, () -> {
+            return openChildWebView$lambda$23(false, finalUrlAfterPost, z, z8, zContainsIgnoreCase, z5, z9, z6);
+        }, 2, null);
+        return finalUrlAfterPost;
+    }
+
+    /**
+     * Only one native recharge overlay exists at a time, because any existing one is removed
+     * first. Its close callback removes it, and a URL it opens goes through openChildWebView with
+     * mask 510.
+     */
+    public static final void showNativeRechargeOverlay(final HypAndroidActivity hypAndroidActivity, JsonElement jsonElement) {
+        Intrinsics.checkNotNullParameter(hypAndroidActivity, "<this>");
+        Intrinsics.checkNotNullParameter(jsonElement, "params");
+        hideNativeRechargeOverlay(hypAndroidActivity);
+        ComposeView composeViewCreate = NativeRechargeOverlay.create(hypAndroidActivity, jsonElement, () -> hideNativeRechargeOverlayUnit(hypAndroidActivity), (Function1<String, Unit>) url -> openRechargeUrl(hypAndroidActivity, url));
+        hypAndroidActivity.setNativeRechargeOverlay$androidContainerSdk_release(composeViewCreate);
+        hypAndroidActivity.getRootLayout$androidContainerSdk_release().addView(composeViewCreate);
+        hypAndroidActivity.hideSystemBars$androidContainerSdk_release();
+        Logger5.info$default(Logger5.INSTANCE, "HypAndroid", null, () -> showNativeRechargeOverlay$lambda$29(jsonElement), 2, null);
+    }
+
+    /**
+     * Returns false and changes nothing when no overlay is shown.
+     */
+    public static final boolean hideNativeRechargeOverlay(HypAndroidActivity hypAndroidActivity) {
+        Intrinsics.checkNotNullParameter(hypAndroidActivity, "<this>");
+        View nativeRechargeOverlay$androidContainerSdk_release = hypAndroidActivity.getNativeRechargeOverlay$androidContainerSdk_release();
+        if (nativeRechargeOverlay$androidContainerSdk_release == null) {
+            return false;
+        }
+        hypAndroidActivity.getRootLayout$androidContainerSdk_release().removeView(nativeRechargeOverlay$androidContainerSdk_release);
+        hypAndroidActivity.setNativeRechargeOverlay$androidContainerSdk_release(null);
+        hypAndroidActivity.hideSystemBars$androidContainerSdk_release();
+        Logger5.debug$default(Logger5.INSTANCE, "HypAndroid", null, ChildWebViewKt::hideNativeRechargeOverlay$lambda$31, 2, null);
+        return true;
+    }
+
+    public static final void requestWebViewFocus(WebView webView, String str) {
+        webView.setFocusable(true);
+        webView.setFocusableInTouchMode(true);
+        // 130 is View.FOCUS_DOWN.
+        final boolean zRequestFocus = webView.requestFocus(130);
+        Logger5.debug$default(Logger5.INSTANCE, "HypAndroid", null, () -> {
+            return requestWebViewFocus$lambda$42(str, zRequestFocus, webView);
+        }, 2, null);
+    }
+
+    public static final Unit reloadWebView(WebView webView) {
+        webView.reload();
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Installed on the WebView. Only a key-down of D-pad right (keycode 22) is consumed; every
+     * other key passes through to the page.
+     */
+    public static final boolean onCloseButtonKey(HypAndroidActivity hypAndroidActivity, CloseButtonView closeButtonView, View view, int keyCode, KeyEvent event) {
+        if (event.getAction() != 0 || keyCode != 22) {
+            return false;
+        }
+        focusCloseButton(closeButtonView);
+        return true;
+    }
+
+    /**
+     * Installed on the close button. Consumes a key-down of D-pad left (21) or down (20) and moves
+     * focus back to the WebView.
+     */
+    public static final boolean onWebViewKey(HypAndroidActivity hypAndroidActivity, WebView webView, View view, int keyCode, KeyEvent event) {
+        if (event.getAction() != 0 || (keyCode != 21 && keyCode != 20)) {
+            return false;
+        }
+        requestWebViewFocusPost(webView, "close button dpad return");
+        return true;
+    }
+
+    public static final String openChildWebView$lambda$23(boolean z, String str, boolean z2, boolean z3, boolean z4, boolean z5, boolean z6, boolean z7) {
+        return "Open child WebView url=" + (z ? "<payment h5>" : str) + " appendCacheTimestamp=" + z2 + " compactForPaymentLoading=" + z + " isOrderTv=" + z3 + " isEmailLogin=" + z4 + " lightBackground=" + z5 + " closeButtonDpadFocusEnabled=" + z6 + " useGameBackLogic=" + z7;
+    }
+
+    public static final Unit openRechargeUrl(HypAndroidActivity hypAndroidActivity, String str) {
+        Intrinsics.checkNotNullParameter(str, "url");
+        // 510 sets every mask bit from 2 to 256. This gives a timestamped URL, an overlay value of
+        // 1.0, no headers, no order context, no host events, no orientation change, and the close
+        // button flag on.
+        openChildWebViewDefaults(hypAndroidActivity, str, null, null, null, null, false, 510);
+        return Unit.INSTANCE;
+    }
+
+    public static final String showNativeRechargeOverlay$lambda$29(JsonElement jsonElement) {
+        return "Open native recharge overlay params=" + jsonElement;
+    }
+
+    public static final String hideNativeRechargeOverlay$lambda$31() {
+        return "Close native recharge overlay";
+    }
+
+    /**
+     * Matches the layer by reference to its WebView. Returns false when that WebView belongs to no
+     * child layer.
+     */
+    public static final boolean closeChildWebViewByView(HypAndroidActivity hypAndroidActivity, WebView webView, boolean z) {
+        Object next;
+        Intrinsics.checkNotNullParameter(hypAndroidActivity, "<this>");
+        Intrinsics.checkNotNullParameter(webView, "target");
+        Iterator<ChildWebViewLayer> it = hypAndroidActivity.getChildWebViews$androidContainerSdk_release().iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                next = null;
+                break;
+            }
+            next = it.next();
+            if (((ChildWebViewLayer) next).webView == webView) {
+                break;
+            }
+        }
+        ChildWebViewLayer childWebViewLayer = (ChildWebViewLayer) next;
+        if (childWebViewLayer == null) {
+            return false;
+        }
+        return closeChildLayer(hypAndroidActivity, childWebViewLayer, z);
+    }
+
+    /**
+     * Looks for the layer owning the source WebView. If there is none, such as a call from the
+     * main WebView, it closes the newest layer that carries payment host events. Always clears the
+     * active channel.
+     */
+    public static final boolean closeTopChildWebView(HypAndroidActivity hypAndroidActivity, WebView webView) {
+        ChildWebViewLayer next;
+        Intrinsics.checkNotNullParameter(hypAndroidActivity, "<this>");
+        Intrinsics.checkNotNullParameter(webView, "source");
+        Iterator<ChildWebViewLayer> it = hypAndroidActivity.getChildWebViews$androidContainerSdk_release().iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                next = null;
+                break;
+            }
+            next = it.next();
+            if (next.webView == webView) {
+                break;
+            }
+        }
+        ChildWebViewLayer childWebViewLayer = next;
+        if (childWebViewLayer == null) {
+            List<ChildWebViewLayer> childWebViews$androidContainerSdk_release = hypAndroidActivity.getChildWebViews$androidContainerSdk_release();
+            // The list is walked from its end, so the most recently opened payment layer is the
+            // one chosen.
+            ListIterator<ChildWebViewLayer> listIteratorListIterator = childWebViews$androidContainerSdk_release.listIterator(childWebViews$androidContainerSdk_release.size());
+            while (true) {
+                if (!listIteratorListIterator.hasPrevious()) {
+                    next = null;
+                    break;
+                }
+                next = listIteratorListIterator.previous();
+                if (next.paymentHostEvents != null) {
+                    break;
+                }
+            }
+            childWebViewLayer = next;
+            if (childWebViewLayer == null) {
+                return false;
+            }
+        }
+        return closeChildLayer(hypAndroidActivity, childWebViewLayer, true);
+    }
+
+    public static final void focusCloseButton(CloseButtonView closeButtonView) {
+        View view = closeButtonView;
+        closeButtonView.post(() -> {
+            focusCloseButton$requestFocus(view, "child WebView dpad right");
+        });
+    }
+
+    public static final void focusCloseButton$requestFocus(View view, String str) {
+        final boolean zRequestFocus = view.requestFocus();
+        Logger5.debug$default(Logger5.INSTANCE, "HypAndroid", null, () -> {
+            return focusCloseButton$requestFocus$lambda$47(str, zRequestFocus, view);
+        }, 2, null);
+    }
+
+    public static final String focusCloseButton$requestFocus$lambda$47(String str, boolean z, View view) {
+        return "request close button focus reason=" + str + " focused=" + z + " hasFocus=" + view.hasFocus();
+    }
+
+    public static final void requestWebViewFocusPost(WebView webView, String str) {
+        webView.post(() -> {
+            requestWebViewFocus(webView, str);
+        });
+    }
+
+    public static final String requestWebViewFocus$lambda$42(String str, boolean z, WebView webView) {
+        return "request WebView focus reason=" + str + " focused=" + z + " hasFocus=" + webView.hasFocus();
+    }
+
+    public static final void openPayPage(HypAndroidActivity hypAndroidActivity, JsonElement jsonElement) {
+        Intrinsics.checkNotNullParameter(hypAndroidActivity, "<this>");
+        Intrinsics.checkNotNullParameter(jsonElement, "payInfo");
+        WebViewNavigator webViewNavigatorCreateWebBridge = createWebBridge(hypAndroidActivity);
+        if (webViewNavigatorCreateWebBridge == null) {
+            return;
+        }
+        WebBridgeSender.sendPayParams$default(WebBridgeSender.INSTANCE, webViewNavigatorCreateWebBridge, PayInfoEncoder.encode(jsonElement), JsonObjectUtils.toPayParams(jsonElement), (Function1<String, Unit>) ChildWebViewKt::logPageOpened, null, false, null, 112, null);
+    }
+
+    public static final void onChildLayerClick(HypAndroidActivity hypAndroidActivity, ChildWebViewLayer childWebViewLayer, View view) {
+        closeChildLayer(hypAndroidActivity, childWebViewLayer, true);
+    }
+
+    /**
+     * Tears down a layer's views and callbacks. It does not touch the child list or orientation;
+     * closeChildLayer handles those.
+     */
+    public static final void destroyChildLayer(HypAndroidActivity hypAndroidActivity, ChildWebViewLayer childWebViewLayer, boolean z) {
+        ViewParent parent;
+        Intrinsics.checkNotNullParameter(hypAndroidActivity, "<this>");
+        Intrinsics.checkNotNullParameter(childWebViewLayer, "childLayer");
+        PaymentHostEvents paymentHostEvents = childWebViewLayer.paymentHostEvents;
+        if (paymentHostEvents != null) {
+            paymentHostEvents.setActive(false);
+            // The activity's payment host events are cleared only when they belong to this layer,
+            // so a newer layer's events survive.
+            if (hypAndroidActivity.getPaymentHostEvents$androidContainerSdk_release() == paymentHostEvents) {
+                hypAndroidActivity.setPaymentHostEvents$androidContainerSdk_release(null);
+            }
+        }
+        if (z) {
+            ChannelRegistry.instance.clearActive();
+        }
+        WebViewLoadingOverlay webViewLoadingOverlay = childWebViewLayer.loadingOverlay;
+        // The retry callback is dropped so that a late retry cannot reload a destroyed WebView.
+        webViewLoadingOverlay.onRetry = null;
+        webViewLoadingOverlay.overlayShown = false;
+        webViewLoadingOverlay.setVisibility(8);
+        childWebViewLayer.loadingOverlay.setOnRetry(null);
+        View view = childWebViewLayer.closeButton;
+        if (view != null) {
+            hypAndroidActivity.getRootLayout$androidContainerSdk_release().removeView(view);
+        }
+        WebView webView = childWebViewLayer.webView;
+        // Loading is stopped, and the chrome client, web client and script bridges are detached
+        // before destroy, so no page callbacks reach native code during teardown.
+        webView.stopLoading();
+        webView.setWebChromeClient(null);
+        webView.setWebViewClient(new WebViewClient());
+        webView.removeJavascriptInterface("Android");
+        webView.removeJavascriptInterface("android");
+        webView.removeJavascriptInterface("AndroidWebView");
+        // The WebView is removed from its parent before destroy(), as WebView requires a detached
+        // view to be destroyed.
+        if ((webView.getParent() instanceof ViewGroup) && (parent = webView.getParent()) != null) {
+            ((ViewGroup) parent).removeView(webView);
+        }
+        webView.destroy();
+    }
+
+    public static final String logSessionEvent$lambda(String str) {
+        return str;
+    }
+
+    public static final Unit logSessionEvent(String str) {
+        Intrinsics.checkNotNullParameter(str, "it");
+        Logger5.info$default(Logger5.INSTANCE, "HypAndroid", null, () -> {
+            return logSessionEvent$lambda(str);
+        }, 2, null);
+        return Unit.INSTANCE;
+    }
+
+    public static final Unit logPageOpened(String str) {
+        Intrinsics.checkNotNullParameter(str, "it");
+        Logger5.info$default(Logger5.INSTANCE, "HypAndroid", null, () -> {
+            return logPageOpened$lambda$55(str);
+        }, 2, null);
+        return Unit.INSTANCE;
+    }
+
+    public static final String logPageOpened$lambda$55(String str) {
+        return str;
+    }
+
+    /**
+     * Returns false when the layer is no longer in the list, so closing the same layer twice tears
+     * it down only once.
+     */
+    public static final boolean closeChildLayer(HypAndroidActivity hypAndroidActivity, ChildWebViewLayer childWebViewLayer, boolean z) {
+        Intrinsics.checkNotNullParameter(hypAndroidActivity, "<this>");
+        Intrinsics.checkNotNullParameter(childWebViewLayer, "childLayer");
+        if (!hypAndroidActivity.getChildWebViews$androidContainerSdk_release().remove(childWebViewLayer)) {
+            return false;
+        }
+        destroyChildLayer(hypAndroidActivity, childWebViewLayer, z);
+        Integer num = childWebViewLayer.orientationToRestore;
+        if (num != null) {
+            // The orientation is restored only after the layer is destroyed.
+            hypAndroidActivity.setRequestedOrientation(num.intValue());
+        }
+        Intrinsics.checkNotNullParameter(hypAndroidActivity, "<this>");
+        Intrinsics.checkNotNullParameter("close child WebView", "reason");
+        // Focus moves to the next visible WebView: the layer below, or else the main WebView.
+        WebView visibleChildWebView = getVisibleChildWebView(hypAndroidActivity);
+        if (visibleChildWebView != null) {
+            requestWebViewFocusPost(visibleChildWebView, "close child WebView");
+        }
+        hypAndroidActivity.hideSystemBars$androidContainerSdk_release();
+        Logger5.debug$default(Logger5.INSTANCE, "HypAndroid", null, () -> {
+            return closeChildLayer$lambda$63(hypAndroidActivity);
+        }, 2, null);
+        // In standalone page mode, closing the last child layer also closes the external payment
+        // overlay and finishes the activity.
+        if (hypAndroidActivity.getStandaloneWebPageMode$androidContainerSdk_release() && hypAndroidActivity.getChildWebViews$androidContainerSdk_release().isEmpty()) {
+            hypAndroidActivity.closeExternalPaymentOverlay$androidContainerSdk_release();
+            hypAndroidActivity.finish();
+        }
+        return true;
+    }
+
+    public static final String closeChildLayer$lambda$63(HypAndroidActivity hypAndroidActivity) {
+        return "Close child WebView remaining=" + hypAndroidActivity.getChildWebViews$androidContainerSdk_release().size();
+    }
+}

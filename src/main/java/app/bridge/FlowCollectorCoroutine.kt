@@ -1,0 +1,14 @@
+package app.bridge
+
+import cn.evvitra.ad.inland.support.LoginStore
+import cn.evvitra.ad.inland.support.UserSessionStore
+import cn.evvitra.ad.inland.support.combine
+
+private suspend fun ContainerViewModel.FlowCollectorCoroutine() {
+    // Each combined value is built by FlowPairMapper, then passed to StateFlowCollector.
+    combine(
+        UserSessionStore.stateFlow,
+        LoginStore.tokenFlow(),
+        ::FlowPairMapper
+    ).collect(StateFlowCollector(this))
+}

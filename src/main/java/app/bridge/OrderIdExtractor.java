@@ -1,0 +1,88 @@
+package app.bridge;
+
+import cn.evvitra.ad.inland.support.ArrayUtils;
+import cn.evvitra.ad.inland.support.Intrinsics;
+import cn.evvitra.ad.inland.support.JsonObjectUtils;
+import cn.evvitra.ad.inland.support.JsonUtils;
+import cn.evvitra.ad.inland.support.StringUtils2;
+
+import java.util.Iterator;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.SequencesKt___SequencesKt;
+
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+
+public abstract class OrderIdExtractor {
+    /**
+     * Never returns null; "" means no order id was found. Arrays yield "".
+     */
+    public static final String extractOrderId(JsonElement jsonElement) {
+        if (jsonElement instanceof JsonObject) {
+            // Direct keys first, then the first nested container that holds an order id
+            Object orderIdCandidate = null;
+            // "drOrderId" wins over "orderId". Blank values are skipped, so a blank "drOrderId"
+            // falls through to "orderId".
+            for (Iterator iterator = SequencesKt___SequencesKt.map(ArrayUtils.asSequence(new String[]{"drOrderId", "orderId"}), (Function1<String, String>) key -> readJsonString(jsonElement, key)).iterator(); iterator.hasNext();) {
+                Object next = iterator.next();
+                if (!StringUtils2.isBlank((String) next)) {
+                    orderIdCandidate = next;
+                    break;
+                }
+            }
+            String orderId = (String) orderIdCandidate;
+            if (orderId == null) {
+                // Containers are tried in the listed order. Example:
+                // {"data":{"orderId":"A1"},"res":{"orderId":"B2"}} gives "A1".
+                String nestedOrderId = (String) SequencesKt___SequencesKt.firstOrNull(SequencesKt___SequencesKt.mapNotNull(ArrayUtils.asSequence(new String[]{"data", "res", "result", "params", "payParams", "orderInfo"}), (Function1<String, String>) child -> findNestedOrderId(jsonElement, child)));
+                return nestedOrderId == null ? "" : nestedOrderId;
+            }
+            return orderId;
+        }
+        if (!(jsonElement instanceof JsonPrimitive)) {
+            return "";
+        }
+        String contentOrNull = JsonElementKt.getContentOrNull((JsonPrimitive) jsonElement);
+        // Example: the string "{\"orderId\":\" A1 \"}" is parsed and yields "A1", because values
+        // are trimmed.
+        String content = StringUtils2.trim(contentOrNull == null ? "" : contentOrNull).toString();
+        String strExtractOrderId = null;
+        // A string primitive may itself contain a JSON object or array
+        JsonElement orNull = JsonUtils.INSTANCE.parseOrNull(content);
+        if (orNull != null) {
+            // A string that parses only to a primitive, such as "123", yields "". This also ends
+            // the recursion.
+            if (orNull instanceof JsonPrimitive) {
+                orNull = null;
+            }
+            if (orNull != null) {
+                strExtractOrderId = extractOrderId(orNull);
+            }
+        }
+        return strExtractOrderId == null ? "" : strExtractOrderId;
+    }
+
+    /**
+     * Only called with a JsonObject. Returns null instead of a blank id, so mapNotNull skips this
+     * key.
+     */
+    public static final String findNestedOrderId(JsonElement jsonElement, String str) {
+        Intrinsics.checkNotNullParameter(str, "key");
+        JsonElement jsonElement2 = ((JsonObject) jsonElement).get(str);
+        if (jsonElement2 != null) {
+            String orderId = extractOrderId(jsonElement2);
+            if (!StringUtils2.isBlank(orderId)) {
+                return orderId;
+            }
+        }
+        return null;
+    }
+
+    public static final String readJsonString(JsonElement jsonElement, String str) {
+        Intrinsics.checkNotNullParameter(str, "key");
+        return StringUtils2.trim(JsonObjectUtils.getStringOrNull$default((JsonObject) jsonElement, str, null, 2, null)).toString();
+    }
+}

@@ -1,0 +1,15 @@
+package cn.evvitra.ad.inland.baidu;
+
+import com.baidu.mobads.sdk.api.BiddingListener;
+
+import java.util.HashMap;
+
+/**
+ * The result of the loss notice is received and ignored.
+ */
+public final class BiddingFailListener implements BiddingListener {
+    @Override
+    public void onBiddingResult(boolean b, String s, HashMap<String, Object> hashMap) {
+
+    }
+}

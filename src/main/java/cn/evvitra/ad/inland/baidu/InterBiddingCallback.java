@@ -1,0 +1,14 @@
+package cn.evvitra.ad.inland.baidu;
+
+import com.baidu.mobads.sdk.api.BiddingListener;
+
+import java.util.HashMap;
+
+/**
+ * Receives Baidu's reply to a bidding report; the result is ignored.
+ */
+public final class InterBiddingCallback implements BiddingListener {
+    @Override
+    public void onBiddingResult(boolean isWinBidding, String impId, HashMap<String, Object> extra) {
+    }
+}

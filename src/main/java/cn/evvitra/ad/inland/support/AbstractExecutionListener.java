@@ -1,0 +1,7 @@
+package cn.evvitra.ad.inland.support;
+
+/**
+ * Abstract base with no members; subclasses implement ExecutionListener.
+ */
+public abstract class AbstractExecutionListener implements ExecutionListener {
+}

@@ -1,0 +1,4 @@
+package cn.evvitra.ad.inland.support;
+
+public abstract class AbstractHolder2 {
+}

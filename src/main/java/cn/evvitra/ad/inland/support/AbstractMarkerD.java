@@ -1,0 +1,7 @@
+package cn.evvitra.ad.inland.support;
+
+/**
+ * Abstract and memberless; subclasses receive no state or behavior from it.
+ */
+public abstract class AbstractMarkerD {
+}

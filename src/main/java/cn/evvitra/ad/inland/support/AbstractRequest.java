@@ -1,0 +1,7 @@
+package cn.evvitra.ad.inland.support;
+
+/**
+ * Declares no members and is abstract, so only subclasses are ever instantiated.
+ */
+public abstract class AbstractRequest {
+}

@@ -1,0 +1,7 @@
+package cn.evvitra.ad.inland.support;
+
+/**
+ * Declares no members; it serves only as a common supertype.
+ */
+public abstract class AbstractStub {
+}

@@ -1,0 +1,42 @@
+package cn.evvitra.ad.inland.support;
+
+import dev.whyoleg.cryptography.algorithms.AES$Key$Format;
+import dev.whyoleg.cryptography.materials.key.EncodableKey;
+
+import javax.crypto.SecretKey;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public final class AesSecretKey extends SecretKeyHolder implements EncodableKey
+{
+  public final CryptoProvider state;
+  public final SecretKey key;
+
+  public AesSecretKey(final CryptoProvider state,
+                      final SecretKey key)
+  {
+    super(key);
+    Intrinsics.k(state, "state");
+    Intrinsics.k(key, "key");
+    this.state = state;
+    this.key = key;
+  }
+
+  @Override
+  public byte[] b(KeyFormatType format) {
+    return this.encodeKey((AES$Key$Format) format);
+  }
+
+  public byte[] encodeKey(AES$Key$Format format) {
+    Intrinsics.k(format, "format");
+    switch (format) {
+      case JWK:
+        throw new IllegalStateException((format + " is not supported").toString());
+      case RAW:
+        return this.encodeRaw();
+      default: {
+        throw new NoWhenBranchMatchedException();
+      }
+    }
+  }
+}

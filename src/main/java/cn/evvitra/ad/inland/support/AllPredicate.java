@@ -1,0 +1,21 @@
+package cn.evvitra.ad.inland.support;
+
+import java.util.List;
+
+public final class AllPredicate implements ObjectPredicate {
+    public final List predicates;
+
+    public AllPredicate(List list) {
+        Preconditions2.checkNotNull(list, "predicates");
+        this.predicates = list;
+    }
+
+    @Override
+    public boolean test(Object o) {
+        // Stops at the first predicate that fails. An empty list accepts every object.
+        for (ObjectPredicate pred : (Iterable<ObjectPredicate>) predicates) {
+            if (!pred.test(o)) return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,24 @@
+package cn.evvitra.ad.inland.support;
+
+import java.lang.annotation.Annotation;
+
+public final class AnnotationSourceElement implements SourceElement {
+    public final Annotation annotation;
+
+    public AnnotationSourceElement(Annotation annotation) {
+        Preconditions2.checkNotNullParameter(annotation, "annotation");
+        this.annotation = annotation;
+    }
+
+    @Override
+    public SourceFile getContainingFile() {
+        // Always reports NO_SOURCE_FILE, whatever annotation is wrapped.
+        SourceFile sourceFile = SourceFile.NO_SOURCE_FILE;
+        Preconditions2.checkNotNullValue(sourceFile, "NO_SOURCE_FILE");
+        return sourceFile;
+    }
+
+    public final Annotation getAnnotation() {
+        return this.annotation;
+    }
+}

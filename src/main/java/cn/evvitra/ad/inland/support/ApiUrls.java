@@ -1,0 +1,160 @@
+package cn.evvitra.ad.inland.support;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.SequencesKt___SequencesKt;
+
+public final class ApiUrls {
+
+    public static final ApiUrls INSTANCE = new ApiUrls();
+
+    /**
+     * Each path is rebuilt on every call from the current AppInfo2 values.
+     */
+    public static final class Paths {
+        public static final Paths INSTANCE = new Paths();
+
+        public final String getDeleteUserPath() {
+            return ApiUrls.INSTANCE.getAppPath("/del/usr");
+        }
+
+        public final String getDeviceLoginPath() {
+            return ApiUrls.INSTANCE.getAppPath("/device/login");
+        }
+
+        public final String getGameMapPath() {
+            return ApiUrls.INSTANCE.getRopPath("/res/game/map");
+        }
+
+        public final String getOttPagePath() {
+            return ApiUrls.INSTANCE.getRopPath("/page/ott/get");
+        }
+
+        public final String getUnifiedOrderPath() {
+            // No leading slash is needed here; joinPath puts a separator between base and path
+            // either way.
+            return ApiUrls.INSTANCE.getAppPath("pay/unifiedorder");
+        }
+
+        public final String getPhoneLoginPath() {
+            return ApiUrls.INSTANCE.getAppPath("/phone/login/direct");
+        }
+
+        public final String getOttOrderPath() {
+            return ApiUrls.INSTANCE.getAppPath("product/ott/tp/getorder");
+        }
+
+        public final String getSalesInfoPath() {
+            return ApiUrls.INSTANCE.getAppPath("product/sales/info/get");
+        }
+
+        public final String getFavoriteGamesPath() {
+            return ApiUrls.INSTANCE.getRopPath("/rec/fav/game");
+        }
+
+        public final String getThirdPartyLoginPath() {
+            return ApiUrls.INSTANCE.getAppPath("/3rd/login");
+        }
+
+        public final String getKeepUserPath() {
+            return ApiUrls.INSTANCE.getAppPath("/user/keep");
+        }
+
+        public final String getUserLoginPath() {
+            return ApiUrls.INSTANCE.getAppPath("/user/login");
+        }
+
+        public final String getUserLogoutPath() {
+            return ApiUrls.INSTANCE.getAppPath("/user/logout");
+        }
+
+        public final String getProjectListPath() {
+            return ApiUrls.INSTANCE.getAppPath("/user/project/list");
+        }
+    }
+
+    public static final class SignedApiPaths {
+        public static final SignedApiPaths INSTANCE = new SignedApiPaths();
+
+        /**
+         * The signed path comes from UrlSigner and does not go through joinPath.
+         */
+        public final String getSignedPath() {
+            return ApiUrls.INSTANCE.buildSignedPath(AppInfo2.INSTANCE.signedApiPath());
+        }
+    }
+
+    public final String getAppKey() {
+        return AppInfo2.INSTANCE.appKey();
+    }
+
+    public final String getProductKey() {
+        return AppInfo2.INSTANCE.productKey();
+    }
+
+    public final String getBaseUrl() {
+        return AppInfo2.INSTANCE.baseUrl();
+    }
+
+    /**
+     * Example: with base "base" and "/user/login" this gives "/base/user/login".
+     */
+    public final String getAppPath(String path) {
+        Preconditions2.checkNotNullParameter(path, "path");
+        return joinPath(getBaseUrl(), path);
+    }
+
+    /**
+     * The prefix follows the API version from AppInfo2, e.g. version 2 and "/rec/fav/game" give
+     * "/API_ROP_CS/rec/fav/game".
+     */
+    public final String getRopPath(String path) {
+        Preconditions2.checkNotNullParameter(path, "path");
+        return buildRopPath(AppInfo2.INSTANCE.apiVersion(), path);
+    }
+
+    public final String buildRopPath(int apiVersion, String path) {
+        Preconditions2.checkNotNullParameter(path, "path");
+        return joinPath(getApiPrefix(apiVersion), path);
+    }
+
+    /**
+     * App key and product key are read from AppInfo2 on every call.
+     */
+    public final String buildSignedPath(String path) {
+        Preconditions2.checkNotNullParameter(path, "path");
+        return UrlSigner.INSTANCE.sign(getAppKey(), getProductKey(), path);
+    }
+
+    // Trims each part, drops empty ones and joins the rest with single slashes.
+    public final String joinPath(String... parts) {
+        // The result always starts with one "/"; with no non-empty parts it is just "/". Emptiness
+        // is checked before slashes are stripped, so parts "a", "/", "b" give "/a//b".
+        return "/"
+                + SequencesKt___SequencesKt.I(SequencesKt___SequencesKt.z(SequencesKt___SequencesKt.K(kotlin.collections.b_2.o0(parts),
+                (Function1<String, String>) part -> trimPart(part)), (Function1<String, Boolean>) part -> isNonEmptyPart(part)), "/", null, null, 0,
+                null, (Function1<String, CharSequence>) part -> asSlashPart(part), 30, null);
+    }
+
+    public static final String trimPart(String it) {
+        Preconditions2.checkNotNullParameter(it, "it");
+        return StringUtils2.trimWhitespace(it).toString();
+    }
+
+    public static final boolean isNonEmptyPart(String it) {
+        Preconditions2.checkNotNullParameter(it, "it");
+        return it.length() > 0;
+    }
+
+    public static final CharSequence asSlashPart(String it) {
+        Preconditions2.checkNotNullParameter(it, "it");
+        return StringUtils2.trimChar(it, '/');
+    }
+
+    public final String getApiPrefix(int apiVersion) {
+        // Only version 2 selects "API_ROP_CS"; every other value, including 0 and negatives, gets
+        // "API_ROP".
+        return (apiVersion == 2) ? "API_ROP_CS" : "API_ROP";
+    }
+
+
+}

@@ -1,0 +1,115 @@
+package cn.evvitra.ad.inland.support;
+
+/**
+ * Immutable size plus four paddings. Width and height are both zero or both positive, and no
+ * padding is negative.
+ */
+public final class AspectRatio {
+    public final int width;
+    public final int height;
+    public final int paddingLeft;
+    public final int paddingTop;
+    public final int paddingRight;
+    public final int paddingBottom;
+    public static final AspectRatio EMPTY = new AspectRatio(0, 0, 0, 0, 0, 0);
+
+    public AspectRatio(int i, int i2, int i3, int i4, int i5, int i6) {
+        boolean z = i == 0 && i2 == 0;
+        boolean z2 = i > 0 && i2 > 0;
+        // Mixed sizes such as 0x5, or any negative padding, fail this check.
+        ArgumentChecks.checkArgument((z || z2) && i3 >= 0 && i4 >= 0 && i5 >= 0 && i6 >= 0);
+        this.width = i;
+        this.height = i2;
+        this.paddingLeft = i3;
+        this.paddingTop = i4;
+        this.paddingRight = i5;
+        this.paddingBottom = i6;
+    }
+
+    public final int getPaddingBottom() {
+        return this.paddingBottom;
+    }
+
+    public final int getPaddingLeft() {
+        return this.paddingLeft;
+    }
+
+    public final int getPaddingRight() {
+        return this.paddingRight;
+    }
+
+    public final int getPaddingTop() {
+        return this.paddingTop;
+    }
+
+    public final int getHeight() {
+        return this.height;
+    }
+
+    public final int getWidth() {
+        return this.width;
+    }
+
+    /**
+     * Returns the padding only when top and bottom are equal; otherwise returns 0.
+     */
+    public final int getBottomMatchingTop() {
+        int i = this.paddingBottom;
+        if (i != this.paddingTop) {
+            return 0;
+        }
+        return i;
+    }
+
+    /**
+     * Same rule for the horizontal sides: equal left and right, otherwise 0.
+     */
+    public final int getRightMatchingLeft() {
+        int i = this.paddingRight;
+        if (i != this.paddingLeft) {
+            return 0;
+        }
+        return i;
+    }
+
+    public final boolean isZero() {
+        // Identity check, so it holds only for the instance create returns for all-zero arguments.
+        // A directly constructed all-zero value is not EMPTY.
+        return this == EMPTY;
+    }
+
+    public final boolean hasSize() {
+        return (this.width == 0 || this.height == 0) ? false : true;
+    }
+
+    public final int scaleToWidth(int i) {
+        if (this.height == 0) {
+            return 0;
+        }
+        // Integer math truncates: a 16x9 ratio with input 100 gives 1600/9 = 177. Large inputs can
+        // overflow int before the division.
+        return (i * this.width) / this.height;
+    }
+
+    public final int scaleToHeight(int i) {
+        if (this.width == 0) {
+            return 0;
+        }
+        return (i * this.height) / this.width;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        return (obj instanceof AspectRatio) && this.paddingRight == ((AspectRatio) obj).paddingRight && this.paddingBottom == ((AspectRatio) obj).paddingBottom && this.paddingLeft == ((AspectRatio) obj).paddingLeft && this.paddingTop == ((AspectRatio) obj).paddingTop && this.width == ((AspectRatio) obj).width && this.height == ((AspectRatio) obj).height;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Integer.hashCode(this.paddingRight) ^ Integer.hashCode(this.paddingBottom) ^ Integer.hashCode(this.paddingLeft) ^ Integer.hashCode(this.paddingTop) ^ Integer.hashCode(this.width) ^ Integer.hashCode(this.height);
+    }
+
+    public static AspectRatio create(int i, int i2, int i3, int i4, int i5, int i6) {
+        // All-zero arguments reuse the shared EMPTY instance, which keeps isZero true for them.
+        return (i | i2 | i3 | i4 | i5 | i6) == 0 ? EMPTY : new AspectRatio(i, i2, i3, i4, i5, i6);
+    }
+}

@@ -1,0 +1,8 @@
+package cn.evvitra.ad.inland.support;
+
+public interface BooleanResultCallback {
+    /**
+     * Receives a single boolean outcome.
+     */
+    void onResult(boolean z);
+}

@@ -1,0 +1,10 @@
+package cn.evvitra.ad.inland.support;
+
+import java.util.List;
+
+public interface BrowseListener {
+    /**
+     * The list is a raw List; receivers must cast its elements.
+     */
+    void onBrowse(int i, List list);
+}

@@ -1,0 +1,13 @@
+package cn.evvitra.ad.inland.support;
+
+public final class ByteArrayConverter {
+    public static final ByteArrayConverter INSTANCE = new ByteArrayConverter();
+
+    /**
+     * A null array is rejected before it is wrapped in a ByteStringValue.
+     */
+    public final ByteStringValue toByteString(byte[] array) {
+        Preconditions2.checkNotNullParameter(array, "array");
+        return ByteStringValue.Companion.of(array);
+    }
+}

@@ -1,0 +1,42 @@
+package cn.evvitra.ad.inland.support;
+
+import kotlin.text.CharsKt__CharJVMKt;
+
+public abstract class CharUtilsKt extends CharsKt__CharJVMKt {
+    public static final String charToString(char c) {
+        return CharStringConverter.convert(c);
+    }
+
+    /**
+     * Accepts only chars that have a base-10 digit value; anything else throws.
+     */
+    public static final int requireDecimalDigit(char c) {
+        int b = CharsKt__CharJVMKt.digitOf(c, 10);
+        if (b >= 0) {
+            return b;
+        }
+        throw new IllegalArgumentException("Char " + c + " is not a decimal digit");
+    }
+
+    /**
+     * With z false only exact equality counts; with z true letter case is ignored.
+     */
+    public static final boolean equalsOptionalIgnoreCase(char c, char c2, boolean z) {
+        if (c == c2) {
+            return true;
+        }
+        if (!z) {
+            return false;
+        }
+        char upperCase = Character.toUpperCase(c);
+        char upperCase2 = Character.toUpperCase(c2);
+        // The second comparison catches characters whose uppercase forms differ but whose
+        // lowercase forms match.
+        return upperCase == upperCase2 || Character.toLowerCase(upperCase) == Character.toLowerCase(upperCase2);
+    }
+
+    // true for both high and low surrogate code units
+    public static final boolean isSurrogate(char c) {
+        return '\ud800' <= c && c < '\ue000';
+    }
+}

@@ -1,0 +1,6 @@
+package cn.evvitra.ad.inland.support;
+
+/**
+ * Marker interface with no members; implementing it adds no methods.
+ */
+public interface ConfigMarker2 {}

@@ -1,0 +1,43 @@
+package cn.evvitra.ad.inland.support;
+
+public final class DefinitionHolder {
+    public final KoinModule module;
+    public final DefinitionFactory factory;
+
+    /**
+     * Both fields are checked non-null here, so hashCode can dereference them without a null
+     * guard.
+     */
+    public DefinitionHolder(KoinModule module, DefinitionFactory factory) {
+        Preconditions2.checkNotNullParameter(module, "module");
+        Preconditions2.checkNotNullParameter(factory, "factory");
+        this.module = module;
+        this.factory = factory;
+    }
+
+    public final DefinitionFactory getFactory() { return factory; }
+    public final KoinModule getModule() { return module; }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof DefinitionHolder)) return false;
+        DefinitionHolder that = (DefinitionHolder) other;
+        if (!Preconditions2.areEqual(module, that.module)) return false;
+        if (!Preconditions2.areEqual(factory, that.factory)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = module.hashCode();
+        result = 31 * result + factory.hashCode();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        // The text reads KoinDefinition, not the class name.
+        return "KoinDefinition(module=" + module + ", factory=" + factory + ")";
+    }
+}

@@ -1,0 +1,24 @@
+package cn.evvitra.ad.inland.support;
+
+public final class DetectorOptionsEncoder implements ObjectEncoder {
+    public static final DetectorOptionsEncoder INSTANCE = new DetectorOptionsEncoder();
+
+    static {
+        FieldDescriptor.Builder builderA = FieldDescriptor.of("detectorOptions");
+        ProtoConfigBuilder protoConfigBuilder = new ProtoConfigBuilder();
+        protoConfigBuilder.tag(1);
+        builderA.withProperty(protoConfigBuilder.build()).build();
+
+        FieldDescriptor.Builder builderA2 = FieldDescriptor.of("errorCode");
+        ProtoConfigBuilder protoConfigBuilder2 = new ProtoConfigBuilder();
+        protoConfigBuilder2.tag(2);
+        builderA2.withProperty(protoConfigBuilder2.build()).build();
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        Objects2.checkNotNull(obj);
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+        throw null;
+    }
+}

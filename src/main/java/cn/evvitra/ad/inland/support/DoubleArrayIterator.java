@@ -1,0 +1,32 @@
+package cn.evvitra.ad.inland.support;
+
+import java.util.NoSuchElementException;
+
+public final class DoubleArrayIterator extends DoubleIteratorBase {
+    public final double[] array;
+    public int index;
+
+    public DoubleArrayIterator(double[] dArr) {
+        this.array = dArr;
+    }
+
+    @Override // java.util.Iterator
+    public final boolean hasNext() {
+        return this.index < this.array.length;
+    }
+
+    @Override
+    public final double nextDouble() {
+        try {
+            double[] dArr = this.array;
+            int i = this.index;
+            this.index = i + 1;
+            return dArr[i];
+        } catch (ArrayIndexOutOfBoundsException e) {
+            // Undo the increment so a failed call leaves the position unchanged. Exhaustion is
+            // reported as NoSuchElementException, as Iterator requires.
+            this.index--;
+            throw new NoSuchElementException(e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package cn.evvitra.ad.inland.support;
+
+/**
+ * Abstract base with no members; subclasses inherit nothing from it.
+ */
+public abstract class EmptyAbstractBaseA {
+}

@@ -1,0 +1,7 @@
+package cn.evvitra.ad.inland.support;
+
+/**
+ * Has no members or state.
+ */
+public final class EmptyMarker {
+}

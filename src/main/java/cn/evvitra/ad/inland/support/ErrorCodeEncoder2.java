@@ -1,0 +1,25 @@
+package cn.evvitra.ad.inland.support;
+
+/**
+ * Shared encoder; use INSTANCE.
+ */
+public final class ErrorCodeEncoder2 implements Encoder2 {
+    public static final ErrorCodeEncoder2 INSTANCE = new ErrorCodeEncoder2();
+
+    static {
+        // Descriptor for the "errorCode" field, with tag 1 taken from the proto config.
+        FieldDescriptor.FieldDescriptorBuilder builder = FieldDescriptor.a("errorCode");
+        ProtoConfigBuilder protoConfigBuilder = new ProtoConfigBuilder();
+        protoConfigBuilder.tag(1);
+        builder.b(protoConfigBuilder.build()).a();
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        // The value is checked before context is cast.
+        ObjectChecks.check(value);
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
+        // Always fails with a NullPointerException
+        throw null;
+    }
+}

@@ -1,0 +1,23 @@
+package cn.evvitra.ad.inland.support;
+
+public final class ErrorCodeEncoder3 implements ObjectEncoder {
+    /**
+     * Shared instance; the class holds no state.
+     */
+    public static final ErrorCodeEncoder3 INSTANCE = new ErrorCodeEncoder3();
+
+    static {
+        // Describes the errorCode field with proto tag 1.
+        FieldDescriptor.FieldDescriptorBuilder builder = FieldDescriptor.builder("errorCode");
+        ProtoConfigBuilder protoConfigBuilder = new ProtoConfigBuilder();
+        protoConfigBuilder.tag(1);
+        builder.withProperty(protoConfigBuilder.build()).build();
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        NullCheck.check(obj);
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+        throw null;
+    }
+}

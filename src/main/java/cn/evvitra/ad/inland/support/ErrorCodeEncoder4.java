@@ -1,0 +1,23 @@
+package cn.evvitra.ad.inland.support;
+
+public final class ErrorCodeEncoder4 implements Encoder2 {
+    /**
+     * Shared instance; the class holds no other state.
+     */
+    public static final ErrorCodeEncoder4 INSTANCE = new ErrorCodeEncoder4();
+
+    static {
+        // Describes field errorCode with protobuf tag 1.
+        FieldSpec.Builder builderOf = FieldSpec.builder("errorCode");
+        ProtoConfigBuilder protoConfigBuilder = new ProtoConfigBuilder();
+        protoConfigBuilder.tag(1);
+        builderOf.withProperty(protoConfigBuilder.build()).build();
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        Objects2.requireNonNull(obj);
+        EncodingContext valueEncoderContext = (EncodingContext) obj2;
+        throw null;
+    }
+}

@@ -1,0 +1,30 @@
+package cn.evvitra.ad.inland.support;
+
+public final class ErrorDurationEncoder implements ObjectEncoder {
+
+  public static final ErrorDurationEncoder INSTANCE = new ErrorDurationEncoder();
+
+  static {
+    // errorCode uses protobuf tag 1 and durationMs uses tag 2. Changing a tag makes already
+    // encoded data read into the wrong field.
+    FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
+    ProtoConfigBuilder errorCodeConfig = new ProtoConfigBuilder();
+    errorCodeConfig.tag(1);
+    errorCodeBuilder.withProperty(errorCodeConfig.build()).build();
+    FieldDescriptor.Builder durationMsBuilder = FieldDescriptor.builder("durationMs");
+    ProtoConfigBuilder durationMsConfig = new ProtoConfigBuilder();
+    durationMsConfig.tag(2);
+    durationMsBuilder.withProperty(durationMsConfig.build()).build();
+  }
+
+  @Override
+  public final void encode(
+      Object o,
+      Object contextObj
+  ) {
+    NullCheck.check(o);
+    ObjectEncoderContext ctx = (ObjectEncoderContext) contextObj;
+    throw null;
+  }
+
+}

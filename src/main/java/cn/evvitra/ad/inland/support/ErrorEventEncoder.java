@@ -1,0 +1,25 @@
+package cn.evvitra.ad.inland.support;
+
+public final class ErrorEventEncoder implements FieldEncoder {
+    public static final ErrorEventEncoder INSTANCE = new ErrorEventEncoder();
+
+    static {
+        // Field tags: eventType is 1 and errorCode is 2; these numbers identify each field in the
+        // encoded form.
+        FieldSpec.Builder eventTypeField = FieldSpec.builder("eventType");
+        ProtoConfigBuilder protoConfigBuilder = new ProtoConfigBuilder();
+        protoConfigBuilder.setTag(1);
+        eventTypeField.withProperty(protoConfigBuilder.build()).build();
+        FieldSpec.Builder errorCodeField = FieldSpec.builder("errorCode");
+        ProtoConfigBuilder protoConfigBuilder2 = new ProtoConfigBuilder();
+        protoConfigBuilder2.setTag(2);
+        errorCodeField.withProperty(protoConfigBuilder2.build()).build();
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        NullCheck.check(obj);
+        EncoderContext context = (EncoderContext) obj2;
+        throw null;
+    }
+}

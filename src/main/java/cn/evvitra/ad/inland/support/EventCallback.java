@@ -1,0 +1,6 @@
+package cn.evvitra.ad.inland.support;
+
+public interface EventCallback {
+    void onResult(AdEvent event, EventMeta meta);
+
+}

@@ -1,0 +1,35 @@
+package cn.evvitra.ad.inland.support;
+
+/**
+ * Field tags 1 to 3 are wire field numbers; renumbering them breaks reading data encoded earlier.
+ */
+public final class InferenceLogEncoder implements ObjectEncoder {
+    public static final InferenceLogEncoder INSTANCE = new InferenceLogEncoder();
+    public static final FieldDescriptor inferenceCommonLogEventKey;
+    public static final FieldDescriptor optionsKey;
+    public static final FieldDescriptor imageInfoKey;
+
+    static {
+        // Each descriptor pairs a field name with its protobuf tag; the names and tags must stay
+        // unique within this encoder.
+        FieldDescriptor.Builder inferenceCommonLogEventBuilder = FieldDescriptor.builder("inferenceCommonLogEvent");
+        ProtoFields inferenceCommonLogEventFields = new ProtoFields();
+        inferenceCommonLogEventFields.tag(1);
+        inferenceCommonLogEventKey = inferenceCommonLogEventBuilder.withProperty(inferenceCommonLogEventFields.build()).build();
+        FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("options");
+        ProtoFields optionsFields = new ProtoFields();
+        optionsFields.tag(2);
+        optionsKey = optionsBuilder.withProperty(optionsFields.build()).build();
+        FieldDescriptor.Builder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
+        ProtoFields imageInfoFields = new ProtoFields();
+        imageInfoFields.tag(3);
+        imageInfoKey = imageInfoBuilder.withProperty(imageInfoFields.build()).build();
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        Casts.cast(obj);
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+        throw null;
+    }
+}

@@ -1,0 +1,43 @@
+package cn.evvitra.ad.inland.support
+
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
+
+public object JsonUtils {
+    /**
+     * Lenient parsing that ignores unknown keys accepts loose input; defaults are encoded and null
+     * fields omitted.
+     */
+    private val json: Json = Json {
+        ignoreUnknownKeys = true
+        isLenient = true
+        explicitNulls = false
+        encodeDefaults = true
+    }
+
+    public fun parseOrNull(s: String?): JsonElement? {
+        if (s.isNullOrBlank()) return null
+        return runCatching { json.parseToJsonElement(s) }.getOrNull()
+    }
+
+    /**
+     * Parses the value as JSON, falling back to a JSON string primitive.
+     */
+    public fun toJsonElement(value: String): JsonElement {
+        return parseOrNull(value) ?: JsonPrimitive(value)
+    }
+
+    public fun parseObjectOrNull(s: String?): JsonObject? {
+        val element = parseOrNull(s) ?: return null
+        // Valid JSON that is not an object, such as an array or number, yields null instead of
+        // throwing.
+        return runCatching { element.jsonObject }.getOrNull()
+    }
+
+    public fun encodeToString(element: JsonElement): String {
+        return json.encodeToString(JsonElement.serializer(), element)
+    }
+}

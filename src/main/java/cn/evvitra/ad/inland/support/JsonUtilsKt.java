@@ -1,0 +1,134 @@
+package cn.evvitra.ad.inland.support;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+
+public abstract class JsonUtilsKt {
+    /**
+     * Yields the primitive's content, or an empty string for objects, arrays and JSON null.
+     */
+    public static final String getPrimitiveContent(JsonElement jsonElement) {
+        JsonPrimitive jsonPrimitive;
+        String contentOrNull;
+        Preconditions2.checkNotNullParameter(jsonElement, "<this>");
+        JsonPrimitive jsonPrimitive2 = jsonElement instanceof JsonPrimitive ? (JsonPrimitive) jsonElement : null;
+        return (jsonPrimitive2 == null || (jsonPrimitive = JsonElementKt.getJsonPrimitive(jsonPrimitive2)) == null || (contentOrNull = JsonElementKt.getContentOrNull(jsonPrimitive)) == null) ? "" : contentOrNull;
+    }
+
+    /**
+     * Tries each key in order on the object itself, then on the object parsed from the primitive
+     * content. The first non-blank value wins.
+     */
+    public static final String findStringByKeys(JsonElement jsonElement, String... strArr) {
+        JsonObject jsonObject;
+        Preconditions2.checkNotNullParameter(jsonElement, "<this>");
+        Preconditions2.checkNotNullParameter(strArr, "keys");
+        boolean z = jsonElement instanceof JsonObject;
+        String str = null;
+        if (z) {
+            jsonObject = (JsonObject) jsonElement;
+        } else {
+            jsonObject = null;
+        }
+        if (jsonObject != null) {
+            for (String str2 : strArr) {
+                String primitiveStringOrNull = JsonObjects.getString(jsonObject, str2, null, 2, null);
+                if (!StringUtils2.isBlank(primitiveStringOrNull)) {
+                    return primitiveStringOrNull;
+                }
+            }
+        }
+        // Fall back to parsing the primitive content as a JSON object
+        String primitiveContent = getPrimitiveContent(jsonElement);
+        JsonObject parseObjectOrNull = JsonUtils.INSTANCE.parseObjectOrNull(primitiveContent);
+        if (parseObjectOrNull != null) {
+            for (String str3 : strArr) {
+                String primitiveStringOrNull2 = JsonObjects.getString(parseObjectOrNull, str3, str, 2, str);
+                if (!StringUtils2.isBlank(primitiveStringOrNull2)) {
+                    return primitiveStringOrNull2;
+                }
+            }
+        }
+        // When no key matches, the raw primitive content comes back, which is empty for object or
+        // array input.
+        return primitiveContent;
+    }
+
+    /**
+     * Joins entries as key=value with '&' between them, each side URL-encoded. Keys and values
+     * must be strings, or the cast in encodeEntry fails.
+     */
+    public static final String buildQueryString(Map map) {
+        Preconditions2.checkNotNullParameter(map, "<this>");
+        return JoinUtils.joinToString(map.entrySet(), "&", null, null, 0, null, (Function1<Map.Entry, CharSequence>) JsonUtilsKt::encodeEntry, 30, null);
+    }
+
+    public static final CharSequence encodeEntry(Map.Entry entry) {
+        Preconditions2.checkNotNullParameter(entry, "<destruct>");
+        String str = (String) entry.getKey();
+        String str2 = (String) entry.getValue();
+        return UrlCodec.INSTANCE.encode(str) + "=" + UrlCodec.INSTANCE.encode(str2);
+    }
+
+    /**
+     * Descends into the first wrapper key, in the listed order, whose subtree reaches a "user"
+     * object. The input comes back unchanged when none does.
+     */
+    public static final JsonObject unwrapUserObject(JsonObject jsonObject) {
+        JsonObject unwrapUserObject;
+        Preconditions2.checkNotNullParameter(jsonObject, "<this>");
+        if (JsonObjects.getObject(jsonObject, "user") != null) {
+            return jsonObject;
+        }
+        for (String str : (List<String>) ListHelpers.listOf("responseData", "res", "data", "result")) {
+            JsonObject nested = JsonObjects.getObject(jsonObject, str);
+            if (nested != null) {
+                unwrapUserObject = unwrapUserObject(nested);
+                if (JsonObjects.getObject(unwrapUserObject, "user") != null) {
+                    return unwrapUserObject;
+                }
+            }
+        }
+        return jsonObject;
+    }
+
+    /**
+     * Depth-first search for an object holding "payType" or "status", both through wrapper keys
+     * and through string values that parse as JSON. Returns null when nothing matches.
+     */
+    public static final JsonObject findPayloadObject(JsonElement jsonElement) {
+        Preconditions2.checkNotNullParameter(jsonElement, "<this>");
+        JsonObject jsonObject = jsonElement instanceof JsonObject ? (JsonObject) jsonElement : null;
+        if (jsonObject != null) {
+            if (jsonObject.containsKey("payType") || jsonObject.containsKey("status")) {
+                return jsonObject;
+            }
+            for (String str : (List<String>) ListHelpers.listOf("responseData", "res", "data", "result", "params")) {
+                JsonElement jsonElement2 = (JsonElement) jsonObject.get((Object) str);
+                if (jsonElement2 != null) {
+                    JsonObject findPayloadObject = findPayloadObject(jsonElement2);
+                    if (findPayloadObject != null) {
+                        return findPayloadObject;
+                    }
+                }
+            }
+        }
+        String primitiveContent = getPrimitiveContent(jsonElement);
+        // An unmatched object or array has empty primitive content, so the search ends here.
+        if (StringUtils2.isBlank(primitiveContent)) {
+            return null;
+        }
+        JsonElement parseOrNull = JsonUtils.INSTANCE.parseOrNull(primitiveContent);
+        if (parseOrNull != null) {
+            return findPayloadObject(parseOrNull);
+        }
+        return null;
+    }
+}

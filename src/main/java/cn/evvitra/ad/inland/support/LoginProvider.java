@@ -1,0 +1,68 @@
+package cn.evvitra.ad.inland.support;
+
+import com.prisazo.hyp.channel.ChannelConfig;
+import kotlinx.serialization.json.JsonElement;
+
+/**
+ * Login provider backed by a channel config. Delegates to UrlBuilder and LoginTypeMapper.
+ */
+public final class LoginProvider implements LoginSource {
+    public final ChannelConfig config;
+
+    /**
+     * config must be non-null. It is passed to every UrlBuilder call.
+     */
+    public LoginProvider(ChannelConfig config) {
+        ParamChecks.checkNotNull(config, "config");
+        this.config = config;
+    }
+
+    /**
+     * Uses the interface default unchanged, as do isAvailable and isDefaultSupported.
+     */
+    @Override
+    public String getLoginType() {
+        return LoginSource.super.getLoginType();
+    }
+
+    @Override
+    public String buildLoginParams(JsonElement jsonElement) {
+        // Null params fail here before UrlBuilder is reached.
+        ParamChecks.checkNotNull(jsonElement, "params");
+        // Delegate to UrlBuilder
+        return UrlBuilder.INSTANCE.buildLoginUrlFromParams(config, jsonElement);
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return LoginSource.super.isAvailable();
+    }
+
+    @Override
+    public String getLoginEntry(String str) {
+        ParamChecks.checkNotNull(str, "loginType");
+        // Delegate to LoginTypeMapper
+        return LoginTypeMapper.INSTANCE.mapLoginType(str);
+    }
+
+    @Override
+    public boolean isDefaultSupported(String str) {
+        return LoginSource.super.isDefaultSupported(str);
+    }
+
+    @Override
+    public String buildLoginUrl(String str) {
+        ParamChecks.checkNotNull(str, "loginType");
+        // Delegate to UrlBuilder for URL building
+        return UrlBuilder.INSTANCE.buildLoginUrl(config, str);
+    }
+
+    /**
+     * Reports every non-null login type as enabled. Null throws.
+     */
+    @Override
+    public boolean isLoginEnabled(String str) {
+        ParamChecks.checkNotNull(str, "loginType");
+        return true;
+    }
+}

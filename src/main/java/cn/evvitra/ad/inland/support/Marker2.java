@@ -1,0 +1,7 @@
+package cn.evvitra.ad.inland.support;
+
+/**
+ * Has no members and cannot be subclassed; only its type matters.
+ */
+public final class Marker2 {
+}

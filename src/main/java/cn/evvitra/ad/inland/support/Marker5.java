@@ -1,0 +1,3 @@
+package cn.evvitra.ad.inland.support;
+
+public interface Marker5 {}

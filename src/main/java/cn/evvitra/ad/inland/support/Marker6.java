@@ -1,0 +1,8 @@
+package cn.evvitra.ad.inland.support;
+
+/**
+ * 标记接口
+ *
+ */
+public interface Marker6 {
+}

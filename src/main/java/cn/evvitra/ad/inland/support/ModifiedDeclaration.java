@@ -1,0 +1,6 @@
+package cn.evvitra.ad.inland.support;
+
+public interface ModifiedDeclaration extends ModelElement {
+
+    public int getModifiers();
+}

@@ -1,0 +1,41 @@
+package cn.evvitra.ad.inland.support;
+
+import org.slf4j.Marker;
+
+/**
+ * Drops everything: log does nothing, and each with* call returns the shared instance, so a chain
+ * of calls stays a no-op.
+ */
+public class NopLogger implements LoggingEventBuilder {
+
+    public static LoggingEventBuilder getInstance() {
+        return INSTANCE;
+    }
+
+    public static final NopLogger INSTANCE = new NopLogger();
+
+    @Override
+    public void log(String str) {
+
+    }
+
+    @Override
+    public LoggingEventBuilder withThrowable(Throwable th) {
+        return getInstance();
+    }
+
+    @Override
+    public LoggingEventBuilder withObject(Object obj) {
+        return getInstance();
+    }
+
+    @Override
+    public LoggingEventBuilder withMarker(Marker marker) {
+        return getInstance();
+    }
+
+    @Override
+    public LoggingEventBuilder withKeyValue(String str, Object obj) {
+        return getInstance();
+    }
+}

@@ -1,0 +1,28 @@
+package cn.evvitra.ad.inland.support;
+
+/**
+ * 包类解析器
+ *
+ */
+public final class PackageClassResolver implements ClassLookup {
+    public final FragmentProvider fragmentProvider;
+
+    public PackageClassResolver(FragmentProvider fragmentProvider) {
+        Preconditions2.checkParameterNotNull(fragmentProvider, "packageFragmentProvider");
+        this.fragmentProvider = fragmentProvider;
+    }
+
+    @Override
+    public ResolvedClass findClass(ClassKey classId) {
+        Preconditions2.checkParameterNotNull(classId, "classId");
+        for (PackageFragment packageFragment : FragmentProviders.getFragments(this.fragmentProvider, classId.getPackageName())) {
+            if (packageFragment instanceof DeserializedFragment) {
+                ResolvedClass classDescriptor = ((DeserializedFragment) packageFragment).getClassLookup().findClass(classId);
+                if (classDescriptor != null) {
+                    return classDescriptor;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+package cn.evvitra.ad.inland.support;
+
+import com.hpplay.sdk.source.bean.PassBean;
+
+public interface PassListener {
+
+    void onBeanReceived(PassBean passBean);
+}

@@ -1,0 +1,31 @@
+package cn.evvitra.ad.inland.support;
+
+import org.json.JSONObject;
+
+public class PassThirdBean extends BaseBean {
+    public String appId;
+    public Object data;
+
+    /**
+     * Returns null, after logging, when str is not a JSON object. Missing keys give manifestVer 0
+     * (not the constructor's 1) and an empty appId and data.
+     */
+    public static PassThirdBean parse(String str) {
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            PassThirdBean passThirdBean = new PassThirdBean();
+            passThirdBean.manifestVer = jSONObject.optInt("manifestVer");
+            passThirdBean.appId = jSONObject.optString("appID");
+            // optString stores text even when the JSON value is a nested object or array.
+            passThirdBean.data = jSONObject.optString("data");
+            return passThirdBean;
+        } catch (Exception e) {
+            Logger.logError("PassThirdBean", e);
+            return null;
+        }
+    }
+
+    public PassThirdBean() {
+        manifestVer = 1;
+    }
+}

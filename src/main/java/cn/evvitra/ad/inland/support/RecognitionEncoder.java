@@ -1,0 +1,20 @@
+package cn.evvitra.ad.inland.support;
+
+public final class RecognitionEncoder implements FieldEncoder {
+    public static final RecognitionEncoder INSTANCE = new RecognitionEncoder();
+
+    static {
+        // useRecognition is field tag 1; the tag identifies it in the encoded form.
+        FieldSpec.Builder useRecognitionField = FieldSpec.builder("useRecognition");
+        ProtoConfigBuilder protoConfigBuilder = new ProtoConfigBuilder();
+        protoConfigBuilder.setTag(1);
+        useRecognitionField.withProperty(protoConfigBuilder.build()).build();
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        NullCheck.check(obj);
+        EncoderContext context = (EncoderContext) obj2;
+        throw null;
+    }
+}

@@ -1,0 +1,322 @@
+package cn.evvitra.ad.inland.support;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Immutable record of one tracking event. The constructor checks all eighteen fields against null,
+ * so equals, hashCode, joinFields and toJson can dereference every field without a guard.
+ */
+public final class ReportEvent {
+    @NotNull
+    public final String elementPosition;
+    @NotNull
+    public final String positionName;
+    @NotNull
+    public final String pageCode;
+    @NotNull
+    public final String pageName;
+    @NotNull
+    public final String floorId;
+    @NotNull
+    public final String floorName;
+    @NotNull
+    public final String elementType;
+    @NotNull
+    public final String elementName;
+    @NotNull
+    public final String contentId;
+    @NotNull
+    public final String contentTitle;
+    @NotNull
+    public final String albumId;
+    @NotNull
+    public final String albumName;
+    @NotNull
+    public final String extAttr1;
+    @NotNull
+    public final String extAttr2;
+    @NotNull
+    public final String actionType;
+    @NotNull
+    public final String actionValue;
+    @NotNull
+    public final String eventName;
+    @NotNull
+    public final String eventTime;
+
+    /**
+     * Arguments are checked in declaration order before any field is assigned, so a failing check
+     * leaves no partly built instance.
+     */
+    public ReportEvent(@NotNull String elementPosition, @NotNull String positionName, @NotNull String pageCode, @NotNull String pageName, @NotNull String floorId, @NotNull String floorName, @NotNull String elementType, @NotNull String elementName, @NotNull String contentId, @NotNull String contentTitle, @NotNull String albumId, @NotNull String albumName, @NotNull String extAttr1, @NotNull String extAttr2, @NotNull String actionType, @NotNull String actionValue, @NotNull String eventName, @NotNull String eventTime) {
+        ParamChecks.checkNotNullParameter(elementPosition, "elementPosition");
+        ParamChecks.checkNotNullParameter(positionName, "positionName");
+        ParamChecks.checkNotNullParameter(pageCode, "pageCode");
+        ParamChecks.checkNotNullParameter(pageName, "pageName");
+        ParamChecks.checkNotNullParameter(floorId, "floorId");
+        ParamChecks.checkNotNullParameter(floorName, "floorName");
+        ParamChecks.checkNotNullParameter(elementType, "elementType");
+        ParamChecks.checkNotNullParameter(elementName, "elementName");
+        ParamChecks.checkNotNullParameter(contentId, "contentId");
+        ParamChecks.checkNotNullParameter(contentTitle, "contentTitle");
+        ParamChecks.checkNotNullParameter(albumId, "albumId");
+        ParamChecks.checkNotNullParameter(albumName, "albumName");
+        ParamChecks.checkNotNullParameter(extAttr1, "extAttr1");
+        ParamChecks.checkNotNullParameter(extAttr2, "extAttr2");
+        ParamChecks.checkNotNullParameter(actionType, "actionType");
+        ParamChecks.checkNotNullParameter(actionValue, "actionValue");
+        ParamChecks.checkNotNullParameter(eventName, "eventName");
+        ParamChecks.checkNotNullParameter(eventTime, "eventTime");
+        this.elementPosition = elementPosition;
+        this.positionName = positionName;
+        this.pageCode = pageCode;
+        this.pageName = pageName;
+        this.floorId = floorId;
+        this.floorName = floorName;
+        this.elementType = elementType;
+        this.elementName = elementName;
+        this.contentId = contentId;
+        this.contentTitle = contentTitle;
+        this.albumId = albumId;
+        this.albumName = albumName;
+        this.extAttr1 = extAttr1;
+        this.extAttr2 = extAttr2;
+        this.actionType = actionType;
+        this.actionValue = actionValue;
+        this.eventName = eventName;
+        this.eventTime = eventTime;
+    }
+
+    /**
+     * Builds a new instance with the same checks as the constructor. The receiver is never changed
+     * because all its fields are final.
+     */
+    @NotNull
+    public final ReportEvent copy(@NotNull String elementPosition, @NotNull String positionName, @NotNull String pageCode, @NotNull String pageName, @NotNull String floorId, @NotNull String floorName, @NotNull String elementType, @NotNull String elementName, @NotNull String contentId, @NotNull String contentTitle, @NotNull String albumId, @NotNull String albumName, @NotNull String extAttr1, @NotNull String extAttr2, @NotNull String actionType, @NotNull String actionValue, @NotNull String eventName, @NotNull String eventTime) {
+        ParamChecks.checkNotNullParameter(elementPosition, "elementPosition");
+        ParamChecks.checkNotNullParameter(positionName, "positionName");
+        ParamChecks.checkNotNullParameter(pageCode, "pageCode");
+        ParamChecks.checkNotNullParameter(pageName, "pageName");
+        ParamChecks.checkNotNullParameter(floorId, "floorId");
+        ParamChecks.checkNotNullParameter(floorName, "floorName");
+        ParamChecks.checkNotNullParameter(elementType, "elementType");
+        ParamChecks.checkNotNullParameter(elementName, "elementName");
+        ParamChecks.checkNotNullParameter(contentId, "contentId");
+        ParamChecks.checkNotNullParameter(contentTitle, "contentTitle");
+        ParamChecks.checkNotNullParameter(albumId, "albumId");
+        ParamChecks.checkNotNullParameter(albumName, "albumName");
+        ParamChecks.checkNotNullParameter(extAttr1, "extAttr1");
+        ParamChecks.checkNotNullParameter(extAttr2, "extAttr2");
+        ParamChecks.checkNotNullParameter(actionType, "actionType");
+        ParamChecks.checkNotNullParameter(actionValue, "actionValue");
+        ParamChecks.checkNotNullParameter(eventName, "eventName");
+        ParamChecks.checkNotNullParameter(eventTime, "eventTime");
+        return new ReportEvent(elementPosition, positionName, pageCode, pageName, floorId, floorName, elementType, elementName, contentId, contentTitle, albumId, albumName, extAttr1, extAttr2, actionType, actionValue, eventName, eventTime);
+    }
+
+    /**
+     * Bit n of i means the caller omitted parameter n+1, and that parameter falls back to this
+     * instance's field. For example, i = 1 | 131072 keeps elementPosition and eventTime from
+     * reportEvent and takes the other sixteen values from the arguments. The result still passes
+     * through copy, so null arguments in unmasked positions are rejected there.
+     */
+    public static ReportEvent copy$default(ReportEvent reportEvent, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, String str13, String str14, String str15, String str16, String str17, String str18, int i, Object obj) {
+        if ((i & 1) != 0) {
+            str = reportEvent.elementPosition;
+        }
+        if ((i & 2) != 0) {
+            str2 = reportEvent.positionName;
+        }
+        if ((i & 4) != 0) {
+            str3 = reportEvent.pageCode;
+        }
+        if ((i & 8) != 0) {
+            str4 = reportEvent.pageName;
+        }
+        if ((i & 16) != 0) {
+            str5 = reportEvent.floorId;
+        }
+        if ((i & 32) != 0) {
+            str6 = reportEvent.floorName;
+        }
+        if ((i & 64) != 0) {
+            str7 = reportEvent.elementType;
+        }
+        if ((i & 128) != 0) {
+            str8 = reportEvent.elementName;
+        }
+        if ((i & 256) != 0) {
+            str9 = reportEvent.contentId;
+        }
+        if ((i & 512) != 0) {
+            str10 = reportEvent.contentTitle;
+        }
+        if ((i & 1024) != 0) {
+            str11 = reportEvent.albumId;
+        }
+        if ((i & 2048) != 0) {
+            str12 = reportEvent.albumName;
+        }
+        if ((i & 4096) != 0) {
+            str13 = reportEvent.extAttr1;
+        }
+        if ((i & 8192) != 0) {
+            str14 = reportEvent.extAttr2;
+        }
+        if ((i & 16384) != 0) {
+            str15 = reportEvent.actionType;
+        }
+        if ((i & 32768) != 0) {
+            str16 = reportEvent.actionValue;
+        }
+        if ((65536 & i) != 0) {
+            str17 = reportEvent.eventName;
+        }
+        if ((i & 131072) != 0) {
+            str18 = reportEvent.eventTime;
+        }
+        return reportEvent.copy(str, str2, str3, str4, str5, str6, str7, str8, str9, str10, str11, str12, str13, str14, str15, str16, str17, str18);
+    }
+
+    /**
+     * Lists all eighteen fields in declaration order. Values are inserted as they are, with no
+     * quoting or escaping.
+     */
+    public String toString() {
+        String str = this.elementPosition;
+        String str2 = this.positionName;
+        String str3 = this.pageCode;
+        String str4 = this.pageName;
+        String str5 = this.floorId;
+        String str6 = this.floorName;
+        String str7 = this.elementType;
+        String str8 = this.elementName;
+        String str9 = this.contentId;
+        String str10 = this.contentTitle;
+        String str11 = this.albumId;
+        String str12 = this.albumName;
+        String str13 = this.extAttr1;
+        String str14 = this.extAttr2;
+        String str15 = this.actionType;
+        String str16 = this.actionValue;
+        String str17 = this.eventName;
+        String str18 = this.eventTime;
+        return "ReportEvent(elementPosition=" + str + ", positionName=" + str2 + ", pageCode=" + str3 + ", pageName=" + str4 + ", floorId=" + str5 + ", floorName=" + str6 + ", elementType=" + str7 + ", elementName=" + str8 + ", contentId=" + str9 + ", contentTitle=" + str10 + ", albumId=" + str11 + ", albumName=" + str12 + ", extAttr1=" + str13 + ", extAttr2=" + str14 + ", actionType=" + str15 + ", actionValue=" + str16 + ", eventName=" + str17 + ", eventTime=" + str18 + ")";
+    }
+
+    /**
+     * A 31-multiplier fold over all eighteen fields in declaration order, with int overflow
+     * wrapping silently. It must cover exactly the fields equals compares, or equal events could
+     * hash differently.
+     */
+    public int hashCode() {
+        return (((((((((((((((((((((((((((((((((this.elementPosition.hashCode() * 31) + this.positionName.hashCode()) * 31) + this.pageCode.hashCode()) * 31) + this.pageName.hashCode()) * 31) + this.floorId.hashCode()) * 31) + this.floorName.hashCode()) * 31) + this.elementType.hashCode()) * 31) + this.elementName.hashCode()) * 31) + this.contentId.hashCode()) * 31) + this.contentTitle.hashCode()) * 31) + this.albumId.hashCode()) * 31) + this.albumName.hashCode()) * 31) + this.extAttr1.hashCode()) * 31) + this.extAttr2.hashCode()) * 31) + this.actionType.hashCode()) * 31) + this.actionValue.hashCode()) * 31) + this.eventName.hashCode()) * 31) + this.eventTime.hashCode();
+    }
+
+    /**
+     * Compares every field in declaration order and returns at the first difference. The
+     * instanceof test makes a null argument return false. Because the class is final, equality
+     * stays symmetric.
+     */
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ReportEvent)) {
+            return false;
+        }
+        ReportEvent reportEvent = (ReportEvent) obj;
+        if (!ParamChecks.areEqual(this.elementPosition, reportEvent.elementPosition)) {
+            return false;
+        }
+        if (!ParamChecks.areEqual(this.positionName, reportEvent.positionName)) {
+            return false;
+        }
+        if (!ParamChecks.areEqual(this.pageCode, reportEvent.pageCode)) {
+            return false;
+        }
+        if (!ParamChecks.areEqual(this.pageName, reportEvent.pageName)) {
+            return false;
+        }
+        if (!ParamChecks.areEqual(this.floorId, reportEvent.floorId)) {
+            return false;
+        }
+        if (!ParamChecks.areEqual(this.floorName, reportEvent.floorName)) {
+            return false;
+        }
+        if (!ParamChecks.areEqual(this.elementType, reportEvent.elementType)) {
+            return false;
+        }
+        if (!ParamChecks.areEqual(this.elementName, reportEvent.elementName)) {
+            return false;
+        }
+        if (!ParamChecks.areEqual(this.contentId, reportEvent.contentId)) {
+            return false;
+        }
+        if (!ParamChecks.areEqual(this.contentTitle, reportEvent.contentTitle)) {
+            return false;
+        }
+        if (!ParamChecks.areEqual(this.albumId, reportEvent.albumId)) {
+            return false;
+        }
+        if (!ParamChecks.areEqual(this.albumName, reportEvent.albumName)) {
+            return false;
+        }
+        if (!ParamChecks.areEqual(this.extAttr1, reportEvent.extAttr1)) {
+            return false;
+        }
+        if (!ParamChecks.areEqual(this.extAttr2, reportEvent.extAttr2)) {
+            return false;
+        }
+        if (!ParamChecks.areEqual(this.actionType, reportEvent.actionType)) {
+            return false;
+        }
+        if (!ParamChecks.areEqual(this.actionValue, reportEvent.actionValue)) {
+            return false;
+        }
+        if (!ParamChecks.areEqual(this.eventName, reportEvent.eventName)) {
+            return false;
+        }
+        return ParamChecks.areEqual(this.eventTime, reportEvent.eventTime);
+    }
+
+    /**
+     * Appends seventeen fields in declaration order and leaves out eventTime. How separators are
+     * placed depends entirely on appendWithPipe.
+     */
+    public final String joinFields() {
+        StringBuilder sbAppendWithPipe = new StringBuilder();
+        ReportEventKt.appendWithPipe(sbAppendWithPipe, this.elementPosition);
+        ReportEventKt.appendWithPipe(sbAppendWithPipe, this.positionName);
+        ReportEventKt.appendWithPipe(sbAppendWithPipe, this.pageCode);
+        ReportEventKt.appendWithPipe(sbAppendWithPipe, this.pageName);
+        ReportEventKt.appendWithPipe(sbAppendWithPipe, this.floorId);
+        ReportEventKt.appendWithPipe(sbAppendWithPipe, this.floorName);
+        ReportEventKt.appendWithPipe(sbAppendWithPipe, this.elementType);
+        ReportEventKt.appendWithPipe(sbAppendWithPipe, this.elementName);
+        ReportEventKt.appendWithPipe(sbAppendWithPipe, this.contentId);
+        ReportEventKt.appendWithPipe(sbAppendWithPipe, this.contentTitle);
+        ReportEventKt.appendWithPipe(sbAppendWithPipe, this.albumId);
+        ReportEventKt.appendWithPipe(sbAppendWithPipe, this.albumName);
+        ReportEventKt.appendWithPipe(sbAppendWithPipe, this.extAttr1);
+        ReportEventKt.appendWithPipe(sbAppendWithPipe, this.extAttr2);
+        ReportEventKt.appendWithPipe(sbAppendWithPipe, this.actionType);
+        ReportEventKt.appendWithPipe(sbAppendWithPipe, this.actionValue);
+        ReportEventKt.appendWithPipe(sbAppendWithPipe, this.eventName);
+        String string = sbAppendWithPipe.toString();
+        return string;
+    }
+
+    @NotNull
+    public final String getEventTime() {
+        return this.eventTime;
+    }
+
+    /**
+     * Keys are the snake_case forms of the field names, in declaration order. Any quoting or
+     * escaping of values is left to JsonFields.entry.
+     */
+    public final String toJson() {
+        return "{" + JsonFields.entry("element_position", this.elementPosition) + "," + JsonFields.entry("position_name", this.positionName) + "," + JsonFields.entry("page_code", this.pageCode) + "," + JsonFields.entry("page_name", this.pageName) + "," + JsonFields.entry("floor_id", this.floorId) + "," + JsonFields.entry("floor_name", this.floorName) + "," + JsonFields.entry("element_type", this.elementType) + "," + JsonFields.entry("element_name", this.elementName) + "," + JsonFields.entry("content_id", this.contentId) + "," + JsonFields.entry("content_title", this.contentTitle) + "," + JsonFields.entry("album_id", this.albumId) + "," + JsonFields.entry("album_name", this.albumName) + "," + JsonFields.entry("ext_attr1", this.extAttr1) + "," + JsonFields.entry("ext_attr2", this.extAttr2) + "," + JsonFields.entry("action_type", this.actionType) + "," + JsonFields.entry("action_value", this.actionValue) + "," + JsonFields.entry("event_name", this.eventName) + "," + JsonFields.entry("event_time", this.eventTime) + "}";
+    }
+}

@@ -1,0 +1,6 @@
+package cn.evvitra.ad.inland.support;
+
+public abstract class ReservedBase {
+  public ReservedBase() {
+  }
+}

@@ -1,0 +1,41 @@
+package cn.evvitra.ad.inland.support;
+
+import java.net.URISyntaxException;
+
+import kotlin.coroutines.Continuation;
+
+public final class ResourceReader {
+
+  public static final ResourceReader instance = new ResourceReader();
+
+  /**
+   * Reads a file from the generated shared resources directory.
+   */
+  public Object readResourceBytes(String str, Continuation<? super byte[]> continuation) {
+    // This follows the Kotlin suspend convention: the bytes are returned directly, or a suspension
+    // marker is returned and the bytes are delivered through the continuation.
+    return ResourceLoader.readBytes("composeResources/tcastkmp.shared.generated.resources/" + str, continuation);
+  }
+
+  /**
+   * Returns the location of a file in the generated shared resources directory.
+   */
+  public String getResourcePath(String str) throws URISyntaxException {
+    // Here the path is checked for null before the prefix is added. readResourceBytes has no such
+    // check.
+    Preconditions2.checkNotNullParameter(str, "path");
+    return ResourceLoader.getUri("composeResources/tcastkmp.shared.generated.resources/" + str);
+  }
+
+  public static final class FontResources {
+
+    public static final FontResources instance = new FontResources();
+
+  }
+
+  public static final class ImageResources {
+
+    public static final ImageResources instance = new ImageResources();
+
+  }
+}

@@ -1,0 +1,28 @@
+package cn.evvitra.ad.inland.support;
+
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+
+import kotlin.coroutines.Continuation;
+
+public final class ResumeGuard extends ExceptionHolder {
+    public static final AtomicIntegerFieldUpdater RESUMED_UPDATER = AtomicIntegerFieldUpdater.newUpdater(ResumeGuard.class, "_resumed$volatile");
+    // Looked up by name through RESUMED_UPDATER.
+    private volatile int _resumed$volatile;
+
+    public ResumeGuard(Continuation continuation, Throwable th, boolean z) {
+        // A null cause is replaced by a CancellationException naming the continuation.
+        super(th == null ? new CancellationException("Continuation " + continuation + " was cancelled normally") : th, z);
+    }
+
+    public static final AtomicIntegerFieldUpdater getUpdater() {
+        return RESUMED_UPDATER;
+    }
+
+    /**
+     * Only the first call wins the 0 to 1 swap and returns true; every later call returns false.
+     */
+    public final boolean tryResume() {
+        return getUpdater().compareAndSet(this, 0, 1);
+    }
+}

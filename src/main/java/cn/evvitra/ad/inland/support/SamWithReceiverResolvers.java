@@ -1,0 +1,21 @@
+package cn.evvitra.ad.inland.support;
+
+public final class SamWithReceiverResolvers implements SamResolver {
+
+	public final Iterable samWithReceiverResolvers;
+
+	public final WeakCache cache;
+
+	public SamWithReceiverResolvers(StorageManager storageManager,
+									Iterable samWithReceiverResolvers) {
+
+		ParameterChecks.checkNotNull(storageManager, "storageManager");
+		ParameterChecks.checkNotNull(samWithReceiverResolvers, "samWithReceiverResolvers");
+
+		// The iterable is stored as given, and the cache comes from this storage manager.
+		this.samWithReceiverResolvers = samWithReceiverResolvers;
+
+		cache = storageManager.createWeakCache();
+	}
+
+}

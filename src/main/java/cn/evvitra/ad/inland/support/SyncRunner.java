@@ -1,0 +1,19 @@
+package cn.evvitra.ad.inland.support;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * 同步运行
+ *
+ */
+public final class SyncRunner {
+
+    public final Object lock = new Object();
+
+    public final Object runSynchronized(Function0 block) {
+        Preconditions2.checkParameterNotNull(block, "block");
+        synchronized (lock) {
+            return block.invoke();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package cn.evvitra.ad.inland.support;
+
+public interface TypedItem extends TypedNode {
+	/**
+	 * Re-declared so every TypedItem reports a NodeType.
+	 */
+	@Override
+	NodeType getType();
+}

@@ -1,0 +1,76 @@
+package cn.evvitra.ad.inland.support;
+
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+
+import com.prisazo.hyp.channel.ChannelConfig;
+
+public final class UrlBuilder {
+    public static final UrlBuilder INSTANCE = new UrlBuilder();
+
+    public final String buildLoginUrl(ChannelConfig config, String loginType) {
+        Preconditions2.checkNotNullParameter(config, "config");
+        Preconditions2.checkNotNullParameter(loginType, "loginType");
+        String base = ApiUrls.INSTANCE.buildSignedPath(config.getWebLoginPath());
+        return UrlParams.INSTANCE.appendQuery(base, "loginType", LoginTypeMapper.INSTANCE.mapLoginType(loginType));
+    }
+
+    /**
+     * The loginType comes from the "loginType" key, or else the "Phone" key. If params is a
+     * primitive, its content is used for both loginType and loginUrl. A blank URL falls back to
+     * the signed web login path.
+     */
+    public final String buildLoginUrlFromParams(ChannelConfig config, JsonElement params) {
+        Preconditions2.checkNotNullParameter(config, "config");
+        Preconditions2.checkNotNullParameter(params, "params");
+        String rawLoginType = findStringParam(params, "loginType", "Phone");
+        String loginUrl = findStringParam(params, "loginUrl", "url");
+        if (StringUtils2.isBlank(loginUrl)) {
+            loginUrl = ApiUrls.INSTANCE.buildSignedPath(config.getWebLoginPath());
+        }
+        return UrlParams.INSTANCE.appendQuery(loginUrl, "loginType", LoginTypeMapper.INSTANCE.mapLoginType(rawLoginType));
+    }
+
+    /**
+     * Keys are tried in the order payUrl, orderUrl, url, and a blank result falls back to the
+     * signed web pay path. The original params are passed into the PayRequest unchanged.
+     */
+    public final PayRequest buildPayUrl(ChannelConfig config, JsonElement params) {
+        Preconditions2.checkNotNullParameter(config, "config");
+        Preconditions2.checkNotNullParameter(params, "params");
+        String payUrl = findStringParam(params, "payUrl", "orderUrl", "url");
+        if (StringUtils2.isBlank(payUrl)) {
+            payUrl = ApiUrls.INSTANCE.buildSignedPath(config.getWebPayPath());
+        }
+        return new PayRequest(payUrl, params);
+    }
+
+    /**
+     * For an object, returns the first non-blank value among the keys, in order. For a primitive,
+     * returns its content. In every other case, including no match and null content, returns "",
+     * never null.
+     */
+    public final String findStringParam(JsonElement params, String... keys) {
+        JsonObject jsonObject = params instanceof JsonObject ? (JsonObject) params : null;
+        if (jsonObject != null) {
+            for (String key : keys) {
+                String value = JsonHelpers.optString(jsonObject, key, null, 2, null);
+                // A blank value counts as missing, so a later key can still supply one.
+                if (StringUtils2.isBlank(value)) {
+                    value = null;
+                }
+                if (value != null) {
+                    return value;
+                }
+            }
+        }
+        String value2 = null;
+        JsonPrimitive jsonPrimitive = params instanceof JsonPrimitive ? (JsonPrimitive) params : null;
+        if (jsonPrimitive != null) {
+            value2 = JsonElementKt.getContentOrNull(jsonPrimitive);
+        }
+        return value2 == null ? "" : value2;
+    }
+}

@@ -1,0 +1,23 @@
+package cn.evvitra.ad.inland.support;
+
+/**
+ * Tag 1 is the wire field number for useCases; changing it breaks previously encoded data.
+ */
+public final class UseCasesEncoder implements ObjectEncoder {
+    public static final UseCasesEncoder INSTANCE = new UseCasesEncoder();
+    public static final FieldDescriptor useCasesKey;
+
+    static {
+        FieldDescriptor.Builder useCasesBuilder = FieldDescriptor.builder("useCases");
+        ProtoFields useCasesFields = new ProtoFields();
+        useCasesFields.tag(1);
+        useCasesKey = useCasesBuilder.withProperty(useCasesFields.build()).build();
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        Casts.cast(obj);
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+        throw null;
+    }
+}

@@ -1,0 +1,7 @@
+package cn.synoto.client.peer.activity;
+
+import cn.synoto.client.peer.activity.base.RemoteControlledActivityBase;
+
+public class RemoteControlledActivity extends RemoteControlledActivityBase
+{
+}

@@ -1,0 +1,7 @@
+package cn.synoto.client.peer.fragment;
+
+import cn.synoto.client.peer.fragment.base.DownloadUpdateFragmentBase;
+
+public class DownloadUpdateFragment extends DownloadUpdateFragmentBase
+{
+}

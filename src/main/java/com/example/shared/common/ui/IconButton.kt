@@ -1,0 +1,3 @@
+package com.example.shared.common.ui
+
+class IconButton

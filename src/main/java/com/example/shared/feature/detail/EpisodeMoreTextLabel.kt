@@ -1,0 +1,13 @@
+package com.example.shared.feature.detail
+
+import com.example.shared.feature.detail.domain.TempPlayListBean
+
+class EpisodeMoreTextLabel(
+    private val items: List<TempPlayListBean>,
+) : (Int) -> Any {
+    override fun invoke(index: Int): Any {
+        // Evaluated only for its bounds check; every item shares one constant content type.
+        items[index]
+        return "episode-more-2"
+    }
+}

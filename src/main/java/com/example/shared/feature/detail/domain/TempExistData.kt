@@ -1,0 +1,13 @@
+package com.example.shared.feature.detail.domain
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so absent JSON keys still decode.
+ */
+@Serializable
+data class TempExistData(
+    val errorcode: String? = null,
+    val errormsg: String? = null,
+    val data: TempExistBean? = null
+)

@@ -1,0 +1,57 @@
+package com.example.shared.feature.mainPage.bottomNaviBar
+
+import cn.evvitra.ad.inland.support.DrawableResources
+import cn.evvitra.ad.inland.support.StringResources
+
+import com.example.shared.navigraph.destination.MainDestination
+
+/**
+ * Tool carries the home title and icons while Home carries the movie ones, so destination names do
+ * not tell which tab is shown. Earn reuses the home title and icons and differs only in its report
+ * name, its single id and isDefaultTab = false, the only entry that sets it. No id appears in two
+ * entries' sets.
+ */
+val builtInBottomTabs: List<BuiltInBottomTab> =
+    listOf(
+        BuiltInBottomTab(
+            destination = MainDestination.Tool,
+            functionIds = setOf("tool", "tools", "index", "home", "main", "首页"),
+            titleRes = StringResources.main_tab_home,
+            iconRes = DrawableResources.tab_home_normal,
+            selectedIconRes = DrawableResources.tab_home_press,
+            reportName = "首页",
+        ),
+        BuiltInBottomTab(
+            destination = MainDestination.Home,
+            functionIds = setOf("movie", "movies", "video", "drama", "cast", "selection", "影视投屏", "媒资投屏"),
+            titleRes = StringResources.main_tab_movies,
+            iconRes = DrawableResources.tab_drama_normal,
+            selectedIconRes = DrawableResources.tab_drama_press,
+            reportName = "媒资投屏",
+        ),
+        BuiltInBottomTab(
+            destination = MainDestination.Control,
+            functionIds = setOf("control", "remote", "遥控器"),
+            titleRes = StringResources.main_tab_control,
+            iconRes = DrawableResources.tab_control_normal,
+            selectedIconRes = DrawableResources.tab_control_press,
+            reportName = "遥控器",
+        ),
+        BuiltInBottomTab(
+            destination = MainDestination.Mine,
+            functionIds = setOf("mine", "profile", "user", "me", "我的"),
+            titleRes = StringResources.main_tab_profile,
+            iconRes = DrawableResources.tab_mine_normal,
+            selectedIconRes = DrawableResources.tab_mine_press,
+            reportName = "我的",
+        ),
+        BuiltInBottomTab(
+            destination = MainDestination.Earn,
+            functionIds = setOf("earn"),
+            titleRes = StringResources.main_tab_home,
+            iconRes = DrawableResources.tab_home_normal,
+            selectedIconRes = DrawableResources.tab_home_press,
+            reportName = "网赚",
+            isDefaultTab = false,
+        ),
+    )

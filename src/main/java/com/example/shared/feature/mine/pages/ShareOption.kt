@@ -1,0 +1,13 @@
+package com.example.shared.feature.mine.pages
+
+import cn.evvitra.ad.inland.support.DrawableResource
+import com.example.shared.platform.ShareChannel
+
+/**
+ * One sheet entry. Its label is shown as text and also used as the icon's content description.
+ */
+internal data class ShareOption(
+    val channel: ShareChannel,
+    val label: String,
+    val icon: DrawableResource
+)

@@ -1,0 +1,6 @@
+package com.example.shared.feature.toolMedia.appStore.pages
+
+/**
+ * Maps a position to the caller's key; index must lie within items.
+ */
+private fun AppSelectPageItemKey(key: (Any?) -> Any, items: List<Any?>) = { index: Int -> key(items[index]) }

@@ -1,0 +1,4 @@
+package com.example.shared.navigraph.marker
+
+/** 标识为 Tab 页面 Page */
+interface TabPage

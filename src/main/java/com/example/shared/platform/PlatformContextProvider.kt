@@ -1,0 +1,29 @@
+package com.example.shared.platform
+
+import android.content.Context
+
+actual object PlatformContextProvider {
+    private lateinit var platformContext: PlatformContext
+    actual fun getPlatformContext(): PlatformContext {
+        return platformContext
+    }
+
+    // 便捷获取 AndroidPlatformContext 的方法
+    fun getAndroidPlatformContext(): AndroidPlatformContext {
+        return platformContext as AndroidPlatformContext
+    }
+
+    fun initialize(context: AndroidPlatformContext) {
+        platformContext = context
+    }
+
+    /**
+     * 仅设置应用级 Context 的便捷方法。
+     * 若需更完整的自定义，请使用 [initialize] 传入 [AndroidPlatformContext]。
+     */
+    fun setAppContext(context: Context) {
+        platformContext = AndroidPlatformContext(
+            appContext = context.applicationContext
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.example.shared.platform
+
+/**
+ * Each call returns a new PlatformLogger instance.
+ */
+actual fun createPlatformLogger(): IPlatformLogger = PlatformLogger()

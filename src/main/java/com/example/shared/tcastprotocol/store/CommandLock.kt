@@ -1,0 +1,4 @@
+package com.example.shared.tcastprotocol.store
+
+/** Empty object whose identity serves as the command lock. */
+class CommandLock

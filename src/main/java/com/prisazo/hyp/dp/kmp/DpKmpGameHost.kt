@@ -1,0 +1,185 @@
+package com.prisazo.hyp.dp.kmp
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+
+import cn.evvitra.ad.inland.support.ChannelEventListener
+import cn.evvitra.ad.inland.support.DpLaunchParams
+import cn.evvitra.ad.inland.support.DpLauncher
+import cn.evvitra.ad.inland.support.GameLauncher
+import cn.evvitra.ad.inland.support.HypCallbackRegistry
+import cn.evvitra.ad.inland.support.HypEventListener
+import cn.evvitra.ad.inland.support.HypReportEvent
+import cn.evvitra.ad.inland.support.HypResult
+import cn.evvitra.ad.inland.support.HypUserInfo
+import cn.evvitra.ad.inland.support.LikeRequestService
+import cn.evvitra.ad.inland.support.PageConfigService
+import cn.evvitra.ad.inland.support.PurchaseRecord
+import cn.evvitra.ad.inland.support.SdkBridge
+import cn.evvitra.ad.inland.support.UserInfoStore
+
+import com.prisazo.hyp.channel.DpPurchaseHistory
+import com.prisazo.hyp.purchase.PurchaseHistoryContent
+import com.prisazo.hyp.purchase.PurchaseHistoryLayoutMode
+import com.prisazo.hyp.purchase.PurchaseHistoryUiState
+import com.prisazo.hyp.sdk.HypOrientation
+
+/**
+ * 接渠道时使用统一入口，内部负责装配 SDK 和渠道资源。
+ */
+class DpKmpGameHost(
+    launcher: GameLauncher,
+    private val dpLauncher: DpLauncher,
+    eventListener: HypEventListener,
+    private val channelEventListener: ChannelEventListener,
+) {
+    private val bridge = SdkBridge(launcher, eventListener)
+
+    /**
+     * This gates like, pageConfig, purchase and the history load. close and reset leave it
+     * unchanged.
+     */
+    var initialized: Boolean = false
+
+    @Composable
+    fun PurchaseHistoryScreen(
+        phone: String,
+        onBack: () -> Unit,
+        gameId: String = "",
+        userId: String = "",
+        gameName: String = "示例游戏",
+        mode: PurchaseHistoryLayoutMode = PurchaseHistoryLayoutMode.Auto,
+    ) {
+        // The state is keyed like the effect below, so a change of phone, gameId, userId or
+        // gameName starts again from Loading before the reload.
+        val state = remember(phone, gameId, userId, gameName) { mutableStateOf<PurchaseHistoryUiState>(PurchaseHistoryUiState.Loading) }
+        LaunchedEffect(phone, gameId, userId, gameName) {
+            // When not initialized, no load is attempted and the error goes through the same
+            // mapping as a failed load.
+            val result = notInitializedError() ?: DpPurchaseHistory.load(
+                DpLaunchParams(userid = userId, phone = phone, orderId = gameId, goodsname = gameName),
+            )
+            state.value = when (result) {
+                is HypResult.Success -> {
+                    // Each amount gets a "¥ " prefix, so an amount of 6 shows as "¥ 6".
+                    result.data.map { item ->
+                        PurchaseRecord(
+                            orderId = item.orderId,
+                            createdAt = item.createdAt,
+                            priceText = "¥ ${item.amount}",
+                            status = item.status,
+                            productName = item.productName,
+                            orderStatus = item.orderStatus,
+                        )
+                    }.let { records ->
+                        if (records.isEmpty()) PurchaseHistoryUiState.Empty else PurchaseHistoryUiState.Loaded(records)
+                    }
+                }
+                is HypResult.Error -> PurchaseHistoryUiState.Error(result.message)
+            }
+        }
+
+        // A record's orderId is passed on as gameId and its productName as gameName. Only phone
+        // and userId are captured from the screen.
+        val onPurchase: (PurchaseRecord) -> Unit = remember(phone, userId) {
+            { item: PurchaseRecord ->
+                purchase(
+                    phone = phone,
+                    gameId = item.orderId,
+                    userId = userId,
+                    gameName = item.productName,
+                )
+            }
+        }
+        PurchaseHistoryContent(
+            state = state.value,
+            mode = mode,
+            onBack = onBack,
+            onPurchase = onPurchase,
+        )
+    }
+
+    fun close(): HypResult = bridge.closeSdk()
+    /**
+     * Channel resources are released and the flag cleared before the SDK is disposed. The SDK's
+     * result is returned whatever the earlier steps did.
+     */
+    fun dispose() : HypResult{
+        dpLauncher.dispose()
+        HypCallbackRegistry.unregister(channelEventListener)
+        initialized = false
+        return bridge.disposeSdk()
+    }
+
+    suspend fun like(orderId: String,count:Int) : HypResult {
+        notInitializedError()?.let { return it }
+        return LikeRequestService.requestLikes(orderId,count)
+    }
+
+    fun sdkVersion(): String = bridge.getSdkVersion()
+
+    suspend fun pageConfig(pageCode: String,pageVersion:String): HypResult {
+        notInitializedError()?.let { return it }
+        return PageConfigService.fetchPageConfig(pageCode,pageVersion)
+    }
+    private fun notInitializedError(): HypResult.Error? {
+        if (initialized) return null
+        return HypResult.Error(
+            code = "SDK_NOT_INITIALIZED",
+            message = "请在隐私授权后先调用 initialize(consentGranted = true)",
+        )
+    }
+
+    fun initialize(consentGranted: Boolean): HypResult {
+        val result = bridge.initializeSdk(consentGranted)
+        // Channel setup runs only after the SDK accepts consent. A failure leaves initialized as
+        // it was.
+        if (result is HypResult.Success) {
+            dpLauncher.initialize()
+            HypCallbackRegistry.register(
+                platform = "dp",
+                listener = channelEventListener,
+            )
+            initialized = true
+        }
+        return result
+    }
+
+    fun reset(): HypResult = bridge.reset()
+
+    fun purchase(
+        phone: String,
+        gameId: String,
+        userId: String,
+        gameName: String,
+    ): HypResult {
+        notInitializedError()?.let { return it }
+        dpLauncher.launch(
+            DpLaunchParams(
+                userid = userId,
+                phone = phone,
+                orderId = gameId,
+                goodsname = gameName,
+            ),
+        )
+        // Success only means launch was called. It says nothing about the purchase outcome.
+        return HypResult.Success(Unit)
+    }
+
+    fun openWebView(
+        url: String,
+        orientation: HypOrientation,
+    ): HypResult = bridge.openWebView(url, orientation)
+
+    fun sendEvent(event: HypReportEvent) {
+        bridge.sendEvent(event)
+    }
+
+    fun consumeEvent(eventJson: String): Boolean {
+        return bridge.consumeEvent(eventJson)
+    }
+
+    fun updateUserInfo(userInfo: HypUserInfo) = UserInfoStore.update(userInfo)
+}

@@ -1,0 +1,6 @@
+package com.prisazo.hyp.sdk
+
+enum class HypOrientation {
+    LANDSCAPE,
+    PORTRAIT
+}

@@ -1,0 +1,8 @@
+package com.prisazo.hyp.sdk
+
+/**
+ * Receives SDK events, with the payload given as a JSON string alongside its type.
+ */
+interface HypSdkCallback {
+    fun onCallback(type: HypSdkCallbackType, json: String)
+}

@@ -1,0 +1,8 @@
+package com.prisazo.hyp.sdk
+
+enum class HypSdkPlatform {
+    Android,
+    Ios,
+    Macos,
+    Desktop
+}

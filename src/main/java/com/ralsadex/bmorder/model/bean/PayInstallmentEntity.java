@@ -1,0 +1,7 @@
+package com.ralsadex.bmorder.model.bean;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class PayInstallmentEntity {
+}

@@ -1,0 +1,164 @@
+package com.ralsadex.bmprodetail.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import java.util.List;
+
+/**
+ * 选择Group
+ *
+ */
+
+public class LinearSelectGroupView extends LinearLayout {
+    private int itemSize;
+    private OnItemSelectedListener onItemSelectedListener;
+
+    public LinearSelectGroupView(Context context) {
+        super(context);
+    }
+
+    public LinearSelectGroupView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public LinearSelectGroupView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    /**
+     * Adds one SelectView per item, indexed by its position. The callback fills it before it is
+     * attached. itemSize bounds the selection loops below.
+     */
+    public <T> void addDataList(List<T> data, OnBindSelectViewCallback callback) {
+        if (data != null) {
+            this.itemSize = data.size();
+            for (int i = 0; i < data.size(); i++) {
+                SelectView selectView = new SelectView(getContext());
+                selectView.setIndex(i);
+                selectView.setOnClickListener(selectClickListener);
+                if (callback != null) {
+                    callback.bindSelectView(selectView);
+                }
+                addView(selectView);
+            }
+        }
+    }
+
+    /**
+     * Clicking a selected item clears it and clicking any other item selects it, so at most one
+     * item is selected at a time.
+     */
+    private OnClickListener selectClickListener = new OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            if (view instanceof SelectView) {
+                SelectView selectView = (SelectView) view;
+                if (selectView.isSelected()) {
+                    unSelect(selectView);
+                } else {
+                    select(selectView);
+                }
+            }
+        }
+    };
+
+    /**
+     * Items that are not selectable are left as they are, and no callback fires.
+     */
+    public void unSelect(SelectView selectView) {
+        if (selectView.isSelectable()) {
+            selectView.setUnSelected();
+            // check是否全未选中
+            boolean isNoneSelected = checkNoneSelected();
+            if (onItemSelectedListener != null && isNoneSelected) {
+                onItemSelectedListener.onNoneSelected();
+            }
+        }
+    }
+
+    /**
+     * The old selection is cleared before this one is marked, so a switch reports onNoneSelected
+     * first and then onSelected.
+     */
+    public void select(SelectView selectView) {
+        if (selectView.isSelectable()) {
+            unSelectedAnother();
+            selectView.setSelected();
+            if (onItemSelectedListener != null) {
+                onItemSelectedListener.onSelected(selectView);
+            }
+        }
+    }
+
+    /**
+     * Stops at the first selected child, which relies on there being at most one.
+     */
+    private void unSelectedAnother() {
+        for (int i = 0; i < itemSize; i++) {
+            View child = getChildAt(i);
+            if (child instanceof SelectView) {
+                SelectView selectView = (SelectView) child;
+                if (selectView.isSelected()) {
+                    unSelect(selectView);
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * True only if at least one SelectView exists among the first itemSize children and none is
+     * selected. With no items it returns false.
+     */
+    private boolean checkNoneSelected() {
+        boolean isUnSelect = false;
+        for (int i = 0; i < itemSize; i++) {
+            View child = getChildAt(i);
+            if (child instanceof SelectView) {
+                SelectView selectView = (SelectView) child;
+                if (selectView.isSelected()) {
+                    isUnSelect = false;
+                    break;
+                } else {
+                    isUnSelect = true;
+                }
+            }
+        }
+        return isUnSelect;
+    }
+
+    /**
+     * 设置控件是否可选
+     *
+     * @param index    位置
+     * @param isAccess true 可选
+     */
+    public void setViewAccess(int index, boolean isAccess) {
+        View view = getChildAt(index);
+        if (view instanceof SelectView) {
+            SelectView selectView = (SelectView) view;
+            if (isAccess) {
+                selectView.setSelectable();
+            } else {
+                selectView.setUnSelectable();
+            }
+        }
+    }
+
+    public void setOnItemSelectedListener(OnItemSelectedListener onItemSelectedListener) {
+        this.onItemSelectedListener = onItemSelectedListener;
+    }
+
+    public interface OnItemSelectedListener {
+        void onSelected(SelectView selectView);
+
+        void onNoneSelected();
+    }
+
+    public interface OnBindSelectViewCallback {
+        void bindSelectView(SelectView selectView);
+    }
+}

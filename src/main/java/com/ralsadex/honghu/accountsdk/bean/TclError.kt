@@ -1,0 +1,25 @@
+package com.ralsadex.honghu.accountsdk.bean
+
+open class TclError(
+    var code: String,
+    var errorMessage: String?
+) : Throwable() {
+
+    var data : Any?= null
+
+    override fun toString(): String {
+        return "TclError{message='$errorMessage', code='$code'}"
+    }
+
+
+    /**
+     * Default errorCount 0 triggers neither check; exactly 4 prompts, 5 or more locks.
+     */
+    class SmsCodeError @JvmOverloads constructor(i: String, message: String,var errorCount : Int = 0) : TclError(i, message){
+        //五次拦截
+        fun fiveLock() = errorCount > 4
+
+        //四次提示
+        fun fourPrompts() = 4 == errorCount
+    }
+}

@@ -1,0 +1,28 @@
+package com.ralsadex.honghu.accountsdk.data.datasource
+
+import cn.evvitra.ad.inland.support.CountryApi
+import cn.evvitra.ad.inland.support.CountryByAccountBody
+import cn.evvitra.ad.inland.support.CountryInfo
+import cn.evvitra.ad.inland.support.RegionServiceLocator
+import com.ralsadex.honghu.accountsdk.error.AccountError
+import com.ralsadex.honghu.accountsdk.error.ErrorMapper
+
+internal suspend fun RemoteDataSource.getCountryByAccountRequest(
+    body: CountryByAccountBody
+): Result<CountryInfo> {
+    return try {
+        val r =
+            RegionServiceLocator.resolve(CountryApi::class.java)
+                .getCountryByAccount(body).blockingFirst()
+        val data = r.data
+        // Null data fails with the server's code and message. There is no 401 check, so token
+        // errors surface as ServerError.
+        if (data != null) {
+            Result.success(data)
+        } else {
+            Result.failure(AccountError.ServerError(r.code ?: "", r.message ?: "数据为空"))
+        }
+    } catch (e: Exception) {
+        Result.failure(ErrorMapper.toAccountError(e))
+    }
+}

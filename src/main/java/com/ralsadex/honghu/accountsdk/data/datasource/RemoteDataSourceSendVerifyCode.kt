@@ -1,0 +1,25 @@
+package com.ralsadex.honghu.accountsdk.data.datasource
+
+import cn.evvitra.ad.inland.support.AccountService
+import cn.evvitra.ad.inland.support.ApiManager
+import cn.evvitra.ad.inland.support.SendVerifyCodeRequest
+import com.ralsadex.honghu.accountsdk.error.AccountError
+import com.ralsadex.honghu.accountsdk.error.ErrorMapper
+
+/** 发送验证码 */
+internal suspend fun RemoteDataSource.sendVerifyCode(body: SendVerifyCodeRequest): Result<Unit> {
+    return try {
+        val service = ApiManager.retrofit.create(AccountService::class.java)
+        val response = service.sendVerifyCode(body).blockingFirst()
+        // No payload is expected here. A null or empty code means success, and any other code
+        // becomes a ServerError carrying it.
+        if (response != null && response.code.isNullOrEmpty()) {
+            Result.success(Unit)
+        } else {
+            // The message falls back to an empty string.
+            Result.failure(AccountError.ServerError(response.code ?: "", response.message ?: ""))
+        }
+    } catch (e: Exception) {
+        Result.failure(ErrorMapper.toAccountError(e))
+    }
+}

@@ -1,0 +1,9 @@
+package com.ralsadex.honghu.accountsdk.net
+
+import cn.evvitra.ad.inland.support.AccountRepository
+
+/**
+ * Deferred: the asset check runs only when the lambda is invoked.
+ */
+private fun ServiceApiFacade.dispatchCheckAccountAssets(repository: AccountRepository, token: String): suspend () -> Any? =
+    { repository.checkAccountAssets(token) }

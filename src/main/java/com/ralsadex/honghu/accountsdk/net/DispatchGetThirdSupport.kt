@@ -1,0 +1,10 @@
+package com.ralsadex.honghu.accountsdk.net
+
+import cn.evvitra.ad.inland.support.Repository
+import cn.evvitra.ad.inland.support.ThirdSupportBody
+
+/**
+ * The body reaches r.getThirdSupport unmodified; the return type follows that method.
+ */
+internal suspend fun dispatchGetThirdSupport(r: Repository, body: ThirdSupportBody) =
+    r.getThirdSupport(body)

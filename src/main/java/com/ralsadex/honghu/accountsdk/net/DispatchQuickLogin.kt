@@ -1,0 +1,10 @@
+package com.ralsadex.honghu.accountsdk.net
+
+import cn.evvitra.ad.inland.support.AccountRepository
+import cn.evvitra.ad.inland.support.QuickLoginBody
+
+/**
+ * Adds no error handling, so repository exceptions reach the caller unchanged.
+ */
+suspend fun dispatchQuickLogin(repository: AccountRepository, quickLoginBody: QuickLoginBody) =
+    repository.quickLogin(quickLoginBody)

@@ -1,0 +1,10 @@
+package com.ralsadex.honghu.accountsdk.net
+
+import cn.evvitra.ad.inland.support.AccountRepository
+import cn.evvitra.ad.inland.support.BindAccountRequest
+
+/**
+ * The return type is inferred, so changing register's signature changes this one.
+ */
+suspend fun dispatchRegister(repository: AccountRepository, registerBody: BindAccountRequest) =
+    repository.register(registerBody)

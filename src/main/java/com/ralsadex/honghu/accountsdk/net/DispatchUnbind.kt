@@ -1,0 +1,10 @@
+package com.ralsadex.honghu.accountsdk.net
+
+import cn.evvitra.ad.inland.support.AccountRepository
+import cn.evvitra.ad.inland.support.UnbindBody
+
+/**
+ * The result type is inferred from unbind, so both signatures change together.
+ */
+suspend fun dispatchUnbind(repository: AccountRepository, body: UnbindBody) =
+    repository.unbind(body)

@@ -1,0 +1,16 @@
+package com.ralsadex.honghu.accountsdk.net
+
+import cn.evvitra.ad.inland.support.ResultCallback
+import com.ralsadex.honghu.accountsdk.error.ErrorMapper
+
+internal suspend fun runRequest(request: suspend () -> Result<Any?>, onSuccess: (Any?) -> Unit, callback: ResultCallback) {
+    // The onSuccess hook runs before the callback is told of success.
+    request().onSuccess {
+        onSuccess(it)
+        callback.onSucceed(it)
+    }.onFailure {
+        // Failures are mapped to an account error before reaching the callback.
+        val error = ErrorMapper.toAccountError(it)
+        callback.onError(ServiceApiFacade.mapError(error))
+    }
+}

@@ -1,0 +1,193 @@
+package com.ralsadex.honghu.accountsdk.net
+
+import android.content.Context
+
+import cn.evvitra.ad.inland.support.ij2
+import cn.evvitra.ad.inland.support.kq8
+import cn.evvitra.ad.inland.support.AccountRepository
+import cn.evvitra.ad.inland.support.AccountRepositoryHolder
+import cn.evvitra.ad.inland.support.DeleteAccountBody
+import cn.evvitra.ad.inland.support.FindPasswordBody
+import cn.evvitra.ad.inland.support.LoginBody
+import cn.evvitra.ad.inland.support.QuickLoginBody
+import cn.evvitra.ad.inland.support.ResultCallback
+import cn.evvitra.ad.inland.support.VerifyCodeBody
+
+import com.ralsadex.honghu.accountsdk.bean.TclError
+import com.ralsadex.honghu.accountsdk.error.AccountError
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * ServiceApi 门面对象
+ *
+ * 将 [AccountRepository] 的请求封装为回调风格的 API
+ */
+internal object ServiceApiFacade {
+
+    /** 执行请求所用的协程作用域 */
+    private val scope: CoroutineScope =
+        CoroutineScope(ij2.c().plus(kq8.b(null, 1, null)))
+
+    /** 获取底层仓库 */
+    private val repository: AccountRepository
+        get() = AccountRepositoryHolder.get()
+
+    // ========== 配置 ==========
+
+    /** 重置底层仓库 */
+    fun clearSession() = AccountRepositoryHolder.reset()
+
+    // ========== 账号相关 ==========
+
+    /** 获取用户信息 */
+    fun dispatchGetUserInfo(callback: ResultCallback) {
+        // Captured before launch so the request uses the repository current at dispatch, even if
+        // clearSession resets the holder before the coroutine runs.
+        val repository = this.repository
+        executeRequest(
+            request = { repository.getUserInfo() },
+            callback = callback,
+        )
+    }
+
+    /** 发送验证码，成功时只回调 Unit */
+    fun dispatchSendVerifyCode(
+        verifyCodeBody: VerifyCodeBody,
+        context: Context,
+        callback: ResultCallback,
+    ) {
+        // Wrapped in CallbackAdapter, so the caller receives Unit on success instead of the
+        // response data.
+        val repository = this.repository
+        executeRequest(
+            request = { repository.sendVerifyCode(verifyCodeBody, context) },
+            callback = CallbackAdapter(callback),
+        )
+    }
+
+    // ========== 认证相关 ==========
+
+    /** 密码登录 */
+    fun dispatchLogin(
+        loginBody: LoginBody,
+        context: Context?,
+        callback: ResultCallback,
+    ) {
+        // The repository is read inside the lambda, so it is resolved only when the coroutine
+        // runs, after any reset in between.
+        executeRequest(
+            request = { repository.login(loginBody, context) },
+            callback = callback,
+        )
+    }
+
+    /** 快速登录 */
+    fun dispatchQuickLogin(quickLoginBody: QuickLoginBody, callback: ResultCallback) {
+        val repository = this.repository
+        executeRequest(
+            request = { repository.quickLogin(quickLoginBody) },
+            callback = callback,
+        )
+    }
+
+    /** 登出 */
+    fun dispatchLogout(callback: ResultCallback) {
+        val repository = this.repository
+        executeRequest(
+            request = { repository.logout() },
+            callback = callback,
+        )
+    }
+
+    /** 刷新 Token */
+    fun dispatchRefreshToken(callback: ResultCallback) {
+        val repository = this.repository
+        executeRequest(
+            request = { repository.refreshToken() },
+            callback = callback,
+        )
+    }
+
+    // ========== 账号管理 ==========
+
+    /** 删除账号 */
+    fun dispatchDeleteAccount(
+        deleteAccountBody: DeleteAccountBody,
+        token: String,
+        callback: ResultCallback,
+    ) {
+        val repository = this.repository
+        executeRequest(
+            request = { repository.deleteAccount(deleteAccountBody) },
+            callback = callback,
+        )
+    }
+
+    /** 获取客户端和国家信息 */
+    fun dispatchGetClientAndCountryInfo(callback: ResultCallback) {
+        val repository = this.repository
+        executeRequest(
+            request = { repository.getClientAndCountryInfo() },
+            callback = callback,
+        )
+    }
+
+    /** 忘记密码 */
+    fun dispatchFindPassword(findPasswordBody: FindPasswordBody, callback: ResultCallback) {
+        val repository = this.repository
+        executeRequest(
+            request = { repository.findPassword(findPasswordBody) },
+            callback = callback,
+        )
+    }
+
+    // ========== 请求执行 ==========
+
+    /**
+     * 在 [scope] 中执行请求，成功时经 [transform] 转换后回调，失败时映射为 [TclError] 回调
+     */
+    fun executeRequest(
+        request: suspend () -> Result<Any?>,
+        transform: (Any?) -> Any? = { it },
+        callback: ResultCallback,
+    ) {
+        // Returns at once and the callback fires later from the coroutine. A failure must be an
+        // AccountError, otherwise the cast throws and no callback is invoked.
+        scope.launch {
+            request().fold(
+                onSuccess = { callback.onSucceed(transform(it)) },
+                onFailure = { callback.onError(toTclError(it as AccountError)) },
+            )
+        }
+    }
+
+    // ========== 错误映射 ==========
+
+    /**
+     * 将 [AccountError] 映射为 [TclError]
+     */
+    private fun toTclError(error: AccountError): TclError {
+        // Codes carry an 8000 prefix. A NetworkError with httpCode 404 gives "8000-404", and a
+        // ServerError appends its code. Other errors give a bare "8000", and a null message on the
+        // last branch falls back to 未知错误.
+        return when (error) {
+            is AccountError.NetworkError -> TclError("8000-${error.httpCode}", error.message)
+            is AccountError.ServerError -> TclError("8000-${error.code}", error.message)
+            is AccountError.ValidationError -> TclError("8000", error.message)
+            else -> TclError("8000", error.message ?: "未知错误")
+        }
+    }
+
+    // ========== 内部回调适配器 ==========
+
+    /** 转发错误；成功时不透传数据，只以 Unit 通知外部回调 */
+    private class CallbackAdapter(private val callback: ResultCallback) : ResultCallback {
+        /**
+         * Response data is dropped, so only completion is reported.
+         */
+        override fun onSucceed(data: Any?) = callback.onSucceed(Unit)
+        override fun onError(error: Any?) = callback.onError(error)
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralsadex.libaccount.openapi;
+
+/**
+ * Marker type for the facades that getApi can return.
+ */
+public interface IAccount {
+}

@@ -1,0 +1,22 @@
+package com.ralsadex.tcast.appinstall;
+
+import android.support.v4.app.Fragment;
+
+public class IntentFragment extends Fragment {
+
+    /**
+     * Null until setOnScrollListener is called, so subclasses must check it before firing scroll
+     * events.
+     */
+    protected OnScrollListener mOnScrollListener;
+
+    public void setOnScrollListener(OnScrollListener onScrollListener) {
+        this.mOnScrollListener = onScrollListener;
+    }
+
+    public interface OnScrollListener {
+        void onScrollUp();
+
+        void onScrollDown();
+    }
+}

@@ -1,0 +1,15 @@
+package com.ralsadex.tcast.main.common;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Base holder. onBind receives the value of its row's ValueHolder.
+ */
+public abstract class CommonViewHolder<T> extends RecyclerView.ViewHolder {
+    public CommonViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    public abstract void onBind(T data);
+}

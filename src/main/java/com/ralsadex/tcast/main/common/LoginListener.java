@@ -1,0 +1,5 @@
+package com.ralsadex.tcast.main.common;
+
+public interface LoginListener {
+    void onNeedLogin();
+}

@@ -1,0 +1,6 @@
+package com.ralsadex.tcast.main.presenter;
+
+public interface HeadOrRfreshListener {
+    void head();
+    void refresh();
+}

@@ -1,0 +1,14 @@
+package com.ralsadex.tcast.onlinevideo.home.essence.adapters;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+
+import com.ralsadex.tcast.onlinevideo.home.essence.wrappercollection.IChannelCollection;
+
+/**
+ * This builds the layout manager for a collection. isHorizontal selects the column count.
+ */
+public interface ILayoutGenerator {
+    //item occupy
+    RecyclerView.LayoutManager generate(IChannelCollection channelCollection, Context context, boolean isHorizontal);
+}

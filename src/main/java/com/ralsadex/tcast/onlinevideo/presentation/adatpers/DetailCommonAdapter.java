@@ -1,0 +1,96 @@
+package com.ralsadex.tcast.onlinevideo.presentation.adatpers;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixralor.main.R;
+
+import unnamed.PlayLink;
+import unnamed.ImageDisplayer;
+import unnamed.VideoActionListener;
+
+/**
+ * 详情界面剧集列表适配器
+ */
+public class DetailCommonAdapter extends RecyclerView.Adapter<DetailCommonAdapter.DetailHolder> {
+    /**
+     * Episode list on the detail screen, showing thumbnail, title, duration and a badge.
+     */
+    private PlayLink[] items;
+    private LayoutInflater inflater;
+    private ImageDisplayer imageLoader;
+    private VideoActionListener listener;
+    private String category;
+
+    @Override
+    public void onBindViewHolder(DetailHolder holder, int position) {
+        bindHolder(holder, position);
+    }
+
+    @Override
+    public DetailHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+
+    public DetailHolder createHolder(ViewGroup parent, int viewType) {
+        View convertView = inflater.inflate(R.layout.detail_common_item_layout, parent, false);
+        DetailHolder holder = new DetailHolder(convertView);
+        return holder;
+    }
+
+    public void bindHolder(DetailHolder holder, final int position) {
+        final PlayLink item = items[position];
+        imageLoader.display(holder.thumbnail, item.getPictureUrl());
+        holder.titleText.setText(item.getName());
+            String duration = item.getDuration();
+            // Removes every "s" and turns every "m" into ":", so "3m25s" becomes "3:25". A value
+            // with no "m" stays as bare seconds, so "45s" becomes "45".
+            duration = duration.replace("s", "").replace("m",":");
+            holder.durationText.setText(duration);
+            // Only the exact state "1" shows the badge. INVISIBLE keeps the badge's space in the
+            // layout.
+            if(item.getStates().equals("1")){
+                holder.badge.setVisibility(View.VISIBLE);
+            }else{
+                holder.badge.setVisibility(View.INVISIBLE);
+            }
+            // Replaced on each bind, so a reused row reports its current item, its bind-time
+            // position and category. The listener is called with no null check.
+            holder.container.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.onVideoLongClicked(item, position, category);
+                }
+            });
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return items.length;
+    }
+
+
+    class DetailHolder extends RecyclerView.ViewHolder {
+
+        View badge;
+        View container;
+        ImageView thumbnail;
+        TextView durationText;
+        TextView titleText;
+
+        DetailHolder(View itemView) {
+            super(itemView);
+            // The whole row is the click target.
+            container = itemView;
+            container.setClickable(true);
+            thumbnail = (ImageView) itemView.findViewById(R.id.iv_detail_item);
+            durationText = (TextView) itemView.findViewById(R.id.tv_detail_item_duration);
+            titleText = (TextView) itemView.findViewById(R.id.tv_detail_item_title);
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.ralsadex.tcast.onlinevideo.presentation.adatpers;
+
+import android.annotation.SuppressLint;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixralor.main.R;
+
+import unnamed.PlayLink;
+import unnamed.VideoActionListener;
+
+/**
+ * 当期剧集适配器
+ * {@link PastVarietyLayout}
+ */
+public class SpecialVarietyAdapter extends RecyclerView.Adapter<SpecialVarietyAdapter.SpecialHolder> {
+    /**
+     * Current-episode entries, text only: a name, a selection highlight and a badge.
+     */
+    private PlayLink[] items;
+    private LayoutInflater inflater;
+    private int selectedPosition;
+    private VideoActionListener listener;
+    private SparseArray<Boolean> selectedStates;
+    private String category;
+    @Override
+    public void onBindViewHolder(SpecialHolder holder,  @SuppressLint("RecyclerView") int position) {
+        bindHolder(holder, position);
+    }
+
+
+    @Override
+    public SpecialHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+
+    public SpecialHolder createHolder(ViewGroup parent, int viewType) {
+        View convertView = inflater.inflate(R.layout.item_detail_variety_special, parent, false);
+        SpecialHolder holder = new SpecialHolder(convertView);
+        return holder;
+    }
+
+    public void bindHolder(SpecialHolder holder, @SuppressLint("RecyclerView") final int position) {
+        final PlayLink item = items[position];
+        holder.descText.setText(item.getName());
+        // The highlight comes from selectedStates, keyed by adapter position.
+        holder.itemView.setSelected(selectedStates.get(position));
+        // Only state "1" shows the badge. GONE frees the badge's space, unlike the INVISIBLE badge
+        // in DetailCommonAdapter.
+        if (item.getStates().equals("1")){
+            holder.badge.setVisibility(View.VISIBLE);
+        }else{
+            holder.badge.setVisibility(View.GONE);
+        }
+
+        holder.descText.setText(item.getName());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The listener is told first, then selectedPosition is recorded. Both use the
+                // position from bind time.
+                listener.onVideoSelected(item, position, category);
+                selectedPosition = position;
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.length;
+    }
+
+    public class SpecialHolder extends RecyclerView.ViewHolder {
+        TextView descText;
+        TextView badge;
+
+        View itemView;
+
+        public SpecialHolder(View itemView) {
+            super(itemView);
+            this.itemView = itemView;
+            descText = (TextView) itemView.findViewById(R.id.tv_detail_special_variety_desc);
+                // Starts unselected until bindHolder applies selectedStates.
+                this.itemView.setSelected(false);
+
+        }
+    }
+}

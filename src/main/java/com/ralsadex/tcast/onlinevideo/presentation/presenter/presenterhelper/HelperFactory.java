@@ -1,0 +1,26 @@
+package com.ralsadex.tcast.onlinevideo.presentation.presenter.presenterhelper;
+
+import android.content.Context;
+
+import com.ralsadex.tcast.onlinevideo.presentation.presenter.presenterhelper.controller.DialogHelper;
+import com.ralsadex.tcast.onlinevideo.presentation.presenter.presenterhelper.controller.DisplayHelperImpl;
+
+/**
+ * 帮助类工厂方法
+ */
+public class HelperFactory {
+    /**
+     * 创建用于视频显示的帮助类
+     */
+    public static DisplayHelper newDisplayHelper(Context context) {
+        // Each call creates a new DisplayHelperImpl, so no state is shared between callers.
+        return new DisplayHelperImpl(context);
+    }
+
+    /**
+     * Returns the shared instance, so all callers share one remembered dialog.
+     */
+    public static DialogHelper getDialogHelper() {
+        return DialogHelper.getDefault();
+    }
+}

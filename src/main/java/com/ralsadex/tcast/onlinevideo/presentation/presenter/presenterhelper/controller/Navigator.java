@@ -1,0 +1,30 @@
+package com.ralsadex.tcast.onlinevideo.presentation.presenter.presenterhelper.controller;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.ralsadex.tcast.connection.view.ConnectActivity;
+
+/**
+ * Navigation helpers for the online-video screens.
+ */
+public class Navigator {
+    public void navigateToConnectionActivity(Context context, @Nullable Bundle bundle){
+        ConnectActivity.startConnectActivity(context);
+    }
+
+    public void navigateToMoreInfoActivityForResult(Activity context, Bundle bundle, int requestCode){
+        // The target is named by package and class strings, so renaming MoreInfoActivity breaks
+        // this at run time, not at compile time.
+        ComponentName componentName = new ComponentName("com.ixralor.main", "com.ralsadex.tcast.onlinevideo.presentation.activity.MoreInfoActivity");
+        Intent intent = new Intent();
+        intent.setComponent(componentName);
+        intent.putExtras(bundle);
+        // The result returns to this activity's onActivityResult under the same requestCode.
+        context.startActivityForResult(intent, requestCode);
+    }
+}

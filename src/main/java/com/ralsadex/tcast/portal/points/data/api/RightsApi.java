@@ -1,0 +1,55 @@
+package com.ralsadex.tcast.portal.points.data.api;
+
+import com.ralsadex.component.arch.CA;
+import com.ralsadex.ff.component.HostConfig;
+import com.ralsadex.ff.component.core.http.core.annotation.ApiParam;
+import com.ralsadex.tcast.portal.points.data.entity.RightsResp;
+import com.ralsadex.tclsdk.TclSdkApi;
+
+import io.reactivex.Flowable;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+/**
+ * Posts to task/v1/rights; the response items are ExchangeEntity, so each carries activeUrl.
+ */
+public class RightsApi extends BaseRespApi<RightsResp> {
+
+    @ApiParam
+    Client client;
+
+    @ApiParam
+    Param param;
+
+    /**
+     * Account id and millisecond timestamp are captured once here; building again from the same
+     * instance repeats them.
+     */
+    public RightsApi() {
+        client = new Client();
+        client.id = CA.of(TclSdkApi.class).getAccountId();
+        client.type = "";
+        client.timestamp = System.currentTimeMillis();
+        param = new Param();
+        param.lastId = "";
+        param.taskId = "";
+    }
+
+    @Override
+    public Flowable<RightsResp> build() {
+        return createApi(Api.class).of(getUrl(HostConfig.TCAST_HOST, "task/v1/rights"), getJsonBody());
+    }
+
+    public interface Api {
+        @Headers({
+                "Content-Type:application/json"
+        })
+        @POST
+        Flowable<RightsResp> of(@Url String url, @Body RequestBody jsonBody);
+    }
+}

@@ -1,0 +1,17 @@
+package com.ralsadex.tcast.remotecast.model.bean;
+
+/**
+ * Wraps a family result. Used by the bind, rename and remove-member calls.
+ */
+public class FamilyResultResponse extends BaseResponse {
+
+    private FamilyResultBean data;
+
+    public FamilyResultBean getData() {
+        return data;
+    }
+
+    public void setData(FamilyResultBean data) {
+        this.data = data;
+    }
+}

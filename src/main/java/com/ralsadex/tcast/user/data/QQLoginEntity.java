@@ -1,0 +1,22 @@
+package com.ralsadex.tcast.user.data;
+
+import java.util.Map;
+
+/**
+ *
+ * QQ授权
+ */
+public class QQLoginEntity {
+    public String openId;
+    public String accessToken;
+    public String unionid;
+
+    /**
+     * Missing keys give null fields. The map itself must be non-null.
+     */
+    public QQLoginEntity(Map<String,String> map) {
+        this.openId = map.get("openid");
+        this.accessToken = map.get("accessToken");
+        this.unionid = map.get("unionid");
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.app.Dialog;
+
+public class BaseDialog extends Dialog {
+    protected BaseDialog() {
+        super(null);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Base hooks do nothing; subclasses override start2, stop and release.
+ */
+public abstract class BaseVoiceController {
+
+    private Context context;
+
+    public BaseVoiceController(Context context) {
+        this.context = context;
+    }
+
+    public void start2(Context context) {
+
+    }
+
+    public void stop() {
+
+    }
+
+    public void release() {
+
+    }
+}

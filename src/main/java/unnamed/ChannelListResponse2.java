@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.List;
+
+import org.codehaus.jackson.annotate.JsonProperty;
+
+/**
+ * Response whose "data" array parses into channel groups with their apps.
+ */
+public class ChannelListResponse2 extends BaseResponse{
+
+	@JsonProperty("data")
+	public List<ChannelGroup> data;
+}

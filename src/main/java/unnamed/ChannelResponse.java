@@ -1,0 +1,13 @@
+package unnamed;
+
+import org.codehaus.jackson.annotate.JsonProperty;
+
+/**
+ * errorcode and the other shared fields come from BaseResponse. data is public and has no
+ * accessors.
+ */
+public class ChannelResponse extends BaseResponse {
+
+    @JsonProperty("data")
+    public ChannelBlock data;
+}

@@ -1,0 +1,149 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.ixralor.main.R;
+
+import java.util.concurrent.TimeUnit;
+
+public class CleanCachePresenter implements CleanContract.Presenter {
+    private final CompositeDisposable disposables;
+    private CleanContract.View2 view;
+    private TvGuardProxy.GuardListener guardListener;
+
+    public CleanCachePresenter(CleanContract.View2 view) {
+        this.view = view;
+        disposables = new CompositeDisposable();
+    }
+
+    /**
+     * Requests guard data only when a device is connected, but registers the listener in either
+     * case.
+     */
+    @Override
+    public void startClean() {
+        if (DeviceManager.getInstance().isConnected()) {
+            TvGuardProxy.getInstance().sendGuardRequest();
+            String deviceName = DeviceManager.getInstance().getConnectedDevice().getName();
+            if (view != null) {
+                view.showMessage(deviceName);
+            }
+        } else {
+            if (view != null) {
+                view.showNoDevice();
+            }
+        }
+
+        // The listener is created once and reused, so detach() unregisters the same instance that
+        // was registered.
+        if (guardListener == null) {
+            guardListener = new TvGuardProxy.GuardListenerAdapter() {
+                @Override
+                public void onEnabledChanged(boolean enabled) {
+                    if (view != null) {
+                        view.showFinished();
+                    }
+                }
+
+                @Override
+                public void onTimesChanged(long totalTime, long remainTime) {
+                    super.onTimesChanged(totalTime, remainTime);
+                    // A zero total is skipped; this avoids dividing by zero below and showing an
+                    // empty ratio.
+                    if (0 < totalTime && view != null) {
+                        long usedStorageSpace = totalTime - remainTime;
+                        String usedSize = FileSizeFormatter.format(usedStorageSpace);
+                        String totalSize = FileSizeFormatter.format(totalTime);
+                        Context context = view.getContext();
+                        String sb = usedSize + context.getString(R.string.blank_space) + context.getString(R.string.slash) + context.getString(R.string.blank_space) + totalSize;
+                        String s = context.getString(R.string.used) + sb;
+                        view.setUsedText(s);
+                        String spaceSizeText = context.getString(R.string.space_size);
+                        view.setSpaceText(spaceSizeText);
+                        // Multiply before dividing, in long. Example: total 200, remain 50 gives
+                        // used 150, so 150 * 100 / 200 = 75.
+                        int ratio = (int) (usedStorageSpace * 100 / totalTime);
+                        view.setProgress(ratio);
+                    }
+                }
+            };
+        }
+
+        TvGuardProxy.getInstance().registerResultListener(guardListener);
+        view.showFinished();
+    }
+
+
+    //用于倒计时
+    @Override
+    public void startCountdown() {
+        if (DeviceManager.getInstance().isConnected()) {
+            if (view != null) {
+                view.hideProgress();
+                // Cancels any earlier pending timer, so only one 5 s countdown calls showFinished.
+                disposables.clear();
+                disposables.add(TaskObservable.timer(5L, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                        .observeOn(TaskScheduler.mainThread()).subscribe((TaskConsumer<Long>) l -> {
+                            if (view != null) {
+                                view.showFinished();
+                            }
+                        }));
+            }
+            TvGuardProxy.getInstance().sendGuardOn();
+        } else {
+            if (view != null) {
+                view.showNoDevice();
+            }
+        }
+    }
+
+    @Override
+    public void stopClean() {
+        if (DeviceManager.getInstance().isConnected()) {
+            TvGuardProxy.getInstance().sendGuardOff();
+            if (view != null) {
+                view.showCleaning();
+            }
+        } else {
+            if (view != null) {
+                view.showNoDevice();
+            }
+        }
+    }
+
+    @Override
+    public void resumeClean() {
+        if (DeviceManager.getInstance().isConnected()) {
+            TvGuardProxy.getInstance().sendGuardMode();
+            if (view != null) {
+                view.showCleaning();
+            }
+        } else {
+            if (view != null) {
+                view.showNoDevice();
+            }
+        }
+    }
+
+    @Override
+    public boolean handleBack() {
+        if (view != null && view.isActive()) {
+            view.showFinished();
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Unregisters the guard listener and cancels the countdown, so neither calls the view after
+     * the screen is gone.
+     */
+    @Override
+    public void detach() {
+        if (guardListener != null) {
+            TvGuardProxy.getInstance().unRegisterResultListener(guardListener);
+            guardListener = null;
+        }
+        disposables.clear();
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * 基础MvpView
+ * 获取当前Context
+ */
+public interface ContextHolder2 {
+    /**
+     * Presenters reach the platform through the attached view's Context.
+     */
+    Context getContext();
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no fields and carries only what JumpModel declares.
+ */
+public class JumpModelTypeA extends JumpModel {
+}

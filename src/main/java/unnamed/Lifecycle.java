@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * ConnectionPresenterImpl registers its listeners in start and removes them in stop.
+ */
+public interface Lifecycle {
+    void start();
+
+    void stop();
+}

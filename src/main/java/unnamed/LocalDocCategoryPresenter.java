@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+import com.ralsadex.tcast.databean.TempPlayerTypeItemBean;
+import com.ralsadex.tcast.model.TCastLocalMedia;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LocalDocCategoryPresenter implements LocalDocCategoryContract.Presenter {
+
+    private LocalDocCategoryContract.View2 view;
+
+    @Override
+    public void attachView(@NonNull LocalDocCategoryContract.View2 view) {
+        this.view = view;
+    }
+
+    @Override
+    public void detachView() {
+        this.view = null;
+    }
+
+    /**
+     * Needs an attached view. It is re-checked in onLoaded because detachView may run before
+     * loading finishes. A null list leaves the loading state showing.
+     */
+    @Override
+    public void loadCategories() {
+        Context context = view.getAppContext();
+        if (context != null) {
+            view.showLoading();
+            TCastLocalMedia.loadDocumentCategories(context, new TCastLocalMedia.LoadCallback() {
+                @Override
+                public void onLoaded(List<LocalDocCategory> list) {
+                    if (view != null && list != null) {
+                        if (list != null) {
+                            view.showCategories(list);
+                        }
+                        view.showContent();
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void release() {
+
+    }
+
+    @Override
+    public void onCategoryClick(int position, LocalDocCategory category) {
+        // Nothing opens when the view is detached or the category lacks a name or media list.
+        if (category != null && category.getMediaList() != null && category.getName()!=null&&view!=null) {
+            TempPlayerTypeItemBean playInfo = PlayerInfoFactory.getTempPlayerType(view.getAppContext(), "13");
+            List<TCastLocalMedia> media = category.getMediaList();
+            // The media list must really be an ArrayList, or this cast throws ClassCastException.
+            view.openCategoryList(position, category.getName(), (ArrayList<TCastLocalMedia>) media,playInfo);
+        }
+    }
+}

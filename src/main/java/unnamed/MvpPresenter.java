@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.support.annotation.NonNull;
+
+/**
+ * 基础MvpPresenter
+ *
+ * @param <T> MvpView
+ */
+public interface MvpPresenter<T extends ContextHolder2> {
+    /**
+     * 绑定View
+     *
+     * @param view MvpView
+     */
+    void attachView(@NonNull T view);
+
+    /**
+     * 解绑View
+     */
+    void detachView();
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public class OnlineShortVideoPushRecord2 extends PushRecord {
+
+    /**
+     * Null until set. Wraps a short video record so it can be handled as a PushRecord.
+     */
+    private OnlineShortVideoPushRecord onlineShortVideoPushHistory;
+
+    public OnlineShortVideoPushRecord getOnlineShortVideoPushHistory() {
+        return onlineShortVideoPushHistory;
+    }
+
+    public void setOnlineShortVideoPushHistory(OnlineShortVideoPushRecord onlineShortVideoPushHistory) {
+        this.onlineShortVideoPushHistory = onlineShortVideoPushHistory;
+    }
+}

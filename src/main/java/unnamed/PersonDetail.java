@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.List;
+
+public class PersonDetail extends PersonBrief {
+    public String desc;
+    public String birthday;
+    public String area;
+    public List<String> professions;
+    public List<PersonVideoSet> videoList;
+
+    /**
+     * Joins professions with single spaces, e.g. ["actor","singer"] gives "actor singer". A null
+     * or empty list gives null.
+     */
+    public String getProfeesions() {
+        if(professions == null || professions.size() <= 0){
+            return null;
+        }
+
+        String str = "";
+        for(String item : professions){
+            str += item + " ";
+        }
+        return str.substring(0, str.length() - 1);
+    }
+}

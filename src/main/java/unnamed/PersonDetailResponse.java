@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The person detail is carried in data, which is null until assigned.
+ */
+public class PersonDetailResponse extends BaseResponse {
+    public PersonDetail data;
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+/**
+ * A utility class for starting image loads with a default {@link android.content.Context} for
+ * convenience.
+ */
+public final class RequestManagerFactory {
+
+    /**
+     * Returns a request manager to use when loading an image with the given context.
+     *
+     * @param context The context to use.
+     * @return A request manager for the given context.
+     */
+    @NonNull
+    public static ImageRequestManager with(@NonNull Context context) {
+        // The cast relies on ImageLoader2 returning an ImageRequestManager. If it returns anything
+        // else, this throws ClassCastException.
+        return (ImageRequestManager) ImageLoader2.with(context);
+    }
+
+    /**
+     * Returns a request manager to use when loading an image with the given activity.
+     *
+     * @param activity The activity to use.
+     * @return A request manager for the given FragmentActivity that can be used to start a load.
+     */
+    @NonNull
+    public static ImageRequestManager with(@NonNull FragmentActivity activity) {
+        // Same cast rule as the Context overload.
+        return (ImageRequestManager) ImageLoader2.with(activity);
+    }
+
+    /**
+     * Returns a request manager to use when loading an image with the given fragment.
+     *
+     * @param fragment The fragment to use.
+     * @return A request manager for the given Fragment that can be used to start a load.
+     */
+    @NonNull
+    public static ImageRequestManager with(@NonNull Fragment fragment) {
+        // Same cast rule as the Context overload.
+        return (ImageRequestManager) ImageLoader2.with(fragment);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.List;
+
+import org.codehaus.jackson.annotate.JsonProperty;
+
+/**
+ * One page of channel groups; null or empty data ends paging.
+ */
+public class SelectionListResponse extends BaseResponse{
+    @JsonProperty("data")
+    public List<ChannelGroup2> data;
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import org.codehaus.jackson.annotate.JsonProperty;
+
+/**
+ * Response whose data holds both selections and plain videos.
+ */
+public class SelectionResponse extends BaseResponse {
+    @JsonProperty("data")
+    public SelectionVideoData data;
+
+    public SelectionVideoData getData() {
+        return data;
+    }
+
+    public void setData(SelectionVideoData data) {
+        this.data = data;
+    }
+}

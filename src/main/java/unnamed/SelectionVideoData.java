@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.ralsadex.tcast.main.video.CommonBean;
+
+import java.util.List;
+
+import org.codehaus.jackson.annotate.JsonProperty;
+
+/**
+ * JSON payload with channel groups under "selections" and plain videos under "videos"; a field
+ * missing from the JSON stays null.
+ */
+public class SelectionVideoData {
+    @JsonProperty("selections")
+    private List<ChannelGroup2> selections;
+
+    @JsonProperty("videos")
+    private List<CommonBean> videos;
+
+    public List<ChannelGroup2> getSelections() {
+        return selections;
+    }
+
+    public void setSelections(List<ChannelGroup2> selections) {
+        this.selections = selections;
+    }
+
+    public List<CommonBean> getVideos() {
+        return videos;
+    }
+
+    public void setVideos(List<CommonBean> videos) {
+        this.videos = videos;
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Response body holding the list of share connect tasks.
+ */
+public class ShareTaskResponse extends BaseResponse {
+    public List<ShareConnectTask> data;
+}

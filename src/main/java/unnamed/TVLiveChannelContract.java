@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.ralsadex.tcast.live.tvlive.model.TVLiveChannel;
+
+import java.util.List;
+
+/**
+ * Channel-list screen. One showChannels overload lists the channels; the other offers play-URL
+ * titles to choose from.
+ */
+public interface TVLiveChannelContract {
+    interface ChannelView extends BaseContract.ContractView {
+        void showChannels(List<String> urls, ChannelUrlListener urlListener);
+
+        void showChannels(List<TVLiveChannel> list, TVLiveSelectionContract.SelectionView.ChannelActionListener channelActionListener);
+
+        void dismissUrlPicker();
+    }
+
+    public interface ChannelPresenter extends BaseContract.ContractPresenter {
+        void loadChannels(String channelId);
+    }
+    public interface ChannelUrlListener {
+        /**
+         * index is a position in the titles list passed to showChannels.
+         */
+        void onUrlChosen(int index);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Output is always "type=14&name=推送", and no model field is read.
+ */
+public class TvMemberPushBuilder implements LabelFormatter<TvMemberJumpModel> {
+
+    @Override
+    public String format(TvMemberJumpModel model) {
+        StringBuffer builder = new StringBuffer();
+        builder.append("type")
+                .append("=")
+                .append(14)
+                .append("&")
+                .append("name")
+                .append("=")
+                .append("推送");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Output is always "type=17&name=推送", and no model field is read.
+ */
+public class TvUserInfoPushBuilder implements LabelFormatter<TvUserJumpModel> {
+
+    @Override
+    public String format(TvUserJumpModel model) {
+        StringBuffer builder = new StringBuffer();
+        builder.append("type")
+                .append("=")
+                .append(17)
+                .append("&")
+                .append("name")
+                .append("=")
+                .append("推送");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Both view checks take the feature code string that the presenter passes in.
+ */
+public interface UpdatePermissionContract {
+    interface View2 extends ContextHolder2 {
+        boolean isFeatureEnabled(String code);
+
+        boolean isVersionSupported(String code);
+    }
+
+    interface Presenter extends MvpPresenter<View2> {
+        void onConfigChanged(FunctionConfigProvider config);
+    }
+}
