@@ -17,7 +17,7 @@ import com.ralsadex.libaarwrapper.R;
  */
 public abstract class CommDialogBaseHeaderBinding extends ViewDataBinding {
     @NonNull
-    public final com.ralsadex.bmdialog.comm.AlignTextView tvContent;
+    public final com.ralsadex.bmdialog.comm.JustifyTextView tvContent;
     @NonNull
     public final android.widget.TextView tvTitle;
 
@@ -26,7 +26,7 @@ public abstract class CommDialogBaseHeaderBinding extends ViewDataBinding {
      * match.
      */
     protected CommDialogBaseHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.ralsadex.bmdialog.comm.AlignTextView tvContent
+        , com.ralsadex.bmdialog.comm.JustifyTextView tvContent
         , android.widget.TextView tvTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);

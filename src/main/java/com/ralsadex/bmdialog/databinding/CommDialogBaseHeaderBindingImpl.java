@@ -40,7 +40,7 @@ public class CommDialogBaseHeaderBindingImpl extends CommDialogBaseHeaderBinding
     private CommDialogBaseHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0 means nothing is observed, so onFieldChange always returns false.
         super(bindingComponent, root, 0
-            , (com.ralsadex.bmdialog.comm.AlignTextView) bindings[2]
+            , (com.ralsadex.bmdialog.comm.JustifyTextView) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for comm_dialog_image. It holds two button include bindings, a big and a small
- * image, a spacer and two content text views, one of which is an AlignTextView.
+ * image, a spacer and two content text views, one of which is a JustifyTextView.
  */
 public abstract class CommDialogImageBinding extends ViewDataBinding {
 
@@ -26,14 +26,14 @@ public abstract class CommDialogImageBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvContent1;
     @NonNull
-    public final com.ralsadex.bmdialog.comm.AlignTextView tvContent2;
+    public final com.ralsadex.bmdialog.comm.JustifyTextView tvContent2;
 
     /**
      * _localFieldCount counts observed fields. The concrete class passes 2, one for each included
      * button binding.
      */
     protected CommDialogImageBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.ralsadex.bmdialog.databinding.CommDialogDoubleButtonHorBinding includeHorizontalOption, com.ralsadex.bmdialog.databinding.CommDialogSingleButtonBinding includeSingleOption, android.widget.ImageView ivBigImage, android.widget.ImageView ivSmallImage, android.widget.Space spaceContent, android.widget.TextView tvContent1, com.ralsadex.bmdialog.comm.AlignTextView tvContent2) {
+        , com.ralsadex.bmdialog.databinding.CommDialogDoubleButtonHorBinding includeHorizontalOption, com.ralsadex.bmdialog.databinding.CommDialogSingleButtonBinding includeSingleOption, android.widget.ImageView ivBigImage, android.widget.ImageView ivSmallImage, android.widget.Space spaceContent, android.widget.TextView tvContent1, com.ralsadex.bmdialog.comm.JustifyTextView tvContent2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.includeHorizontalOption = includeHorizontalOption;
         // Registers the child with this binding so rebind requests for it go through this parent.

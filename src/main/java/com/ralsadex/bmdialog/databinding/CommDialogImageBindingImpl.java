@@ -50,7 +50,7 @@ public class CommDialogImageBindingImpl extends CommDialogImageBinding  {
             , (android.widget.ImageView) bindings[7]
             , (android.widget.Space) bindings[5]
             , (android.widget.TextView) bindings[4]
-            , (com.ralsadex.bmdialog.comm.AlignTextView) bindings[6]
+            , (com.ralsadex.bmdialog.comm.JustifyTextView) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clears the root's tag once it is held in slot 0.
