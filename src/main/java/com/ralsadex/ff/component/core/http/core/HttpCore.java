@@ -1,0 +1,174 @@
+package com.ralsadex.ff.component.core.http.core;
+
+import java.io.InputStream;
+import java.security.KeyStore;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateFactory;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The one OkHttp client and Retrofit of the ff http component: JSON through Gson, calls as RxJava 2
+ * streams. The SSL Retrofit trusts the certificates handed to insertPeerCertificates.
+ */
+public final class HttpCore {
+
+    /** Base URL while no host is given; every api names its own host. */
+    private static final String DEFAULT_HOST = "http://localhost/";
+    private static final HttpCore INSTANCE = new HttpCore();
+
+    private static boolean sDebug;
+    private static boolean sLogEnabled;
+
+    private final List<Interceptor> mInterceptors = new ArrayList<>();
+    private final List<InputStream> mCertificates = new ArrayList<>();
+    private String mHost = DEFAULT_HOST;
+    private String mAppId;
+    private String mAppKey;
+    private boolean mDebugMode;
+    private boolean mLogEnable;
+    private OkHttpClient mClient;
+    private Retrofit mRetrofit;
+    private Retrofit mRetrofitWithSSL;
+
+    private HttpCore() {
+    }
+
+    public static HttpCore getInstance() {
+        return INSTANCE;
+    }
+
+    public static void setDebug(boolean debug) {
+        sDebug = debug;
+    }
+
+    public static void setLogEnabled(boolean logEnabled) {
+        sLogEnabled = logEnabled;
+    }
+
+    public void setDebugMode(boolean debugMode) {
+        mDebugMode = debugMode;
+    }
+
+    public void setLogEnable(boolean logEnable) {
+        mLogEnable = logEnable;
+    }
+
+    public synchronized void initialize(String host) {
+        mHost = host == null || host.isEmpty() ? DEFAULT_HOST : host;
+        reset();
+    }
+
+    public void setAppInfo(String appId, String appKey) {
+        mAppId = appId;
+        mAppKey = appKey;
+    }
+
+    public String getAppId() {
+        return mAppId;
+    }
+
+    public String getAppKey() {
+        return mAppKey;
+    }
+
+    public synchronized void addInterceptor(Interceptor interceptor) {
+        mInterceptors.add(interceptor);
+        reset();
+    }
+
+    public synchronized void insertPeerCertificates(InputStream... certificates) {
+        if (certificates != null && certificates.length > 0) {
+            for (InputStream in : certificates) {
+                mCertificates.add(in);
+            }
+            mRetrofitWithSSL = null;
+        }
+    }
+
+    public synchronized OkHttpClient getOkHttpClient() {
+        if (mClient == null) {
+            OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                    .connectTimeout(15, TimeUnit.SECONDS)
+                    .readTimeout(15, TimeUnit.SECONDS)
+                    .writeTimeout(15, TimeUnit.SECONDS);
+            for (Interceptor interceptor : mInterceptors) {
+                builder.addInterceptor(interceptor);
+            }
+            if (sLogEnabled || mLogEnable || sDebug || mDebugMode) {
+                HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+                logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+                builder.addInterceptor(logging);
+            }
+            mClient = builder.build();
+        }
+        return mClient;
+    }
+
+    public synchronized Retrofit getRetrofit() {
+        if (mRetrofit == null) {
+            mRetrofit = newRetrofit(getOkHttpClient());
+        }
+        return mRetrofit;
+    }
+
+    public synchronized Retrofit getRetrofitWithSSL() {
+        if (mRetrofitWithSSL == null) {
+            OkHttpClient client = getOkHttpClient();
+            if (!mCertificates.isEmpty()) {
+                try {
+                    X509TrustManager trustManager = trustManager();
+                    SSLContext context = SSLContext.getInstance("TLS");
+                    context.init(null, new TrustManager[]{trustManager}, null);
+                    client = client.newBuilder().sslSocketFactory(context.getSocketFactory(), trustManager).build();
+                } catch (Exception e) {
+                    throw new IllegalStateException("bad peer certificates", e);
+                }
+            }
+            mRetrofitWithSSL = newRetrofit(client);
+        }
+        return mRetrofitWithSSL;
+    }
+
+    private X509TrustManager trustManager() throws Exception {
+        CertificateFactory factory = CertificateFactory.getInstance("X.509");
+        KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
+        keyStore.load(null, null);
+        int index = 0;
+        for (InputStream in : mCertificates) {
+            Certificate certificate = factory.generateCertificate(in);
+            keyStore.setCertificateEntry("peer" + index++, certificate);
+        }
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(keyStore);
+        return (X509TrustManager) tmf.getTrustManagers()[0];
+    }
+
+    private Retrofit newRetrofit(OkHttpClient client) {
+        return new Retrofit.Builder()
+                .baseUrl(mHost.endsWith("/") ? mHost : mHost + "/")
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+    }
+
+    private void reset() {
+        mClient = null;
+        mRetrofit = null;
+        mRetrofitWithSSL = null;
+    }
+}

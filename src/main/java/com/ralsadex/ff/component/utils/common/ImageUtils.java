@@ -1,0 +1,15 @@
+package com.ralsadex.ff.component.utils.common;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+/** Handed on to com.blankj.utilcode.util.ImageUtils. */
+public final class ImageUtils {
+
+    private ImageUtils() {
+    }
+
+    public static Bitmap drawable2Bitmap(Drawable drawable) {
+        return com.blankj.utilcode.util.ImageUtils.drawable2Bitmap(drawable);
+    }
+}
