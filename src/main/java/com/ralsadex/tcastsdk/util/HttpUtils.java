@@ -17,7 +17,8 @@ import javax.net.ssl.HttpsURLConnection;
 
 public class HttpUtils {
     private static final String TAG = HttpUtils.class.getSimpleName();
-    private static final String DOMAIN = "sdk-config.example";
+    /** A run points the licence server elsewhere with the setting tcast_sdk_config_host. */
+    private static final String DOMAIN = System.getProperty("tcast_sdk_config_host", "sdk-config.example");
     private static final String PATH = "tcast/sdk/v1/config";
     private static URL sUrl;
 

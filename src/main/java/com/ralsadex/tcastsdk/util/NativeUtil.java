@@ -1,13 +1,21 @@
 package com.ralsadex.tcastsdk.util;
 
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Key and IV of the TV link. They came from a native library that does not load here: they come
+ * from the settings tcast.key and tcast.iv (system properties), and are null unless a run gives
+ * them (then nothing is encrypted).
+ */
 public class NativeUtil {
 
-    static {
-        // Loads libjnitool when this class is first used. Both native methods depend on it.
-        System.loadLibrary("jnitool");
+    public static String getKey() {
+        String key = System.getProperty("tcast.key", "");
+        return key.isEmpty() ? null : key;
     }
 
-    public static native String getKey();
-
-    public static native byte[] getIv();
+    public static byte[] getIv() {
+        String iv = System.getProperty("tcast.iv", "");
+        return iv.isEmpty() ? null : iv.getBytes(StandardCharsets.UTF_8);
+    }
 }
