@@ -109,5 +109,19 @@ public final class HostConfig {
         if ("test".equals(env)) {
             test();
         }
+        // A run points every host of this family at one server: system property ff_host (e.g.
+        // http://127.0.0.1:8700); each URL keeps its path.
+        String host = System.getProperty("ff_host");
+        if (host != null) {
+            for (java.lang.reflect.Field f : HostConfig.class.getFields()) {
+                try {
+                    if (f.get(null) instanceof String && !((String) f.get(null)).startsWith(host)) {
+                        f.set(null, ((String) f.get(null)).replaceFirst("^https?://[^/]+", host));
+                    }
+                } catch (IllegalAccessException ignored) {
+                    // the fields are public
+                }
+            }
+        }
     }
 }

@@ -20,6 +20,12 @@ public class Const {
     static {
         // HOST_USED is always the release host; HOST_DEBUG is not assigned here.
         HOST_USED = HOST_RELEASE;
+        // A run points every bi host at one server: system property bi_host (e.g. http://127.0.0.1:8700).
+        String host = System.getProperty("bi_host");
+        if (host != null) {
+            ERROR_URL_TEST_HOST = ERROR_URL_REGULAR_HOST = URL_TEST_CN_HOST = URL_REGULAR_CN_HOST = host;
+            URL_TEST_UO_HOST = URL_REGULAR_UO_HOST = HOST_RELEASE = HOST_DEBUG = HOST_USED = host;
+        }
     }
 
     /**

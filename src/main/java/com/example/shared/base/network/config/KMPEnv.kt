@@ -136,9 +136,9 @@ object KMPEnv {
      */
     val host: String
         get() = if (isTest) {
-            SettingsUtils.getString(KEY_TEST_HOST, DEFAULT_TEST_HOST)
+            SettingsUtils.getString(KEY_TEST_HOST, System.getProperty(KEY_TEST_HOST) ?: DEFAULT_TEST_HOST)
         } else {
-            SettingsUtils.getString(KEY_PROD_HOST, DEFAULT_PROD_HOST)
+            SettingsUtils.getString(KEY_PROD_HOST, System.getProperty(KEY_PROD_HOST) ?: DEFAULT_PROD_HOST)
         }
 
     val fileHost: String
