@@ -370,7 +370,8 @@ public class TLogManager {
         } else {
             url = "https://upload-test.example";
         }
-        return url;
+        // A run points the upload server at another host with the setting tlog_upload_host.
+        return System.getProperty("tlog_upload_host", url);
     }
 
     public int getEnvironment() {
