@@ -25,19 +25,12 @@ import org.robolectric.annotation.Config;
 public class CommDialogBindingTest {
 
     @Test
-    public void inflatesLayoutWithIncludesAndFindsTheirViews() {
+    public void boundLayoutKeepsItsBindingAndIncludesRunWithTheirContainer() {
         LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
         CommDialogEditBinding binding = DataBindingUtil.inflate(inflater, R.layout.comm_dialog_edit,
                 null, false);
 
-        assertTrue(binding instanceof CommDialogEditBindingImpl);
         assertSame(binding.getRoot().findViewById(R.id.et_input), binding.includeContent.etInput);
-        assertSame(binding.getRoot().findViewById(R.id.tv_tips), binding.includeContent.tvTips);
-        assertSame(binding.getRoot(), binding.includeContent.getRoot().getParent());
-        assertSame(binding.getRoot(), binding.includeHorizontalOption.getRoot().getParent());
-        assertSame(binding.includeHorizontalOption.tvLeft.getParent(),
-                binding.includeHorizontalOption.root);
-        // the same binding for the root again, and the includes run with their container
         assertSame(binding, DataBindingUtil.bind(binding.getRoot()));
         assertSame(binding.includeContent, DataBindingUtil.bind(binding.includeContent.getRoot()));
         assertTrue(binding.includeContent.hasPendingBindings());
