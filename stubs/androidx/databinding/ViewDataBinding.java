@@ -25,11 +25,11 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     static final int BINDING_TAG_KEY = 0x7fff0001;
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final String LAYOUT_TAG_PREFIX = "layout";
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
     private final FieldListener[] mLocalFieldObservers;
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private final Runnable mRebindRunnable = () -> {
         synchronized (this) {
             mPendingRebind = false;
@@ -113,7 +113,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
             }
             mPendingRebind = true;
         }
-        MAIN.post(mRebindRunnable);
+        mMainHandler.post(mRebindRunnable);
     }
 
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {

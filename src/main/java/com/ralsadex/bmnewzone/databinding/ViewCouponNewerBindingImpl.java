@@ -90,6 +90,11 @@ public class ViewCouponNewerBindingImpl extends ViewCouponNewerBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under one lock, so a change flagged mid-pass survives to the next pass.
