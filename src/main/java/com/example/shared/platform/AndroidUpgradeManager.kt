@@ -19,7 +19,7 @@ import com.ralsadex.upgrade.sdk.updateself.UpgradeSelfCallback
  * Android平台升级管理器实现
  * 基于 tcl-uni-sdk-upgrade-self 封装
  */
-actual object AndroidUpgradeManager {
+object AndroidUpgradeManager {
 
     private const val TAG = "AndroidUpgradeManager"
 
@@ -102,7 +102,7 @@ actual object AndroidUpgradeManager {
 
     // ==================== 升级流程控制 ====================
 
-    actual fun checkVersion() {
+    fun checkVersion() {
         // Calling release first drops any earlier SDK instance and hides its three dialogs before
         // a new check starts.
         val context = (PlatformContextProvider.getPlatformContext() as AndroidPlatformContext).getAppContext()
@@ -337,7 +337,7 @@ actual object AndroidUpgradeManager {
         }
     }
 
-    actual fun cancelDownload() {
+    fun cancelDownload() {
         // Does nothing when no instance is stored.
         upgradeSelfApi?.cancelUpdate()
     }
@@ -345,7 +345,7 @@ actual object AndroidUpgradeManager {
     /**
      * Dialogs are hidden before the SDK instance is released.
      */
-    actual fun release() {
+    fun release() {
         // 清理升级弹窗状态
         AppUpgradeUiState.hideUpdateDialog()
         AppUpgradeUiState.hideInstallPermissionDialog()

@@ -42,7 +42,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
-actual class MediaFetcher {
+class MediaFetcher {
 
     companion object {
         const val TAG = "MediaFetcher"
@@ -138,7 +138,7 @@ actual class MediaFetcher {
     internal val contentResolver: ContentResolver
         get() = context.contentResolver
 
-    actual suspend fun getMediaInAlbum(albumId: String, page: Int, pageSize: Int): PagedResult<MediaAsset> = withContext(
+    suspend fun getMediaInAlbum(albumId: String, page: Int, pageSize: Int): PagedResult<MediaAsset> = withContext(
         Dispatchers.IO) {
 
         val assets = mutableListOf<MediaAsset>()
@@ -236,16 +236,16 @@ actual class MediaFetcher {
         PagedResult(assets, totalCount, page, pageSize, hasNextPage)
     }
 
-    actual fun observeMediaChanges(): Flow<Unit> {
+    fun observeMediaChanges(): Flow<Unit> {
         TODO("Not yet implemented")
     }
 
-    actual suspend fun cacheMediaAudio(id: Long): Boolean {
+    suspend fun cacheMediaAudio(id: Long): Boolean {
         return true
     }
 
 
-    actual suspend fun getImageAlbums(): List<MediaAlbum> = withContext(
+    suspend fun getImageAlbums(): List<MediaAlbum> = withContext(
         Dispatchers.IO) {
         // A cache hit skips both the query and the observer setup. The cache is cleared only by
         // the observer.
@@ -338,7 +338,7 @@ actual class MediaFetcher {
      * The scan returns one entry per video row, so distinctBy keeps the first entry per bucket.
      * Empty buckets and any bucket named DCIM, in any case, are then removed.
      */
-    actual suspend fun getVideoAlbums(): List<MediaAlbum> = withContext(
+    suspend fun getVideoAlbums(): List<MediaAlbum> = withContext(
         Dispatchers.IO) {
         val albums = getVideoAlbums(MediaStore.Video.Media.EXTERNAL_CONTENT_URI)
         KmpLogUtils.i(TAG, "getVideoAlbums: ${albums.size}")
@@ -354,7 +354,7 @@ actual class MediaFetcher {
      * Runs on the caller's thread. It applies the same image filter as getMediaInAlbum, so the two
      * totals agree.
      */
-    actual fun getMediaCountInAlum(alumId: String): Int{
+    fun getMediaCountInAlum(alumId: String): Int{
         var totalCount = 0
         val (selection, selectionArgs) = buildImageSelection(alumId)
         val cursorCount = contentResolver.query(
@@ -510,7 +510,7 @@ actual class MediaFetcher {
      * Builds the content URI only, without querying, so the name is empty and the MIME type is
      * fixed. A non-numeric id throws NumberFormatException.
      */
-    actual suspend fun getVideoInfo(id: String): MediaAsset {
+    suspend fun getVideoInfo(id: String): MediaAsset {
         val contentUrl = ContentUris.withAppendedId(
             MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
             id.toLong()
@@ -527,7 +527,7 @@ actual class MediaFetcher {
         return mediaAsset
     }
 
-    actual suspend fun getThumbnail(
+    suspend fun getThumbnail(
         asset: MediaAsset,
         width: Int,
         height: Int
@@ -535,7 +535,7 @@ actual class MediaFetcher {
         TODO("Not yet implemented")
     }
 
-     actual suspend fun getMediaAudio(page: Int, pageSize: Int): PagedResult<MedialMusic>{
+     suspend fun getMediaAudio(page: Int, pageSize: Int): PagedResult<MedialMusic>{
         return withContext(
             Dispatchers.IO) {
             val assets = mutableListOf<MedialMusic>()
@@ -682,7 +682,7 @@ actual class MediaFetcher {
      * The uri field of each returned asset holds the saved thumbnail path, or the video's content
      * URI when no thumbnail exists.
      */
-    actual suspend fun getMediavideoInAlbum(
+    suspend fun getMediavideoInAlbum(
         albumId: String,
         page: Int,
         pageSize: Int
@@ -832,7 +832,7 @@ actual class MediaFetcher {
         }
     }
 
-    actual fun getSdcardPath(): String {
+    fun getSdcardPath(): String {
         return Environment.getExternalStorageDirectory().absolutePath
     }
 
@@ -840,7 +840,7 @@ actual class MediaFetcher {
      * Lists every file under the external storage root with "ls -R" and keeps names ending in
      * .apk. Only an IOException is caught, and the process is destroyed in every case.
      */
-    actual suspend fun getApkLists(): List<LocalAppItem> {
+    suspend fun getApkLists(): List<LocalAppItem> {
         val lists = mutableListOf<LocalAppItem>()
         var process: Process? = null
         try {
@@ -915,7 +915,7 @@ actual class MediaFetcher {
         return info?.packageName ?: ""
     }
 
-    actual fun getApkIcon(apkPath: String): Drawable? {
+    fun getApkIcon(apkPath: String): Drawable? {
         val context = context ?: return null
         val pm: PackageManager = context.packageManager ?: return null
         var drawable: Drawable? = null
@@ -944,7 +944,7 @@ actual class MediaFetcher {
      * Runs two queries: one by MIME type, and one for rows without a MIME type matched by file
      * name. Results are merged with the MIME-matched rows first.
      */
-    actual fun getDocInfoList(): List<TCDocument> {
+    fun getDocInfoList(): List<TCDocument> {
         val tcDocumentList = mutableListOf<TCDocument>()
         val projection = arrayOf(
             MediaStore.Files.FileColumns._ID,
@@ -1090,7 +1090,7 @@ actual class MediaFetcher {
      * Lists come out in a fixed order: ppt, pdf, doc, xls, txt, others. Each list is sorted newest
      * first.
      */
-    actual suspend fun loadDocuments(type: String): List<TCListDocument>{
+    suspend fun loadDocuments(type: String): List<TCListDocument>{
         fun filterAndSort(
             docInfoList: List<TCDocument>,
             addedSet: MutableSet<String>,

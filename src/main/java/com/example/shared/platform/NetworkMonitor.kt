@@ -1,6 +1,6 @@
 package com.example.shared.platform
 
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * 网络监听器接口
@@ -11,11 +11,11 @@ interface NetworkMonitor {
      * 获取网络可用性流
      * @return 当网络可用时发出 true，不可用时发出 false
      */
-    fun isNetworkAvailable(): Flow<Boolean>
+    val isNetworkAvailable: StateFlow<Boolean>
     /**
      * The element type allows null, so collectors must handle a null address.
      */
-    fun getLocalIp(): Flow<String?>
+    val localIp: StateFlow<String?>
 
     /**
      * 开始监听网络状态

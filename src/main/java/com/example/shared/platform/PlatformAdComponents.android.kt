@@ -563,7 +563,7 @@ private fun loadAndShowInterstitial(
 }
 
 @Composable
-actual fun PlatformInterstitialAdOverlay(
+fun PlatformInterstitialAdOverlay(
     onDismissRequest: () -> Unit,
     onConfirmation: () -> Unit
 ) {
@@ -715,7 +715,7 @@ private fun loadNativeAd(
 }
 
 @Composable
-actual fun PlatformBannerAdWidget(
+fun PlatformBannerAdWidget(
     modifier: Modifier,
     type: AdSlotType,
     onDismiss: () -> Unit
@@ -798,7 +798,7 @@ actual fun PlatformBannerAdWidget(
 }
 
 @Composable
-actual fun PlatformNativeAdWidget(
+fun PlatformNativeAdWidget(
     imageModifier: Modifier,
     titleStyle: TextStyle,
     titleModifier: Modifier,

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  *
  * @see PlatformAudioPlayerListener 播放事件监听接口
  */
-actual class PlatformAudioPlayer {
+class PlatformAudioPlayer {
 
     /** Android 应用上下文，用于访问 assets 资源 */
     private val realContext: Context =
@@ -100,7 +100,7 @@ actual class PlatformAudioPlayer {
      *
      * @param url 音频 URL 地址，支持 HTTP/HTTPS 网络流
      */
-    actual fun play(url: String) {
+    fun play(url: String) {
         try {
             // The old player and its timer are discarded; every URL gets a fresh MediaPlayer.
             stopProgressTimer()
@@ -152,7 +152,7 @@ actual class PlatformAudioPlayer {
      * @param isLoop 是否循环播放，默认为 false（单次播放）
      */
     @Suppress("NewApi")
-    actual fun playResource(path: String, isLoop: Boolean) {
+    fun playResource(path: String, isLoop: Boolean) {
         try {
             KmpLogUtils.d(TAG, "playResource path:${path}")
             // openFd works only for uncompressed assets; otherwise it throws and the catch block
@@ -206,7 +206,7 @@ actual class PlatformAudioPlayer {
      * 停止播放、释放 MediaPlayer 实例，并重置所有状态变量。
      * 调用后播放器将不可用，需要重新调用 play 或 playResource 创建新实例。
      */
-    actual fun release() {
+    fun release() {
         try {
             stopProgressTimer()
             mediaPlayer?.release()
@@ -225,7 +225,7 @@ actual class PlatformAudioPlayer {
      * 如果正在播放，则暂停播放并标记为暂停状态。
      * 可通过 [resume] 恢复播放。
      */
-    actual fun pause() {
+    fun pause() {
         try {
             // The isPaused flag marks a user pause, as distinct from completion or stop. resume()
             // acts only when it is set, so a finished track is not restarted.
@@ -245,7 +245,7 @@ actual class PlatformAudioPlayer {
      * 恢复暂停的音频播放。
      * 仅当播放器已准备、当前处于暂停状态、且播放器未在播放时才生效。
      */
-    actual fun resume() {
+    fun resume() {
         try {
             if (isPrepared && isPaused && mediaPlayer != null && !mediaPlayer!!.isPlaying) {
                 mediaPlayer?.start()
@@ -264,7 +264,7 @@ actual class PlatformAudioPlayer {
      * 停止后需要重新调用 play 或 playResource 才能开始新的播放。
      * 停止后会回调 onStop 事件。
      */
-    actual fun stop() {
+    fun stop() {
         try {
             stopProgressTimer()
             // The instance is kept after stop. With isPrepared false, the getters return 0 and
@@ -285,7 +285,7 @@ actual class PlatformAudioPlayer {
      *
      * @param position 目标位置，单位为毫秒（ms）
      */
-    actual fun seekTo(position: Int) {
+    fun seekTo(position: Int) {
         try {
             if (isPrepared && mediaPlayer != null) {
                 mediaPlayer!!.seekTo(position)
@@ -302,7 +302,7 @@ actual class PlatformAudioPlayer {
      *
      * @param volume 音量值，范围 0.0（静音） ~ 1.0（最大音量）
      */
-    actual fun setVolume(volume: Float) {
+    fun setVolume(volume: Float) {
         try {
             // The clamped value is stored even before preparation and is applied in the prepared
             // listener. For example, 1.5 becomes 1.0 and -0.2 becomes 0.0.
@@ -325,7 +325,7 @@ actual class PlatformAudioPlayer {
      *
      * @return 当前播放位置，单位毫秒
      */
-    actual val currentPosition: Int
+    val currentPosition: Int
         get() = try {
             // The isPrepared guard and the catch keep MediaPlayer state errors from escaping;
             // either path yields 0.
@@ -345,7 +345,7 @@ actual class PlatformAudioPlayer {
      *
      * @return 音频总时长，单位毫秒
      */
-    actual val duration: Int
+    val duration: Int
         get() = try {
             if (isPrepared && mediaPlayer != null) {
                 mediaPlayer!!.duration
@@ -363,7 +363,7 @@ actual class PlatformAudioPlayer {
      *
      * @return 当前音量，范围 0.0 ~ 1.0
      */
-    actual val volume: Float
+    val volume: Float
         get() = currentVolume
 
     /**
@@ -371,7 +371,7 @@ actual class PlatformAudioPlayer {
      *
      * @return true 表示正在播放，false 表示未播放或已停止
      */
-    actual val isPlaying: Boolean
+    val isPlaying: Boolean
         get() = try {
             isPrepared && mediaPlayer != null && mediaPlayer!!.isPlaying
         } catch (e: Exception) {
@@ -383,7 +383,7 @@ actual class PlatformAudioPlayer {
      *
      * @return true 表示播放器已暂停，false 表示未暂停
      */
-    actual fun isPaused(): Boolean = isPrepared && isPaused
+    fun isPaused(): Boolean = isPrepared && isPaused
 
     /**
      * 设置播放事件监听器。
@@ -392,7 +392,7 @@ actual class PlatformAudioPlayer {
      *
      * @param listener 播放事件监听器，传 null 可取消监听
      */
-    actual fun setListener(listener: PlatformAudioPlayerListener?) {
+    fun setListener(listener: PlatformAudioPlayerListener?) {
         // The new listener receives the next callback. Events fired while the listener is null are
         // dropped.
         this.listener = listener

@@ -2,9 +2,11 @@ package com.example.shared.platform
 
 import android.content.Context
 
-actual object PlatformContextProvider {
-    private lateinit var platformContext: PlatformContext
-    actual fun getPlatformContext(): PlatformContext {
+object PlatformContextProvider {
+    @get:JvmName("platformContextValue")
+    lateinit var platformContext: PlatformContext
+        private set
+    fun getPlatformContext(): PlatformContext {
         return platformContext
     }
 
@@ -12,6 +14,9 @@ actual object PlatformContextProvider {
     fun getAndroidPlatformContext(): AndroidPlatformContext {
         return platformContext as AndroidPlatformContext
     }
+
+    val androidPlatformContext: AndroidPlatformContext
+        @JvmName("androidPlatformContextValue") get() = getAndroidPlatformContext()
 
     fun initialize(context: AndroidPlatformContext) {
         platformContext = context

@@ -6,7 +6,7 @@ import java.util.UUID
  * Android 平台获取设备唯一标识符
  * 使用 Android ID，这是一个基于设备签名和用户的 64 位十六进制字符串
  */
-actual fun getDeviceId(): String {
+fun getDeviceId(): String {
     return try {
         val androidId = android.provider.Settings.Secure.getString(
             PlatformContextProvider.getAndroidPlatformContext().appContext.contentResolver,

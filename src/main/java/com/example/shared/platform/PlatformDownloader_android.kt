@@ -6,7 +6,7 @@ import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-actual suspend fun platformHttpDownload(url: String): Result<ByteArray> =
+suspend fun platformHttpDownload(url: String): Result<ByteArray> =
     withContext(Dispatchers.IO) {
         runCatching {
             val connection = URL(url).openConnection() as HttpURLConnection

@@ -6,7 +6,7 @@ import com.example.shared.deeplink.AppDeeplink
 import com.example.shared.feature.home.navigraph.HomeEvent
 import com.example.shared.navigraph.controller.sendNavigationEvent
 
-actual fun handleLink(url: String) {
+fun handleLink(url: String) {
     if (url.isEmpty()) return
     AppDeeplink.handle(url)
     // 优先处理常规网页链接：直接进入内部 WebView（不依赖任何第三方浏览器）

@@ -10,7 +10,7 @@ import javax.net.ssl.TrustManager
 import javax.net.ssl.X509TrustManager
 
 @Suppress("TrustAllX509TrustManager")
-actual fun createUnsafeHttpClient(block: HttpClientConfig<*>.() -> Unit): HttpClient {
+fun createUnsafeHttpClient(block: HttpClientConfig<*>.() -> Unit): HttpClient {
     return HttpClient(OkHttp) {
         engine {
             config {

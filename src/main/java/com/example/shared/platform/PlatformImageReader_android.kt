@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Any failure, including a failed context cast or an unreadable URI, becomes null. A null stream
  * also yields null.
  */
-actual suspend fun readImageBytes(asset: MediaAsset): ByteArray? = withContext(Dispatchers.IO) {
+suspend fun readImageBytes(asset: MediaAsset): ByteArray? = withContext(Dispatchers.IO) {
     runCatching {
         val context = (PlatformContextProvider.getPlatformContext() as AndroidPlatformContext).appContext
         val uri = Uri.parse(asset.uri)

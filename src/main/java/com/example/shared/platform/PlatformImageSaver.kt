@@ -13,8 +13,8 @@ import java.io.FileOutputStream
  * Images keep the given name and a PNG MIME type whatever their bytes. Errors are not caught and
  * reach the caller.
  */
-actual class PlatformImageSaver {
-    actual suspend fun saveImage(byteArray: ByteArray, fileName: String) = withContext(Dispatchers.IO) {
+class PlatformImageSaver {
+    suspend fun saveImage(byteArray: ByteArray, fileName: String) = withContext(Dispatchers.IO) {
         val context = (PlatformContextProvider.getPlatformContext() as AndroidPlatformContext).appContext
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val contentValues = ContentValues().apply {

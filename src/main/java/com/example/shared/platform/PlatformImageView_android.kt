@@ -14,7 +14,7 @@ import coil3.request.ImageRequest
 import org.jetbrains.compose.resources.painterResource
 
 @Composable
-actual fun PlatformGalleryItemView(
+fun PlatformGalleryItemView(
     model: String,
     modifier: Modifier,
     contentDescription: String?,
@@ -45,7 +45,7 @@ actual fun PlatformGalleryItemView(
 }
 
 @Composable
-actual fun PlatformGalleryPreviewView(
+fun PlatformGalleryPreviewView(
     model: String,
     modifier: Modifier,
     contentDescription: String?,

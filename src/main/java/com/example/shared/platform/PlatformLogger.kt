@@ -7,23 +7,23 @@ import android.util.Log
  *
  * 所有级别均通过 android.util.Log.d 输出到 logcat。
  */
-actual class PlatformLogger : IPlatformLogger {
+class PlatformLogger : IPlatformLogger {
     /**
      * A null msg is logged as an empty string.
      */
-    actual override fun d(tag: String?, msg: String?) {
+    override fun d(tag: String?, msg: String?) {
         Log.d(tag, msg ?: "")
     }
 
-    actual override fun e(tag: String?, msg: String?) {
+    override fun e(tag: String?, msg: String?) {
         Log.d(tag, msg ?: "")
     }
 
-    actual override fun i(tag: String?, msg: String?) {
+    override fun i(tag: String?, msg: String?) {
         Log.d(tag, msg ?: "")
     }
 
-    actual override fun w(tag: String?, msg: String?) {
+    override fun w(tag: String?, msg: String?) {
         Log.d(tag, msg ?: "")
     }
 }

@@ -3,4 +3,4 @@ package com.example.shared.platform
 /**
  * Each call returns a new PlatformLogger instance.
  */
-actual fun createPlatformLogger(): IPlatformLogger = PlatformLogger()
+fun createPlatformLogger(): IPlatformLogger = PlatformLogger()

@@ -2,12 +2,12 @@ package com.example.shared.platform
 
 import android.content.Intent
 
-actual var mirrorPlatformDelegate: MirrorPlatformDelegate? = null
+var mirrorPlatformDelegate: MirrorPlatformDelegate? = null
 
 /**
  * 跳转到系统的无线投屏/电视投屏设置页面
  */
-actual fun navigateToScreenMirrorSettings(context: Any?) {
+fun navigateToScreenMirrorSettings(context: Any?) {
     val appContext = PlatformContextProvider.getAndroidPlatformContext().appContext
     val intent = Intent("android.settings.CAST_SETTINGS").apply {
         // NEW_TASK is required because the activity starts from the application context, not an

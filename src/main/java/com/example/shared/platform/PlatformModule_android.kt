@@ -10,7 +10,7 @@ import org.koin.dsl.module
  * Android 平台 DI 模块。
  * 提供 Android 特定的 AppDatabase 和 NetworkMonitor 单例。
  */
-actual fun platformModule(): Module = module {
+fun platformModule(): Module = module {
     // 数据库单例
     single<AppDatabase> {
         // Both singletons resolve Context from Koin, so a Context must be registered before either

@@ -13,7 +13,7 @@ private const val WIFI_SSID_NONE = "<unknown ssid>"
  * Returns null when no Context resolves, Wi-Fi is off, reading connection info throws, or no
  * address is assigned.
  */
-actual fun getConnectedWifiIP(context: Any?): String? {
+fun getConnectedWifiIP(context: Any?): String? {
     val androidContext = resolveContext(context) ?: return null
     val wifiManager = androidContext.applicationContext.getSystemService(Context.WIFI_SERVICE) as? WifiManager ?: return null
     if (!wifiManager.isWifiEnabled) return null
@@ -37,7 +37,7 @@ actual fun getConnectedWifiIP(context: Any?): String? {
  * Calls onResult exactly once, synchronously; a missing WifiManager skips the early exit and ends
  * with null.
  */
-actual fun getConnectedWifiSSID(context: Any?, onResult: (String?) -> Unit) {
+fun getConnectedWifiSSID(context: Any?, onResult: (String?) -> Unit) {
     val androidContext = resolveContext(context)
     val wifiManager = androidContext?.applicationContext?.getSystemService(Context.WIFI_SERVICE) as? WifiManager
     if (wifiManager != null && !wifiManager.isWifiEnabled) {
@@ -74,7 +74,7 @@ actual fun getConnectedWifiSSID(context: Any?, onResult: (String?) -> Unit) {
     onResult(fallback)
 }
 
-actual fun navigateToNetworkSettingsPage(context: Any?) {
+fun navigateToNetworkSettingsPage(context: Any?) {
     val androidContext = resolveContext(context) ?: return
     androidContext.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS).apply {
         // Needed because the resolved Context may be an application context rather than an

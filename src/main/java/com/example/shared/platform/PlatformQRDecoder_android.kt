@@ -68,7 +68,7 @@ internal fun decodeFromUri(context: Context, uri: Uri): QRDecodeResult {
 }
 
 @Composable
-actual fun rememberQRImagePickerLauncher(onResult: (QRDecodeResult) -> Unit): () -> Unit {
+fun rememberQRImagePickerLauncher(onResult: (QRDecodeResult) -> Unit): () -> Unit {
     val context = LocalContext.current
     val launcher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.PickVisualMedia()

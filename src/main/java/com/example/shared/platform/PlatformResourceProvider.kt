@@ -6,10 +6,10 @@ import android.net.Uri
 import android.provider.MediaStore
 import com.example.shared.foundation.utils.KmpLogUtils
 import io.ktor.utils.io.ByteReadChannel
-import io.ktor.utils.io.jvm.javaio.toByteReadChannelWithArrayPool
+import io.ktor.utils.io.jvm.javaio.toByteReadChannel
 import java.io.File
 
-actual class PlatformResourceProvider {
+class PlatformResourceProvider {
     companion object {
         private const val TAG = "PlatformResourceProvider"
     }
@@ -60,11 +60,11 @@ actual class PlatformResourceProvider {
         }
     }
 
-    actual suspend fun getFileChannel(filePath: String): ByteReadChannel? {
+    suspend fun getFileChannel(filePath: String): ByteReadChannel? {
         if (filePath.startsWith("content://media")) {
             return try {
                 val uri = Uri.parse(filePath)
-                context.contentResolver.openInputStream(uri)?.toByteReadChannelWithArrayPool()
+                context.contentResolver.openInputStream(uri)?.toByteReadChannel()
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -75,7 +75,7 @@ actual class PlatformResourceProvider {
                 val file = File(filePath)
                 // A missing path or a directory yields null instead of a channel.
                 if (file.exists() && file.isFile) {
-                    file.inputStream().toByteReadChannelWithArrayPool()
+                    file.inputStream().toByteReadChannel()
                 } else {
                     null
                 }
@@ -85,7 +85,7 @@ actual class PlatformResourceProvider {
         }
     }
 
-    actual fun getFileSize(filePath: String): Long? {
+    fun getFileSize(filePath: String): Long? {
         try {
             val file = File(filePath)
             if (file.exists() && file.isFile) {
@@ -97,18 +97,18 @@ actual class PlatformResourceProvider {
         return null
     }
 
-    actual suspend fun getResourceChannel(id: String, type: String): ByteReadChannel? {
+    suspend fun getResourceChannel(id: String, type: String): ByteReadChannel? {
         // An id that cannot be resolved returns null without opening anything.
         val uri = buildMediaUri(id, type) ?: return null
         return try {
-            context.contentResolver.openInputStream(uri)?.toByteReadChannelWithArrayPool()
+            context.contentResolver.openInputStream(uri)?.toByteReadChannel()
         } catch (e: Exception) {
             KmpLogUtils.e(TAG, "getResourceChannel failed: id=$id, type=$type, ${e::class.simpleName}: ${e.message}")
             null
         }
     }
 
-    actual suspend fun getResourceMimeType(id: String, type: String): String? {
+    suspend fun getResourceMimeType(id: String, type: String): String? {
         val uri = buildMediaUri(id, type) ?: return null
         return try {
             context.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.MIME_TYPE), null, null, null)
@@ -126,7 +126,7 @@ actual class PlatformResourceProvider {
         }
     }
 
-    actual suspend fun getResourceSize(id: String, type: String): Long? {
+    suspend fun getResourceSize(id: String, type: String): Long? {
         val uri = buildMediaUri(id, type) ?: return null
         return try {
             context.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.SIZE), null, null, null)

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 
 @Composable
-actual fun rememberScreenInfo(): ScreenInfo {
+fun rememberScreenInfo(): ScreenInfo {
     val context = LocalContext.current
     //使用 resources.displayMetrics 获取屏幕尺寸
     val metrics = context.resources.displayMetrics

@@ -12,7 +12,7 @@ private const val TAG = "PlatformShare"
 
 // ============ isShareChannelInstalled ============
 
-actual fun isShareChannelInstalled(channel: ShareChannel): Boolean {
+fun isShareChannelInstalled(channel: ShareChannel): Boolean {
     // Without an Android context or a foreground activity this returns false instead of throwing,
     // because the install check needs an activity.
     val ctx = PlatformContextProvider.platformContext as? AndroidPlatformContext ?: return false
@@ -29,7 +29,7 @@ actual fun isShareChannelInstalled(channel: ShareChannel): Boolean {
 
 // ============ shareImageToChannel ============
 
-actual fun shareImageToChannel(channel: ShareChannel, imageUrl: String, listener: ShareListener?) {
+fun shareImageToChannel(channel: ShareChannel, imageUrl: String, listener: ShareListener?) {
     // A missing activity or a blank URL is reported through listener.onError before any share
     // starts; with a null listener it is only logged.
     val ctx = PlatformContextProvider.platformContext as? AndroidPlatformContext
@@ -78,7 +78,7 @@ actual fun shareImageToChannel(channel: ShareChannel, imageUrl: String, listener
 
 // ============ shareToChannel ============
 
-actual fun shareToChannel(channel: ShareChannel, content: ShareContent, listener: ShareListener?) {
+fun shareToChannel(channel: ShareChannel, content: ShareContent, listener: ShareListener?) {
     val ctx = PlatformContextProvider.platformContext as? AndroidPlatformContext
     val activity = ctx?.activity
     if (activity == null) {

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.core.view.WindowCompat
 
 @Composable
-actual fun SetStatusBarDarkIcons(darkIcons: Boolean) {
+fun SetStatusBarDarkIcons(darkIcons: Boolean) {
     val view = LocalView.current
     val activity = view.context as? Activity
     val window = activity?.window

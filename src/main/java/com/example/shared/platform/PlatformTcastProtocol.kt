@@ -5,7 +5,7 @@ import cn.evvitra.ad.inland.support.TcastListener
 import com.example.shared.foundation.utils.KmpLogUtils
 import com.ralsadex.ixralor.tcast.TcastProtocol
 
-actual class PlatformTcastProtocol actual constructor() {
+class PlatformTcastProtocol constructor() {
     private val protocol = TcastProtocol()
     /**
      * Each shared listener has one TcastListener wrapper, so removal can hand the SDK the same
@@ -13,7 +13,7 @@ actual class PlatformTcastProtocol actual constructor() {
      */
     private val listenerBridge = mutableMapOf<OnDeviceOnlineListener, TcastListener>()
 
-    actual fun startMonitor(): Int {
+    fun startMonitor(): Int {
         // With no Wi-Fi IP this returns -1 without touching the protocol. Any other code comes
         // from protocol.startMonitor.
         val wifiIp = getConnectedWifiIP(null)
@@ -26,11 +26,11 @@ actual class PlatformTcastProtocol actual constructor() {
         return protocol.startMonitor()
     }
 
-    actual fun stopMonitor(): Int {
+    fun stopMonitor(): Int {
         return protocol.stopMonitor()
     }
 
-    actual fun addOnDeviceOnlineListener(listener: OnDeviceOnlineListener) {
+    fun addOnDeviceOnlineListener(listener: OnDeviceOnlineListener) {
         // Adding a listener twice reuses its existing bridge, so the SDK receives the same object
         // again and no second wrapper is made.
         val bridge = listenerBridge.getOrPut(listener) {
@@ -57,29 +57,29 @@ actual class PlatformTcastProtocol actual constructor() {
         protocol.addOnDeviceOnlineListener(bridge)
     }
 
-    actual fun removeOnDeviceOnlineListener(listener: OnDeviceOnlineListener) {
+    fun removeOnDeviceOnlineListener(listener: OnDeviceOnlineListener) {
         // Listeners that are unknown or already removed are ignored.
         val bridge = listenerBridge.remove(listener) ?: return
         protocol.removeOnDeviceOnlineListener(bridge)
     }
 
-    actual fun initAndStartRecv(ip: String): Int {
+    fun initAndStartRecv(ip: String): Int {
         return protocol.initAndStartRecv(ip)
     }
 
-    actual fun send159(ip: String): Int {
+    fun send159(ip: String): Int {
         return protocol.send159(ip)
     }
 
-    actual fun sendKeyCode(keyCode: Int): Int {
+    fun sendKeyCode(keyCode: Int): Int {
         return protocol.sendKeyCode(keyCode)
     }
 
-    actual fun sendRawCommand(command: String): Int {
+    fun sendRawCommand(command: String): Int {
         return protocol.sendRawCommand(command)
     }
 
-    actual fun disconnectTv(): Int {
+    fun disconnectTv(): Int {
         return protocol.disconnectTv()
     }
 }

@@ -6,7 +6,7 @@ import com.umeng.commonsdk.UMConfigure
 
 private const val TAG = "UmengTracker"
 
-actual fun platformUmengTrackEvent(eventId: String, params: Map<String, String>) {
+fun platformUmengTrackEvent(eventId: String, params: Map<String, String>) {
     val context = PlatformContextProvider.androidPlatformContext.appContext
     // A tracking failure is logged with its stack trace and never reaches the caller.
     runCatching {
@@ -16,7 +16,7 @@ actual fun platformUmengTrackEvent(eventId: String, params: Map<String, String>)
     }
 }
 
-actual fun platformUmengGetDeviceId(): String? {
+fun platformUmengGetDeviceId(): String? {
     val context = PlatformContextProvider.androidPlatformContext.appContext
     // Any failure while reading the ID yields null instead of an exception.
     return runCatching { UMConfigure.getUMIDString(context) }.getOrNull()

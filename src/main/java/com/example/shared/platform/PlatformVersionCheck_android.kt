@@ -3,8 +3,8 @@ package com.example.shared.platform
 /**
  * This returns Unit, so callers get no result from the version check.
  */
-actual fun checkAppVersion(): Unit = AndroidUpgradeManager.checkVersion()
+fun checkAppVersion(): Unit = AndroidUpgradeManager.checkVersion()
 
-actual fun documentHelperDecrypt(): String {
+fun documentHelperDecrypt(): String {
     TODO("Not yet implemented")
 }

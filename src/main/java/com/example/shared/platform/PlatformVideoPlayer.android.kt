@@ -23,7 +23,7 @@ import kotlinx.coroutines.isActive
  * to that player instance.
  */
 @Composable
-actual fun VideoPlayerView(
+fun VideoPlayerView(
     url: String,
     modifier: Modifier,
     bridge: VideoPlayerBridge

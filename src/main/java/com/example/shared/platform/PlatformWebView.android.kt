@@ -15,7 +15,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.example.shared.foundation.utils.KmpLogUtils
 
 @Composable
-actual fun MultiplatformWebView(
+fun MultiplatformWebView(
     url: String,
     redirectUri: String,
     onTokenReceived: (String) -> Unit,
@@ -66,7 +66,7 @@ actual fun MultiplatformWebView(
  * Android 实现：将 [WebViewController.platformWebView] 中的 [WebView] 嵌入 Compose。
  */
 @Composable
-actual fun WebViewContainer(
+fun WebViewContainer(
     controller: WebViewController,
     modifier: Modifier,
 ) {
@@ -129,7 +129,7 @@ internal fun WebSettings.applyCommon() {
 
 
 @Composable
-actual fun rememberPlatformWebView(): PlatformWebView {
+fun rememberPlatformWebView(): PlatformWebView {
     val context = LocalContext.current
     val platformWebView = remember { AndroidPlatformWebView(WebView(context)) }
     // 离开组合时释放 WebView

@@ -33,15 +33,15 @@ private fun capitalize(str: String?): String {
     }
 }
 
-actual fun platform(): String = "android"
-actual fun platformIsIOS(): Boolean = false
+fun platform(): String = "android"
+fun platformIsIOS(): Boolean = false
 
-actual fun getCacheSizeInBytes(): Long {
+fun getCacheSizeInBytes(): Long {
     val dir = (PlatformContextProvider.platformContext as AndroidPlatformContext).appContext.cacheDir
     return FileUtils.calculateDirectorySize(dir)
 }
 
-actual fun clearCache() {
+fun clearCache() {
     val dir = (PlatformContextProvider.platformContext as AndroidPlatformContext).appContext.cacheDir
     FileUtils.deleteDirectoryContents(dir)
 }
@@ -50,7 +50,7 @@ actual fun clearCache() {
  * The launch activity is started before the process is killed. If the package has no launch
  * intent, nothing happens and the app keeps running.
  */
-actual fun restartApp() {
+fun restartApp() {
     val context = (PlatformContextProvider.platformContext as AndroidPlatformContext).appContext
     val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
     if (intent != null) {
@@ -61,7 +61,7 @@ actual fun restartApp() {
     }
 }
 
-actual fun exitApp() {
+fun exitApp() {
     android.os.Process.killProcess(android.os.Process.myPid())
     exitProcess(0)
 }
@@ -69,7 +69,7 @@ actual fun exitApp() {
 /**
  * Android 平台的 Settings 实现。
  */
-actual fun createSettings(): com.russhwolf.settings.Settings {
+fun createSettings(): com.russhwolf.settings.Settings {
     val context = (PlatformContextProvider.platformContext as AndroidPlatformContext).appContext
     // 使用 SharedPreferences 存储数据
     val sharedPreferences = context.getSharedPreferences("TCastPrefs", Context.MODE_PRIVATE)
@@ -79,16 +79,16 @@ actual fun createSettings(): com.russhwolf.settings.Settings {
 /**
  * A null digest is turned into an empty string.
  */
-actual fun md5(data: String): String = MD5.getMD5(data) ?: ""
+fun md5(data: String): String = MD5.getMD5(data) ?: ""
 
-actual fun getAppVersionName(): String {
+fun getAppVersionName(): String {
     val context = (PlatformContextProvider.platformContext as AndroidPlatformContext).appContext
     val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
     
     return packageInfo.versionName ?: "Unknown"
 }
 
-actual fun getAppVersionCode(): Long {
+fun getAppVersionCode(): Long {
     val context = (PlatformContextProvider.platformContext as AndroidPlatformContext).appContext
     val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
     // PackageInfoCompat yields the long version code on every API level, so callers need no SDK
@@ -96,11 +96,11 @@ actual fun getAppVersionCode(): Long {
     return PackageInfoCompat.getLongVersionCode(packageInfo)
 }
 
-actual fun getSystemVersion(): String {
+fun getSystemVersion(): String {
     return "Android ${Build.VERSION.RELEASE}"
 }
 
-actual fun getDeviceModule(): String {
+fun getDeviceModule(): String {
     // 返回设备型号 (Build.MODEL)
     return  Build.MODEL ?: "Unknown"
 }
@@ -159,12 +159,12 @@ private fun getBuildFallback(): String {
     }
 }
 
-actual fun getDeviceType(): String {
+fun getDeviceType(): String {
     // Brand and model are joined with no separator.
     return Build.BRAND+Build.MODEL
 }
 
-actual fun getDeviceName(): String {
+fun getDeviceName(): String {
     val context = (PlatformContextProvider.platformContext as AndroidPlatformContext).appContext ?: run {
         KmpLogUtils.d("Platform", " getFriendlyDeviceName: context is null! Force fallback to Build.")
         return getBuildFallback()
@@ -218,19 +218,19 @@ actual fun getDeviceName(): String {
     return resultName
 }
 
-actual fun getAppName(): String {
+fun getAppName(): String {
     val context = (PlatformContextProvider.platformContext as AndroidPlatformContext).appContext
     val applicationInfo = context.packageManager.getApplicationInfo(context.packageName, 0)
     val appName = context.packageManager.getApplicationLabel(applicationInfo).toString()
     return appName
 }
 
-actual fun getAppPackageName(): String {
+fun getAppPackageName(): String {
     val context = (PlatformContextProvider.platformContext as AndroidPlatformContext).appContext
     return context.packageName
 }
 
-actual fun getPackageIdentifier(): String {
+fun getPackageIdentifier(): String {
     val context = (PlatformContextProvider.platformContext as AndroidPlatformContext).appContext
     return context.packageName
 }
@@ -239,7 +239,7 @@ actual fun getPackageIdentifier(): String {
  * The R-only action is used only behind the SDK check below.
  */
 @SuppressLint("NewApi")
-actual fun openPlatformSettings() {
+fun openPlatformSettings() {
     val context = (PlatformContextProvider.platformContext as AndroidPlatformContext).appContext
     val intent: Intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         Intent(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION).apply {
@@ -277,7 +277,7 @@ private fun openApplicationDetailsSettings(context: Context) {
     }
 }
 
-actual fun getTestEnvSystemProperty(): Boolean? {
+fun getTestEnvSystemProperty(): Boolean? {
     return try {
         // SystemProperties is not public API, so it is read by reflection. Any failure, including
         // linkage errors, yields null.
@@ -296,7 +296,7 @@ actual fun getTestEnvSystemProperty(): Boolean? {
     }
 }
 
-actual fun setWindowSecureFlag(enable: Boolean) {
+fun setWindowSecureFlag(enable: Boolean) {
     // When the context is not an AndroidPlatformContext or has no activity, the call does nothing.
     // FLAG_SECURE blocks screenshots and screen recording of the window.
     val activity = (PlatformContextProvider.platformContext as? AndroidPlatformContext)?.activity ?: return

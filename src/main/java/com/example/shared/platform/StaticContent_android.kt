@@ -8,6 +8,6 @@ import java.io.File
 /**
  * Android actual: serves files under localPath at remotePath through Ktor staticFiles.
  */
-actual fun Route.serveStaticFiles(remotePath : String, localPath : String) {
+fun Route.serveStaticFiles(remotePath : String, localPath : String) {
 	staticFiles(remotePath, File(localPath))
 }

@@ -100,7 +100,7 @@ class AppApplication : MainApplication() {
 
     override fun onCreate() {
         // 0. 第一行就注入应用上下文，即使用户尚未同意协议也需要
-        PlatformContextProvider.appContext = this
+        PlatformContextProvider.setAppContext(this)
 
         // ---- KMP 后端环境初始化（未同意协议时也执行） ----
         runCatching { KMPEnv.initialize() }

@@ -37,7 +37,7 @@ class HttpServerLifecycleController(
         job = scope.launch {
             // Availability and IP are paired, so a change in either counts as a new fingerprint.
             // The first pair also passes, so a server already running at start is stopped.
-            combine(networkMonitor.isNetworkAvailable(), networkMonitor.getLocalIp()) { available, ip -> Pair(available, ip) }
+            combine(networkMonitor.isNetworkAvailable, networkMonitor.localIp) { available, ip -> Pair(available, ip) }
                 .distinctUntilChanged()
                 .collect { (available, ip) ->
                     if (serverManager.isRunning.value) {
@@ -54,7 +54,7 @@ class HttpServerLifecycleController(
         if (foregroundJob?.isActive != true) {
             // Checked on its own, so it is relaunched even if only this watcher ended.
             foregroundJob = scope.launch {
-                AppLifecycleMonitor.isForeground().collect { isForeground ->
+                AppLifecycleMonitor.isForeground.collect { isForeground ->
                     if (isForeground && platformIsIOS()) {
                         KmpLogUtils.i(TAG, "app entered foreground, restarting server if needed")
                         // A false result is only logged, not retried.

@@ -29,7 +29,7 @@ class KtorServerManager(
     val isRunning: StateFlow<Boolean> = _isRunning.asStateFlow()
 
     // 获取实际服务器端口
-    val port: Int get() = httpServer.getPort()
+    val port: Int get() = httpServer.port
 
     /**
      * 注册 APK 资源（仅注册）
@@ -50,7 +50,7 @@ class KtorServerManager(
      */
     suspend fun startServer(): Boolean {
         lock.withLock {
-            if (httpServer.isRunning()) {
+            if (httpServer.isRunning) {
                 // A server that is already running still takes a new reference, so each true
                 // result must be matched by one stopServer call.
                 refCount++

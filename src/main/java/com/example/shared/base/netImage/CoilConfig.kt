@@ -1,14 +1,12 @@
 package com.example.shared.base.netImage
 
 import android.content.Context
-import cn.evvitra.ad.inland.support.ServiceLocator
-import cn.evvitra.ad.inland.support.TimestampSource
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
 import coil3.Uri
 import coil3.disk.DiskCache
 import coil3.memory.MemoryCache
-import coil3.network.ktor3.KtorNetworkFetcher
+import coil3.network.ktor3.KtorNetworkFetcherFactory
 import coil3.request.CachePolicy
 import coil3.request.crossfade
 import com.example.shared.platform.CoilUtils
@@ -16,7 +14,9 @@ import io.ktor.client.HttpClient
 import io.ktor.client.plugins.api.createClientPlugin
 import io.ktor.client.statement.request
 import io.ktor.util.AttributeKey
+import kotlin.time.TimeMark
 import kotlin.time.TimeSource
+import org.koin.core.context.GlobalContext
 
 object CoilConfig {
     const val TAG = "CoilConfig"
@@ -55,9 +55,8 @@ object CoilConfig {
                         // The HttpClient is taken from the service locator when this factory runs,
                         // so the container must be ready before the first image load.
                         add(
-                            KtorNetworkFetcher.factory(
-                                httpClient = ServiceLocator.current().container().rootScope()
-                                    .get(HttpClient::class, null, null)
+                            KtorNetworkFetcherFactory(
+                                httpClient = GlobalContext.get().get<HttpClient>(HttpClient::class, null, null)
                             ),
                             Uri::class
                         )
@@ -74,14 +73,14 @@ object CoilConfig {
         onRequest { request, _ ->
             // 记录请求发出时的时间标记
             request.attributes.put(
-                key = AttributeKey<TimestampSource>("StartTime"),
+                key = AttributeKey<TimeMark>("StartTime"),
                 value = TimeSource.Monotonic.markNow()
             )
         }
 
         onResponse { response ->
             // 从属性中取出之前存入的开始时间
-            val startTime = response.request.attributes[AttributeKey<TimestampSource>("StartTime")]
+            val startTime = response.request.attributes[AttributeKey<TimeMark>("StartTime")]
             startTime.elapsedNow()
         }
     }

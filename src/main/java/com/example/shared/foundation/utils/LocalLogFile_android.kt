@@ -25,7 +25,7 @@ private val logLock = Any()
  */
 private val timeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US)
 
-internal actual fun initLocalLogFile() {
+internal fun initLocalLogFile() {
     synchronized(logLock) {
         // Repeated calls keep the open stream.
         if (logOutputStream != null) return
@@ -47,7 +47,7 @@ internal actual fun initLocalLogFile() {
     }
 }
 
-internal actual fun appendLocalLog(tag: String?, level: String, message: String) {
+internal fun appendLocalLog(tag: String?, level: String, message: String) {
     synchronized(logLock) {
         // Before init, or after a failed init, lines are dropped silently.
         if (logOutputStream == null) return
@@ -62,7 +62,7 @@ internal actual fun appendLocalLog(tag: String?, level: String, message: String)
     }
 }
 
-internal actual fun readLocalLogFile(): String? {
+internal fun readLocalLogFile(): String? {
     synchronized(logLock) {
         val file = logFile ?: return null
         return try {
@@ -74,7 +74,7 @@ internal actual fun readLocalLogFile(): String? {
     }
 }
 
-internal actual fun clearLocalLogFile() {
+internal fun clearLocalLogFile() {
     synchronized(logLock) {
         try {
             logOutputStream?.close()

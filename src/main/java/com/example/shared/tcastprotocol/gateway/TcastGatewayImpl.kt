@@ -1,6 +1,5 @@
 package com.example.shared.tcastprotocol.gateway
 
-import cn.evvitra.ad.inland.support.f21
 import com.example.shared.foundation.utils.KmpLogUtils
 import com.example.shared.platform.OnDeviceOnlineListener
 import com.example.shared.platform.PlatformTcastProtocol
@@ -10,6 +9,7 @@ import com.example.shared.tcastprotocol.model.TcastEvent
 import com.example.shared.tcastprotocol.model.TcastRequestCommand
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.datetime.Clock
 
 class TcastGatewayImpl(
     private val protocol: PlatformTcastProtocol,
@@ -40,7 +40,7 @@ class TcastGatewayImpl(
                     ip = ip,
                     name = deviceName,
                     mac = mac,
-                    lastSeen = f21.a_2.a.a().epochSeconds,
+                    lastSeen = Clock.System.now().epochSeconds,
                     functionCode = functionCode,
                 ),
             ).emitFromNativeCallback("DeviceOnline(ip=$ip, name=$deviceName)")

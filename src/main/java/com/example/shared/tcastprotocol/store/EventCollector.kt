@@ -1,9 +1,9 @@
 package com.example.shared.tcastprotocol.store
 
-import cn.evvitra.ad.inland.support.a53
 import com.example.shared.tcastprotocol.model.TcastEvent
+import kotlinx.coroutines.flow.FlowCollector
 
-internal class EventCollector(private val store: TcastStoreImpl) : a53<TcastEvent> {
+internal class EventCollector(private val store: TcastStoreImpl) : FlowCollector<TcastEvent> {
     /**
      * Forwards each event unchanged; all handling is done in handleEvent.
      */

@@ -1,12 +1,12 @@
 package com.example.shared.tcastprotocol.store
 
-import cn.evvitra.ad.inland.support.a53
 import com.example.shared.foundation.utils.KmpLogUtils
 import com.example.shared.tcastprotocol.model.TcastConnectionState
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class LocalIpCollector(private val previousIp: Ref.ObjectRef<String?>, private val store: TcastStoreImpl) :
-    a53<String?> {
+    FlowCollector<String?> {
     override suspend fun emit(value: String?) {
         val oldIp = previousIp.element
         // Overwritten before the reset steps; the old address is used only for logging.

@@ -1,9 +1,9 @@
 package com.example.shared.tcastprotocol.store
 
-import cn.evvitra.ad.inland.support.a53
 import com.example.shared.tcastprotocol.model.TcastConnectionState
+import kotlinx.coroutines.flow.FlowCollector
 
-internal class NetworkAvailabilityCollector(private val store: TcastStoreImpl) : a53<Boolean> {
+internal class NetworkAvailabilityCollector(private val store: TcastStoreImpl) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // Stored before branching so LocalIpCollector's foreground-and-Wi-Fi check sees the latest
         // value.

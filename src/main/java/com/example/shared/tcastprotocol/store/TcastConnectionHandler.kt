@@ -1,16 +1,16 @@
 package com.example.shared.tcastprotocol.store
 
-import cn.evvitra.ad.inland.support.fs1
-import cn.evvitra.ad.inland.support.ij2
-import cn.evvitra.ad.inland.support.jo0
-import cn.evvitra.ad.inland.support.kq8
+import cn.evvitra.ad.inland.support.CoroutineScope
 
 import com.example.shared.base.http.KtorServerManager
 import com.example.shared.foundation.utils.KmpLogUtils
 import com.example.shared.platform.getDeviceName
 import com.example.shared.tcastprotocol.model.TcastRequestCommand
 
-import kotlinx.coroutines.d
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * 连接处理器
@@ -19,7 +19,7 @@ import kotlinx.coroutines.d
 class TcastConnectionHandler(
     private val tcastStore: TcastStore,
     private val serverManager: KtorServerManager,
-    private val scope: fs1 = d.a(kq8.b(null) + ij2.a())
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 ) {
     
     companion object {
@@ -32,7 +32,7 @@ class TcastConnectionHandler(
      */
     init {
         // 监听连接完成事件
-        jo0.d(scope) {
+        scope.launch {
             tcastStore.effects
                 .collect { effect: TcastEffect ->
                     when (effect) {

@@ -1,9 +1,9 @@
 package com.example.shared.tcastprotocol.store
 
-import cn.evvitra.ad.inland.support.ps4
 
 import com.example.shared.foundation.utils.KmpLogUtils
 import com.example.shared.platform.AppLifecycleMonitor
+import org.koin.core.context.GlobalContext
 
 /**
  * TCast 前后台桥接：宿主调用后：
@@ -15,7 +15,7 @@ fun notifyTcastAppForegroundChanged(isForeground: Boolean) {
     AppLifecycleMonitor.setForeground(isForeground)
     // Store errors are only logged, never rethrown to the caller.
     runCatching {
-        val store: TcastStore = ps4.a().m().g().e(TcastStore::class, null, null)
+        val store: TcastStore = GlobalContext.get().get(TcastStore::class, null, null)
         store.dispatch(TcastAction.SetAppForeground(isForeground))
     }.onFailure {
         KmpLogUtils.w(TAG, "notify foreground=$isForeground failed: ${it.message}")

@@ -1,7 +1,7 @@
 package com.example.shared.tcastprotocol.store
 
-import cn.evvitra.ad.inland.support.kl8
-import cn.evvitra.ad.inland.support.z43
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * TCast 状态管理
@@ -11,12 +11,12 @@ interface TcastStore {
     /**
      * 状态Flow
      */
-    val state: kl8<TcastState>
+    val state: StateFlow<TcastState>
 
     /**
      * 副作用Flow
      */
-    val effects: z43<TcastEffect>
+    val effects: SharedFlow<TcastEffect>
 
     /**
      * 分发Action

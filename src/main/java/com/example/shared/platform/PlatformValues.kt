@@ -1,0 +1,10 @@
+package com.example.shared.platform
+
+/**
+ * 以属性形式读取的平台值（对应 Platform_android.kt 中的 getXxx() 实现）。
+ */
+val testEnvSystemProperty: Boolean?
+    @JvmName("testEnvSystemPropertyValue") get() = getTestEnvSystemProperty()
+
+/** 应用缓存目录的绝对路径。 */
+fun kmpGetCacheDir(): String = PlatformContextProvider.getAndroidPlatformContext().appContext.cacheDir.absolutePath
