@@ -25,7 +25,15 @@ public abstract class EvvitraBaseAdAdapterAdLoad {
     public ImageView.ScaleType imageScale = ImageView.ScaleType.FIT_XY;
     public int is_circulation;
     public boolean isClosedVolume = true;
+    /**
+     * The network bids its own price for this load.
+     */
+    public boolean isBid = true;
     private boolean winPrice;
+    private boolean haveLoadStatus;
+    private boolean loadStatusError;
+    private int adStatusErrorCode;
+    private String adStatusErrorMessage;
 
     public EvvitraBaseAdAdapterAdLoad(Context context, EvvitraAdapterADConfig config, EvvitraBiddingLoadListener loadListener) {
         this.context = context;
@@ -52,6 +60,8 @@ public abstract class EvvitraBaseAdAdapterAdLoad {
 
     public void loadAd() {
         winPrice = false;
+        haveLoadStatus = false;
+        loadStatusError = false;
     }
 
     /**
@@ -63,6 +73,49 @@ public abstract class EvvitraBaseAdAdapterAdLoad {
 
     public boolean isWinPrice() {
         return winPrice;
+    }
+
+    /**
+     * A network that renders while it loads: after the win the render success goes straight to the
+     * listener (true); before it, it is kept for renderAD.
+     */
+    public boolean isAdRenderSuccessCallback() {
+        if (winPrice) {
+            return true;
+        }
+        haveLoadStatus = true;
+        loadStatusError = false;
+        return false;
+    }
+
+    /**
+     * As isAdRenderSuccessCallback, for a render failure and its code and message.
+     */
+    public boolean isAdRenderFailureCallback(int code, String msg) {
+        if (winPrice) {
+            return true;
+        }
+        haveLoadStatus = true;
+        loadStatusError = true;
+        adStatusErrorCode = code;
+        adStatusErrorMessage = msg;
+        return false;
+    }
+
+    public boolean isHaveLoadStatus() {
+        return haveLoadStatus;
+    }
+
+    public boolean isLoadStatusError() {
+        return loadStatusError;
+    }
+
+    public int getAdStatusErrorCode() {
+        return adStatusErrorCode;
+    }
+
+    public String getAdStatusErrorMessage() {
+        return adStatusErrorMessage;
     }
 
     public int getPrice() {

@@ -1,0 +1,27 @@
+// Stand-in for the Tencent GDT ad SDK (com.qq.e, closed, not served): called members only. It loads and
+// shows no ad: every load answers with its no-fill callback, so the mediation core moves on.
+package com.qq.e.ads.rewardvideo;
+
+import com.qq.e.comm.util.AdError;
+
+import java.util.Map;
+
+public interface RewardVideoADListener {
+    void onADLoad();
+
+    void onVideoCached();
+
+    void onADShow();
+
+    void onADExpose();
+
+    void onReward(Map<String, Object> map);
+
+    void onADClick();
+
+    void onVideoComplete();
+
+    void onADClose();
+
+    void onError(AdError error);
+}
