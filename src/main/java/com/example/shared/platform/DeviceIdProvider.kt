@@ -37,7 +37,7 @@ object DeviceIdProvider {
      */
     val uid: String
         get() {
-            val context = (PlatformContextProvider.getPlatformContext() as AndroidPlatformContext).getAppContext()
+            val context = (PlatformContextProvider.getPlatformContext() as AndroidPlatformContext).appContext
 
             val sharedPreferences: SharedPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
             // The default "" makes a missing key and an empty stored value both lead to a new

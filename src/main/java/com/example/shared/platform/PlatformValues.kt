@@ -8,3 +8,11 @@ val testEnvSystemProperty: Boolean?
 
 /** 应用缓存目录的绝对路径。 */
 fun kmpGetCacheDir(): String = PlatformContextProvider.getAndroidPlatformContext().appContext.cacheDir.absolutePath
+
+/** 应用版本名。 */
+val appVersionName: String
+    @JvmName("appVersionNameValue") get() = getAppVersionName()
+
+/** 应用版本号。 */
+val appVersionCode: Long
+    @JvmName("appVersionCodeValue") get() = getAppVersionCode()

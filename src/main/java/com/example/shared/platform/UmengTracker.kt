@@ -8,12 +8,12 @@ object UmengTracker {
 	 */
 	fun trackEvent(eventId : String, params : Map<String, String>? = null) {
 		// A null params map is passed on unchanged to the platform call.
-		platformUmengTrackEvent(eventId, params)
+		platformUmengTrackEvent(eventId, params ?: emptyMap())
 	}
 
 	/**
 	 * 获取友盟设备ID
 	 */
 	val umengDeviceId : String
-		get() = platformUmengGetDeviceId()
+		get() = platformUmengGetDeviceId() ?: ""
 }

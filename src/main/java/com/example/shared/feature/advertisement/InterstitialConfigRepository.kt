@@ -34,7 +34,7 @@ class InterstitialConfigRepository(
 
     private suspend fun fetchConfig(): InterstitialConfigState = try {
         val response = dataSource.getInterstitialConfig().getOrThrow()
-        if (!response.isSuccessful()) {
+        if (!response.isSuccessful) {
             // The thrown error is caught below, so a non-successful response becomes Failed with
             // errorcode and errormsg in the message.
             error("errorcode=${response.errorcode}, errormsg=${response.errormsg}")

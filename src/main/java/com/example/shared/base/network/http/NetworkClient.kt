@@ -87,8 +87,8 @@ class NetworkClient(
         ).toMutableMap()
         return headers.apply {
             put(HEADER_CONTENT_TYPE, CONTENT_TYPE_JSON)
-            put(HEADER_USER_ID, authProvider.getUserId())
-            put(HEADER_USER_TOKEN, authProvider.getToken())
+            put(HEADER_USER_ID, authProvider.userId)
+            put(HEADER_USER_TOKEN, authProvider.token)
         }
     }
 
@@ -100,8 +100,8 @@ class NetworkClient(
             "/"
         ).toMutableMap()
         return headers.apply {
-            put(HEADER_USER_ID, authProvider.getUserId())
-            put(HEADER_USER_TOKEN, authProvider.getToken())
+            put(HEADER_USER_ID, authProvider.userId)
+            put(HEADER_USER_TOKEN, authProvider.token)
         }
     }
 
@@ -196,7 +196,7 @@ class NetworkClient(
                 try {
                     val responseResult = if (response.errorCode.isNullOrEmpty()) response else throw ApiResponseException(statusCode =response.statusCode, errorCode = response.errorCode, data = response.data, message = response.message)
                     KmpLogUtils.d(TAG,"getAndParse parsed data: ${responseResult.data}")
-                    Result.success(responseResult.data)
+                    Result.success(responseResult.data as T)
                 } catch (throwable: Throwable) {
                     Result.failure(throwable)
                 }
@@ -267,7 +267,7 @@ class NetworkClient(
                         )
                     }
                     KmpLogUtils.d(TAG,"postAndParse parsed data: ${responseResult.data}")
-                    Result.success(responseResult.data)
+                    Result.success(responseResult.data as T)
                 } catch (throwable: Throwable) {
                     Result.failure(throwable)
                 }
@@ -338,7 +338,7 @@ class NetworkClient(
                         )
                     }
                     KmpLogUtils.d(TAG,"postMultipartAndParse parsed data: ${responseResult.data}")
-                    Result.success(responseResult.data)
+                    Result.success(responseResult.data as T)
                 } catch (throwable: Throwable) {
                     Result.failure(throwable)
                 }

@@ -6,6 +6,6 @@ class AppAuthProvider : AuthProvider {
     /**
      * Custom getters read KMPEnv on every access, so token changes apply immediately.
      */
-    override val token: String get() = KMPEnv.token
-    override val userId: String get() = KMPEnv.userId
+    override val token: String get() = KMPEnv.getToken()
+    override val userId: String get() = KMPEnv.getUserId()
 }

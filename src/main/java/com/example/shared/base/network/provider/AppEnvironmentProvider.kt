@@ -8,5 +8,5 @@ class AppEnvironmentProvider : EnvironmentProvider {
      */
     override fun baseUrl() = KMPEnv.host
     override fun fileBaseUrl() = KMPEnv.fileHost
-    override fun isTest() = KMPEnv.isTest()
+    override fun isTest() = KMPEnv.isTest
 }

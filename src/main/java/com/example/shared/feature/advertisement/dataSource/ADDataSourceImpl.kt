@@ -27,7 +27,7 @@ class ADDataSourceImpl(
     override suspend fun loadAD(): Result<AdData?> {
         // appVer is the version name on iOS and the numeric version code elsewhere. Transport
         // failures pass through unchanged.
-        return client.post<AdApiResponse<AdData>, Map<String, String>>(
+        return client.postWithBody<Map<String, String>, AdApiResponse<AdData>>(
             path = "/tcast/ads/v1/getAds",
             body = mapOf(
                 "equipmentId" to DeviceIdProvider.uid,

@@ -1,8 +1,9 @@
 package com.example.shared.feature.advertisement.dataSource
 
+import com.example.shared.feature.advertisement.model.InterstitialConfigResponse
 interface InterstitialConfigDataSource {
     /**
-     * The config is untyped and may be null; callers cast it themselves.
+     * The interstitial config response of the ad back end.
      */
-    suspend fun getInterstitialConfig(): Result<Any?>
+    suspend fun getInterstitialConfig(): Result<InterstitialConfigResponse>
 }

@@ -29,7 +29,7 @@ class InterstitialConfigDataSourceImpl(
         KmpLogUtils.d(TAG, "getInterstitialConfig request, params: $requestParams")
         // also only logs. The Result from post is returned unchanged, so failures reach the caller
         // as a failed Result rather than being thrown here.
-        return client.post<Map<String, String>, InterstitialConfigResponse>("/tcast/v3/config/interstitial", requestParams).also { result ->
+        return client.postWithBody<Map<String, String>, InterstitialConfigResponse>("/tcast/v3/config/interstitial", requestParams).also { result ->
             result.onSuccess {
             KmpLogUtils.d(TAG, "getInterstitialConfig success: $it")
             }.onFailure {

@@ -17,13 +17,13 @@ val adModule = module {
     // One shared ADManager; the repository below receives this same instance.
     single {
         ADManager(
-            adDataSource = get()
+            dataSource = get()
         )
     }
     factory { InterstitialConfigDataSourceImpl(get<NetworkClient>()) } bind InterstitialConfigDataSource::class
     single {
         InterstitialConfigRepository(
-            interstitialConfigDataSource = get(),
+            dataSource = get(),
             adManager = get()
         )
     }

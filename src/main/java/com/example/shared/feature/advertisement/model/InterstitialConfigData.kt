@@ -12,5 +12,5 @@ data class InterstitialConfigData(
     /**
      * Getter without backing field: re-derived from type on each access and never serialized.
      */
-    val interstitialType: InterstitialType get() = InterstitialType.fromRaw(type)
+    val interstitialType: InterstitialType? get() = InterstitialType.fromRaw(type)
 }

@@ -28,7 +28,7 @@ class ToolDataSourceImpl(
             "model" to platform()
         )
         KmpLogUtils.d(TAG, "getCommonFuntions request, params: $requestBody")
-        val result = client.post<Map<String, String>, CommonFunctionResponse>(
+        val result = client.postWithBody<Map<String, String>, CommonFunctionResponse>(
             path = "/tcast/v3/config/commonFunctions",
             data = requestBody
         )
@@ -57,7 +57,7 @@ class ToolDataSourceImpl(
             "appVersionCode" to "$appVersionName",
             "model" to platform()
         )
-        val result = client.post<Map<String, String>, SelectionBannerResponse>(
+        val result = client.postWithBody<Map<String, String>, SelectionBannerResponse>(
             path = "/tcast/v1/selection/banner",
             data = requestBody
         )
