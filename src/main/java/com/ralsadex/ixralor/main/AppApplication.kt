@@ -136,7 +136,7 @@ class AppApplication : MainApplication() {
         MirrorManager.init(this)
         // 注册镜像平台回调，交由 MirrorManager 处理
         mirrorPlatformDelegate = object : MirrorPlatformDelegate {
-            override fun isMirroring(): Boolean = MirrorManager.isMirroring()
+            override fun isMirroring(): Boolean = MirrorManager.isMirroring
             override fun startMirror(deviceIp: String) = MirrorManager.startMirror(deviceIp)
             override fun stopMirror() = MirrorManager.stopMirror()
         }

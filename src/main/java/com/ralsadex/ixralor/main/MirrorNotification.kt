@@ -11,10 +11,9 @@ import android.content.IntentFilter
 import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
-import cn.evvitra.ad.inland.support.pq0
-import cn.evvitra.ad.inland.support.tw3
+import cn.evvitra.ad.inland.support.MirrorNotificationReceiver
 
-class MirrorNotification : tw3() {
+class MirrorNotification : MirrorNotificationReceiver() {
     private var mirrorStopReceiver: MirrorStopReceiver? = null
 
     @SuppressLint("LaunchActivityFromNotification")
@@ -84,7 +83,7 @@ class MirrorNotification : tw3() {
         try {
             return context.applicationInfo.icon
         } catch (e: Exception) {
-            pq0.i(TAG, e)
+            Log.w(TAG, e)
         }
         return 0
     }
@@ -97,7 +96,7 @@ class MirrorNotification : tw3() {
             val pm = context.packageManager
             return pm.getApplicationLabel(context.applicationInfo).toString()
         } catch (e: Exception) {
-            pq0.i(TAG, e)
+            Log.w(TAG, e)
         }
         return null
     }
