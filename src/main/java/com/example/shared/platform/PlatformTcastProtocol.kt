@@ -1,8 +1,8 @@
 package com.example.shared.platform
 
-import cn.evvitra.ad.inland.support.DeviceStatus
-import cn.evvitra.ad.inland.support.TcastListener
 import com.example.shared.foundation.utils.KmpLogUtils
+import com.ralsadex.ixralor.tcast.DeviceStatus
+import com.ralsadex.ixralor.tcast.TcastListener
 import com.ralsadex.ixralor.tcast.TcastProtocol
 
 class PlatformTcastProtocol constructor() {

@@ -1,6 +1,7 @@
 package com.example.shared.tcastprotocol.gateway
 
 import com.example.shared.tcastprotocol.model.TcastRequestCommand
+import com.example.shared.tcastprotocol.model.TcastEvent
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -12,7 +13,7 @@ interface TcastGateway {
     /**
      * Stream of events reported by the gateway.
      */
-    fun getEvents(): Flow<Any?>
+    val events: Flow<TcastEvent>
 
     /**
      * Starts discovering devices. Call [stopDiscovery] to end the scan.
@@ -30,7 +31,7 @@ interface TcastGateway {
      * @param ip The IP address of the TV.
      * @param name Friendly name of the TV.
      */
-    suspend fun connect(ip: String, name: String): Result<Unit>
+    suspend fun connect(ip: String, name: String?): Result<Unit>
 
     /**
      * Sends a command to the connected TV.

@@ -33,14 +33,14 @@ class TcastGatewayImpl(
             ip: String,
             deviceName: String,
             mac: String,
-            functionCode: String,
+            functionCode: String?,
         ) {
             TcastEvent.DeviceOnline(
                 TcastDevice(
                     ip = ip,
                     name = deviceName,
                     mac = mac,
-                    lastSeen = Clock.System.now().epochSeconds,
+                    timestamp = Clock.System.now().epochSeconds,
                     functionCode = functionCode,
                 ),
             ).emitFromNativeCallback("DeviceOnline(ip=$ip, name=$deviceName)")
@@ -50,13 +50,13 @@ class TcastGatewayImpl(
             ip: String,
             deviceName: String,
             mac: String,
-            functionCode: String,
+            functionCode: String?,
         ) {
             TcastEvent.DeviceOffline(ip).emitFromNativeCallback("DeviceOffline(ip=$ip)")
         }
 
-        override fun onCmd(ip: String, type: Int, data: ByteArray, size: Int) {
-            TcastEvent.CommandMessage(ip, type, data, size).emitFromNativeCallback(
+        override fun onCmd(ip: String, type: Int, data: ByteArray?, size: Int) {
+            TcastEvent.CommandMessage(ip, type, data ?: ByteArray(0), size).emitFromNativeCallback(
                 "CommandMessage(ip=$ip, type=$type, size=$size)",
             )
         }
@@ -81,17 +81,17 @@ class TcastGatewayImpl(
     override suspend fun connect(ip: String, name: String?): Result<Unit> {
         val result1 = protocol.initAndStartRecv(ip)
         if (result1 != 0) {
-            val error = TcastError.ConnectFailed(ip, name)
+            val error = TcastError.ConnectFailed(ip, name.orEmpty())
             _events.emit(TcastEvent.ErrorOccurred(error))
             return Result.failure(TcastException(error))
         }
         val result2 = protocol.send159(ip)
         if (result2 != 0) {
-            val error = TcastError.ConnectFailed(ip, name)
+            val error = TcastError.ConnectFailed(ip, name.orEmpty())
             _events.emit(TcastEvent.ErrorOccurred(error))
             return Result.failure(TcastException(error))
         }
-        _events.emit(TcastEvent.Connected(TcastDevice(ip, name)))
+        _events.emit(TcastEvent.Connected(TcastDevice(ip, name.orEmpty())))
         return Result.success(Unit)
     }
 
@@ -127,7 +127,7 @@ class TcastGatewayImpl(
             is TcastRequestCommand.Raw -> {
                 protocol.sendRawCommand(command.value)
             }
-            else -> TcastRequestCommand.toRaw(command).let { raw ->
+            else -> with(TcastRequestCommand) { command.toRaw() }.let { raw ->
                 protocol.sendRawCommand(raw.value)
             }
         }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Persists the name of the most recently connected TCast device.
  * Failures are logged and swallowed; cancellation is rethrown.
  */
-internal class LastConnectedDeviceSource(
+class LastConnectedDeviceSource(
     private val dataStore: DataStore<Preferences>,
 ) {
     suspend fun save(key: String) {

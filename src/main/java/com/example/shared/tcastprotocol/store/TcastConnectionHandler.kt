@@ -1,6 +1,5 @@
 package com.example.shared.tcastprotocol.store
 
-import cn.evvitra.ad.inland.support.CoroutineScope
 
 import com.example.shared.base.http.KtorServerManager
 import com.example.shared.foundation.utils.KmpLogUtils
@@ -45,8 +44,8 @@ class TcastConnectionHandler(
                             // 1. 推送手机已连接命令
                             tcastStore.dispatch(TcastAction.SendCommand(
                                 TcastRequestCommand.PromptPhoneConnectedCommand(
-                                    nickname = "",             // 默认值
-                                    brandModel = getDeviceName()
+                                    phoneimei = "",             // 默认值
+                                    phonename = getDeviceName()
                                 )
                             ))
                             

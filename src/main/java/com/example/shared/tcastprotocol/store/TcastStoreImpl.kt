@@ -44,7 +44,7 @@ class TcastStoreImpl(
     private val networkMonitor: NetworkMonitor? = null,
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default),
 ) : TcastStore {
-    private val _state = MutableStateFlow(TcastState())
+    internal val _state = MutableStateFlow(TcastState())
 
     override val state: StateFlow<TcastState> = _state.asStateFlow()
 
@@ -70,11 +70,11 @@ class TcastStoreImpl(
     private val discoveryMutex = Mutex()
 
     @Volatile
-    private var isAppForeground: Boolean = true
+    internal var isAppForeground: Boolean = true
 
     private val offlineRemoveJobs = mutableMapOf<String, Job>()
 
-    private var foregroundRecoveryJob: Job? = null
+    internal var foregroundRecoveryJob: Job? = null
 
     /**
      * 最近连接失败的设备（按 [deviceKey]）→ 失败时间戳（毫秒）。
@@ -130,37 +130,10 @@ class TcastStoreImpl(
                 KmpLogUtils.d("TcastStore", "loaded lastConnectedKey=$lastConnectedKey")
             }
         }
-        // 订阅平台网络可达性。
+        // 订阅平台网络可达性与本机地址变化。
         if (networkMonitor != null) {
-            scope.launch {
-                networkMonitor.events.collect { event ->
-                    // WiFi 可用且在前台时启动发现，WiFi 丢失时停止发现。
-                    val reachable = event is NetworkEvent.WifiReady
-                    // Repeated events with the same reachability are dropped, so they queue no new
-                    // start or stop.
-                    if (isWifiAvailable == reachable) return@collect
-                    isWifiAvailable = reachable
-                    KmpLogUtils.d("TcastStore", "wifi availability changed: $reachable, foreground=$isAppForeground")
-
-                    // The previous recovery job is cancelled and then joined before the new one
-                    // acts. This keeps start/stop discovery calls in the order the changes
-                    // arrived, so an older start cannot run after a newer stop.
-                    val previousJob = foregroundRecoveryJob
-                    previousJob?.cancel()
-                    foregroundRecoveryJob = scope.launch {
-                        previousJob?.join()
-                        // Losing WiFi stops discovery even in the background, while gaining WiFi
-                        // starts discovery only in the foreground.
-                        if (reachable && isAppForeground) {
-                            startDiscovery()
-                        } else if (!reachable) {
-                            stopDiscovery()
-                        }
-                    }
-                }
-            }
-            // 初始状态同步。
-            scope.launch { isWifiAvailable = networkMonitor.isWifiAvailable() }
+            scope.launch { observeNetworkAvailability(networkMonitor, this@TcastStoreImpl) }
+            scope.launch { observeLocalIp(networkMonitor, this@TcastStoreImpl) }
         }
     }
 
@@ -171,7 +144,7 @@ class TcastStoreImpl(
             else -> scope.launch {
                 when (action) {
                     is TcastAction.Connect -> connect(action.device, silent = action.silent)
-                    TcastAction.Disconnect -> disconnect(byUser = true)
+                    is TcastAction.Disconnect -> disconnect(byUser = action.byUser)
                     TcastAction.ClearDevices -> clearDevices()
                     TcastAction.ClearError -> clearError()
                     TcastAction.StartDiscovery -> startDiscovery()
@@ -184,7 +157,7 @@ class TcastStoreImpl(
         }
     }
 
-    private fun clearDevices() {
+    internal fun clearDevices() {
         offlineRemoveJobs.values.forEach { it.cancel() }
         offlineRemoveJobs.clear()
         // 清除设备后重新允许首次自动连接。
@@ -213,7 +186,7 @@ class TcastStoreImpl(
      * 发现守卫是它与 [isAppForeground] 的合取。
      */
     @Volatile
-    private var isWifiAvailable: Boolean = false
+    internal var isWifiAvailable: Boolean = false
 
     private fun setAppForeground(isForeground: Boolean) {
         // A repeated foreground value queues no new recovery job.
@@ -234,7 +207,7 @@ class TcastStoreImpl(
         }
     }
 
-    private suspend fun startDiscovery(): Boolean {
+    internal suspend fun startDiscovery(): Boolean {
         return discoveryMutex.withLock {
             // 双条件守卫：后台或 WiFi 不可用时不启动发现。
             if (!isAppForeground || !isWifiAvailable) return@withLock false
@@ -255,7 +228,7 @@ class TcastStoreImpl(
         }
     }
 
-    private suspend fun stopDiscovery() {
+    internal suspend fun stopDiscovery() {
         discoveryMutex.withLock {
             // isDiscovering is cleared only on success.
             gateway.stopDiscovery().onSuccess {
@@ -271,7 +244,7 @@ class TcastStoreImpl(
     private suspend fun connect(device: TcastDevice, silent: Boolean = false) {
         _state.update { current ->
             current.copy(
-                connectionState = TcastConnectionState.Connecting(device, silent = silent),
+                connectionState = TcastConnectionState.Connecting(device, isSilent = silent),
                 lastError = if (silent) current.lastError else null,
             )
         }
@@ -342,7 +315,7 @@ class TcastStoreImpl(
      * 断开连接。byUser=true 时清除「上次连接设备」，
      * 之后不会再自动重连到该设备。
      */
-    private suspend fun disconnect(byUser: Boolean) {
+    internal suspend fun disconnect(byUser: Boolean) {
         // 用户主动断开：清除上次连接设备，并阻止本次进程内的首次自动连接。
         if (byUser) {
             // Setting firstBurstConsumed blocks the timer until clearDevices.
@@ -365,7 +338,7 @@ class TcastStoreImpl(
                 current.copy(
                     connectionState = TcastConnectionState.Disconnected,
                     devices = current.devices.map { it.copy(isConnected = false) },
-                    connectResponse = null,
+                    connectInfo = null,
                     vodCp = null,
                 )
             }
@@ -453,7 +426,7 @@ class TcastStoreImpl(
         when (event) {
             is TcastEvent.DeviceOnline -> {
                 val now = Clock.System.now().epochSeconds
-                val incomingDevice = event.device.copy(lastSeenEpochSeconds = now)
+                val incomingDevice = event.device.copy(timestamp = now)
 
                 // 设备重新上线时取消其待执行的离线移除。
                 offlineRemoveJobs.remove(incomingDevice.ip)?.cancel()
@@ -545,7 +518,7 @@ class TcastStoreImpl(
                     current.copy(
                         connectionState = TcastConnectionState.Disconnected,
                         devices = current.devices.map { it.copy(isConnected = false) },
-                        connectResponse = null,
+                        connectInfo = null,
                         vodCp = null,
                     )
                 }
@@ -578,7 +551,7 @@ class TcastStoreImpl(
     private suspend fun handleResponse(ip: String, response: TcastResponseCommand) {
         when (response) {
             is TcastResponseCommand.ConnectResponse -> {
-                _state.update { current -> current.copy(connectResponse = response) }
+                _state.update { current -> current.copy(connectInfo = response) }
             }
             is TcastResponseCommand.VodCpResponse -> {
                 // A blank vodCp is stored as null.
@@ -591,7 +564,7 @@ class TcastStoreImpl(
                 _effects.emit(
                     TcastEffect.TvResponse(
                         ip = ip,
-                        command = response,
+                        response = response,
                     ),
                 )
             }
