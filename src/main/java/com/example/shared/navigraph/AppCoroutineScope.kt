@@ -1,22 +1,22 @@
 package com.example.shared.navigraph
 
-import cn.evvitra.ad.inland.support.fs1
-import cn.evvitra.ad.inland.support.ij2
-import cn.evvitra.ad.inland.support.jo0
-import cn.evvitra.ad.inland.support.kq8
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The default context is built anew for each instance, so instances created with defaults do not
  * share it.
  */
 class AppCoroutineScope(
-    val context: CoroutineContext = kq8.b(null).plus(ij2.c())
+    val context: CoroutineContext = SupervisorJob().plus(Dispatchers.Main)
 ) {
-    private val coroutineScope: fs1 = object : fs1 {
+    private val coroutineScope: CoroutineScope = object : CoroutineScope {
         override val coroutineContext: CoroutineContext
             get() = context
     }
@@ -24,10 +24,10 @@ class AppCoroutineScope(
     fun launch(
         context: CoroutineContext = EmptyCoroutineContext,
         start: CoroutineStart = CoroutineStart.DEFAULT,
-        block: suspend fs1.() -> Unit
+        block: suspend CoroutineScope.() -> Unit
     ): Job {
         // The scope always reports the constructor's context; the per-call context only goes to
         // the builder call.
-        return jo0.c(coroutineScope, context, start, block)
+        return coroutineScope.launch(context, start, block)
     }
 }

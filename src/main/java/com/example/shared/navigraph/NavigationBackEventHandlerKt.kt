@@ -3,7 +3,7 @@
 package com.example.shared.navigraph
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.backhandler.BackHandler
+import androidx.activity.compose.BackHandler
 
 /**
  * While enabled is false, back events do not reach onBack.

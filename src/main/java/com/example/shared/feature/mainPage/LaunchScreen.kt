@@ -1,5 +1,7 @@
 package com.example.shared.feature.mainPage
 
+import cn.evvitra.ad.inland.resources.launch_bg
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -8,9 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
-
-import cn.evvitra.ad.inland.support.DrawableResources
-import cn.evvitra.ad.inland.support.ResourceReader
+import cn.evvitra.ad.inland.resources.Res
 
 import com.example.shared.common.config.colorWhite
 import com.example.shared.platform.SetStatusBarDarkIcons
@@ -30,7 +30,7 @@ fun LaunchScreen() {
         // Fit scales the whole image to fit without cropping. Any leftover area shows the white
         // Box background.
         Image(
-            painter = painterResource(DrawableResources.drawable(ResourceReader.FontResources.instance)),
+            painter = painterResource(Res.drawable.launch_bg),
             contentDescription = "Launch",
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.Fit

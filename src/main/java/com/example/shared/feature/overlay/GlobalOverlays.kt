@@ -90,11 +90,11 @@ fun GlobalOverlays(
         DiscoverDeviceBottomSheet(
             source = source,
             viewModel = viewModel<DiscoverDeviceViewModel>(),
-            onHelpFeedbackClick = {
+            onHelp = {
                 overlayManager.hideDiscoverDeviceSheet()
                 onNavigate(MineEvent.OnHelpFeedback)
             },
-            onDismiss = { overlayManager.hideDiscoverDeviceSheet() },
+            onDismissRequest = { overlayManager.hideDiscoverDeviceSheet() },
         )
     }
 

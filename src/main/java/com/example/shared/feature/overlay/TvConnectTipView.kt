@@ -1,5 +1,8 @@
 package com.example.shared.feature.overlay
 
+import cn.evvitra.ad.inland.resources.media_bottom_close
+import cn.evvitra.ad.inland.resources.main_media_no_connect_dark_big
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -26,9 +29,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import cn.evvitra.ad.inland.support.DrawableResources
-import cn.evvitra.ad.inland.support.ResourceReader
-import cn.evvitra.ad.inland.support.TcastDrawables2
+import cn.evvitra.ad.inland.resources.Res
 import com.example.shared.foundation.extend.noEffectClickable
 import org.jetbrains.compose.resources.painterResource
 
@@ -72,7 +73,7 @@ fun TvConnectTipView(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Image(
-                painter = painterResource(TcastDrawables2.getMainMediaNoConnectDarkBig(font)),
+                painter = painterResource(Res.drawable.main_media_no_connect_dark_big),
                 contentDescription = null,
                 modifier = Modifier.size(26.dp),
             )
@@ -133,7 +134,7 @@ fun TvConnectTipView(
             contentAlignment = Alignment.Center,
         ) {
             Image(
-                painter = painterResource(DrawableResources.cachedMediaBottomCloseIcon(font)),
+                painter = painterResource(Res.drawable.media_bottom_close),
                 contentDescription = "close",
                 modifier = Modifier.fillMaxSize(),
             )

@@ -1,6 +1,6 @@
 package com.example.shared.navigraph.controller
 
-import cn.evvitra.ad.inland.support.d88
+import kotlinx.coroutines.flow.SharedFlow
 import com.example.shared.navigraph.destination.Destination
 import com.example.shared.navigraph.event.Event
 
@@ -12,7 +12,7 @@ interface NavEventController {
     /*
      * 当前目的地
      * */
-    val destinationState: d88<Destination>
+    val destinationState: SharedFlow<Destination>
     /*
      * 发送事件
      * */

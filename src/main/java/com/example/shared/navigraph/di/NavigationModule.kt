@@ -31,7 +31,7 @@ val navigationModule = module {
     single {
         DestinationStateObserver(
             navEventController = get<NavEventController>(),
-            appScope = get<AppCoroutineScope>()
+            appCoroutineScope = get<AppCoroutineScope>()
         )
     }
 

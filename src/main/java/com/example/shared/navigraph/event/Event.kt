@@ -6,7 +6,7 @@ import com.example.shared.navigraph.destination.MainDestination
 /**
  *@Description: Sealed interface representing navigation events
  */
-sealed interface Event {
+interface Event {
     /**
      * @return the destination that the event will navigate to
      */

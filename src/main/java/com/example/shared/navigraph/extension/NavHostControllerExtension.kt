@@ -4,7 +4,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
 import com.example.shared.navigraph.destination.MainDestination
-import com.example.shared.navigraph.destination.tabPageDestinations
+import com.example.shared.navigraph.destination.TabPageDestinations
 import com.example.shared.navigraph.marker.TabPage
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +18,7 @@ fun NavHostController.currentTabPageFlow(): Flow<TabPage?> =
         it
             .lastOrNull()
             ?.destination
-            ?.run { tabPageDestinations.firstOrNull { this.hasRoute(it::class) } }
+            ?.run { TabPageDestinations.firstOrNull { this.hasRoute(it::class) } }
     }
 
 /** 判断 route 是否以某个 Tab 目的地的类名开头 */

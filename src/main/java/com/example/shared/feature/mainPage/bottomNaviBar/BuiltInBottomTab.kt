@@ -1,7 +1,9 @@
 package com.example.shared.feature.mainPage.bottomNaviBar
 
-import cn.evvitra.ad.inland.support.DrawableResource
-import cn.evvitra.ad.inland.support.StringResource
+import cn.evvitra.ad.inland.resources.Res
+
+import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.StringResource
 
 import com.example.shared.navigraph.marker.TabPage
 

@@ -1,7 +1,19 @@
 package com.example.shared.feature.mainPage.bottomNaviBar
 
-import cn.evvitra.ad.inland.support.DrawableResources
-import cn.evvitra.ad.inland.support.StringResources
+import cn.evvitra.ad.inland.resources.tab_mine_press
+import cn.evvitra.ad.inland.resources.tab_mine_normal
+import cn.evvitra.ad.inland.resources.tab_home_press
+import cn.evvitra.ad.inland.resources.tab_home_normal
+import cn.evvitra.ad.inland.resources.tab_drama_press
+import cn.evvitra.ad.inland.resources.tab_drama_normal
+import cn.evvitra.ad.inland.resources.tab_control_press
+import cn.evvitra.ad.inland.resources.tab_control_normal
+import cn.evvitra.ad.inland.resources.main_tab_profile
+import cn.evvitra.ad.inland.resources.main_tab_movies
+import cn.evvitra.ad.inland.resources.main_tab_home
+import cn.evvitra.ad.inland.resources.main_tab_control
+import cn.evvitra.ad.inland.resources.Res
+
 
 import com.example.shared.navigraph.destination.MainDestination
 
@@ -16,41 +28,41 @@ val builtInBottomTabs: List<BuiltInBottomTab> =
         BuiltInBottomTab(
             destination = MainDestination.Tool,
             functionIds = setOf("tool", "tools", "index", "home", "main", "首页"),
-            titleRes = StringResources.main_tab_home,
-            iconRes = DrawableResources.tab_home_normal,
-            selectedIconRes = DrawableResources.tab_home_press,
+            titleRes = Res.string.main_tab_home,
+            iconRes = Res.drawable.tab_home_normal,
+            selectedIconRes = Res.drawable.tab_home_press,
             reportName = "首页",
         ),
         BuiltInBottomTab(
             destination = MainDestination.Home,
             functionIds = setOf("movie", "movies", "video", "drama", "cast", "selection", "影视投屏", "媒资投屏"),
-            titleRes = StringResources.main_tab_movies,
-            iconRes = DrawableResources.tab_drama_normal,
-            selectedIconRes = DrawableResources.tab_drama_press,
+            titleRes = Res.string.main_tab_movies,
+            iconRes = Res.drawable.tab_drama_normal,
+            selectedIconRes = Res.drawable.tab_drama_press,
             reportName = "媒资投屏",
         ),
         BuiltInBottomTab(
             destination = MainDestination.Control,
             functionIds = setOf("control", "remote", "遥控器"),
-            titleRes = StringResources.main_tab_control,
-            iconRes = DrawableResources.tab_control_normal,
-            selectedIconRes = DrawableResources.tab_control_press,
+            titleRes = Res.string.main_tab_control,
+            iconRes = Res.drawable.tab_control_normal,
+            selectedIconRes = Res.drawable.tab_control_press,
             reportName = "遥控器",
         ),
         BuiltInBottomTab(
             destination = MainDestination.Mine,
             functionIds = setOf("mine", "profile", "user", "me", "我的"),
-            titleRes = StringResources.main_tab_profile,
-            iconRes = DrawableResources.tab_mine_normal,
-            selectedIconRes = DrawableResources.tab_mine_press,
+            titleRes = Res.string.main_tab_profile,
+            iconRes = Res.drawable.tab_mine_normal,
+            selectedIconRes = Res.drawable.tab_mine_press,
             reportName = "我的",
         ),
         BuiltInBottomTab(
             destination = MainDestination.Earn,
             functionIds = setOf("earn"),
-            titleRes = StringResources.main_tab_home,
-            iconRes = DrawableResources.tab_home_normal,
-            selectedIconRes = DrawableResources.tab_home_press,
+            titleRes = Res.string.main_tab_home,
+            iconRes = Res.drawable.tab_home_normal,
+            selectedIconRes = Res.drawable.tab_home_press,
             reportName = "网赚",
             isDefaultTab = false,
         ),

@@ -1,7 +1,9 @@
 package com.example.shared.feature.mainPage.bottomNaviBar
 
-import cn.evvitra.ad.inland.support.DrawableResource
-import cn.evvitra.ad.inland.support.StringResource
+import cn.evvitra.ad.inland.resources.Res
+
+import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.StringResource
 
 /**
  * Title and icon URLs are nullable, but the resources are required, so local ones always exist.
