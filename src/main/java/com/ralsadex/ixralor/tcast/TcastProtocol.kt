@@ -23,8 +23,8 @@ import javax.crypto.spec.SecretKeySpec
  * - 指令（TCP，默认端口 6553）：每包为 4 字节大端长度加 UTF-8 文本 "指令号>>参数>>参数"。连接后先发 159
  *   询问设备信息；若电视在 159 应答中声明算法 1 且设置了密钥（tcast.key），之后的包以 AES 加密。
  *
- * 地址与端口可由系统属性指定：tcast.broadcast.host（默认为 Wi-Fi 网段广播地址）、tcast.udp.port、
- * tcast.tcp.port、tcast.key（默认空：不加密）。返回值：0 为成功（发送类为写出的字节数，>0 成功），负数为失败。
+ * 地址与端口可由系统属性指定：tcast_broadcast_host（默认为 Wi-Fi 网段广播地址）、tcast_monitor_port、
+ * tcast_command_port、tcast.key（默认空：不加密）。返回值：0 为成功（发送类为写出的字节数，>0 成功），负数为失败。
  */
 class TcastProtocol {
     private val listeners = CopyOnWriteArrayList<TcastListener>()
@@ -48,8 +48,8 @@ class TcastProtocol {
     @Volatile
     private var encrypted = false
 
-    private val udpPort: Int get() = Integer.getInteger("tcast.udp.port", DEFAULT_UDP_PORT)
-    private val tcpPort: Int get() = Integer.getInteger("tcast.tcp.port", DEFAULT_TCP_PORT)
+    private val udpPort: Int get() = Integer.getInteger("tcast_monitor_port", DEFAULT_UDP_PORT)
+    private val tcpPort: Int get() = Integer.getInteger("tcast_command_port", DEFAULT_TCP_PORT)
     private val key: String get() = System.getProperty("tcast.key", "") ?: ""
 
     /** 以 Wi-Fi 地址推出网段广播地址（a.b.c.255）。 */
@@ -136,7 +136,7 @@ class TcastProtocol {
 
     private fun sendUdp(command: Int): Boolean {
         val socket = udpSocket ?: return false
-        val host = System.getProperty("tcast.broadcast.host") ?: broadcastHost ?: return false
+        val host = System.getProperty("tcast_broadcast_host") ?: broadcastHost ?: return false
         val line = "1:${++packetNo}:${Build.MODEL}:PHONE:$command:${Build.MODEL}\u0000"
         val bytes = line.toByteArray(Charsets.UTF_8)
         return runCatching {
