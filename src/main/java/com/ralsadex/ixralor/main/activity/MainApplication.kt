@@ -3,6 +3,7 @@ package com.ralsadex.ixralor.main.activity
 import android.app.Application
 import com.example.shared.base.network.di.networkModule
 import com.example.shared.feature.advertisement.di.adModule
+import com.example.shared.feature.mainPage.bottomNav.di.mainPageModule
 import com.example.shared.navigraph.controller.DestinationStateObserver
 import com.example.shared.navigraph.di.navigationModule
 import org.koin.android.ext.koin.androidContext
@@ -23,7 +24,7 @@ open class MainApplication : Application() {
         if (GlobalContext.getOrNull() == null) {
             startKoin {
                 androidContext(this@MainApplication)
-                modules(networkModule, adModule, navigationModule)
+                modules(networkModule, mainPageModule, adModule, navigationModule)
             }
             GlobalContext.get().get<DestinationStateObserver>().start()
         }

@@ -277,7 +277,26 @@ class NetworkClient(
         return parsed
     }
 
-    /** 执行带 Body 的请求并返回原始结果。 */
+    /**
+     * 执行请求并把响应体整体解析为 [T]（不拆 ApiResponse）：params 作为查询参数，body 以 JSON 发送。
+     */
+    suspend inline fun <reified T> request(
+        path: String,
+        method: HttpMethod,
+        params: Map<String, Any> = emptyMap(),
+        headers: Map<String, String> = emptyMap(),
+        body: Map<String, String>? = null,
+    ): Result<T> = executeRequest(
+        path = path,
+        queryParams = params,
+        method = method,
+        body = body,
+        extraHeaders = headers,
+        bodyString = body?.let { getJson().encodeToString(MapSerializer(String.serializer(), String.serializer()), it) },
+        deserializer = serializer<T>()
+    )
+
+    /** 执行带 Body 的请求，响应体整体解析为 [T]（不拆 ApiResponse）。 */
     suspend inline fun <reified B, reified T> postWithBody(path: String, body: B, extraHeaders: Map<String, String> = emptyMap(), queryParams: Map<String, Any> = emptyMap()):Result<T> {
         val serializer = getJson().serializersModule.serializer<B>()
         val serializedBody = getJson().encodeToString(serializer, body)
@@ -288,7 +307,7 @@ class NetworkClient(
             body = body,
             extraHeaders = extraHeaders,
             bodyString = serializedBody,
-            deserializer = null
+            deserializer = serializer<T>()
         )
         return result
     }

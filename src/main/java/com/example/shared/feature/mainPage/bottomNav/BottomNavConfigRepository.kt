@@ -61,9 +61,9 @@ class BottomNavConfigRepository(
                     BottomTab(
                         destination = builtIn.destination,
                         builtIn = builtIn,
-                        displayName = item.functionName?.trim()?.takeIf { it.isNotEmpty() },
-                        focusIcon = item.focusIcon?.trim()?.takeIf { it.isNotEmpty() },
-                        unfocusIcon = item.unfocusIcon?.trim()?.takeIf { it.isNotEmpty() },
+                        title = item.functionName?.trim()?.takeIf { it.isNotEmpty() },
+                        focusIconUrl = item.focusIcon?.trim()?.takeIf { it.isNotEmpty() },
+                        unfocusIconUrl = item.unfocusIcon?.trim()?.takeIf { it.isNotEmpty() },
                         sort = item.sort
                     )
                 }

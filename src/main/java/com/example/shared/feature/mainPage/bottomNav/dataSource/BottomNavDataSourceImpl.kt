@@ -25,7 +25,7 @@ class BottomNavDataSourceImpl(
         // appVer holds the version name on iOS and the numeric version code as a string on other
         // platforms, so one key carries two formats.
         val params = mapOf(
-            "equipmentId" to DeviceIdProvider.getUid(),
+            "equipmentId" to DeviceIdProvider.uid,
             "appVer" to if (platformIsIOS()) appVersionName else appVersionCode.toString(),
             "model" to platform()
         )
