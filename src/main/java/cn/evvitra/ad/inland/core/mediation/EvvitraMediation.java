@@ -54,6 +54,15 @@ public final class EvvitraMediation {
         ADAPTERS.put("Hw", "cn.evvitra.ad.inland.hw.EvvitraHwAdapter");
     }
 
+    /**
+     * Networks with a splash adapter and no aggregator.
+     */
+    static final Map<String, String> SPLASH_ADAPTERS = new HashMap<>();
+
+    static {
+        SPLASH_ADAPTERS.put("CJ", "cn.evvitra.ad.inland.splash.CjSplashAdapter");
+    }
+
     private static final ExecutorService IO = Executors.newCachedThreadPool();
 
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -127,7 +136,10 @@ public final class EvvitraMediation {
         }
     }
 
-    private static BaseAdAdapter create(String networkName) {
+    private BaseAdAdapter create(String networkName) {
+        if (adType == AdType.SPLASH && SPLASH_ADAPTERS.containsKey(networkName)) {
+            return new EvvitraFormatAdapter(networkName, SPLASH_ADAPTERS.get(networkName));
+        }
         String className = ADAPTERS.get(networkName);
         if (className == null) {
             LogEvvitra.e("EvvitraMediation unknown network " + networkName);
