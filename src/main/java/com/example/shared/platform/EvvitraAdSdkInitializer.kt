@@ -5,13 +5,12 @@ import android.app.Application
 import cn.evvitra.ad.inland.base.util.init.EvvitraPrivateController
 import cn.evvitra.ad.inland.base.util.init.EvvitraSdkConfig
 import cn.evvitra.ad.inland.core.init.EvvitraSDk
-import cn.evvitra.ad.inland.support.i47
-import cn.evvitra.ad.inland.support.ps4
 import cn.evvitra.ad.inland.oaid.EvvitraOaidManager
 
 import com.example.shared.feature.advertisement.ADManager
 import com.example.shared.foundation.utils.KmpLogUtils
 import com.example.shared.foundation.utils.SettingsUtils
+import org.koin.core.context.GlobalContext
 
 object EvvitraAdSdkInitializer {
 
@@ -98,13 +97,12 @@ object EvvitraAdSdkInitializer {
 		runCatching {
 			// Runs whether or not the OAID has arrived yet; a failure is only logged and leaves
 			// hasInit set.
-			val adManager = ps4.a.a().m().g().e(i47.b(ADManager::class.java), null, null) as ADManager
+			val adManager = GlobalContext.get().get<ADManager>()
 			adManager.onSdkInitialized()
 		}.onFailure { e ->
 			KmpLogUtils.e(TAG, "通知 ADManager.onSdkInitialized 失败: ${e.message}")
 		}
 	}
 
-	val adSdkVersion : String
-		get() = EvvitraSDk.getSdkVersionName()
+	fun getAdSdkVersion() : String = EvvitraSDk.getSdkVersionName()
 }

@@ -6,4 +6,8 @@ package com.example.shared.platform
 internal class MutableRefHolder<T> {
     @Volatile
     var value: T? = null
+
+    fun clear() {
+        value = null
+    }
 }

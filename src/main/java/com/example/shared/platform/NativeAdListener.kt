@@ -22,15 +22,15 @@ import com.example.shared.foundation.utils.KmpLogUtils
  *
  * 处理广告加载成功/失败回调，注册原生视图 + 下载图片并上报渲染事件。
  */
-private class NativeAdListener(
+internal class NativeAdListener(
     private val onTextUpdate: (title: String?, btnText: String?) -> Unit,
     private val onDismiss: () -> Unit,
-    private val ad: PlayedAd,
+    private val ad: PlayedAd?,
     private val ref: MutableRefHolder<cn.evvitra.ad.inland.base.natives.EvvitraNativeAdvert>,
     private val container: FrameLayout,
     private val activity: Activity,
     private val exposureTimeRef: LongArray,
-    private val adManager: ADManager
+    private val adManager: ADManager?
 ) : EvvitraNativeADListener {
 
     /**
@@ -40,7 +40,7 @@ private class NativeAdListener(
      */
     override fun onAdLoadFailure(error: EvvitraAdError?) {
         KmpLogUtils.e("PlatformAdComponents", "EvvitraNativeAd onAdLoadFailure: ${error?.desc}")
-        ADReporter.reportRequestAd("0", error?.code.toString(), ad, "native", EvvitraAdSdkInitializer.adSdkVersion)
+        ADReporter.reportRequestAd("0", error?.code.toString(), ad, "native", EvvitraAdSdkInitializer.getAdSdkVersion())
         onTextUpdate(null, null)
         onDismiss()
     }
@@ -63,7 +63,7 @@ private class NativeAdListener(
         }
         // Request success is reported before the data checks, so a later failure produces both a
         // request "1" and a return "0" report.
-        ADReporter.reportRequestAd("1", null, ad, "native", EvvitraAdSdkInitializer.adSdkVersion)
+        ADReporter.reportRequestAd("1", null, ad, "native", EvvitraAdSdkInitializer.getAdSdkVersion())
         // The holder keeps the advert even if a later check dismisses the ad.
         ref.value = advert
 
@@ -73,14 +73,14 @@ private class NativeAdListener(
             KmpLogUtils.e("PlatformAdComponents", "EvvitraNativeAd onAdLoadSuccess: nativeAdData is null")
             onTextUpdate(null, null)
             onDismiss()
-            ADReporter.reportReturnAd("0", "10011", null, ad, "native", EvvitraAdSdkInitializer.adSdkVersion)
+            ADReporter.reportReturnAd("0", "10011", null, ad, "native", EvvitraAdSdkInitializer.getAdSdkVersion())
             return
         }
 
         // 竞价通知与上报的异常被忽略，不影响后续展示
         runCatching {
             advert.notifyWinPrice(data.price, EvvitraBidderSource.OtherReason)
-            ADReporter.reportBiddingEvent("1", null, data.price.toString(), null, ad, "native", EvvitraAdSdkInitializer.adSdkVersion)
+            ADReporter.reportBiddingEvent("1", null, data.price.toString(), null, ad, "native", EvvitraAdSdkInitializer.getAdSdkVersion())
         }
         // The image and click views are read from tags on the container. A missing tag or a
         // non-ImageView ends the ad.
@@ -88,13 +88,13 @@ private class NativeAdListener(
         val clickButtonView = container.getTag(2140733442) as? ImageView
         if (nativeImageView == null || clickButtonView == null) {
             onDismiss()
-            ADReporter.reportReturnAd("0", "10012", null, ad, "native", EvvitraAdSdkInitializer.adSdkVersion)
+            ADReporter.reportReturnAd("0", "10012", null, ad, "native", EvvitraAdSdkInitializer.getAdSdkVersion())
             return
         }
 
         // Return success is reported before the image URL check, so a blank URL dismisses without
         // any further report.
-        ADReporter.reportReturnAd("1", null, null, ad, "native", EvvitraAdSdkInitializer.adSdkVersion)
+        ADReporter.reportReturnAd("1", null, null, ad, "native", EvvitraAdSdkInitializer.getAdSdkVersion())
         // Only the first image is used. A null or empty list counts as blank.
         val imgUrl = data.imgList?.firstOrNull()
         if (imgUrl.isNullOrBlank()) {
@@ -114,8 +114,8 @@ private class NativeAdListener(
             val width = container.getWidth()
             val height = container.getHeight()
             KmpLogUtils.d("PlatformAdComponents", "native container size: ${width}x${height}")
-            ADReporter.reportRenderAd("1", "$width,$height", null, null, ad, "native", EvvitraAdSdkInitializer.adSdkVersion)
-            runCatching { advert.registerNativeView(activity, container, imageViews, null, clickViews, ShowNativeAdContent(exposureTimeRef, adManager, ad, onDismiss)) }
+            ADReporter.reportRenderAd("1", "$width,$height", null, null, ad, "native", EvvitraAdSdkInitializer.getAdSdkVersion())
+            runCatching { advert.registerNativeView(activity, container, imageViews, null, clickViews, PlatformNativeAdEventListener(exposureTimeRef, adManager, ad, onDismiss)) }
                 .onFailure { e -> KmpLogUtils.e("PlatformAdComponents", "registerNativeView error: ${e.message}") }
         }
         // Glide's into() must be called on the main thread, and this callback is not guaranteed to
@@ -125,7 +125,7 @@ private class NativeAdListener(
                 Glide.with(activity)
                     .load(imgUrl)
                     .centerCrop()
-                    .addListener(GlideImageListener(registerAd, onDismiss))
+                    .addListener(PlatformNativeAdImageListener(registerAd, onDismiss))
                     .into(nativeImageView)
             }.onFailure { e ->
                 KmpLogUtils.e("PlatformAdComponents", "Glide load native image error: ${e.message}")

@@ -56,7 +56,6 @@ import cn.evvitra.ad.inland.core.config.EvvitraAdError
 import cn.evvitra.ad.inland.core.config.EvvitraSlotConfig
 import cn.evvitra.ad.inland.core.natives.EvvitraNativeADListener
 import cn.evvitra.ad.inland.core.natives.EvvitraNativeAd
-import cn.evvitra.ad.inland.support.ps4
 
 import com.bumptech.glide.Glide
 import com.example.shared.feature.advertisement.ADManager
@@ -65,6 +64,7 @@ import com.example.shared.feature.advertisement.model.AdSlotType
 import com.example.shared.feature.advertisement.model.PlayedAd
 import com.example.shared.foundation.utils.KMPTimeUtil
 import com.example.shared.foundation.utils.KmpLogUtils
+import org.koin.core.context.GlobalContext
 
 /**
  * Keys for View.setTag/getTag on the native ad container. They are never used as view ids.
@@ -309,7 +309,7 @@ private fun createAndLoadBannerAd(
         .setSlotID(slotId)
         .setSize(
             ViewGroup.LayoutParams.MATCH_PARENT.toFloat(),
-            dpToPx(activity, 80)
+            dpToPx(activity, 80).toFloat()
         )
         .setTolerateTime(5f)
         .build()
@@ -382,7 +382,7 @@ private fun createAndLoadBannerAd(
                 KmpLogUtils.d(TAG, "EvvitraBannerAd onAdExposure")
                 // This start time is the only thing that enables the duration report on dispose.
                 // Dispose measures against the same KMPTimeUtil clock.
-                exposureTimeRef[0] = KMPTimeUtil.currentMilliSeconds
+                exposureTimeRef[0] = KMPTimeUtil.getCurrentMilliSeconds()
                 KmpLogUtils.d(TAG, "banner ad exposure start time: ${exposureTimeRef[0]}")
 
                 adManager?.recordAD(adSlotType)
@@ -537,7 +537,7 @@ private fun loadAndShowInterstitial(
                         adImageList,
                         null,
                         closeList,
-                        InterstitialNativeEventListener(exposureTimeRef, adManager, onConfirm, onDismiss)
+                        PlatformInterstitialAdEventListener(exposureTimeRef, adManager, onConfirm, onDismiss)
                     )
                 } catch (error: Throwable) {
                     KmpLogUtils.e(TAG, "registerNativeView error: ${error.message}")
@@ -587,7 +587,7 @@ fun PlatformInterstitialAdOverlay(
     val adManager = remember {
         // A failed lookup or a failed cast yields a null manager. The slot id is then null and no
         // ad is requested.
-        runCatching { ps4.a.a().m().g().e(ADManager::class, null, null) as ADManager }.getOrNull()
+        runCatching { GlobalContext.get().get(ADManager::class, null, null) as ADManager }.getOrNull()
     }
     // A blank partner id counts as no slot. The overlay then stays invisible and onDismissRequest
     // is not called.
@@ -694,11 +694,11 @@ private fun loadNativeAd(
             EvvitraNativeAd.fetchFeedsAd(
                 activity,
                 config,
-                PlatformNativeAdListener(
+                NativeAdListener(
                     onTextUpdate = onTextUpdate,
                     onDismiss = onDismiss,
                     ad = ad,
-                    nativeAdRef = nativeAdRef,
+                    ref = nativeAdRef,
                     container = container,
                     activity = activity,
                     exposureTimeRef = exposureTimeRef,
@@ -729,7 +729,7 @@ fun PlatformBannerAdWidget(
     val currentOnDismiss by androidx.compose.runtime.rememberUpdatedState(onDismiss)
 
     val adManager = remember {
-        runCatching { ps4.a.a().m().g().e(ADManager::class, null, null) as ADManager } .getOrNull() }
+        runCatching { GlobalContext.get().get(ADManager::class, null, null) as ADManager } .getOrNull() }
     val ad = remember(adManager, type) { adManager?.adForSlot(type) }
 
     val bannerSlotId = remember(ad) { ad?.partnerAdId?.takeIf { !it.isBlank() } }
@@ -776,7 +776,7 @@ fun PlatformBannerAdWidget(
                 if (exposureTime > 0) {
                     // Same clock as onAdExposure, so the difference is in milliseconds. Example:
                     // exposure at 1000 and dispose at 4500 give a duration of 3500.
-                    val duration = KMPTimeUtil.currentMilliSeconds - exposureTime
+                    val duration = KMPTimeUtil.getCurrentMilliSeconds() - exposureTime
                     KmpLogUtils.d(TAG, "banner ad exposure duration: $duration ms")
                     // A null ad or a null flag suppresses the report, just as true does.
                     if (ad?.hideSDKExposureReport == false) {
@@ -814,7 +814,7 @@ fun PlatformNativeAdWidget(
 
     val currentOnDismiss by androidx.compose.runtime.rememberUpdatedState(onDismiss)
 
-    val adManager = remember { runCatching { ps4.a.a().m().g().e(ADManager::class, null, null) as ADManager }.getOrNull() }
+    val adManager = remember { runCatching { GlobalContext.get().get(ADManager::class, null, null) as ADManager }.getOrNull() }
     // Picks the native ad whose topic equals subtitle. It falls back to nativeAd() when none
     // matches. The lookup reruns when subtitle changes.
     val ad = remember(adManager, subtitle) {
@@ -928,167 +928,5 @@ fun PlatformNativeAdWidget(
                 )
             }
         }
-    }
-}
-
-// ==================== 广告监听器 ====================
-
-/**
- * 原生广告监听器实现。
- */
-private class PlatformNativeAdListener(
-    private val onTextUpdate: (String?, String?) -> Unit,
-    private val onDismiss: () -> Unit,
-    private val ad: PlayedAd?,
-    private val nativeAdRef: MutableRefHolder<EvvitraNativeAdvert>,
-    private val container: FrameLayout,
-    private val activity: Activity,
-    private val exposureTimeRef: LongArray,
-    private val adManager: ADManager?
-) : EvvitraNativeADListener {
-
-    override fun onAdLoadSuccess(evvitraNativeAdvert: EvvitraNativeAdvert?) {
-        val advert = evvitraNativeAdvert ?: run {
-            KmpLogUtils.e(TAG, "onAdLoadSuccess: advert is null")
-            onDismiss()
-            return
-        }
-
-        ADReporter.reportRequestAd("1", null, ad, ad?.topic, EvvitraAdSdkInitializer.getAdSdkVersion())
-
-        // Stored before the data check, so dispose can destroy the advert on every later path.
-        nativeAdRef.value = advert
-
-        val data: EvvitraNativeAdData? = try {
-            advert.evvitraNativeAdData
-        } catch (_: Throwable) {
-            null
-        }
-        if (data == null) {
-            KmpLogUtils.e(TAG, "onAdLoadSuccess: nativeAdData is null")
-            onDismiss()
-            ADReporter.reportReturnAd("0", "10011", null, ad, ad?.topic, EvvitraAdSdkInitializer.getAdSdkVersion())
-            return
-        }
-        runCatching {
-            // The win notice always sends 0.0 with OtherReason. The bidding event still reports
-            // the ad's own price.
-            val score = 0.0
-            advert.notifyWinPrice(score, EvvitraBidderSource.OtherReason)
-
-            ADReporter.reportBiddingEvent(
-                "1",
-                null,
-                data.getPrice().toString(),
-                null,
-                ad,
-                ad?.topic,
-                EvvitraAdSdkInitializer.getAdSdkVersion(),
-            )
-        }
-
-        // Null when the container was not built by buildNativeAdContainer. The image load is then
-        // skipped and a null image list is registered.
-        val iv = container.getTag(R_ID_NATIVE_AD_IMAGE) as? ImageView
-        KmpLogUtils.d(TAG, "native container size: ${container.width}x${container.height}")
-
-        val imgUrl = data.getImgList()?.firstOrNull()
-        if (!imgUrl.isNullOrBlank() && iv != null) {
-            // Same main-thread hop as the interstitial. The image only loads when the tagged
-            // ImageView exists and the URL is non-blank.
-            activity.runOnUiThread {
-                runCatching {
-                    Glide.with(activity)
-                        .load(imgUrl)
-                        .centerCrop()
-                        .into(iv)
-                }.onFailure { error ->
-                    KmpLogUtils.e(TAG, "Glide load error: ${error.message}")
-                }
-            }
-        }
-
-        ADReporter.reportRenderAd("1", "${container.width},${container.height}", null, null, ad, ad?.topic, EvvitraAdSdkInitializer.getAdSdkVersion())
-
-        onTextUpdate(data.getTitle(), data.getDesc())
-
-        val imageList = iv?.let { arrayListOf<View>(it) }
-        val closeList = (container.getTag(R_ID_NATIVE_AD_CLOSE) as? ImageView)?.let { arrayListOf<View>(it) }
-        // A failed registration dismisses the widget and reports a failed render.
-        try {
-            advert.registerNativeView(
-                activity, container, imageList,
-                null, closeList,
-                NativeAdEventListener(exposureTimeRef, adManager)
-            )
-        } catch (error: Throwable) {
-            KmpLogUtils.e(TAG, "registerNativeView error: ${error.message}")
-            onDismiss()
-            ADReporter.reportRenderAd("0", "${container.width},${container.height}", error.message, null, ad, ad?.topic, EvvitraAdSdkInitializer.getAdSdkVersion())
-        }
-    }
-
-    override fun onAdLoadFailure(error: EvvitraAdError?) {
-        KmpLogUtils.e(TAG, "onAdLoadFailure: ${error?.desc}")
-        ADReporter.reportRequestAd("0", error?.desc, ad, ad?.topic, EvvitraAdSdkInitializer.getAdSdkVersion())
-        this@PlatformNativeAdListener.onDismiss()
-    }
-}
-
-/**
- * 原生广告事件监听器。
- */
-private class NativeAdEventListener(
-    private val exposureTimeRef: LongArray,
-    private val adManager: ADManager?,
-) : NativeEventListener {
-    override fun onAdExposure() {
-        exposureTimeRef[0] = System.currentTimeMillis()
-        KmpLogUtils.d(TAG, "native ad exposure start time: ${exposureTimeRef[0]}")
-        // The slot recorded and reported here is fixed to DIARY.
-        adManager?.recordAD(AdSlotType.DIARY)
-    }
-
-    override fun onAdShowFailure(error: EvvitraAdError?) {
-        ADReporter.reportExposureAd("0", error?.desc, null, null, null, AdSlotType.DIARY.positionName, EvvitraAdSdkInitializer.getAdSdkVersion())
-    }
-
-    /**
-     * Clicks on native ads trigger no action or report here.
-     */
-    override fun onAdClick() {}
-}
-
-/**
- * 插屏广告原生事件监听器。
- */
-private class InterstitialNativeEventListener(
-    private val exposureTimeRef: LongArray,
-    private val adManager: ADManager?,
-    private val onConfirm: () -> Unit,
-    private val onDismiss: () -> Unit,
-) : NativeEventListener {
-    /**
-     * An interstitial exposure records the INIT slot and reports a successful exposure. The native
-     * listener sends no success report.
-     */
-    override fun onAdExposure() {
-        exposureTimeRef[0] = System.currentTimeMillis()
-        KmpLogUtils.d(TAG, "interstitial ad exposure start time: ${exposureTimeRef[0]}")
-        adManager?.recordAD(AdSlotType.INIT)
-        ADReporter.reportExposureAd("1", null, null, null, adManager?.interstitialAd(), "interstitial", EvvitraAdSdkInitializer.getAdSdkVersion())
-    }
-
-    /**
-     * A click closes the overlay: it reports, confirms, then dismisses.
-     */
-    override fun onAdClick() {
-        ADReporter.reportClickAd("ad", "web", adManager?.interstitialAd(), "interstitial", EvvitraAdSdkInitializer.getAdSdkVersion())
-        onConfirm()
-        onDismiss()
-    }
-
-    override fun onAdShowFailure(error: EvvitraAdError?) {
-        ADReporter.reportExposureAd("0", error?.desc, null, null, adManager?.interstitialAd(), "interstitial", EvvitraAdSdkInitializer.getAdSdkVersion())
     }
 }

@@ -30,7 +30,7 @@ private class PlatformBannerAdWidgetDispose(
         // A start time of zero or less means exposure never began, so no duration is reported.
         if (st > 0L) {
             // For example, 2500 ms gives 2.5, which is sent as "2.50".
-            val d = (KMPTimeUtil.currentMilliSeconds - st) / 1000.0
+            val d = (KMPTimeUtil.getCurrentMilliSeconds() - st) / 1000.0
             KmpLogUtils.d("PlatformAdComponents", "banner ad exposure duration: ${d}s")
             ADReporter.reportExposureAd("1", null, null, String.format("%.2f", d), slotAd, adSlotType.positionName, EvvitraAdSdkInitializer.getAdSdkVersion())
         }

@@ -11,7 +11,7 @@ import com.example.shared.foundation.utils.KmpLogUtils
 /**
  * Writes the exposure start time into the same array the interstitial dispose reads.
  */
-private class PlatformInterstitialAdEventListener(
+internal class PlatformInterstitialAdEventListener(
     private val exposureTimeRef: LongArray,
     private val adManager: ADManager?,
     private val onConfirm: () -> Unit,
@@ -20,7 +20,7 @@ private class PlatformInterstitialAdEventListener(
     override fun onExposure() {
         KmpLogUtils.d("PlatformAdComponents", "interstitialeAd onExposure")
         // Dispose reports a duration only once this has been set above zero.
-        exposureTimeRef[0] = KMPTimeUtil.currentMilliSeconds
+        exposureTimeRef[0] = KMPTimeUtil.getCurrentMilliSeconds()
         KmpLogUtils.d("PlatformAdComponents", "interstitialeAd ad exposure start time: ${exposureTimeRef[0]}")
         adManager?.recordAD(AdSlotType.INTERSTITIAL)
     }

@@ -21,13 +21,13 @@ private class PlatformInterstitialAdOverlayDispose(
     private val adManager: ADManager?,
     private val container: FrameLayout,
     private val thisDisposableEffect: DisposableEffectScope,
-    private val adRef: MutableRefHolder
+    private val adRef: MutableRefHolder<*>
 ) : DisposableEffectResult {
     override fun dispose() {
         val st = exposureStartTimeRef[0]
         // Only report a duration when onExposure stored a start time above zero.
         if (st > 0L) {
-            val d = (KMPTimeUtil.currentMilliSeconds - st) / 1000.0
+            val d = (KMPTimeUtil.getCurrentMilliSeconds() - st) / 1000.0
             KmpLogUtils.d("PlatformAdComponents", "interstitial ad exposure duration: ${d}s")
             // The reported ad is read from adManager when dispose runs, and is null when adManager
             // is null.

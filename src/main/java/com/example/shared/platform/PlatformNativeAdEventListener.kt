@@ -11,7 +11,7 @@ import com.example.shared.foundation.utils.KmpLogUtils
 /**
  * Writes the exposure start time into the array the native dispose reads.
  */
-private class PlatformNativeAdEventListener(
+internal class PlatformNativeAdEventListener(
     private val exposureTimeRef: LongArray,
     private val adManager: ADManager?,
     private val ad: PlayedAd?,
@@ -20,7 +20,7 @@ private class PlatformNativeAdEventListener(
     override fun onExposure() {
         KmpLogUtils.d("PlatformAdComponents", "EvvitraNativeAd onExposure")
         // Dispose reports a duration only once this has been set above zero.
-        exposureTimeRef[0] = KMPTimeUtil.currentMilliSeconds
+        exposureTimeRef[0] = KMPTimeUtil.getCurrentMilliSeconds()
         KmpLogUtils.d("PlatformAdComponents", "native ad exposure start time: ${exposureTimeRef[0]}")
         // With a null ad, a null topic is passed.
         adManager?.recordNativeAdByTopic(ad?.topic)

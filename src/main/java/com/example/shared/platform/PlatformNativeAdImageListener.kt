@@ -11,7 +11,7 @@ import com.example.shared.foundation.utils.KmpLogUtils
 /**
  * Shows the native ad only after its image loads; a failed load dismisses it instead.
  */
-private class PlatformNativeAdImageListener(
+internal class PlatformNativeAdImageListener(
     private val showNativeAdContent: () -> Unit,
     private val onDismiss: () -> Unit
 ) : RequestListener<Drawable> {

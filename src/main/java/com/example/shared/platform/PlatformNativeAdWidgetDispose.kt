@@ -20,13 +20,13 @@ private class PlatformNativeAdWidgetDispose(
     private val matchedAd: PlayedAd,
     private val container: FrameLayout,
     private val thisDisposableEffect: DisposableEffectScope,
-    private val advertRef: MutableRefHolder
+    private val advertRef: MutableRefHolder<*>
 ) : DisposableEffectResult {
     override fun dispose() {
         val st = exposureStartTimeRef[0]
         // Zero or less means exposure never started, so nothing is reported.
         if (st > 0L) {
-            val d = (KMPTimeUtil.currentMilliSeconds - st) / 1000.0
+            val d = (KMPTimeUtil.getCurrentMilliSeconds() - st) / 1000.0
             KmpLogUtils.d("PlatformAdComponents", "native ad exposure duration: ${d}s")
             ADReporter.reportExposureAd("1", null, null, String.format("%.2f", d), matchedAd, "native", EvvitraAdSdkInitializer.getAdSdkVersion())
         }

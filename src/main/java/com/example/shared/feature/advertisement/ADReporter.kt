@@ -25,11 +25,11 @@ object ADReporter {
     private fun buildAdParams(
         ad: PlayedAd,
         adSlotType: String,
-        adSDKVersion: String
+        adSdkVersion: String
     ): HashMap<String, String> {
         // A fresh map per call, so fields added for one event never carry over into another.
         val params = HashMap<String, String>()
-        params["adSDKVersion"] = adSDKVersion
+        params["adSdkVersion"] = adSdkVersion
         params["adSDKName"] = "Menta"
         params["adSlotType"] = adSlotType   // 默认 "splash"
         // Null ad fields are sent as empty strings, so these three keys are always present in
@@ -51,12 +51,12 @@ object ADReporter {
         biddingFailureReason: String?,
         activeAd: PlayedAd?,
         adSlotType: String = "splash",
-        adSDKVersion: String
+        adSdkVersion: String
     ) {
         KmpLogUtils.d(TAG, "reportBiddingEvent: eventType=$eventType, bidWinner=$bidWinner, bidPrice=$bidPrice")
         // A null ad drops the event without reporting; only the debug line above is logged.
         val ad = activeAd ?: return
-        val params = buildAdParams(ad, adSlotType, adSDKVersion) ?: return
+        val params = buildAdParams(ad, adSlotType, adSdkVersion) ?: return
         params["eventType"] = eventType
         // Absent optional values leave the key out entirely, unlike the ad fields above, which
         // fall back to an empty string.
@@ -81,12 +81,12 @@ object ADReporter {
         jumpType: String?,
         activeAd: PlayedAd?,
         adSlotType: String = "splash",
-        adSDKVersion: String
+        adSdkVersion: String
     ) {
         KmpLogUtils.d(TAG, "reportClickAd: clickType=$clickType, jumpType=$jumpType")
         // A null ad drops the click without reporting; only the debug line above is logged.
         val ad = activeAd ?: return
-        val params = buildAdParams(ad, adSlotType, adSDKVersion) ?: return
+        val params = buildAdParams(ad, adSlotType, adSdkVersion) ?: return
         params["clickType"] = clickType
         jumpType?.let { params["jumpType"] = it }
         // Fixed value: every click, exposure, render and return event reports "picture", whatever
@@ -109,12 +109,12 @@ object ADReporter {
         totalDuration: String?,
         activeAd: PlayedAd?,
         adSlotType: String = "splash",
-        adSDKVersion: String
+        adSdkVersion: String
     ) {
         KmpLogUtils.d(TAG, "reportExposureAd: eventType=$eventType, exposeFailure=$exposeFailure, actualDuration=$actualDuration")
         // A null ad drops the exposure without reporting; only the debug line above is logged.
         val ad = activeAd ?: return
-        val params = buildAdParams(ad, adSlotType, adSDKVersion) ?: return
+        val params = buildAdParams(ad, adSlotType, adSdkVersion) ?: return
         params["eventType"] = eventType
         exposeFailure?.let { params["exposeFailure"] = it }
         // Durations arrive pre-formatted as strings and are passed through unchanged, with no unit
@@ -139,12 +139,12 @@ object ADReporter {
         adMaterialId: String?,
         activeAd: PlayedAd?,
         adSlotType: String = "splash",
-        adSDKVersion: String
+        adSdkVersion: String
     ) {
         KmpLogUtils.d(TAG, "reportRenderAd: eventType=$eventType, renderAdSize=$renderAdSize, renderFailureReason=$renderFailureReason")
         // A null ad drops the render event without reporting; only the debug line above is logged.
         val ad = activeAd ?: return
-        val params = buildAdParams(ad, adSlotType, adSDKVersion) ?: return
+        val params = buildAdParams(ad, adSlotType, adSdkVersion) ?: return
         params["eventType"] = eventType
         renderAdSize?.let { params["renderAdSize"] = it }
         renderFailureReason?.let { params["renderFailureReason"] = it }
@@ -164,13 +164,13 @@ object ADReporter {
         reqErrorCode: String?,
         activeAd: PlayedAd?,
         adSlotType: String = "splash",
-        adSDKVersion: String
+        adSdkVersion: String
     ) {
         KmpLogUtils.d(TAG, "reportRequestAd: eventType=$eventType, reqErrorCode=$reqErrorCode")
         // A null ad drops the request event without reporting; only the debug line above is
         // logged.
         val ad = activeAd ?: return
-        val params = buildAdParams(ad, adSlotType, adSDKVersion) ?: return
+        val params = buildAdParams(ad, adSlotType, adSdkVersion) ?: return
         // Unlike the other reports, request and bidding events carry no materialType field.
         params["eventType"] = eventType
         reqErrorCode?.let { params["reqErrorCode"] = it }
@@ -189,12 +189,12 @@ object ADReporter {
         adMaterialId: String?,
         activeAd: PlayedAd?,
         adSlotType: String = "splash",
-        adSDKVersion: String
+        adSdkVersion: String
     ) {
         KmpLogUtils.d(TAG, "reportReturnAd: eventType=$eventType, returnErrorCode=$returnErrorCode")
         // A null ad drops the return event without reporting; only the debug line above is logged.
         val ad = activeAd ?: return
-        val params = buildAdParams(ad, adSlotType, adSDKVersion) ?: return
+        val params = buildAdParams(ad, adSlotType, adSdkVersion) ?: return
         params["eventType"] = eventType
         returnErrorCode?.let { params["returnErrorCode"] = it }
         adMaterialId?.let { params["adMaterialId"] = it }
@@ -202,5 +202,28 @@ object ADReporter {
         params["requestTime"] = KMPTimeUtil.getCurrentMilliSeconds().toString()
         KmpLogUtils.d(TAG, "reportAdEvent: eventId=$EVENT_RETURN_AD, params=$params")
         DataReport.reportAdEvent(EVENT_RETURN_AD, params)
+    }
+
+    // ══════════════════════════════════════════════════════════════════
+    // 曝光时长上报 — 上报广告曝光开始时间、曝光时长与关闭方式
+    // ══════════════════════════════════════════════════════════════════
+    fun reportExposureTimeAd(
+        exposureTime: String,
+        exposureDuration: String,
+        closeInteractType: String?,
+        adInfo: PlayedAd?,
+        adSlotType: String? = "splash",
+        adSdkVersion: String
+    ) {
+        KmpLogUtils.d(TAG, "reportExposureTimeAd: exposureTime=$exposureTime, exposureDuration=$exposureDuration")
+        val ad = adInfo ?: return
+        val params = buildAdParams(ad, adSlotType.orEmpty(), adSdkVersion)
+        params["eventType"] = "1"
+        params["exposeTime"] = exposureTime
+        params["actualDuration"] = exposureDuration
+        closeInteractType?.let { params["closeInteractType"] = it }
+        params["materialType"] = "picture"
+        KmpLogUtils.d(TAG, "reportAdEvent: eventId=$EVENT_EXPOSE, params=$params")
+        DataReport.reportAdEvent(EVENT_EXPOSE, params)
     }
 }

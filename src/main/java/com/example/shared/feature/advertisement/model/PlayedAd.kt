@@ -16,5 +16,6 @@ data class PlayedAd(
     val switchTime: Int? = null,
     val adsFreeDay: Int? = null,
     val insertLocation: Int? = null,
-    val topic: String? = null
+    val topic: String? = null,
+    val hideSDKExposureReport: Boolean? = null
 )
