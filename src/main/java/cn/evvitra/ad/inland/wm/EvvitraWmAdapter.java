@@ -73,7 +73,7 @@ public class EvvitraWmAdapter extends BaseAdAdapter {
     @Override
     public void initialize(Application application, EvvitraAdapterInitConfig adapterInitConfig, EvvitraMediaInitCallback rmInitCallback) {
         try {
-            EvvitraWmSdkInitializer.getInstance().initialize(application,adapterInitConfig, rmInitCallback);
+            EvvitraWmSdkInitializer.getInstance().initSdk(application,adapterInitConfig, rmInitCallback);
         } catch (Throwable throwable) {
             EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
         }

@@ -29,6 +29,10 @@ public abstract class EvvitraBaseAdAdapterAdLoad {
      * The network bids its own price for this load.
      */
     public boolean isBid = true;
+    /**
+     * The ad is rendered and can be shown.
+     */
+    public boolean isRender;
     private boolean winPrice;
     private boolean haveLoadStatus;
     private boolean loadStatusError;

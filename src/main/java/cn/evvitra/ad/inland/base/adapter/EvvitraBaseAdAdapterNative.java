@@ -13,7 +13,7 @@ import cn.evvitra.ad.inland.base.natives.EvvitraNativesAdVideoListener;
 public abstract class EvvitraBaseAdAdapterNative extends EvvitraBaseAdAdapterAdLoad {
 
     public EvvitraNativeActionListener evvitraNativeActionListener;
-    public EvvitraNativesAdVideoListener evvitraNativesAdVideoListener;
+    public EvvitraNativesAdVideoListener madVideoListener;
 
     public EvvitraBaseAdAdapterNative(Context context, EvvitraAdapterADConfig config, EvvitraBiddingLoadListener loadListener) {
         super(context, config, loadListener);
@@ -24,6 +24,13 @@ public abstract class EvvitraBaseAdAdapterNative extends EvvitraBaseAdAdapterAdL
     }
 
     public void setEvvitraNativesAdVideoListener(EvvitraNativesAdVideoListener listener) {
-        this.evvitraNativesAdVideoListener = listener;
+        this.madVideoListener = listener;
+    }
+
+    /**
+     * Whether a click on the ad is passed back to the app's listener as well.
+     */
+    public boolean isClickBack(EvvitraAdapterADConfig config) {
+        return config != null;
     }
 }

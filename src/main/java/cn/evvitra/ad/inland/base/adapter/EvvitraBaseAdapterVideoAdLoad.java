@@ -13,9 +13,14 @@ import cn.evvitra.ad.inland.base.javabean.EvvitraAdapterADConfig;
 public abstract class EvvitraBaseAdapterVideoAdLoad extends EvvitraBaseAdAdapterAdLoad {
 
     public EvvitraBiddingActionRewardListener evvitraBiddingActionRewardListener;
+    /**
+     * The core's load listener, as the reward adapters name it.
+     */
+    public EvvitraBiddingLoadListener evvitraBidindRewardVideoListener;
 
     public EvvitraBaseAdapterVideoAdLoad(Context context, EvvitraAdapterADConfig config, EvvitraBiddingLoadListener loadListener) {
         super(context, config, loadListener);
+        this.evvitraBidindRewardVideoListener = loadListener;
     }
 
     public void setEvvitraBiddingActionRewardListener(EvvitraBiddingActionRewardListener listener) {

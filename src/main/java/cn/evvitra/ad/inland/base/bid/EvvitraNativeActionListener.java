@@ -13,4 +13,10 @@ public interface EvvitraNativeActionListener {
     void notifyWinPriceFailure(double price, EvvitraBidderSource source, EvvitraLossBiddingReason reason);
 
     void onAdRenderSuccess();
+
+    void onExposure();
+
+    void onClick();
+
+    void onClose();
 }

@@ -17,6 +17,21 @@ import java.util.List;
  */
 public abstract class EvvitraNativeAdImpMaterialListener {
 
+    private EvvitraNativeAdvert advert;
+
+    void attach(EvvitraNativeAdvert advert) {
+        this.advert = advert;
+    }
+
+    /**
+     * The view the adapter rendered the ad into.
+     */
+    public void setAdMediaView(View view) {
+        if (advert != null) {
+            advert.setNativeMediaAdView(view);
+        }
+    }
+
     public void onAdRender(Context context, EvvitraNativeAdDataPrivate adData) {
     }
 

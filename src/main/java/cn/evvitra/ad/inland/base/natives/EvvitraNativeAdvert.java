@@ -20,11 +20,13 @@ public class EvvitraNativeAdvert {
     private final EvvitraNativeAdDataPrivate adData;
     private final EvvitraNativeAdImpMaterialListener listener;
     private View nativeMediaAdView;
+    private EvvitraNativesAppDownloadListener appDownloadListener;
 
     public EvvitraNativeAdvert(Context context, EvvitraNativeAdDataPrivate adData, EvvitraNativeAdImpMaterialListener listener) {
         this.context = context;
         this.adData = adData;
         this.listener = listener;
+        listener.attach(this);
     }
 
     public EvvitraNativeAdData getEvvitraNativeAdData() {
@@ -57,6 +59,14 @@ public class EvvitraNativeAdvert {
 
     public void setNativeMediaAdView(View nativeMediaAdView) {
         this.nativeMediaAdView = nativeMediaAdView;
+    }
+
+    public EvvitraNativesAppDownloadListener getEvvitraNativesAppDownloadListener() {
+        return appDownloadListener;
+    }
+
+    public void setEvvitraNativesAppDownloadListener(EvvitraNativesAppDownloadListener listener) {
+        this.appDownloadListener = listener;
     }
 
     public void destroy() {

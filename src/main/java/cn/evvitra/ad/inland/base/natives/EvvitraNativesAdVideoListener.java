@@ -9,6 +9,8 @@ public interface EvvitraNativesAdVideoListener {
 
     void onVideoError(int code, int extra);
 
+    void onAdVideoPlayError(String msg);
+
     void onVideoAdStartPlay();
 
     void onVideoAdPaused();

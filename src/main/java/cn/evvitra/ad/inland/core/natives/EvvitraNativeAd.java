@@ -46,6 +46,18 @@ public final class EvvitraNativeAd {
                     @Override
                     public void onAdRenderSuccess() {
                     }
+
+                    @Override
+                    public void onExposure() {
+                    }
+
+                    @Override
+                    public void onClick() {
+                    }
+
+                    @Override
+                    public void onClose() {
+                    }
                 });
                 listener.onAdLoadSuccess(advert);
             }

@@ -1,0 +1,19 @@
+// Stand-in for the WangMai ad SDK (com.wangmai, closed, not served): called members only. It loads and
+// shows no ad: every request answers with its onNoAd callback, so the mediation core moves on.
+package com.wangmai.appsdkdex.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.wangmai.common.Ilistener.XAdNativeExpressListener;
+import com.wangmai.common.bean.WMAdSlot;
+
+public class WMAdNativeExpress {
+    public WMAdNativeExpress(WMAdSlot slot, XAdNativeExpressListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onNoAd("no ad fill"));
+    }
+
+    public int getECPM() { return -1; }
+
+    public void destroy() { }
+}
