@@ -40,6 +40,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalWindowInfo
@@ -120,12 +121,8 @@ fun DiscoverDeviceBottomSheet(
         sheetState = sheetState,
         containerColor = Color.White
     ) {
-        // containerSize is in pixels and is converted to dp before scaling. For example, 2400 px
-        // at density 3 gives 800 dp, so the sheet is 560 dp tall.
-        val containerSize = LocalWindowInfo.current.containerSize
-        val density = LocalDensity.current
-        // The sheet content takes 70% of the window height
-        val maxSheetHeight = with(density) { containerSize.height.toDp() * 0.7f }
+        // The sheet content takes 70% of the window height: 800 dp gives a 560 dp sheet.
+        val maxSheetHeight = LocalConfiguration.current.screenHeightDp.dp * 0.7f
 
         Column(
             modifier = Modifier

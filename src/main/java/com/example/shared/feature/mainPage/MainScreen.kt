@@ -319,7 +319,7 @@ fun MainScreen(
 
             GlobalOverlays(
                 overlayManager = overlayManager,
-                sendEvent = { navEventController.sendEvent(it) }
+                onNavigate = { navEventController.sendEvent(it) }
             )
 
             /**
@@ -343,9 +343,9 @@ fun MainScreen(
                         // Exposure records the show against the same position and frequency that
                         // canShowByFrequency checks before setting the flag.
                         OperateInterstitialOverlay(
-                            interstitial = operate,
-                            onClose = { showOperateInterstitial = false },
-                            onExposure = {
+                            config = operate,
+                            onDismiss = { showOperateInterstitial = false },
+                            onShown = {
                                 adManager.recordByFrequency(
                                     AdSlotType.OPERATE_INTERSTITIAL.positionName,
                                     operate.frequency,
@@ -366,7 +366,7 @@ fun MainScreen(
             }
 
             // This is placed after the NavHost and overlays so it is drawn above them in the Box.
-            AgreementUpdateDialogHost(onEvent = navEventController::sendEvent)
+            AgreementUpdateDialogHost(onNavigate = navEventController::sendEvent)
         }
     }
 }

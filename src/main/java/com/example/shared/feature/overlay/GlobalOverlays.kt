@@ -111,8 +111,8 @@ fun GlobalOverlays(
             ),
         ) {
             PlatformInterstitialAdOverlay(
-                onDismiss = { overlayManager.hideInterstitialAdOverlay() },
-                onClicked = { overlayManager.hideInterstitialAdOverlay() },
+                onDismissRequest = { overlayManager.hideInterstitialAdOverlay() },
+                onConfirmation = { overlayManager.hideInterstitialAdOverlay() },
             )
         }
     }

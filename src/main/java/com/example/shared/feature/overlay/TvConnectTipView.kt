@@ -45,7 +45,6 @@ fun TvConnectTipView(
     onCloseClick: () -> Unit,
 ) {
     val shape = RoundedCornerShape(8.dp)
-    val font = ResourceReader.FontResources.instance
     // Keyed on Unit, so onShown runs once per entry into composition, not on every recomposition.
     LaunchedEffect(Unit) { onShown() }
     // shadow is unclipped, so it spreads beyond the 56dp height; the background uses the same

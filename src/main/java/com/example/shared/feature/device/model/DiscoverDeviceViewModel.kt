@@ -46,7 +46,7 @@ class DiscoverDeviceViewModel(
 
     /** 是否正在搜索设备 */
     val isSearching = tcastStore.state
-        .map { it.isDiscovering() }
+        .map { it.isDiscovering }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     /** 当前连接状态 */
@@ -102,7 +102,7 @@ class DiscoverDeviceViewModel(
     }
 
     /** WiFi是否已连接 */
-    val isWifiConnected = networkMonitor.isNetworkAvailable()
+    val isWifiConnected = networkMonitor.isNetworkAvailable
 
     /**
      * 绑定页面来源标识
