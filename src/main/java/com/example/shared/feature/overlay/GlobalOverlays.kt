@@ -90,11 +90,11 @@ fun GlobalOverlays(
         DiscoverDeviceBottomSheet(
             source = source,
             viewModel = viewModel<DiscoverDeviceViewModel>(),
-            onHelpFeedbackClick = {
+            onHelp = {
                 overlayManager.hideDiscoverDeviceSheet()
                 onNavigate(MineEvent.OnHelpFeedback)
             },
-            onDismiss = { overlayManager.hideDiscoverDeviceSheet() },
+            onDismissRequest = { overlayManager.hideDiscoverDeviceSheet() },
         )
     }
 
@@ -111,8 +111,8 @@ fun GlobalOverlays(
             ),
         ) {
             PlatformInterstitialAdOverlay(
-                onDismiss = { overlayManager.hideInterstitialAdOverlay() },
-                onClicked = { overlayManager.hideInterstitialAdOverlay() },
+                onDismissRequest = { overlayManager.hideInterstitialAdOverlay() },
+                onConfirmation = { overlayManager.hideInterstitialAdOverlay() },
             )
         }
     }
