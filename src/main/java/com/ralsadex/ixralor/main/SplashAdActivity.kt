@@ -14,7 +14,6 @@ import cn.evvitra.ad.inland.core.config.EvvitraAdError
 import cn.evvitra.ad.inland.core.config.EvvitraSlotConfig
 import cn.evvitra.ad.inland.core.splash.EvvitraSplashAd
 import cn.evvitra.ad.inland.core.splash.EvvitraSplashListener
-import cn.evvitra.ad.inland.support.oo8
 import com.example.shared.feature.advertisement.ADManager
 import com.example.shared.feature.advertisement.ADReporter
 import com.example.shared.feature.advertisement.model.AdSlotType
@@ -100,11 +99,11 @@ class SplashAdActivity : ComponentActivity() {
      * 加载并展示开屏广告
      */
     private fun loadSplashAd(adManager: ADManager) {
-        val splashContainer = findViewById<FrameLayout>(R.id.splash_ad_container)
-        val splashLogo = findViewById<ImageView>(R.id.splash_logo)
+        val splashContainer = requireViewById<FrameLayout>(R.id.splash_ad_container)
+        val splashLogo = requireViewById<ImageView>(R.id.splash_logo)
         
-        // A missing partner ID, or one for which oo8.z0 returns true, skips the ad entirely.
-        val partnerAdId = adManager.splashAd()?.partnerAdId?.takeIf { !oo8.z0(it) }
+        // A missing or blank partner ID skips the ad entirely.
+        val partnerAdId = adManager.splashAd()?.partnerAdId?.takeIf { !it.isBlank() }
         if (partnerAdId == null) {
             routeToMain()
             return
