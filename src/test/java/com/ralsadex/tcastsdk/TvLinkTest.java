@@ -11,9 +11,14 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.ralsadex.tcast.startup.TCastStartupManager;
 import com.ralsadex.tcastsdk.mediacontroller.BaseDeviceObserver;
+import com.ralsadex.tcastsdk.mediacontroller.IProxy;
 import com.ralsadex.tcastsdk.mediacontroller.TCLDeviceManager;
 import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
+import com.ralsadex.tcastsdk.mediacontroller.device.TCLDevice;
+import com.ralsadex.tcastsdk.mediacontroller.device.cmd.PlaySingleCmd;
+import com.ralsadex.tcastsdk.mediacontroller.device.cmd.PreparePlayCmd;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +33,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.tv.TvStandIn;
 
-/** The TV link through TCLDeviceManager against the TV stand-in on 127.0.0.1. */
+/** The TV link (TCLDeviceManager, the phone's file server) against the TV stand-in on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TvLinkTest {
@@ -39,6 +44,8 @@ public class TvLinkTest {
 
     @Before
     public void setUp() throws Exception {
+        // as the host application does at its start
+        com.ralsadex.ff.component.utils.common.Utils.init(RuntimeEnvironment.getApplication());
         tv = new TvStandIn("StandInTV", 0, 0).setKey("0123456789abcdef").start();
         System.setProperty("tcast.key", "0123456789abcdef");
         System.setProperty("tcast_command_port", String.valueOf(tv.tcpPort(0)));
@@ -95,6 +102,46 @@ public class TvLinkTest {
         manager.disConnectDevice();
         await(() -> events.contains("disconnected 1001"));
         assertFalse(manager.isConnected());
+    }
+
+    @Test
+    public void tvPullsTheCastFileFromThePhonesFileServer() throws Exception {
+        java.io.File media = java.io.File.createTempFile("cast", ".mp4");
+        java.nio.file.Files.write(media.toPath(), new byte[4096]);
+        TCastStartupManager.getInstance().init();
+        await(() -> TCastStartupManager.getInstance().isFileServerStarted());
+        String url = TCastStartupManager.getInstance().getFileServerLink() + media.getAbsolutePath();
+
+        TCLDeviceManager manager = TCLDeviceManager.getInstance();
+        manager.init(RuntimeEnvironment.getApplication(), "APP_ID", licence::add);
+        TCLDevice[] device = new TCLDevice[1];
+        manager.addProxy(new IProxy() {
+            @Override
+            public void onDeviceConnected(TCLDevice d) {
+                device[0] = d;
+            }
+
+            @Override
+            public void onDeviceDisconnected(TCLDevice d) {
+            }
+        });
+        TCLDeviceInfo info = new TCLDeviceInfo();
+        info.setIp("127.0.0.1");
+        info.setProtocolVersion("6");
+        info.setFunctionCode("1");
+        manager.onlineDevice(info);
+        manager.connectDevice(info);
+        await(() -> device[0] != null);
+        PreparePlayCmd prepare = new PreparePlayCmd();
+        prepare.type = "Video";
+        device[0].sendCommand(prepare);
+        PlaySingleCmd play = new PlaySingleCmd();
+        play.info = url;
+        device[0].sendCommand(play);
+
+        await(() -> "PLAYING".equals(tv.state()));
+        assertEquals(url + " 200 4096", tv.fetched().get(0));
+        TCastStartupManager.getInstance().destroy();
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {

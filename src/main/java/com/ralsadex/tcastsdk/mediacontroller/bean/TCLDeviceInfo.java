@@ -11,6 +11,9 @@ public class TCLDeviceInfo {
     private String clientType;
     private String softwareVersion;
     private int state;
+    private String tvDeviceNum;
+    private String appVersionCode;
+    private String shakeFunctionCode;
 
     public String getIp() {
         return ip;
@@ -83,5 +86,29 @@ public class TCLDeviceInfo {
 
     public void setState(int state) {
         this.state = state;
+    }
+
+    public String getTvDeviceNum() {
+        return tvDeviceNum;
+    }
+
+    public void setTvDeviceNum(String tvDeviceNum) {
+        this.tvDeviceNum = tvDeviceNum;
+    }
+
+    public String getAppVersionCode() {
+        return appVersionCode;
+    }
+
+    public void setAppVersionCode(String appVersionCode) {
+        this.appVersionCode = appVersionCode;
+    }
+
+    public String getShakeFunctionCode() {
+        return shakeFunctionCode;
+    }
+
+    public void setShakeFunctionCode(String shakeFunctionCode) {
+        this.shakeFunctionCode = shakeFunctionCode;
     }
 }

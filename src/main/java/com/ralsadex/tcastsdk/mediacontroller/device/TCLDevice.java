@@ -218,6 +218,9 @@ public class TCLDevice {
         mDeviceInfo.setClientType(clientType);
         mDeviceInfo.setSoftwareVersion(softwareVersion);
         mDeviceInfo.setState(mState);
+        mDeviceInfo.setTvDeviceNum(tvDeviceNum);
+        mDeviceInfo.setAppVersionCode(appVersionCode);
+        mDeviceInfo.setShakeFunctionCode(shakeFunctionCode);
         return mDeviceInfo;
     }
 
