@@ -1,0 +1,53 @@
+package com.ralsadex.bmcomm.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.ralsadex.libaarwrapper.R;
+
+/**
+ * Typed holder for R.layout.view_tab_sort. No code reads its views and it has no variables, so
+ * only the root is bound.
+ */
+public abstract class ViewTabSortBinding extends ViewDataBinding {
+  protected ViewTabSortBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ViewTabSortBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewTabSortBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ViewTabSortBinding>inflateInternal(inflater, R.layout.view_tab_sort, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ViewTabSortBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewTabSortBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ViewTabSortBinding>inflateInternal(inflater, R.layout.view_tab_sort, null, false, component);
+  }
+
+  public static ViewTabSortBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ViewTabSortBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ViewTabSortBinding)bind(component, view, R.layout.view_tab_sort);
+  }
+}
