@@ -1,10 +1,10 @@
 package com.example.shared.di
 
-import cn.evvitra.ad.inland.support.KoinApplication
-import cn.evvitra.ad.inland.support.Module
 import cn.evvitra.ad.inland.support.SingleInstanceHelper
-import cn.evvitra.ad.inland.support.module
-import cn.evvitra.ad.inland.support.startKoin
+import org.koin.core.KoinApplication
+import org.koin.core.context.startKoin
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 import com.example.shared.base.database.di.databaseModule
 import com.example.shared.base.network.di.networkModule
