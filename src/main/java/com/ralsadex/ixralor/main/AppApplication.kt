@@ -142,8 +142,8 @@ class AppApplication : MainApplication() {
         }
         KmpLogUtils.initConfig(true)
         CoilConfig.initCoil(this)
-        KMPToastUtils.toastCallback = { msg -> Toast.makeText(this, msg, Toast.LENGTH_SHORT).show() }
-        KMPToastUtils.errorToastCallback = { msg -> Toast.makeText(this, msg, Toast.LENGTH_SHORT).show() }
+        KMPToastUtils.setToastCallback { msg -> Toast.makeText(this, msg, Toast.LENGTH_SHORT).show() }
+        KMPToastUtils.setErrorToastCallback { msg -> Toast.makeText(this, msg, Toast.LENGTH_SHORT).show() }
 
         // 4. 应用前后台状态跟踪
         registerAppBackgroundTracker()
@@ -388,6 +388,8 @@ class AppApplication : MainApplication() {
         val strategy = CrashReport.UserStrategy(context).apply {
             appChannel = "tcl"
         }
+        // 上报服务器可由设置指定（在本机运行时指向本机的后端替身）
+        System.getProperty(BUGLY_SERVER_URL_SETTING)?.let { CrashReport.setServerUrl(it) }
         CrashReport.initCrashReport(
             applicationContext,
             BUGLY_APP_ID,
@@ -401,6 +403,9 @@ class AppApplication : MainApplication() {
         const val TAG = "AppApplication"
 
         private const val BUGLY_APP_ID = "YOUR_BUGLY_APP_ID"
+
+        /** 设置：Bugly 上报服务器地址。 */
+        const val BUGLY_SERVER_URL_SETTING = "bugly_server_url"
 
         /** 广告测试模式全局广播 action；debuggable 构建使用。 */
         const val ACTION_AD_TEST_MODE = "com.ixralor.main.kmp.AD_TEST_MODE"
