@@ -27,15 +27,15 @@ class AgreementActivity : AppCompatActivity() {
             return
         }
         setContentView(R.layout.activity_agreement)
-        val content = findViewById<TextView>(R.id.tv_content)
+        val content = findViewById<TextView>(R.id.tv_content)!!
         content.text = highlightDocuments(content.text.toString())
-        findViewById<Button>(R.id.btn_agree).setOnClickListener {
+        findViewById<Button>(R.id.btn_agree)!!.setOnClickListener {
             getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean(KEY_AGREED, true).apply()
             // 同意前 AppApplication.onCreate() 跳过了初始化：此时补跑一次
             application.onCreate()
             continueLaunch()
         }
-        findViewById<Button>(R.id.btn_disagree).setOnClickListener { finishAffinity() }
+        findViewById<Button>(R.id.btn_disagree)!!.setOnClickListener { finishAffinity() }
     }
 
     /** 协议名（《…》）以主题红色标出。 */

@@ -25,7 +25,7 @@ class NetworkClientHostTest {
     @get:Rule
     val folder = TemporaryFolder()
     private lateinit var backend: BackendStandIn
-    private val signKeys = listOf("signAppId", "signSecret").flatMap { listOf("secret_keys.$it", "secret_keys.$it.test") }
+    private val signKeys = listOf("kmp_sign_app_id", "kmp_sign_secret")
 
     @Before
     fun setUp() {
