@@ -52,7 +52,7 @@ import okhttp3.RequestBody;
  * calls that take them. init() must run before any other method, because until then
  * mInnerServiceApi is null and every call throws.
  */
-public class ServiceApi implements IAccount{
+public class ServiceApi implements IAccount, ITclApi {
 
     private String appId;
     private String appSecret;

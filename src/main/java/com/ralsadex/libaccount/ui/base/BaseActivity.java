@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.BarUtils;
-import com.libqq.qq.QQInfoBean;
+import com.ralsadex.libaccount.qq.QQInfoBean;
 import com.libqq.qq.TencentManager;
 import com.ralsadex.libaccount.bean.TclAccessInfo;
 import com.ralsadex.libaccount.bean.TclAccountAtt;
@@ -156,7 +156,7 @@ public class BaseActivity extends FragmentActivity {
      * Replaces the whole window content with base_activity and looks the views up again. Title
      * helpers need a setContentView call first, or their views are null.
      */
-    private ViewGroup init() {
+    private LinearLayout init() {
         super.setContentView(R.layout.base_activity);
         mContentLL = findViewById(R.id.ll_content);
         mBaseTitle = findViewById(R.id.ll_base_title);

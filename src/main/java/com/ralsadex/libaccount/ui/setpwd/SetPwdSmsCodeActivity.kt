@@ -26,9 +26,14 @@ import com.ralsadex.libaccount.ui.utils.NumberUtils
 import com.ralsadex.libaccount.ui.widget.vercode.CodeInput
 import com.ralsadex.libaccount.utils.EditTextUtil
 import com.ralsadex.libaccount.utils.MatchUtil
-import kotlinx.android.synthetic.main.setpwd_sms_activity.*
 
 class SetPwdSmsCodeActivity : BaseActivity() {
+
+    // the views of setpwd_sms_activity (formerly Kotlin Android synthetics)
+    private val tv_code_phone: TextView get() = findViewById(R.id.tv_code_phone)
+    private val ci_sms: CodeInput get() = findViewById(R.id.ci_sms)
+    private val tv_error_count: TextView get() = findViewById(R.id.tv_error_count)
+    private val bt_confirm: Button get() = findViewById(R.id.bt_confirm)
 
     private var showNextStep = true
     private var mPhone = ""
