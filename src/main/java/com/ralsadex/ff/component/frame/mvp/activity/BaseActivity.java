@@ -1,0 +1,24 @@
+package com.ralsadex.ff.component.frame.mvp.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ralsadex.ff.component.rxlifecycle.LifecycleTransformer;
+
+import io.reactivex.subjects.PublishSubject;
+
+/** Base of the ff screens: an AppCompatActivity whose streams can be ended with it. */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    private final PublishSubject<Boolean> mDestroyed = PublishSubject.create();
+
+    /** Ends the stream when this activity is destroyed. */
+    public <T> LifecycleTransformer<T> bindToLifecycle() {
+        return new LifecycleTransformer<>(mDestroyed);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDestroyed.onNext(Boolean.TRUE);
+        super.onDestroy();
+    }
+}
