@@ -100,7 +100,7 @@ class AppApplication : MainApplication() {
 
     override fun onCreate() {
         // 0. 第一行就注入应用上下文，即使用户尚未同意协议也需要
-        PlatformContextProvider.appContext = this
+        PlatformContextProvider.setAppContext(this)
 
         // ---- KMP 后端环境初始化（未同意协议时也执行） ----
         runCatching { KMPEnv.initialize() }
@@ -136,14 +136,14 @@ class AppApplication : MainApplication() {
         MirrorManager.init(this)
         // 注册镜像平台回调，交由 MirrorManager 处理
         mirrorPlatformDelegate = object : MirrorPlatformDelegate {
-            override fun isMirroring(): Boolean = MirrorManager.isMirroring()
+            override fun isMirroring(): Boolean = MirrorManager.isMirroring
             override fun startMirror(deviceIp: String) = MirrorManager.startMirror(deviceIp)
             override fun stopMirror() = MirrorManager.stopMirror()
         }
         KmpLogUtils.initConfig(true)
         CoilConfig.initCoil(this)
-        KMPToastUtils.toastCallback = { msg -> Toast.makeText(this, msg, Toast.LENGTH_SHORT).show() }
-        KMPToastUtils.errorToastCallback = { msg -> Toast.makeText(this, msg, Toast.LENGTH_SHORT).show() }
+        KMPToastUtils.setToastCallback { msg -> Toast.makeText(this, msg, Toast.LENGTH_SHORT).show() }
+        KMPToastUtils.setErrorToastCallback { msg -> Toast.makeText(this, msg, Toast.LENGTH_SHORT).show() }
 
         // 4. 应用前后台状态跟踪
         registerAppBackgroundTracker()
@@ -388,6 +388,8 @@ class AppApplication : MainApplication() {
         val strategy = CrashReport.UserStrategy(context).apply {
             appChannel = "tcl"
         }
+        // 上报服务器可由设置指定（在本机运行时指向本机的后端替身）
+        System.getProperty(BUGLY_SERVER_URL_SETTING)?.let { CrashReport.setServerUrl(it) }
         CrashReport.initCrashReport(
             applicationContext,
             BUGLY_APP_ID,
@@ -401,6 +403,9 @@ class AppApplication : MainApplication() {
         const val TAG = "AppApplication"
 
         private const val BUGLY_APP_ID = "YOUR_BUGLY_APP_ID"
+
+        /** 设置：Bugly 上报服务器地址。 */
+        const val BUGLY_SERVER_URL_SETTING = "bugly_server_url"
 
         /** 广告测试模式全局广播 action；debuggable 构建使用。 */
         const val ACTION_AD_TEST_MODE = "com.ixralor.main.kmp.AD_TEST_MODE"

@@ -87,8 +87,8 @@ class NetworkClient(
         ).toMutableMap()
         return headers.apply {
             put(HEADER_CONTENT_TYPE, CONTENT_TYPE_JSON)
-            put(HEADER_USER_ID, authProvider.getUserId())
-            put(HEADER_USER_TOKEN, authProvider.getToken())
+            put(HEADER_USER_ID, authProvider.userId)
+            put(HEADER_USER_TOKEN, authProvider.token)
         }
     }
 
@@ -100,8 +100,8 @@ class NetworkClient(
             "/"
         ).toMutableMap()
         return headers.apply {
-            put(HEADER_USER_ID, authProvider.getUserId())
-            put(HEADER_USER_TOKEN, authProvider.getToken())
+            put(HEADER_USER_ID, authProvider.userId)
+            put(HEADER_USER_TOKEN, authProvider.token)
         }
     }
 
@@ -196,7 +196,7 @@ class NetworkClient(
                 try {
                     val responseResult = if (response.errorCode.isNullOrEmpty()) response else throw ApiResponseException(statusCode =response.statusCode, errorCode = response.errorCode, data = response.data, message = response.message)
                     KmpLogUtils.d(TAG,"getAndParse parsed data: ${responseResult.data}")
-                    Result.success(responseResult.data)
+                    Result.success(responseResult.data as T)
                 } catch (throwable: Throwable) {
                     Result.failure(throwable)
                 }
@@ -267,7 +267,7 @@ class NetworkClient(
                         )
                     }
                     KmpLogUtils.d(TAG,"postAndParse parsed data: ${responseResult.data}")
-                    Result.success(responseResult.data)
+                    Result.success(responseResult.data as T)
                 } catch (throwable: Throwable) {
                     Result.failure(throwable)
                 }
@@ -277,7 +277,26 @@ class NetworkClient(
         return parsed
     }
 
-    /** 执行带 Body 的请求并返回原始结果。 */
+    /**
+     * 执行请求并把响应体整体解析为 [T]（不拆 ApiResponse）：params 作为查询参数，body 以 JSON 发送。
+     */
+    suspend inline fun <reified T> request(
+        path: String,
+        method: HttpMethod,
+        params: Map<String, Any> = emptyMap(),
+        headers: Map<String, String> = emptyMap(),
+        body: Map<String, String>? = null,
+    ): Result<T> = executeRequest(
+        path = path,
+        queryParams = params,
+        method = method,
+        body = body,
+        extraHeaders = headers,
+        bodyString = body?.let { getJson().encodeToString(MapSerializer(String.serializer(), String.serializer()), it) },
+        deserializer = serializer<T>()
+    )
+
+    /** 执行带 Body 的请求，响应体整体解析为 [T]（不拆 ApiResponse）。 */
     suspend inline fun <reified B, reified T> postWithBody(path: String, body: B, extraHeaders: Map<String, String> = emptyMap(), queryParams: Map<String, Any> = emptyMap()):Result<T> {
         val serializer = getJson().serializersModule.serializer<B>()
         val serializedBody = getJson().encodeToString(serializer, body)
@@ -288,7 +307,7 @@ class NetworkClient(
             body = body,
             extraHeaders = extraHeaders,
             bodyString = serializedBody,
-            deserializer = null
+            deserializer = serializer<T>()
         )
         return result
     }
@@ -338,7 +357,7 @@ class NetworkClient(
                         )
                     }
                     KmpLogUtils.d(TAG,"postMultipartAndParse parsed data: ${responseResult.data}")
-                    Result.success(responseResult.data)
+                    Result.success(responseResult.data as T)
                 } catch (throwable: Throwable) {
                     Result.failure(throwable)
                 }
