@@ -1,5 +1,4 @@
-// Stand-in for me.jessyan:autosize (AndroidAutoSize, not served here): unit conversion by the
-// display's density, with only the members that the code in the build calls.
+// Stand-in for AndroidAutoSize (JitPack only): unit conversions with the display's density.
 package me.jessyan.autosize.utils;
 
 import android.content.Context;
@@ -11,7 +10,10 @@ public final class AutoSizeUtils {
     }
 
     public static int dp2px(Context context, float value) {
-        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
-                context.getResources().getDisplayMetrics()) + 0.5f);
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, context.getResources().getDisplayMetrics()) + 0.5f);
+    }
+
+    public static int sp2px(Context context, float value) {
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, value, context.getResources().getDisplayMetrics()) + 0.5f);
     }
 }
