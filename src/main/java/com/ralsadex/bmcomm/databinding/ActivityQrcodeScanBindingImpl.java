@@ -135,7 +135,9 @@ public class ActivityQrcodeScanBindingImpl extends ActivityQrcodeScanBinding {
         @Override
         public void onClick(View arg0) {
             try {
-                this.value.getClass().getMethod(method, View.class).invoke(this.value, arg0);
+                java.lang.reflect.Method target = this.value.getClass().getMethod(method, View.class);
+                target.setAccessible(true);
+                target.invoke(this.value, arg0);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
