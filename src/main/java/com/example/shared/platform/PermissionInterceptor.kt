@@ -20,17 +20,17 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 
-import cn.evvitra.ad.inland.support.j86
-import cn.evvitra.ad.inland.support.k86
-import cn.evvitra.ad.inland.support.qh6
-import cn.evvitra.ad.inland.support.sba
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.OnPermissionInterceptor
+import com.hjq.permissions.PermissionFragment
+import com.hjq.permissions.XXPermissions
 
 /**
  * 权限请求拦截和统一处理类
  * 在权限请求时显示权限说明弹窗或对话框
  */
 class PermissionInterceptor(private val permissionDescription: String?) :
-    k86 {
+    OnPermissionInterceptor {
 
     private var permissionPopup: PopupWindow? = null
     /**
@@ -42,12 +42,12 @@ class PermissionInterceptor(private val permissionDescription: String?) :
     override fun launchPermissionRequest(
         activity: Activity,
         allPermissions: MutableList<String>,
-        callback: j86?
+        callback: OnPermissionCallback?
     ) {
         // 标记权限请求流程开始
         requestFlag = true
         // 获取要请求的权限列表
-        val deniedPermissions = sba.a(activity, allPermissions)
+        val deniedPermissions = XXPermissions.getDenied(activity, allPermissions)
         // 获取根布局，用于展示弹窗
         val decorView = activity.window.decorView as ViewGroup
         // Non-portrait orientation always takes the dialog path below.
@@ -58,10 +58,10 @@ class PermissionInterceptor(private val permissionDescription: String?) :
         // below API 30 (R), which leaves the flag false and the loop continues.
         var hasSpecialPermission = false
         for (permission in allPermissions) {
-            if (!sba.g(permission)) {
+            if (!XXPermissions.isSpecial(permission)) {
                 continue
             }
-            if (sba.f(activity, permission)) {
+            if (XXPermissions.isGranted(activity, permission)) {
                 continue
             }
             hasSpecialPermission =
@@ -75,7 +75,7 @@ class PermissionInterceptor(private val permissionDescription: String?) :
         // description 300 ms later. Otherwise the user must answer a non-cancelable dialog first.
         if (isPortrait && !hasSpecialPermission) {
             // 直接拉起权限请求
-            qh6.c(activity, allPermissions, this, callback)
+            PermissionFragment.launch(activity, allPermissions, this, callback)
             // If finishPermissionRequest runs within 300 ms, the popup never appears. A null or
             // empty description also shows nothing.
             HANDLER.postDelayed({
@@ -98,7 +98,7 @@ class PermissionInterceptor(private val permissionDescription: String?) :
                     dialog.dismiss()
                     // The positive button launches the same request with the same arguments. No
                     // popup is shown on this path.
-                    qh6.c(
+                    PermissionFragment.launch(
                         activity,
                         allPermissions,
                         this,
@@ -128,7 +128,7 @@ class PermissionInterceptor(private val permissionDescription: String?) :
         activity: Activity,
         allPermissions: MutableList<String>,
         skipRequest: Boolean,
-        callback: j86?
+        callback: OnPermissionCallback?
     ) {
         // 标记权限请求流程结束
         requestFlag = false

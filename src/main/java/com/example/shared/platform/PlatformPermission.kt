@@ -7,8 +7,8 @@ import android.os.Environment
 import androidx.activity.ComponentActivity
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
-import cn.evvitra.ad.inland.support.OnPermissionCallback
-import cn.evvitra.ad.inland.support.PermissionHelper
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import com.example.shared.feature.toolMedia.bean.MediaPermissionCallback
 import com.example.shared.feature.toolMedia.bean.PermissionMediaType
 import com.example.shared.feature.toolMedia.bean.PermissionState
@@ -27,7 +27,7 @@ class PlatformPermission(private val context: Any?) {
         // With no activity the request is dropped and the callback is never invoked. The same
         // holds for the location and camera requests.
         currentActivity?.let { activity ->
-            PermissionHelper.with(activity)
+            XXPermissions.with(activity)
                 .permission(Manifest.permission.RECORD_AUDIO)
                 .interceptor(PermissionInterceptor("语音控制使用权限需要获取设备的录音权限"))
                 .request(object : OnPermissionCallback {
@@ -50,8 +50,8 @@ class PlatformPermission(private val context: Any?) {
     fun requestLocationPermission(callback: PermissionCallback) {
         val currentActivity = activity
         currentActivity?.let { activity ->
-            PermissionHelper.with(activity)
-                .permissions(
+            XXPermissions.with(activity)
+                .permission(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 )
@@ -74,7 +74,7 @@ class PlatformPermission(private val context: Any?) {
     fun requestCameraPermission(callback: PermissionCallback) {
         val currentActivity = activity
         currentActivity?.let { activity ->
-            PermissionHelper.with(activity)
+            XXPermissions.with(activity)
                 .permission(Manifest.permission.CAMERA)
                 .interceptor(PermissionInterceptor("摄像头将用来完成二维码扫描功能"))
                 .request(object : OnPermissionCallback {
@@ -114,8 +114,8 @@ class PlatformPermission(private val context: Any?) {
         }
         val currentActivity = activity
         currentActivity?.let { activity ->
-            PermissionHelper.with(activity)
-                .permissionGroups(arrayOf(permissions))
+            XXPermissions.with(activity)
+                .permission(*permissions)
                 .interceptor(PermissionInterceptor(mediaPermissionDescription(type)))
                 .request(object : OnPermissionCallback {
                     // Both outcomes report the re-read state instead of the boolean, so a partial
@@ -269,7 +269,7 @@ class PlatformPermission(private val context: Any?) {
             val hasPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 documentPermissionStatus
             } else {
-                PermissionHelper.isGranted(currentActivity, Manifest.permission.READ_EXTERNAL_STORAGE)
+                XXPermissions.isGranted(currentActivity, Manifest.permission.READ_EXTERNAL_STORAGE)
             }
             return if (hasPermission) PermissionState.Granted else PermissionState.Denied
         }
