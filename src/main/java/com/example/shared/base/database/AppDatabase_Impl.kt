@@ -100,12 +100,12 @@ internal class AppDatabase_Impl : AppDatabase() {
     super.performClear(false, "history_items")
   }
 
-  protected override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val migrations: MutableList<Migration> = mutableListOf()
     return migrations
   }
 
-  protected override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
     val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }
@@ -113,7 +113,7 @@ internal class AppDatabase_Impl : AppDatabase() {
   public override
       fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
-    _typeConvertersMap.put(HistoryDao::class, HistoryDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(HistoryDao::class, HistoryDao_Impl.requiredConverters)
     return _typeConvertersMap
   }
 

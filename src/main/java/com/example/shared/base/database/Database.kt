@@ -1,16 +1,16 @@
 package com.example.shared.base.database
 
 import androidx.room.RoomDatabase
-import androidx.sqlite.driver.bundled.BundledSQLiteDriver
-
-import cn.evvitra.ad.inland.support.QueryContexts
+import androidx.sqlite.driver.AndroidSQLiteDriver
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.IO
 
 fun getRoomDatabase(
     builder: RoomDatabase.Builder<AppDatabase>
 ): AppDatabase {
-    // The bundled driver ships its own SQLite; suspend queries run on QueryContexts.get().
+    // The framework driver uses Android's own SQLite; suspend queries run on Dispatchers.IO.
     return builder
-        .setDriver(BundledSQLiteDriver())
-        .setQueryCoroutineContext(QueryContexts.get())
+        .setDriver(AndroidSQLiteDriver())
+        .setQueryCoroutineContext(Dispatchers.IO)
         .build()
 }

@@ -20,7 +20,7 @@ val databaseModule = module {
         // data source and repository built on it, still fails.
         try {
             // As a single, one DAO instance is shared by every consumer.
-            get<AppDatabase>().getDao()
+            get<AppDatabase>().dao
         } catch (e: Exception) {
             KmpLogUtils.e("DatabaseModule", "FATAL: Room DAO creation failed: ${e.message}", e.stackTraceToString())
             throw e // Let it crash here with better logging

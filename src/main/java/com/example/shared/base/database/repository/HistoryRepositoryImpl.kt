@@ -20,12 +20,11 @@ internal class HistoryRepositoryImpl(
     }
 
     override suspend fun insert(entity: HistoryItem?) {
-        // Passes values through unchecked; a null entity or id list reaches the data source
-        // unchanged.
-        localDataSource.insert(entity)
+        // The data source takes non-null values: a null entity or id list fails here.
+        localDataSource.insert(entity!!)
     }
 
     override suspend fun deleteByIds(ids: List<Long?>?) {
-        localDataSource.deleteByIds(ids)
+        localDataSource.deleteByIds(ids!!.filterNotNull())
     }
 }
