@@ -19,7 +19,7 @@ val topicModule = module {
 
     factory {
         TopicViewModel(
-            dataSource = get<TopicDataSource>()
+            topicDataSource = get<TopicDataSource>()
         )
     }
 }

@@ -10,6 +10,7 @@ import com.example.shared.feature.topic.domain.TopicBean
 data class TopicUiState(
     val dataState: CommonExceptionType = CommonExceptionType.Default,
     val isRefreshing: Boolean = false,
+    val isFirstLoad: Boolean = false,
     val isLoading: Boolean = false,
     val canLoadMore: Boolean = true,
     val pageNum: Int = 0,

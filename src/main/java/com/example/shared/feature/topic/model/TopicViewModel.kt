@@ -65,7 +65,7 @@ class TopicViewModel(
             }
         }
         _uiState.update {
-            it.copy(noNetwork = CommonExceptionType.Loading)
+            it.copy(dataState = CommonExceptionType.Loading)
         }
 
         // 频道列表与选中项初始化
@@ -93,7 +93,7 @@ class TopicViewModel(
                 .onFailure {
                     _uiState.update {
                         it.copy(
-                            noNetwork = CommonExceptionType.Error,
+                            dataState = CommonExceptionType.Error,
                             isFirstLoad = false,
                             isLoading = false
                         )
@@ -145,7 +145,7 @@ class TopicViewModel(
 
                 _uiState.update { state ->
                     state.copy(
-                        noNetwork = CommonExceptionType.Default,
+                        dataState = CommonExceptionType.Default,
                         canLoadMore = canLoadMore,
                         pageNum = pageNum,
                         hasData = hasData,
@@ -159,7 +159,7 @@ class TopicViewModel(
                 // again.
                 _uiState.update {
                     it.copy(
-                        noNetwork = CommonExceptionType.Error,
+                        dataState = CommonExceptionType.Error,
                         hasData = false
                     )
                 }
