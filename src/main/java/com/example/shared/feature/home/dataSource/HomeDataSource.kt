@@ -1,5 +1,9 @@
 package com.example.shared.feature.home.dataSource
 
+import com.example.shared.feature.home.domain.CastTopicTemplateSortResponse
+import com.example.shared.feature.home.domain.HomeData
+import com.example.shared.feature.home.domain.HomeDataBean
+
 /**
  * Every call suspends and returns a Result, so callers handle failure through that value.
  */
@@ -8,8 +12,8 @@ interface HomeDataSource {
         functionId: String,
         pageNum: Int,
         time: Long,
-    ): Result<HomeState>
-    suspend fun getCastTopicTemplateSort() : Result<CastTopicTemplateSort>
-    suspend fun fetchRenewal(templateId: String, renewalCount: Int): Result<RenewalState>
+    ): Result<HomeData>
+    suspend fun getCastTopicTemplateSort() : Result<CastTopicTemplateSortResponse>
+    suspend fun fetchRenewal(templateId: String, renewalCount: Int): Result<HomeDataBean>
 
 }

@@ -10,8 +10,7 @@ import com.example.shared.platform.appVersionCode
 import com.example.shared.platform.appVersionName
 import com.example.shared.platform.platform
 import com.example.shared.platform.platformIsIOS
-import kotlinx.serialization.builtins.MapSerializer
-import kotlinx.serialization.builtins.serializer
+import io.ktor.http.HttpMethod
 
 /**
  * 首页数据源实现
@@ -33,7 +32,7 @@ class HomeDataSourceImpl(
             put("model", platform())
             put("pageNum", pageNum)
         }
-        return client.get("/tcast/v3/selection", params)
+        return client.request<HomeData>("/tcast/v3/selection", HttpMethod.Get, params)
     }
 
     override suspend fun fetchRenewal(templateId: String, renewalCount: Int): Result<HomeDataBean> {
@@ -47,7 +46,7 @@ class HomeDataSourceImpl(
         }
         // A null data field becomes a failed Result with IllegalStateException, since mapCatching
         // catches the throw.
-        return client.get<RefreshData>("/tcast/v3/renewal", params).mapCatching { value ->
+        return client.request<RefreshData>("/tcast/v3/renewal", HttpMethod.Get, params).mapCatching { value ->
             value.data ?: throw IllegalStateException("Empty data")
         }
     }
@@ -59,15 +58,11 @@ class HomeDataSourceImpl(
             "model" to if (platformIsIOS()) "ios" else "android",
             "appVer" to appVersionName
         )
-        // Every value is a String, so a String-to-String map serializer is enough; post also
+        // request serializes this String-to-String map as the JSON body; the server also
         // receives the same params alongside this body.
-        val body = client.json.encodeToString(
-            MapSerializer(String.serializer(), String.serializer()),
-            params
-        )
-        return client.post("/tcast/v3/config/castTopicTemplateSort", params, body)
+        return client.request<CastTopicTemplateSortResponse>("/tcast/v3/config/castTopicTemplateSort", HttpMethod.Post, params, body = params)
             .mapCatching {
-                if (!it.isSuccessful) {
+                if (!it.isSuccessful()) {
                     // A reply that parsed but is not successful becomes a failure carrying the
                     // server's errorcode and errormsg.
                     error("errorcode=${it.errorcode}, errormsg=${it.errormsg}")
