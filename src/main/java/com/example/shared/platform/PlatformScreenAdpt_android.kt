@@ -18,5 +18,5 @@ fun rememberScreenInfo(): ScreenInfo {
     // Only ORIENTATION_PORTRAIT counts, so square or undefined orientations are reported as not
     // portrait.
     val isPortrait = configuration.orientation == Configuration.ORIENTATION_PORTRAIT
-    return ScreenInfo(width = width, height = height, isPortrait = isPortrait)
+    return ScreenInfo(widthPixels = width, heightPixels = height, isPortrait = isPortrait)
 }

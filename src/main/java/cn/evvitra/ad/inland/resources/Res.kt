@@ -26,31 +26,60 @@ object Res {
 }
 
 private object Strings {
-    val dialog_device_discover_ask_to_connect: StringResource by lazy { str("dialog_device_discover_ask_to_connect", 10, 97) }
-    val dialog_device_discover_ask_to_connect_button: StringResource by lazy { str("dialog_device_discover_ask_to_connect_button", 108, 112) }
-    val dialog_device_discover_ask_to_connect_tip: StringResource by lazy { str("dialog_device_discover_ask_to_connect_tip", 221, 105) }
-    val dialog_device_discover_button_connect: StringResource by lazy { str("dialog_device_discover_button_connect", 327, 97) }
-    val dialog_device_discover_button_disconnect: StringResource by lazy { str("dialog_device_discover_button_disconnect", 425, 104) }
-    val dialog_device_discover_discovering_tip: StringResource by lazy { str("dialog_device_discover_discovering_tip", 530, 98) }
-    val dialog_device_discover_help: StringResource by lazy { str("dialog_device_discover_help", 629, 71) }
-    val dialog_device_discover_no_device_found_tip: StringResource by lazy { str("dialog_device_discover_no_device_found_tip", 701, 106) }
-    val dialog_device_discover_title: StringResource by lazy { str("dialog_device_discover_title", 808, 76) }
-    val dialog_device_not_connect_cancel: StringResource by lazy { str("dialog_device_not_connect_cancel", 885, 84) }
-    val dialog_device_not_connect_confirm: StringResource by lazy { str("dialog_device_not_connect_confirm", 970, 85) }
-    val dialog_device_not_connect_content: StringResource by lazy { str("dialog_device_not_connect_content", 1056, 85) }
-    val dialog_device_not_connect_title: StringResource by lazy { str("dialog_device_not_connect_title", 1142, 83) }
-    val main_tab_control: StringResource by lazy { str("main_tab_control", 1226, 48) }
-    val main_tab_home: StringResource by lazy { str("main_tab_home", 1275, 41) }
-    val main_tab_movies: StringResource by lazy { str("main_tab_movies", 1317, 43) }
-    val main_tab_profile: StringResource by lazy { str("main_tab_profile", 1361, 48) }
-    val no_connect_banner_message: StringResource by lazy { str("no_connect_banner_message", 1410, 69) }
-    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 1480, 50) }
+    val controller_button_remote_by_key: StringResource by lazy { str("controller_button_remote_by_key", 10, 83) }
+    val controller_button_remote_by_touching: StringResource by lazy { str("controller_button_remote_by_touching", 94, 92) }
+    val controller_keyboard_tips: StringResource by lazy { str("controller_keyboard_tips", 187, 64) }
+    val controller_touchpad_tips: StringResource by lazy { str("controller_touchpad_tips", 252, 64) }
+    val dialog_device_discover_ask_to_connect: StringResource by lazy { str("dialog_device_discover_ask_to_connect", 317, 97) }
+    val dialog_device_discover_ask_to_connect_button: StringResource by lazy { str("dialog_device_discover_ask_to_connect_button", 415, 112) }
+    val dialog_device_discover_ask_to_connect_tip: StringResource by lazy { str("dialog_device_discover_ask_to_connect_tip", 528, 105) }
+    val dialog_device_discover_button_connect: StringResource by lazy { str("dialog_device_discover_button_connect", 634, 97) }
+    val dialog_device_discover_button_disconnect: StringResource by lazy { str("dialog_device_discover_button_disconnect", 732, 104) }
+    val dialog_device_discover_discovering_tip: StringResource by lazy { str("dialog_device_discover_discovering_tip", 837, 98) }
+    val dialog_device_discover_help: StringResource by lazy { str("dialog_device_discover_help", 936, 71) }
+    val dialog_device_discover_no_device_found_tip: StringResource by lazy { str("dialog_device_discover_no_device_found_tip", 1008, 106) }
+    val dialog_device_discover_title: StringResource by lazy { str("dialog_device_discover_title", 1115, 76) }
+    val dialog_device_not_connect_cancel: StringResource by lazy { str("dialog_device_not_connect_cancel", 1192, 84) }
+    val dialog_device_not_connect_confirm: StringResource by lazy { str("dialog_device_not_connect_confirm", 1277, 85) }
+    val dialog_device_not_connect_content: StringResource by lazy { str("dialog_device_not_connect_content", 1363, 85) }
+    val dialog_device_not_connect_title: StringResource by lazy { str("dialog_device_not_connect_title", 1449, 83) }
+    val main_tab_control: StringResource by lazy { str("main_tab_control", 1533, 48) }
+    val main_tab_home: StringResource by lazy { str("main_tab_home", 1582, 41) }
+    val main_tab_movies: StringResource by lazy { str("main_tab_movies", 1624, 43) }
+    val main_tab_profile: StringResource by lazy { str("main_tab_profile", 1668, 48) }
+    val no_connect_banner_message: StringResource by lazy { str("no_connect_banner_message", 1717, 69) }
+    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 1787, 50) }
 }
 
 private object Drawables {
+    val cachedMediaConnectDarkIcon: DrawableResource by lazy { img("tcast_main_media_connect_dark.png") }
+    val icSegmentSelected: DrawableResource by lazy { img("ic_segment_selected.png") }
     val launch_bg: DrawableResource by lazy { img("tcast_launch_bg.png") }
     val main_media_no_connect_dark_big: DrawableResource by lazy { img("tcast_main_media_no_connect_dark_big.png") }
     val media_bottom_close: DrawableResource by lazy { img("tcast_main_media_bottom_close.png") }
+    val remoteIcBackNormal: DrawableResource by lazy { img("tcast_remote_ic_back_normal.png") }
+    val remoteIcClear: DrawableResource by lazy { img("tcast_remote_ic_clear.png") }
+    val remoteIcDownNormal: DrawableResource by lazy { img("tcast_remote_ic_down_normal.png") }
+    val remoteIcHistory: DrawableResource by lazy { img("tcast_remote_ic_history.png") }
+    val remoteIcHomeNormal: DrawableResource by lazy { img("tcast_remote_ic_home_normal.png") }
+    val remoteIcKeyboardNormal: DrawableResource by lazy { img("tcast_remote_ic_keyboard_normal.png") }
+    val remoteIcLeftNormal: DrawableResource by lazy { img("tcast_remote_ic_left_normal.png") }
+    val remoteIcMenuNormal: DrawableResource by lazy { img("tcast_remote_ic_menu_normal.png") }
+    val remoteIcNet: DrawableResource by lazy { img("tcast_remote_ic_net.png") }
+    val remoteIcOkNormal: DrawableResource by lazy { img("tcast_remote_ic_ok_normal.png") }
+    val remoteIcPowerOffNormal: DrawableResource by lazy { img("tcast_remote_ic_power_off_normal.png") }
+    val remoteIcRightNormal: DrawableResource by lazy { img("tcast_remote_ic_right_normal.png") }
+    val remoteIcScreenshotNormal: DrawableResource by lazy { img("tcast_remote_ic_screenshot_normal.png") }
+    val remoteIcSetting: DrawableResource by lazy { img("tcast_remote_ic_setting.png") }
+    val remoteIcSource: DrawableResource by lazy { img("tcast_remote_ic_source.png") }
+    val remoteIcUpNormal: DrawableResource by lazy { img("tcast_remote_ic_up_normal.png") }
+    val remoteIcUsb: DrawableResource by lazy { img("tcast_remote_ic_usb.png") }
+    val remoteIcUser: DrawableResource by lazy { img("tcast_remote_ic_user.png") }
+    val remoteIcVodBg: DrawableResource by lazy { img("tcast_remote_ic_vod_bg.png") }
+    val remoteIcVoiceNormal: DrawableResource by lazy { img("tcast_remote_ic_voice_normal.png") }
+    val remoteIrVolumeAdd: DrawableResource by lazy { img("tcast_remote_ir_volume_add.png") }
+    val remoteIrVolumeReduce: DrawableResource by lazy { img("tcast_remote_ir_volume_reduce.png") }
+    val remoteWheelBg: DrawableResource by lazy { img("tcast_remote_wheel_bg.png") }
     val tab_control_normal: DrawableResource by lazy { img("tcast_tab_control_normal.png") }
     val tab_control_press: DrawableResource by lazy { img("tcast_tab_control_press.png") }
     val tab_drama_normal: DrawableResource by lazy { img("tcast_tab_drama_normal.png") }
@@ -61,6 +90,10 @@ private object Drawables {
     val tab_mine_press: DrawableResource by lazy { img("tcast_tab_mine_press.png") }
 }
 
+val Res.string.controller_button_remote_by_key: StringResource get() = Strings.controller_button_remote_by_key
+val Res.string.controller_button_remote_by_touching: StringResource get() = Strings.controller_button_remote_by_touching
+val Res.string.controller_keyboard_tips: StringResource get() = Strings.controller_keyboard_tips
+val Res.string.controller_touchpad_tips: StringResource get() = Strings.controller_touchpad_tips
 val Res.string.dialog_device_discover_ask_to_connect: StringResource get() = Strings.dialog_device_discover_ask_to_connect
 val Res.string.dialog_device_discover_ask_to_connect_button: StringResource get() = Strings.dialog_device_discover_ask_to_connect_button
 val Res.string.dialog_device_discover_ask_to_connect_tip: StringResource get() = Strings.dialog_device_discover_ask_to_connect_tip
@@ -80,9 +113,34 @@ val Res.string.main_tab_movies: StringResource get() = Strings.main_tab_movies
 val Res.string.main_tab_profile: StringResource get() = Strings.main_tab_profile
 val Res.string.no_connect_banner_message: StringResource get() = Strings.no_connect_banner_message
 val Res.string.tcast_goto_connect: StringResource get() = Strings.tcast_goto_connect
+val Res.drawable.cachedMediaConnectDarkIcon: DrawableResource get() = Drawables.cachedMediaConnectDarkIcon
+val Res.drawable.icSegmentSelected: DrawableResource get() = Drawables.icSegmentSelected
 val Res.drawable.launch_bg: DrawableResource get() = Drawables.launch_bg
 val Res.drawable.main_media_no_connect_dark_big: DrawableResource get() = Drawables.main_media_no_connect_dark_big
 val Res.drawable.media_bottom_close: DrawableResource get() = Drawables.media_bottom_close
+val Res.drawable.remoteIcBackNormal: DrawableResource get() = Drawables.remoteIcBackNormal
+val Res.drawable.remoteIcClear: DrawableResource get() = Drawables.remoteIcClear
+val Res.drawable.remoteIcDownNormal: DrawableResource get() = Drawables.remoteIcDownNormal
+val Res.drawable.remoteIcHistory: DrawableResource get() = Drawables.remoteIcHistory
+val Res.drawable.remoteIcHomeNormal: DrawableResource get() = Drawables.remoteIcHomeNormal
+val Res.drawable.remoteIcKeyboardNormal: DrawableResource get() = Drawables.remoteIcKeyboardNormal
+val Res.drawable.remoteIcLeftNormal: DrawableResource get() = Drawables.remoteIcLeftNormal
+val Res.drawable.remoteIcMenuNormal: DrawableResource get() = Drawables.remoteIcMenuNormal
+val Res.drawable.remoteIcNet: DrawableResource get() = Drawables.remoteIcNet
+val Res.drawable.remoteIcOkNormal: DrawableResource get() = Drawables.remoteIcOkNormal
+val Res.drawable.remoteIcPowerOffNormal: DrawableResource get() = Drawables.remoteIcPowerOffNormal
+val Res.drawable.remoteIcRightNormal: DrawableResource get() = Drawables.remoteIcRightNormal
+val Res.drawable.remoteIcScreenshotNormal: DrawableResource get() = Drawables.remoteIcScreenshotNormal
+val Res.drawable.remoteIcSetting: DrawableResource get() = Drawables.remoteIcSetting
+val Res.drawable.remoteIcSource: DrawableResource get() = Drawables.remoteIcSource
+val Res.drawable.remoteIcUpNormal: DrawableResource get() = Drawables.remoteIcUpNormal
+val Res.drawable.remoteIcUsb: DrawableResource get() = Drawables.remoteIcUsb
+val Res.drawable.remoteIcUser: DrawableResource get() = Drawables.remoteIcUser
+val Res.drawable.remoteIcVodBg: DrawableResource get() = Drawables.remoteIcVodBg
+val Res.drawable.remoteIcVoiceNormal: DrawableResource get() = Drawables.remoteIcVoiceNormal
+val Res.drawable.remoteIrVolumeAdd: DrawableResource get() = Drawables.remoteIrVolumeAdd
+val Res.drawable.remoteIrVolumeReduce: DrawableResource get() = Drawables.remoteIrVolumeReduce
+val Res.drawable.remoteWheelBg: DrawableResource get() = Drawables.remoteWheelBg
 val Res.drawable.tab_control_normal: DrawableResource get() = Drawables.tab_control_normal
 val Res.drawable.tab_control_press: DrawableResource get() = Drawables.tab_control_press
 val Res.drawable.tab_drama_normal: DrawableResource get() = Drawables.tab_drama_normal

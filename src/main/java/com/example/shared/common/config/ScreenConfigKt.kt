@@ -69,13 +69,13 @@ fun rememberDynamicDensityInfo(
     val screenInfo = rememberScreenInfo()
     // 动态密度信息
     return DynamicDensityInfo(
-        mockWidth = mockWidth,
-        mockHeight = mockHeight,
-        screenWidth = screenInfo.widthPixels,
-        screenHeight = screenInfo.heightPixels,
+        designWidth = mockWidth,
+        designHeight = mockHeight,
+        widthPixels = screenInfo.widthPixels,
+        heightPixels = screenInfo.heightPixels,
         isPortrait = screenInfo.isPortrait,
         systemDensity = LocalDensity.current.density,
-        adjustRatio = if (isWidthPriority) {
+        adaptedDensity = if (isWidthPriority) {
             // 原始密度比例
             screenInfo.widthPixels / mockWidth
         } else {

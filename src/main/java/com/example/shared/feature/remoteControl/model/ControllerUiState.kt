@@ -25,5 +25,6 @@ data class ControllerUiState(
     val qualityItems: List<TcastResponseCommand.QualityItem> = emptyList(),
     val speedRatioItems: List<Float> = emptyList(),
     val mRemoteControlType: Int = 0,
+    val isPlaying: Boolean = false,
 
 )

@@ -345,7 +345,7 @@ class ControllerViewModel(
     }
 
     fun onModeChange(mode: RemoteMode) {
-        _uiState.update { it.copy(remoteMode = mode) }
+        _uiState.update { it.copy(mode = mode) }
     }
 
     fun onVodProgressChange(progress: Float) {
@@ -358,7 +358,7 @@ class ControllerViewModel(
         val progress = uiState.value.vodProgress
         sendCommand(
             TcastRequestCommand.VodControlCmd(
-                cmdId = 102,
+                commandType = 102,
                 extras = listOf(
                     TcastRequestCommand.VodExtra(
                         "position",
@@ -373,7 +373,7 @@ class ControllerViewModel(
     fun onVodQualityChange(quality: String) {
         sendCommand(
             TcastRequestCommand.VodControlCmd(
-                cmdId = 104,
+                commandType = 104,
                 extras = listOf(
                     TcastRequestCommand.VodExtra(
                         "quality",
@@ -392,7 +392,7 @@ class ControllerViewModel(
     fun onVodSpeedChange(speed: Float) {
         sendCommand(
             TcastRequestCommand.VodControlCmd(
-                cmdId = 105,
+                commandType = 105,
                 extras = listOf(
                     TcastRequestCommand.VodExtra(
                         "speedratio",
@@ -414,7 +414,7 @@ class ControllerViewModel(
         syncTimeJob = viewModelScope.launch {
             while (coroutineContext.isActive) {
                 delay(1000)
-                sendCommand(TcastRequestCommand.VodControlCmd(cmdId = 201))
+                sendCommand(TcastRequestCommand.VodControlCmd(commandType = 201))
             }
         }
     }
@@ -455,17 +455,18 @@ class ControllerViewModel(
 
                 _uiState.update {
                     it.copy(
-                        isVodActive = true,
-                        videoName = response.videoName,
+                        showVideoTitle = true,
+                        showVodSeek = true,
+                        videoTitle = response.videoName,
                         isPlaying = true,
-                        currentTimeText = formatTime(response.currentPosition),
-                        totalTimeText = formatTime(totalDurationS),
+                        currentTimeLabel = formatTime(response.currentPosition),
+                        totalTimeLabel = formatTime(totalDurationS),
                         vodProgress = if (totalDurationS > 0) response.currentPosition.toFloat() / totalDurationS.toFloat() else 0f
                     )
                 }
 
-                sendCommand(TcastRequestCommand.VodControlCmd(cmdId = 203))
-                sendCommand(TcastRequestCommand.VodControlCmd(cmdId = 204))
+                sendCommand(TcastRequestCommand.VodControlCmd(commandType = 203))
+                sendCommand(TcastRequestCommand.VodControlCmd(commandType = 204))
             }
 
             is TcastResponseCommand.VODControlResponse.OnPause -> {
@@ -495,7 +496,7 @@ class ControllerViewModel(
             is TcastResponseCommand.VODControlResponse.CurrentPosition -> {
                 _uiState.update {
                     it.copy(
-                        currentTimeText = formatTime(response.position),
+                        currentTimeLabel = formatTime(response.position),
                         vodProgress = if (totalDurationS > 0) response.position.toFloat() / totalDurationS.toFloat() else 0f
                     )
                 }
@@ -508,32 +509,32 @@ class ControllerViewModel(
                 val seconds = response.position.toInt() / 1000
                 _uiState.update {
                     it.copy(
-                        currentTimeText = formatTime(seconds),
+                        currentTimeLabel = formatTime(seconds),
                         vodProgress = if (totalDurationS > 0) (response.position.toFloat() / 1000f) / totalDurationS.toFloat() else 0f
                     )
                 }
             }
 
             is TcastResponseCommand.VODControlResponse.CurrentQuality -> {
-                _uiState.update { it.copy(quality = response.quality) }
-                sendCommand(TcastRequestCommand.VodControlCmd(cmdId = 202))
+                _uiState.update { it.copy(qualityLabel = response.quality) }
+                sendCommand(TcastRequestCommand.VodControlCmd(commandType = 202))
             }
 
             is TcastResponseCommand.VODControlResponse.CurrentSpeedRatio -> {
                 _uiState.update { 
                     it.copy(
                         speedRatio = response.speedRatio, 
-                        speedText = "${response.speedRatio}x"
+                        speedLabel = "${response.speedRatio}x"
                     ) 
                 }
-                sendCommand(TcastRequestCommand.VodControlCmd(cmdId = 205))
+                sendCommand(TcastRequestCommand.VodControlCmd(commandType = 205))
             }
 
             is TcastResponseCommand.VODControlResponse.QualityList -> {
                 _uiState.update { 
                     it.copy(
-                        qualityList = response.qualityNameItems, 
-                        showSelectionList = true
+                        qualityItems = response.qualityNameItems, 
+                        showSpeedQuality = true
                     ) 
                 }
             }
@@ -541,8 +542,8 @@ class ControllerViewModel(
             is TcastResponseCommand.VODControlResponse.SpeedRatioList -> {
                 _uiState.update { 
                     it.copy(
-                        speedRatioList = response.speedRatioList, 
-                        showSelectionList = true
+                        speedRatioItems = response.speedRatioList, 
+                        showSpeedQuality = true
                     ) 
                 }
             }
@@ -581,7 +582,7 @@ class ControllerViewModel(
         when (code) {
             0 -> {
                 // Only success is handled here; a failed download shows no toast.
-                screenshotDataSource.downloadScreenshot(picUrl)
+                screenshotDataSource.downloadScreenshot(picUrl ?: "")
                     .onSuccess { screenshotData ->
                         sendUiEvent(UiEvent.ShowToast("截屏成功，图片保存中"))
 
@@ -632,12 +633,12 @@ class ControllerViewModel(
 
     private fun startVOD() {
         viewModelScope.launch {
-            sendCommand(TcastRequestCommand.VodControlCmd(cmdId = 0))
+            sendCommand(TcastRequestCommand.VodControlCmd(commandType = 0))
             // The follow-up VOD requests are sent 600 ms after cmd 0 and are not tied to any
             // response.
             delay(600)
-            sendCommand(TcastRequestCommand.VodControlCmd(cmdId = 200))
-            sendCommand(TcastRequestCommand.VodControlCmd(cmdId = 208))
+            sendCommand(TcastRequestCommand.VodControlCmd(commandType = 200))
+            sendCommand(TcastRequestCommand.VodControlCmd(commandType = 208))
         }
         // This is reported on every call, which means on every transition to Connected.
         DataReport.event("3J8Y2H8X85",mapOf(
@@ -651,18 +652,19 @@ class ControllerViewModel(
         totalDurationS = 0
         _uiState.update {
             it.copy(
-                isVodActive = false,
-                videoName = "",
-                showSelectionList = false,
+                showVideoTitle = false,
+                showVodSeek = false,
+                videoTitle = "",
+                showSpeedQuality = false,
                 speedRatio = 1f,
-                speedText = "1.0x",
-                quality = "AUTO",
+                speedLabel = "1.0x",
+                qualityLabel = "AUTO",
                 isPlaying = false,
-                currentTimeText = "00:00",
-                totalTimeText = "00:00",
+                currentTimeLabel = "00:00",
+                totalTimeLabel = "00:00",
                 vodProgress = 0f,
-                qualityList = emptyList(),
-                speedRatioList = emptyList()
+                qualityItems = emptyList(),
+                speedRatioItems = emptyList()
             )
         }
         // Polling stops together with the VOD panel.

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.example.shared.feature.remoteControl.widget
 
 import androidx.compose.foundation.Canvas
@@ -65,7 +67,7 @@ object ComposableSingletons {
         }
     }
 
-    object ControlOverlayKt {
+    object ControlOverlay {
         @JvmField
         val inputPlaceholder: @Composable () -> Unit = {
             Text(

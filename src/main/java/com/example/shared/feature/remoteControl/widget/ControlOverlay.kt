@@ -34,8 +34,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import cn.evvitra.ad.inland.support.p0
-import cn.evvitra.ad.inland.support.q0
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.controller_keyboard_tips
 
 import com.example.shared.common.config.color666666
 import com.example.shared.common.config.remotePanel
@@ -73,7 +73,7 @@ fun KeyboardInputOverlay(
             horizontalAlignment = Alignment.Start
         ) {
             Text(
-                text = stringResource(q0.d(p0.b_2.a)),
+                text = stringResource(Res.string.controller_keyboard_tips),
                 color = color666666,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.SemiBold

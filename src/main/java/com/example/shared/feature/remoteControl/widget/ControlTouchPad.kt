@@ -30,13 +30,13 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import cn.evvitra.ad.inland.support.Res.TcastDrawables
-import cn.evvitra.ad.inland.support.Res.TcastStrings
-import cn.evvitra.ad.inland.support.controllerTouchpadTips
-import cn.evvitra.ad.inland.support.remoteIcDownNormal
-import cn.evvitra.ad.inland.support.remoteIcLeftNormal
-import cn.evvitra.ad.inland.support.remoteIcRightNormal
-import cn.evvitra.ad.inland.support.remoteIcUpNormal
+import cn.evvitra.ad.inland.resources.Res.drawable as TcastDrawables
+import cn.evvitra.ad.inland.resources.Res.string as TcastStrings
+import cn.evvitra.ad.inland.resources.controller_touchpad_tips
+import cn.evvitra.ad.inland.resources.remoteIcDownNormal
+import cn.evvitra.ad.inland.resources.remoteIcLeftNormal
+import cn.evvitra.ad.inland.resources.remoteIcRightNormal
+import cn.evvitra.ad.inland.resources.remoteIcUpNormal
 
 import com.example.shared.common.config.color666666
 import com.example.shared.common.config.remoteAccent
@@ -138,7 +138,7 @@ fun TouchPad(
         }
         // Drawn last, so the tip text stays above the indicator.
         Text(
-            stringResource(TcastStrings.controllerTouchpadTips),
+            stringResource(TcastStrings.controller_touchpad_tips),
             modifier = Modifier.align(Alignment.Center),
             color = color666666,
             fontSize = 12.sp,

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import cn.evvitra.ad.inland.support.DrawableResource
+import org.jetbrains.compose.resources.DrawableResource
 import com.example.shared.common.config.remoteTextPrimary
 import com.example.shared.foundation.dataReport.DataReport
 import com.example.shared.foundation.extend.noEffectClickable

@@ -13,13 +13,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.paint
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import cn.evvitra.ad.inland.support.ResourceReader
-import cn.evvitra.ad.inland.support.remoteIcDownNormal
-import cn.evvitra.ad.inland.support.remoteIcLeftNormal
-import cn.evvitra.ad.inland.support.remoteIcOkNormal
-import cn.evvitra.ad.inland.support.remoteIcRightNormal
-import cn.evvitra.ad.inland.support.remoteIcUpNormal
-import cn.evvitra.ad.inland.support.remoteWheelBg
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.remoteIcDownNormal
+import cn.evvitra.ad.inland.resources.remoteIcLeftNormal
+import cn.evvitra.ad.inland.resources.remoteIcOkNormal
+import cn.evvitra.ad.inland.resources.remoteIcRightNormal
+import cn.evvitra.ad.inland.resources.remoteIcUpNormal
+import cn.evvitra.ad.inland.resources.remoteWheelBg
 import com.example.shared.foundation.dataReport.DataReport
 import com.example.shared.foundation.extend.noEffectClickable
 import com.example.shared.tcastprotocol.remote.RemoteAction
@@ -42,7 +42,7 @@ fun RemoteWheel(onAction: (RemoteAction) -> Unit) {
             )
         }
     }
-    val font = ResourceReader.FontResources
+    val font = Res.drawable
     val bg = painterResource(font.remoteWheelBg)
 
     // Paint sizes this Box to the background's intrinsic size within the incoming constraints, so

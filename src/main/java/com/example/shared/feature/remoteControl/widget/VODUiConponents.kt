@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.example.shared.feature.remoteControl.widget
 
 import androidx.compose.foundation.Image
@@ -22,8 +24,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import cn.evvitra.ad.inland.support.ResourceReader
-import cn.evvitra.ad.inland.support.TcastDrawables3
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.remoteIcVodBg
 
 import com.example.shared.common.config.remoteTextPrimary
 import com.example.shared.feature.remoteControl.model.ControllerUiState
@@ -47,7 +49,7 @@ fun SpeedQualityBadge(
         // The image is drawn first, so it sits behind the text column and fills the fixed 120x80
         // badge.
         Image(
-            painter = painterResource(TcastDrawables3.remoteIcVodBg(ResourceReader.instance)),
+            painter = painterResource(Res.drawable.remoteIcVodBg),
             contentDescription = "Voice_Record",
             modifier = Modifier.fillMaxSize(),
             )

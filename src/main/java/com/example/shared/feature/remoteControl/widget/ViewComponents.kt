@@ -46,28 +46,28 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import cn.evvitra.ad.inland.support.Res
-import cn.evvitra.ad.inland.support.cachedMediaConnectDarkIcon
-import cn.evvitra.ad.inland.support.controllerButtonRemoteByKey
-import cn.evvitra.ad.inland.support.controllerButtonRemoteByTouching
-import cn.evvitra.ad.inland.support.icSegmentSelected
-import cn.evvitra.ad.inland.support.mainMediaNoConnectDarkBig
-import cn.evvitra.ad.inland.support.remoteIcBackNormal
-import cn.evvitra.ad.inland.support.remoteIcClear
-import cn.evvitra.ad.inland.support.remoteIcHistory
-import cn.evvitra.ad.inland.support.remoteIcHomeNormal
-import cn.evvitra.ad.inland.support.remoteIcKeyboardNormal
-import cn.evvitra.ad.inland.support.remoteIcMenuNormal
-import cn.evvitra.ad.inland.support.remoteIcNet
-import cn.evvitra.ad.inland.support.remoteIcPowerOffNormal
-import cn.evvitra.ad.inland.support.remoteIcScreenshotNormal
-import cn.evvitra.ad.inland.support.remoteIcSetting
-import cn.evvitra.ad.inland.support.remoteIcSource
-import cn.evvitra.ad.inland.support.remoteIcUsb
-import cn.evvitra.ad.inland.support.remoteIcUser
-import cn.evvitra.ad.inland.support.remoteIcVoiceNormal
-import cn.evvitra.ad.inland.support.remoteIrVolumeAdd
-import cn.evvitra.ad.inland.support.remoteIrVolumeReduce
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.cachedMediaConnectDarkIcon
+import cn.evvitra.ad.inland.resources.controller_button_remote_by_key
+import cn.evvitra.ad.inland.resources.controller_button_remote_by_touching
+import cn.evvitra.ad.inland.resources.icSegmentSelected
+import cn.evvitra.ad.inland.resources.main_media_no_connect_dark_big
+import cn.evvitra.ad.inland.resources.remoteIcBackNormal
+import cn.evvitra.ad.inland.resources.remoteIcClear
+import cn.evvitra.ad.inland.resources.remoteIcHistory
+import cn.evvitra.ad.inland.resources.remoteIcHomeNormal
+import cn.evvitra.ad.inland.resources.remoteIcKeyboardNormal
+import cn.evvitra.ad.inland.resources.remoteIcMenuNormal
+import cn.evvitra.ad.inland.resources.remoteIcNet
+import cn.evvitra.ad.inland.resources.remoteIcPowerOffNormal
+import cn.evvitra.ad.inland.resources.remoteIcScreenshotNormal
+import cn.evvitra.ad.inland.resources.remoteIcSetting
+import cn.evvitra.ad.inland.resources.remoteIcSource
+import cn.evvitra.ad.inland.resources.remoteIcUsb
+import cn.evvitra.ad.inland.resources.remoteIcUser
+import cn.evvitra.ad.inland.resources.remoteIcVoiceNormal
+import cn.evvitra.ad.inland.resources.remoteIrVolumeAdd
+import cn.evvitra.ad.inland.resources.remoteIrVolumeReduce
 
 import com.example.shared.common.config.colorWhite80
 import com.example.shared.common.config.remoteTextPrimary
@@ -119,8 +119,8 @@ fun ConnectionIndicator(
     // Connecting and Disconnected share the same icon; only Connected has its own.
     val resource = when (state) {
         ConnectionState.Connected -> Res.drawable.cachedMediaConnectDarkIcon
-        ConnectionState.Connecting -> Res.drawable.mainMediaNoConnectDarkBig
-        ConnectionState.Disconnected -> Res.drawable.mainMediaNoConnectDarkBig
+        ConnectionState.Connecting -> Res.drawable.main_media_no_connect_dark_big
+        ConnectionState.Disconnected -> Res.drawable.main_media_no_connect_dark_big
     }
 
     Box(
@@ -156,14 +156,14 @@ fun ModeSwitch(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         ModeSwitchItem(
-            stringResource(Res.string.controllerButtonRemoteByKey),
+            stringResource(Res.string.controller_button_remote_by_key),
             mode == RemoteMode.Keyboard,
             modifier = Modifier.width(108.dp),
             onClick = {
                 if (mode != RemoteMode.Keyboard) {
                     DataReport.event(
                         eventId = "3D86C1A0A6",
-                        eventParams = mapOf(
+                        params = mapOf(
                             "eventtime" to (KMPTimeUtil.getCurrentMilliSeconds().toString()),
                             "remotetype" to "按键遥控",
                         ),
@@ -173,7 +173,7 @@ fun ModeSwitch(
             },
         )
         ModeSwitchItem(
-            stringResource(Res.string.controllerButtonRemoteByTouching),
+            stringResource(Res.string.controller_button_remote_by_touching),
             mode == RemoteMode.Touch,
             modifier = Modifier.width(108.dp),
             onClick = {
@@ -182,7 +182,7 @@ fun ModeSwitch(
                     // two modes apart.
                     DataReport.event(
                         eventId = "3D86C1A0A6",
-                        eventParams = mapOf(
+                        params = mapOf(
                             "eventtime" to (KMPTimeUtil.getCurrentMilliSeconds().toString()),
                             "remotetype" to "触控遥控",
                         ),
@@ -239,7 +239,7 @@ fun QuickCommandRow(
                     LaunchedEffect(Unit) {
                         DataReport.event(
                             eventId = "36BFEE1B47",
-                            eventParams = mapOf(
+                            params = mapOf(
                                 "tabName" to "遥控器",
                                 "position" to "遥控器_红外_${item.second.toString()}",
                             ),
@@ -362,7 +362,7 @@ fun RemoteTopBar(
         LaunchedEffect(Unit) {
             DataReport.event(
                 eventId = "36BFEE1B47",
-                eventParams = mapOf(
+                params = mapOf(
                     "position" to "设备连接-顶栏固定位",
                     "source" to "遥控器",
                 ),
@@ -394,7 +394,7 @@ fun RemoteTopBar(
                 onClickDeviceConnect()
                 DataReport.event(
                     eventId = "3E54023342",
-                    eventParams = mapOf(
+                    params = mapOf(
                         "position" to "设备连接-顶栏固定位",
                         "source" to "遥控器",
                     ),
