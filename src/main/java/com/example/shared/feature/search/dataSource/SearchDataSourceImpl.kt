@@ -1,85 +1,99 @@
 package com.example.shared.feature.search.dataSource
 
 import com.example.shared.base.network.http.NetworkClient
+import com.example.shared.feature.search.domain.AiSearchRequest
+import com.example.shared.feature.search.domain.AiSearchResponse
+import com.example.shared.feature.search.domain.AppSearchResponse
+import com.example.shared.feature.search.domain.SearchPreviewRequest
+import com.example.shared.feature.search.domain.SearchPreviewResponse
+import com.example.shared.feature.search.domain.SearchRankResponse
 import com.example.shared.feature.search.domain.SearchReferenceResponse
-import com.example.shared.foundation.utils.KmpLogUtils
-import io.ktor.client.call.body
-import io.ktor.client.request.header
-import io.ktor.client.request.request
-import io.ktor.client.request.setBody
-import io.ktor.client.statement.bodyAsText
+import com.example.shared.feature.search.domain.TempSearchDataResponse
+import com.example.shared.platform.getAppVersionName
+import com.example.shared.platform.platform
 import io.ktor.http.HttpMethod
-import io.ktor.http.content.OutgoingContent
-import kotlinx.serialization.KSerializer
 
-public suspend fun <T> executeRequest(
-    bodyString: String?,
-    body: Any?,
-    client: NetworkClient,
-    path: String,
-    queryParams: Map<String, String>,
-    method: HttpMethod,
-    extraHeaders: Map<String, String>,
-    deserializer: KSerializer<T>?
-): kotlin.Result<T> {
-    // Every failure, from building the URL to decoding, comes back as Result.failure instead of
-    // being thrown.
-    return try {
-        // The common headers are built from this string, so a missing bodyString falls back to the
-        // body's toString(), and to an empty string when both are null.
-        val safeBodyString = bodyString ?: body?.toString() ?: ""
-        val fullUrl = client.buildUrl(path, queryParams)
-        // Map plus lets extraHeaders override any common header with the same name.
-        val headers = client.buildCommonHeaders(method, fullUrl, safeBodyString) + extraHeaders
-        // A null or blank bodyString is logged as a placeholder, not as the body.
-        KmpLogUtils.d(
-            "NetworkClient",
-            ">>> ${method.value} $fullUrl\n" +
-                    "headers=$headers\n" +
-                    "body=${
-                        when {
-                            bodyString == null -> "(multipart/未序列化 body)"
-                            bodyString.isBlank() -> "(multipart/未序列化 body)"
-                            else -> bodyString
-                        }
-                    }"
+class SearchDataSourceImpl(private val client: NetworkClient) :
+    SearchDataSource {
+    override suspend fun searchPreview(
+        key: String,
+        count: Int
+    ): Result<SearchPreviewResponse> {
+        // The result count goes in the query string, while the keyword, platform and app version
+        // go in the body.
+        return client.postWithBody<SearchPreviewRequest, SearchPreviewResponse>(
+            "/tcast/v1/search/preview",
+            SearchPreviewRequest(
+                keyword = key,
+                model = platform(),
+                appVer = getAppVersionName()
+            ),
+            queryParams = mapOf("count" to count)
         )
-        val response = when (body) {
-            // A null body sends the request with no body set.
-            null -> client.httpClient.request(fullUrl) {
-                this.method = method
-                headers.forEach { (k, v) -> header(k, v) }
-            }
+    }
 
-            is OutgoingContent -> client.httpClient.request(fullUrl) {
-                this.method = method
-                headers.forEach { (k, v) -> header(k, v) }
-                setBody(body)  // 直接传 OutgoingContent，不触发序列化
-            }
+    /**
+     * Paging and client details travel in the JSON body; this request sends no query parameters.
+     */
+    override suspend fun searchAi(
+        key: String,
+        pageNo: Int,
+        pageSize: Int
+    ): Result<AiSearchResponse> {
+        return client.postWithBody<AiSearchRequest, AiSearchResponse>(
+            "/tcast/v1/search/ai",
+            AiSearchRequest(
+                keyword = key,
+                pageNo = pageNo,
+                pageSize = pageSize,
+                model = platform(),
+                appVer = getAppVersionName()
+            )
+        )
+    }
 
-            else -> {
-                client.httpClient.request(fullUrl) {
-                    this.method = method
-                    headers.forEach { (k, v) -> header(k, v) }
-                    setBody(body)
-                }
-            }
-        }
-        // Without a deserializer the response is always read as SearchReferenceResponse and
-        // returned as T, whatever T is.
-        val result = if (deserializer != null) {
-            // 使用 bodyAsText 后反序列化
-            val text = response.bodyAsText()
-            KmpLogUtils.d("NetworkClient", "<<< ${method.value} $fullUrl response: $text")
-            client.json.decodeFromString(deserializer, text)
-        } else {
-            val uploadTokenBean = response.body<SearchReferenceResponse>()
-            KmpLogUtils.d("NetworkClient", "<<< ${method.value} $fullUrl response: $uploadTokenBean")
-            uploadTokenBean as T
-        }
+    /**
+     * Page size is always 40, so callers choose only the page; numbers are turned into strings for
+     * the query map.
+     */
+    override suspend fun searchDetail(
+        key: String,
+        pageNo: Int
+    ): Result<TempSearchDataResponse> {
+        return client.request<TempSearchDataResponse>(
+            "/tcast/v1/search", HttpMethod.Get,
+                mapOf(
+                    "keyword" to key,
+                    "pageNo" to pageNo.toString(),
+                    "pageSize" to 40.toString(),
+                    "model" to "android"
+                )
+        )
+    }
 
-        Result.success(result)
-    } catch (e: Throwable) {
-        Result.failure(e)
+    /**
+     * The app store endpoint names its page parameter pageNum, not pageNo, so the caller's page
+     * number is sent under that key.
+     */
+    override suspend fun searchApp(key: String, pageNo: Int): Result<AppSearchResponse> {
+        return client.request<AppSearchResponse>(
+            "/tcast/v2/appstore/search", HttpMethod.Get,
+                mapOf(
+                    "keyword" to key,
+                    "pageNum" to pageNo.toString(),
+                    "clientType" to "CLIENT_TYPE_PLACEHOLDER",
+                    "dnum" to "DEVICE_NUMBER_PLACEHOLDER",
+                    "model" to "android"
+                )
+        )
+    }
+
+    override suspend fun getSearchRankData(): Result<SearchRankResponse> {
+        // The rank list takes no keyword, so no query parameters are sent.
+        return client.request<SearchRankResponse>("/tcast/v1/searchrank", HttpMethod.Get)
+    }
+
+    override suspend fun getSearchReference(key: String): Result<SearchReferenceResponse> {
+        return client.request<SearchReferenceResponse>("/tcast/v1/suggest", HttpMethod.Get, mapOf("keyword" to key))
     }
 }
