@@ -1,7 +1,9 @@
 package com.example.shared.feature.detail.dataSource
 
 import com.example.shared.base.network.http.NetworkClient
+import com.example.shared.feature.detail.domain.DetailBean
 import com.example.shared.feature.detail.domain.DetailData
+import com.example.shared.feature.detail.domain.TempExistBean
 import com.example.shared.feature.detail.domain.TempExistData
 import com.example.shared.feature.detail.domain.VideoResourceBean
 import com.example.shared.feature.detail.domain.VideoResourceData
@@ -16,7 +18,7 @@ class DetailDataSourceImpl(
     private val client: NetworkClient,
 ) : DetailDataSource {
 
-    override suspend fun getDetail(sourceId: Int, vid: String): Result<DetailData?> {
+    override suspend fun getDetail(sourceId: Int, vid: String): Result<DetailBean?> {
         // A request can succeed and still yield null when the response carries no data.
         return client.request<DetailData>(
             "/tcast/v3/detail",
@@ -33,7 +35,7 @@ class DetailDataSourceImpl(
     override suspend fun getPlaylist(
         sourceId: Int,
         vid: String
-    ): Result<TempExistData?> {
+    ): Result<TempExistBean?> {
         // This request matches getDetail's parameters, plus a fixed flag of 1.
         return client.request<TempExistData>(
             "/tcast/v3/playlist",
