@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import androidx.lifecycle.viewmodel.compose.viewModel
+import org.koin.compose.viewmodel.koinViewModel
 import com.example.shared.feature.device.DiscoverDeviceBottomSheet
 import com.example.shared.feature.device.model.DiscoverDeviceViewModel
 import com.example.shared.feature.mine.navigraph.MineEvent
@@ -89,7 +89,7 @@ fun GlobalOverlays(
         // hiding and reopening the sheet.
         DiscoverDeviceBottomSheet(
             source = source,
-            viewModel = viewModel<DiscoverDeviceViewModel>(),
+            viewModel = koinViewModel<DiscoverDeviceViewModel>(),
             onHelp = {
                 overlayManager.hideDiscoverDeviceSheet()
                 onNavigate(MineEvent.OnHelpFeedback)
