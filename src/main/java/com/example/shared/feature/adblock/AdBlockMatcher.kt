@@ -70,7 +70,7 @@ class AdBlockMatcher(
         isScript: Boolean,
     ): Boolean {
         if (requestUrl.isBlank()) return false
-        if (ruleSet.isEmpty()) return false
+        if (ruleSet.isEmpty) return false
 
         // The result depends on script type and page host as well as the URL, so all three are in
         // the key. Page keys start with "page:" and cannot collide with these "true:" or "false:"
@@ -90,7 +90,7 @@ class AdBlockMatcher(
      */
     fun shouldBlockPage(pageUrl: String): Boolean {
         if (pageUrl.isBlank()) return false
-        if (ruleSet.isEmpty()) return false
+        if (ruleSet.isEmpty) return false
 
         val lower = pageUrl.lowercase()
         val host = hostOf(lower)

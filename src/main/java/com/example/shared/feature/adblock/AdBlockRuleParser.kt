@@ -45,7 +45,7 @@ object AdBlockRuleParser {
             // Skip regex rules and scriptlet injection.
             if (line.startsWith("/") && line.endsWith("/") && line.length > 1) return@forEach
             if (line.contains("#%#")) return@forEach
-            if (line.contains("")) return@forEach
+            if (line.contains("#$#")) return@forEach
 
             parseHideRule(line)?.let { hide.add(it); return@forEach }
             if (!isHideRuleLine(line)) {
@@ -93,13 +93,13 @@ object AdBlockRuleParser {
         if (selector.isEmpty()) return null
         if (selector.contains(":has(") ||
             selector.contains(":matches-css") ||
-            selector.contains("")
+            selector.contains(":-abp-")
         ) return null
         val domainPart = line.substring(0, markerIndex)
         val domains = domainPart.split(',')
             .map { it.trim().lowercase() }
             .filter { it.isNotEmpty() }
-        return HideRule(domains = domains, selector = selector, isException = isException)
+        return HideRule(domains = domains, selector = selector, exception = isException)
     }
 
     /** Parses a URL-matching rule, or null when [line] is not one. */
@@ -133,10 +133,10 @@ object AdBlockRuleParser {
             }
             val options = parseOptions(optionString)
             return NetworkRule(
-                hostAnchor = normalizedRest,
-                hostWildcardTld = hostWildcardTld,
-                pathPattern = pathPattern,
-                isException = isException,
+                hostKey = normalizedRest,
+                hostIsPrefix = hostWildcardTld,
+                pathPrefix = pathPattern,
+                exception = isException,
                 scriptOnly = options.scriptOnly,
                 thirdPartyOnly = options.thirdPartyOnly,
                 domainInclude = options.domainInclude,
@@ -155,15 +155,15 @@ object AdBlockRuleParser {
         val options = parseOptions(optionString)
 
         val parts = if (cleaned.contains('*')) {
-            cleaned.split(*charArrayOf()).filter { it.length >= 2 }
+            cleaned.split('*').filter { it.length >= 2 }
         } else emptyList()
 
         if (cleaned.contains('*') && parts.size < 2) return null
 
         return NetworkRule(
             keyword = cleaned,
-            wildcardParts = parts,
-            isException = isException,
+            keywordSegments = parts,
+            exception = isException,
             scriptOnly = options.scriptOnly,
             thirdPartyOnly = options.thirdPartyOnly,
             domainInclude = options.domainInclude,
@@ -187,7 +187,7 @@ object AdBlockRuleParser {
                 normalized.equals("~third-party", ignoreCase = true) -> thirdPartyOnly = false
                 normalized.startsWith("domain=", ignoreCase = true) -> {
                     normalized.substringAfter('=')
-                        .split(*charArrayOf())
+                        .split('|')
                         .forEach { domain ->
                             val clean = domain.trim().lowercase()
                             if (clean.isEmpty()) return@forEach

@@ -25,14 +25,14 @@ class AdBlockWebController internal constructor(
     init {
         // Mirror host events into this controller's single state.
         host.bindCallbacks(
-            onPageStarted = { url ->
-                setState(state.copy(url = url, isLoading = true, reason = null, description = null))
+            onStarted = { url ->
+                setState(state.copy(currentUrl = url, isLoading = true, blockedReason = null, lastError = null))
             },
-            onPageFinished = { url ->
-                setState(state.copy(url = url, isLoading = false, progress = 100, canGoBack = host.canGoBack()))
+            onFinished = { url ->
+                setState(state.copy(currentUrl = url, isLoading = false, progress = 100, canGoBack = host.canGoBack()))
             },
-            onPageError = { description ->
-                setState(state.copy(isLoading = false, description = description))
+            onError = { description ->
+                setState(state.copy(isLoading = false, lastError = description))
             },
             onProgress = { percent ->
                 setState(state.copy(progress = percent))
@@ -40,8 +40,8 @@ class AdBlockWebController internal constructor(
             onBlocked = {
                 setState(state.copy(blockedCount = state.blockedCount + 1))
             },
-            onUserConfirmRequired = { reason ->
-                setState(state.copy(isLoading = false, reason = reason))
+            onPageBlocked = { reason ->
+                setState(state.copy(isLoading = false, blockedReason = reason))
             }
         )
     }
@@ -52,7 +52,7 @@ class AdBlockWebController internal constructor(
 
     fun goBack() = host.goBack()
 
-    suspend fun prepareAdBlocking(url: String, bypassFilter: Boolean = false): AdBlockWebHostAction =
+    suspend fun prepareAdBlocking(url: String, bypassFilter: Boolean = false): Boolean =
         host.prepareAdBlocking(url, bypassFilter)
 }
 
@@ -62,7 +62,7 @@ class AdBlockWebController internal constructor(
  */
 @Composable
 fun rememberAdBlockWebController(
-    matcher: AdBlockMatcher
+    matcher: AdBlockMatcher?
 ): AdBlockWebController {
     val host = rememberAdBlockingWebViewHost(matcher)
     return remember(host) { AdBlockWebController(host) }

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 
 @Composable
-fun rememberAdBlockingWebViewHost(matcher: AdBlockMatcher): AdBlockingWebViewHost {
+fun rememberAdBlockingWebViewHost(matcher: AdBlockMatcher?): AdBlockingWebViewHost {
     val context = LocalContext.current
     // Kept across recompositions, so one WebView lives until disposal; context is captured only on
     // first composition.

@@ -17,8 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.sp
 
-import cn.evvitra.ad.inland.support.gs4
-import cn.evvitra.ad.inland.support.nt7
+import org.koin.compose.koinInject
 
 import com.example.shared.common.config.colorWhite
 import com.example.shared.common.ui.TCastTitleBar
@@ -31,12 +30,8 @@ fun AdBlockWebPage(
     url: String,
     onClick: (Event) -> Unit,
     // Resolved from the current injection scope unless passed in
-    repository: AdBlockRuleRepository = gs4.e().let { scope: nt7 ->
-        remember(null, scope) { scope.f<AdBlockRuleRepository>(AdBlockRuleRepository::class, null) }
-    },
-    whitelistRepository: AdBlockWhitelistRepository = gs4.e().let { scope: nt7 ->
-        remember(null, scope) { scope.f<AdBlockWhitelistRepository>(AdBlockWhitelistRepository::class, null) }
-    }
+    repository: AdBlockRuleRepository = koinInject(),
+    whitelistRepository: AdBlockWhitelistRepository = koinInject()
 ) {
     val matcher by repository.matcher.collectAsState()
     val controller = rememberAdBlockWebController(matcher = matcher)
@@ -81,9 +76,9 @@ fun AdBlockWebPage(
     ) {
         TCastTitleBar(
             title = title,
-            onBack = { onClick(Event.OnBack) },
-            modifier = androidx.compose.ui.Modifier.statusBarsPadding()
-        ) {
+            onBackClick = { onClick(Event.OnBack) },
+            modifier = androidx.compose.ui.Modifier.statusBarsPadding(),
+            content = {
             // The counter stays hidden until at least one item has been blocked.
             if (state.blockedCount > 0) {
                 Text(
@@ -92,7 +87,7 @@ fun AdBlockWebPage(
                     fontSize = 12.sp
                 )
             }
-        }
+        })
         Box(
             modifier = androidx.compose.ui.Modifier
                 .weight(1f)
@@ -115,12 +110,12 @@ fun AdBlockWebPage(
             // blocked reason.
             state.blockedReason?.let { reason ->
                 AdBlockPageBlockedPanel(
-                    blockedReason = reason,
+                    reason = reason,
                     modifier = androidx.compose.ui.Modifier.fillMaxSize()
                 )
             } ?: state.lastError?.let { error ->
                 WebViewErrorPanel(
-                    error = error,
+                    message = error,
                     onRetry = { controller.reload() }
                 )
             }

@@ -67,7 +67,7 @@ class AdBlockWhitelistRepository(
             val queryParams = emptyMap<String, String>()
             val extraHeaders = emptyMap<String, String>()
             val method = HttpMethod.Post
-            val bodyString = networkClient.json.encodeToString(body)
+            val bodyString = networkClient.getJson().encodeToString(body)
             // 请求在 IO 调度器上执行，失败结果包装进 Result
             val response = withContext(Dispatchers.IO) {
                 runCatching {
@@ -80,7 +80,7 @@ class AdBlockWhitelistRepository(
                         ">>> ${method.value} $url\nheaders=$allHeaders\nbody=" +
                             (bodyString.takeUnless { it.isBlank() } ?: "(multipart/\u672a\u5e8f\u5217\u5316 body)"),
                     )
-                    val httpClient = networkClient.httpClient
+                    val httpClient = networkClient.getHttpClient()
                     val builder = HttpRequestBuilder()
                     builder.url(url)
                     builder.method = method
@@ -96,9 +96,9 @@ class AdBlockWhitelistRepository(
             }.getOrThrow()
             // A non-success API response is thrown so it takes the same failure path, leaving the
             // previous whitelist unchanged.
-            if (!response.isSuccess) {
+            if (!response.isSuccess()) {
                 throw ApiResponseException(
-                    code = response.errorCode,
+                    errorCode = response.errorCode,
                     message = response.errorMsg ?: "获取广告屏蔽白名单失败",
                 )
             }

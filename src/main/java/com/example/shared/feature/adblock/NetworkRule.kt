@@ -1,7 +1,7 @@
 package com.example.shared.feature.adblock
 
 /** 编译后的网络规则。 */
-internal data class NetworkRule(
+data class NetworkRule(
   val hostKey: String = "",
   val hostIsPrefix: Boolean = false,
   val pathPrefix: String = "",
