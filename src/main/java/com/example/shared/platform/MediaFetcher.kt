@@ -133,7 +133,7 @@ class MediaFetcher {
      * Resolved from the provider on every access, not held by this class.
      */
     private val context: Context
-        get() = PlatformContextProvider.androidPlatformContext.getAppContext()
+        get() = PlatformContextProvider.getAndroidPlatformContext().appContext
 
     internal val contentResolver: ContentResolver
         get() = context.contentResolver
@@ -219,11 +219,11 @@ class MediaFetcher {
                     MediaAsset(
                         id = id,
                         uri = contentUri,
-                        name = nameScroll,
+                        displayName = nameScroll,
                         mimeType = type,
-                        0L,
-                        0,
-                        0
+                        size = 0L,
+                        width = 0,
+                        height = 0
                     )
                 )
             }
@@ -326,7 +326,7 @@ class MediaFetcher {
         val sorted = byBucket.entries.sortedByDescending { it.value.latestDate }
         val albums = sorted.map { (bid, agg) ->
             val cover = ContentUris.withAppendedId(uri, agg.coverId).toString()
-            MediaAlbum(id = bid, name = agg.name, coverPath = cover, count = agg.count)
+            MediaAlbum(id = bid, name = agg.name, coverUri = cover, count = agg.count)
         }
 
         cachedImageAlbums = albums
@@ -408,7 +408,7 @@ class MediaFetcher {
                 albums.add(MediaAlbum(
                     id = bucketId,
                     name = name,
-                    coverPath = coverUri.toString(),
+                    coverUri = coverUri.toString(),
                     count = count
                 ))
             }
@@ -473,7 +473,7 @@ class MediaFetcher {
                 albums.add(MediaAlbum(
                     id = id,
                     name = name,
-                    coverPath = thumbnailPath.toString(),
+                    coverUri = thumbnailPath.toString(),
                     count = count
                 ))
             }
@@ -518,11 +518,11 @@ class MediaFetcher {
         val mediaAsset = MediaAsset(
             id = id,
             uri = contentUrl.toString(),
-            name = "",
+            displayName = "",
             mimeType = "video/mp4",
-            0L,
-            0,
-            0
+            size = 0L,
+            width = 0,
+            height = 0
         )
         return mediaAsset
     }
@@ -618,14 +618,14 @@ class MediaFetcher {
                         
                         val medialMusic = MedialMusic(
                             id = id,
-                            artistName = artistName,
+                            artist = artistName,
                             artistId = artistId, 
-                            albumCoverPath = albumCoverPath,
+                            coverUri = albumCoverPath,
                             album = albumName,
                             albumId = albumId,
                             duration = duration,
-                            name = nameScroll,
-                            path = path
+                            title = nameScroll,
+                            pathUrl = path
                         )
                             assets.add(
                                 medialMusic
@@ -775,11 +775,11 @@ class MediaFetcher {
                     MediaAsset(
                         id = id.toString(),
                         uri = thumbnailPath.toString(),
-                        name = nameScroll,
+                        displayName = nameScroll,
                         mimeType = type,
-                        0L,
-                        0,
-                        0
+                        size = 0L,
+                        width = 0,
+                        height = 0
                     )
                 )
             }
@@ -875,15 +875,15 @@ class MediaFetcher {
                         // icon loading.
                         if (FileUtils.getLength(filePath) > 0) {
                             val packageInfo = LocalAppInfo(
-                                name = lineStr.replace(".apk", ""),
-                                size = FileUtils.getSize(filePath),
-                                path = filePath,
-                                packageName = getPackageName(filePath),
-                                md5 = MD5.getMD5(filePath),
-                                drawable = getApkIcon(filePath)
+                                appName = lineStr.replace(".apk", ""),
+                                appSize = FileUtils.getSize(filePath),
+                                appPath = filePath,
+                                pkgName = getPackageName(filePath),
+                                appPathMd5 = MD5.getMD5(filePath),
+                                appIcon = getApkIcon(filePath)
                             )
                             val appItem = LocalAppItem(
-                                uploadStatus = 0,
+                                status = 0,
                                 localAppInfo = packageInfo,
                             )
                             lists.add(appItem)
@@ -1077,7 +1077,7 @@ class MediaFetcher {
                 type = shortType,
                 size = sizeMB,
                 uriString = uri.toString(),
-                thumbnailUri = "",
+                filePath = "",
                 dateTime = dateTime,
             )
             list.add(doc)

@@ -1,18 +1,19 @@
 package com.example.shared.platform
 
-import cn.evvitra.ad.inland.support.CharTransliterator
-import cn.evvitra.ad.inland.support.StringUtils2
+import android.icu.text.Transliterator
 import java.text.Normalizer
 
 /**
  * 逐字转写为拉丁字母，再去除组合附加符号。
  */
+private val hanToLatin: Transliterator by lazy { Transliterator.getInstance("Han-Latin") }
+
 internal fun transliterateToLatin(text: String): String {
-    if (StringUtils2.isBlank(text)) return ""
+    if (text.isBlank()) return ""
     // The capacity is doubled because one source char may transliterate to several Latin chars.
     val sb = StringBuilder(text.length * 2)
     for (ch in text) {
-        if (CharTransliterator.canTransliterate(ch)) sb.append(CharTransliterator.transliterate(ch)) else sb.append(ch)
+        if (Character.UnicodeScript.of(ch.code) == Character.UnicodeScript.HAN) sb.append(hanToLatin.transliterate(ch.toString())) else sb.append(ch)
     }
     // NFD splits accented letters into a base letter plus combining marks. Stripping the marks
     // (\p{Mn}) turns "é" into "e".

@@ -18,4 +18,10 @@ object FileUtils {
 
     /** 文件字节数；不存在时为 0。 */
     fun getLength(path: String): Long = File(path).let { if (it.isFile) it.length() else 0L }
+
+    /** 文件大小的显示文字（如 "3.5M"）。 */
+    fun getSize(path: String): String {
+        val length = getLength(path)
+        return if (length < 1024 * 1024) "%.1fK".format(length / 1024.0) else "%.1fM".format(length / (1024.0 * 1024.0))
+    }
 }

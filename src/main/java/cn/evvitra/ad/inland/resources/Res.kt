@@ -53,10 +53,14 @@ private object Strings {
 
 private object Drawables {
     val cachedMediaConnectDarkIcon: DrawableResource by lazy { img("tcast_main_media_connect_dark.png") }
+    val doc: DrawableResource by lazy { img("tcast_doc.png") }
     val icSegmentSelected: DrawableResource by lazy { img("ic_segment_selected.png") }
     val launch_bg: DrawableResource by lazy { img("tcast_launch_bg.png") }
     val main_media_no_connect_dark_big: DrawableResource by lazy { img("tcast_main_media_no_connect_dark_big.png") }
     val media_bottom_close: DrawableResource by lazy { img("tcast_main_media_bottom_close.png") }
+    val others: DrawableResource by lazy { img("tcast_others.png") }
+    val pdf: DrawableResource by lazy { img("tcast_pdf.png") }
+    val ppt: DrawableResource by lazy { img("tcast_ppt.png") }
     val remoteIcBackNormal: DrawableResource by lazy { img("tcast_remote_ic_back_normal.png") }
     val remoteIcClear: DrawableResource by lazy { img("tcast_remote_ic_clear.png") }
     val remoteIcDownNormal: DrawableResource by lazy { img("tcast_remote_ic_down_normal.png") }
@@ -88,6 +92,8 @@ private object Drawables {
     val tab_home_press: DrawableResource by lazy { img("tcast_tab_home_press.png") }
     val tab_mine_normal: DrawableResource by lazy { img("tcast_tab_mine_normal.png") }
     val tab_mine_press: DrawableResource by lazy { img("tcast_tab_mine_press.png") }
+    val tcastExcel: DrawableResource by lazy { img("tcast_excel.png") }
+    val txt: DrawableResource by lazy { img("tcast_txt.png") }
 }
 
 val Res.string.controller_button_remote_by_key: StringResource get() = Strings.controller_button_remote_by_key
@@ -114,10 +120,14 @@ val Res.string.main_tab_profile: StringResource get() = Strings.main_tab_profile
 val Res.string.no_connect_banner_message: StringResource get() = Strings.no_connect_banner_message
 val Res.string.tcast_goto_connect: StringResource get() = Strings.tcast_goto_connect
 val Res.drawable.cachedMediaConnectDarkIcon: DrawableResource get() = Drawables.cachedMediaConnectDarkIcon
+val Res.drawable.doc: DrawableResource get() = Drawables.doc
 val Res.drawable.icSegmentSelected: DrawableResource get() = Drawables.icSegmentSelected
 val Res.drawable.launch_bg: DrawableResource get() = Drawables.launch_bg
 val Res.drawable.main_media_no_connect_dark_big: DrawableResource get() = Drawables.main_media_no_connect_dark_big
 val Res.drawable.media_bottom_close: DrawableResource get() = Drawables.media_bottom_close
+val Res.drawable.others: DrawableResource get() = Drawables.others
+val Res.drawable.pdf: DrawableResource get() = Drawables.pdf
+val Res.drawable.ppt: DrawableResource get() = Drawables.ppt
 val Res.drawable.remoteIcBackNormal: DrawableResource get() = Drawables.remoteIcBackNormal
 val Res.drawable.remoteIcClear: DrawableResource get() = Drawables.remoteIcClear
 val Res.drawable.remoteIcDownNormal: DrawableResource get() = Drawables.remoteIcDownNormal
@@ -149,3 +159,5 @@ val Res.drawable.tab_home_normal: DrawableResource get() = Drawables.tab_home_no
 val Res.drawable.tab_home_press: DrawableResource get() = Drawables.tab_home_press
 val Res.drawable.tab_mine_normal: DrawableResource get() = Drawables.tab_mine_normal
 val Res.drawable.tab_mine_press: DrawableResource get() = Drawables.tab_mine_press
+val Res.drawable.tcastExcel: DrawableResource get() = Drawables.tcastExcel
+val Res.drawable.txt: DrawableResource get() = Drawables.txt

@@ -1,12 +1,14 @@
 package com.example.shared.feature.toolMedia.bean
 
 import androidx.compose.runtime.Immutable
-import cn.evvitra.ad.inland.support.DocDrawables
-import cn.evvitra.ad.inland.support.DrawableResource
-import cn.evvitra.ad.inland.support.ResourceReader
-import cn.evvitra.ad.inland.support.TcastDrawables
-import cn.evvitra.ad.inland.support.TcastDrawables2
-import cn.evvitra.ad.inland.support.TcastDrawables3
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.doc
+import cn.evvitra.ad.inland.resources.others
+import cn.evvitra.ad.inland.resources.pdf
+import cn.evvitra.ad.inland.resources.ppt
+import cn.evvitra.ad.inland.resources.tcastExcel
+import cn.evvitra.ad.inland.resources.txt
+import org.jetbrains.compose.resources.DrawableResource
 import kotlin.math.round
 import kotlin.time.Instant
 import kotlinx.datetime.TimeZone
@@ -65,12 +67,12 @@ data class TCDocument(
      */
     val icon: DrawableResource
         get() = when (type.lowercase()) {
-            "pdf" -> TcastDrawables.getPdf(ResourceReader.FontResources.instance)
-            "ppt" ,"pptx"-> TcastDrawables.getPpt(ResourceReader.FontResources.instance)
-            "doc", "docx","word"-> DocDrawables.getDoc(ResourceReader.FontResources.instance)
-            "txt"-> TcastDrawables2.txt(ResourceReader.FontResources.instance)
-            "xls","xlsx","excel" -> TcastDrawables3.getTcastExcel(ResourceReader.FontResources.instance)
-            else -> TcastDrawables.getOthers(ResourceReader.FontResources.instance)
+            "pdf" -> Res.drawable.pdf
+            "ppt" ,"pptx"-> Res.drawable.ppt
+            "doc", "docx","word"-> Res.drawable.doc
+            "txt"-> Res.drawable.txt
+            "xls","xlsx","excel" -> Res.drawable.tcastExcel
+            else -> Res.drawable.others
         }
 
     /**
