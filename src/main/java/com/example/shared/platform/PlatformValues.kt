@@ -16,3 +16,7 @@ val appVersionName: String
 /** 应用版本号。 */
 val appVersionCode: Long
     @JvmName("appVersionCodeValue") get() = getAppVersionCode()
+
+/** 系统版本。 */
+val systemVersion: String
+    @JvmName("systemVersionValue") get() = getSystemVersion()

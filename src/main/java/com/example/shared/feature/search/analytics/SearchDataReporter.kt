@@ -182,11 +182,11 @@ object SearchDataReporter {
 
     private fun report(type: String, value: Map<String, String>) {
         DataReport.event(
-            type = type,
-            value = buildMap {
+            eventId = type,
+            params = buildMap {
                 // Common fields are put before the caller's map, so a caller key with the same
                 // name overwrites them.
-                put("eventTime", KMPTimeUtil.currentMilliSeconds.toString())
+                put("eventTime", KMPTimeUtil.getCurrentMilliSeconds().toString())
                 put("os", platform())
                 // iOS reports the version name, and other platforms the numeric version code,
                 // under the same key.

@@ -8,6 +8,7 @@ import com.example.shared.feature.search.analytics.SearchDataReporter
 import com.example.shared.feature.search.analytics.SearchTriggerType
 import com.example.shared.feature.search.dataSource.SearchDataSource
 import com.example.shared.feature.search.domain.MediaSearchResult
+import com.example.shared.feature.search.domain.TempRankItemBean
 import com.example.shared.feature.search.domain.TempSearchDatasDetail
 import com.example.shared.feature.search.domain.WebSearchResult
 import com.example.shared.feature.search.pref.HotWordsStore
@@ -80,8 +81,8 @@ class SearchViewModel(
 
     // ── 排行榜 ──
 
-    private val _searchRankList = MutableStateFlow<List<TempSearchDatasDetail>>(emptyList())
-    val searchRankList: StateFlow<List<TempSearchDatasDetail>> = _searchRankList.asStateFlow()
+    private val _searchRankList = MutableStateFlow<List<TempRankItemBean>>(emptyList())
+    val searchRankList: StateFlow<List<TempRankItemBean>> = _searchRankList.asStateFlow()
 
     /** 落页初始数据全部加载完成（排行榜 + 历史记录） */
     private val _landingDataLoaded = MutableStateFlow(false)
@@ -156,7 +157,7 @@ class SearchViewModel(
 
                             // 上报：联想词曝光
                             SearchDataReporter.reportTargetWordExposure(
-                                searchReferenceCount = data?.suggestions?.size ?: 0
+                                suggestCount = data?.suggestions?.size ?: 0
                             )
 
                             KmpLogUtils.i(TAG, "searchPreview success")
@@ -229,10 +230,10 @@ class SearchViewModel(
                 // 上报：搜索结果返回
                 SearchDataReporter.reportSearchResultReturn(
                     success = true,
-                    msg = "",
-                    mediaCount = mediaResult?.total ?: 0,
-                    webCount = webResult?.rawCount ?: 0,
-                    qaCount = webResult?.links?.size ?: 0
+                    failReason = "",
+                    tvResourceCount = mediaResult?.total ?: 0,
+                    resultCount = webResult?.rawCount ?: 0,
+                    siteResultCount = webResult?.links?.size ?: 0
                 )
 
                 KmpLogUtils.i(TAG, "searchAi success: media=${mediaResult?.list?.size ?: 0}, web=${webResult?.links?.size ?: 0}")
@@ -245,10 +246,10 @@ class SearchViewModel(
                 // 上报：搜索结果返回失败
                 SearchDataReporter.reportSearchResultReturn(
                     success = false,
-                    msg = error.message ?: "",
-                    mediaCount = 0,
-                    webCount = 0,
-                    qaCount = 0
+                    failReason = error.message ?: "",
+                    tvResourceCount = 0,
+                    resultCount = 0,
+                    siteResultCount = 0
                 )
                 KmpLogUtils.e(TAG, "searchAi error: ${error.message}")
             }
@@ -272,7 +273,7 @@ class SearchViewModel(
             _searchResultUiState.value = currentState.copy(isLoadingMore = true)
 
             val result = dataSource.searchAi(
-                keyword = currentState.keyword,
+                key = currentState.keyword,
                 pageNo = nextPageNo,
                 pageSize = currentState.pageSize
             )
@@ -323,7 +324,7 @@ class SearchViewModel(
                 // deleteAllByType and insert. Otherwise saved keywords will not show up or be
                 // cleared. At most MAX_HISTORY_COUNT (20) rows are read.
                 val records = historyDao.getByType(
-                    type = 2,
+                    recordType = 2,
                     limit = MAX_HISTORY_COUNT
                 )
                 _searchHistory.value = records.map { it.name }
@@ -408,8 +409,8 @@ class SearchViewModel(
                 val historyItem = HistoryItem(
                     vid = keyword,
                     name = keyword,
-                    addTime = Clock.System.now().toEpochMilliseconds(),
-                    type = 2
+                    receivedtime = Clock.System.now().toEpochMilliseconds(),
+                    recordType = 2
                 )
                 historyDao.insert(historyItem)
 
@@ -449,11 +450,11 @@ class SearchViewModel(
         viewModelScope.launch {
             // A null pageUrl is sent as an empty string.
             val command = TcastRequestCommand.PlayCrawlerVideoCmd(
-                msgId = 0,
-                pageUrl = pageUrl ?: "",
-                videoUrl = videoUrl,
-                sessionId = "",
-                cookie = ""
+                source = 0,
+                originalUrl = pageUrl ?: "",
+                analysisUrl = videoUrl,
+                videoName = "",
+                JSVersion = ""
             )
             tcastStore.dispatch(TcastAction.SendCommand(command))
             // This is set right after dispatch, without waiting for any reply. Nothing in this
