@@ -88,6 +88,8 @@ private object Drawables {
     val tab_home_press: DrawableResource by lazy { img("tcast_tab_home_press.png") }
     val tab_mine_normal: DrawableResource by lazy { img("tcast_tab_mine_normal.png") }
     val tab_mine_press: DrawableResource by lazy { img("tcast_tab_mine_press.png") }
+    val tcastDefaultImageHorizontal: DrawableResource by lazy { img("tcast_default_image_horizontal.png") }
+    val tcastIcFilterResultEmpty: DrawableResource by lazy { img("tcast_ic_filter_result_empty.png") }
 }
 
 val Res.string.controller_button_remote_by_key: StringResource get() = Strings.controller_button_remote_by_key
@@ -149,3 +151,5 @@ val Res.drawable.tab_home_normal: DrawableResource get() = Drawables.tab_home_no
 val Res.drawable.tab_home_press: DrawableResource get() = Drawables.tab_home_press
 val Res.drawable.tab_mine_normal: DrawableResource get() = Drawables.tab_mine_normal
 val Res.drawable.tab_mine_press: DrawableResource get() = Drawables.tab_mine_press
+val Res.drawable.tcastDefaultImageHorizontal: DrawableResource get() = Drawables.tcastDefaultImageHorizontal
+val Res.drawable.tcastIcFilterResultEmpty: DrawableResource get() = Drawables.tcastIcFilterResultEmpty

@@ -45,12 +45,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import cn.evvitra.ad.inland.support.Resources2.ResourceContainer
-import cn.evvitra.ad.inland.support.TcastDrawables
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.tcastDefaultImageHorizontal
+import cn.evvitra.ad.inland.resources.tcastIcFilterResultEmpty
 import coil3.compose.AsyncImage
 import com.example.shared.common.ui.TCastTitleBar
 import com.example.shared.feature.home.navigraph.HomeEvent
 import com.example.shared.feature.topic.domain.TermsBean
+import com.example.shared.feature.topic.domain.TermsOption
 import com.example.shared.feature.topic.domain.TopicBean
 import com.example.shared.feature.topic.model.CommonExceptionType
 import com.example.shared.feature.topic.model.TopicViewModel
@@ -92,7 +94,7 @@ fun TopicPageScreen(
             onResetSelections = {
                 viewModel.resetSelections(topicId, channelId, extraId)
             },
-            onItemClick = { item ->
+            onCardClick = { item ->
                 val sourceId = item.sourceId?.toIntOrNull()
                 if (sourceId != null && item.vid.isNotEmpty()) {
                     onClick(HomeEvent.OnDetail(sourceId, item.vid, item.title))
@@ -235,7 +237,7 @@ private fun TopicContentComponent(
                 items(uiState.topics, key = { it.vid }, contentType = { "topic-card" }) { item ->
                     TopicCard(
                         bean = item,
-                        onClick = { callbacks.onItemClick(item) },
+                        onClick = { callbacks.onCardClick(item) },
                     )
                 }
 
@@ -299,7 +301,7 @@ private fun CommonExceptionComponent(
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
                         Text(text = "加载失败，请重试")
                         TextButton(onClick = onRetry) {
-                            ErrorRetryContent()
+                            ComposableSingletonsTopicPageScreen.refreshButtonLabel(this)
                         }
                     }
                 }
@@ -334,8 +336,8 @@ internal fun TopicCard(
                 model = bean.pictureUrl,
                 contentDescription = bean.title,
                 modifier = Modifier.fillMaxSize(),
-                placeholder = painterResource(TcastDrawables.getTcastDefaultImageHorizontal(ResourceContainer)),
-                error = painterResource(TcastDrawables.getTcastDefaultImageHorizontal(ResourceContainer)),
+                placeholder = painterResource(Res.drawable.tcastDefaultImageHorizontal),
+                error = painterResource(Res.drawable.tcastDefaultImageHorizontal),
                 contentScale = ContentScale.Crop,
             )
 
@@ -416,14 +418,14 @@ private fun ChannelFilters(
 @Composable
 internal fun LoadingRow() {
     RowCentered {
-        LoadingRowContent()
+        ComposableSingletonsTopicPageScreen.loadingRowContent()
     }
 }
 
 @Composable
 internal fun BottomTip() {
     RowCentered {
-        BottomTipContent()
+        ComposableSingletonsTopicPageScreen.endOfListTipContent()
     }
 }
 
@@ -438,7 +440,7 @@ private fun EmptyState(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Image(
-            painter = painterResource(TcastDrawables.getTcastIcFilterResultEmpty(ResourceContainer)),
+            painter = painterResource(Res.drawable.tcastIcFilterResultEmpty),
             contentDescription = "empty_result",
             modifier = Modifier.size(120.dp),
             contentScale = ContentScale.Crop,
@@ -474,4 +476,26 @@ private fun RowCentered(content: @Composable () -> Unit) {
     ) {
         content()
     }
+}
+
+/** One filter chip of a term group; the selected one is the group's value in selectMap. */
+@Composable
+private fun ChannelFilterItem(
+    group: List<TermsOption>,
+    selectMap: Map<String, String>,
+    terms: TermsBean,
+    onFilterChanged: (groupKey: String, selectedKey: String, selectedValue: String) -> Unit,
+    channel: TermsOption,
+) {
+    val selected = (selectMap[terms.key] ?: group.firstOrNull()?.value) == channel.value
+    Text(
+        text = channel.name,
+        modifier = Modifier
+            .clip(RoundedCornerShape(15.dp))
+            .background(if (selected) Color.White else Color.Transparent)
+            .clickable { onFilterChanged(terms.key, channel.value, channel.name) }
+            .padding(horizontal = 12.dp, vertical = 6.dp),
+        color = if (selected) Color(0xFFFF3C3C) else Color(0xFF333333),
+        fontSize = 13.sp,
+    )
 }
