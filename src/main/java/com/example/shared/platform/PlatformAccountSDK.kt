@@ -2,8 +2,9 @@ package com.example.shared.platform
 
 import android.content.Context
 
-import cn.evvitra.ad.inland.support.ConfigResult
-import cn.evvitra.ad.inland.support.ResultCallback
+import cn.evvitra.ad.inland.support.AccessInfo
+import cn.evvitra.ad.inland.support.ClientAndCountryInfo
+import com.ralsadex.honghu.accountsdk.openapi.ResultCallback
 import cn.evvitra.ad.inland.support.UserData
 
 import com.example.shared.base.network.config.KMPEnv
@@ -11,6 +12,7 @@ import com.example.shared.base.network.config.KmpApiSecretProvider
 import com.example.shared.feature.user.domain.SendCodeRequest
 import com.example.shared.feature.user.domain.UserInfo
 import com.example.shared.foundation.utils.KmpLogUtils
+import com.example.shared.foundation.utils.SettingsUtils
 import com.ralsadex.honghu.accountsdk.bean.TclError
 import com.ralsadex.honghu.accountsdk.openapi.AccountConstants
 import com.ralsadex.honghu.accountsdk.openapi.AccountManager
@@ -45,7 +47,7 @@ class PlatformAccountSDK {
         KmpLogUtils.d(TAG, "saveUserInfoFromAccessInfo: accountId=${userData.accountId}, nickname=${userData.nickname}, avatar=${userData.avatar}, phone=${userData.phone}")
 
         // 从 TokenManager 获取 token
-        val token = AccountManager.getInstance().tokenManager.token
+        val token = AccountManager.getInstance().tokenManager.getToken()
         // Only the first 10 characters are logged; a shorter token is logged whole.
         KmpLogUtils.d(TAG, "saveUserInfoFromAccessInfo: accessToken=${token?.take(10)}")
 
@@ -73,10 +75,11 @@ class PlatformAccountSDK {
 
     companion object {
         private const val TAG = "PlatformAccountSDK"
+        const val KEY_ACCOUNT_URL = "account_global_url"
     }
 
     init {
-        val isTest = KMPEnv.isTest()
+        val isTest = KMPEnv.isTest
         val info = cn.evvitra.ad.inland.support.ConfigInfo().apply {
             appId = KmpApiSecretProvider.accountAppId(isTest)
             appSecret = KmpApiSecretProvider.accountSecret(isTest)
@@ -89,11 +92,12 @@ class PlatformAccountSDK {
             deviceId = getDeviceId()                // 设备唯一标识
             areaType = AccountConstants.AreaType.china
             platform = "android"
-            globalUrl = if (isTest) {
+            // A setting (account_global_url) points the account server at this machine.
+            globalUrl = SettingsUtils.getString(KEY_ACCOUNT_URL, System.getProperty(KEY_ACCOUNT_URL) ?: if (isTest) {
                 "https://account-sit.example/multi/"
             } else {
                 "https://ch.account.example"
-            }
+            })
             enabled = true
             debug = true
         }
@@ -104,9 +108,9 @@ class PlatformAccountSDK {
     }
 
     private fun setupConfig() {
-        AccountManager.getInstance().configStore.loadConfig(object : ResultCallback<TclError, ConfigResult> {
-            override fun onSucceed(data: ConfigResult?) {
-                KmpLogUtils.d(TAG, "setupConfig onSucceed: ${data?.config}")
+        AccountManager.getInstance().configStore.loadConfig(object : ResultCallback<TclError, ClientAndCountryInfo> {
+            override fun onSucceed(data: ClientAndCountryInfo?) {
+                KmpLogUtils.d(TAG, "setupConfig onSucceed: $data")
             }
 
             override fun onError(p0: TclError?) {
@@ -128,9 +132,9 @@ class PlatformAccountSDK {
             // from the request.
             it.setCountryCode("+86")
         }
-        AccountManager.getInstance().configStore.quickLogin(body, object : ResultCallback<TclError, cn.evvitra.ad.inland.support.LoginResult> {
-            override fun onSucceed(data: cn.evvitra.ad.inland.support.LoginResult?) {
-                saveUserInfoFromAccessInfo(data?.userData)
+        AccountManager.getInstance().configStore.quickLogin(body, object : ResultCallback<TclError, AccessInfo> {
+            override fun onSucceed(data: AccessInfo?) {
+                saveUserInfoFromAccessInfo(data?.userInfo)
                 callback(true, null)
             }
             override fun onError(error: TclError?) {
@@ -157,9 +161,9 @@ class PlatformAccountSDK {
         ).also {
             it.setCountryCode("+86")
         }
-        AccountManager.getInstance().configStore.login(body, getActivityContext(), object : ResultCallback<TclError, cn.evvitra.ad.inland.support.LoginResult> {
-            override fun onSucceed(data: cn.evvitra.ad.inland.support.LoginResult?) {
-                saveUserInfoFromAccessInfo(data?.userData)
+        AccountManager.getInstance().configStore.login(body, getActivityContext(), object : ResultCallback<TclError, AccessInfo> {
+            override fun onSucceed(data: AccessInfo?) {
+                saveUserInfoFromAccessInfo(data?.userInfo)
                 callback(true)
             }
             override fun onError(error: TclError?) {
@@ -208,7 +212,7 @@ class PlatformAccountSDK {
         // 尝试从 AccountManager 获取 token（可能为 null，需 fallback）
         val tokenManager = AccountManager.getInstance().tokenManager
         // A null token is expected before login or after logout.
-        val liveToken = tokenManager?.token
+        val liveToken = tokenManager?.getToken()
         KmpLogUtils.d(TAG, "getLoginUserInfo: liveToken=${liveToken?.take(10)}, tokenManager=${tokenManager != null}")
 
         // 读取 SharedPreferences
@@ -254,7 +258,7 @@ class PlatformAccountSDK {
                 // 同步保存到 SharedPreferences
                 if (data != null) {
                     val tokenManager = AccountManager.getInstance().tokenManager
-                    val token = tokenManager.token
+                    val token = tokenManager.getToken()
                     val context = getContext()
                     val prefs = context.getSharedPreferences("user_prefs", Context.MODE_PRIVATE)
                     // Uses the same keys as saveUserInfoFromAccessInfo and getLoginUserInfo, so a

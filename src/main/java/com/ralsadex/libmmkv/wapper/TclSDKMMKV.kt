@@ -1,10 +1,10 @@
 package com.ralsadex.libmmkv.wapper
 
-import cn.evvitra.ad.inland.support.AppConfig
+import cn.evvitra.ad.inland.support.ClientAndCountryInfo
 import cn.evvitra.ad.inland.support.CountryInfo
 import cn.evvitra.ad.inland.support.JsonUtils
 import cn.evvitra.ad.inland.support.MmkvFactory
-import cn.evvitra.ad.inland.support.UserInfo
+import cn.evvitra.ad.inland.support.AccessInfo
 import com.ralsadex.honghu.accountsdk.mmkv.Mmkv
 
 object TclSDKMMKV {
@@ -43,13 +43,13 @@ object TclSDKMMKV {
         mmkv.writeString("publickey", token)
     }
 
-    fun getUserInfo(): UserInfo? {
+    fun getUserInfo(): AccessInfo? {
         return JsonUtils.fromJson(
-            mmkv.readStringOrDefault("UserInfo", ""), UserInfo::class.java
+            mmkv.readStringOrDefault("UserInfo", ""), AccessInfo::class.java
         )
     }
 
-    fun setUserInfo(userInfo: UserInfo) {
+    fun setUserInfo(userInfo: AccessInfo) {
         mmkv.writeString("UserInfo", JsonUtils.toJson(value = userInfo))
     }
 
@@ -64,7 +64,7 @@ object TclSDKMMKV {
     }
 
 
-    fun getAppConfig(): AppConfig? {
+    fun getAppConfig(): ClientAndCountryInfo? {
         val json = mmkv.readStringOrDefault("app_config", "")
         // Unlike the other JSON readers, an empty value or an unparsable one yields null instead
         // of reaching the caller.
@@ -72,13 +72,13 @@ object TclSDKMMKV {
             if(json.isEmpty())
                 null
             else
-                 JsonUtils.fromJson(json, AppConfig::class.java)
+                 JsonUtils.fromJson(json, ClientAndCountryInfo::class.java)
         } catch (_: Exception) {
             null
         }
     }
 
-    fun setAppConfig(appConfig: AppConfig) {
+    fun setAppConfig(appConfig: ClientAndCountryInfo) {
         mmkv.writeString("app_config" , JsonUtils.toJson(appConfig))
     }
 

@@ -2,7 +2,9 @@ package cn.evvitra.ad.inland.support;
 
 import android.content.Context;
 
-import cn.evvitra.ad.inland.support.qa4;
+import com.ralsadex.honghu.accountsdk.openapi.ResultCallback;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ralsadex.honghu.accountsdk.net.ServiceApiFacade;
 
@@ -17,26 +19,26 @@ public final class AccountApiClient {
     public String domain;
 
     public final void deleteAccount(DeleteAccountBody deleteAccountBody, String token, ResultCallback callback) {
-        qa4.k(deleteAccountBody, "deleteAccountBody");
-        qa4.k(token, "token");
-        qa4.k(callback, "callback");
-        ServiceApiFacade.INSTANCE.deleteAccount(deleteAccountBody, token, callback);
+        Intrinsics.checkNotNullParameter(deleteAccountBody, "deleteAccountBody");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        ServiceApiFacade.INSTANCE.dispatchDeleteAccount(deleteAccountBody, token, callback);
     }
 
     public final void findPassword(FindPasswordBody findPasswordBody, ResultCallback callback) {
-        qa4.k(findPasswordBody, "findPasswordBody");
-        qa4.k(callback, "callback");
-        ServiceApiFacade.INSTANCE.findPassword(findPasswordBody, callback);
+        Intrinsics.checkNotNullParameter(findPasswordBody, "findPasswordBody");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        ServiceApiFacade.INSTANCE.dispatchFindPassword(findPasswordBody, callback);
     }
 
-    public final void getUserInfo(ResultCallback callback) {
-        qa4.k(callback, "callback");
-        ServiceApiFacade.INSTANCE.getClientAndCountryInfo(callback);
+    public final void loadConfig(ResultCallback callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        ServiceApiFacade.INSTANCE.dispatchGetClientAndCountryInfo(callback);
     }
 
-    public final void getDeviceInfo(ResultCallback callback) {
-        qa4.k(callback, "callback");
-        ServiceApiFacade.INSTANCE.getUserInfo(callback);
+    public final void fetchUserInfo(ResultCallback callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        ServiceApiFacade.INSTANCE.dispatchGetUserInfo(callback);
     }
 
     /**
@@ -44,7 +46,7 @@ public final class AccountApiClient {
      * four keep their earlier values.
      */
     public final void applyConfig(ConfigInfo config) {
-        qa4.k(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         config.validate();
         this.clientId = config.getAppId();
         this.clientSecret = config.getAppSecret();
@@ -56,34 +58,34 @@ public final class AccountApiClient {
      * Unlike verifyCode, context is not passed to qa4.k here; it goes straight to the facade.
      */
     public final void login(LoginBody loginBody, Context context, ResultCallback callback) {
-        qa4.k(loginBody, "loginBody");
-        qa4.k(callback, "callback");
-        ServiceApiFacade.INSTANCE.login(loginBody, context, callback);
+        Intrinsics.checkNotNullParameter(loginBody, "loginBody");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        ServiceApiFacade.INSTANCE.dispatchLogin(loginBody, context, callback);
     }
 
-    public final void getAgreement(ResultCallback callback) {
-        qa4.k(callback, "callback");
-        ServiceApiFacade.INSTANCE.logout(callback);
+    public final void logout(ResultCallback callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        ServiceApiFacade.INSTANCE.dispatchLogout(callback);
     }
 
     public final void quickLogin(QuickLoginBody quickLoginBody, ResultCallback callback) {
-        qa4.k(quickLoginBody, "quickLoginBody");
-        qa4.k(callback, "callback");
-        ServiceApiFacade.INSTANCE.quickLogin(quickLoginBody, callback);
+        Intrinsics.checkNotNullParameter(quickLoginBody, "quickLoginBody");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        ServiceApiFacade.INSTANCE.dispatchQuickLogin(quickLoginBody, callback);
     }
 
-    public final void getPrivacyPolicy(ResultCallback callback) {
-        qa4.k(callback, "callback");
-        ServiceApiFacade.INSTANCE.refreshToken(callback);
+    public final void refreshToken(ResultCallback callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        ServiceApiFacade.INSTANCE.dispatchRefreshToken(callback);
     }
 
     /**
      * All three arguments go through qa4.k before the facade is called.
      */
-    public final void verifyCode(VerifyCodeBody verifyCodeBody, Context context, ResultCallback callback) {
-        qa4.k(verifyCodeBody, "verifyCodeBody");
-        qa4.k(context, "context");
-        qa4.k(callback, "callback");
-        ServiceApiFacade.INSTANCE.sendVerifyCode(verifyCodeBody, context, callback);
+    public final void sendVerifyCode(VerifyCodeBody verifyCodeBody, Context context, ResultCallback callback) {
+        Intrinsics.checkNotNullParameter(verifyCodeBody, "verifyCodeBody");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        ServiceApiFacade.INSTANCE.dispatchSendVerifyCode(verifyCodeBody, context, callback);
     }
 }

@@ -14,21 +14,21 @@ import com.ralsadex.honghu.accountsdk.openapi.AccountConstants;
  * "10000".
  */
 public class CaptchaValidator {
-    public void validate(Context context, AccountConstants.AreaType areaType, RequestCallback callback) {
+    public void validate(Context context, AccountConstants.AreaType areaType, com.ralsadex.honghu.accountsdk.openapi.ResultCallback callback) {
         String captchaId = StringDecryptor.decrypt("ax6Th2C4UTfWQE7AbzTW+wLYJ");
         // The china area gets its own captcha id; every other area keeps the default one.
         if (areaType == AccountConstants.AreaType.china) {
             captchaId = StringDecryptor.decryptAlt("ax3Th1C4UTfWQE8AbzTW+wLYJ");
-            Logger3.log(" NetEase reslut validate captchaIdCN  ");
+            Logger.INSTANCE.log(" NetEase reslut validate captchaIdCN  ");
         } else {
-            Logger3.log(" NetEase reslut validate captchaIdNotCN ");
+            Logger.INSTANCE.log(" NetEase reslut validate captchaIdNotCN ");
         }
         CaptchaConfiguration configuration = new CaptchaConfiguration.Builder().captchaId(captchaId)
                 .listener(new CaptchaListener() {
 
                     @Override
                     public void onCaptchaShow() {
-                        Logger3.log(" NetEase onCaptchaShow");
+                        Logger.INSTANCE.log(" NetEase onCaptchaShow");
                     }
 
                     @Override
@@ -36,7 +36,7 @@ public class CaptchaValidator {
 
                         CaptchaResult captchaResult = new CaptchaResult(result, validate, msg, captchaType, errorValidate);
 
-                        Logger3.log(" NetEase onValidate result=" + result + ", validate=" + validate + ", msg=" + msg + ", captchaType=" + captchaType + ", errorValidate=" + errorValidate);
+                        Logger.INSTANCE.log(" NetEase onValidate result=" + result + ", validate=" + validate + ", msg=" + msg + ", captchaType=" + captchaType + ", errorValidate=" + errorValidate);
 
                         // Success requires a non-empty validate token. Otherwise msg and
                         // errorValidate are joined, for example "fail[abc]".
@@ -50,13 +50,13 @@ public class CaptchaValidator {
 
                     @Override
                     public void onError(int code, String msg) {
-                        Logger3.log(" NetEase onError code=" + code + ", msg=" + msg);
+                        Logger.INSTANCE.log(" NetEase onError code=" + code + ", msg=" + msg);
                         callback.onError(new TclError("10000", msg + "[" + code + "]"));
                     }
 
                     @Override
                     public void onClose(Captcha.CloseType closeType) {
-                        Logger3.log(" NetEase onClose " + closeType);
+                        Logger.INSTANCE.log(" NetEase onClose " + closeType);
                         // Only these user-driven close types report an error. Other close types do
                         // not call the callback here.
                         if (closeType == Captcha.CloseType.USER_CLOSE || closeType == Captcha.CloseType.TIP_CLOSE_USER || closeType == Captcha.CloseType.VALIDATE_QUICK_CLOSE) {

@@ -40,4 +40,12 @@ public object JsonUtils {
     public fun encodeToString(element: JsonElement): String {
         return json.encodeToString(JsonElement.serializer(), element)
     }
+
+    private val gson = com.google.gson.Gson()
+
+    /** Gson form, for the account SDK's cached objects; an empty text reads as null. */
+    public fun <T> fromJson(text: String?, type: Class<T>): T? =
+        if (text.isNullOrEmpty()) null else gson.fromJson(text, type)
+
+    public fun toJson(value: Any?): String = gson.toJson(value)
 }

@@ -17,13 +17,13 @@ interface LocationApi {
      */
     @POST("/auth/sts/location")
     fun postLocation(
-        @Body request: LocationRequest,
+        @Body request: ServiceTokenBody,
         @Header("Authorization") authHeader: String
-    ): Observable<ApiResponse<LocationResult>>
+    ): Observable<BaseEntity<LocationResult>>
 
     /**
      * 使用 @Url 动态传入完整 URL 发起 GET 请求。
      */
     @GET
-    fun fetchUrl(@Url url: String): Observable<ApiResponse<Any>>
+    fun fetchUrl(@Url url: String): Observable<BaseEntity<ServiceTokenResponse>>
 }

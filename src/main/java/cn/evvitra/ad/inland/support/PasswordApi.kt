@@ -18,7 +18,7 @@ interface PasswordApi {
      * @return 是否存在
      */
     @GET("/identify/password/checkExist")
-    fun checkPasswordExists(@Header("Authorization") Token: String): Observable<ApiResponse<Boolean>>
+    fun checkPasswordExists(@Header("Authorization") Token: String): Observable<BaseEntity<Boolean>>
 
     /**
      * 用户重新设置密码
@@ -29,9 +29,9 @@ interface PasswordApi {
      */
     @POST("/identify/password/modifyWithBoth")
     fun modifyPasswordWithBoth(
-        @Body param: ModifyPasswordBody,
+        @Body param: ChangePasswordBody,
         @Header("Authorization") Token: String
-    ): Observable<ApiResponse<Boolean>>
+    ): Observable<BaseEntity<Boolean>>
 
     /**
      * 找回密码
@@ -40,5 +40,5 @@ interface PasswordApi {
      * @return 是否找回成功
      */
     @POST("/identify/password/find")
-    fun findPassword(@Body bean: FindPasswordBody): Observable<ApiResponse<Boolean>>
+    fun findPassword(@Body bean: FindPasswordBody): Observable<BaseEntity<Boolean>>
 }

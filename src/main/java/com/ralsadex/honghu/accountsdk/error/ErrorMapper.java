@@ -35,13 +35,13 @@ public abstract class ErrorMapper {
      */
     public static final AccountError handleTokenExpired() {
         // 清除本地Token
-        TclSDKMMKV.instance.clearUserInfo();
+        TclSDKMMKV.INSTANCE.clearUserInfo();
         // Stored data is cleared first. The LiveData posts below reach observers later, and by
         // then storage is already empty.
         TokenManager.INSTANCE.clearTokens();
 
         // 清除用户信息
-        AccountManager accountManager = AccountManager.instance;
+        AccountManager accountManager = AccountManager.INSTANCE;
         // postValue may be called from any thread. Observers get null user info and a false login
         // state asynchronously, on the main thread.
         accountManager.getUserInfoLiveData().postValue(null);

@@ -1,6 +1,6 @@
 package com.ralsadex.honghu.accountsdk.net
 
-import cn.evvitra.ad.inland.support.ResultCallback
+import com.ralsadex.honghu.accountsdk.openapi.ResultCallback
 import com.ralsadex.honghu.accountsdk.error.ErrorMapper
 
 internal suspend fun runRequest(request: suspend () -> Result<Any?>, onSuccess: (Any?) -> Unit, callback: ResultCallback) {

@@ -2,21 +2,21 @@ package com.ralsadex.honghu.accountsdk.net
 
 import android.content.Context
 
-import cn.evvitra.ad.inland.support.ij2
-import cn.evvitra.ad.inland.support.kq8
-import cn.evvitra.ad.inland.support.AccountRepository
+import com.ralsadex.honghu.accountsdk.data.repository.AccountRepository
 import cn.evvitra.ad.inland.support.AccountRepositoryHolder
 import cn.evvitra.ad.inland.support.DeleteAccountBody
 import cn.evvitra.ad.inland.support.FindPasswordBody
 import cn.evvitra.ad.inland.support.LoginBody
 import cn.evvitra.ad.inland.support.QuickLoginBody
-import cn.evvitra.ad.inland.support.ResultCallback
+import com.ralsadex.honghu.accountsdk.openapi.ResultCallback
 import cn.evvitra.ad.inland.support.VerifyCodeBody
 
 import com.ralsadex.honghu.accountsdk.bean.TclError
 import com.ralsadex.honghu.accountsdk.error.AccountError
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
@@ -28,7 +28,7 @@ internal object ServiceApiFacade {
 
     /** 执行请求所用的协程作用域 */
     private val scope: CoroutineScope =
-        CoroutineScope(ij2.c().plus(kq8.b(null, 1, null)))
+        CoroutineScope(Dispatchers.IO.plus(SupervisorJob()))
 
     /** 获取底层仓库 */
     private val repository: AccountRepository
@@ -42,7 +42,7 @@ internal object ServiceApiFacade {
     // ========== 账号相关 ==========
 
     /** 获取用户信息 */
-    fun dispatchGetUserInfo(callback: ResultCallback) {
+    fun dispatchGetUserInfo(callback: ResultCallback<TclError, Any?>) {
         // Captured before launch so the request uses the repository current at dispatch, even if
         // clearSession resets the holder before the coroutine runs.
         val repository = this.repository
@@ -56,7 +56,7 @@ internal object ServiceApiFacade {
     fun dispatchSendVerifyCode(
         verifyCodeBody: VerifyCodeBody,
         context: Context,
-        callback: ResultCallback,
+        callback: ResultCallback<TclError, Any?>,
     ) {
         // Wrapped in CallbackAdapter, so the caller receives Unit on success instead of the
         // response data.
@@ -73,7 +73,7 @@ internal object ServiceApiFacade {
     fun dispatchLogin(
         loginBody: LoginBody,
         context: Context?,
-        callback: ResultCallback,
+        callback: ResultCallback<TclError, Any?>,
     ) {
         // The repository is read inside the lambda, so it is resolved only when the coroutine
         // runs, after any reset in between.
@@ -84,7 +84,7 @@ internal object ServiceApiFacade {
     }
 
     /** 快速登录 */
-    fun dispatchQuickLogin(quickLoginBody: QuickLoginBody, callback: ResultCallback) {
+    fun dispatchQuickLogin(quickLoginBody: QuickLoginBody, callback: ResultCallback<TclError, Any?>) {
         val repository = this.repository
         executeRequest(
             request = { repository.quickLogin(quickLoginBody) },
@@ -93,7 +93,7 @@ internal object ServiceApiFacade {
     }
 
     /** 登出 */
-    fun dispatchLogout(callback: ResultCallback) {
+    fun dispatchLogout(callback: ResultCallback<TclError, Any?>) {
         val repository = this.repository
         executeRequest(
             request = { repository.logout() },
@@ -102,7 +102,7 @@ internal object ServiceApiFacade {
     }
 
     /** 刷新 Token */
-    fun dispatchRefreshToken(callback: ResultCallback) {
+    fun dispatchRefreshToken(callback: ResultCallback<TclError, Any?>) {
         val repository = this.repository
         executeRequest(
             request = { repository.refreshToken() },
@@ -116,7 +116,7 @@ internal object ServiceApiFacade {
     fun dispatchDeleteAccount(
         deleteAccountBody: DeleteAccountBody,
         token: String,
-        callback: ResultCallback,
+        callback: ResultCallback<TclError, Any?>,
     ) {
         val repository = this.repository
         executeRequest(
@@ -126,7 +126,7 @@ internal object ServiceApiFacade {
     }
 
     /** 获取客户端和国家信息 */
-    fun dispatchGetClientAndCountryInfo(callback: ResultCallback) {
+    fun dispatchGetClientAndCountryInfo(callback: ResultCallback<TclError, Any?>) {
         val repository = this.repository
         executeRequest(
             request = { repository.getClientAndCountryInfo() },
@@ -135,7 +135,7 @@ internal object ServiceApiFacade {
     }
 
     /** 忘记密码 */
-    fun dispatchFindPassword(findPasswordBody: FindPasswordBody, callback: ResultCallback) {
+    fun dispatchFindPassword(findPasswordBody: FindPasswordBody, callback: ResultCallback<TclError, Any?>) {
         val repository = this.repository
         executeRequest(
             request = { repository.findPassword(findPasswordBody) },
@@ -151,7 +151,7 @@ internal object ServiceApiFacade {
     fun executeRequest(
         request: suspend () -> Result<Any?>,
         transform: (Any?) -> Any? = { it },
-        callback: ResultCallback,
+        callback: ResultCallback<TclError, Any?>,
     ) {
         // Returns at once and the callback fires later from the coroutine. A failure must be an
         // AccountError, otherwise the cast throws and no callback is invoked.
@@ -183,11 +183,11 @@ internal object ServiceApiFacade {
     // ========== 内部回调适配器 ==========
 
     /** 转发错误；成功时不透传数据，只以 Unit 通知外部回调 */
-    private class CallbackAdapter(private val callback: ResultCallback) : ResultCallback {
+    private class CallbackAdapter(private val callback: ResultCallback<TclError, Any?>) : ResultCallback<TclError, Any?> {
         /**
          * Response data is dropped, so only completion is reported.
          */
         override fun onSucceed(data: Any?) = callback.onSucceed(Unit)
-        override fun onError(error: Any?) = callback.onError(error)
+        override fun onError(error: TclError?) = callback.onError(error)
     }
 }

@@ -2,7 +2,7 @@ package com.ralsadex.honghu.accountsdk.net
 
 import cn.evvitra.ad.inland.support.DispatcherProvider
 import cn.evvitra.ad.inland.support.Logger
-import cn.evvitra.ad.inland.support.ResultCallback
+import com.ralsadex.honghu.accountsdk.openapi.ResultCallback
 import cn.evvitra.ad.inland.support.TokenParser
 import cn.evvitra.ad.inland.support.TokenResponse
 import com.ralsadex.honghu.accountsdk.bean.TclError
@@ -71,7 +71,7 @@ object TokenManager {
     }
 
     fun requestTokenRefresh() {
-        AccountManager.getConfigStore().refreshToken(object : ResultCallback {
+        AccountManager.configStore.refreshToken(object : ResultCallback<Any?, Any?> {
             override fun onError(msg: Any?) = onTokenError(msg as TclError)
             override fun onSucceed(result: Any?) = onTokenSuccess(result as TokenResponse)
             fun onTokenSuccess(tokenResponse: TokenResponse) {

@@ -5,15 +5,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import cn.evvitra.ad.inland.support.AccountApiClient
 import cn.evvitra.ad.inland.support.Analytics
-import cn.evvitra.ad.inland.support.AppConfig
+import cn.evvitra.ad.inland.support.ClientAndCountryInfo
 import cn.evvitra.ad.inland.support.ConfigInfo
 import cn.evvitra.ad.inland.support.CountryInfo
 import cn.evvitra.ad.inland.support.DeviceInfo
 import cn.evvitra.ad.inland.support.DeviceRequest
 import cn.evvitra.ad.inland.support.RegionHelper
 import cn.evvitra.ad.inland.support.TrackEventFactory
-import cn.evvitra.ad.inland.support.UserInfo
-import com.blankj.utilcode.util.a_2
+import cn.evvitra.ad.inland.support.AccessInfo
+import com.blankj.utilcode.util.DeviceUtils
 import com.ralsadex.honghu.accountsdk.net.ServiceApiFacade
 import com.ralsadex.honghu.accountsdk.net.TokenManager
 import com.ralsadex.libmmkv.wapper.TclSDKMMKV
@@ -22,14 +22,15 @@ object AccountManager {
     private var config: ConfigInfo? = null
     private val tag = "AccountBuilder"
 
-    val userInfoLiveData: MutableLiveData<UserInfo?> = MutableLiveData()
-    val appConfigLiveData: MutableLiveData<AppConfig?> = MutableLiveData()
-    private val countryLiveData: MutableLiveData<CountryInfo?> = MutableLiveData()
+    val userInfoLiveData: MutableLiveData<AccessInfo?> = MutableLiveData()
+    val appConfigLiveData: MutableLiveData<ClientAndCountryInfo?> = MutableLiveData()
+    val countryLiveData: MutableLiveData<CountryInfo?> = MutableLiveData()
     val loginStateLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val clientInfoLiveData: MutableLiveData<ClientAndCountryInfo?> = MutableLiveData()
     val configStore: AccountApiClient = AccountApiClient()
 
-    val userInfoLive: LiveData<UserInfo?> = userInfoLiveData
-    val appConfigLive: LiveData<AppConfig?> = appConfigLiveData
+    val userInfoLive: LiveData<AccessInfo?> = userInfoLiveData
+    val appConfigLive: LiveData<ClientAndCountryInfo?> = appConfigLiveData
     val countryLive: LiveData<CountryInfo?> get() = countryLiveData
     val loginStateLive: LiveData<Boolean> = loginStateLiveData
     val tokenManager: TokenManager get() {
@@ -48,12 +49,15 @@ object AccountManager {
             deviceType = 1 // 1:TV;2:mobile;3:pad;4:pc;1000:other
             osVersion = Build.VERSION.RELEASE
             equipmentType = getConfig()?.equipmentType?.value
-            deviceId = a_2.b()
+            deviceId = DeviceUtils.getAndroidID()
             brand = DeviceInfo.brand()
             tenantId = getConfig()?.deviceId
             model = DeviceInfo.model()
         }
     }
+
+    @JvmStatic
+    fun getInstance(): AccountManager = this
 
     fun getConfig(): ConfigInfo? {
         return config
@@ -72,7 +76,7 @@ object AccountManager {
         refreshState()
     }
 
-    private fun initLogging() {
+    internal fun initLogging() {
         this.config?.globalUrl?.let {
             // A blank globalUrl skips the tracking event.
             val addressOfPair = it.takeIf { url -> url.isNotBlank() }
@@ -101,8 +105,8 @@ object AccountManager {
             // non-empty userId. The stored country code is uppercased before matching.
             if (isOverseas()) {
                 // 按账号的国家码查找对应国家并上报
-                if (appConfigLiveData.value!=null&&appConfigLiveData.value!!.countries!=null&&userInfoLiveData.value!=null&&!userInfoLiveData.value?.userId.isNullOrEmpty()){
-                    (appConfigLiveData.value?.countries)?.find { s-> s.code == userInfoLiveData.value?.account?.countryCode?.uppercase() }?.let {info ->
+                if (appConfigLiveData.value!=null&&appConfigLiveData.value!!.countries!=null&&userInfoLiveData.value!=null&&!userInfoLiveData.value?.userInfo?.accountId.isNullOrEmpty()){
+                    (appConfigLiveData.value?.countries)?.find { s-> s.code == userInfoLiveData.value?.countryCode?.uppercase() }?.let {info ->
                         if (!info.name.isNullOrEmpty()){
                             Analytics.tracker.track(TrackEventFactory.build(getConfig()?.globalUrl, info.name))
                         }
@@ -125,8 +129,8 @@ object AccountManager {
      * refresh token.
      */
     fun isLoggedIn(): Boolean {
-        val hasAccount = userInfoLiveData.value?.account != null &&
-            !userInfoLiveData.value?.account?.accountId.isNullOrEmpty()
+        val hasAccount = userInfoLiveData.value?.userInfo != null &&
+            !userInfoLiveData.value?.userInfo?.accountId.isNullOrEmpty()
         return hasAccount && tokenManager.isTokenValid() && tokenManager.isRefreshTokenValid()
     }
 
@@ -137,7 +141,7 @@ object AccountManager {
 
     fun loadAppConfig() {
         // Passing null for the region leaves the choice to RegionHelper, based on globalUrl.
-        val countryConfigInfo = RegionHelper.withRegion(null, getConfig()?.globalUrl)
+        val countryConfigInfo = RegionHelper.INSTANCE.withRegion(null, getConfig()?.globalUrl)
         appConfigLiveData.value = countryConfigInfo
         TclSDKMMKV.setAppConfig(countryConfigInfo)
         countryConfigInfo.currentCountry?.let {

@@ -4,7 +4,7 @@ import cn.evvitra.ad.inland.support.AccountApi
 import cn.evvitra.ad.inland.support.ApiClient
 import cn.evvitra.ad.inland.support.BaseEntity
 import cn.evvitra.ad.inland.support.LoginBody
-import cn.evvitra.ad.inland.support.LoginData
+import cn.evvitra.ad.inland.support.AccessInfo
 import com.ralsadex.honghu.accountsdk.error.AccountError
 import com.ralsadex.honghu.accountsdk.error.ErrorMapper
 import com.ralsadex.honghu.accountsdk.net.errorhandler.ExceptionHandle
@@ -12,10 +12,10 @@ import com.ralsadex.honghu.accountsdk.net.errorhandler.ExceptionHandle
 /**
  * 登录。
  */
-internal fun RemoteDataSource.login(body: LoginBody): Result<LoginData?> {
+internal fun RemoteDataSource.loginRequest(body: LoginBody): Result<AccessInfo> {
     return try {
         val api = ApiClient.create(AccountApi::class.java)
-        val response: BaseEntity<LoginData?> = api.login(body).blockingFirst()
+        val response: BaseEntity<AccessInfo?> = api.login(body).blockingFirst()
         
         if (response.data != null) {
             Result.success(response.data!!)

@@ -3,7 +3,7 @@ package com.ralsadex.honghu.accountsdk.data.datasource
 import cn.evvitra.ad.inland.support.AccountApi
 import cn.evvitra.ad.inland.support.ApiClient
 import cn.evvitra.ad.inland.support.BaseEntity
-import cn.evvitra.ad.inland.support.LoginData
+import cn.evvitra.ad.inland.support.AccessInfo
 import cn.evvitra.ad.inland.support.VerifyCodeRequest
 import com.ralsadex.honghu.accountsdk.error.AccountError
 import com.ralsadex.honghu.accountsdk.error.ErrorMapper
@@ -12,10 +12,10 @@ import com.ralsadex.honghu.accountsdk.net.errorhandler.ExceptionHandle
 /**
  * 易盾二次校验。
  */
-internal fun RemoteDataSource.loginVerifyResult(request: VerifyCodeRequest): Result<LoginData?> {
+internal fun RemoteDataSource.loginVerifyResultRequest(request: VerifyCodeRequest): Result<AccessInfo> {
     return try {
         val api = ApiClient.create(AccountApi::class.java)
-        val response: BaseEntity<LoginData?> = api.loginVerifyResult(request).blockingFirst()
+        val response: BaseEntity<AccessInfo?> = api.loginVerifyResult(request).blockingFirst()
         
         if (response.data != null) {
             Result.success(response.data!!)

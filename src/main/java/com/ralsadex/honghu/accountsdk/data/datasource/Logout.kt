@@ -9,7 +9,7 @@ import com.ralsadex.honghu.accountsdk.error.ErrorMapper
 /**
  * 登出。
  */
-internal fun RemoteDataSource.logout(accountId: String): Result<Boolean> {
+internal fun RemoteDataSource.logoutRequest(accountId: String): Result<Boolean> {
     return try {
         val api = ApiClient.create(AccountApi::class.java)
         val response: BaseEntity<Boolean?> = api.logout(accountId).blockingFirst()

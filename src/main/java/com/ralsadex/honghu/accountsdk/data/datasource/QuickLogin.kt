@@ -3,7 +3,7 @@ package com.ralsadex.honghu.accountsdk.data.datasource
 import cn.evvitra.ad.inland.support.AccountApi
 import cn.evvitra.ad.inland.support.ApiClient
 import cn.evvitra.ad.inland.support.BaseEntity
-import cn.evvitra.ad.inland.support.LoginData
+import cn.evvitra.ad.inland.support.AccessInfo
 import cn.evvitra.ad.inland.support.QuickLoginBody
 import com.ralsadex.honghu.accountsdk.error.AccountError
 import com.ralsadex.honghu.accountsdk.error.ErrorMapper
@@ -11,10 +11,10 @@ import com.ralsadex.honghu.accountsdk.error.ErrorMapper
 /**
  * 快速登录
  */
-internal fun RemoteDataSource.quickLogin(request: QuickLoginBody): Result<LoginData?> {
+internal fun RemoteDataSource.quickLoginRequest(request: QuickLoginBody): Result<AccessInfo> {
     return try {
         val api = ApiClient.create(AccountApi::class.java)
-        val response: BaseEntity<LoginData?> = api.quickLogin(request).blockingFirst()
+        val response: BaseEntity<AccessInfo?> = api.quickLogin(request).blockingFirst()
         
         if (response.data != null) {
             Result.success(response.data!!)

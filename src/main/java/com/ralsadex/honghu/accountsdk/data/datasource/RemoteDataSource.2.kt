@@ -1,26 +1,34 @@
 package com.ralsadex.honghu.accountsdk.data.datasource
 
-import cn.evvitra.ad.inland.support.AccountCountryBody
+import cn.evvitra.ad.inland.support.AccountCountryRequest
 import cn.evvitra.ad.inland.support.BindAccountRequest
 import cn.evvitra.ad.inland.support.BindBody
 import cn.evvitra.ad.inland.support.ChangePasswordBody
 import cn.evvitra.ad.inland.support.CheckOriginBindBody
 import cn.evvitra.ad.inland.support.DeleteAccountBody
 import cn.evvitra.ad.inland.support.FindPasswordBody
-import cn.evvitra.ad.inland.support.FreezeAccountBody
+import cn.evvitra.ad.inland.support.FreezeBody
 import cn.evvitra.ad.inland.support.LocalDataSource
+import cn.evvitra.ad.inland.support.AccessInfo
+import cn.evvitra.ad.inland.support.ClientAndCountryInfo
+import cn.evvitra.ad.inland.support.CountryResponse
+import cn.evvitra.ad.inland.support.ServiceTokenResponse
+import cn.evvitra.ad.inland.support.ThirdBindResponse
+import cn.evvitra.ad.inland.support.ThirdLoginResponse
+import cn.evvitra.ad.inland.support.ThirdSupportResponse
+import cn.evvitra.ad.inland.support.UserData
 import cn.evvitra.ad.inland.support.LoginBody
 import cn.evvitra.ad.inland.support.QuickLoginBody
 import cn.evvitra.ad.inland.support.RemoteDataSourceApi
 import cn.evvitra.ad.inland.support.SendVerifyCodeBody
 import cn.evvitra.ad.inland.support.ServiceTokenBody
 import cn.evvitra.ad.inland.support.ThirdBindBody
-import cn.evvitra.ad.inland.support.ThirdBindValidCodeBody
-import cn.evvitra.ad.inland.support.ThirdLoginAuthCodeBody
-import cn.evvitra.ad.inland.support.ThirdLoginAuthTokenBody
+import cn.evvitra.ad.inland.support.ThirdValidCodeBody
+import cn.evvitra.ad.inland.support.ThirdAuthCodeBody
+import cn.evvitra.ad.inland.support.ThirdAuthTokenBody
 import cn.evvitra.ad.inland.support.ThirdSupportBody
 import cn.evvitra.ad.inland.support.ThirdUnbindBody
-import cn.evvitra.ad.inland.support.TokenInfo
+import cn.evvitra.ad.inland.support.TokenResponse
 import cn.evvitra.ad.inland.support.UnbindBody
 import cn.evvitra.ad.inland.support.UpdateUserInfoBody
 import cn.evvitra.ad.inland.support.VerifyCodeRequest
@@ -48,7 +56,7 @@ class RemoteDataSource(
     /**
      * 判断是否为 refresh token（包含 "RefreshToken"，不区分大小写）
      */
-    private fun isRefreshToken(token: String?): Boolean {
+    internal fun isRefreshToken(token: String?): Boolean {
         // Case-insensitive substring test: "xxrefreshtokenxx" counts, and a null token is false.
         return token?.contains("RefreshToken", ignoreCase = true) ?: false
     }
@@ -56,7 +64,7 @@ class RemoteDataSource(
     /**
      * 判断是否为 access token（不是 refresh token，且包含 Token 关键字）
      */
-    private fun isAccessToken(token: String?): Boolean {
+    internal fun isAccessToken(token: String?): Boolean {
         // Every refresh token also contains "Token", so refresh tokens are ruled out first.
         // "AccessToken" gives true, "RefreshToken" false, and null false.
         return token != null && !isRefreshToken(token) && token.contains("Token", ignoreCase = true)
@@ -131,7 +139,7 @@ class RemoteDataSource(
     // -----------------------------------------------------------
     // 1. login（不需要刷新）
     // -----------------------------------------------------------
-    override suspend fun login(body: LoginBody): Result<Any> {
+    override suspend fun login(body: LoginBody): Result<AccessInfo> {
         // Each public call switches to Dispatchers.IO here, so callers may invoke it from the main
         // dispatcher. Login sends no access token and is never retried.
         return withContext(Dispatchers.IO) {
@@ -142,7 +150,7 @@ class RemoteDataSource(
     // -----------------------------------------------------------
     // 2. sendVerifyCode（不需要刷新）
     // -----------------------------------------------------------
-    override suspend fun sendVerifyCode(body: SendVerifyCodeBody): Result<Any> =
+    override suspend fun sendVerifyCode(body: SendVerifyCodeBody): Result<Unit> =
         withContext(Dispatchers.IO) {
             sendVerifyCodeRequest(body)
         }
@@ -150,7 +158,7 @@ class RemoteDataSource(
     // -----------------------------------------------------------
     // 3. getServiceToken（需要刷新）
     // -----------------------------------------------------------
-    override suspend fun getServiceToken(body: ServiceTokenBody, token: String): Result<Any> =
+    override suspend fun getServiceToken(body: ServiceTokenBody, token: String): Result<ServiceTokenResponse> =
         withContext(Dispatchers.IO) {
             // The lambda gets `access`, not `token`. On a retry it is the refreshed access token,
             // so the request must use this parameter. The block runs at most twice, and a second
@@ -163,7 +171,7 @@ class RemoteDataSource(
     // -----------------------------------------------------------
     // 4. deleteAccount（需要刷新）
     // -----------------------------------------------------------
-    override suspend fun deleteAccount(body: DeleteAccountBody, token: String): Result<Any> =
+    override suspend fun deleteAccount(body: DeleteAccountBody, token: String): Result<Boolean> =
         withContext(Dispatchers.IO) {
             executeWithTokenRefresh(token) { access ->
                 deleteAccountRequest(body, access)
@@ -183,7 +191,7 @@ class RemoteDataSource(
     // -----------------------------------------------------------
     // 6. getThirdBindList（需要刷新）
     // -----------------------------------------------------------
-    override suspend fun getThirdBindList(token: String): Result<Any> =
+    override suspend fun getThirdBindList(token: String): Result<ThirdBindResponse> =
         withContext(Dispatchers.IO) {
             // The token is the only input, so it is passed through the refresh wrapper alone.
             executeWithTokenRefresh(token) { access ->
@@ -194,7 +202,7 @@ class RemoteDataSource(
     // -----------------------------------------------------------
     // 7. unbind（需要刷新）
     // -----------------------------------------------------------
-    override suspend fun unbind(body: UnbindBody, token: String): Result<Any> =
+    override suspend fun unbind(body: UnbindBody, token: String): Result<List<Any>> =
         withContext(Dispatchers.IO) {
             executeWithTokenRefresh(token) { access ->
                 unbindRequest(body, access)
@@ -204,7 +212,7 @@ class RemoteDataSource(
     // -----------------------------------------------------------
     // 8. quickLogin（不需要刷新）
     // -----------------------------------------------------------
-    override suspend fun quickLogin(body: QuickLoginBody): Result<Any> =
+    override suspend fun quickLogin(body: QuickLoginBody): Result<AccessInfo> =
         withContext(Dispatchers.IO) {
             quickLoginRequest(body)
         }
@@ -212,7 +220,7 @@ class RemoteDataSource(
     // -----------------------------------------------------------
     // 9. findPassword（不需要刷新）
     // -----------------------------------------------------------
-    override suspend fun findPassword(body: FindPasswordBody): Result<Any> =
+    override suspend fun findPassword(body: FindPasswordBody): Result<Boolean> =
         withContext(Dispatchers.IO) {
             findPasswordRequest(body)
         }
@@ -220,7 +228,7 @@ class RemoteDataSource(
     // -----------------------------------------------------------
     // 10. thirdLoginByAuthToken（不需要刷新）
     // -----------------------------------------------------------
-    override suspend fun thirdLoginByAuthToken(body: ThirdLoginAuthTokenBody): Result<Any> =
+    override suspend fun thirdLoginByAuthToken(body: ThirdAuthTokenBody): Result<ThirdLoginResponse> =
         withContext(Dispatchers.IO) {
             thirdLoginByAuthTokenRequest(body)
         }
@@ -228,7 +236,7 @@ class RemoteDataSource(
     // -----------------------------------------------------------
     // 11. getClientAndCountryInfo（不需要刷新）
     // -----------------------------------------------------------
-    override suspend fun getClientAndCountryInfo(): Result<Any> =
+    override suspend fun getClientAndCountryInfo(): Result<ClientAndCountryInfo> =
        withContext(Dispatchers.IO) {
            getClientAndCountryInfoRequest()
        }
@@ -236,7 +244,7 @@ class RemoteDataSource(
     // -----------------------------------------------------------
     // 12.getThirdSupport（不需要刷新）
     // -----------------------------------------------------------
-    override suspend fun getThirdSupport(body: ThirdSupportBody): Result<Any> =
+    override suspend fun getThirdSupport(body: ThirdSupportBody): Result<ThirdSupportResponse> =
         withContext(Dispatchers.IO) {
             getThirdSupportRequest(body)
         }
@@ -244,7 +252,7 @@ class RemoteDataSource(
     // -----------------------------------------------------------
     // 13. 人机校验之后回调
     // -----------------------------------------------------------
-    override suspend fun loginVerifyResult(verifyCodeRequest: VerifyCodeRequest): Result<Any> =
+    override suspend fun loginVerifyResult(verifyCodeRequest: VerifyCodeRequest): Result<AccessInfo> =
         withContext(Dispatchers.IO) {
             loginVerifyResultRequest(verifyCodeRequest)
         }
@@ -252,7 +260,7 @@ class RemoteDataSource(
     // -----------------------------------------------------------
     // 14. 冻结账户
     // -----------------------------------------------------------
-    override suspend fun freezeAccount(body: FreezeAccountBody): Result<Any> =
+    override suspend fun freezeAccount(body: FreezeBody): Result<Boolean> =
         withContext(Dispatchers.IO) {
             freezeAccountRequest(body)
         }
@@ -260,7 +268,7 @@ class RemoteDataSource(
     // -----------------------------------------------------------
     // 15. 获取账号属于的国家
     // -----------------------------------------------------------
-    override suspend fun getCountryByAccount(body: AccountCountryBody): Result<Any> =
+    override suspend fun getCountryByAccount(body: AccountCountryRequest): Result<CountryResponse> =
         withContext(Dispatchers.IO) {
             getCountryByAccountRequest(body)
         }
@@ -268,7 +276,7 @@ class RemoteDataSource(
     // -----------------------------------------------------------
     // 16. 注册
     // -----------------------------------------------------------
-    override suspend fun register(request: BindAccountRequest): Result<Any> =
+    override suspend fun register(request: BindAccountRequest): Result<AccessInfo> =
         withContext(Dispatchers.IO) {
             registerRequest(request)
         }
@@ -286,7 +294,7 @@ class RemoteDataSource(
     // -----------------------------------------------------------
     // 18. 检查账号相关
     // -----------------------------------------------------------
-    override suspend fun checkAccountAssets(token: String): Result<Any> =
+    override suspend fun checkAccountAssets(token: String): Result<Boolean> =
         withContext(Dispatchers.IO) {
             // A TokenExpired result here triggers the same single refresh-and-retry as the other
             // token calls.
@@ -298,7 +306,7 @@ class RemoteDataSource(
     /**
      * Third-party auth code login sends no access token, so there is nothing to refresh.
      */
-    override suspend fun thirdLoginByAuthCode(body: ThirdLoginAuthCodeBody): Result<Any> =
+    override suspend fun thirdLoginByAuthCode(body: ThirdAuthCodeBody): Result<ThirdLoginResponse> =
         withContext(Dispatchers.IO) {
             thirdLoginByAuthCodeRequest(body)
         }
@@ -306,7 +314,7 @@ class RemoteDataSource(
     // -----------------------------------------------------------
     // 21. 解除冻结
     // -----------------------------------------------------------
-    override suspend fun unfreezeAccount(body: FreezeAccountBody): Result<Any> =
+    override suspend fun unfreezeAccount(body: FreezeBody): Result<Boolean> =
         withContext(Dispatchers.IO) {
             unfreezeAccountRequest(body)
         }
@@ -324,7 +332,7 @@ class RemoteDataSource(
     // -----------------------------------------------------------
     // 23. 三方绑定使用
     // -----------------------------------------------------------
-    override suspend fun thirdBindByValidCode(body: ThirdBindValidCodeBody): Result<Any> =
+    override suspend fun thirdBindByValidCode(body: ThirdValidCodeBody): Result<ThirdLoginResponse> =
         withContext(Dispatchers.IO) {
             thirdBindByValidCodeRequest(body)
         }
@@ -332,7 +340,7 @@ class RemoteDataSource(
     // -----------------------------------------------------------
     // 9. refreshToken（不需要刷新）
     // -----------------------------------------------------------
-    override suspend fun refreshToken(token: String): Result<TokenInfo> =
+    override suspend fun refreshToken(token: String): Result<TokenResponse> =
         withContext(Dispatchers.IO) {
             // executeWithTokenRefresh calls this with the stored refresh token. It must stay
             // unwrapped, or a TokenExpired from the refresh endpoint would start another refresh
@@ -343,7 +351,7 @@ class RemoteDataSource(
     // -----------------------------------------------------------
     // 10. thirdBindThird（需要刷新）
     // -----------------------------------------------------------
-    override suspend fun thirdBindThird(body: ThirdBindBody, token: String): Result<Any> =
+    override suspend fun thirdBindThird(body: ThirdBindBody, token: String): Result<Boolean> =
         withContext(Dispatchers.IO) {
             // Binding a third-party account needs the caller's access token, so it goes through
             // the refresh-and-retry path.
@@ -355,7 +363,7 @@ class RemoteDataSource(
     // -----------------------------------------------------------
     // 11. uploadAvatar（需要刷新）
     // -----------------------------------------------------------
-    override suspend fun uploadAvatar(avatar: MultipartBody, token: String): Result<Any> =
+    override suspend fun uploadAvatar(avatar: MultipartBody, token: String): Result<UserData> =
         withContext(Dispatchers.IO) {
             // On a retry the same `avatar` body is sent a second time with the new access token.
             executeWithTokenRefresh(token) { access ->
@@ -366,17 +374,17 @@ class RemoteDataSource(
     // -----------------------------------------------------------
     // 12. checkOriginBind（需要刷新）
     // -----------------------------------------------------------
-    override suspend fun checkOriginBind(body: CheckOriginBindBody, token: String): Result<Any> =
+    override suspend fun checkOriginBind(body: CheckOriginBindBody, token: String): Result<Boolean> =
         withContext(Dispatchers.IO) {
             executeWithTokenRefresh(token) { access ->
-                checkOriginBindRequest(body, access)
+                checkOriginBindRequest(access, body)
             }
         }
 
     // -----------------------------------------------------------
     // 13. getUserInfo（需要刷新）
     // -----------------------------------------------------------
-    override suspend fun getUserInfo(token: String): Result<Any> =
+    override suspend fun getUserInfo(token: String): Result<UserData> =
         withContext(Dispatchers.IO) {
             executeWithTokenRefresh(token) { access ->
                 getUserInfoRequest(access)
@@ -386,7 +394,7 @@ class RemoteDataSource(
     // -----------------------------------------------------------
     // 14. updateUserInfo（需要刷新）
     // -----------------------------------------------------------
-    override suspend fun updateUserInfo(body: UpdateUserInfoBody, token: String): Result<Any> =
+    override suspend fun updateUserInfo(body: UpdateUserInfoBody, token: String): Result<UserData> =
         withContext(Dispatchers.IO) {
             executeWithTokenRefresh(token) { access ->
                 updateUserInfoRequest(body, access)
@@ -396,7 +404,7 @@ class RemoteDataSource(
     // -----------------------------------------------------------
     // 15. getBindInfo（需要刷新）
     // -----------------------------------------------------------
-    override suspend fun getBindInfo(token: String): Result<Any> =
+    override suspend fun getBindInfo(token: String): Result<List<Any>> =
         withContext(Dispatchers.IO) {
             executeWithTokenRefresh(token) { access ->
                 getBindInfoRequest(access)
@@ -406,7 +414,7 @@ class RemoteDataSource(
     // -----------------------------------------------------------
     // 16. checkPasswordExist（需要刷新）
     // -----------------------------------------------------------
-    override suspend fun checkPasswordExist(token: String): Result<Any> =
+    override suspend fun checkPasswordExist(token: String): Result<Boolean> =
         withContext(Dispatchers.IO) {
             executeWithTokenRefresh(token) { access ->
                checkPasswordExistRequest(access)
@@ -416,7 +424,7 @@ class RemoteDataSource(
     // -----------------------------------------------------------
     // 17. logout（需要刷新）
     // -----------------------------------------------------------
-    override suspend fun logout(token: String): Result<Any> =
+    override suspend fun logout(token: String): Result<Boolean> =
         withContext(Dispatchers.IO) {
             // An expired token on logout still triggers a refresh and a save of new tokens before
             // logout is retried with the new access token.
@@ -428,20 +436,20 @@ class RemoteDataSource(
     // -----------------------------------------------------------
     // 18. bind（需要刷新）
     // -----------------------------------------------------------
-    override suspend fun bind(body: BindBody, token: String): Result<Any> =
+    override suspend fun bind(body: BindBody, token: String): Result<List<Any>> =
         withContext(Dispatchers.IO) {
             executeWithTokenRefresh(token) { access ->
-                bindRequest(body, access)
+                bindRequest(access, body)
             }
         }
 
     // -----------------------------------------------------------
     // 19. changePassword（需要刷新）
     // -----------------------------------------------------------
-    override suspend fun changePassword(body: ChangePasswordBody, token: String): Result<Any> =
+    override suspend fun changePassword(body: ChangePasswordBody, token: String): Result<Boolean> =
         withContext(Dispatchers.IO) {
             executeWithTokenRefresh(token) { access ->
-                changePasswordRequest(body, access)
+                changePasswordRequest(access, body)
             }
         }
 

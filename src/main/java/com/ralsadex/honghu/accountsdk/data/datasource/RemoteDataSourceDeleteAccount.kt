@@ -2,7 +2,7 @@ package com.ralsadex.honghu.accountsdk.data.datasource
 
 import cn.evvitra.ad.inland.support.DeleteAccountApi
 import cn.evvitra.ad.inland.support.DeleteAccountBody
-import cn.evvitra.ad.inland.support.ServiceLocator
+import cn.evvitra.ad.inland.support.ApiClient
 import com.ralsadex.honghu.accountsdk.error.AccountError
 import com.ralsadex.honghu.accountsdk.error.ErrorMapper
 
@@ -16,7 +16,7 @@ internal suspend fun RemoteDataSource.deleteAccountRequest(
 ): Result<Boolean> {
     return try {
         val r =
-            ServiceLocator.resolve(DeleteAccountApi::class.java)
+            ApiClient.create(DeleteAccountApi::class.java)
                 .deleteAccount(body, token).blockingFirst()
         if (r.data == true) {
             Result.success(true)
@@ -26,9 +26,9 @@ internal suspend fun RemoteDataSource.deleteAccountRequest(
             val message = r.message
             // The 401 and access-token checks come before the refresh-token check, so a message
             // matching both becomes TokenExpired.
-            if (code == "401" || isAccessTokenError(message)) {
+            if (code == "401" || isAccessToken(message)) {
                 Result.failure(AccountError.TokenExpired)
-            } else if (isRefreshTokenError(message)) {
+            } else if (isRefreshToken(message)) {
                 // refresh_token失效
                 Result.failure(ErrorMapper.handleTokenExpired())
             } else {

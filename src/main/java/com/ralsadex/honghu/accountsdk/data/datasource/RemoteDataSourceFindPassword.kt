@@ -2,7 +2,7 @@ package com.ralsadex.honghu.accountsdk.data.datasource
 
 import cn.evvitra.ad.inland.support.FindPasswordBody
 import cn.evvitra.ad.inland.support.PasswordApi
-import cn.evvitra.ad.inland.support.ServiceLocator
+import cn.evvitra.ad.inland.support.ApiClient
 import com.ralsadex.honghu.accountsdk.error.AccountError
 import com.ralsadex.honghu.accountsdk.error.ErrorMapper
 
@@ -11,7 +11,7 @@ internal suspend fun RemoteDataSource.findPasswordRequest(
 ): Result<Boolean> {
     return try {
         val r =
-            ServiceLocator.resolve(PasswordApi::class.java).findPassword(body).blockingFirst()
+            ApiClient.create(PasswordApi::class.java).findPassword(body).blockingFirst()
         // Only data of true is success. A null code becomes "" and a null message the default
         // text, with no token-error classification.
         if (r.data == true) {

@@ -1,18 +1,17 @@
 package com.ralsadex.honghu.accountsdk.data.datasource
 
 import cn.evvitra.ad.inland.support.FreezeAccountApi
-import cn.evvitra.ad.inland.support.FreezeAccountBody
-import cn.evvitra.ad.inland.support.ServiceLocator
+import cn.evvitra.ad.inland.support.FreezeBody
+import cn.evvitra.ad.inland.support.ApiClient
 import com.ralsadex.honghu.accountsdk.error.AccountError
 import com.ralsadex.honghu.accountsdk.error.ErrorMapper
 
 internal suspend fun RemoteDataSource.freezeAccountRequest(
-    body: FreezeAccountBody
+    body: FreezeBody
 ): Result<Boolean> {
     return try {
         val r =
-            ServiceLocator
-                .resolve(FreezeAccountApi::class.java).freezeAccount(body).blockingFirst()
+            ApiClient.create(FreezeAccountApi::class.java).freezeAccount(body).blockingFirst()
         // Only true succeeds. Expired tokens are not told apart here and surface as ServerError.
         // Exceptions go through ErrorMapper.
         if (r.data == true) {

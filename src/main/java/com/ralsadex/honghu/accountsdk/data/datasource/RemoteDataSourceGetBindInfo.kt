@@ -1,14 +1,14 @@
 package com.ralsadex.honghu.accountsdk.data.datasource
 
 import cn.evvitra.ad.inland.support.BindInfoApi
-import cn.evvitra.ad.inland.support.ServiceLocator
+import cn.evvitra.ad.inland.support.ApiClient
 import com.ralsadex.honghu.accountsdk.error.AccountError
 import com.ralsadex.honghu.accountsdk.error.ErrorMapper
 
 internal suspend fun RemoteDataSource.getBindInfoRequest(token: String): Result<List<Any>> {
     return try {
         val r =
-            ServiceLocator.resolve(BindInfoApi::class.java).getBindInfo(token).blockingFirst()
+            ApiClient.create(BindInfoApi::class.java).getBindInfo(token).blockingFirst()
         val data = r.data
         // Any non-null list succeeds, even an empty one; only null data reaches the token checks.
         if (data != null) {
@@ -19,9 +19,9 @@ internal suspend fun RemoteDataSource.getBindInfoRequest(token: String): Result<
             val message = r.message
             // The access-token test is first, so it wins when the message also matches the
             // refresh-token pattern.
-            if (code == "401" || isAccessTokenError(message)) {
+            if (code == "401" || isAccessToken(message)) {
                 Result.failure(AccountError.TokenExpired)
-            } else if (isRefreshTokenError(message)) {
+            } else if (isRefreshToken(message)) {
                 // refresh_token失效
                 Result.failure(ErrorMapper.handleTokenExpired())
             } else {

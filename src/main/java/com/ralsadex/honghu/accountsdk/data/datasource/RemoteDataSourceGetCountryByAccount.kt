@@ -1,18 +1,18 @@
 package com.ralsadex.honghu.accountsdk.data.datasource
 
 import cn.evvitra.ad.inland.support.CountryApi
-import cn.evvitra.ad.inland.support.CountryByAccountBody
-import cn.evvitra.ad.inland.support.CountryInfo
-import cn.evvitra.ad.inland.support.RegionServiceLocator
+import cn.evvitra.ad.inland.support.AccountCountryRequest
+import cn.evvitra.ad.inland.support.CountryResponse
+import cn.evvitra.ad.inland.support.ApiClient
 import com.ralsadex.honghu.accountsdk.error.AccountError
 import com.ralsadex.honghu.accountsdk.error.ErrorMapper
 
 internal suspend fun RemoteDataSource.getCountryByAccountRequest(
-    body: CountryByAccountBody
-): Result<CountryInfo> {
+    body: AccountCountryRequest
+): Result<CountryResponse> {
     return try {
         val r =
-            RegionServiceLocator.resolve(CountryApi::class.java)
+            ApiClient.create(CountryApi::class.java)
                 .getCountryByAccount(body).blockingFirst()
         val data = r.data
         // Null data fails with the server's code and message. There is no 401 check, so token

@@ -1,28 +1,28 @@
 package com.ralsadex.honghu.accountsdk.data.datasource
 
 import cn.evvitra.ad.inland.support.LocationApi
-import cn.evvitra.ad.inland.support.LocationServiceLocator
-import cn.evvitra.ad.inland.support.PostLocationBody
-import cn.evvitra.ad.inland.support.ServiceLocator
+import cn.evvitra.ad.inland.support.ApiClient
+import cn.evvitra.ad.inland.support.ServiceTokenBody
+import cn.evvitra.ad.inland.support.ServiceTokenResponse
 import com.ralsadex.honghu.accountsdk.error.AccountError
 import com.ralsadex.honghu.accountsdk.error.ErrorMapper
 
 internal suspend fun RemoteDataSource.getServiceTokenRequest(
-    body: PostLocationBody,
+    body: ServiceTokenBody,
     token: String
-): Result<Any> {
+): Result<ServiceTokenResponse> {
     // This takes two steps: postLocation returns a url, and fetchUrl on that url returns the data.
     // Token errors are classified on whichever response failed.
     return try {
         val r =
-            ServiceLocator.resolve(LocationApi::class.java).postLocation(body, token).blockingFirst()
+            ApiClient.create(LocationApi::class.java).postLocation(body, token).blockingFirst()
         val url = r.data?.url
         // A null or empty url means the first step failed, so its own code and message are
         // classified below.
         if (!url.isNullOrEmpty()) {
             // 调用 fetchUrl 获取真正的地址信息
             // 使用 LocationServiceLocator 来创建 LocationApi 实例
-            val locationApi = LocationServiceLocator.resolve(LocationApi::class.java)
+            val locationApi = ApiClient.create(LocationApi::class.java)
             val r2 = locationApi.fetchUrl(url).blockingFirst()
             val data = r2.data
             if (data != null) {
@@ -33,9 +33,9 @@ internal suspend fun RemoteDataSource.getServiceTokenRequest(
                 val message = r2.message
                 // Classification here matches the first step, but a null message gives an empty
                 // text instead of the location default.
-                if (code == "401" || isAccessTokenError(message)) {
+                if (code == "401" || isAccessToken(message)) {
                     Result.failure(AccountError.TokenExpired)
-                } else if (isRefreshTokenError(message)) {
+                } else if (isRefreshToken(message)) {
                     // refresh_token失效
                     Result.failure(ErrorMapper.handleTokenExpired())
                 } else {
@@ -47,9 +47,9 @@ internal suspend fun RemoteDataSource.getServiceTokenRequest(
             // 检查code是否为401
             val code = r.code ?: ""
             val message = r.message
-            if (code == "401" || isAccessTokenError(message)) {
+            if (code == "401" || isAccessToken(message)) {
                 Result.failure(AccountError.TokenExpired)
-            } else if (isRefreshTokenError(message)) {
+            } else if (isRefreshToken(message)) {
                 // refresh_token失效
                 Result.failure(ErrorMapper.handleTokenExpired())
             } else {

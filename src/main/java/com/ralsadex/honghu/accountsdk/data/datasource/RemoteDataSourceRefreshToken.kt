@@ -1,15 +1,15 @@
 package com.ralsadex.honghu.accountsdk.data.datasource
 
 import cn.evvitra.ad.inland.support.AccountService
-import cn.evvitra.ad.inland.support.ApiManager
-import cn.evvitra.ad.inland.support.RefreshTokenData
+import cn.evvitra.ad.inland.support.ApiClient
+import cn.evvitra.ad.inland.support.TokenResponse
 import com.ralsadex.honghu.accountsdk.error.AccountError
 import com.ralsadex.honghu.accountsdk.error.ErrorMapper
 
 /** Token 刷新 */
-internal suspend fun RemoteDataSource.refreshToken(refreshToken: String): Result<RefreshTokenData> {
+internal suspend fun RemoteDataSource.refreshTokenRequest(refreshToken: String): Result<TokenResponse> {
     return try {
-        val service = ApiManager.retrofit.create(AccountService::class.java)
+        val service = ApiClient.create(AccountService::class.java)
         // blockingFirst waits for the first emission; a stream error is thrown here and mapped to
         // an AccountError below.
         val response = service.refreshToken(mapOf("refreshToken" to refreshToken))

@@ -1,16 +1,16 @@
 package com.ralsadex.honghu.accountsdk.data.datasource
 
 import cn.evvitra.ad.inland.support.AccountService
-import cn.evvitra.ad.inland.support.ApiManager
+import cn.evvitra.ad.inland.support.ApiClient
 import cn.evvitra.ad.inland.support.BindAccountRequest
-import cn.evvitra.ad.inland.support.RegisterData
+import cn.evvitra.ad.inland.support.AccessInfo
 import com.ralsadex.honghu.accountsdk.error.AccountError
 import com.ralsadex.honghu.accountsdk.error.ErrorMapper
 
 /** 账号注册 */
-internal suspend fun RemoteDataSource.register(body: BindAccountRequest): Result<RegisterData> {
+internal suspend fun RemoteDataSource.registerRequest(body: BindAccountRequest): Result<AccessInfo> {
     return try {
-        val service = ApiManager.retrofit.create(AccountService::class.java)
+        val service = ApiClient.create(AccountService::class.java)
         // blockingFirst waits for the first emission; a stream error is thrown here and mapped by
         // ErrorMapper below.
         val response = service.register(body).blockingFirst()

@@ -1,15 +1,15 @@
 package com.ralsadex.honghu.accountsdk.data.datasource
 
 import cn.evvitra.ad.inland.support.AccountService
-import cn.evvitra.ad.inland.support.ApiManager
-import cn.evvitra.ad.inland.support.SendVerifyCodeRequest
+import cn.evvitra.ad.inland.support.ApiClient
+import cn.evvitra.ad.inland.support.SendVerifyCodeBody
 import com.ralsadex.honghu.accountsdk.error.AccountError
 import com.ralsadex.honghu.accountsdk.error.ErrorMapper
 
 /** 发送验证码 */
-internal suspend fun RemoteDataSource.sendVerifyCode(body: SendVerifyCodeRequest): Result<Unit> {
+internal suspend fun RemoteDataSource.sendVerifyCodeRequest(body: SendVerifyCodeBody): Result<Unit> {
     return try {
-        val service = ApiManager.retrofit.create(AccountService::class.java)
+        val service = ApiClient.create(AccountService::class.java)
         val response = service.sendVerifyCode(body).blockingFirst()
         // No payload is expected here. A null or empty code means success, and any other code
         // becomes a ServerError carrying it.

@@ -1,16 +1,16 @@
 package com.ralsadex.honghu.accountsdk.data.datasource
 
-import cn.evvitra.ad.inland.support.ApiManager
-import cn.evvitra.ad.inland.support.ThirdBindByValidCodeRequest
-import cn.evvitra.ad.inland.support.ThirdLoginData
+import cn.evvitra.ad.inland.support.ApiClient
+import cn.evvitra.ad.inland.support.ThirdValidCodeBody
+import cn.evvitra.ad.inland.support.ThirdLoginResponse
 import cn.evvitra.ad.inland.support.ThirdPartyService
 import com.ralsadex.honghu.accountsdk.error.AccountError
 import com.ralsadex.honghu.accountsdk.error.ErrorMapper
 
 /** 三方账号绑定（码绑定） */
-internal suspend fun RemoteDataSource.thirdBindByValidCode(body: ThirdBindByValidCodeRequest): Result<ThirdLoginData> {
+internal suspend fun RemoteDataSource.thirdBindByValidCodeRequest(body: ThirdValidCodeBody): Result<ThirdLoginResponse> {
     return try {
-        val thirdPartyService = ApiManager.retrofit.create(ThirdPartyService::class.java)
+        val thirdPartyService = ApiClient.create(ThirdPartyService::class.java)
         // blockingFirst waits for the first emission; stream errors are thrown and converted by
         // ErrorMapper in the catch.
         val response = thirdPartyService.thirdBindByValidCode(body).blockingFirst()

@@ -1,16 +1,16 @@
 package com.ralsadex.honghu.accountsdk.data.datasource
 
-import cn.evvitra.ad.inland.support.ApiManager
-import cn.evvitra.ad.inland.support.ThirdLoginByAuthCodeRequest
-import cn.evvitra.ad.inland.support.ThirdLoginData
+import cn.evvitra.ad.inland.support.ApiClient
+import cn.evvitra.ad.inland.support.ThirdAuthCodeBody
+import cn.evvitra.ad.inland.support.ThirdLoginResponse
 import cn.evvitra.ad.inland.support.ThirdPartyService
 import com.ralsadex.honghu.accountsdk.error.AccountError
 import com.ralsadex.honghu.accountsdk.error.ErrorMapper
 
 /** 三方授权码登录 */
-internal suspend fun RemoteDataSource.thirdLoginByAuthCode(body: ThirdLoginByAuthCodeRequest): Result<ThirdLoginData> {
+internal suspend fun RemoteDataSource.thirdLoginByAuthCodeRequest(body: ThirdAuthCodeBody): Result<ThirdLoginResponse> {
     return try {
-        val thirdPartyService = ApiManager.retrofit.create(ThirdPartyService::class.java)
+        val thirdPartyService = ApiClient.create(ThirdPartyService::class.java)
         val response = thirdPartyService.thirdLoginByAuthCode(body).blockingFirst()
 
         // ThirdLoginNeedBind with data is returned as success. The success result drops the code,

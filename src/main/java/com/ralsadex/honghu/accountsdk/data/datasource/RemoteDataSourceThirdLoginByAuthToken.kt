@@ -1,16 +1,16 @@
 package com.ralsadex.honghu.accountsdk.data.datasource
 
-import cn.evvitra.ad.inland.support.ApiManager
-import cn.evvitra.ad.inland.support.ThirdLoginByAuthTokenRequest
-import cn.evvitra.ad.inland.support.ThirdLoginData
+import cn.evvitra.ad.inland.support.ApiClient
+import cn.evvitra.ad.inland.support.ThirdAuthTokenBody
+import cn.evvitra.ad.inland.support.ThirdLoginResponse
 import cn.evvitra.ad.inland.support.ThirdPartyService
 import com.ralsadex.honghu.accountsdk.error.AccountError
 import com.ralsadex.honghu.accountsdk.error.ErrorMapper
 
 /** 三方授权 Token 登录 */
-internal suspend fun RemoteDataSource.thirdLoginByAuthToken(body: ThirdLoginByAuthTokenRequest): Result<ThirdLoginData> {
+internal suspend fun RemoteDataSource.thirdLoginByAuthTokenRequest(body: ThirdAuthTokenBody): Result<ThirdLoginResponse> {
     return try {
-        val thirdPartyService = ApiManager.retrofit.create(ThirdPartyService::class.java)
+        val thirdPartyService = ApiClient.create(ThirdPartyService::class.java)
         val response = thirdPartyService.thirdLoginByAuthToken(body).blockingFirst()
 
         // ThirdLoginNeedBind with data is returned as success. The success result drops the code,

@@ -1,6 +1,7 @@
 package com.ralsadex.honghu.accountsdk.data.datasource
 
 import cn.evvitra.ad.inland.support.ApiClient
+import cn.evvitra.ad.inland.support.ThirdBindResponse
 import cn.evvitra.ad.inland.support.BaseEntity
 import cn.evvitra.ad.inland.support.ThirdBindApi
 import com.ralsadex.honghu.accountsdk.error.AccountError
@@ -9,10 +10,10 @@ import com.ralsadex.honghu.accountsdk.error.ErrorMapper
 /**
  * 获取第三方绑定信息。
  */
-internal fun RemoteDataSource.thirdBindList(body: String): Result<ThirdBindInfoData?> {
+internal fun RemoteDataSource.getThirdBindListRequest(body: String): Result<ThirdBindResponse> {
     return try {
         val api = ApiClient.create(ThirdBindApi::class.java)
-        val response: BaseEntity<ThirdBindInfoData?> = api.getThirdBindList(body).blockingFirst()
+        val response: BaseEntity<ThirdBindResponse?> = api.getThirdBindList(body).blockingFirst()
         
         if (response.data != null) {
             Result.success(response.data!!)

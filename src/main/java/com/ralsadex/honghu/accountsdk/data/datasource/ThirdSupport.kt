@@ -1,6 +1,7 @@
 package com.ralsadex.honghu.accountsdk.data.datasource
 
 import cn.evvitra.ad.inland.support.ApiClient
+import cn.evvitra.ad.inland.support.ThirdSupportResponse
 import cn.evvitra.ad.inland.support.BaseEntity
 import cn.evvitra.ad.inland.support.ThirdBindApi
 import cn.evvitra.ad.inland.support.ThirdSupportBody
@@ -10,10 +11,10 @@ import com.ralsadex.honghu.accountsdk.error.ErrorMapper
 /**
  * 获取三方平台配置参数。
  */
-internal fun RemoteDataSource.thirdSupport(body: ThirdSupportBody): Result<ThirdSupportData?> {
+internal fun RemoteDataSource.getThirdSupportRequest(body: ThirdSupportBody): Result<ThirdSupportResponse> {
     return try {
         val api = ApiClient.create(ThirdBindApi::class.java)
-        val response: BaseEntity<ThirdSupportData?> = api.getThirdSupport(body).blockingFirst()
+        val response: BaseEntity<ThirdSupportResponse?> = api.getThirdSupport(body).blockingFirst()
         
         if (response.data != null) {
             Result.success(response.data!!)

@@ -2,16 +2,16 @@ package com.ralsadex.honghu.accountsdk.data.datasource
 
 import cn.evvitra.ad.inland.support.ApiClient
 import cn.evvitra.ad.inland.support.AuthApiService
-import cn.evvitra.ad.inland.support.ThirdUnbindRequest
+import cn.evvitra.ad.inland.support.ThirdUnbindBody
 import com.ralsadex.honghu.accountsdk.error.AccountError
 import com.ralsadex.honghu.accountsdk.error.ErrorMapper
 
 /**
  * 第三方解绑第三方
  */
-internal suspend fun RemoteDataSource.thirdUnBindThird(authenticateAuthKey: ThirdUnbindRequest, authKey: String): Result<Any> {
+internal suspend fun RemoteDataSource.thirdUnBindThirdRequest(authenticateAuthKey: ThirdUnbindBody, authKey: String): Result<Any> {
     return try {
-        val authApiService = ApiClient.retrofit.create(AuthApiService::class.java)
+        val authApiService = ApiClient.create(AuthApiService::class.java)
         // blockingFirst() holds the calling thread until the first emission, and a failed stream
         // throws into the catch below.
         val response =

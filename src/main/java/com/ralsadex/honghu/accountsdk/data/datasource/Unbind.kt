@@ -1,7 +1,7 @@
 package com.ralsadex.honghu.accountsdk.data.datasource
 
 import cn.evvitra.ad.inland.support.ApiClient
-import cn.evvitra.ad.inland.support.UnbindRequest
+import cn.evvitra.ad.inland.support.UnbindBody
 import cn.evvitra.ad.inland.support.UserApiService
 import com.ralsadex.honghu.accountsdk.error.AccountError
 import com.ralsadex.honghu.accountsdk.error.ErrorMapper
@@ -9,9 +9,9 @@ import com.ralsadex.honghu.accountsdk.error.ErrorMapper
 /**
  * 解绑操作
  */
-internal suspend fun RemoteDataSource.unbind(unbindRequest: UnbindRequest, authKey: String): Result<List<Any>> {
+internal suspend fun RemoteDataSource.unbindRequest(unbindRequest: UnbindBody, authKey: String): Result<List<Any>> {
     return try {
-        val authApiService = ApiClient.retrofit.create(UserApiService::class.java)
+        val authApiService = ApiClient.create(UserApiService::class.java)
 
         val response = authApiService.unbind(unbindRequest,authKey).blockingFirst()
         // Any non-null data counts as success, even an empty list, and the code is then not

@@ -2,18 +2,18 @@ package com.ralsadex.honghu.accountsdk.data.datasource
 
 import cn.evvitra.ad.inland.support.ApiClient
 import cn.evvitra.ad.inland.support.AuthApiService
-import cn.evvitra.ad.inland.support.UnfreezeAccountRequest
+import cn.evvitra.ad.inland.support.FreezeBody
 import com.ralsadex.honghu.accountsdk.error.AccountError
 import com.ralsadex.honghu.accountsdk.error.ErrorMapper
 
 /**
  * 解冻账号
  */
-internal suspend fun RemoteDataSource.unfreezeAccount(
-    unfreezeAccountRequest: UnfreezeAccountRequest
+internal suspend fun RemoteDataSource.unfreezeAccountRequest(
+    unfreezeAccountRequest: FreezeBody
 ): Result<Boolean> {
     return try {
-        val authApiService = ApiClient.retrofit.create(AuthApiService::class.java)
+        val authApiService = ApiClient.create(AuthApiService::class.java)
 
         val response = authApiService.unfreezeAccount(unfreezeAccountRequest).blockingFirst()
         // Only an explicit true succeeds; null or false data fails. Unlike the other calls, no

@@ -1,21 +1,21 @@
 package com.ralsadex.honghu.accountsdk.data.datasource
 
 import cn.evvitra.ad.inland.support.ApiClient
-import cn.evvitra.ad.inland.support.UpdateUserInfoRequest
+import cn.evvitra.ad.inland.support.UpdateUserInfoBody
 import cn.evvitra.ad.inland.support.UserApiService
-import cn.evvitra.ad.inland.support.UserInfo
+import cn.evvitra.ad.inland.support.UserData
 import com.ralsadex.honghu.accountsdk.error.AccountError
 import com.ralsadex.honghu.accountsdk.error.ErrorMapper
 
 /**
  * 更新用户信息
  */
-internal suspend fun RemoteDataSource.updateUserInfo(
-    userInfoRequest: UpdateUserInfoRequest,
+internal suspend fun RemoteDataSource.updateUserInfoRequest(
+    userInfoRequest: UpdateUserInfoBody,
     authKey: String
-): Result<UserInfo> {
+): Result<UserData> {
     return try {
-        val authApiService = ApiClient.retrofit.create(UserApiService::class.java)
+        val authApiService = ApiClient.create(UserApiService::class.java)
 
         val response = authApiService.updateUserInfo(userInfoRequest, authKey).blockingFirst()
         // Whenever data is present, the returned UserInfo is passed on as is, whatever the code

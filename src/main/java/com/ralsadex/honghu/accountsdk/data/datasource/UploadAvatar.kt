@@ -2,7 +2,7 @@ package com.ralsadex.honghu.accountsdk.data.datasource
 
 import cn.evvitra.ad.inland.support.ApiClient
 import cn.evvitra.ad.inland.support.UserApiService
-import cn.evvitra.ad.inland.support.UserInfo
+import cn.evvitra.ad.inland.support.UserData
 import com.ralsadex.honghu.accountsdk.error.AccountError
 import com.ralsadex.honghu.accountsdk.error.ErrorMapper
 import okhttp3.MultipartBody
@@ -10,11 +10,11 @@ import okhttp3.MultipartBody
 /**
  * 上传头像
  */
-internal suspend fun RemoteDataSource.uploadAvatar(
+internal suspend fun RemoteDataSource.uploadAvatarRequest(
     avatar: MultipartBody, authKey: String
-): Result<UserInfo> {
+): Result<UserData> {
     return try {
-        val authApiService = ApiClient.retrofit.create(UserApiService::class.java)
+        val authApiService = ApiClient.create(UserApiService::class.java)
 
         // The multipart body is sent as given. blockingFirst() waits for the first emission, and
         // errors land in the catch.

@@ -10,7 +10,7 @@ import com.ralsadex.honghu.accountsdk.error.ErrorMapper
 /**
  * 获取用户信息。
  */
-internal fun RemoteDataSource.userInfo(accountId: String): Result<UserData?> {
+internal fun RemoteDataSource.getUserInfoRequest(accountId: String): Result<UserData> {
     return try {
         val api = ApiClient.create(UserInfoApi::class.java)
         val response: BaseEntity<UserData?> = api.getUserInfo(accountId).blockingFirst()

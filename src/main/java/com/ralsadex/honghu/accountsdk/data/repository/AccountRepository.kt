@@ -10,7 +10,6 @@ import cn.evvitra.ad.inland.support.BindNameChecker
 import cn.evvitra.ad.inland.support.CaptchaResult
 import cn.evvitra.ad.inland.support.CaptchaValidator
 import cn.evvitra.ad.inland.support.ChangePasswordBody
-import cn.evvitra.ad.inland.support.CheckAssetsResponse
 import cn.evvitra.ad.inland.support.CheckOriginBindBody
 import cn.evvitra.ad.inland.support.ClientAndCountryInfo
 import cn.evvitra.ad.inland.support.CountryInfo
@@ -26,7 +25,7 @@ import cn.evvitra.ad.inland.support.MessageFormatter
 import cn.evvitra.ad.inland.support.PasswordEncryptor
 import cn.evvitra.ad.inland.support.ProgressRequestBody
 import cn.evvitra.ad.inland.support.QuickLoginBody
-import cn.evvitra.ad.inland.support.RemoteDataSource
+import com.ralsadex.honghu.accountsdk.data.datasource.RemoteDataSource
 import cn.evvitra.ad.inland.support.RepositoryApi
 import cn.evvitra.ad.inland.support.SendVerifyCodeBody
 import cn.evvitra.ad.inland.support.ServiceTokenBody
@@ -43,7 +42,7 @@ import cn.evvitra.ad.inland.support.ThirdValidCodeBody
 import cn.evvitra.ad.inland.support.TokenResponse
 import cn.evvitra.ad.inland.support.UnbindBody
 import cn.evvitra.ad.inland.support.UpdateUserInfoBody
-import cn.evvitra.ad.inland.support.UserInfo
+import cn.evvitra.ad.inland.support.UserData
 import cn.evvitra.ad.inland.support.VerifyCodeBody
 import cn.evvitra.ad.inland.support.VerifyCodeRequest
 import cn.evvitra.ad.inland.support.emailOrNull
@@ -72,7 +71,7 @@ class AccountRepository(
     private val remoteDataSource: RemoteDataSource, private val localDataSource: LocalDataSource
 ) : RepositoryApi {
 
-    override suspend fun updateUserInfo(body: UpdateUserInfoBody): Result<UserInfo> {
+    override suspend fun updateUserInfo(body: UpdateUserInfoBody): Result<UserData> {
         try {
             body.validate()
         } catch (e: IllegalArgumentException) {
@@ -93,7 +92,7 @@ class AccountRepository(
 
     override suspend fun uploadAvatar(
         file: File, onProgress: (Long, Long) -> Unit
-    ): Result<UserInfo> {
+    ): Result<UserData> {
         val token = getAccessToken() ?: return Result.failure(AccountError.TokenIsNotExist)
         Logger.log("uploadAvatar token ***")
         // The media type is chosen by extension, ignoring case. Unknown extensions are sent as
@@ -129,7 +128,7 @@ class AccountRepository(
         return r
     }
 
-    override suspend fun unbind(body: UnbindBody): Result<Unit> {
+    override suspend fun unbind(body: UnbindBody): Result<List<Any>> {
         try {
             body.validate()
             // The code is encrypted only when present. It is encrypted after validation, so
@@ -144,7 +143,7 @@ class AccountRepository(
         return remoteDataSource.unbind(body, token)
     }
 
-    override suspend fun checkOriginBind(body: CheckOriginBindBody): Result<Unit> {
+    override suspend fun checkOriginBind(body: CheckOriginBindBody): Result<Boolean> {
         try {
             body.validate()
             // The code is encrypted only when present and after validation. The body is mutated in
@@ -159,12 +158,12 @@ class AccountRepository(
         return remoteDataSource.checkOriginBind(body, token)
     }
 
-    override suspend fun getBindInfo(): Result<ThirdLoginResponse> {
+    override suspend fun getBindInfo(): Result<List<Any>> {
         val token = getAccessToken() ?: return Result.failure(AccountError.TokenIsNotExist)
         return remoteDataSource.getBindInfo(token)
     }
 
-    override suspend fun getUserInfo(): Result<UserInfo> {
+    override suspend fun getUserInfo(): Result<UserData> {
         val token = getAccessToken() ?: return Result.failure(AccountError.TokenIsNotExist)
         val r = remoteDataSource.getUserInfo(token)
         if (r.isSuccess) {
@@ -180,7 +179,7 @@ class AccountRepository(
         return r
     }
 
-    override suspend fun deleteAccount(body: DeleteAccountBody): Result<Unit> {
+    override suspend fun deleteAccount(body: DeleteAccountBody): Result<Boolean> {
         // No body validation happens here; only the stored token is required.
         val token = getAccessToken() ?: return Result.failure(AccountError.TokenIsNotExist)
         return remoteDataSource.deleteAccount(body, token)
@@ -290,7 +289,7 @@ class AccountRepository(
                             return Result.failure(AccountError.AccountExist)
                         }
 
-                        AppEvents.domainChanged.emit(MessageFormatter.format(AccountManager.config?.appId, it.countryCode()))
+                        AppEvents.domainChanged.emit(MessageFormatter.format(AccountManager.getConfig()?.appId, it.countryCode()))
                     }
                 }
                 return Result.success(Unit)
@@ -299,7 +298,7 @@ class AccountRepository(
             // by the phone code's region and registration proceeds. Any other lookup error is
             // passed through.
             if (verifyType == VerifyCodeSceneType.REGISTER.value && error is AccountError.ServerError && error.code == "AccountNotExist") {
-                val appConfig = TclSDKMMKV.appConfig
+                val appConfig = TclSDKMMKV.getAppConfig()
                 // The phone code falls back to the selected country's phone code, then "+86".
                 val phoneCode = countryCode.takeIf { it.isNotEmpty() } ?: (
                         am.countryLiveData.value?.phoneCode ?: "+86")
@@ -307,7 +306,7 @@ class AccountRepository(
                 if (!findCountry?.regionCode.isNullOrEmpty()) {
                     AppEvents.domainChanged.emit(
                         MessageFormatter.format(
-                            AccountManager.config?.appId, findCountry?.regionCode
+                            AccountManager.getConfig()?.appId, findCountry?.regionCode
                         )
                     )
                 }
@@ -372,7 +371,7 @@ class AccountRepository(
         return r
     }
 
-    override suspend fun findPassword(body: FindPasswordBody): Result<Unit> {
+    override suspend fun findPassword(body: FindPasswordBody): Result<Boolean> {
         try {
             body.validate()
             // Validation runs on the plaintext password, which is then replaced in the body by its
@@ -393,8 +392,8 @@ class AccountRepository(
         val am = AccountManager
         // Device and app ids are filled from AccountManager after validation. They do not come
         // from the caller.
-        body.setDeviceId(am.getDeviceReq())
-        body.setAppId(am.config?.tclAppId)
+        body.setDeviceId(am.deviceReq)
+        body.setAppId(am.getConfig()?.tclAppId)
         val r = remoteDataSource.thirdLoginByAuthToken(body)
         if (r.isSuccess) {
             val response = r.getOrThrow()
@@ -462,7 +461,7 @@ class AccountRepository(
         return r
     }
 
-    override suspend fun freezeAccount(body: FreezeBody): Result<Unit> {
+    override suspend fun freezeAccount(body: FreezeBody): Result<Boolean> {
         try {
             body.validate()
         } catch (e: IllegalArgumentException) {
@@ -485,12 +484,12 @@ class AccountRepository(
             body.validate()
             // Validation sees plaintext. A blank region defaults to "cn" and a blank country to
             // "CN".
-            body.setPassword(PasswordEncryptor.encrypt(body.password))
-            if (body.region.isBlank()) {
-                body.setRegion("cn")
+            body.password = PasswordEncryptor.encrypt(body.password)
+            if (body.region.isNullOrBlank()) {
+                body.region = "cn"
             }
             if (body.countryCode.isNullOrBlank()) {
-                body.setCountryCode("CN")
+                body.countryCode = "CN"
             }
         } catch (e: IllegalArgumentException) {
             return Result.failure(AccountError.ValidationError(e.message ?: "参数校验失败"))
@@ -502,7 +501,7 @@ class AccountRepository(
         return r
     }
 
-    override suspend fun checkToken(token: String?): Result<Unit> {
+    override suspend fun checkToken(token: String?): Result<Any> {
         // A blank argument falls back to the stored access token. No token at all is reported as
         // TokenExpired, not TokenIsNotExist.
         val token = token?.takeUnless { it.isBlank() } ?: getAccessToken() ?: return Result.failure(
@@ -514,7 +513,7 @@ class AccountRepository(
     /**
      * Uses the caller's token, not the stored one.
      */
-    override suspend fun checkAccountAssets(token: String): Result<CheckAssetsResponse> {
+    override suspend fun checkAccountAssets(token: String): Result<Boolean> {
         return remoteDataSource.checkAccountAssets(token)
     }
 
@@ -527,8 +526,8 @@ class AccountRepository(
         val am = AccountManager
         // Device and app ids are filled from AccountManager after validation, the same as
         // thirdLoginByAuthToken.
-        body.setDeviceId(am.getDeviceReq())
-        body.setAppId(am.config?.tclAppId)
+        body.setDeviceId(am.deviceReq)
+        body.setAppId(am.getConfig()?.tclAppId)
         val r = remoteDataSource.thirdLoginByAuthCode(body)
         if (r.isSuccess) {
             val response = r.getOrThrow()
@@ -557,7 +556,7 @@ class AccountRepository(
         return r
     }
 
-    override suspend fun unfreezeAccount(body: FreezeBody): Result<Unit> {
+    override suspend fun unfreezeAccount(body: FreezeBody): Result<Boolean> {
         try {
             body.validate()
         } catch (e: IllegalArgumentException) {
@@ -566,7 +565,7 @@ class AccountRepository(
         return remoteDataSource.unfreezeAccount(body)
     }
 
-    override suspend fun checkRefreshToken(refreshToken: String?): Result<Unit> {
+    override suspend fun checkRefreshToken(refreshToken: String?): Result<Any> {
         // A blank argument falls back to the stored refresh token. No token at all is reported as
         // TokenExpired.
         val token = refreshToken?.takeUnless { it.isBlank() } ?: getRefreshToken() ?: return Result.failure(
@@ -640,7 +639,7 @@ class AccountRepository(
         return remoteDataSource.checkPasswordExist(token)
     }
 
-    override suspend fun bind(body: BindBody): Result<Unit> {
+    override suspend fun bind(body: BindBody): Result<List<Any>> {
         try {
             body.validate()
         } catch (e: IllegalArgumentException) {
@@ -675,7 +674,7 @@ class AccountRepository(
                 // Retries exactly once, and only when the mapped error is NeedYiDunValidation. If
                 // the captcha yields no result, the first failure is returned unchanged.
                 if (ErrorMapper.toAccountError(it) is AccountError.NeedYiDunValidation) {
-                    val config = AccountManager.config
+                    val config = AccountManager.getConfig()
                     val areaType = config?.areaType
                     validateYiDun(context, areaType).getOrNull()?.let {
                         // The body is reused, so the password stays encrypted once. Re-running
@@ -715,7 +714,7 @@ class AccountRepository(
         }
         // A captcha failure aborts sending. A success that carries no token sends an empty string.
         var r = validateYiDun(
-            context, AccountManager.config?.areaType
+            context, AccountManager.getConfig()?.areaType
         ).onFailure {
             return Result.failure<Unit>(it)
         }.getOrNull()?.token ?: ""
@@ -732,13 +731,13 @@ class AccountRepository(
         }
         val manager = AccountManager
         // The config region is applied last, so it overrides any region from the request body.
-        if (!manager.config?.region.isNullOrEmpty()) {
-            verifyCodeBody.setRegion(manager.config?.region)
+        if (!manager.getConfig()?.region.isNullOrEmpty()) {
+            verifyCodeBody.setRegion(manager.getConfig()?.region)
         }
         return remoteDataSource.sendVerifyCode(verifyCodeBody)
     }
 
-    override suspend fun thirdBindThird(body: ThirdBindBody): Result<ThirdLoginResponse> {
+    override suspend fun thirdBindThird(body: ThirdBindBody): Result<Boolean> {
         try {
             body.validate()
         } catch (e: IllegalArgumentException) {
@@ -748,7 +747,7 @@ class AccountRepository(
         return remoteDataSource.thirdBindThird(body, token)
     }
 
-    override suspend fun thirdUnBindThird(body: ThirdUnbindBody): Result<Unit> {
+    override suspend fun thirdUnBindThird(body: ThirdUnbindBody): Result<Any> {
         try {
             body.validate()
         } catch (e: IllegalArgumentException) {
@@ -758,7 +757,7 @@ class AccountRepository(
         return remoteDataSource.thirdUnBindThird(body, token)
     }
 
-    override suspend fun changePassword(body: ChangePasswordBody): Result<Unit> {
+    override suspend fun changePassword(body: ChangePasswordBody): Result<Boolean> {
         try {
             body.validate()
             // Both passwords are validated as plaintext, then encrypted in place.

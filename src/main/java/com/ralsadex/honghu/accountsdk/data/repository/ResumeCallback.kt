@@ -1,8 +1,8 @@
 package com.ralsadex.honghu.accountsdk.data.repository
 
 import cn.evvitra.ad.inland.support.CaptchaResult
-import cn.evvitra.ad.inland.support.ResultCallback
-import cn.evvitra.ad.inland.support.ResumableContinuation
+import com.ralsadex.honghu.accountsdk.openapi.ResultCallback
+import kotlinx.coroutines.CancellableContinuation
 import com.ralsadex.honghu.accountsdk.bean.TclError
 import com.ralsadex.honghu.accountsdk.error.AccountError
 import kotlin.coroutines.resume
@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
 /**
  * 恢复函数
  */
-class ResumeCallback(private val continuation: ResumableContinuation<Result<CaptchaResult>>) :
+class ResumeCallback(private val continuation: CancellableContinuation<Result<CaptchaResult>>) :
     ResultCallback<TclError, CaptchaResult> {
 
 

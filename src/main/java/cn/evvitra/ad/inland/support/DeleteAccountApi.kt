@@ -1,0 +1,12 @@
+package cn.evvitra.ad.inland.support
+
+import io.reactivex.Observable
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+
+interface DeleteAccountApi {
+    @POST("/identify/account/delete")
+    fun deleteAccount(@Body body: DeleteAccountBody, @Header("Authorization") token: String): Observable<BaseEntity<Boolean>>
+}

@@ -1,0 +1,8 @@
+package cn.evvitra.ad.inland.support
+
+class ServiceTokenBody(
+    val refreshToken: String,
+    val packageName: String,
+    val packageToken: String,
+    val countryCode: String,
+)

@@ -1,0 +1,3 @@
+package cn.evvitra.ad.inland.support
+
+data class ServiceTokenResponse(val serviceToken: String? = null, val expiresIn: Long? = null)

@@ -1,0 +1,33 @@
+// Stand-in for the NetEase Yidun captcha SDK's configuration (see Captcha).
+package com.netease.nis.captcha;
+
+import android.content.Context;
+
+public class CaptchaConfiguration {
+    final String captchaId;
+    final CaptchaListener listener;
+
+    private CaptchaConfiguration(Builder b) {
+        captchaId = b.captchaId;
+        listener = b.listener;
+    }
+
+    public static class Builder {
+        private String captchaId;
+        private CaptchaListener listener;
+
+        public Builder captchaId(String id) {
+            captchaId = id;
+            return this;
+        }
+
+        public Builder listener(CaptchaListener l) {
+            listener = l;
+            return this;
+        }
+
+        public CaptchaConfiguration build(Context context) {
+            return new CaptchaConfiguration(this);
+        }
+    }
+}
