@@ -28,7 +28,7 @@ internal object ServiceApiFacade {
 
     /** 执行请求所用的协程作用域 */
     private val scope: CoroutineScope =
-        CoroutineScope(Dispatchers.IO.plus(SupervisorJob()))
+        CoroutineScope(Dispatchers.Main.plus(SupervisorJob()))
 
     /** 获取底层仓库 */
     private val repository: AccountRepository

@@ -4,6 +4,7 @@ import android.app.Application
 import com.example.shared.base.network.di.networkModule
 import com.example.shared.feature.advertisement.di.adModule
 import com.example.shared.feature.mainPage.bottomNav.di.mainPageModule
+import com.example.shared.feature.user.model.UserSessionManager
 import com.example.shared.navigraph.controller.DestinationStateObserver
 import com.example.shared.navigraph.di.navigationModule
 import org.koin.android.ext.koin.androidContext
@@ -28,5 +29,8 @@ open class MainApplication : Application() {
             }
             GlobalContext.get().get<DestinationStateObserver>().start()
         }
+        // Account SDK: PlatformAccountSDK configures it (AccountManager.initialize, then the
+        // region config); the signed-in user cached from an earlier run is loaded with it.
+        UserSessionManager.refreshUserInfo()
     }
 }
