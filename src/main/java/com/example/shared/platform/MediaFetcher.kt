@@ -138,7 +138,7 @@ class MediaFetcher {
     internal val contentResolver: ContentResolver
         get() = context.contentResolver
 
-    suspend fun getMediaInAlbum(albumId: String, page: Int, pageSize: Int): PagedResult<MediaAsset> = withContext(
+    suspend fun getMediaInAlbum(albumId: String, page: Int, pageSize: Int = 30): PagedResult<MediaAsset> = withContext(
         Dispatchers.IO) {
 
         val assets = mutableListOf<MediaAsset>()
@@ -535,7 +535,7 @@ class MediaFetcher {
         TODO("Not yet implemented")
     }
 
-     suspend fun getMediaAudio(page: Int, pageSize: Int): PagedResult<MedialMusic>{
+     suspend fun getMediaAudio(page: Int, pageSize: Int = 30): PagedResult<MedialMusic>{
         return withContext(
             Dispatchers.IO) {
             val assets = mutableListOf<MedialMusic>()
@@ -685,7 +685,7 @@ class MediaFetcher {
     suspend fun getMediavideoInAlbum(
         albumId: String,
         page: Int,
-        pageSize: Int
+        pageSize: Int = 30
     ): PagedResult<MediaAsset> = withContext(
         Dispatchers.IO) {
         val assets = mutableListOf<MediaAsset>()
@@ -1090,7 +1090,7 @@ class MediaFetcher {
      * Lists come out in a fixed order: ppt, pdf, doc, xls, txt, others. Each list is sorted newest
      * first.
      */
-    suspend fun loadDocuments(type: String): List<TCListDocument>{
+    suspend fun loadDocuments(type: String?): List<TCListDocument>{
         fun filterAndSort(
             docInfoList: List<TCDocument>,
             addedSet: MutableSet<String>,

@@ -200,8 +200,8 @@ class AudioViewModel(
         viewModelScope.launch {
             tcastStore.effects.collect { effect ->
                 when (effect) {
-                    is TcastEffect.CurrentState -> {
-                        handleTVResponse(effect.state)
+                    is TcastEffect.TvResponse -> {
+                        handleTVResponse(effect.response)
                     }
 
                     else -> {}
@@ -466,7 +466,7 @@ class AudioViewModel(
             _isLoading.value = true
             try {
                 val newItems = withContext(Dispatchers.IO) {
-                    mediaFetcher.loadMusicsResult(currentPage = page)
+                    mediaFetcher.getMediaAudio(page = page)
                 }
                 _isEndReached.value = !newItems.hasNextPage
                 // The page advances only after a successful load. After a failure the same page is
@@ -625,7 +625,7 @@ class AudioViewModel(
                         TcastRequestCommand.PlayListCmd(
                             size = readyMusics.size,
                             index = readyIndex,
-                            json = playListJson,
+                            list = playListJson,
                         )
                     )
                 )
@@ -669,7 +669,7 @@ class AudioViewModel(
         // only if casting did not resume, nothing is playing locally, and a track is selected.
         viewModelScope.launch {
             delay(1500)
-            if (!_isCastingToTv.value && !audioPlayer.isPlaying() && _currentMusic.value != null) {
+            if (!_isCastingToTv.value && !audioPlayer.isPlaying && _currentMusic.value != null) {
                 resumeLocalPlayback(0)
             }
         }
@@ -730,7 +730,7 @@ class AudioViewModel(
                         var retry = 0
                         // Waits up to 50 × 100 ms = 5 s for the player to start before seeking.
                         // The seek still happens if it never reports playing.
-                        while (retry < 50 && !audioPlayer.isPlaying()) {
+                        while (retry < 50 && !audioPlayer.isPlaying) {
                             delay(100)
                             retry++
                         }
@@ -845,7 +845,7 @@ class AudioViewModel(
     private fun normalizeTitleForSort(title: String): String {
         val clean = title.trim().toString()
         if (clean.isEmpty()) return ""
-        val latin = clean.transliterateToLatin()
+        val latin = transliterateToLatin(clean)
         // 去除空格并转为大写，便于排序
         return latin.replace(" ", "", false).uppercase()
     }

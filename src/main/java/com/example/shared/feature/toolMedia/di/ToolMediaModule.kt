@@ -41,7 +41,7 @@ internal val toolMediaModule = module {
         // Each get() is resolved by parameter type and must match a definition in the loaded
         // modules, or resolution throws.
         KtorFileServer(
-            resourceProvider = get(),
+            channel = get(),
             networkMonitor = get()
         )
     }
@@ -61,7 +61,7 @@ internal val toolMediaModule = module {
         ScreenshotDataSourceImpl()
     }
     single<AppMediaDataSource> {
-        AppMediaDataSourceImpl(networkClient = get())
+        AppMediaDataSourceImpl(client = get())
 
     }
 

@@ -158,14 +158,14 @@ class DocumentViewModel(
                     """{"fileName":"$cleanName","fileUrl":"$url","fileSize":"${(doc.size * 1_000_000).toLong() / 1_000_000.0}"}"""
 
                 val request = TcastRequestCommand.DocCastCmd(
-                    tvCmd = "1",
-                    playName = "WPS",
-                    videoType = "",
+                    runtype = "1",
+                    playerName = "WPS",
+                    apkURL = "",
                     packageName = "cn.wps.moffice_i18n_TV",
                     className = "cn.wps.moffice.documentmanager.PreStartActivity2",
-                    screenDirection = "",
-                    videoInfos = jsonStr,
-                    mediaType = "13",
+                    action = "",
+                    playerParam = jsonStr,
+                    sourceId = "13",
                 )
                 sendCommand(request)
                 // Reported only after the command has been dispatched.

@@ -244,8 +244,8 @@ class ImageViewModel(
         val resourceId = asset.castResourceId()
         val playUrl = serverManager.prepareMediaUrl(
             type = "image",
-            resourceId = resourceId,
-            localIp = localIp,
+            id = resourceId,
+            host = localIp,
         )
         if (playUrl.isEmpty()) {
             KmpLogUtils.e(ImageViewModel.TAG, "Failed to prepare image url (port=${serverManager.port})")
@@ -253,8 +253,8 @@ class ImageViewModel(
         }
 
         // 先准图，再播单张
-        tcastStore.dispatch(TcastAction.SendCommand(TcastRequestCommand.ImagePreparePlayCmd(spt = "0")))
-        tcastStore.dispatch(TcastAction.SendCommand(TcastRequestCommand.PlaySingleCmd(url = playUrl)))
+        tcastStore.dispatch(TcastAction.SendCommand(TcastRequestCommand.ImagePreparePlayCmd(angle = "0")))
+        tcastStore.dispatch(TcastAction.SendCommand(TcastRequestCommand.PlaySingleCmd(info = playUrl)))
         // The key and pending index change only after both commands are dispatched, so every early
         // return leaves a retry possible.
         lastSentImageKey = keyIp
@@ -479,7 +479,7 @@ class ImageViewModel(
      * TV 旋转（按 1->2->3->4 的 orderId 递进），预览区同步旋转 90°。
      */
     fun rotateImage() {
-        tcastStore.dispatch(TcastAction.SendCommand(TcastRequestCommand.ImageRotateCmd(spt = "1", orderId = rotateOrder)))
+        tcastStore.dispatch(TcastAction.SendCommand(TcastRequestCommand.ImageRotateCmd(derection = "1", order = rotateOrder)))
         // The order cycles 1, 2, 3, 4, 1, and the value sent is the one before the step, so the
         // first rotation sends 1.
         rotateOrder = if (rotateOrder < 4) rotateOrder + 1 else 1
@@ -528,7 +528,7 @@ class ImageViewModel(
         if (dx == 0 && dy == 0) return
         tcastStore.dispatch(
             TcastAction.SendCommand(
-                TcastRequestCommand.ImageMoveCmd(dx = dx.toString(), dy = dy.toString()),
+                TcastRequestCommand.ImageMoveCmd(distX = dx.toString(), distY = dy.toString()),
             )
         )
     }
@@ -542,8 +542,8 @@ class ImageViewModel(
             TcastAction.SendCommand(
                 TcastRequestCommand.ImageScaleCmd(
                     scale = scale.toString(),
-                    x = centerX.toString(),
-                    y = centerY.toString(),
+                    centerX = centerX.toString(),
+                    centerY = centerY.toString(),
                 ),
             )
         )

@@ -92,6 +92,7 @@ class VideoPlayViewModel(
                 when (effect) {
                     is TcastEffect.TvResponse -> handleTVResponse(effect.response)
                     is TcastEffect.ShowError -> KmpLogUtils.e(TAG, "TV Error: ${effect.error}")
+                    else -> {}
                 }
             }
         }
@@ -128,6 +129,7 @@ class VideoPlayViewModel(
             is TcastResponseCommand.TVSyncTimeResponse -> {
                 bridge.updatePosition(response.positionMs.toLong())
             }
+            else -> {}
         }
     }
 
@@ -195,7 +197,7 @@ class VideoPlayViewModel(
     suspend fun getPlayVideo(id: String, displayName: String?): MediaAsset? {
         val info = mediaFetcher.getVideoInfo(id)
         // Returns null when the fetcher has no info for this id.
-        return info?.copy(display = displayName)
+        return info?.copy(displayName = displayName ?: info.displayName)
     }
 
     fun onCastingControl(command: VideoPlaybackCommand) {
@@ -251,7 +253,7 @@ class VideoPlayViewModel(
             // An empty URL means the local server could not provide the media, so no command is
             // sent.
             if (url.isEmpty()) {
-                KmpLogUtils.e(TAG, "Failed to prepare video url (port=${serverManager.getPort()})")
+                KmpLogUtils.e(TAG, "Failed to prepare video url (port=${serverManager.port})")
                 return@launch
             }
 
