@@ -1,11 +1,13 @@
 package com.example.shared.feature.toolMedia.appStore
 
 import androidx.lifecycle.viewModelScope
-import cn.evvitra.ad.inland.support.ij2
+import kotlinx.coroutines.Dispatchers
 import com.example.shared.base.viewModel.BaseViewModel
+import com.example.shared.feature.toolMedia.appStore.bean.AppBean
 import com.example.shared.feature.toolMedia.appStore.bean.AppCategoryInfo
 import com.example.shared.feature.toolMedia.appStore.bean.AppDetailInfo
 import com.example.shared.feature.toolMedia.appStore.bean.AppDetailTempItemInfo
+import com.example.shared.feature.toolMedia.appStore.bean.AppGroupBean
 import com.example.shared.feature.toolMedia.appStore.bean.TVAppInfo
 import com.example.shared.feature.toolMedia.appStore.dataSource.AppMediaDataSource
 import com.example.shared.foundation.dataReport.DataReport
@@ -38,7 +40,7 @@ class AppMediaViewModel(
 ) : BaseViewModel() {
 
     // ==================== HTTP State ====================
-    private val _appList = MutableStateFlow<List<AppDetailTempItemInfo>>(emptyList())
+    private val _appList = MutableStateFlow<List<AppGroupBean>>(emptyList())
     val appList = _appList.asStateFlow()
 
     private val _appDetail = MutableStateFlow<AppDetailInfo?>(null)
@@ -55,7 +57,7 @@ class AppMediaViewModel(
     val tvAppsLoading = _tvAppsLoading.asStateFlow()
 
     // ==================== Channel State ====================
-    private val _appMoreList = MutableStateFlow<List<AppDetailTempItemInfo>>(emptyList())
+    private val _appMoreList = MutableStateFlow<List<AppBean>>(emptyList())
     val appMoreList = _appMoreList.asStateFlow()
 
     private val _categoryAppList = MutableStateFlow<List<AppDetailTempItemInfo>>(emptyList())
@@ -252,7 +254,7 @@ class AppMediaViewModel(
         // While disconnected, the request is silently skipped with no user feedback. The same
         // holds for the other TV commands below.
         if (tcastStore.state.value.connectionState !is TcastConnectionState.Connected) return
-        viewModelScope.launch(ij2.b()) {
+        viewModelScope.launch(Dispatchers.Default) {
             tcastStore.dispatch(TcastAction.SendCommand(TcastRequestCommand.GetTVSpaceCmd(1)))
         }
     }
@@ -265,7 +267,7 @@ class AppMediaViewModel(
     // ==================== APP on TV ====================
     fun queryTVApps() {
         if (tcastStore.state.value.connectionState !is TcastConnectionState.Connected) return
-        viewModelScope.launch(ij2.b()) {
+        viewModelScope.launch(Dispatchers.Default) {
             // Only an AppListResponse clears this flag. Errors and other responses leave it set.
             _tvAppsLoading.value = true
             tcastStore.dispatch(TcastAction.SendCommand(TcastRequestCommand.AppManagerCmd("GET")))
@@ -274,7 +276,7 @@ class AppMediaViewModel(
 
     fun uninstallAppOnTV(packageName: String, appName: String) {
         if (tcastStore.state.value.connectionState !is TcastConnectionState.Connected) return
-        viewModelScope.launch(ij2.b()) {
+        viewModelScope.launch(Dispatchers.Default) {
             tcastStore.dispatch(TcastAction.SendCommand(TcastRequestCommand.AppManagerCmd("UNINSTALL>>$packageName")))
             DataReport.event("3J8Y2CZUF4", mapOf("appName" to appName, "operationType" to "app_uninstall"))
         }
@@ -282,10 +284,10 @@ class AppMediaViewModel(
 
     fun openAppOnTV(packageName: String, appName: String) {
         if (tcastStore.state.value.connectionState !is TcastConnectionState.Connected) return
-        viewModelScope.launch(ij2.b()) {
+        viewModelScope.launch(Dispatchers.Default) {
             tcastStore.dispatch(TcastAction.SendCommand(TcastRequestCommand.AppManagerCmd("OPEN>>$packageName")))
             DataReport.event("3J8Y2CZUF4", mapOf("appName" to appName, "operationType" to "app_open_tv"))
-            withContext(ij2.c()) {
+            withContext(Dispatchers.Main) {
                 KMPToastUtils.showToast("正在打开应用")
             }
         }
@@ -327,9 +329,9 @@ class AppMediaViewModel(
         // resolve to "".
         if (appMd5.isNotEmpty()) _apkInstallPkgToMd5Map[pkg] = appMd5
 
-        viewModelScope.launch(ij2.b()) {
+        viewModelScope.launch(Dispatchers.Default) {
             try {
-                withContext(ij2.c()) {
+                withContext(Dispatchers.Main) {
                     // The start state is reported before dispatch. If dispatch throws, the catch
                     // below then reports status 0.
                     onStatusUpdate(appMd5, 14, 0)
@@ -344,7 +346,7 @@ class AppMediaViewModel(
                 ))
                 DataReport.event("3J8Y2CZUF4", mapOf("appName" to title, "operationType" to "app_install"))
             } catch (_: Exception) {
-                withContext(ij2.c()) {
+                withContext(Dispatchers.Main) {
                     // A dispatch failure is reported with the same status and progress as a
                     // DownloadFailed reply.
                     onStatusUpdate(appMd5, 0, 0)

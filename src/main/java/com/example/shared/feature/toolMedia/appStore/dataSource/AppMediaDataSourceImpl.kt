@@ -1,27 +1,34 @@
 package com.example.shared.feature.toolMedia.appStore.dataSource
 
 import com.example.shared.base.network.http.NetworkClient
+import com.example.shared.feature.toolMedia.appStore.bean.AppBeanResponse
+import com.example.shared.feature.toolMedia.appStore.bean.AppCategoryListResponse
+import com.example.shared.feature.toolMedia.appStore.bean.AppCategoryResponse
+import com.example.shared.feature.toolMedia.appStore.bean.AppDetailResponse
+import com.example.shared.feature.toolMedia.appStore.bean.AppSearchMoreResponse
+import io.ktor.http.HttpMethod
+import kotlinx.serialization.KSerializer
 
 class AppMediaDataSourceImpl(private val client: NetworkClient) : AppMediaDataSource {
 
     override suspend fun requestAppCategory(
         clientType: String?,
         dnum: String?
-    ): Result<ApiResponse<ArrayList<CategoryInfo>?>> {
+    ): Result<AppCategoryResponse> {
         // The value type is String? so later entries can hold null; clientType and dnum are added
         // only when non-null, leaving their keys out entirely.
         val params = buildMap<String, String?> {
             clientType?.let { put("clientType", it) }
             dnum?.let { put("dnum", it) }
         }
-        return client.get("/tcast/v2/appstore/category", params)
+        return client.getAs("/tcast/v2/appstore/category", params, AppCategoryResponse.serializer())
     }
 
     override suspend fun requestAppDetail(
         clientType: String?,
         dnum: String?,
         packageName: String?
-    ): Result<ApiResponse<AppInfo?>> {
+    ): Result<AppDetailResponse> {
         val params = buildMap<String, String?> {
             clientType?.let { put("clientType", it) }
             dnum?.let { put("dnum", it) }
@@ -29,18 +36,18 @@ class AppMediaDataSourceImpl(private val client: NetworkClient) : AppMediaDataSo
             // present in the map.
             put("packageName", packageName)
         }
-        return client.get("/tcast/v2/appstore/detail", params)
+        return client.getAs("/tcast/v2/appstore/detail", params, AppDetailResponse.serializer())
     }
 
     override suspend fun requestAppList(
         clientType: String?,
         dnum: String?
-    ): Result<ApiResponse<List<AppListDetailInfo>?>> {
+    ): Result<AppBeanResponse> {
         val params = buildMap<String, String?> {
             clientType?.let { put("clientType", it) }
             dnum?.let { put("dnum", it) }
         }
-        return client.get("/tcast/v3/appSelection", params)
+        return client.getAs("/tcast/v3/appSelection", params, AppBeanResponse.serializer())
     }
 
     override suspend fun searchCategoryApp(
@@ -50,7 +57,7 @@ class AppMediaDataSourceImpl(private val client: NetworkClient) : AppMediaDataSo
         categoryId: String?,
         pageNum: Int,
         pageSize: Int
-    ): Result<ApiResponse<AppSearchInfo?>> {
+    ): Result<AppCategoryListResponse> {
         val params = buildMap<String, String?> {
             clientType?.let { put("clientType", it) }
             dnum?.let { put("dnum", it) }
@@ -62,7 +69,7 @@ class AppMediaDataSourceImpl(private val client: NetworkClient) : AppMediaDataSo
             put("pageNum", pageNum.toString())
             put("pageSize", pageSize.toString())
         }
-        return client.get("/tcast/v2/appstore/applist", params)
+        return client.getAs("/tcast/v2/appstore/applist", params, AppCategoryListResponse.serializer())
     }
 
     override suspend fun searchMoreApp(
@@ -71,7 +78,7 @@ class AppMediaDataSourceImpl(private val client: NetworkClient) : AppMediaDataSo
         model: String?,
         type: Int,
         channelId: String?
-    ): Result<ApiResponse<MoreInfo?>> {
+    ): Result<AppSearchMoreResponse> {
         val params = buildMap<String, String?> {
             clientType?.let { put("clientType", it) }
             dnum?.let { put("dnum", it) }
@@ -79,7 +86,10 @@ class AppMediaDataSourceImpl(private val client: NetworkClient) : AppMediaDataSo
             put("type", type.toString())
             put("channelId", channelId)
         }
-        return client.get("/tcast/v3/more", params)
+        return client.getAs("/tcast/v3/more", params, AppSearchMoreResponse.serializer())
     }
 
+    /** GET whose body is decoded as [serializer]'s type; a null value is sent as an empty parameter. */
+    private suspend fun <T> NetworkClient.getAs(path: String, params: Map<String, String?>, serializer: KSerializer<T>): Result<T> =
+        executeRequest(path = path, queryParams = params.mapValues { it.value.orEmpty() }, method = HttpMethod.Get, deserializer = serializer)
 }
