@@ -80,6 +80,9 @@ private object Drawables {
     val remoteIrVolumeAdd: DrawableResource by lazy { img("tcast_remote_ir_volume_add.png") }
     val remoteIrVolumeReduce: DrawableResource by lazy { img("tcast_remote_ir_volume_reduce.png") }
     val remoteWheelBg: DrawableResource by lazy { img("tcast_remote_wheel_bg.png") }
+    val searchIcon: DrawableResource by lazy { img("tcast_ic_search.png") }
+    val searchNoContentIcon: DrawableResource by lazy { img("tcast_ic_search_no_content.png") }
+    val searchReturnIcon: DrawableResource by lazy { img("tcast_ic_search_return.png") }
     val tab_control_normal: DrawableResource by lazy { img("tcast_tab_control_normal.png") }
     val tab_control_press: DrawableResource by lazy { img("tcast_tab_control_press.png") }
     val tab_drama_normal: DrawableResource by lazy { img("tcast_tab_drama_normal.png") }
@@ -89,7 +92,10 @@ private object Drawables {
     val tab_mine_normal: DrawableResource by lazy { img("tcast_tab_mine_normal.png") }
     val tab_mine_press: DrawableResource by lazy { img("tcast_tab_mine_press.png") }
     val tcastDefaultImageHorizontal: DrawableResource by lazy { img("tcast_default_image_horizontal.png") }
+    val tcastIcArrowMore: DrawableResource by lazy { img("tcast_ic_arrow_more.png") }
+    val tcastIcClean: DrawableResource by lazy { img("tcast_ic_clean.png") }
     val tcastIcFilterResultEmpty: DrawableResource by lazy { img("tcast_ic_filter_result_empty.png") }
+    val webIcon: DrawableResource by lazy { img("tcast_ic_web.png") }
 }
 
 val Res.string.controller_button_remote_by_key: StringResource get() = Strings.controller_button_remote_by_key
@@ -143,6 +149,9 @@ val Res.drawable.remoteIcVoiceNormal: DrawableResource get() = Drawables.remoteI
 val Res.drawable.remoteIrVolumeAdd: DrawableResource get() = Drawables.remoteIrVolumeAdd
 val Res.drawable.remoteIrVolumeReduce: DrawableResource get() = Drawables.remoteIrVolumeReduce
 val Res.drawable.remoteWheelBg: DrawableResource get() = Drawables.remoteWheelBg
+val Res.drawable.searchIcon: DrawableResource get() = Drawables.searchIcon
+val Res.drawable.searchNoContentIcon: DrawableResource get() = Drawables.searchNoContentIcon
+val Res.drawable.searchReturnIcon: DrawableResource get() = Drawables.searchReturnIcon
 val Res.drawable.tab_control_normal: DrawableResource get() = Drawables.tab_control_normal
 val Res.drawable.tab_control_press: DrawableResource get() = Drawables.tab_control_press
 val Res.drawable.tab_drama_normal: DrawableResource get() = Drawables.tab_drama_normal
@@ -152,4 +161,7 @@ val Res.drawable.tab_home_press: DrawableResource get() = Drawables.tab_home_pre
 val Res.drawable.tab_mine_normal: DrawableResource get() = Drawables.tab_mine_normal
 val Res.drawable.tab_mine_press: DrawableResource get() = Drawables.tab_mine_press
 val Res.drawable.tcastDefaultImageHorizontal: DrawableResource get() = Drawables.tcastDefaultImageHorizontal
+val Res.drawable.tcastIcArrowMore: DrawableResource get() = Drawables.tcastIcArrowMore
+val Res.drawable.tcastIcClean: DrawableResource get() = Drawables.tcastIcClean
 val Res.drawable.tcastIcFilterResultEmpty: DrawableResource get() = Drawables.tcastIcFilterResultEmpty
+val Res.drawable.webIcon: DrawableResource get() = Drawables.webIcon

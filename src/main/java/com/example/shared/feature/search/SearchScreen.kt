@@ -36,7 +36,7 @@ import com.example.shared.feature.search.components.SearchPreviewContent
 import com.example.shared.feature.search.components.SearchResultContent
 import com.example.shared.feature.search.components.SearchTopBar
 import com.example.shared.feature.search.components.searchContentContainer
-import com.example.shared.feature.search.components.searchPageBackground
+import com.example.shared.feature.search.components.SearchPageBackground
 import com.example.shared.feature.search.domain.TempRankItemBean
 import com.example.shared.feature.search.domain.TempSearchDatasDetail
 import com.example.shared.feature.search.model.SearchViewModel
@@ -179,7 +179,7 @@ fun SearchScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(searchPageBackground)
+            .background(SearchPageBackground)
             .statusBarsPadding(),
         verticalArrangement = Arrangement.Top
     ) {

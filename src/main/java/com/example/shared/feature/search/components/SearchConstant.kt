@@ -6,7 +6,7 @@ import com.example.shared.common.config.color999999
 import com.example.shared.common.config.colorBlack70
 import com.example.shared.common.config.colorBlack90
 import com.example.shared.common.config.colorF5F8FB
-import com.example.shared.common.config.themeRed
+import com.example.shared.common.config.ThemeRed
 
 // 搜索页背景色。
 val SearchPageBackground = colorF5F8FB
@@ -21,7 +21,7 @@ val SearchTextSecondary = colorBlack70
 val SearchTextTertiary = color999999
 
 // 搜索页主题红色。
-val SearchRed = themeRed
+val SearchRed = ThemeRed
 
 // 搜索页蓝色。
 val SearchBlue = color4F6EF7

@@ -19,16 +19,17 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import cn.evvitra.ad.inland.support.DrawableResources
 
 import com.example.shared.feature.search.domain.TempRankItemBean
 import com.example.shared.feature.search.domain.WebSearchLink
 import com.example.shared.feature.search.domain.WebSearchResult
 
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.searchNoContentIcon
 import org.jetbrains.compose.resources.painterResource
 
 @Composable
-private fun EmptyTvResourceState() {
+internal fun EmptyTvResourceState() {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -38,21 +39,21 @@ private fun EmptyTvResourceState() {
     ) {
         // The icon is decorative, so a null description keeps screen readers from announcing it.
         Image(
-            painter = painterResource(DrawableResources.cachedSearchNoContentIcon),
+            painter = painterResource(Res.drawable.searchNoContentIcon),
             contentDescription = null,
             modifier = Modifier.size(64.dp)
         )
         Text(
             text = "未找到相关内容",
             modifier = Modifier.padding(top = 12.dp),
-            color = searchTextSecondary,
+            color = SearchTextSecondary,
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold
         )
         Text(
             text = "换个关键词试试",
             modifier = Modifier.padding(top = 6.dp),
-            color = searchTextTertiary,
+            color = SearchTextTertiary,
             fontSize = 12.sp
         )
     }
@@ -92,10 +93,10 @@ fun SearchNoResultContent(
             Spacer(modifier = Modifier.height(12.dp))
             SearchKeywordChipFlow(
                 items = rankList,
-                text = { item -> item.title.orEmpty() },
+                itemText = { item -> item.title.orEmpty() },
                 // The first three ranks are highlighted
-                isHot = { index, _ -> index < 3 },
-                onClick = onRankItemClick
+                isSelected = { index, _ -> index < 3 },
+                onItemClick = onRankItemClick
             )
         }
         item {
@@ -103,7 +104,7 @@ fun SearchNoResultContent(
             SearchWebResultSection(
                 result = result,
                 onOpenWebLink = onOpenWebLink,
-                onLoadMore = onLoadMoreWeb,
+                onLoadMoreWeb = onLoadMoreWeb,
             )
         }
     }

@@ -14,11 +14,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import cn.evvitra.ad.inland.support.CollectionUtils
-import cn.evvitra.ad.inland.support.ResourceReader
-import cn.evvitra.ad.inland.support.TcastDrawables
 import com.example.shared.feature.search.domain.TempRankItemBean
 import com.example.shared.foundation.extend.noEffectClickable
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.tcastIcClean
 import org.jetbrains.compose.resources.painterResource
 
 @Composable
@@ -44,7 +43,7 @@ fun SearchIdleContent(
     LaunchedEffect(rankList) {
         if (rankList.isNotEmpty()) {
             // Only the first eight ranked items are reported as shown
-            val top8 = CollectionUtils.take(rankList, 8)
+            val top8 = rankList.take(8)
             onRankItemsShown(top8)
         }
     }
@@ -63,7 +62,7 @@ fun SearchIdleContent(
                 ) {
                     SearchSectionTitle("搜索历史")
                     Image(
-                        painter = painterResource(TcastDrawables.getTcastIcClean(ResourceReader.FontResources.resourceContainer)),
+                        painter = painterResource(Res.drawable.tcastIcClean),
                         contentDescription = "清空搜索历史",
                         modifier = Modifier
                             .size(18.dp)
@@ -75,7 +74,7 @@ fun SearchIdleContent(
                 Spacer(modifier = Modifier.height(12.dp))
                 SearchKeywordChipFlow(
                     items = searchHistory,
-                    labelProvider = { it },
+                    itemText = { it },
                     onItemClick = onHistoryClick
                 )
             }
@@ -89,8 +88,8 @@ fun SearchIdleContent(
             // style. A null title shows as an empty label.
             SearchKeywordChipFlow(
                 items = rankList,
-                labelProvider = { it.title ?: "" },
-                isHotProvider = { index, _ -> index < 3 },
+                itemText = { it.title ?: "" },
+                isSelected = { index, _ -> index < 3 },
                 onItemClick = onRankItemClick
             )
         }

@@ -3,6 +3,7 @@ package com.example.shared.feature.search.components
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -45,7 +46,7 @@ fun SearchKeywordChip(
             .height(32.dp)
             .widthIn(min = 48.dp, max = 162.dp)
             .clip(RoundedCornerShape(159.dp))
-            .background(searchPageBackground)
+            .background(SearchPageBackground)
             .noEffectClickable(onClick)
             .padding(start = 6.dp, end = if (showBadge) 4.dp else 6.dp),
         horizontalArrangement = Arrangement.Center,
@@ -53,7 +54,7 @@ fun SearchKeywordChip(
     ) {
         Text(
             text = text,
-            color = searchTextSecondary,
+            color = SearchTextSecondary,
             fontSize = 12.sp,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
@@ -69,7 +70,7 @@ fun SearchKeywordChip(
             ) {
                 Text(
                     text = "超",
-                    color = searchRed,
+                    color = SearchRed,
                     fontSize = 8.sp,
                     fontWeight = FontWeight.Bold
                 )
@@ -78,6 +79,7 @@ fun SearchKeywordChip(
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class) // FlowRow is still experimental in the Compose of this build
 @Composable
 fun <T> SearchKeywordChipFlow(
     items: List<T>,

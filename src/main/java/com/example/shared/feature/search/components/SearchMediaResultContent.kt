@@ -49,7 +49,7 @@ fun SearchMediaResultSection(
         // While loading, the button stays visible but taps are ignored, so repeated taps cannot
         // start a second load.
         SearchLoadMoreButton(
-            label = if (isLoading) "加载中..." else "加载更多搜索结果",
+            text = if (isLoading) "加载中..." else "加载更多搜索结果",
             onClick = { if (!isLoading) onLoadMoreMedia() },
         )
     }
@@ -112,14 +112,14 @@ private fun MediaPosterCard(
                 .fillMaxWidth()
                 .aspectRatio(0.72f)
                 .clip(RoundedCornerShape(4.dp))
-                .background(searchPageBackground),
+                .background(SearchPageBackground),
             contentScale = ContentScale.Crop,
         )
         // A null title becomes empty text, and one line keeps card heights uniform.
         Text(
             text = detail.title ?: "",
             modifier = Modifier.padding(top = 7.dp),
-            color = searchTextPrimary,
+            color = SearchTextPrimary,
             fontSize = 11.sp,
             fontWeight = FontWeight.Bold,
             maxLines = 1,

@@ -33,8 +33,6 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import cn.evvitra.ad.inland.support.Res
-import cn.evvitra.ad.inland.support.searchIcon
 
 import coil3.compose.AsyncImage
 
@@ -45,6 +43,8 @@ import com.example.shared.feature.search.domain.TempSearchDatasDetail
 import com.example.shared.feature.search.model.SearchViewModel
 import com.example.shared.foundation.extend.noEffectClickable
 
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.searchIcon
 import org.jetbrains.compose.resources.painterResource
 
 @Composable
@@ -71,7 +71,7 @@ private fun HighlightSuggestionText(
                 // renders "x", a red "Ab", then "c". The case-insensitive match compares char by
                 // char, so the matched run is exactly the keyword's length.
                 append(text.substring(0, matchIndex))
-                withStyle(SpanStyle(color = searchRed)) {
+                withStyle(SpanStyle(color = SearchRed)) {
                     append(text.substring(matchIndex, matchIndex + normalizedKeyword.length))
                 }
                 append(
@@ -79,7 +79,7 @@ private fun HighlightSuggestionText(
                 )
             }
         },
-        color = searchTextPrimary,
+        color = SearchTextPrimary,
         fontSize = 14.sp,
         maxLines = 1,
         overflow = TextOverflow.Ellipsis
@@ -106,7 +106,7 @@ private fun SearchDirectCard(
                 .width(68.dp)
                 .height(97.dp)
                 .clip(RoundedCornerShape(4.dp))
-                .background(searchPageBackground),
+                .background(SearchPageBackground),
             contentScale = ContentScale.Crop
         )
         Column(
@@ -118,7 +118,7 @@ private fun SearchDirectCard(
         ) {
             Text(
                 text = detail.title.orEmpty(),
-                color = searchTextPrimary,
+                color = SearchTextPrimary,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Bold,
                 maxLines = 1,
@@ -127,7 +127,7 @@ private fun SearchDirectCard(
             Text(
                 text = detail.year.orEmpty(),
                 modifier = Modifier.padding(top = 12.dp),
-                color = searchTextSecondary,
+                color = SearchTextSecondary,
                 fontSize = 12.sp,
                 maxLines = 1
             )
@@ -139,14 +139,14 @@ private fun SearchDirectCard(
                     detail.directorName?.takeIf { it.isNotBlank() }
                         ?: detail.director.takeIf { !it.isNullOrBlank() }
                 ).joinToString("  "),
-                color = searchTextSecondary,
+                color = SearchTextSecondary,
                 fontSize = 12.sp,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis
             )
             Text(
                 text = detail.desc.orEmpty().ifBlank { detail.cate.orEmpty() },
-                color = searchTextSecondary,
+                color = SearchTextSecondary,
                 fontSize = 12.sp,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis
@@ -157,7 +157,7 @@ private fun SearchDirectCard(
                 .width(72.dp)
                 .height(41.dp)
                 .clip(RoundedCornerShape(26.dp))
-                .background(searchRed)
+                .background(SearchRed)
                 .noEffectClickable(onCastClick),
             contentAlignment = Alignment.Center
         ) {
@@ -199,7 +199,7 @@ fun SearchPreviewContent(
                     SearchDataReporter.reportDirectMediaExposure(
                         mediaId = sourceId,
                         mediaName = title,
-                        searchWord = keyword
+                        keyword = keyword
                     )
                 }
                 // Each tap is reported before its callback runs. The card tap and the cast button
@@ -210,8 +210,8 @@ fun SearchPreviewContent(
                         SearchDataReporter.reportDirectMediaClick(
                             mediaId = sourceId,
                             mediaName = title,
-                            searchWord = keyword,
-                            jumpPage = "mediadatail"
+                            keyword = keyword,
+                            jumpType = "mediadatail"
                         )
                         onMediaClick(detail)
                     },
@@ -219,8 +219,8 @@ fun SearchPreviewContent(
                         SearchDataReporter.reportDirectMediaClick(
                             mediaId = sourceId,
                             mediaName = title,
-                            searchWord = keyword,
-                            jumpPage = "screenMirror"
+                            keyword = keyword,
+                            jumpType = "screenMirror"
                         )
                         onCastClick(detail)
                     }
@@ -267,7 +267,7 @@ private fun SuggestionRow(
             painter = painterResource(Res.drawable.searchIcon),
             contentDescription = "搜索",
             modifier = Modifier.size(16.dp),
-            tint = searchTextPrimary
+            tint = SearchTextPrimary
         )
         HighlightSuggestionText(
             modifier = Modifier

@@ -37,7 +37,7 @@ fun SearchResultContent(
     if (mediaResults.isEmpty()) {
         SearchNoResultContent(
             rankList = rankList,
-            webResult = resultState.webResult,
+            result = resultState.webResult,
             onOpenWebLink = onOpenWebLink,
             onLoadMoreWeb = onLoadMoreWeb,
             onRankItemClick = onRankItemClick,
@@ -56,11 +56,10 @@ fun SearchResultContent(
             // more pages remain; with no mediaResult it falls back to the loaded size, e.g. 12
             // loaded items show 12.
             SearchMediaResultSection(
-                totalCount = resultState.mediaResult?.total ?: mediaResults.size,
-
-                results = mediaResults,
-                hasMoreMedia = resultState.hasMoreMedia,
-                isLoadingMore = resultState.isLoadingMore,
+                count = resultState.mediaResult?.total ?: mediaResults.size,
+                items = mediaResults,
+                showLoadMore = resultState.hasMoreMedia,
+                isLoading = resultState.isLoadingMore,
                 onMediaClick = onMediaClick,
                 onLoadMoreMedia = onLoadMoreMedia,
             )
@@ -69,7 +68,7 @@ fun SearchResultContent(
         // Web results always follow the media section.
         item {
             SearchWebResultSection(
-                webResult = resultState.webResult,
+                result = resultState.webResult,
                 onOpenWebLink = onOpenWebLink,
                 onLoadMoreWeb = onLoadMoreWeb,
             )

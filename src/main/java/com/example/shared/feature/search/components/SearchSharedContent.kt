@@ -21,11 +21,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import cn.evvitra.ad.inland.support.n0
-import cn.evvitra.ad.inland.support.p0
 
 import com.example.shared.foundation.extend.noEffectClickable
 
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.tcastIcArrowMore
 import org.jetbrains.compose.resources.painterResource
 
 /**
@@ -43,14 +43,14 @@ internal fun SearchLoadMoreButton(
             .fillMaxWidth()
             .height(43.dp)
             .clip(RoundedCornerShape(22.dp))
-            .background(searchPageBackground)
+            .background(SearchPageBackground)
             .noEffectClickable(onClick),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
             text = text,
-            color = searchTextPrimary,
+            color = SearchTextPrimary,
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold,
         )
@@ -58,7 +58,7 @@ internal fun SearchLoadMoreButton(
         // Decorative only: a null contentDescription keeps it out of accessibility, and it is
         // fixed at 4×8dp regardless of the resource's size.
         Image(
-            painter = painterResource(n0.o(p0.a.a)),
+            painter = painterResource(Res.drawable.tcastIcArrowMore),
             contentDescription = null,
             modifier = Modifier.size(4.dp, 8.dp),
         )
@@ -78,7 +78,7 @@ internal fun SearchLoadingContent() {
     ) {
         Text(
             text = "搜索中...",
-            color = searchTextTertiary,
+            color = SearchTextTertiary,
             fontSize = 14.sp,
         )
     }
@@ -95,7 +95,7 @@ internal fun SearchSectionTitle(
     Row(verticalAlignment = Alignment.CenterVertically) {
         Text(
             text = title,
-            color = searchTextPrimary,
+            color = SearchTextPrimary,
             fontSize = 17.sp,
             fontWeight = FontWeight.Bold,
         )
@@ -105,7 +105,7 @@ internal fun SearchSectionTitle(
             // text down 2dp within the vertically centered row.
             Text(
                 text = "  ${count}条结果",
-                color = searchTextTertiary,
+                color = SearchTextTertiary,
                 fontSize = 12.sp,
                 modifier = Modifier.padding(top = 2.dp),
             )

@@ -21,9 +21,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.draw.dropShadow
+import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.shadow.Shadow
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
@@ -45,6 +44,9 @@ import com.example.shared.foundation.utils.KmpLogUtils
 
 import io.ktor.http.URLBuilder
 
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.webIcon
+import cn.evvitra.ad.inland.resources.searchReturnIcon
 import org.jetbrains.compose.resources.painterResource
 import org.koin.compose.koinInject
 
@@ -87,7 +89,7 @@ fun EmbeddedWebSearchPage(
             webController.host.updateMatcher(resolvedMatcher)
             KmpLogUtils.d(
                 TAG,
-                "rule matcher applied: version=${resolvedMatcher.version} networkRules=${resolvedMatcher.networkRuleCount} hideRules=${resolvedMatcher.hideRuleCount}",
+                "rule matcher applied: loaded=${resolvedMatcher != null}",
             )
         }
         // These lambdas read both repositories at call time, so later whitelist or rule changes
@@ -102,7 +104,7 @@ fun EmbeddedWebSearchPage(
         )
         // The page loads only when prepareAdBlocking returns true; otherwise the WebView stays
         // empty.
-        val canLoad = webController.prepareAdBlocking(url = url, isWhitelisted = whitelisted)
+        val canLoad = webController.prepareAdBlocking(url = url, bypassFilter = whitelisted)
         KmpLogUtils.i(TAG, "prepareAdBlocking result=$canLoad url=$url")
         if (canLoad) {
             webController.loadUrl(url)
@@ -143,15 +145,7 @@ private fun ExitWebSearchButton(
     Row(
         modifier = modifier
             .width(170.dp)
-            .dropShadow(
-                shape = shape,
-                shadow = Shadow(
-                    radius = 15.dp,
-                    color = Color.Black,
-                    offset = DpOffset(x = 0.dp, y = 2.dp),
-                    alpha = 0.2f,
-                ),
-            )
+            .shadow(elevation = 8.dp, shape = shape, spotColor = Color.Black.copy(alpha = 0.2f))
             .clip(shape)
             .background(Color.White)
             .noEffectClickable(onClick)
@@ -160,14 +154,14 @@ private fun ExitWebSearchButton(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Image(
-            painter = painterResource(DrawableResources.cachedSearchReturnIcon()),
+            painter = painterResource(Res.drawable.searchReturnIcon),
             contentDescription = null,
             modifier = Modifier.size(16.dp),
         )
         Text(
             text = "退出全网搜索",
             modifier = Modifier.padding(start = 6.dp),
-            color = searchTextPrimary,
+            color = SearchTextPrimary,
             fontSize = 14.sp,
         )
     }
@@ -196,21 +190,21 @@ fun SearchWebResultSection(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(8.dp))
-                    .background(searchPageBackground)
+                    .background(SearchPageBackground)
                     .padding(16.dp),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
                 Text(
                     text = "搜索总结：",
-                    color = searchTextPrimary,
+                    color = SearchTextPrimary,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold,
                 )
                 Text(
                     text = summary,
                     modifier = Modifier.padding(top = 10.dp),
-                    color = searchTextSecondary,
+                    color = SearchTextSecondary,
                     fontSize = 12.sp,
                     lineHeight = 20.sp,
                 )
@@ -233,7 +227,7 @@ private fun WebSearchLinkCard(link: WebSearchLink, onClick: () -> Unit) {
         modifier = Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(8.dp))
-            .background(searchPageBackground)
+            .background(SearchPageBackground)
             .noEffectClickable(onClick)
             .padding(horizontal = 16.dp, vertical = 10.dp),
         verticalArrangement = Arrangement.Top,
@@ -246,7 +240,7 @@ private fun WebSearchLinkCard(link: WebSearchLink, onClick: () -> Unit) {
                 modifier = Modifier
                     .weight(1f)
                     .padding(start = 4.dp),
-                color = searchTextPrimary,
+                color = SearchTextPrimary,
                 fontSize = 14.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -257,7 +251,7 @@ private fun WebSearchLinkCard(link: WebSearchLink, onClick: () -> Unit) {
         Text(
             text = listOf(link.site, link.source).filterNotNull().filter { it.isNotBlank() }.joinToString("  ·  "),
             modifier = Modifier.padding(top = 4.dp),
-            color = searchTextSecondary,
+            color = SearchTextSecondary,
             fontSize = 12.sp,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -267,7 +261,7 @@ private fun WebSearchLinkCard(link: WebSearchLink, onClick: () -> Unit) {
 
 @Composable
 private fun WebSearchSiteIcon(link: WebSearchLink) {
-    val fallbackIcon = painterResource(DrawableResources.cachedWebIcon())
+    val fallbackIcon = painterResource(Res.drawable.webIcon)
     // A blank icon URL counts as no icon, so the local image is used and no request is made.
     val iconUrl = link.icon?.takeIf { it.isNotBlank() }
     Box(
