@@ -100,7 +100,7 @@ fun SearchScreen(
         if (landingDataLoaded && !hasReportedPageExposure.value) {
             SearchDataReporter.reportSearchPageExposure(
                 hasHistory = searchHistory.isNotEmpty(),
-                hotCount = searchRankList.size,
+                hotWordCount = searchRankList.size,
                 source = source
             )
             hasReportedPageExposure.value = true
@@ -220,7 +220,7 @@ fun SearchScreen(
             val keyword = item.title.orEmpty()
             SearchDataReporter.reportHotWordClick(
                 keyword = keyword,
-                index = index,
+                rank = index,
                 source = source
             )
             performSearch(keyword, SearchTriggerType.HOT)
@@ -256,57 +256,57 @@ fun SearchScreen(
                 SearchMode.WEB_SEARCH, SearchMode.RESULT -> {
                     // WEB_SEARCH 时在结果页之上叠加网页搜索页。
                     SearchResultContent(
-                        uiState = resultUiState,
-                        hotRankItems = searchRankList,
+                        resultState = resultUiState,
+                        rankList = searchRankList,
                         onMediaClick = { detail ->
                             openMedia(onClick, detail)
                             SearchDataReporter.reportHotRecommendClick(
-                                title = "本地媒资_${detail.title}",
+                                clickType = "本地媒资_${detail.title}",
                                 url = ""
                             )
                         },
-                        onAdBlockWebClick = { link ->
+                        onOpenWebLink = { link ->
                             // 全网搜索入口：仅在 URL 非空时交给导航处理。
                             val targetUrl = link.url.orEmpty()
                             if (targetUrl.isNotBlank()) {
                                 // The click is only reported when there is a URL to open.
                                 SearchDataReporter.reportHotRecommendClick(
-                                    title = "全网搜索_(${link.title})",
+                                    clickType = "全网搜索_(${link.title})",
                                     url = targetUrl
                                 )
                                 KmpLogUtils.d("SearchScreen", "open ad-block web url: $targetUrl")
                                 onClick(HomeEvent.OnAdBlockWeb(link.title.orEmpty(), targetUrl))
                             }
                         },
-                        onRetrySearch = viewModel::loadMoreMediaResults,
-                        onRecommendClick = {
-                            SearchDataReporter.reportHotRecommendClick(title = "进入全网搜索", url = "")
+                        onLoadMoreMedia = viewModel::loadMoreMediaResults,
+                        onLoadMoreWeb = {
+                            SearchDataReporter.reportHotRecommendClick(clickType = "进入全网搜索", url = "")
                             mode = SearchMode.WEB_SEARCH
                         },
-                        onHotItemClick = onHotWordClick,
-                        onHotItemsExposed = onHotWordsExposed
+                        onRankItemClick = onHotWordClick,
+                        onRankItemsShown = onHotWordsExposed
                     )
 
                     // This is placed after the results so it draws on top of them.
                     if (mode == SearchMode.WEB_SEARCH) {
                         EmbeddedWebSearchPage(
-                            query = searchText,
-                            onCloseRequest = { mode = SearchMode.RESULT }
+                            keyword = searchText,
+                            onExit = { mode = SearchMode.RESULT }
                         )
                     }
                 }
 
                 SearchMode.PREVIEW -> {
                     SearchPreviewContent(
-                        query = searchText,
-                        uiState = previewUiState,
-                        onVideoClick = { detail ->
+                        keyword = searchText,
+                        previewState = previewUiState,
+                        onMediaClick = { detail ->
                             openMedia(onClick, detail)
                         },
-                        onActorClick = { detail ->
+                        onCastClick = { detail ->
                             openMedia(onClick, detail, true)
                         },
-                        onLegacySuggestionClick = { value, index ->
+                        onSuggestionClick = { value, index ->
                             SearchDataReporter.reportTargetWordClick(value, index)
                             performSearch(value, SearchTriggerType.TARGET)
                         }
@@ -315,8 +315,8 @@ fun SearchScreen(
 
                 SearchMode.IDLE -> {
                     SearchIdleContent(
-                        historyList = searchHistory,
-                        hotRankItems = searchRankList,
+                        searchHistory = searchHistory,
+                        rankList = searchRankList,
                         onHistoryClick = { item, index ->
                             SearchDataReporter.reportSearchHistoryClick(item, index)
                             performSearch(item, SearchTriggerType.HISTORY)
@@ -325,9 +325,9 @@ fun SearchScreen(
                             SearchDataReporter.reportClearHistoryClick(searchHistory.size)
                             viewModel.clearSearchHistory()
                         },
-                        onHotItemClick = onHotWordClick,
-                        onHistoryListExposed = SearchDataReporter::reportSearchHistoryExposure,
-                        onHotItemsExposed = onHotWordsExposed
+                        onRankItemClick = onHotWordClick,
+                        onHistoryShown = SearchDataReporter::reportSearchHistoryExposure,
+                        onRankItemsShown = onHotWordsExposed
                     )
                 }
             }
@@ -336,15 +336,16 @@ fun SearchScreen(
 }
 
 /**
- * A sourceId that is missing, non-numeric or 0, or a blank vid, opens nothing.
+ * A sourceId that is missing, non-numeric or 0, or a blank vid, opens nothing. With autoCast the
+ * detail page casts the item to the TV once it has loaded.
  */
 private fun openMedia(
     onClick: (Event) -> Unit,
     detail: TempSearchDatasDetail,
-    exactSearch: Boolean = false
+    autoCast: Boolean = false
 ) {
     val sourceId = detail.sourceId?.toIntOrNull() ?: return
     val vod = detail.vid.orEmpty()
     if (sourceId == 0 || vod.isBlank()) return
-    onClick(HomeEvent.OnDetail(sourceId, vod, detail.title.orEmpty(), exactSearch = exactSearch))
+    onClick(HomeEvent.OnDetail(sourceId, vod, detail.title.orEmpty(), autoCast = autoCast))
 }
