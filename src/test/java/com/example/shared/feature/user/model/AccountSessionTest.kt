@@ -5,8 +5,10 @@ import android.os.Looper
 import android.util.Base64
 import com.example.shared.platform.PlatformAccountSDK
 import com.example.shared.platform.PlatformContextProvider
+import com.ralsadex.honghu.accountsdk.net.TokenManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -49,6 +51,10 @@ class AccountSessionTest {
         backend = BackendStandIn(folder.root.toPath(), 0).start()
         System.setProperty(PlatformAccountSDK.KEY_ACCOUNT_URL, backend.baseUrl())
         PlatformContextProvider.setAppContext(RuntimeEnvironment.getApplication())
+        // The session object is configured once per process (an earlier test may have done it):
+        // configure the account SDK again, now against the stand-in.
+        UserSessionManager.accountSDK
+        PlatformAccountSDK()
     }
 
     @After
@@ -69,12 +75,16 @@ class AccountSessionTest {
         assertEquals(0, latch.count)
     }
 
+    private fun signIn() {
+        var signedIn = false
+        await { done -> UserSessionManager.accountSDK.loginWithVerifyCode("13800138000", "123456") { ok, _ -> signedIn = ok; done() } }
+        assertTrue(signedIn)
+    }
+
     @Test
     fun signInThenUserInfoRefreshReachesTheSession() {
         val sdk = UserSessionManager.accountSDK
-        var signedIn = false
-        await { done -> sdk.loginWithVerifyCode("13800138000", "123456") { ok, _ -> signedIn = ok; done() } }
-        assertTrue(signedIn)
+        signIn()
         var refreshed = false
         await { done -> sdk.getUserInfo { ok -> refreshed = ok; done() } }
         assertTrue(refreshed)
@@ -89,5 +99,23 @@ class AccountSessionTest {
         assertTrue(login.bodyText().contains("\"vcode\":\"123456\""))
         val info = backend.requests().single { it.path == "/identify/user/info" }
         assertEquals(listOf(token), info.headers["Authorization"])
+    }
+
+    @Test
+    fun expiredTokenIsRefreshedAndTheRequestRetriedWithTheNewOne() {
+        signIn()
+        val newToken = jwt(4102444999)
+        folder.root.resolve("identify/user/info.json").writeText("""{"code":"401","message":"AccessToken expired"}""")
+        folder.newFolder("auth", "token")
+        folder.newFile("auth/token/refresh.POST").writeText(
+            """{"data":{"accessToken":"$newToken","refreshToken":"${jwt(4102445999)}"}}"""
+        )
+        var refreshed = true
+        await { done -> UserSessionManager.accountSDK.getUserInfo { ok -> refreshed = ok; done() } }
+
+        assertFalse(refreshed)
+        val tries = backend.requests().filter { it.path == "/identify/user/info" }
+        assertEquals(listOf(listOf(token), listOf(newToken)), tries.map { it.headers["Authorization"] })
+        assertEquals(newToken, TokenManager.getToken())
     }
 }
