@@ -46,10 +46,10 @@ fun parseHypPageResource(rawJson: String, imageBaseUrl: String?): HypResourceUiM
     // copied in.
     return page.floors.firstNotNullOfOrNull { floor ->
         floor.toUiModel(imageBaseUrl)?.copy(
-            pageId = page.pageId.orEmpty(),
-            alias = page.alias.orEmpty(),
-            floorPartId = floor.partId.orEmpty(),
-            floorPartName = floor.partName.orEmpty(),
+            pageCode = page.pageId.orEmpty(),
+            pageName = page.alias.orEmpty(),
+            floorId = floor.partId.orEmpty(),
+            floorName = floor.partName.orEmpty(),
         )
     }
 }
@@ -72,10 +72,10 @@ private fun HypPageResourceFloor.toUiModel(imageBaseUrl: String?): HypResourceUi
     // Returning null makes the caller skip to the next floor.
     if (items.isEmpty()) return null
     return HypResourceUiModel(
-        partId = partId.orEmpty().ifBlank { "hyp-resource" },
-        partName = partName.orEmpty(),
+        id = partId.orEmpty().ifBlank { "hyp-resource" },
+        title = partName.orEmpty(),
         showType = showType,
-        data = items,
+        items = items,
     )
 }
 
