@@ -141,12 +141,12 @@ class HomeNavGraph : NavGraph{
                     }
                 }
                 TopicPageScreen(
-                    hypTopicViewModel = viewModel,
+                    viewModel = viewModel,
                     topicId = length.topicId,
                     channelId = length.channelId,
                     title = length.title,
-                    cateId = length.cateId,
-                    onEvent = onEvent
+                    extraId = length.cateId,
+                    onClick = onEvent
                 )
             }
         }
@@ -166,8 +166,8 @@ class HomeNavGraph : NavGraph{
                 }
                 SearchScreen(
                     viewModel = viewModel,
-                    searchSource = source,
-                    onEvent = onEvent,
+                    source = source,
+                    onClick = onEvent,
                 )
             }
         }
