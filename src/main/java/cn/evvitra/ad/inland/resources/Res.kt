@@ -53,6 +53,7 @@ private object Strings {
 
 private object Drawables {
     val cachedMediaConnectDarkIcon: DrawableResource by lazy { img("tcast_main_media_connect_dark.png") }
+    val cachedRefreshIcon: DrawableResource by lazy { img("tcast_icon_refresh.png") }
     val doc: DrawableResource by lazy { img("tcast_doc.png") }
     val icSegmentSelected: DrawableResource by lazy { img("ic_segment_selected.png") }
     val launch_bg: DrawableResource by lazy { img("tcast_launch_bg.png") }
@@ -95,6 +96,8 @@ private object Drawables {
     val tab_home_press: DrawableResource by lazy { img("tcast_tab_home_press.png") }
     val tab_mine_normal: DrawableResource by lazy { img("tcast_tab_mine_normal.png") }
     val tab_mine_press: DrawableResource by lazy { img("tcast_tab_mine_press.png") }
+    val tcastDefaultImage: DrawableResource by lazy { img("tcast_default_image.png") }
+    val tcastDefaultImageHome: DrawableResource by lazy { img("tcast_default_image_home.png") }
     val tcastDefaultImageHorizontal: DrawableResource by lazy { img("tcast_default_image_horizontal.png") }
     val tcastExcel: DrawableResource by lazy { img("tcast_excel.png") }
     val tcastIcArrowMore: DrawableResource by lazy { img("tcast_ic_arrow_more.png") }
@@ -128,6 +131,7 @@ val Res.string.main_tab_profile: StringResource get() = Strings.main_tab_profile
 val Res.string.no_connect_banner_message: StringResource get() = Strings.no_connect_banner_message
 val Res.string.tcast_goto_connect: StringResource get() = Strings.tcast_goto_connect
 val Res.drawable.cachedMediaConnectDarkIcon: DrawableResource get() = Drawables.cachedMediaConnectDarkIcon
+val Res.drawable.cachedRefreshIcon: DrawableResource get() = Drawables.cachedRefreshIcon
 val Res.drawable.doc: DrawableResource get() = Drawables.doc
 val Res.drawable.icSegmentSelected: DrawableResource get() = Drawables.icSegmentSelected
 val Res.drawable.launch_bg: DrawableResource get() = Drawables.launch_bg
@@ -170,6 +174,8 @@ val Res.drawable.tab_home_normal: DrawableResource get() = Drawables.tab_home_no
 val Res.drawable.tab_home_press: DrawableResource get() = Drawables.tab_home_press
 val Res.drawable.tab_mine_normal: DrawableResource get() = Drawables.tab_mine_normal
 val Res.drawable.tab_mine_press: DrawableResource get() = Drawables.tab_mine_press
+val Res.drawable.tcastDefaultImage: DrawableResource get() = Drawables.tcastDefaultImage
+val Res.drawable.tcastDefaultImageHome: DrawableResource get() = Drawables.tcastDefaultImageHome
 val Res.drawable.tcastDefaultImageHorizontal: DrawableResource get() = Drawables.tcastDefaultImageHorizontal
 val Res.drawable.tcastExcel: DrawableResource get() = Drawables.tcastExcel
 val Res.drawable.tcastIcArrowMore: DrawableResource get() = Drawables.tcastIcArrowMore

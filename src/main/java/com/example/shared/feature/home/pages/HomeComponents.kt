@@ -28,6 +28,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
@@ -38,25 +39,18 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import cn.evvitra.ad.inland.support.AppRes
-import cn.evvitra.ad.inland.support.CollectionUtils
-import cn.evvitra.ad.inland.support.DefaultDrawables
-import cn.evvitra.ad.inland.support.Res
-import cn.evvitra.ad.inland.support.ResourceReader
-import cn.evvitra.ad.inland.support.TcastDrawables
-import cn.evvitra.ad.inland.support.TcastResources
-import cn.evvitra.ad.inland.support.defaultImage
-import cn.evvitra.ad.inland.support.defaultImageHome
-import cn.evvitra.ad.inland.support.k0
-import cn.evvitra.ad.inland.support.p0
-import cn.evvitra.ad.inland.support.placeholder
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.cachedRefreshIcon
+import cn.evvitra.ad.inland.resources.tcastDefaultImage
+import cn.evvitra.ad.inland.resources.tcastDefaultImageHome
+import cn.evvitra.ad.inland.resources.tcastDefaultImageHorizontal
+import cn.evvitra.ad.inland.resources.tcastIcArrowMore
 import coil3.compose.AsyncImage
 import com.example.shared.common.config.color333333
 import com.example.shared.common.config.colorBlack
 import com.example.shared.common.config.colorBlack45
 import com.example.shared.common.config.colorF7F7FB
 import com.example.shared.common.config.colorWhite
-import com.example.shared.common.config.getColor333333
 import com.example.shared.feature.home.domain.HomeDataBean
 import com.example.shared.feature.home.domain.ListBean
 import com.example.shared.foundation.dataReport.DataReport
@@ -99,7 +93,7 @@ fun Style1(item: HomeDataBean, onItemClick: (ListBean) -> Unit, onMoreClick: () 
             // leaves just the title row.
             val firstStyle = list[0].style
             when (firstStyle) {
-                10 -> Style10(item, onItemClick = onItemClick, onMoreClick = onMoreClick)
+                10 -> Style10(item, onItemClick = onItemClick, onAdDismiss = onMoreClick)
                 20 -> Style20(item, onItemClick = onItemClick, onMoreClick = onMoreClick)
             }
         }
@@ -163,16 +157,17 @@ fun Style10(
                         if (bean.isNeedAd && !adDismissed.value) {
                             // 广告卡片占据一个列槽位
                             PlatformNativeAdWidget(
-                                modifier = Modifier
+                                imageModifier = Modifier
                                     .fillMaxWidth()
                                     .aspectRatio(0.7f)
                                     .clip(RoundedCornerShape(5.dp)),
-                                nativeAdTitleTextStyle = TextStyle(
+                                titleStyle = TextStyle(
                                     color = color333333,
                                     fontSize = 14.sp
                                 ),
-                                nativeAdTitleModifier = Modifier.padding(top = 10.dp),
-                                onAdOffical = bean.adTopic
+                                titleModifier = Modifier.padding(top = 10.dp),
+                                subtitleStyle = null,
+                                subtitle = bean.adTopic
                             ) {
                                 // Local state is flagged first so this cell swaps its content on
                                 // the next recomposition, and then the caller is notified.
@@ -186,8 +181,8 @@ fun Style10(
                                 horizontalAlignment = Alignment.Start
                             ) {
                                 val title = bean.title
-                                val defaultImage = painterResource(TcastDrawables.getTcastDefaultImageHome(ResourceReader.FontResources))
-                                val errImage = painterResource(TcastDrawables.getTcastDefaultImageHome(ResourceReader.FontResources))
+                                val defaultImage = painterResource(Res.drawable.tcastDefaultImageHome)
+                                val errImage = painterResource(Res.drawable.tcastDefaultImageHome)
                                 Box(
                                     modifier = Modifier
                                         .fillMaxWidth()
@@ -282,11 +277,12 @@ fun Style11(bean: ListBean, index: Int, onItemClick: (ListBean) -> Unit,onClick:
     if (bean.isNeedAd && !isAdRenderPhaseCompleted) {
         // 显示广告
         PlatformNativeAdWidget(
-            modifier = Modifier.width(100.dp).height(140.dp).clip(RoundedCornerShape(5.dp)),
-            textStyle = TextStyle(fontSize = 14.sp, color = Color(0xFF333333)),
+            imageModifier = Modifier.width(100.dp).height(140.dp).clip(RoundedCornerShape(5.dp)),
+            titleStyle = TextStyle(fontSize = 14.sp, color = Color(0xFF333333)),
             titleModifier = Modifier.padding(top = 6.dp),
-            adTopic = bean.adTopic,
-            onClick = {
+            subtitleStyle = null,
+            subtitle = bean.adTopic,
+            onDismiss = {
                 isAdRenderPhaseCompleted=true
                 onClick()
             }
@@ -324,8 +320,8 @@ fun Style11(bean: ListBean, index: Int, onItemClick: (ListBean) -> Unit,onClick:
                     model = bean.pictureUrl,
                     contentDescription = bean.title,
                     modifier = Modifier.fillMaxSize(),
-                    placeholder = painterResource(ResourceReader.FontResources.defaultImageHome),
-                    error = painterResource(ResourceReader.FontResources.defaultImageHome),
+                    placeholder = painterResource(Res.drawable.tcastDefaultImageHome),
+                    error = painterResource(Res.drawable.tcastDefaultImageHome),
                     contentScale = ContentScale.Crop
                 )
 
@@ -361,88 +357,163 @@ fun Style11(bean: ListBean, index: Int, onItemClick: (ListBean) -> Unit,onClick:
     }
 }
 
+/**
+ * Style13：影视投屏（换一批功能 + 电影数据）
+ */
 @Composable
 fun Style13(
-    bean: HomeDataBean,
-    onPosterClick: (ListBean) -> Unit,
-    onMoreClick: (HomeDataBean, StyleAction) -> Unit,
-    fetchRenewal: suspend (String, Int) -> Result<HomeDataBean>,
+    item: HomeDataBean,
+    onItemClick: (ListBean) -> Unit,
+    onTitleClick: (HomeDataBean, StyleAction) -> Unit,
+    fetchRenewal: suspend (templateId: String, count: Int) -> Result<HomeDataBean>
 ) {
-    val list = bean.list.orEmpty()
-    // Seeded once from bean and then replaced only by refresh results.
-    var module by remember { mutableStateOf(bean) }
-    var isRefreshing by remember { mutableStateOf(false) }
-    val scope = rememberCoroutineScope()
-
-    fun moreAction() = onMoreClick(module, StyleAction.More)
-
-    // Ignores the more click while a refresh is running.
-    fun moreActionIfIdle() {
-        if (!isRefreshing) {
-            onMoreClick(module, StyleAction.More)
-        }
-    }
-
-    // Loads the next batch for this module's renewal template and bumps the renewal counter on success
-    fun refreshModule() {
-        val templateId = module.renewalTemplateId
-        // Skips when no template is set or a fetch is running, so only one fetch runs at a time
-        // and offsets are not reused.
-        if (templateId.isNullOrEmpty() || isRefreshing) return
-
-        isRefreshing = true
-        scope.launch {
-            val offset = module.renewalCount ?: 0
-            fetchRenewal(templateId, offset)
-                .onSuccess { result ->
-                    module = result.copy(renewalCount = (module.renewalCount ?: 0) + 1)
-                }
-                .onFailure { throwable ->
-                    KmpLogUtils.e("Style13", "refresh failed: ${throwable.message}")
-                }
-            // Cleared after both success and failure, so a failed fetch does not block later
-            // refreshes.
-            isRefreshing = false
-        }
-    }
+    val coroutineScope = rememberCoroutineScope()
+    // Keyed on item, so a new item from the caller discards any list swapped in by a refresh and
+    // starts again from the passed data.
+    var currentData by remember(item) { mutableStateOf(item) }
+    // Also keyed on item, so a refresh still running when item changes no longer disables the
+    // buttons of the new item.
+    var isRefreshing by remember(item) { mutableStateOf(false) }
 
     Column(
-        modifier = Modifier
+        Modifier
             .fillMaxWidth()
             .padding(top = 15.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
+        // Keyed on Unit, so the two exposure events fire once per entry into composition and not
+        // again when item changes. They read item, not the refreshed currentData.
+        LaunchedEffect(Unit) {
+            DataReport.event(
+                "36BFEE1B47",
+                mapOf(
+                    "position" to "媒资专题_${item.title}",
+                    "source" to "影视投屏"
+                )
+            )
+            DataReport.event(
+                "36BFEE1B47",
+                mapOf(
+                    "position" to "${item.title}_更多",
+                    "source" to "影视投屏"
+                )
+            )
+        }
         TitleRow(
-            title = bean.title,
-            subtitle = bean.rt,
-            onClick = ::moreAction
+            title = currentData.title,
+            rt = currentData.rt,
+            onTitleClick = { onTitleClick(currentData, StyleAction.More) }
         )
-        Box(modifier = Modifier.padding(top = 10.dp)) {
-            val style = bean.style
-            when {
-                style == null -> EmptyOrStatus("暂无内容")
-                style.dataSize == null -> EmptyOrStatus("未知的数据结构")
-                // The declared size must equal the list size exactly, or a status text shows
-                // instead of content.
-                style.dataSize != list.size -> EmptyOrStatus("数据结构不匹配")
-                // The first item is the banner and the rest fill the grid; an empty list gives a
-                // null banner and an empty grid.
-                style.tpId == 1 -> PlaylogTopBanner(
-                    item = list.firstOrNull(),
-                    gridBean = if (list.size > 1) list.subList(1, list.size) else emptyList(),
-                    onItemClick = onPosterClick,
-                    onMoreClick = ::moreActionIfIdle,
-                    isRefreshing = isRefreshing,
-                    onRefresh = {
-                        if (!isRefreshing) {
-                            refreshModule()
+
+        // 展示影视卡片（复用Style20或Style10的逻辑）
+        val firstList = currentData.list?.firstOrNull()
+        // A null or empty list renders no cards; only the title row and the action bar remain.
+        firstList?.let {
+            // Only the first entry's style picks the layout. Styles other than 20 and 10 render no
+            // cards.
+            when (it.style) {
+                20 -> Style20(currentData, true, onItemClick)
+                10 -> Style10(currentData, true, onItemClick)
+            }
+
+        }
+
+        // 底部操作栏：换一批 + 更多精彩视频
+        Row(
+            Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 15.dp, vertical = 10.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top,
+        ) {
+            // 更多精彩视频按钮
+            Row(
+                Modifier
+                    .weight(1f)
+                    .height(35.dp)
+                    .background(
+                        color = Color(0x10666666),
+                        shape = RoundedCornerShape(4.dp)
+                    )
+                    .alpha(if (isRefreshing) 0.6f else 1f)
+                    .noEffectClickable {
+                        if (isRefreshing) return@noEffectClickable
+                        // Same action as the title row's click, so both entry points open the same
+                        // "more" target.
+                        onTitleClick(currentData, StyleAction.More)
+                    }
+                    .padding(horizontal = 5.dp),
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text(
+                    text = "更多精彩视频",
+                    color = Color(0xFF666666),
+                    fontSize = 12.sp
+                )
+                Spacer(Modifier.width(4.dp))
+                Image(
+                    painter = painterResource(Res.drawable.tcastIcArrowMore),
+                    contentDescription = null,
+                    modifier = Modifier.size(12.dp)
+                )
+            }
+
+            Spacer(Modifier.width(10.dp))
+
+            // 换一批按钮
+            Row(
+                Modifier
+                    .weight(1f)
+                    .height(35.dp)
+                    .background(
+                        color = Color(0x10666666),
+                        shape = RoundedCornerShape(4.dp)
+                    )
+                    .alpha(if (isRefreshing) 0.6f else 1f)
+                    .noEffectClickable(
+
+                    ) {
+                        // Taps are ignored while a refresh is in flight, so repeated taps start
+                        // only one request.
+                        if (isRefreshing) return@noEffectClickable
+                        // Set before launching, so a second tap arriving before the coroutine
+                        // starts is already rejected.
+                        isRefreshing = true
+
+                        val styleId = currentData.renewalTemplateId.orEmpty()
+                        val count = if (currentData.list?.firstOrNull()?.style == 20) 4 else 4
+                        // The scope belongs to this composition, so leaving it cancels an
+                        // unfinished request.
+                        coroutineScope.launch {
+                            val renewalResult = fetchRenewal(styleId, count)
+                            val data = renewalResult.getOrNull()?.list
+                            // A null result or no extractable data keeps the current list. Only
+                            // list is replaced, so title and rt stay as they were.
+                            data?.let {
+                                val newList = it
+                                currentData = currentData.copy(list = newList)
+                            }
+                            // Cleared whether or not new data arrived.
+                            isRefreshing = false
                         }
                     }
+                    .padding(horizontal = 5.dp),
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text(
+                    text = "换一批",
+                    color = Color(0xFF666666),
+                    fontSize = 12.sp
                 )
-
-                style.tpId == 2 -> Style13Item(list, onPosterClick, ::moreAction)
-                else -> EmptyOrStatus("未知模板ID")
+                Spacer(Modifier.width(4.dp))
+                Image(
+                    painter = painterResource(Res.drawable.cachedRefreshIcon),
+                    contentDescription = null,
+                    modifier = Modifier.size(12.dp)
+                )
             }
         }
     }
@@ -524,17 +595,18 @@ fun Style20(
                             // Any callback from the ad widget both swaps in the card and calls
                             // onMoreClick.
                             PlatformNativeAdWidget(
-                                modifier = Modifier
+                                imageModifier = Modifier
                                     .fillMaxWidth()
                                     .aspectRatio(17f / 10f)
                                     .clip(RoundedCornerShape(5.dp)),
-                                buttonStyle = TextStyle(
+                                titleStyle = TextStyle(
                                     color = color333333,
                                     fontSize = 14.sp,
                                 ),
-                                buttonModifier = Modifier.padding(top = 10.dp),
-                                adTopic = item.adTopic,
-                                onCallback = {
+                                titleModifier = Modifier.padding(top = 10.dp),
+                                subtitleStyle = null,
+                                subtitle = item.adTopic,
+                                onDismiss = {
                                     isAdError = true
                                     onMoreClick()
                                 },
@@ -573,8 +645,8 @@ fun Style20(
                                         model = item.pictureUrl,
                                         contentDescription = item.title,
                                         modifier = Modifier.fillMaxSize(),
-                                        placeholder = painterResource(Res.drawable.placeholder),
-                                        error = painterResource(Res.drawable.placeholder),
+                                        placeholder = painterResource(Res.drawable.tcastDefaultImage),
+                                        error = painterResource(Res.drawable.tcastDefaultImage),
                                         contentScale = ContentScale.Crop,
                                     )
 
@@ -673,16 +745,8 @@ fun Style22(
                 model = bean.pictureUrl,
                 contentDescription = bean.title,
                 modifier = Modifier.fillMaxSize(),
-                placeholder = painterResource(
-                    TcastDrawables.getTcastDefaultImageHorizontal(
-                        ResourceReader.FontResources
-                    )
-                ),
-                error = painterResource(
-                    TcastDrawables.getTcastDefaultImageHorizontal(
-                        ResourceReader.FontResources
-                    )
-                ),
+                placeholder = painterResource(Res.drawable.tcastDefaultImageHorizontal),
+                error = painterResource(Res.drawable.tcastDefaultImageHorizontal),
                 contentScale = ContentScale.Crop
             )
             // The badge appears for any non-null count, zero included; a null count shows the bare
@@ -762,12 +826,12 @@ fun Style23(list: List<ListBean>, onItemClick: (ListBean) -> Unit) {
                                 model = item.pictureUrl,
                                 contentDescription = item.title,
                                 modifier = Modifier.size(46.dp),
-                                placeholder = painterResource(AppRes.drawable.defaultImage),
-                                error = painterResource(AppRes.drawable.defaultImage)
+                                placeholder = painterResource(Res.drawable.tcastDefaultImage),
+                                error = painterResource(Res.drawable.tcastDefaultImage)
                             )
                             // A null title renders as empty text, so the cell still keeps its
                             // layout.
-                            Text(text = item.title ?: "", color = getColor333333(), fontSize = 12.sp)
+                            Text(text = item.title ?: "", color = color333333, fontSize = 12.sp)
                         }
                     }
                 }
@@ -810,7 +874,7 @@ fun Style24(list: List<ListBean>, onItemClick: (ListBean) -> Unit) {
                     contentDescription = item.title,
                     modifier = Modifier.size(46.dp)
                 )
-                Text(text = item.title ?: "", color = getColor333333(), fontSize = 12.sp)
+                Text(text = item.title ?: "", color = color333333, fontSize = 12.sp)
             }
         }
     }
@@ -867,10 +931,8 @@ fun Style2Item(
                     AsyncImage(
                         model = firstItem.pictureUrl, contentDescription = firstItem.title,
                         modifier = Modifier.fillMaxSize(),
-                        placeholder = painterResource(DefaultDrawables.getDefaultImageHorizontal(
-                            ResourceReader.FontResources)),
-                        error = painterResource(DefaultDrawables.getDefaultImageHorizontal(
-                            ResourceReader.FontResources)),
+                        placeholder = painterResource(Res.drawable.tcastDefaultImageHorizontal),
+                        error = painterResource(Res.drawable.tcastDefaultImageHorizontal),
                         contentScale = ContentScale.Crop
                     )
 
@@ -903,11 +965,11 @@ fun Style2Item(
 
         // Recomputed only when items changes by equality. The large card always takes index 0, so
         // only the rest go into the grid.
-        val remainingItems = remember(items) { CollectionUtils.drop(items, 1) }
+        val remainingItems = remember(items) { items.drop(1) }
         if (remainingItems.isNotEmpty()) {
             // Pairs the remaining items for the two-column rows. For example, 5 remaining items
             // give rows of 2, 2 and 1.
-            val chunkedItems = remember(remainingItems) { CollectionUtils.chunked(remainingItems, 2) }
+            val chunkedItems = remember(remainingItems) { remainingItems.chunked(2) }
 
             Column(verticalArrangement = Arrangement.spacedBy(15.dp)) {
                 chunkedItems.forEach { rowItems ->
@@ -960,8 +1022,8 @@ fun Style2Item(
                                                 model = bean.pictureUrl,
                                                 contentDescription = bean.title,
                                                 modifier = Modifier.fillMaxSize(),
-                                                placeholder = painterResource(DefaultDrawables.getDefaultImageHorizontal(ResourceReader.FontResources)),
-                                                error = painterResource(DefaultDrawables.getDefaultImageHorizontal(ResourceReader.FontResources)),
+                                                placeholder = painterResource(Res.drawable.tcastDefaultImageHorizontal),
+                                                error = painterResource(Res.drawable.tcastDefaultImageHorizontal),
                                                 contentScale = ContentScale.Crop
                                             )
                                             if (bean.setCount != null) {
@@ -1068,8 +1130,8 @@ fun Style3(item: HomeDataBean, onItemClick: (ListBean) -> Unit) {
                     contentDescription = bean.title,
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.Crop,
-                    placeholder = painterResource(k0.l(p0.a_2.a)),
-                    error = painterResource(k0.l(p0.a_2.a))
+                    placeholder = painterResource(Res.drawable.tcastDefaultImageHorizontal),
+                    error = painterResource(Res.drawable.tcastDefaultImageHorizontal)
                 )
 
                 // 底部黑色渐变层可读性
@@ -1116,7 +1178,7 @@ fun Style4(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 15.dp, vertical = 15.dp)
-                .noEffectClickable(callback = { onItemClick.invoke(list.first()) }),
+                .noEffectClickable(onClick = { onItemClick.invoke(list.first()) }),
             horizontalAlignment = Alignment.Start,
         ) {
             // No placeholder or error painter is given, so the 80dp slot stays blank while loading
@@ -1157,16 +1219,16 @@ internal fun Style5(
         // in the position strings.
         LaunchedEffect(Unit) {
             DataReport.event(
-                dataKey = "36BFEE1B47",
-                values = mapOf(
+                eventId = "36BFEE1B47",
+                params = mapOf(
                     "position" to "媒资专题_${item.title}",
                     "source" to "影视投屏"
                 )
             )
-            // Same dataKey as the event above; only the position value tells the two apart.
+            // Same event id as the event above; only the position value tells the two apart.
             DataReport.event(
-                dataKey = "36BFEE1B47",
-                values = mapOf(
+                eventId = "36BFEE1B47",
+                params = mapOf(
                     "position" to "${item.title}_更多",
                     "source" to "影视投屏"
                 )
@@ -1192,7 +1254,7 @@ internal fun Style5(
                     listBean.id ?: "style_${listBean.style}_$index"
                 }
             ) { index, data ->
-                Style5Item(data, onItemClick, onMoreClick)
+                Style5ItemContent(item.list.orEmpty(), onItemClick, onMoreClick)(this, index)
             }
         }
     }
@@ -1233,7 +1295,7 @@ internal fun TitleRow(title: String?, rt: String?, onTitleClick: () -> Unit) {
                     fontSize = 12.sp
                 )
                 Image(
-                    painter = painterResource(TcastDrawables.getTcastIcArrowMore(TcastResources.Drawable)),
+                    painter = painterResource(Res.drawable.tcastIcArrowMore),
                     contentDescription = null,
                     modifier = Modifier.size(12.dp),
                 )

@@ -42,12 +42,13 @@ class Style5ItemContent(
             -1 -> {
                 // The ad fills a fixed 100 by 140 dp box, and its dismissal goes to onAdDismiss.
                 PlatformNativeAdWidget(
-                    modifier = Modifier
+                    imageModifier = Modifier
                         .width(100.dp)
                         .height(140.dp).clip(RoundedCornerShape(5.dp)),
-                    textStyle = TextStyle(color = color333333, fontSize = 14.sp),
-                    modifierText = Modifier.padding(top = 6.dp),
-                    topicId = item.adTopic,
+                    titleStyle = TextStyle(color = color333333, fontSize = 14.sp),
+                    titleModifier = Modifier.padding(top = 6.dp),
+                    subtitleStyle = null,
+                    subtitle = item.adTopic,
                     onDismiss = { onAdDismiss() }
                 )
             }
