@@ -85,6 +85,7 @@ private object Drawables {
     val remoteIrVolumeAdd: DrawableResource by lazy { img("tcast_remote_ir_volume_add.png") }
     val remoteIrVolumeReduce: DrawableResource by lazy { img("tcast_remote_ir_volume_reduce.png") }
     val remoteWheelBg: DrawableResource by lazy { img("tcast_remote_wheel_bg.png") }
+    val searchHlIcon: DrawableResource by lazy { img("tcast_ic_search_hl.png") }
     val searchIcon: DrawableResource by lazy { img("tcast_ic_search.png") }
     val searchNoContentIcon: DrawableResource by lazy { img("tcast_ic_search_no_content.png") }
     val searchReturnIcon: DrawableResource by lazy { img("tcast_ic_search_return.png") }
@@ -163,6 +164,7 @@ val Res.drawable.remoteIcVoiceNormal: DrawableResource get() = Drawables.remoteI
 val Res.drawable.remoteIrVolumeAdd: DrawableResource get() = Drawables.remoteIrVolumeAdd
 val Res.drawable.remoteIrVolumeReduce: DrawableResource get() = Drawables.remoteIrVolumeReduce
 val Res.drawable.remoteWheelBg: DrawableResource get() = Drawables.remoteWheelBg
+val Res.drawable.searchHlIcon: DrawableResource get() = Drawables.searchHlIcon
 val Res.drawable.searchIcon: DrawableResource get() = Drawables.searchIcon
 val Res.drawable.searchNoContentIcon: DrawableResource get() = Drawables.searchNoContentIcon
 val Res.drawable.searchReturnIcon: DrawableResource get() = Drawables.searchReturnIcon

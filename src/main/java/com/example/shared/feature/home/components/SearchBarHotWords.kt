@@ -15,10 +15,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import cn.evvitra.ad.inland.support.DrawableResources
-import cn.evvitra.ad.inland.support.Resources2
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.searchHlIcon
 
-import com.example.shared.feature.search.components.searchTextTertiary
+import com.example.shared.feature.search.components.SearchTextTertiary
 import com.example.shared.feature.search.domain.TempRankItemBean
 import com.example.shared.foundation.extend.noEffectClickable
 
@@ -42,7 +42,7 @@ private fun HotWordText(
     val text = if (hotWords.isEmpty()) "搜索内容..." else bean?.title ?: ""
     Text(
         text = text,
-        color = searchTextTertiary,
+        color = SearchTextTertiary,
         fontSize = 14.sp,
         maxLines = 1,
         overflow = TextOverflow.Ellipsis,
@@ -82,7 +82,7 @@ fun SearchBarHotWordsMarquee(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Image(
-            painter = painterResource(DrawableResources.cachedSearchHlIcon(Resources2.Drawables)),
+            painter = painterResource(Res.drawable.searchHlIcon),
             contentDescription = "搜索",
             modifier = Modifier.size(16.dp)
         )
