@@ -1,12 +1,21 @@
 package com.ralsadex.ixralor.main.activity
 
 import android.app.Application
+import com.example.shared.base.database.di.databaseModule
 import com.example.shared.base.network.di.networkModule
+import com.example.shared.feature.adblock.di.adBlockModule
 import com.example.shared.feature.advertisement.di.adModule
+import com.example.shared.feature.device.di.deviceModule
 import com.example.shared.feature.mainPage.bottomNav.di.mainPageModule
+import com.example.shared.feature.remoteControl.di.controlModule
+import com.example.shared.feature.search.di.searchModule
+import com.example.shared.feature.toolMedia.di.toolMediaModule
+import com.example.shared.feature.topic.di.topicModule
 import com.example.shared.feature.user.model.UserSessionManager
 import com.example.shared.navigraph.controller.DestinationStateObserver
 import com.example.shared.navigraph.di.navigationModule
+import com.example.shared.platform.PlatformContextProvider
+import com.example.shared.platform.platformModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
@@ -20,12 +29,18 @@ open class MainApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // the platform layer reads the app context from the start (AppApplication sets it first too)
+        PlatformContextProvider.setAppContext(this)
         // Koin of the Compose side: the Android Context and the modules of linkModules that are in
         // the build so far (com.example.shared.di.actualInitKoin takes over once all of them are).
         if (GlobalContext.getOrNull() == null) {
             startKoin {
                 androidContext(this@MainApplication)
-                modules(networkModule, mainPageModule, adModule, navigationModule)
+                modules(
+                    platformModule(), databaseModule, networkModule, mainPageModule, adBlockModule,
+                    navigationModule, adModule, deviceModule, topicModule,
+                    toolMediaModule, searchModule, controlModule,
+                )
             }
             GlobalContext.get().get<DestinationStateObserver>().start()
         }
