@@ -21,3 +21,9 @@ internal fun createDataStore(producePath: () -> String): DataStore<Preferences> 
 val dataStore: DataStore<Preferences> by lazy {
     createDataStore { dataStorePath() }
 }
+
+/**
+ * 应用共用的 DataStore（Koin 单例由此取得）。
+ */
+@JvmName("dataStoreInstance")
+fun getDataStore(): DataStore<Preferences> = dataStore

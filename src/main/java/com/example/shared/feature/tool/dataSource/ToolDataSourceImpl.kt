@@ -10,6 +10,7 @@ import com.example.shared.platform.appVersionCode
 import com.example.shared.platform.appVersionName
 import com.example.shared.platform.platform
 import com.example.shared.platform.platformIsIOS
+import io.ktor.http.HttpMethod
 
 class ToolDataSourceImpl(
     private val client: NetworkClient,
@@ -30,7 +31,7 @@ class ToolDataSourceImpl(
         KmpLogUtils.d(TAG, "getCommonFuntions request, params: $requestBody")
         val result = client.postWithBody<Map<String, String>, CommonFunctionResponse>(
             path = "/tcast/v3/config/commonFunctions",
-            data = requestBody
+            body = requestBody
         )
         // Logging only observes the outcome; the same Result goes back to the caller, so failures
         // are returned, not thrown.
@@ -52,14 +53,14 @@ class ToolDataSourceImpl(
         // repeats appVer.
         val requestBody = mapOf(
             "functionId" to functionId,
-            "equipmentId" to DeviceIdProvider.getUid(),
+            "equipmentId" to DeviceIdProvider.uid,
             "appVer" to appVer,
             "appVersionCode" to "$appVersionName",
             "model" to platform()
         )
         val result = client.postWithBody<Map<String, String>, SelectionBannerResponse>(
             path = "/tcast/v1/selection/banner",
-            data = requestBody
+            body = requestBody
         )
         return result
     }
@@ -75,9 +76,10 @@ class ToolDataSourceImpl(
             "model" to platform()
         )
         // Same appVer and model pair as the other calls, but sent with GET instead of POST.
-        return client.get<Map<String, String>, ToolsConfigData>(
+        return client.request<ToolsConfigData>(
             path = "/tcast/v2/config/function",
-            data = requestBody
+            method = HttpMethod.Get,
+            params = requestBody
         )
 
     }

@@ -1,7 +1,6 @@
 package com.example.shared.feature.tool.domain
 
 import androidx.compose.runtime.Immutable
-import cn.evvitra.ad.inland.support.jo8
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -22,7 +21,7 @@ data class ToolsFunctionData(
     init {
         // The style is always derived from the function id, or -1 when it cannot be
         style = functionId?.run {
-            jo8.w(functionId)
+            functionId.toIntOrNull()
         } ?: -1
     }
 }

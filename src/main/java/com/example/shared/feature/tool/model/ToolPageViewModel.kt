@@ -79,7 +79,7 @@ class ToolPageViewModel(
         val processedList = _selectionBanners.value.map { item ->
             if (item.id != null && item.id == targetBannerItem.id) {
                 item.copy(
-                    averageBackgroundColor = argb
+                    averageColorArgb = argb
                 )
             } else {
                 item
@@ -95,12 +95,12 @@ class ToolPageViewModel(
                     val toolConfigMap = mutableMapOf<String, ToolsGroupData>()
                     it.data?.commonFunctions?.let {
                         toolConfigMap["tools_3"] = ToolsGroupData(
-                            type = 4,
-                            functions = it.map { ToolsFunctionData(it.functionId, it.functionName, icon = it.icon, hasExtendConfig = it.hasExtendConfig) }
+                            style = 4,
+                            function = it.map { ToolsFunctionData(it.functionId, it.functionName, icon = it.icon, hasExtendConfig = it.hasExtendConfig) }
                         )
                     }
                     it.data?.appStoreFunctions?.let {
-                        toolConfigMap["tools_1"] = ToolsGroupData(type = 1, functions = it.map { ToolsFunctionData(it.functionId, it.functionName, it.subTitle, it.icon, it.hasExtendConfig) })
+                        toolConfigMap["tools_1"] = ToolsGroupData(style = 1, function = it.map { ToolsFunctionData(it.functionId, it.functionName, it.subTitle, it.icon, it.hasExtendConfig) })
                     }
                     // The whole map is replaced. A group missing from the response disappears, and
                     // if both groups are null the map becomes empty.
