@@ -43,23 +43,58 @@ private object Strings {
     val dialog_device_not_connect_confirm: StringResource by lazy { str("dialog_device_not_connect_confirm", 1277, 85) }
     val dialog_device_not_connect_content: StringResource by lazy { str("dialog_device_not_connect_content", 1363, 85) }
     val dialog_device_not_connect_title: StringResource by lazy { str("dialog_device_not_connect_title", 1449, 83) }
-    val main_tab_control: StringResource by lazy { str("main_tab_control", 1533, 48) }
-    val main_tab_home: StringResource by lazy { str("main_tab_home", 1582, 41) }
-    val main_tab_movies: StringResource by lazy { str("main_tab_movies", 1624, 43) }
-    val main_tab_profile: StringResource by lazy { str("main_tab_profile", 1668, 48) }
-    val no_connect_banner_message: StringResource by lazy { str("no_connect_banner_message", 1717, 69) }
-    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 1787, 50) }
+    val localMusicTitle: StringResource by lazy { str("localMusicTitle", 1533, 43) }
+    val main_tab_control: StringResource by lazy { str("main_tab_control", 1577, 48) }
+    val main_tab_home: StringResource by lazy { str("main_tab_home", 1626, 41) }
+    val main_tab_movies: StringResource by lazy { str("main_tab_movies", 1668, 43) }
+    val main_tab_profile: StringResource by lazy { str("main_tab_profile", 1712, 48) }
+    val no_connect_banner_message: StringResource by lazy { str("no_connect_banner_message", 1761, 69) }
+    val screenShotTitle: StringResource by lazy { str("screenShotTitle", 1831, 43) }
+    val storage: StringResource by lazy { str("storage", 1875, 27) }
+    val tcastApkPush: StringResource by lazy { str("tcastApkPush", 1903, 36) }
+    val tcastAppDetail: StringResource by lazy { str("tcastAppDetail", 1940, 42) }
+    val tcastGotoSetting: StringResource by lazy { str("tcastGotoSetting", 1983, 48) }
+    val tcastImageTitle: StringResource by lazy { str("tcastImageTitle", 2032, 43) }
+    val tcastMusicTitle: StringResource by lazy { str("tcastMusicTitle", 2076, 43) }
+    val tcast_clean: StringResource by lazy { str("tcast_clean", 2120, 35) }
+    val tcast_confirm: StringResource by lazy { str("tcast_confirm", 2156, 41) }
+    val tcast_connect_tip: StringResource by lazy { str("tcast_connect_tip", 2198, 49) }
+    val tcast_deep_clean: StringResource by lazy { str("tcast_deep_clean", 2248, 48) }
+    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 2297, 50) }
+    val tcast_loading_text: StringResource by lazy { str("tcast_loading_text", 2348, 50) }
+    val tcast_network_test: StringResource by lazy { str("tcast_network_test", 2399, 50) }
+    val tcast_one_quick: StringResource by lazy { str("tcast_one_quick", 2450, 43) }
+    val tcast_opened_on_tv: StringResource by lazy { str("tcast_opened_on_tv", 2494, 50) }
+    val videoListTitle: StringResource by lazy { str("videoListTitle", 2545, 42) }
 }
 
 private object Drawables {
     val cachedMediaConnectDarkIcon: DrawableResource by lazy { img("tcast_main_media_connect_dark.png") }
+    val cachedMediaConnectLightIcon: DrawableResource by lazy { img("cached_media_connect_light_icon.png") }
+    val cachedPauseMusicIcon: DrawableResource by lazy { img("cached_pause_music_icon.png") }
+    val cachedPlayMusicIcon: DrawableResource by lazy { img("cached_play_music_icon.png") }
+    val cachedPlayNormalRedIcon: DrawableResource by lazy { img("cached_play_normal_red_icon.png") }
+    val cachedRemoteControlIcon: DrawableResource by lazy { img("cached_remote_control_icon.png") }
+    val cachedTvEmptyIcon: DrawableResource by lazy { img("cached_tv_empty_icon.png") }
+    val container: DrawableResource by lazy { img("container.png") }
+    val defaultImageHorizontal: DrawableResource by lazy { img("default_image_horizontal.png") }
     val doc: DrawableResource by lazy { img("tcast_doc.png") }
     val icSegmentSelected: DrawableResource by lazy { img("ic_segment_selected.png") }
+    val ic_next_fill_white: DrawableResource by lazy { img("ic_next_fill_white.png") }
+    val ic_pre_fill_white: DrawableResource by lazy { img("ic_pre_fill_white.png") }
     val launch_bg: DrawableResource by lazy { img("tcast_launch_bg.png") }
+    val local_apk_icon: DrawableResource by lazy { img("local_apk_icon.png") }
+    val mainMediaNoConnectLight: DrawableResource by lazy { img("main_media_no_connect_light.png") }
     val main_media_no_connect_dark_big: DrawableResource by lazy { img("tcast_main_media_no_connect_dark_big.png") }
     val media_bottom_close: DrawableResource by lazy { img("tcast_main_media_bottom_close.png") }
+    val mipmap_ic_deep_clean: DrawableResource by lazy { img("mipmap_ic_deep_clean.png") }
+    val mipmap_tv_clean_network_test: DrawableResource by lazy { img("mipmap_tv_clean_network_test.png") }
+    val mipmap_tv_clean_speed: DrawableResource by lazy { img("mipmap_tv_clean_speed.png") }
+    val mipmap_tv_connected: DrawableResource by lazy { img("mipmap_tv_connected.png") }
     val others: DrawableResource by lazy { img("tcast_others.png") }
     val pdf: DrawableResource by lazy { img("tcast_pdf.png") }
+    val play_normal: DrawableResource by lazy { img("play_normal.png") }
+    val play_selected: DrawableResource by lazy { img("play_selected.png") }
     val ppt: DrawableResource by lazy { img("tcast_ppt.png") }
     val remoteIcBackNormal: DrawableResource by lazy { img("tcast_remote_ic_back_normal.png") }
     val remoteIcClear: DrawableResource by lazy { img("tcast_remote_ic_clear.png") }
@@ -84,6 +119,14 @@ private object Drawables {
     val remoteIrVolumeAdd: DrawableResource by lazy { img("tcast_remote_ir_volume_add.png") }
     val remoteIrVolumeReduce: DrawableResource by lazy { img("tcast_remote_ir_volume_reduce.png") }
     val remoteWheelBg: DrawableResource by lazy { img("tcast_remote_wheel_bg.png") }
+    val rotateImage: DrawableResource by lazy { img("rotate_image.png") }
+    val saveToTv: DrawableResource by lazy { img("save_to_tv.png") }
+    val snapShotRetry: DrawableResource by lazy { img("snap_shot_retry.png") }
+    val snapShotRetrySelectUnselect: DrawableResource by lazy { img("snap_shot_retry_select_unselect.png") }
+    val snapShotSave: DrawableResource by lazy { img("snap_shot_save.png") }
+    val snapShotSaveUnable: DrawableResource by lazy { img("snap_shot_save_unable.png") }
+    val snapShotShare: DrawableResource by lazy { img("snap_shot_share.png") }
+    val snapShotShareUnable: DrawableResource by lazy { img("snap_shot_share_unable.png") }
     val tab_control_normal: DrawableResource by lazy { img("tcast_tab_control_normal.png") }
     val tab_control_press: DrawableResource by lazy { img("tcast_tab_control_press.png") }
     val tab_drama_normal: DrawableResource by lazy { img("tcast_tab_drama_normal.png") }
@@ -92,7 +135,13 @@ private object Drawables {
     val tab_home_press: DrawableResource by lazy { img("tcast_tab_home_press.png") }
     val tab_mine_normal: DrawableResource by lazy { img("tcast_tab_mine_normal.png") }
     val tab_mine_press: DrawableResource by lazy { img("tcast_tab_mine_press.png") }
+    val tcastDefaultImageHome: DrawableResource by lazy { img("tcast_default_image_home.png") }
+    val tcastDefaultImageHorizontal: DrawableResource by lazy { img("tcast_default_image_horizontal.png") }
+    val tcastDefaultMusicalbum: DrawableResource by lazy { img("tcast_default_musicalbum.png") }
     val tcastExcel: DrawableResource by lazy { img("tcast_excel.png") }
+    val tcastIcTv: DrawableResource by lazy { img("tcast_ic_tv.png") }
+    val tcast_default_musicalbum: DrawableResource by lazy { img("tcast_default_musicalbum.png") }
+    val tv_empty_icon: DrawableResource by lazy { img("tv_empty_icon.png") }
     val txt: DrawableResource by lazy { img("tcast_txt.png") }
 }
 
@@ -113,20 +162,55 @@ val Res.string.dialog_device_not_connect_cancel: StringResource get() = Strings.
 val Res.string.dialog_device_not_connect_confirm: StringResource get() = Strings.dialog_device_not_connect_confirm
 val Res.string.dialog_device_not_connect_content: StringResource get() = Strings.dialog_device_not_connect_content
 val Res.string.dialog_device_not_connect_title: StringResource get() = Strings.dialog_device_not_connect_title
+val Res.string.localMusicTitle: StringResource get() = Strings.localMusicTitle
 val Res.string.main_tab_control: StringResource get() = Strings.main_tab_control
 val Res.string.main_tab_home: StringResource get() = Strings.main_tab_home
 val Res.string.main_tab_movies: StringResource get() = Strings.main_tab_movies
 val Res.string.main_tab_profile: StringResource get() = Strings.main_tab_profile
 val Res.string.no_connect_banner_message: StringResource get() = Strings.no_connect_banner_message
+val Res.string.screenShotTitle: StringResource get() = Strings.screenShotTitle
+val Res.string.storage: StringResource get() = Strings.storage
+val Res.string.tcastApkPush: StringResource get() = Strings.tcastApkPush
+val Res.string.tcastAppDetail: StringResource get() = Strings.tcastAppDetail
+val Res.string.tcastGotoSetting: StringResource get() = Strings.tcastGotoSetting
+val Res.string.tcastImageTitle: StringResource get() = Strings.tcastImageTitle
+val Res.string.tcastMusicTitle: StringResource get() = Strings.tcastMusicTitle
+val Res.string.tcast_clean: StringResource get() = Strings.tcast_clean
+val Res.string.tcast_confirm: StringResource get() = Strings.tcast_confirm
+val Res.string.tcast_connect_tip: StringResource get() = Strings.tcast_connect_tip
+val Res.string.tcast_deep_clean: StringResource get() = Strings.tcast_deep_clean
 val Res.string.tcast_goto_connect: StringResource get() = Strings.tcast_goto_connect
+val Res.string.tcast_loading_text: StringResource get() = Strings.tcast_loading_text
+val Res.string.tcast_network_test: StringResource get() = Strings.tcast_network_test
+val Res.string.tcast_one_quick: StringResource get() = Strings.tcast_one_quick
+val Res.string.tcast_opened_on_tv: StringResource get() = Strings.tcast_opened_on_tv
+val Res.string.videoListTitle: StringResource get() = Strings.videoListTitle
 val Res.drawable.cachedMediaConnectDarkIcon: DrawableResource get() = Drawables.cachedMediaConnectDarkIcon
+val Res.drawable.cachedMediaConnectLightIcon: DrawableResource get() = Drawables.cachedMediaConnectLightIcon
+val Res.drawable.cachedPauseMusicIcon: DrawableResource get() = Drawables.cachedPauseMusicIcon
+val Res.drawable.cachedPlayMusicIcon: DrawableResource get() = Drawables.cachedPlayMusicIcon
+val Res.drawable.cachedPlayNormalRedIcon: DrawableResource get() = Drawables.cachedPlayNormalRedIcon
+val Res.drawable.cachedRemoteControlIcon: DrawableResource get() = Drawables.cachedRemoteControlIcon
+val Res.drawable.cachedTvEmptyIcon: DrawableResource get() = Drawables.cachedTvEmptyIcon
+val Res.drawable.container: DrawableResource get() = Drawables.container
+val Res.drawable.defaultImageHorizontal: DrawableResource get() = Drawables.defaultImageHorizontal
 val Res.drawable.doc: DrawableResource get() = Drawables.doc
 val Res.drawable.icSegmentSelected: DrawableResource get() = Drawables.icSegmentSelected
+val Res.drawable.ic_next_fill_white: DrawableResource get() = Drawables.ic_next_fill_white
+val Res.drawable.ic_pre_fill_white: DrawableResource get() = Drawables.ic_pre_fill_white
 val Res.drawable.launch_bg: DrawableResource get() = Drawables.launch_bg
+val Res.drawable.local_apk_icon: DrawableResource get() = Drawables.local_apk_icon
+val Res.drawable.mainMediaNoConnectLight: DrawableResource get() = Drawables.mainMediaNoConnectLight
 val Res.drawable.main_media_no_connect_dark_big: DrawableResource get() = Drawables.main_media_no_connect_dark_big
 val Res.drawable.media_bottom_close: DrawableResource get() = Drawables.media_bottom_close
+val Res.drawable.mipmap_ic_deep_clean: DrawableResource get() = Drawables.mipmap_ic_deep_clean
+val Res.drawable.mipmap_tv_clean_network_test: DrawableResource get() = Drawables.mipmap_tv_clean_network_test
+val Res.drawable.mipmap_tv_clean_speed: DrawableResource get() = Drawables.mipmap_tv_clean_speed
+val Res.drawable.mipmap_tv_connected: DrawableResource get() = Drawables.mipmap_tv_connected
 val Res.drawable.others: DrawableResource get() = Drawables.others
 val Res.drawable.pdf: DrawableResource get() = Drawables.pdf
+val Res.drawable.play_normal: DrawableResource get() = Drawables.play_normal
+val Res.drawable.play_selected: DrawableResource get() = Drawables.play_selected
 val Res.drawable.ppt: DrawableResource get() = Drawables.ppt
 val Res.drawable.remoteIcBackNormal: DrawableResource get() = Drawables.remoteIcBackNormal
 val Res.drawable.remoteIcClear: DrawableResource get() = Drawables.remoteIcClear
@@ -151,6 +235,14 @@ val Res.drawable.remoteIcVoiceNormal: DrawableResource get() = Drawables.remoteI
 val Res.drawable.remoteIrVolumeAdd: DrawableResource get() = Drawables.remoteIrVolumeAdd
 val Res.drawable.remoteIrVolumeReduce: DrawableResource get() = Drawables.remoteIrVolumeReduce
 val Res.drawable.remoteWheelBg: DrawableResource get() = Drawables.remoteWheelBg
+val Res.drawable.rotateImage: DrawableResource get() = Drawables.rotateImage
+val Res.drawable.saveToTv: DrawableResource get() = Drawables.saveToTv
+val Res.drawable.snapShotRetry: DrawableResource get() = Drawables.snapShotRetry
+val Res.drawable.snapShotRetrySelectUnselect: DrawableResource get() = Drawables.snapShotRetrySelectUnselect
+val Res.drawable.snapShotSave: DrawableResource get() = Drawables.snapShotSave
+val Res.drawable.snapShotSaveUnable: DrawableResource get() = Drawables.snapShotSaveUnable
+val Res.drawable.snapShotShare: DrawableResource get() = Drawables.snapShotShare
+val Res.drawable.snapShotShareUnable: DrawableResource get() = Drawables.snapShotShareUnable
 val Res.drawable.tab_control_normal: DrawableResource get() = Drawables.tab_control_normal
 val Res.drawable.tab_control_press: DrawableResource get() = Drawables.tab_control_press
 val Res.drawable.tab_drama_normal: DrawableResource get() = Drawables.tab_drama_normal
@@ -159,5 +251,11 @@ val Res.drawable.tab_home_normal: DrawableResource get() = Drawables.tab_home_no
 val Res.drawable.tab_home_press: DrawableResource get() = Drawables.tab_home_press
 val Res.drawable.tab_mine_normal: DrawableResource get() = Drawables.tab_mine_normal
 val Res.drawable.tab_mine_press: DrawableResource get() = Drawables.tab_mine_press
+val Res.drawable.tcastDefaultImageHome: DrawableResource get() = Drawables.tcastDefaultImageHome
+val Res.drawable.tcastDefaultImageHorizontal: DrawableResource get() = Drawables.tcastDefaultImageHorizontal
+val Res.drawable.tcastDefaultMusicalbum: DrawableResource get() = Drawables.tcastDefaultMusicalbum
 val Res.drawable.tcastExcel: DrawableResource get() = Drawables.tcastExcel
+val Res.drawable.tcastIcTv: DrawableResource get() = Drawables.tcastIcTv
+val Res.drawable.tcast_default_musicalbum: DrawableResource get() = Drawables.tcast_default_musicalbum
+val Res.drawable.tv_empty_icon: DrawableResource get() = Drawables.tv_empty_icon
 val Res.drawable.txt: DrawableResource get() = Drawables.txt

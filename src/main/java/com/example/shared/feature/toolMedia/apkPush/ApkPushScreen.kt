@@ -40,11 +40,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil3.compose.AsyncImage
-import cn.evvitra.ad.inland.support.DrawableResources
-import cn.evvitra.ad.inland.support.StringResources
-import cn.evvitra.ad.inland.support.local_apk_icon
-import cn.evvitra.ad.inland.support.tcastApkPush
-import cn.evvitra.ad.inland.support.tv_empty_icon
 import com.example.shared.base.viewModel.UiEvent
 import com.example.shared.common.config.color333333
 import com.example.shared.common.config.color666666
@@ -60,6 +55,11 @@ import com.example.shared.navigraph.event.Event
 import com.example.shared.platform.platformIsIOS
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.local_apk_icon
+import cn.evvitra.ad.inland.resources.tcastApkPush
+import cn.evvitra.ad.inland.resources.tv_empty_icon
+import org.jetbrains.compose.resources.DrawableResource
 
 @Composable
 fun APKPushScreen(
@@ -96,7 +96,7 @@ fun APKPushScreen(
         horizontalAlignment = Alignment.Start,
     ) {
         TCastTitleBar(
-            title = stringResource(StringResources.tcastApkPush),
+            title = stringResource(Res.string.tcastApkPush),
             onBack = { onClick(Event.OnBack) }
         )
         // On iOS the permission state is not consulted and the list is always shown. On Android,
@@ -131,7 +131,7 @@ fun ColumnScope.ApkList(
     if (apkList.isEmpty()) {
         // 空状态
         Image(
-            painter = painterResource(DrawableResources.tv_empty_icon),
+            painter = painterResource(Res.drawable.tv_empty_icon),
             contentDescription = null,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
@@ -306,7 +306,7 @@ fun LocalApkItem(
         ) {
             // One painter serves as the placeholder, the error image and the fallback for a null
             // icon model, so a row always shows an icon.
-            val apkIcon = painterResource(DrawableResources.local_apk_icon)
+            val apkIcon = painterResource(Res.drawable.local_apk_icon)
             AsyncImage(
                 model = apkInfo?.appIcon,
                 contentDescription = null,

@@ -33,11 +33,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import cn.evvitra.ad.inland.support.Resources
-import cn.evvitra.ad.inland.support.cachedTvEmptyIcon
-import cn.evvitra.ad.inland.support.localMusicTitle
-import cn.evvitra.ad.inland.support.tcastMusicTitle
-import cn.evvitra.ad.inland.support.tcast_default_musicalbum
 
 import coil3.compose.AsyncImage
 
@@ -55,6 +50,11 @@ import com.example.shared.navigraph.event.Event
 
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.cachedTvEmptyIcon
+import cn.evvitra.ad.inland.resources.localMusicTitle
+import cn.evvitra.ad.inland.resources.tcastMusicTitle
+import cn.evvitra.ad.inland.resources.tcast_default_musicalbum
 
 @Composable
 fun AudioListCastPageScreen(
@@ -78,7 +78,7 @@ fun AudioListCastPageScreen(
         Column(modifier = Modifier.fillMaxSize()) {
             // 1. 标题栏
             TCastTitleBar(
-                stringResource(Resources.string.tcastMusicTitle),
+                stringResource(Res.string.tcastMusicTitle),
                 { onClick(Event.OnBack) }
             )
 
@@ -140,7 +140,7 @@ fun LocalMusicListScreen(
     val isEndReached by viewModel.isEndReached.collectAsState()
     val listState = rememberLazyListState()
     // Fallback text for a row whose title or artist is an empty string.
-    val unknown = stringResource(resource = Resources.string.localMusicTitle)
+    val unknown = stringResource(Res.string.localMusicTitle)
 
     // Collects for as long as this composable stays composed. Toasts are therefore shown only
     // while permission is granted and the list is on screen.
@@ -175,7 +175,7 @@ fun LocalMusicListScreen(
                 modifier = Modifier.align(Alignment.CenterHorizontally)
                     .padding(top = 100.dp)
                     .size(width = 180.dp, height = 132.dp),
-                painter = painterResource(Resources.drawable.cachedTvEmptyIcon),
+                painter = painterResource(Res.drawable.cachedTvEmptyIcon),
                 contentDescription = null,
                 contentScale = ContentScale.Crop,
             )
@@ -252,8 +252,8 @@ private fun MusicListItem(
             modifier = Modifier
                 .size(50.dp)
                 .clip(MaterialTheme.shapes.small),
-            placeholder = painterResource(Resources.drawable.tcast_default_musicalbum),
-            error = painterResource(Resources.drawable.tcast_default_musicalbum),
+            placeholder = painterResource(Res.drawable.tcast_default_musicalbum),
+            error = painterResource(Res.drawable.tcast_default_musicalbum),
             contentScale = ContentScale.Crop
         )
 

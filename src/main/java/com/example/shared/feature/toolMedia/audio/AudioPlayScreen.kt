@@ -54,10 +54,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import cn.evvitra.ad.inland.support.DrawableResources
-import cn.evvitra.ad.inland.support.Resources2
-import cn.evvitra.ad.inland.support.TcastDrawables
-import cn.evvitra.ad.inland.support.TcastDrawables2
 
 import coil3.compose.AsyncImage
 
@@ -74,6 +70,13 @@ import com.example.shared.platform.SetStatusBarDarkIcons
 import kotlinx.coroutines.delay
 
 import org.jetbrains.compose.resources.painterResource
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.cachedMediaConnectLightIcon
+import cn.evvitra.ad.inland.resources.cachedPauseMusicIcon
+import cn.evvitra.ad.inland.resources.cachedPlayMusicIcon
+import cn.evvitra.ad.inland.resources.mainMediaNoConnectLight
+import cn.evvitra.ad.inland.resources.tcastDefaultMusicalbum
+import org.jetbrains.compose.resources.DrawableResource
 
 @Composable
 fun AudioPlayPageScreen(mediaViewModel: AudioViewModel, id: Long, onClick: (Event) -> Unit) {
@@ -193,8 +196,8 @@ fun AudioPlayPageScreen(mediaViewModel: AudioViewModel, id: Long, onClick: (Even
                     model = currentMusic?.coverUri,
                     contentDescription = null,
                     modifier = Modifier.fillMaxSize().blur(20.dp, edgeTreatment = BlurredEdgeTreatment.Unbounded),
-                    placeholder = painterResource(TcastDrawables.getTcastDefaultMusicalbum(Resources2.Drawable)),
-                    error = painterResource(TcastDrawables.getTcastDefaultMusicalbum(Resources2.Drawable)),
+                    placeholder = painterResource(Res.drawable.tcastDefaultMusicalbum),
+                    error = painterResource(Res.drawable.tcastDefaultMusicalbum),
                     contentScale = ContentScale.Crop,
                     alpha = 0.5f
                 )
@@ -233,8 +236,8 @@ fun AudioPlayPageScreen(mediaViewModel: AudioViewModel, id: Long, onClick: (Even
                             .size(248.dp).clip(CircleShape)
                             .border(10.dp, Color(0x4C000000), CircleShape)
                             .graphicsLayer { rotationZ = rotation.value },  // 应用旋转
-                        placeholder = painterResource(TcastDrawables.getTcastDefaultMusicalbum(Resources2.Drawable)),
-                        error = painterResource(TcastDrawables.getTcastDefaultMusicalbum(Resources2.Drawable)),
+                        placeholder = painterResource(Res.drawable.tcastDefaultMusicalbum),
+                        error = painterResource(Res.drawable.tcastDefaultMusicalbum),
                         contentScale = ContentScale.Crop
                     )
 
@@ -295,8 +298,7 @@ fun AudioPlayPageScreen(mediaViewModel: AudioViewModel, id: Long, onClick: (Even
                             },
                             modifier = Modifier.size(64.dp)) {
                             Image(
-                                painter = painterResource(if (playState.playState != PlayState.PLAYING) DrawableResources.cachedPlayMusicIcon(
-                                    Resources2.Drawable) else DrawableResources.cachedPauseMusicIcon(Resources2.Drawable)),
+                                painter = painterResource(if (playState.playState != PlayState.PLAYING) Res.drawable.cachedPlayMusicIcon else Res.drawable.cachedPauseMusicIcon),
                                 contentDescription = null,
                                 modifier = Modifier.fillMaxSize()
                             )
@@ -340,8 +342,7 @@ fun AudioPlayPageScreen(mediaViewModel: AudioViewModel, id: Long, onClick: (Even
                         contentAlignment = Alignment.Center
                     ) {
                         Image(
-                            painter = painterResource(if (isConnected) DrawableResources.cachedMediaConnectLightIcon(
-                                Resources2.Drawable) else TcastDrawables2.getMainMediaNoConnectLight(Resources2.Drawable)),
+                            painter = painterResource(if (isConnected) Res.drawable.cachedMediaConnectLightIcon else Res.drawable.mainMediaNoConnectLight),
                             contentDescription = "Connect",
                             modifier = Modifier.size(24.dp),
                             contentScale = ContentScale.Fit

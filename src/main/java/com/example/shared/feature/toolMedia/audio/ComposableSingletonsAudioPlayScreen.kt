@@ -21,11 +21,11 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 
-import cn.evvitra.ad.inland.support.Res
-import cn.evvitra.ad.inland.support.ic_next_fill_white
-import cn.evvitra.ad.inland.support.ic_pre_fill_white
 
 import org.jetbrains.compose.resources.painterResource
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.ic_next_fill_white
+import cn.evvitra.ad.inland.resources.ic_pre_fill_white
 
 object ComposableSingletonsAudioPlayScreen {
     internal val lambda_1551869505: @Composable () -> Unit =

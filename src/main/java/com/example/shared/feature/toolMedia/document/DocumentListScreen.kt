@@ -4,16 +4,16 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
-import cn.evvitra.ad.inland.support.ResourceReader
-import cn.evvitra.ad.inland.support.getTcastGotoSetting
 import org.jetbrains.compose.resources.stringResource
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.tcastGotoSetting
 
 /**
  * RowScope receivers let these lambdas be passed directly as button content.
  */
 private val gotoSettingButtonText: @Composable RowScope.() -> Unit = {
     Text(
-        stringResource(getTcastGotoSetting(ResourceReader.ImageResources.instance)),
+        stringResource(Res.string.tcastGotoSetting),
         fontSize = 14.sp
     )
 }

@@ -40,9 +40,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import cn.evvitra.ad.inland.support.CachedPlayNormalRedIcon
-import cn.evvitra.ad.inland.support.CachedTvEmptyIcon
-import cn.evvitra.ad.inland.support.ResourceReader.DrawableResources.container
 
 import com.example.shared.base.viewModel.UiEvent
 import com.example.shared.common.config.color333333
@@ -55,6 +52,10 @@ import com.example.shared.foundation.utils.KMPToastUtils
 import com.example.shared.navigraph.event.Event
 
 import org.jetbrains.compose.resources.painterResource
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.cachedPlayNormalRedIcon
+import cn.evvitra.ad.inland.resources.cachedTvEmptyIcon
+import cn.evvitra.ad.inland.resources.container
 
 @Composable
 internal fun DocumentTypeItem(
@@ -146,7 +147,7 @@ internal fun DocumentTypeItem(
                 ) {
                     Icon(
                         painter = painterResource(
-                            CachedPlayNormalRedIcon(container)
+                            Res.drawable.cachedPlayNormalRedIcon
                         ),
                         contentDescription = "cast",
                         modifier = Modifier.size(24.dp),
@@ -232,7 +233,7 @@ fun DocumentTypeListScreen(
             if (list.isEmpty()) {
                 Image(
                     painter = painterResource(
-                        CachedTvEmptyIcon(container)
+                        Res.drawable.cachedTvEmptyIcon
                     ),
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)

@@ -30,8 +30,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import cn.evvitra.ad.inland.support.ResourceReader
-import cn.evvitra.ad.inland.support.TcastDrawables
 
 import com.example.shared.common.ui.PagingListFooter
 import com.example.shared.common.ui.PagingLoadMoreEffect
@@ -44,6 +42,8 @@ import com.example.shared.platform.PlatformGalleryItemView
 import com.example.shared.platform.platformIsIOS
 
 import org.jetbrains.compose.resources.painterResource
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.tcastDefaultImageHorizontal
 
 private const val IMAGE_GRID_TAG = "ImageGridScreen"
 @Composable
@@ -139,7 +139,7 @@ fun ImageGridScreen(
                             modifier = Modifier.fillMaxSize(),
                             null,
                             contentScale = ContentScale.Crop,
-                            placeholder = painterResource(TcastDrawables.getTcastDefaultImageHorizontal(ResourceReader.FontResources.instance))
+                            placeholder = painterResource(Res.drawable.tcastDefaultImageHorizontal)
                         )
                     }
                 }

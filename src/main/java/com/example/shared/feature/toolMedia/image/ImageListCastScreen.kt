@@ -45,12 +45,13 @@ import com.example.shared.feature.toolMedia.bean.MediaAlbum
 import com.example.shared.feature.toolMedia.bean.PermissionState
 import com.example.shared.navigraph.event.Event
 
-import cn.evvitra.ad.inland.support.Resources2
-import cn.evvitra.ad.inland.support.getTcastDefaultImageHorizontal
-import cn.evvitra.ad.inland.support.getTcastImageTitle
 
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.composeResources
+import cn.evvitra.ad.inland.resources.tcastDefaultImageHorizontal
+import cn.evvitra.ad.inland.resources.tcastImageTitle
 
 //图片列表-pager
 @Composable
@@ -69,7 +70,7 @@ fun ImageListCastPageScreen(imageViewModel: ImageViewModel, onClick: (Event) -> 
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        TCastTitleBar(stringResource(getTcastImageTitle(Resources2.composeResources)), onBack = {
+        TCastTitleBar(stringResource(Res.string.tcastImageTitle), onBack = {
             onClick(Event.OnBack)
         })
         when (permissionState) {
@@ -152,7 +153,7 @@ fun ImageListItem(item: MediaAlbum, onClick: (Event) -> Unit) {
                 model = item.coverUri,
                 contentDescription = null,
                 modifier = Modifier.size(70.dp).clip(RoundedCornerShape(8.dp)),
-                placeholder = painterResource(getTcastDefaultImageHorizontal(Resources2.drawables)),
+                placeholder = painterResource(Res.drawable.tcastDefaultImageHorizontal),
                 contentScale = ContentScale.Crop
             )
             Spacer(modifier = Modifier.width(15.dp))

@@ -39,10 +39,6 @@ import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 
-import cn.evvitra.ad.inland.support.Res
-import cn.evvitra.ad.inland.support.defaultImageHorizontal
-import cn.evvitra.ad.inland.support.rotateImage
-import cn.evvitra.ad.inland.support.saveToTv
 
 import com.example.shared.feature.overlay.LocalOverlayManager
 import com.example.shared.feature.toolMedia.bean.MediaAsset
@@ -58,6 +54,10 @@ import com.example.shared.platform.platformIsIOS
 
 import kotlin.math.max
 import kotlin.math.min
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.defaultImageHorizontal
+import cn.evvitra.ad.inland.resources.rotateImage
+import cn.evvitra.ad.inland.resources.saveToTv
 
 @Composable
 fun ImagePlayPageScreen(mediaViewModel: ImageViewModel, title: String, albumId: String, startIndex: Int, onClick: (Event) -> Unit) {

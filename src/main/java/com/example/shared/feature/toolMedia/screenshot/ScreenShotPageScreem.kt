@@ -33,10 +33,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import cn.evvitra.ad.inland.support.ResourceReader
-import cn.evvitra.ad.inland.support.StringResourceKeys
-import cn.evvitra.ad.inland.support.TcastDrawables
-import cn.evvitra.ad.inland.support.TcastDrawables3
 import coil3.compose.AsyncImage
 import coil3.request.CachePolicy
 import coil3.request.ImageRequest
@@ -54,6 +50,15 @@ import com.example.shared.platform.shareImageToChannel
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.snapShotRetry
+import cn.evvitra.ad.inland.resources.snapShotRetrySelectUnselect
+import cn.evvitra.ad.inland.resources.snapShotSave
+import cn.evvitra.ad.inland.resources.snapShotSaveUnable
+import cn.evvitra.ad.inland.resources.snapShotShare
+import cn.evvitra.ad.inland.resources.snapShotShareUnable
+import cn.evvitra.ad.inland.resources.tcastDefaultImageHorizontal
+import cn.evvitra.ad.inland.resources.screenShotTitle
 
 private const val TAG = "ScreenShotPageScreen"
 
@@ -109,7 +114,7 @@ fun ScreenShotPageScreen(
             horizontalAlignment = Alignment.Start
         ) {
             TCastTitleBar(
-                title = stringResource(StringResourceKeys.toResource(ResourceReader.ImageResources.instance)),
+                title = stringResource(Res.string.screenShotTitle),
                 onBackClick = { onClick(Event.OnBack) }
             )
             // Fixed 16:9 area, so the layout below does not shift between the spinner, the default
@@ -136,8 +141,8 @@ fun ScreenShotPageScreen(
                         model = imageRequest,
                         contentDescription = "截屏分享",
                         modifier = Modifier.fillMaxWidth().aspectRatio(16f / 9f),
-                        placeholder = painterResource(TcastDrawables.getTcastDefaultImageHorizontal(fontResources)),
-                        error = painterResource(TcastDrawables.getTcastDefaultImageHorizontal(fontResources)),
+                        placeholder = painterResource(Res.drawable.tcastDefaultImageHorizontal),
+                        error = painterResource(Res.drawable.tcastDefaultImageHorizontal),
                         contentScale = ContentScale.Fit
                     )
                     // imageUrl 为 null 时，在底部显示提示文案
@@ -159,8 +164,8 @@ fun ScreenShotPageScreen(
                 // Share and save are both enabled only when a screenshot URL exists.
                 ActionButton(
                     t = "分享此图片",
-                    drawableRes = TcastDrawables3.snapShotShare(fontResources),
-                    disableDrawableRes = TcastDrawables3.snapShotShareUnable(fontResources),
+                    drawableRes = Res.drawable.snapShotShare,
+                    disableDrawableRes = Res.drawable.snapShotShareUnable,
                     isActive = hasImage,
                     modifier = Modifier.weight(1f),
                     onClick = {
@@ -170,8 +175,8 @@ fun ScreenShotPageScreen(
                 )
                 ActionButton(
                     t = "保存此图片",
-                    drawableRes = TcastDrawables3.snapShotSave(fontResources),
-                    disableDrawableRes = TcastDrawables3.snapShotSaveUnable(fontResources),
+                    drawableRes = Res.drawable.snapShotSave,
+                    disableDrawableRes = Res.drawable.snapShotSaveUnable,
                     isActive = hasImage,
                     modifier = Modifier.weight(1f),
                     onClick = { viewModel.saveScreenshotToGallery() }
@@ -203,7 +208,7 @@ fun ScreenShotPageScreen(
                     ) {
                         // The icon follows hasImage, not the connection state.
                         Image(
-                            painter = painterResource(if (hasImage) TcastDrawables3.snapShotRetry(fontResources) else TcastDrawables3.snapShotRetrySelectUnselect(fontResources)),
+                            painter = painterResource(if (hasImage) Res.drawable.snapShotRetry else Res.drawable.snapShotRetrySelectUnselect),
                             contentDescription = "示例图片",
                             modifier = Modifier
                                 .size(72.dp),

@@ -33,17 +33,6 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import cn.evvitra.ad.inland.support.Res
-import cn.evvitra.ad.inland.support.mipmap_ic_deep_clean
-import cn.evvitra.ad.inland.support.mipmap_tv_clean_network_test
-import cn.evvitra.ad.inland.support.mipmap_tv_clean_speed
-import cn.evvitra.ad.inland.support.mipmap_tv_connected
-import cn.evvitra.ad.inland.support.storage
-import cn.evvitra.ad.inland.support.tcast_clean
-import cn.evvitra.ad.inland.support.tcast_deep_clean
-import cn.evvitra.ad.inland.support.tcast_loading_text
-import cn.evvitra.ad.inland.support.tcast_network_test
-import cn.evvitra.ad.inland.support.tcast_one_quick
 
 import com.example.shared.base.viewModel.UiEvent
 import com.example.shared.common.config.color333333
@@ -62,6 +51,17 @@ import com.example.shared.navigraph.event.Event
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.mipmap_ic_deep_clean
+import cn.evvitra.ad.inland.resources.mipmap_tv_clean_network_test
+import cn.evvitra.ad.inland.resources.mipmap_tv_clean_speed
+import cn.evvitra.ad.inland.resources.mipmap_tv_connected
+import cn.evvitra.ad.inland.resources.storage
+import cn.evvitra.ad.inland.resources.tcast_clean
+import cn.evvitra.ad.inland.resources.tcast_deep_clean
+import cn.evvitra.ad.inland.resources.tcast_loading_text
+import cn.evvitra.ad.inland.resources.tcast_network_test
+import cn.evvitra.ad.inland.resources.tcast_one_quick
 
 @Composable
 fun TVCleanScreen(

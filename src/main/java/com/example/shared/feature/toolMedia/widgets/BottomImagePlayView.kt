@@ -20,13 +20,13 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import cn.evvitra.ad.inland.support.Res
-import cn.evvitra.ad.inland.support.play_normal
-import cn.evvitra.ad.inland.support.play_selected
 
 import com.example.shared.foundation.extend.noEffectClickable
 
 import org.jetbrains.compose.resources.painterResource
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.play_normal
+import cn.evvitra.ad.inland.resources.play_selected
 
 /**
  * 底部的投到电视播放图标与文字

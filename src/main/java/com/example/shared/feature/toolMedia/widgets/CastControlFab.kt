@@ -23,12 +23,13 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 
-import cn.evvitra.ad.inland.support.DrawableResources
-import cn.evvitra.ad.inland.support.ResourceReader
 
 import kotlin.math.roundToInt
 
 import org.jetbrains.compose.resources.painterResource
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.cachedRemoteControlIcon
+import org.jetbrains.compose.resources.DrawableResource
 
 /**
  * 投屏时悬浮的可拖动按钮
@@ -148,7 +149,7 @@ fun CastControlFab(
             // 悬浮按钮图标
             Image(
                 painter = painterResource(
-                    DrawableResources.cachedRemoteControlIcon(ResourceReader.FontResources.instance)
+                    Res.drawable.cachedRemoteControlIcon
                 ),
                 contentDescription = "遥控器",
                 modifier = Modifier.size(52.dp)

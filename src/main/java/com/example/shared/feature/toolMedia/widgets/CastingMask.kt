@@ -15,11 +15,11 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import cn.evvitra.ad.inland.support.Resources2
-import cn.evvitra.ad.inland.support.TcastDrawables3
 import com.example.shared.common.config.colorWhite
 import com.example.shared.common.config.colorWhite60
 import org.jetbrains.compose.resources.painterResource
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.tcastIcTv
 
 /**
  * Shows the cast target's name and address over a fixed 226x160dp image, with a status label
@@ -41,7 +41,7 @@ fun CastingMask(tvName: String, tvIp: String) {
         ) {
             // Background image
             Image(
-                painter = painterResource(TcastDrawables3.tcastIcTv(Resources2.drawables)),
+                painter = painterResource(Res.drawable.tcastIcTv),
                 contentDescription = "Connect",
                 modifier = Modifier.matchParentSize(),
                 contentScale = ContentScale.Fit

@@ -60,10 +60,11 @@ import com.example.shared.feature.toolMedia.appStore.bean.RelatedItem
 import com.example.shared.foundation.dataReport.DataReport
 import com.example.shared.foundation.utils.KMPToastUtils
 import com.example.shared.navigraph.event.Event
-import cn.evvitra.ad.inland.support.StringResources
-import cn.evvitra.ad.inland.support.TcastDrawables
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.tcastAppDetail
+import cn.evvitra.ad.inland.resources.tcastDefaultImageHome
 
 @Composable
 fun AppBasicInfoSection(info: AppDetailInfo?) {
@@ -154,7 +155,7 @@ fun AppDetailScreen(viewModel: AppMediaViewModel, packageName: String, onClick: 
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        TCastTitleBar(stringResource(StringResources.tcastAppDetail), onBack = { onClick(Event.OnBack) })
+        TCastTitleBar(stringResource(Res.string.tcastAppDetail), onBack = { onClick(Event.OnBack) })
 
         // weight(1f) gives the scroll area only the height left after the title bar and the
         // install bar, so the install bar stays on screen. Padding placed after verticalScroll
@@ -303,8 +304,8 @@ fun AppRelateItem(item: RelatedItem, onItemClick: (RelatedItem) -> Unit) {
             model = item.iconUrl,
             contentDescription = item.appName,
             modifier = Modifier.size(63.33.dp),
-            placeholder = painterResource(TcastDrawables.tcastDefaultImageHome),
-            error = painterResource(TcastDrawables.tcastDefaultImageHome),
+            placeholder = painterResource(Res.drawable.tcastDefaultImageHome),
+            error = painterResource(Res.drawable.tcastDefaultImageHome),
             contentScale = ContentScale.Fit
         )
 

@@ -29,8 +29,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import cn.evvitra.ad.inland.support.FontResources
-import cn.evvitra.ad.inland.support.TcastDrawables
 import com.example.shared.common.ui.PagingListFooter
 import com.example.shared.common.ui.PagingLoadMoreEffect
 import com.example.shared.common.ui.TCastTitleBar
@@ -41,6 +39,8 @@ import com.example.shared.navigraph.event.Event
 import com.example.shared.platform.PlatformGalleryItemView
 import com.example.shared.platform.platformIsIOS
 import org.jetbrains.compose.resources.painterResource
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.tcastDefaultImageHorizontal
 
 /**
  * Log tag shared by this screen's add-more logging.
@@ -154,8 +154,7 @@ fun VideoGridScreen(
                             mediaIdentifier = if (platformIsIOS()) item.id else item.uri,
                             contentDescription = null,
                             contentScale = ContentScale.Crop,
-                            placeholderResource = painterResource(TcastDrawables.getTcastDefaultImageHorizontal(
-                                FontResources.instance)),
+                            placeholderResource = painterResource(Res.drawable.tcastDefaultImageHorizontal),
                         )
                     }
                 }

@@ -35,9 +35,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import cn.evvitra.ad.inland.resources.Res
-import cn.evvitra.ad.inland.resources.tcastDefaultImageHorizontal
-import cn.evvitra.ad.inland.resources.videoListTitle
 
 import coil3.compose.AsyncImage
 
@@ -51,6 +48,9 @@ import com.example.shared.navigraph.event.Event
 
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.tcastDefaultImageHorizontal
+import cn.evvitra.ad.inland.resources.videoListTitle
 
 @Composable
 fun VideoListCastPageScreen(mediaViewModel: VideoListViewModel, onClick: (Event) -> Unit) {
