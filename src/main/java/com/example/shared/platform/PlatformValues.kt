@@ -20,3 +20,7 @@ val appVersionCode: Long
 /** 系统版本。 */
 val systemVersion: String
     @JvmName("systemVersionValue") get() = getSystemVersion()
+
+/** 设备名称（用户可见的设备名）。 */
+val deviceName: String
+    @JvmName("deviceNameValue") get() = getDeviceName()

@@ -15,7 +15,7 @@ class RemoveDeviceAction(
             if (success) {
                 // On success the list is reloaded. On failure the callback's message is shown as a
                 // toast.
-                remoteBindViewModel.loadData(emptyList())
+                remoteBindViewModel.loadData(emptyMap())
             } else {
                 KMPToastUtils.showToast(errorMsg)
             }

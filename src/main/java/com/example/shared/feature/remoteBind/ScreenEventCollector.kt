@@ -1,11 +1,11 @@
 package com.example.shared.feature.remoteBind
 
-import cn.evvitra.ad.inland.support.a53
+import kotlinx.coroutines.flow.FlowCollector
 import com.example.shared.navigraph.event.Event
 
 class ScreenEventCollector(
     private val onClick: (Event) -> Unit,
-) : a53<Event> {
+) : FlowCollector<Event> {
     /**
      * Every emitted event goes straight to onClick, unfiltered.
      */

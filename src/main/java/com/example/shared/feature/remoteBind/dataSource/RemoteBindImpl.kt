@@ -86,7 +86,7 @@ class RemoteBindImpl(
             "appId" to getAppPackageName(),
             "clientType" to "phone",
             "module" to getDeviceModule(),
-            "TCL-Authorization" to UserSessionManager.getToken(),
+            "TCL-Authorization" to UserSessionManager.token,
         )
     }
 
@@ -143,8 +143,8 @@ class RemoteBindImpl(
             client = mapToJsonObject(client),
             param = mapToJsonObject(paramDict),
             sign = signMd5,
-            source = platform(),
-            versionCode = getAppVersionName()
+            model = platform(),
+            appVer = getAppVersionName()
         )
 
         // client in the returned model holds the same timestamp that was signed, so the model must
@@ -160,7 +160,7 @@ class RemoteBindImpl(
         val headers = buildFamilyInfoHeaders()
         val requestBodyMap = emptyMap<String, Any?>()
         // The body is encoded once here from the same model whose sign was just computed.
-        val requestBodyStr = client.json.encodeToString(FamilyInfoRequest.serializer(), requestModel)
+        val requestBodyStr = client.getJson().encodeToString(FamilyInfoRequest.serializer(), requestModel)
         // 在后台调度器中发送请求
         val result = withContext(Dispatchers.Default) {
             client.sendRequest(
@@ -186,7 +186,7 @@ class RemoteBindImpl(
         val requestModel = buildRequestParams(paramDict)
         val headers = buildFamilyInfoHeaders()
         val requestBodyMap = emptyMap<String, Any?>()
-        val requestBodyStr = client.json.encodeToString(FamilyInfoRequest.serializer(), requestModel)
+        val requestBodyStr = client.getJson().encodeToString(FamilyInfoRequest.serializer(), requestModel)
         val result = withContext(Dispatchers.Default) {
             client.sendRequest(
                 requestBody = requestBodyStr,
@@ -209,7 +209,7 @@ class RemoteBindImpl(
         val requestModel = buildRequestParams(paramDict)
         val headers = buildFamilyInfoHeaders()
         val requestBodyMap = emptyMap<String, Any?>()
-        val requestBodyStr = client.json.encodeToString(FamilyInfoRequest.serializer(), requestModel)
+        val requestBodyStr = client.getJson().encodeToString(FamilyInfoRequest.serializer(), requestModel)
         val result = withContext(Dispatchers.Default) {
             client.sendRequest(
                 requestBody = requestBodyStr,
@@ -233,7 +233,7 @@ class RemoteBindImpl(
         val requestModel = buildRequestParams(paramDict)
         val headers = buildFamilyInfoHeaders()
         val requestBodyMap = emptyMap<String, Any?>()
-        val requestBodyStr = client.json.encodeToString(FamilyInfoRequest.serializer(), requestModel)
+        val requestBodyStr = client.getJson().encodeToString(FamilyInfoRequest.serializer(), requestModel)
         val result = withContext(Dispatchers.Default) {
             client.sendRequest(
                 requestBody = requestBodyStr,
@@ -253,7 +253,7 @@ class RemoteBindImpl(
         val requestModel = buildRequestParams(paramDict)
         val headers = buildFamilyInfoHeaders()
         val requestBodyMap = emptyMap<String, Any?>()
-        val requestBodyStr = client.json.encodeToString(FamilyInfoRequest.serializer(), requestModel)
+        val requestBodyStr = client.getJson().encodeToString(FamilyInfoRequest.serializer(), requestModel)
         val result = withContext(Dispatchers.Default) {
             client.sendRequest(
                 requestBody = requestBodyStr,
@@ -273,7 +273,7 @@ class RemoteBindImpl(
         val requestModel = buildRequestParams(paramDict)
         val headers = buildFamilyInfoHeaders()
         val requestBodyMap = emptyMap<String, Any?>()
-        val requestBodyStr = client.json.encodeToString(FamilyInfoRequest.serializer(), requestModel)
+        val requestBodyStr = client.getJson().encodeToString(FamilyInfoRequest.serializer(), requestModel)
         val result = withContext(Dispatchers.Default) {
             client.sendRequest(
                 requestBody = requestBodyStr,
@@ -297,7 +297,7 @@ class RemoteBindImpl(
         val requestModel = buildRequestParams(paramDict)
         val headers = buildFamilyInfoHeaders()
         val requestBodyMap = emptyMap<String, Any?>()
-        val requestBodyStr = client.json.encodeToString(FamilyInfoRequest.serializer(), requestModel)
+        val requestBodyStr = client.getJson().encodeToString(FamilyInfoRequest.serializer(), requestModel)
         val result = withContext(Dispatchers.Default) {
             client.sendRequest(
                 requestBody = requestBodyStr,
@@ -321,7 +321,7 @@ class RemoteBindImpl(
         val requestModel = buildRequestParams(paramDict)
         val headers = buildFamilyInfoHeaders()
         val requestBodyMap = emptyMap<String, Any?>()
-        val requestBodyStr = client.json.encodeToString(FamilyInfoRequest.serializer(), requestModel)
+        val requestBodyStr = client.getJson().encodeToString(FamilyInfoRequest.serializer(), requestModel)
         val result = withContext(Dispatchers.Default) {
             client.sendRequest(
                 requestBody = requestBodyStr,
@@ -341,7 +341,7 @@ class RemoteBindImpl(
         val requestModel = buildRequestParams(paramDict)
         val headers = buildFamilyInfoHeaders()
         val requestBodyMap = emptyMap<String, Any?>()
-        val requestBodyStr = client.json.encodeToString(FamilyInfoRequest.serializer(), requestModel)
+        val requestBodyStr = client.getJson().encodeToString(FamilyInfoRequest.serializer(), requestModel)
         val result = withContext(Dispatchers.Default) {
             client.sendRequest(
                 requestBody = requestBodyStr,
@@ -364,7 +364,7 @@ class RemoteBindImpl(
         val requestModel = buildRequestParams(paramDict)
         val headers = buildFamilyInfoHeaders()
         val requestBodyMap = emptyMap<String, Any?>()
-        val requestBodyStr = client.json.encodeToString(FamilyInfoRequest.serializer(), requestModel)
+        val requestBodyStr = client.getJson().encodeToString(FamilyInfoRequest.serializer(), requestModel)
         val result = withContext(Dispatchers.Default) {
             client.sendRequest(
                 requestBody = requestBodyStr,
@@ -387,7 +387,7 @@ class RemoteBindImpl(
         val requestModel = buildRequestParams(paramDict)
         val headers = buildFamilyInfoHeaders()
         val requestBodyMap = emptyMap<String, Any?>()
-        val requestBodyStr = client.json.encodeToString(FamilyInfoRequest.serializer(), requestModel)
+        val requestBodyStr = client.getJson().encodeToString(FamilyInfoRequest.serializer(), requestModel)
         val result = withContext(Dispatchers.Default) {
             client.sendRequest(
                 requestBody = requestBodyStr,

@@ -77,7 +77,7 @@ class RemoteBindViewModel(
             val manager = UserSessionManager
             // A non-null loginUserInfo is taken as proof of a new login. Without it, no request is
             // made and an Error state is shown.
-            if (manager.accountSDK.loginUserInfo != null) {
+            if (manager.accountSDK.getLoginUserInfo() != null) {
                 tokenExpiredHandled = false // 已重新登录，重置标记
             } else {
                 KmpLogUtils.d(TAG, "loadData: token already expired, show error")
@@ -298,7 +298,7 @@ class RemoteBindViewModel(
                         if (!base64Data.isNullOrBlank()) {
                             // 成功：更新 snapshot 与 tick
                             _uiState.value = _uiState.value.copy(
-                                snapshot = base64Data,
+                                snapshotUrl = base64Data,
                                 snapshotTick = _uiState.value.snapshotTick + 1,
                                 isRefreshingSnapshot = false
                             )
@@ -341,14 +341,14 @@ class RemoteBindViewModel(
     fun showShareSheet() {
         // update applies the change atomically against the latest state, so concurrent writers do
         // not lose it.
-        _uiState.update { it.copy(isShareSheetVisible = true) }
+        _uiState.update { it.copy(showShareSheet = true) }
     }
 
     /**
      * 关闭分享弹层
      */
     fun dismissShareSheet() {
-        _uiState.update { it.copy(isShareSheetVisible = false) }
+        _uiState.update { it.copy(showShareSheet = false) }
     }
 
     /**

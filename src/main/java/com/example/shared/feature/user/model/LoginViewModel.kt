@@ -139,15 +139,15 @@ class LoginViewModel(
                     put("appVer", appVersionName)
                     put("phoneModel", deviceName)
                     put("sysVer", systemVersion)
-                    put("equipmentId", DeviceIdProvider.getUid())
+                    put("equipmentId", DeviceIdProvider.uid)
                     put("huanId", userId)
                 }
-                val token = UserSessionManager.getToken()
+                val token = UserSessionManager.token
                 // The header is sent only when a token exists. The log below records only whether
                 // one exists, never its value.
                 val headers = if (token.isNotEmpty()) mapOf("TCL-Authorization" to token) else emptyMap()
                 KmpLogUtils.d(TAG, "postEquipmentInfo hasToken=${token.isNotEmpty()}")
-                networkClient.post<String>("/tcast/equipment/v1/reportEquipmentId", data = params, headers = headers)
+                networkClient.post<String>("/tcast/equipment/v1/reportEquipmentId", body = params, extraHeaders = headers)
                 KmpLogUtils.d(TAG, "postEquipmentInfo success")
             } catch (e: Exception) {
                 KmpLogUtils.e(TAG, "postEquipmentInfo error: ${e.message}")
@@ -157,14 +157,14 @@ class LoginViewModel(
 
     fun forgetPassword(request: ForgetPasswordRequest, callback: (Boolean, String) -> Unit) {
         accountSDK.forgetPassword(request= request){ success, message ->
-            callback(success, message)
+            callback(success, message.orEmpty())
         }
     }
 
     fun deleteAccount(request: DeleteAccountRequest, callback: (Boolean, String) -> Unit) {
         accountSDK.deleteAccount(request){ success, message ->
             UserSessionManager.refreshUserInfo()
-            callback(success, message)
+            callback(success, message.orEmpty())
         }
     }
 
