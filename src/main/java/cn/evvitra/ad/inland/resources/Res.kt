@@ -48,7 +48,12 @@ private object Strings {
     val main_tab_movies: StringResource by lazy { str("main_tab_movies", 1624, 43) }
     val main_tab_profile: StringResource by lazy { str("main_tab_profile", 1668, 48) }
     val no_connect_banner_message: StringResource by lazy { str("no_connect_banner_message", 1717, 69) }
-    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 1787, 50) }
+    val tcast_account__cancel_confirm: StringResource by lazy { str("tcast_account__cancel_confirm", 1787, 77) }
+    val tcast_account_cancel: StringResource by lazy { str("tcast_account_cancel", 1865, 56) }
+    val tcast_account_cancel_one: StringResource by lazy { str("tcast_account_cancel_one", 1922, 64) }
+    val tcast_account_cancel_three: StringResource by lazy { str("tcast_account_cancel_three", 1987, 70) }
+    val tcast_account_cancel_two: StringResource by lazy { str("tcast_account_cancel_two", 2058, 64) }
+    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 2123, 50) }
 }
 
 private object Drawables {
@@ -120,6 +125,11 @@ val Res.string.main_tab_home: StringResource get() = Strings.main_tab_home
 val Res.string.main_tab_movies: StringResource get() = Strings.main_tab_movies
 val Res.string.main_tab_profile: StringResource get() = Strings.main_tab_profile
 val Res.string.no_connect_banner_message: StringResource get() = Strings.no_connect_banner_message
+val Res.string.tcast_account__cancel_confirm: StringResource get() = Strings.tcast_account__cancel_confirm
+val Res.string.tcast_account_cancel: StringResource get() = Strings.tcast_account_cancel
+val Res.string.tcast_account_cancel_one: StringResource get() = Strings.tcast_account_cancel_one
+val Res.string.tcast_account_cancel_three: StringResource get() = Strings.tcast_account_cancel_three
+val Res.string.tcast_account_cancel_two: StringResource get() = Strings.tcast_account_cancel_two
 val Res.string.tcast_goto_connect: StringResource get() = Strings.tcast_goto_connect
 val Res.drawable.cachedMediaConnectDarkIcon: DrawableResource get() = Drawables.cachedMediaConnectDarkIcon
 val Res.drawable.icSegmentSelected: DrawableResource get() = Drawables.icSegmentSelected
