@@ -73,7 +73,7 @@ class DetailPageViewModel(
     private fun fetchVideoResources() {
         viewModelScope.launch {
             detailDataSource.getVideoResources().onSuccess { response ->
-                _uiState.value = _uiState.value.copy(videoResources = response.data)
+                _uiState.value = _uiState.value.copy(videoResources = response?.data)
             }.onFailure { e ->
                 KmpLogUtils.e(TAG, "fetchVideoResources error: ${e.message}")
             }
@@ -113,7 +113,7 @@ class DetailPageViewModel(
         // then onRetry does nothing.
         if (sourceId == 0 || vid.isBlank()) return
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+            _uiState.update { it.copy(isLoading = true, error = null) }
 
             // The favourite flag is first read with the page vid, before the detail arrives.
             // handleDetailLoaded then reads it again with the resolved vid, which may be a
@@ -125,7 +125,7 @@ class DetailPageViewModel(
 
             // Detail and config load in parallel. Config is applied only after the detail result
             // and its playlist fetch have been handled.
-            val detailDeferred = async { detailDataSource.getDetail(vid) }
+            val detailDeferred = async { detailDataSource.getDetail(sourceId, vid) }
             val configDeferred = async { detailDataSource.getVideoConfig() }
 
             detailDeferred.await().onSuccess { detailBean ->
@@ -140,7 +140,7 @@ class DetailPageViewModel(
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        errorMessage = e.message ?: "加载失败",
+                        error = e.message ?: "加载失败",
                     )
                 }
             }
@@ -180,10 +180,10 @@ class DetailPageViewModel(
     private suspend fun sendPlayCommand(config: VideoResourceBean, link: String, sourceId: String) {
         // Null fields in the config are sent as empty strings, not left out.
         val command = TcastRequestCommand.PlayUnknownVideoCmd(
-            runType = config.runtype ?: "",
+            runtype = config.runtype ?: "",
             playerName = config.playername ?: "",
             apkURL = config.apkurl ?: "",
-            packgeName = config.packgename ?: "",
+            packageName = config.packgename ?: "",
             className = config.classname ?: "",
             action = config.action ?: "",
             link = link,
@@ -516,7 +516,7 @@ class DetailPageViewModel(
         // all.
         if (summary.length > maxLen) summary = summary.substring(0, maxLen) + "..."
         val channelId = detail.channelId ?: ""
-        val baseUrl = if (KMPEnv.isTest()) "https://test-api.example" else "https://api.example"
+        val baseUrl = if (KMPEnv.isTest) "https://test-api.example" else "https://api.example"
         // The link is built from the page vid and sourceId, not from the detail vid.
         val webUrl = "${baseUrl}/h5-tcast/movie.html?tvtype=1&vid=${vid}&channelId=${channelId}&sourceId=${sourceId}&type=1&channel=videoShare"
         // 缩略图优先竖图，其次横图
@@ -529,7 +529,7 @@ class DetailPageViewModel(
             val hPicUrl = detail.horizontalPicUrl
             if (hPicUrl != null && !hPicUrl.isBlank()) rawThumb = hPicUrl
         }
-        return ShareContent(title = "《${title}》", summary = summary, url = webUrl, thumbUrl = rawThumb)
+        return ShareContent(title = "《${title}》", description = summary, targetUrl = webUrl, imageUrl = rawThumb)
     }
 
     /**
@@ -537,7 +537,7 @@ class DetailPageViewModel(
      */
     fun dismissShareSheet() {
         _uiState.update { current ->
-            current.copy(showShare = false)
+            current.copy(showShareSheet = false)
         }
     }
 
@@ -603,7 +603,7 @@ class DetailPageViewModel(
      */
     fun onSelectEpisode(index: Int) {
         // 只更新 UI，不发送播放指令
-        _uiState.update { it.copy(selectedEpisodeIndex = index) }
+        _uiState.update { it.copy(selectedIndex = index) }
     }
 
     /**
@@ -655,27 +655,17 @@ class DetailPageViewModel(
             } else {
                 val firstSource = detail.source?.firstOrNull()
                 val item = HistoryItem(
-                    title = detail.title.orEmpty(),
-                    coverUrl = detail.pictureUrl.orEmpty(),
-                    horizontalUrl = detail.horizontalPicUrl.orEmpty().ifBlank { detail.pictureUrl.orEmpty() },
-                    sourceId = sourceId.toString(),
-                    type = 1,
+                    name = detail.title.orEmpty(),
+                    pic = detail.pictureUrl.orEmpty(),
+                    horizontalPicUrl = detail.horizontalPicUrl.orEmpty().ifBlank { detail.pictureUrl.orEmpty() },
+                    type = sourceId.toString(),
+                    recordType = 1,
                     vid = targetVid,
-                    videoName = detail.title.orEmpty(),
-                    videoIntro = "",
-                    endTime = Clock.System.now().epochSeconds,
-                    introduction = "",
-                    episode = detail.setCount.orEmpty(),
-                    currentEpisodeLink = firstSource?.link.orEmpty(),
-                    actors = "",
-                    director = "",
-                    area = "",
-                    collectionType = if (detail.crawler == true) "1" else "0",
-                    vodCp = firstSource?.name.orEmpty(),
-                    duration = 0,
-                    episodeIndex = 0L,
+                    receivedtime = Clock.System.now().epochSeconds,
+                    link = firstSource?.link.orEmpty(),
+                    isCrawler = if (detail.crawler == true) "1" else "0",
+                    sourceName = firstSource?.name.orEmpty(),
                     score = detail.score.orEmpty(),
-                    videoType = "0",
                 )
                 withContext(Dispatchers.IO) {
                     // Deleting before inserting keeps a single favourite row (type 1) per vid,
@@ -694,7 +684,7 @@ class DetailPageViewModel(
      */
     fun showShareSheet() {
         val detail = _uiState.value.detailBean ?: return
-        _uiState.update { it.copy(showShare = true) }
+        _uiState.update { it.copy(showShareSheet = true) }
     }
 
     /**
@@ -702,8 +692,8 @@ class DetailPageViewModel(
      */
     fun updateDragOffset(dragOffsetX: Float, dragOffsetY: Float) {
         _dragOffset.value = DragOffset(
-            dragOffsetX = dragOffsetX,
-            dragOffsetY = dragOffsetY
+            x = dragOffsetX,
+            y = dragOffsetY
         )
     }
 
