@@ -55,8 +55,6 @@ public final class R {
     }
   }
   public static final class string {
-    public static int agreement_title=2131820576;
-
     public static int app_name=2131820575;
 
     private string() {
