@@ -1,8 +1,6 @@
 package com.example.shared.platform
 
-import cn.evvitra.ad.inland.support.ChannelEventListener
-import cn.evvitra.ad.inland.support.EventListener
-import cn.evvitra.ad.inland.support.StringUtils2
+import com.prisazo.hyp.sdk.HypSdkCallback
 import com.prisazo.hyp.sdk.HypSdkCallbackType
 import com.example.shared.foundation.dataReport.DataReport
 import com.example.shared.foundation.utils.KMPTimeUtil
@@ -12,20 +10,20 @@ import com.example.shared.foundation.utils.toJsonMap
 object HypSdkEvents {
     private const val TAG = "HypSdk"
 
-    fun listener(): EventListener = EventListener { type, json ->
+    fun listener(): HypSdkCallback = HypSdkCallback { type, json ->
         dispatch(type.name, json)
     }
 
-    fun channelListener(): ChannelEventListener = ChannelEventListener { type, json ->
+    fun channelListener(): HypSdkCallback = HypSdkCallback { type, json ->
         dispatch("CHANNEL:$type", json)
-        if (type == HypSdkCallbackType.REPORT && !StringUtils2.isBlank(json)) {
-           val map = toJsonMap(json).toMutableMap()
+        if (type == HypSdkCallbackType.REPORT && json.isNotBlank()) {
+           val map = json.toJsonMap().toMutableMap()
             // The key names the report event and is removed from the parameters; a missing,
             // non-string or blank key drops the report.
             val key = map.remove("key") as? String
-            if (key != null && !StringUtils2.isBlank(key)){
+            if (key != null && key.isNotBlank()){
                 // These overwrite any same-named fields from the payload.
-                map["eventtime"] = KMPTimeUtil.currentMilliSeconds.toString()
+                map["eventtime"] = KMPTimeUtil.getCurrentMilliSeconds().toString()
                 map["osVersion"] = getSystemVersion()
                 // Null values are sent as empty strings.
                 DataReport.event(key, map.mapValues { it.value?.toString() ?: "" })

@@ -3,6 +3,6 @@ package com.prisazo.hyp.sdk
 /**
  * Receives SDK events, with the payload given as a JSON string alongside its type.
  */
-interface HypSdkCallback {
+fun interface HypSdkCallback {
     fun onCallback(type: HypSdkCallbackType, json: String)
 }

@@ -1,6 +1,8 @@
 package cn.evvitra.ad.inland.support;
 
+import com.prisazo.hyp.sdk.HypSdkCallback;
 import com.prisazo.hyp.sdk.HypSdkCallbackType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds at most one registration. Registering again replaces the previous channel and listener.
@@ -16,7 +18,7 @@ public final class HypCallbackRegistry {
     * A null listener clears any registration. Otherwise the slot is cleared only when it holds
     * this exact listener instance.
     */
-   public final void unregister(CallbackListener listener) {
+   public final void unregister(HypSdkCallback listener) {
       Registration current = registration;
       if (current != null && (listener == null || current.getListener() == listener)) {
          registration = null;
@@ -29,13 +31,13 @@ public final class HypCallbackRegistry {
     * another channel, the call does nothing.
     */
    public final void dispatch(String channelId, HypSdkCallbackType type, String json) {
-      ParamChecks.checkNotNullParameter(channelId, "channelId");
-      ParamChecks.checkNotNullParameter(type, "type");
-      ParamChecks.checkNotNullParameter(json, "json");
+      Intrinsics.checkNotNullParameter(channelId, "channelId");
+      Intrinsics.checkNotNullParameter(type, "type");
+      Intrinsics.checkNotNullParameter(json, "json");
       // Read once into a local so the check and the call use the same registration even if another
       // thread replaces it.
       Registration current = registration;
-      if (current != null && ParamChecks.areEqual(current.getChannelId(), channelId)) {
+      if (current != null && Intrinsics.areEqual(current.getChannelId(), channelId)) {
          try {
             // Listener exceptions are caught, so dispatch never propagates them to the caller.
             current.getListener().onCallback(type, json);
@@ -46,19 +48,19 @@ public final class HypCallbackRegistry {
 
    }
 
-   public final void register(String channelId, CallbackListener listener) {
-      ParamChecks.checkNotNullParameter(channelId, "channelId");
-      ParamChecks.checkNotNullParameter(listener, "listener");
+   public final void register(String channelId, HypSdkCallback listener) {
+      Intrinsics.checkNotNullParameter(channelId, "channelId");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       registration = new Registration(channelId, listener);
    }
 
    public static final class Registration {
       public final String channelId;
-      public final CallbackListener listener;
+      public final HypSdkCallback listener;
 
-      public Registration(String channelId, CallbackListener listener) {
-         ParamChecks.checkNotNullParameter(channelId, "channelId");
-         ParamChecks.checkNotNullParameter(listener, "listener");
+      public Registration(String channelId, HypSdkCallback listener) {
+         Intrinsics.checkNotNullParameter(channelId, "channelId");
+         Intrinsics.checkNotNullParameter(listener, "listener");
          this.channelId = channelId;
          this.listener = listener;
       }
@@ -67,7 +69,7 @@ public final class HypCallbackRegistry {
          return this.channelId;
       }
 
-      public final CallbackListener getListener() {
+      public final HypSdkCallback getListener() {
          return this.listener;
       }
 
@@ -83,10 +85,10 @@ public final class HypCallbackRegistry {
             return false;
          }
          Registration other = (Registration) o;
-         if (!ParamChecks.areEqual(channelId, other.channelId)) {
+         if (!Intrinsics.areEqual(channelId, other.channelId)) {
             return false;
          }
-         if (!ParamChecks.areEqual(listener, other.listener)) {
+         if (!Intrinsics.areEqual(listener, other.listener)) {
             return false;
          }
          return true;
