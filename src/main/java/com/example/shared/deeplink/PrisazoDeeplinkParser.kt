@@ -1,6 +1,6 @@
 package com.example.shared.deeplink
 
-import cn.evvitra.ad.inland.support.OpenResult
+import cn.evvitra.ad.inland.support.HypResult
 
 import com.example.shared.feature.user.model.UserSessionManager
 import com.example.shared.foundation.utils.KMPToastUtils
@@ -40,7 +40,7 @@ object PrisazoDeeplinkParser {
 
                 val result = HypSdkManager.openDp(phone, gameId)
 
-                if (result is OpenResult.Failure) {
+                if (result is HypResult.Failure) {
 
                     KMPToastUtils.showToast(
                         result.message.ifBlank {
@@ -66,7 +66,7 @@ object PrisazoDeeplinkParser {
 
                 val result = HypSdkManager.openWeb(finalUrl)
 
-                if (result is OpenResult.Failure) {
+                if (result is HypResult.Failure) {
 
                     KMPToastUtils.showToast(
                         result.message.ifBlank {

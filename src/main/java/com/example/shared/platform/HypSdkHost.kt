@@ -1,24 +1,22 @@
 package com.example.shared.platform
 
 import androidx.compose.runtime.Composable
-import cn.evvitra.ad.inland.support.ActionResult
-import cn.evvitra.ad.inland.support.ChannelEventListener
 import cn.evvitra.ad.inland.support.DpLauncher
-import cn.evvitra.ad.inland.support.EventListener
-import cn.evvitra.ad.inland.support.GameLauncher
+import cn.evvitra.ad.inland.support.HypGameLauncher
 import cn.evvitra.ad.inland.support.HypReportEvent
-import cn.evvitra.ad.inland.support.HypUserInfo
-import cn.evvitra.ad.inland.support.StringUtils2
+import cn.evvitra.ad.inland.support.HypResult
+import cn.evvitra.ad.inland.support.UserInfo
 import com.prisazo.hyp.dp.kmp.DpKmpGameHost
 import com.prisazo.hyp.purchase.PurchaseHistoryLayoutMode
 import com.prisazo.hyp.sdk.HypOrientation
+import com.prisazo.hyp.sdk.HypSdkCallback
 import com.example.shared.feature.user.model.UserSessionManager
 
 class HypSdkHost(
-    launcher: GameLauncher,
+    launcher: HypGameLauncher,
     dpLauncher: DpLauncher,
-    eventListener: EventListener = HypSdkEvents.listener(),
-    channelEventListener: ChannelEventListener = HypSdkEvents.channelListener(),
+    eventListener: HypSdkCallback = HypSdkEvents.listener(),
+    channelEventListener: HypSdkCallback = HypSdkEvents.channelListener(),
 ) {
     /**
      * Every call delegates to this one host; by default its listeners are HypSdkEvents, so SDK
@@ -34,45 +32,45 @@ class HypSdkHost(
     val baseImgUrl: String
         get() = gameHost.baseImgUrl()
 
-    fun initialize(consentGranted: Boolean): ActionResult = gameHost.initialize(consentGranted)
+    fun initialize(consentGranted: Boolean): HypResult<Unit> = gameHost.initialize(consentGranted)
 
-    fun setUserInfo(userInfo: HypUserInfo) {
-        gameHost.setUserInfo(userInfo)
+    fun setUserInfo(userInfo: UserInfo) {
+        gameHost.updateUserInfo(userInfo)
     }
 
-    fun report(eventJson: String): Boolean = gameHost.report(eventJson)
+    fun report(eventJson: String): Boolean = gameHost.consumeEvent(eventJson)
 
     fun report(event: HypReportEvent) {
-        gameHost.report(event)
+        gameHost.sendEvent(event)
     }
 
     suspend fun favoriteGames(userId: String, count: Int) =
-        gameHost.favoriteGames(userId, count)
+        gameHost.like(userId, count)
 
     /**
      * The wrapped host takes pageCode before userId, so the arguments are passed in the reverse of
      * this method's order.
      */
     suspend fun pageResource(userId: String, pageCode: String) =
-        gameHost.pageResource(pageCode, userId)
+        gameHost.pageConfig(pageCode, userId)
 
-    fun openWeb(url: String, orientation: HypOrientation = HypOrientation.PORTRAIT): ActionResult =
-        gameHost.openWeb(url, orientation)
+    fun openWeb(url: String, orientation: HypOrientation = HypOrientation.PORTRAIT): HypResult<Unit> =
+        gameHost.openWebView(url, orientation)
 
-    fun logout(): ActionResult = gameHost.logout()
-    fun close(): ActionResult = gameHost.close()
+    fun logout(): HypResult<Unit> = gameHost.reset()
+    fun close(): HypResult<Unit> = gameHost.close()
 
     @Composable
     fun openPurchaseHistory(phone: String, gameId: String, onBack: () -> Unit) {
-        gameHost.PurchaseHistory(
+        gameHost.PurchaseHistoryScreen(
             phone,
             onBack,
-            StringUtils2.trim(gameId).toString(),
-            layoutMode = PurchaseHistoryLayoutMode.Phone,
+            gameId.trim(),
+            mode = PurchaseHistoryLayoutMode.Phone,
         )
     }
 
-    fun dispose(): ActionResult = gameHost.dispose()
+    fun dispose(): HypResult<Unit> = gameHost.dispose()
 
     // ── DP mini-game entry ────────────────────────────────────────────────────
 
@@ -86,16 +84,16 @@ class HypSdkHost(
      * @param gameId   Game catalog ID.
      * @param gameName Game display name.
      */
-    fun openDp(phone: String, gameId: String, gameName: String): ActionResult {
+    fun openDp(phone: String, gameId: String, gameName: String): HypResult<Unit> {
         // Only HypGameLaunchException becomes a Failure; any other exception still reaches the
         // caller.
         return try {
-            val id = StringUtils2.trim(gameId).toString()
-            val name = StringUtils2.trim(gameName).toString()
+            val id = gameId.trim()
+            val name = gameName.trim()
             // Read at call time, so the launch uses the current session; with no signed-in user an
             // empty ID is sent.
             val userId =  UserSessionManager.currentUser.value?.userId
-            gameHost.openDp(
+            gameHost.purchase(
                 phone,
                 id,
                 userId?:"",
@@ -103,7 +101,7 @@ class HypSdkHost(
             )
         } catch (e: HypGameLaunchException) {
             // A fixed retry message stands in when the exception carries none.
-            ActionResult.Failure(
+            HypResult.Failure(
                 "OPEN_DP_FAILED",
                 e.message ?: "游戏启动失败，请重试",
             )

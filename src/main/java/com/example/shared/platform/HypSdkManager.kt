@@ -2,7 +2,7 @@ package com.example.shared.platform
 
 import androidx.compose.runtime.Composable
 import cn.evvitra.ad.inland.support.DpLauncher
-import cn.evvitra.ad.inland.support.HypLauncher
+import cn.evvitra.ad.inland.support.HypGameLauncher
 import cn.evvitra.ad.inland.support.HypReportEvent
 import cn.evvitra.ad.inland.support.HypResult
 import cn.evvitra.ad.inland.support.UserInfo
@@ -22,7 +22,7 @@ object HypSdkManager {
     val isInitialized: Boolean get() = host != null
 
     fun initialize(
-        launcher: HypLauncher,
+        launcher: HypGameLauncher,
         dpLauncher: DpLauncher,
         consentGranted: Boolean
     ): HypResult<Unit> {
@@ -35,7 +35,7 @@ object HypSdkManager {
         if (result is HypResult.Success) host = newHost
         // Runs only right after a successful first initialization, because of the early return
         // above.
-        host?.setUserInfo(UserInfo(getDeviceId()))
+        host?.setUserInfo(UserInfo(deviceId = getDeviceId()))
         return result
     }
 
@@ -159,7 +159,7 @@ object HypSdkManager {
         return result
     }
 
-    fun getBaseImgUrl(): String? = host?.getBaseImgUrl()
+    fun getBaseImgUrl(): String? = host?.baseImgUrl
 
     private fun <T> notInitialized(): HypResult<T> =
         HypResult.Failure(

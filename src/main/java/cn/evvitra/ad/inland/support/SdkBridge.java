@@ -4,19 +4,20 @@ import com.prisazo.hyp.sdk.HypOrientation;
 import com.prisazo.hyp.sdk.HypSdkCallback;
 import com.prisazo.hyp.sdk.HypSdkCallbackType;
 
-import kotlin.Result;
-import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import kotlin.Unit;
 
 public final class SdkBridge {
-  public final HypLauncher launcher;
-  public final HypEventListener eventListener;
+  public final HypGameLauncher launcher;
+  public final HypSdkCallback eventListener;
   public final HypSdkCallback sdkCallback;
   public boolean initialized;
 
-  public SdkBridge(HypLauncher launcher, HypEventListener eventListener) {
-    Preconditions2.checkNotNullParameter(launcher, "launcher");
-    Preconditions2.checkNotNullParameter(eventListener, "eventListener");
+  public SdkBridge(HypGameLauncher launcher, HypSdkCallback eventListener) {
+    Intrinsics.checkNotNullParameter(launcher, "launcher");
+    Intrinsics.checkNotNullParameter(eventListener, "eventListener");
     this.launcher = launcher;
     this.eventListener = eventListener;
 
@@ -24,135 +25,100 @@ public final class SdkBridge {
   }
 
   public static final void dispatchCallback(SdkBridge bridge, HypSdkCallbackType type, String json) {
-    Preconditions2.checkNotNullParameter(type, "type");
-    Preconditions2.checkNotNullParameter(json, "json");
-    bridge.eventListener.onCallback(type, CallbackPayloads.INSTANCE.parse(json));
+    Intrinsics.checkNotNullParameter(type, "type");
+    Intrinsics.checkNotNullParameter(json, "json");
+    bridge.eventListener.onCallback(type, json);
   }
 
   public final String getSdkVersion() {
     return AppInfo2.INSTANCE.sdkVersion();
   }
 
-  public final SdkResult initialize(boolean privacyAgreed) {
+  public final HypResult<Unit> initialize(boolean privacyAgreed) {
     if (!privacyAgreed) {
-      return new SdkResult.Failure("CONSENT_REQUIRED", "请在用户同意隐私协议后初始化 SDK", null, 4, null);
+      return new HypResult.Failure("CONSENT_REQUIRED", "请在用户同意隐私协议后初始化 SDK", null);
     }
-    Object runCatching;
     try {
       launcher.initialize();
-      HypCallbackRegistry.INSTANCE.register(sdkCallback);
+      HypCallbackRegistry.INSTANCE.register("hyp", sdkCallback);
       initialized = true;
-      runCatching = Result.constructor_impl(new SdkResult.Success(Unit.INSTANCE, null, 2, null));
-    } catch (Throwable e) {
-      runCatching = Result.constructor_impl(ResultKt.createFailure(e));
-    }
-
-    Throwable th = Result.exceptionOrNull_impl(runCatching);
-    if (th != null) {
+      return new HypResult.Success<>(Unit.INSTANCE);
+    } catch (Throwable th) {
       String message = th.getMessage();
-      return new SdkResult.Failure("INITIALIZATION_FAILED", message != null ? message : "", null, 4, null);
+      return new HypResult.Failure("INITIALIZATION_FAILED", message != null ? message : "", null);
     }
-    return (SdkResult) runCatching;
   }
 
-  public final SdkResult openWebView(String url, HypOrientation orientation) {
-    Preconditions2.checkNotNullParameter(url, "url");
-    Preconditions2.checkNotNullParameter(orientation, "orientation");
-    SdkResult.Failure checkInitialized = checkInitialized();
+  public final HypResult<Unit> openWebView(String url, HypOrientation orientation) {
+    Intrinsics.checkNotNullParameter(url, "url");
+    Intrinsics.checkNotNullParameter(orientation, "orientation");
+    HypResult.Failure checkInitialized = checkInitialized();
     if (checkInitialized != null) {
       return checkInitialized;
     }
-    if (StringUtils2.isBlank(url)) {
-      return new SdkResult.Failure("INVALID_URL", "WebView 链接不能为空", null, 4, null);
+    if (StringsKt.isBlank(url)) {
+      return new HypResult.Failure("INVALID_URL", "WebView 链接不能为空", null);
     }
-    Object runCatching;
     try {
-      runCatching = Result.constructor_impl(
-          launcher.openWeb(StringUtils2.trim(url).toString(), orientation)
-              ? new SdkResult.Success(Unit.INSTANCE, null, 2, null)
-              : new SdkResult.Failure("OPEN_WEB_FAILED", "SDK 当前无法展示 WebView", null, 4, null));
-    } catch (Throwable e) {
-      runCatching = Result.constructor_impl(ResultKt.createFailure(e));
-    }
-
-    Throwable th = Result.exceptionOrNull_impl(runCatching);
-    if (th != null) {
+            return 
+          launcher.openGame(StringsKt.trim((CharSequence) url).toString(), orientation)
+              ? new HypResult.Success<>(Unit.INSTANCE)
+              : new HypResult.Failure("OPEN_WEB_FAILED", "SDK 当前无法展示 WebView", null);
+    } catch (Throwable th) {
       String message = th.getMessage();
-      return new SdkResult.Failure("OPEN_WEB_FAILED", message != null ? message : "", null, 4, null);
+      return new HypResult.Failure("OPEN_WEB_FAILED", message != null ? message : "", null);
     }
-    return (SdkResult) runCatching;
   }
 
   public final void sendEvent(HypReportEvent event) {
-    Preconditions2.checkNotNullParameter(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
     HypEventBus.INSTANCE.post(event);
   }
 
   public final boolean consumeEvent(String eventJson) {
-    Preconditions2.checkNotNullParameter(eventJson, "eventJson");
+    Intrinsics.checkNotNullParameter(eventJson, "eventJson");
     return HypEventBus.INSTANCE.postJson(eventJson);
   }
 
-  public final SdkResult reset() {
+  public final HypResult<Unit> reset() {
     return resetSession();
   }
 
-  public final SdkResult closeSdk() {
-    Object runCatching;
+  public final HypResult<Unit> closeSdk() {
     try {
       launcher.close();
-      runCatching = Result.constructor_impl(new SdkResult.Success(Unit.INSTANCE, null, 2, null));
-    } catch (Throwable e) {
-      runCatching = Result.constructor_impl(ResultKt.createFailure(e));
-    }
-
-    Throwable th = Result.exceptionOrNull_impl(runCatching);
-    if (th != null) {
+      return new HypResult.Success<>(Unit.INSTANCE);
+    } catch (Throwable th) {
       String message = th.getMessage();
-      return new SdkResult.Failure("CLOSE_FAILED", message != null ? message : "关闭 SDK 页面失败", null, 4, null);
+      return new HypResult.Failure("CLOSE_FAILED", message != null ? message : "关闭 SDK 页面失败", null);
     }
-    return (SdkResult) runCatching;
   }
 
-  public final SdkResult disposeSdk() {
-    Object runCatching;
+  public final HypResult<Unit> disposeSdk() {
     try {
       launcher.close();
       launcher.dispose();
       HypCallbackRegistry.INSTANCE.unregister(sdkCallback);
       initialized = false;
-      runCatching = Result.constructor_impl(new SdkResult.Success(Unit.INSTANCE, null, 2, null));
-    } catch (Throwable e) {
-      runCatching = Result.constructor_impl(ResultKt.createFailure(e));
-    }
-
-    Throwable th = Result.exceptionOrNull_impl(runCatching);
-    if (th != null) {
+      return new HypResult.Success<>(Unit.INSTANCE);
+    } catch (Throwable th) {
       String message = th.getMessage();
-      return new SdkResult.Failure("DISPOSE_FAILED", message != null ? message : "", null, 4, null);
+      return new HypResult.Failure("DISPOSE_FAILED", message != null ? message : "", null);
     }
-    return (SdkResult) runCatching;
   }
 
-  public final SdkResult.Failure checkInitialized() {
-    return initialized ? null : new SdkResult.Failure("SDK_NOT_INITIALIZED", "请在隐私授权后先调用 initialize(consentGranted = true)", null, 4, null);
+  public final HypResult.Failure checkInitialized() {
+    return initialized ? null : new HypResult.Failure("SDK_NOT_INITIALIZED", "请在隐私授权后先调用 initialize(consentGranted = true)", null);
   }
 
-  public final SdkResult resetSession() {
-    Object runCatching;
+  public final HypResult<Unit> resetSession() {
     try {
       launcher.close();
       SdkSession.INSTANCE.reset();
-      runCatching = Result.constructor_impl(new SdkResult.Success(Unit.INSTANCE, null, 2, null));
-    } catch (Throwable e) {
-      runCatching = Result.constructor_impl(ResultKt.createFailure(e));
-    }
-
-    Throwable th = Result.exceptionOrNull_impl(runCatching);
-    if (th != null) {
+      return new HypResult.Success<>(Unit.INSTANCE);
+    } catch (Throwable th) {
       String message = th.getMessage();
-      return new SdkResult.Failure("SESSION_RESET_FAILED", message != null ? message : "重置 SDK 会话失败", null, 4, null);
+      return new HypResult.Failure("SESSION_RESET_FAILED", message != null ? message : "重置 SDK 会话失败", null);
     }
-    return (SdkResult) runCatching;
   }
 }

@@ -5,19 +5,17 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 
-import cn.evvitra.ad.inland.support.ChannelEventListener
 import cn.evvitra.ad.inland.support.DpLaunchParams
 import cn.evvitra.ad.inland.support.DpLauncher
-import cn.evvitra.ad.inland.support.GameLauncher
+import cn.evvitra.ad.inland.support.HypGameLauncher
 import cn.evvitra.ad.inland.support.HypCallbackRegistry
-import cn.evvitra.ad.inland.support.HypEventListener
 import cn.evvitra.ad.inland.support.HypReportEvent
 import cn.evvitra.ad.inland.support.HypResult
-import cn.evvitra.ad.inland.support.HypUserInfo
 import cn.evvitra.ad.inland.support.LikeRequestService
 import cn.evvitra.ad.inland.support.PageConfigService
 import cn.evvitra.ad.inland.support.PurchaseRecord
 import cn.evvitra.ad.inland.support.SdkBridge
+import cn.evvitra.ad.inland.support.UserInfo
 import cn.evvitra.ad.inland.support.UserInfoStore
 
 import com.prisazo.hyp.channel.DpPurchaseHistory
@@ -25,15 +23,17 @@ import com.prisazo.hyp.purchase.PurchaseHistoryContent
 import com.prisazo.hyp.purchase.PurchaseHistoryLayoutMode
 import com.prisazo.hyp.purchase.PurchaseHistoryUiState
 import com.prisazo.hyp.sdk.HypOrientation
+import com.prisazo.hyp.sdk.HypSdkCallback
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * 接渠道时使用统一入口，内部负责装配 SDK 和渠道资源。
  */
 class DpKmpGameHost(
-    launcher: GameLauncher,
+    launcher: HypGameLauncher,
     private val dpLauncher: DpLauncher,
-    eventListener: HypEventListener,
-    private val channelEventListener: ChannelEventListener,
+    eventListener: HypSdkCallback,
+    private val channelEventListener: HypSdkCallback,
 ) {
     private val bridge = SdkBridge(launcher, eventListener)
 
@@ -64,7 +64,7 @@ class DpKmpGameHost(
             state.value = when (result) {
                 is HypResult.Success -> {
                     // Each amount gets a "¥ " prefix, so an amount of 6 shows as "¥ 6".
-                    result.data.map { item ->
+                    result.value.map { item ->
                         PurchaseRecord(
                             orderId = item.orderId,
                             createdAt = item.createdAt,
@@ -77,7 +77,7 @@ class DpKmpGameHost(
                         if (records.isEmpty()) PurchaseHistoryUiState.Empty else PurchaseHistoryUiState.Loaded(records)
                     }
                 }
-                is HypResult.Error -> PurchaseHistoryUiState.Error(result.message)
+                is HypResult.Failure -> PurchaseHistoryUiState.Error(result.message)
             }
         }
 
@@ -101,60 +101,57 @@ class DpKmpGameHost(
         )
     }
 
-    fun close(): HypResult = bridge.closeSdk()
+    fun close(): HypResult<Unit> = bridge.closeSdk()
     /**
      * Channel resources are released and the flag cleared before the SDK is disposed. The SDK's
      * result is returned whatever the earlier steps did.
      */
-    fun dispose() : HypResult{
+    fun dispose() : HypResult<Unit>{
         dpLauncher.dispose()
-        HypCallbackRegistry.unregister(channelEventListener)
+        HypCallbackRegistry.INSTANCE.unregister(channelEventListener)
         initialized = false
         return bridge.disposeSdk()
     }
 
-    suspend fun like(orderId: String,count:Int) : HypResult {
+    suspend fun like(orderId: String,count:Int) : HypResult<String> {
         notInitializedError()?.let { return it }
-        return LikeRequestService.requestLikes(orderId,count)
+        return suspendCoroutineUninterceptedOrReturn { LikeRequestService.INSTANCE.requestLikes(orderId, count, it) }
     }
 
     fun sdkVersion(): String = bridge.getSdkVersion()
 
-    suspend fun pageConfig(pageCode: String,pageVersion:String): HypResult {
+    suspend fun pageConfig(pageCode: String,pageVersion:String): HypResult<String> {
         notInitializedError()?.let { return it }
-        return PageConfigService.fetchPageConfig(pageCode,pageVersion)
+        return suspendCoroutineUninterceptedOrReturn { PageConfigService.INSTANCE.fetchPageConfig(pageCode, pageVersion, it) }
     }
-    private fun notInitializedError(): HypResult.Error? {
+    private fun notInitializedError(): HypResult.Failure? {
         if (initialized) return null
-        return HypResult.Error(
+        return HypResult.Failure(
             code = "SDK_NOT_INITIALIZED",
             message = "请在隐私授权后先调用 initialize(consentGranted = true)",
         )
     }
 
-    fun initialize(consentGranted: Boolean): HypResult {
-        val result = bridge.initializeSdk(consentGranted)
+    fun initialize(consentGranted: Boolean): HypResult<Unit> {
+        val result = bridge.initialize(consentGranted)
         // Channel setup runs only after the SDK accepts consent. A failure leaves initialized as
         // it was.
         if (result is HypResult.Success) {
             dpLauncher.initialize()
-            HypCallbackRegistry.register(
-                platform = "dp",
-                listener = channelEventListener,
-            )
+            HypCallbackRegistry.INSTANCE.register("dp", channelEventListener)
             initialized = true
         }
         return result
     }
 
-    fun reset(): HypResult = bridge.reset()
+    fun reset(): HypResult<Unit> = bridge.reset()
 
     fun purchase(
         phone: String,
         gameId: String,
         userId: String,
         gameName: String,
-    ): HypResult {
+    ): HypResult<Unit> {
         notInitializedError()?.let { return it }
         dpLauncher.launch(
             DpLaunchParams(
@@ -171,7 +168,7 @@ class DpKmpGameHost(
     fun openWebView(
         url: String,
         orientation: HypOrientation,
-    ): HypResult = bridge.openWebView(url, orientation)
+    ): HypResult<Unit> = bridge.openWebView(url, orientation)
 
     fun sendEvent(event: HypReportEvent) {
         bridge.sendEvent(event)
@@ -181,5 +178,5 @@ class DpKmpGameHost(
         return bridge.consumeEvent(eventJson)
     }
 
-    fun updateUserInfo(userInfo: HypUserInfo) = UserInfoStore.update(userInfo)
+    fun updateUserInfo(userInfo: UserInfo) = UserInfoStore.update(userInfo)
 }
