@@ -48,4 +48,7 @@ public object JsonUtils {
         if (text.isNullOrEmpty()) null else gson.fromJson(text, type)
 
     public fun toJson(value: Any?): String = gson.toJson(value)
+
+    /** One `"key":"value"` member of a JSON object, both parts escaped. */
+    public fun pair(key: String, value: String): String = "${JsonPrimitive(key)}:${JsonPrimitive(value)}"
 }

@@ -29,7 +29,7 @@ package cn.evvitra.ad.inland.support
       */
      fun toJson(): String {
          // Keys are hand-written snake_case, so renaming a property leaves the output unchanged;
-         // JsonUtil.pair supplies each key-value text.
-         return "{${JsonUtil.pair("os_type",osType)},${JsonUtil.pair("os_version",osVersion)},${JsonUtil.pair("app_version",appVersion)},${JsonUtil.pair("app_item",appItem)},${JsonUtil.pair("app_name",appName)},${JsonUtil.pair("app_project",appProject)},${JsonUtil.pair("province",province)},${JsonUtil.pair("city",city)},${JsonUtil.pair("uid",uid)},${JsonUtil.pair("user_id",userId)},${JsonUtil.pair("device_id",deviceId)},${JsonUtil.pair("oaid",oaid)},${JsonUtil.pair("device_brand",deviceBrand)},${JsonUtil.pair("device_model",deviceModel)},${JsonUtil.pair("network_type",networkType)},${JsonUtil.pair("carrier",carrier)},${JsonUtil.pair("promotion_flag",promotionFlag)},${JsonUtil.pair("user_type",userType)}}"
+         // JsonUtils.pair supplies each key-value text.
+         return "{${JsonUtils.pair("os_type",osType)},${JsonUtils.pair("os_version",osVersion)},${JsonUtils.pair("app_version",appVersion)},${JsonUtils.pair("app_item",appItem)},${JsonUtils.pair("app_name",appName)},${JsonUtils.pair("app_project",appProject)},${JsonUtils.pair("province",province)},${JsonUtils.pair("city",city)},${JsonUtils.pair("uid",uid)},${JsonUtils.pair("user_id",userId)},${JsonUtils.pair("device_id",deviceId)},${JsonUtils.pair("oaid",oaid)},${JsonUtils.pair("device_brand",deviceBrand)},${JsonUtils.pair("device_model",deviceModel)},${JsonUtils.pair("network_type",networkType)},${JsonUtils.pair("carrier",carrier)},${JsonUtils.pair("promotion_flag",promotionFlag)},${JsonUtils.pair("user_type",userType)}}"
      }
 }
