@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
-import com.example.shared.deeplink.PrisazoDeeplinkParser
 import com.example.shared.feature.mainPage.MainPage
 import com.example.shared.platform.AndroidPlatformContext
 import com.example.shared.platform.NativeMediaPermissionRequester
@@ -15,8 +14,7 @@ import com.example.shared.platform.handleLink
 /**
  * Compose 应用宿主：显示 [MainPage]，并处理启动 / 新 intent 携带的深度链接
  * （开屏页 [SplashAdActivity] 会把收到的 data、action 与 extras 复制过来）：
- * - prisazo://open?action=hyp|lewo… 交给 [PrisazoDeeplinkParser]；
- * - 其他链接交给 [handleLink]：记录 type=300&code=… 等参数，http(s) 进入应用内 WebView，
+ * - 链接交给 [handleLink]：记录 type=300&code=… 等参数，http(s) 进入应用内 WebView，
  *   第三方应用 scheme 交给系统。
  */
 class MainActivity : ComponentActivity() {
@@ -51,7 +49,6 @@ class MainActivity : ComponentActivity() {
 
     private fun handleDeepLink(intent: Intent?) {
         val link = intent?.dataString?.takeIf { it.isNotBlank() } ?: return
-        if (PrisazoDeeplinkParser.handle(link)) return
         handleLink(link)
     }
 }

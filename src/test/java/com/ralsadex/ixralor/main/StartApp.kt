@@ -1,0 +1,68 @@
+package com.ralsadex.ixralor.main
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Starts the app as a tap on its launcher icon would, and prints what the screen then shows.
+ * Not a test: run it with `mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false`
+ * (README). Input: -Dstart.agreed=true (a run that agreed before), -Dstart.link=URI (the
+ * launch intent's data, as a deep link), -Dstart.seconds=N (time the app runs, default 8).
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        if (System.getProperty("start.agreed") == "true") {
+            app.getSharedPreferences("agreement", Context.MODE_PRIVATE).edit().putBoolean("agreed", true).commit()
+            app.onCreate()
+        }
+        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        System.getProperty("start.link")?.let { intent!!.data = Uri.parse(it) }
+        var top: Activity? = null
+        val seconds = System.getProperty("start.seconds", "8").toLong()
+        repeat(seconds.toInt() * 10) {
+            intent?.let { next ->
+                val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+                println("start: ${cls.name}${next.dataString?.let { " <$it>" } ?: ""}")
+                top = Robolectric.buildActivity(cls, next).setup().get()
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            intent = top?.let { shadowOf(it).nextStartedActivity }
+        }
+        val shown = top?.takeUnless { it.isFinishing }
+        println("screen: ${shown?.javaClass?.name ?: "(none: the app left)"}")
+        shown?.window?.decorView?.let { texts(it).forEach { t -> println("  $t") } }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewRootForTest -> semantics(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun semantics(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            node.children.flatMap { semantics(it) }
+}
