@@ -17,23 +17,38 @@ import cn.evvitra.ad.inland.base.util.init.EvvitraSDkManager;
 import android.app.Application;
 
 /**
- * A network that has format adapters but no aggregator: the core creates its splash adapter by
+ * A network that has format adapters but no aggregator: the core initializes its SDK through the
+ * network's initializer (a getInstance() singleton with initSdk), creates its splash adapter by
  * class name and drives it as an aggregator would.
  */
 final class EvvitraFormatAdapter extends BaseAdAdapter {
 
     private final String networkName;
     private final String splashClass;
+    private final String initializerClass;
     private EvvitraBaseAdAdapterAdLoad adapter;
 
-    EvvitraFormatAdapter(String networkName, String splashClass) {
+    EvvitraFormatAdapter(String networkName, String splashClass, String initializerClass) {
         this.networkName = networkName;
         this.splashClass = splashClass;
+        this.initializerClass = initializerClass;
     }
 
     @Override
     public void initialize(Application application, EvvitraAdapterInitConfig config, EvvitraMediaInitCallback callback) {
-        callback.onSuccess();
+        if (initializerClass == null) {
+            callback.onSuccess();
+            return;
+        }
+        try {
+            Class<?> type = Class.forName(initializerClass);
+            Object initializer = type.getMethod("getInstance").invoke(null);
+            type.getMethod("initSdk", Application.class, EvvitraAdapterInitConfig.class, EvvitraMediaInitCallback.class)
+                    .invoke(initializer, application, config, callback);
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            callback.onFail("no initializer " + initializerClass);
+        }
     }
 
     @Override

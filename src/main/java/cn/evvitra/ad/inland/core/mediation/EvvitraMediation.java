@@ -55,12 +55,14 @@ public final class EvvitraMediation {
     }
 
     /**
-     * Networks with a splash adapter and no aggregator.
+     * Networks with a splash adapter and no aggregator: splash adapter, SDK initializer.
      */
-    static final Map<String, String> SPLASH_ADAPTERS = new HashMap<>();
+    static final Map<String, String[]> SPLASH_ADAPTERS = new HashMap<>();
 
     static {
-        SPLASH_ADAPTERS.put("CJ", "cn.evvitra.ad.inland.splash.CjSplashAdapter");
+        SPLASH_ADAPTERS.put("CJ", new String[]{"cn.evvitra.ad.inland.splash.CjSplashAdapter", null});
+        SPLASH_ADAPTERS.put("CSJ", new String[]{"cn.evvitra.ad.inland.csdraw.EvvitraCsjSplashAdapter",
+                "cn.evvitra.ad.inland.csdraw.CsSdkInitializer"});
     }
 
     private static final ExecutorService IO = Executors.newCachedThreadPool();
@@ -138,7 +140,8 @@ public final class EvvitraMediation {
 
     private BaseAdAdapter create(String networkName) {
         if (adType == AdType.SPLASH && SPLASH_ADAPTERS.containsKey(networkName)) {
-            return new EvvitraFormatAdapter(networkName, SPLASH_ADAPTERS.get(networkName));
+            String[] classes = SPLASH_ADAPTERS.get(networkName);
+            return new EvvitraFormatAdapter(networkName, classes[0], classes[1]);
         }
         String className = ADAPTERS.get(networkName);
         if (className == null) {

@@ -1,0 +1,6 @@
+// Stand-in for the CSJ / Pangle ad SDK (com.bytedance.sdk.openadsdk, closed, not served): called members
+// only. It loads and shows no ad: every request answers with its onError / load-fail callback.
+package com.bytedance.sdk.openadsdk.mediation.init;
+
+public interface IMediationPrivacyConfig {
+}
