@@ -17,6 +17,9 @@ import cn.evvitra.ad.inland.base.util.config.EvvitraAdBaseError;
 import cn.evvitra.ad.inland.base.util.init.EvvitraSDkManager;
 import cn.evvitra.ad.inland.base.util.log.LogEvvitra;
 import cn.evvitra.ad.inland.core.config.EvvitraSlotConfig;
+import cn.evvitra.ad.inland.support.CacheItem;
+import cn.evvitra.ad.inland.support.CacheRequest;
+import cn.evvitra.ad.inland.support.CacheUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,7 +31,8 @@ import java.util.concurrent.Executors;
 /**
  * One auction for one slot: it fetches the slot's networks, creates each network's adapter by
  * class name, initializes and loads it, and when all have answered or the tolerate time is over,
- * gives the slot to the highest price and tells the others they lost.
+ * gives the slot to the highest price among the answers and the slot's cached ads (CacheUtils);
+ * the other loaded ads wait in the cache for a later request, the rest are destroyed.
  */
 public final class EvvitraMediation {
 
@@ -66,6 +70,11 @@ public final class EvvitraMediation {
     }
 
     private static final ExecutorService IO = Executors.newCachedThreadPool();
+    /**
+     * A loaded ad waits at most this long in the cache; the pool keeps this many per slot.
+     */
+    private static final long CACHE_TIME_MS = 30 * 60 * 1000L;
+    private static final int CACHE_SIZE = 2;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Context context;
@@ -129,7 +138,8 @@ public final class EvvitraMediation {
             }
         }
         if (bids.isEmpty()) {
-            finish(EvvitraAdBaseError.AD_IS_NOT_FILL);
+            // With no network to ask, the slot's cached ads still answer.
+            decide();
             return;
         }
         main.postDelayed(this::decide, (long) (slotConfig.getTolerateTime() * 1000));
@@ -252,18 +262,34 @@ public final class EvvitraMediation {
                 winner = bid;
             }
         }
+        CacheItem fresh = winner == null ? null : cacheItem(winner);
+        CacheItem best = CacheUtils.takeFromCache(cacheType(), slotConfig.getSlotID(), fresh);
         for (Bid bid : bids) {
-            if (bid != winner) {
-                lose(bid, winner);
+            if (bid == winner && best == fresh) {
+                continue;
+            }
+            if (bid.loaded) {
+                CacheUtils.putCache(bid == winner ? fresh : cacheItem(bid));
+            } else {
+                lose(bid, null);
             }
         }
-        if (winner == null) {
+        if (best == null) {
             finish(EvvitraAdBaseError.AD_IS_NOT_FILL);
             return;
         }
         decided = true;
         main.removeCallbacksAndMessages(null);
-        callback.onWin(winner.adapter, winner.price, winner.advert);
+        callback.onWin(best.getAdAdapter(), best.getPrice(), best.getAdvert());
+    }
+
+    private int cacheType() {
+        return adType.ordinal() + 1;
+    }
+
+    private CacheItem cacheItem(Bid bid) {
+        return new CacheItem(bid.adapter, bid.advert, bid.price, System.currentTimeMillis() + CACHE_TIME_MS, 0,
+                new CacheRequest(cacheType(), slotConfig.getSlotID(), CACHE_SIZE));
     }
 
     private static void lose(Bid bid, Bid winner) {
