@@ -1,6 +1,0 @@
-package cn.evvitra.ad.inland.support;
-
-public abstract class MarkerBase {
-  public MarkerBase() {
-  }
-}

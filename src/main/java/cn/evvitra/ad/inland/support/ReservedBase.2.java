@@ -1,5 +1,0 @@
-package cn.evvitra.ad.inland.support;
-
-public abstract class ReservedBase
-{
-}
