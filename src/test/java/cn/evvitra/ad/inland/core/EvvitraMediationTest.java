@@ -55,6 +55,7 @@ public class EvvitraMediationTest {
             byte[] body = ("{\"networks\":[{\"network\":\"GD\",\"appId\":\"gd-app\",\"slotId\":\"gd-slot\"},"
                     + "{\"network\":\"Wm\",\"appId\":\"wm-token\",\"slotId\":\"wm-slot\"},"
                     + "{\"network\":\"CSJ\",\"appId\":\"csj-app\",\"slotId\":\"csj-slot\"},"
+                    + "{\"network\":\"Mp\",\"appId\":\"mp-media\",\"slotId\":\"mp-slot\"},"
                     + "{\"network\":\"CJ\",\"slotId\":\"cj-slot\"}]}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
@@ -89,12 +90,13 @@ public class EvvitraMediationTest {
 
         assertEquals(String.valueOf(EvvitraAdBaseError.AD_IS_NOT_FILL.getErrorCode()), failure[0].getCode());
         assertTrue(requests.get(0).contains("slotId=splash-1"));
-        // GDT's, WangMai's and CSJ's adapters passed their SDKs' no-fill on to the core; CJ's adapter was asked too (it
+        // GDT's, WangMai's, CSJ's and Ptg's adapters passed their SDKs' no-fill on to the core; CJ's adapter was asked too (it
         // reports its SDK's errors only after a win, so the tolerate time ends its wait).
         String log = ShadowLog.getLogsForTag("EvvitraSDK").toString();
         assertTrue(log, log.contains("GD failed 5004"));
         assertTrue(log, log.contains("Wm failed"));
         assertTrue(log, log.contains("CSJ failed 20001"));
+        assertTrue(log, log.contains("Mp failed 40000"));
         assertTrue(log, log.contains("EvvitraDemoSplash onError"));
     }
 

@@ -1,0 +1,12 @@
+// Stand-in for the Ptg ad SDK as the app renames it (com.torvalia.adsdk.lib, closed, not served): called
+// members only. It loads and shows no ad: every request answers with its onError callback (no fill).
+package com.torvalia.adsdk.lib.model;
+
+public class AdLocation {
+    private double latitude;
+    private double longitude;
+
+    public void setLatitude(double latitude) { this.latitude = latitude; }
+
+    public void setLongitude(double longitude) { this.longitude = longitude; }
+}
