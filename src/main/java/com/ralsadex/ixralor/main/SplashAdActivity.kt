@@ -99,8 +99,8 @@ class SplashAdActivity : ComponentActivity() {
      * 加载并展示开屏广告
      */
     private fun loadSplashAd(adManager: ADManager) {
-        val splashContainer = requireViewById<FrameLayout>(R.id.splash_ad_container)
-        val splashLogo = requireViewById<ImageView>(R.id.splash_logo)
+        val splashContainer = findViewById<FrameLayout>(R.id.splash_ad_container)
+        val splashLogo = findViewById<ImageView>(R.id.splash_logo)
         
         // A missing or blank partner ID skips the ad entirely.
         val partnerAdId = adManager.splashAd()?.partnerAdId?.takeIf { !it.isBlank() }
