@@ -187,7 +187,7 @@ public final class BaiduFeedAdapter extends EvvitraBaseAdAdapterFeed {
                 bidRes.put("bid_t", 1);
                 // Listeners are attached after biddingSuccess and before render, so the render
                 // callbacks reach BaiduInteractionListener.
-                expressResponse.biddingSuccess(bidRes, new BiddingSuccessCallback());
+                expressResponse.biddingSuccess(bidRes, new BiddingSuccessListener());
                 expressResponse.setInteractionListener(new BaiduInteractionListener(this));
                 expressResponse.setAdCloseListener(new BaiduCloseListener(this));
                 expressResponse.setAdPrivacyListener(new PrivacyListener());
@@ -273,7 +273,7 @@ public final class BaiduFeedAdapter extends EvvitraBaseAdAdapterFeed {
                 bidRes.put("reason", "203");
                 bidRes.put("is_s", lossBiddingReason.getIsShow());
                 bidRes.put("is_c", lossBiddingReason.getIsClick());
-                expressResponse.biddingFail(bidRes, new BiddingFailCallback());
+                expressResponse.biddingFail(bidRes, new BiddingFailListener());
             }
         } catch (Throwable throwable) {
             EvvitraSDkManager.getInstance().upLoadCatchException(throwable);

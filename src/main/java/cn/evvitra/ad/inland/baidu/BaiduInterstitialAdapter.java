@@ -268,7 +268,7 @@ public final class BaiduInterstitialAdapter extends EvvitraBaseAdAdapterIntersti
                 params.put("ad_n",AdBrandNameFormatter.format(secondBrandName));
                 params.put("ad_time", System.currentTimeMillis() / 1000);
                 params.put("bid_t", 1);//1:成功
-                PrivateLoggingBiddingSuccessCallback privateLoggingBiddingSuccessCallback = new PrivateLoggingBiddingSuccessCallback();
+                BiddingSuccessListener privateLoggingBiddingSuccessCallback = new BiddingSuccessListener();
                 expressAd.biddingSuccess(params, privateLoggingBiddingSuccessCallback);
                 expressAd.show(activity);
             } else {
@@ -328,7 +328,7 @@ public final class BaiduInterstitialAdapter extends EvvitraBaseAdAdapterIntersti
                 params.put("reason", "203");
                 params.put("is_s", evvitraLossBiddingReason.getIsShow());//是否曝光
                 params.put("is_c", evvitraLossBiddingReason.getIsClick());//是否点击
-                BiddingFailCallback mPrivateBiddingFailCallback = new BiddingFailCallback();
+                BiddingFailListener mPrivateBiddingFailCallback = new BiddingFailListener();
                 expressAd.biddingFail(params, mPrivateBiddingFailCallback);
             }
         } catch (Throwable e) {

@@ -612,7 +612,7 @@ public final class BaiduNativeAdapter extends EvvitraBaseAdAdapterNative {
                                                         extras.put("ad_n", AdBrandNameFormatter.format(secondBrandName));
                                                         extras.put("ad_time", System.currentTimeMillis() / 1000);
                                                         extras.put("bid_t", 1);
-                                                        WinPriceCallback winPriceCallback = new WinPriceCallback();
+                                                        BiddingSuccessListener winPriceCallback = new BiddingSuccessListener();
                                                         // The win is only reported to Baidu when a response
                                                         // exists, but the internal listener below is
                                                         // notified in either case.
@@ -645,7 +645,7 @@ public final class BaiduNativeAdapter extends EvvitraBaseAdAdapterNative {
                                                         extras.put("reason", "203");
                                                         extras.put("is_s", 1);
                                                         extras.put("is_c", 0);
-                                                        WinPriceFailCallback callback = new WinPriceFailCallback();
+                                                        BiddingFailListener callback = new BiddingFailListener();
                                                         nativeResponse.biddingFail(extras, callback);
 
                                                     }
@@ -877,10 +877,42 @@ public final class BaiduNativeAdapter extends EvvitraBaseAdAdapterNative {
      */
     private void loadImage(ImageView imgView, String url) {
         try {
-            HttpRequestUtil.downloadBitmapNeedCache(imgView, url, new ImageDownloadCallback());
+            HttpRequestUtil.downloadBitmapNeedCache(imgView, url, new NoopImageCallback());
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
     }
 
+
+    public void setBiddingListener(EvvitraBiddingActionListener biddingListener) {
+        this.biddingListener = biddingListener;
+    }
+
+    static NativeResponse getNativeResponse(BaiduNativeAdapter adapter) {
+        return adapter.nativeResponse;
+    }
+
+    static List<View> getAdViews(BaiduNativeAdapter adapter) {
+        return adapter.adViews;
+    }
+
+    static void setAdViews(BaiduNativeAdapter adapter, List<View> adViews) {
+        adapter.adViews = adViews;
+    }
+
+    static int getInteractiveType(BaiduNativeAdapter adapter) {
+        return adapter.interactiveType;
+    }
+
+    static void setView(BaiduNativeAdapter adapter, View view) {
+        adapter.view = view;
+    }
+
+    static void loadImage(BaiduNativeAdapter adapter, ImageView imgView, String url) {
+        adapter.loadImage(imgView, url);
+    }
+
+    static String readClickText(BaiduNativeAdapter adapter, boolean shake) {
+        return adapter.getClickText(shake);
+    }
 }

@@ -332,7 +332,7 @@ public final class BaiduRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoad
                 obj.put("reason", "203");
                 obj.put("is_s", evvitraLossBiddingReason.getIsShow());
                 obj.put("is_c", evvitraLossBiddingReason.getIsClick());
-                BiddingFailCallback biddingFailCallback = new BiddingFailCallback();
+                BiddingFailListener biddingFailCallback = new BiddingFailListener();
                 rewardVideoAd.biddingFail(obj, biddingFailCallback);
             }
         } catch (Throwable e) {
@@ -428,7 +428,7 @@ public final class BaiduRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoad
                 obj.put("ad_n", AdBrandNameFormatter.format(secondBrandName));
                 obj.put("ad_time", System.currentTimeMillis() / 1000);
                 obj.put("bid_t", 1);
-                BiddingSuccessCallback biddingSuccessCallback = new BiddingSuccessCallback();
+                BiddingSuccessListener biddingSuccessCallback = new BiddingSuccessListener();
                 rewardVideoAd.biddingSuccess(obj, biddingSuccessCallback);
                 this.rewardVideoAd.show();
             } else {

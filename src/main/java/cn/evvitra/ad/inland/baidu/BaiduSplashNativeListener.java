@@ -159,9 +159,9 @@ public final class BaiduSplashNativeListener extends EvvitraNativeAdImpMaterialL
                 LogEvvitra.e(" EvvitraBANative fill  EvvitraNativeType.VIDEO ");
             }
             CustomSplashView customSplashView = new CustomSplashView(adapter.context);
-            // The overlay's click views join adapter.cachedViews, which is passed below as the
+            // The overlay's click views join adapter.adViews, which is passed below as the
             // native interaction views. Every render appends to the same list.
-            adapter.cachedViews.addAll(customSplashView.getClickViews());
+            adapter.adViews.addAll(customSplashView.getClickViews());
             //使用得到了的摇一摇类型判断
             boolean isShake = (BaiduNativeAdapter.getInteractiveType(adapter) == 2
                     || BaiduNativeAdapter.getInteractiveType(adapter) == 9);
@@ -190,7 +190,7 @@ public final class BaiduSplashNativeListener extends EvvitraNativeAdImpMaterialL
             videoContainer.addView(customSplashView);
             // adapter.context must be an Activity. A failed cast is caught below, and render
             // success is then not reported.
-            registerNativeView((Activity) adapter.context, videoContainer, adapter.cachedViews, null, null, new EvvitraNativeADEventListener() {
+            registerNativeView((Activity) adapter.context, videoContainer, adapter.adViews, null, null, new EvvitraNativeADEventListener() {
                 @Override
                 public void onExposure() {
                     if (adapter.biddingListener != null) {

@@ -33,6 +33,11 @@ public abstract class EvvitraBaseAdAdapterAdLoad {
      * The ad is rendered and can be shown.
      */
     public boolean isRender;
+    /**
+     * The runner-up of the auction this adapter won, for the networks' win reports.
+     */
+    public double secondPrice;
+    public String secondBrandName;
     private boolean winPrice;
     private boolean haveLoadStatus;
     private boolean loadStatusError;

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.base.javabean;
 
+import cn.evvitra.ad.inland.ad.utils.sensor.EvvitraSensorPara;
+
 /**
  * One network's part of a slot: its own slot id and how to render, from the slot strategy and
  * the app's slot config.
@@ -15,12 +17,14 @@ public final class EvvitraAdapterADConfig {
     private final int reanderInteractiveType;
     private final double bidFloor;
     private final int imageScale;
+    private final EvvitraSensorPara shakeParams;
     private String adTitle;
     private String adnMaterialUrl;
     private EvvitraReportMaterialBean evvitraReportMaterialBean;
 
     public EvvitraAdapterADConfig(String slotID, float width, float height, boolean selfRender, int style,
-                                  int videoVoice, int reanderInteractiveType, double bidFloor, int imageScale) {
+                                  int videoVoice, int reanderInteractiveType, double bidFloor, int imageScale,
+                                  EvvitraSensorPara shakeParams) {
         this.slotID = slotID;
         this.width = width;
         this.height = height;
@@ -30,6 +34,18 @@ public final class EvvitraAdapterADConfig {
         this.reanderInteractiveType = reanderInteractiveType;
         this.bidFloor = bidFloor;
         this.imageScale = imageScale;
+        this.shakeParams = shakeParams;
+    }
+
+    /**
+     * The ad may be opened by shaking the device.
+     */
+    public boolean shakeIsOpen() {
+        return shakeParams != null;
+    }
+
+    public EvvitraSensorPara getShakeParams() {
+        return shakeParams;
     }
 
     public String getSlotID() {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import cn.evvitra.ad.inland.ad.utils.sensor.EvvitraSensorPara;
 import cn.evvitra.ad.inland.base.adapter.BaseAdAdapter;
 import cn.evvitra.ad.inland.base.adapter.EvvitraLossBiddingReason;
 import cn.evvitra.ad.inland.base.adapter.EvvitraLossReason;
@@ -169,7 +170,8 @@ public final class EvvitraMediation {
     private void startBid(Bid bid, EvvitraSlotStrategy.Network network) {
         EvvitraAdapterInitConfig initConfig = new EvvitraAdapterInitConfig(network.appId, network.appKey, network.appSecret, false);
         EvvitraAdapterADConfig adConfig = new EvvitraAdapterADConfig(network.slotId, slotConfig.getWidth(), slotConfig.getHeight(),
-                network.selfRender, network.style, network.videoVoice, network.interactiveType, network.bidFloor, slotConfig.getImageScale());
+                network.selfRender, network.style, network.videoVoice, network.interactiveType, network.bidFloor, slotConfig.getImageScale(),
+                network.shakeAcceleration > 0 ? new EvvitraSensorPara(network.shakeAcceleration) : null);
         try {
             bid.adapter.initialize(EvvitraSDkManager.getInstance().getApplication(), initConfig, new EvvitraMediaInitCallback() {
                 @Override

@@ -40,6 +40,10 @@ public final class EvvitraSlotStrategy {
          * A waterfall network's fixed price; 0 lets the network bid.
          */
         public final double price;
+        /**
+         * Shake-to-open: the acceleration a shake must pass; 0 turns it off.
+         */
+        public final float shakeAcceleration;
 
         Network(JSONObject o) {
             name = o.optString("network");
@@ -53,6 +57,7 @@ public final class EvvitraSlotStrategy {
             interactiveType = o.optInt("interactiveType");
             bidFloor = o.optDouble("bidFloor", 0);
             price = o.optDouble("price", 0);
+            shakeAcceleration = (float) o.optDouble("shakeAcceleration", 0);
         }
     }
 
