@@ -273,7 +273,7 @@ public final class EvvitraMediation {
             if (bid.loaded) {
                 CacheUtils.putCache(bid == winner ? fresh : cacheItem(bid));
             } else {
-                lose(bid, null);
+                lose(bid);
             }
         }
         if (best == null) {
@@ -294,12 +294,13 @@ public final class EvvitraMediation {
                 new CacheRequest(cacheType(), slotConfig.getSlotID(), CACHE_SIZE));
     }
 
-    private static void lose(Bid bid, Bid winner) {
+    /**
+     * A network that is out of this request: a loaded one is told it lost, then it is destroyed.
+     */
+    private static void lose(Bid bid) {
         try {
             if (bid.loaded) {
                 EvvitraLossBiddingReason reason = new EvvitraLossBiddingReason();
-                reason.setBiddingPrice(winner == null ? 0 : winner.price);
-                reason.setBrandName(winner == null ? null : winner.adapter.getNetworkName());
                 reason.setEvvitraLossReason(EvvitraLossReason.BidFailure);
                 bid.adapter.notifyFailPrice(reason);
             }
@@ -324,7 +325,7 @@ public final class EvvitraMediation {
             decided = true;
             main.removeCallbacksAndMessages(null);
             for (Bid bid : bids) {
-                lose(bid, null);
+                lose(bid);
             }
         }
     }
