@@ -38,6 +38,7 @@ class AgreementActivityTest {
 
     @Test
     fun agreeIsStoredAndTheNextStartGoesPast() {
+        LocalHosts.pointAt("http://127.0.0.1:9")
         val first = Robolectric.buildActivity(AgreementActivity::class.java).setup().get()
         first.findViewById<TextView>(R.id.btn_agree)!!.performClick()
         assertTrue(AgreementActivity.hasAgreed(app))

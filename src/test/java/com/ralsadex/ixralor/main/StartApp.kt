@@ -1,8 +1,10 @@
 package com.ralsadex.ixralor.main
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -18,20 +20,32 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStandIn
+import java.nio.file.Files
+import java.nio.file.Paths
 import java.time.Duration
 
 /**
  * Starts the app as a tap on its launcher icon would, and prints what the screen then shows.
  * Not a test: run it with `mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false`
  * (README). Input: -Dstart.agreed=true (a run that agreed before), -Dstart.link=URI (the
- * launch intent's data, as a deep link), -Dstart.seconds=N (time the app runs, default 8).
+ * launch intent's data, as a deep link), -Dstart.seconds=N (time the app runs, default 8),
+ * -Dstart.data=DIR (the back-end stand-in's data; default none). The app's hosts point at that
+ * local stand-in unless a run sets them.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
 
     @Test
     fun start() {
+        val data = System.getProperty("start.data")?.let { Paths.get(it) } ?: Files.createTempDirectory("backend")
+        LocalHosts.pointAt(BackendStandIn(data, 0).start().baseUrl())
         val app = RuntimeEnvironment.getApplication()
+        // as the system does: the manifest's content providers start with the process
+        val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
+        app.packageManager.getPackageInfo(app.packageName, flags).providers?.forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
+        }
         if (System.getProperty("start.agreed") == "true") {
             app.getSharedPreferences("agreement", Context.MODE_PRIVATE).edit().putBoolean("agreed", true).commit()
             app.onCreate()

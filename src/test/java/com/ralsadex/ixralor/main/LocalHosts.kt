@@ -1,0 +1,12 @@
+package com.ralsadex.ixralor.main
+
+/** Points each back-end host setting of the app that a run has not given at one local server. */
+object LocalHosts {
+    private val settings = listOf(
+        "kmp_env_prod_host", "kmp_env_test_host", "account_global_url", "evvitra.strategy.url",
+        "bugly_server_url", "ff_host", "bi_host", "networkapi_host", "tlog_upload_host",
+        "account_host", "tcast_sdk_config_host",
+    )
+
+    fun pointAt(baseUrl: String) = settings.forEach { if (System.getProperty(it) == null) System.setProperty(it, baseUrl) }
+}
