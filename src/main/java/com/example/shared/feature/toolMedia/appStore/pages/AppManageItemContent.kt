@@ -20,13 +20,13 @@ internal class AppManageItemContent(
         // Keyed on viewModel and info, so the same action instance survives recomposition until
         // either changes.
         val onClick = remember(viewModel, info) {
-            AppOpenAction(viewModel, info)
+            OpenAppOnTvAction(viewModel, info)
         }
 
         // Rebuilt only when info changes.
         val trailing = remember(info) {
-            AppUninstallRequest(
-                info = info,
+            UninstallAppAction(
+                appInfo = info,
                 uninstallTarget = uninstallTarget,
                 showUninstallDialog = showUninstallDialog
             )

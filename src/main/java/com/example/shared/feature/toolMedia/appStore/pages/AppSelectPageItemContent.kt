@@ -14,7 +14,7 @@ import com.example.shared.navigraph.event.Event
  * Renders items[index] by its style; index must lie within items. Styles other than 0, 12 and 11
  * render an empty Box.
  */
-private fun AppSelectPageItemContent(items: List<AppGroupBean>, onClick: (Event) -> Unit,listState: State<List<AppGroupBean>>) = @Composable { scope: LazyItemScope, index: Int ->
+internal fun AppSelectPageItemContent(items: List<AppGroupBean>, onClick: (Event) -> Unit,listState: State<List<AppGroupBean>>) = @Composable { scope: LazyItemScope, index: Int ->
     val item = items[index]
     when (item.style) {
         0 -> AutoScrollingPager(item){

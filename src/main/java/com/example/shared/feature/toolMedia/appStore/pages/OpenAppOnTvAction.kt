@@ -6,6 +6,6 @@ import com.example.shared.feature.toolMedia.appStore.bean.TVAppInfo
 /**
  * Captures appInfo; its package and app name are read only when invoked.
  */
-private fun OpenAppOnTvAction(viewModel: AppMediaViewModel, appInfo: TVAppInfo) = {
+internal fun OpenAppOnTvAction(viewModel: AppMediaViewModel, appInfo: TVAppInfo) = {
     viewModel.openAppOnTV(appInfo.packageName, appInfo.appName)
 }

@@ -7,7 +7,7 @@ import com.example.shared.foundation.utils.KMPToastUtils
 /**
  * System apps only get a toast; both states stay untouched.
  */
-private fun UninstallAppAction(
+internal fun UninstallAppAction(
     appInfo: TVAppInfo,
     uninstallTarget: MutableState<TVAppInfo?>,
     showUninstallDialog: MutableState<Boolean>
