@@ -6,12 +6,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
-import cn.evvitra.ad.inland.support.Res
-import cn.evvitra.ad.inland.support.TcastDrawables
 import coil3.compose.AsyncImage
 import coil3.compose.rememberConstraintsSizeResolver
 import coil3.request.ImageRequest
 import org.jetbrains.compose.resources.painterResource
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.tcastDefaultImageHorizontal
 
 @Composable
 fun PlatformGalleryItemView(
@@ -32,7 +32,7 @@ fun PlatformGalleryItemView(
             .build()
     }
     // A null painter falls back to the shared horizontal default image.
-    val effectivePainter = painter ?: painterResource(TcastDrawables.getTcastDefaultImageHorizontal(Res.drawable))
+    val effectivePainter = painter ?: painterResource(Res.drawable.tcastDefaultImageHorizontal)
     // Chaining sizeResolver into the modifier lets Coil decode at the laid-out constraints rather
     // than the full source size.
     AsyncImage(
@@ -53,7 +53,7 @@ fun PlatformGalleryPreviewView(
     painter: Painter?,
     sizeMultiplier: Float
 ) {
-    val effectivePainter = painter ?: painterResource(TcastDrawables.getTcastDefaultImageHorizontal(Res.drawable))
+    val effectivePainter = painter ?: painterResource(Res.drawable.tcastDefaultImageHorizontal)
     // The model string goes straight to Coil with no size resolver, so decode size follows Coil
     // defaults.
     AsyncImage(

@@ -86,6 +86,8 @@ private object Drawables {
     val local_apk_icon: DrawableResource by lazy { img("local_apk_icon.png") }
     val mainMediaNoConnectLight: DrawableResource by lazy { img("main_media_no_connect_light.png") }
     val main_media_no_connect_dark_big: DrawableResource by lazy { img("tcast_main_media_no_connect_dark_big.png") }
+    val mediaTitleConnectedIcon: DrawableResource by lazy { img("media_title_connected_icon.png") }
+    val mediaTitleDisconnectedIcon: DrawableResource by lazy { img("media_title_disconnected_icon.png") }
     val media_bottom_close: DrawableResource by lazy { img("tcast_main_media_bottom_close.png") }
     val mipmap_ic_deep_clean: DrawableResource by lazy { img("mipmap_ic_deep_clean.png") }
     val mipmap_tv_clean_network_test: DrawableResource by lazy { img("mipmap_tv_clean_network_test.png") }
@@ -202,6 +204,8 @@ val Res.drawable.launch_bg: DrawableResource get() = Drawables.launch_bg
 val Res.drawable.local_apk_icon: DrawableResource get() = Drawables.local_apk_icon
 val Res.drawable.mainMediaNoConnectLight: DrawableResource get() = Drawables.mainMediaNoConnectLight
 val Res.drawable.main_media_no_connect_dark_big: DrawableResource get() = Drawables.main_media_no_connect_dark_big
+val Res.drawable.mediaTitleConnectedIcon: DrawableResource get() = Drawables.mediaTitleConnectedIcon
+val Res.drawable.mediaTitleDisconnectedIcon: DrawableResource get() = Drawables.mediaTitleDisconnectedIcon
 val Res.drawable.media_bottom_close: DrawableResource get() = Drawables.media_bottom_close
 val Res.drawable.mipmap_ic_deep_clean: DrawableResource get() = Drawables.mipmap_ic_deep_clean
 val Res.drawable.mipmap_tv_clean_network_test: DrawableResource get() = Drawables.mipmap_tv_clean_network_test

@@ -97,7 +97,7 @@ fun APKPushScreen(
     ) {
         TCastTitleBar(
             title = stringResource(Res.string.tcastApkPush),
-            onBack = { onClick(Event.OnBack) }
+            onBackClick = { onClick(Event.OnBack) }
         )
         // On iOS the permission state is not consulted and the list is always shown. On Android,
         // Granted shows the list, Denied shows the empty view, and any other state shows

@@ -224,7 +224,7 @@ fun DocumentTypeListScreen(
         ) {
             TCastTitleBar(
                 title = "文档投屏",
-                leftClick = {
+                onBackClick = {
                     onClick.invoke(Event.OnBack)
                 },
 

@@ -85,7 +85,7 @@ fun ImageGridScreen(
         Column(modifier = Modifier.fillMaxSize()) {
             TCastTitleBar(
                 title = title,
-                onBack = { onClick(Event.OnBack) },
+                onBackClick = { onClick(Event.OnBack) },
             )
 
             LazyVerticalGrid(
@@ -150,7 +150,7 @@ fun ImageGridScreen(
                     PagingListFooter(
                         isLoading = isLoading,
                         isEndReached = isEndReached,
-                        hasItems = imageList.isNotEmpty(),
+                        hasData = imageList.isNotEmpty(),
                     )
                 }
             }

@@ -70,7 +70,7 @@ fun ImageListCastPageScreen(imageViewModel: ImageViewModel, onClick: (Event) -> 
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        TCastTitleBar(stringResource(Res.string.tcastImageTitle), onBack = {
+        TCastTitleBar(stringResource(Res.string.tcastImageTitle), onBackClick = {
             onClick(Event.OnBack)
         })
         when (permissionState) {

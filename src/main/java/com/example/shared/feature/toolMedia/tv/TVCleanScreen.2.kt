@@ -124,7 +124,7 @@ fun TVCleanScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        TCastTitleBar(stringResource(Res.string.tcast_clean), onLeftClick = { onClick(Event.OnBack) })
+        TCastTitleBar(stringResource(Res.string.tcast_clean), onBackClick = { onClick(Event.OnBack) })
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
             Column(
                 modifier = Modifier.fillMaxSize(),

@@ -25,9 +25,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import cn.evvitra.ad.inland.support.l0
-import cn.evvitra.ad.inland.support.m0
-import cn.evvitra.ad.inland.support.p0
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.mediaTitleConnectedIcon
+import cn.evvitra.ad.inland.resources.mediaTitleDisconnectedIcon
 
 import com.example.shared.common.config.color333333
 import com.example.shared.foundation.extend.noEffectClickable
@@ -103,7 +103,7 @@ fun MediaTitleView(
             ) {
                 Image(
                     modifier = Modifier.size(24.dp),
-                    painter = painterResource(if (connected) l0.X(p0.a_2.a) else m0.c(p0.a_2.a)),
+                    painter = painterResource(if (connected) Res.drawable.mediaTitleConnectedIcon else Res.drawable.mediaTitleDisconnectedIcon),
                     contentDescription = "Connect",
                     contentScale = ContentScale.Fit
                 )

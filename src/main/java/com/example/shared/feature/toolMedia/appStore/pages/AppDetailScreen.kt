@@ -155,7 +155,7 @@ fun AppDetailScreen(viewModel: AppMediaViewModel, packageName: String, onClick: 
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        TCastTitleBar(stringResource(Res.string.tcastAppDetail), onBack = { onClick(Event.OnBack) })
+        TCastTitleBar(stringResource(Res.string.tcastAppDetail), onBackClick = { onClick(Event.OnBack) })
 
         // weight(1f) gives the scroll area only the height left after the title bar and the
         // install bar, so the install bar stays on screen. Padding placed after verticalScroll

@@ -95,7 +95,7 @@ fun VideoGridScreen(
             // 标题栏使用公共组件，固定在顶部
             TCastTitleBar(
                 title = title,
-                onBack = { onClick(Event.OnBack) }
+                onBackClick = { onClick(Event.OnBack) }
             )
             // 视频网格
             LazyVerticalGrid(

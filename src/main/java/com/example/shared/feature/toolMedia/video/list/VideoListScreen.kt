@@ -72,7 +72,7 @@ fun VideoListCastPageScreen(mediaViewModel: VideoListViewModel, onClick: (Event)
     ) {
         TCastTitleBar(
             title = stringResource(Res.string.videoListTitle),
-            onBack = { onClick(Event.OnBack) },
+            onBackClick = { onClick(Event.OnBack) },
         )
         // Each permission state gets its own branch. Any value not listed falls through to the
         // last text, so the list is shown only on Granted.
