@@ -379,7 +379,7 @@ fun getAppStatusConfig(status: Int): AppStatusUIConfig {
             text = "打开",
             showProgress = false,
             textColor = Color(0xFFF03D37),
-            statusCode = 1
+            backgroundRes = 1
         )
         // Pushing and installing set enabled = false, so the button ignores taps while the
         // transfer runs. Only these two show the progress layer.
@@ -387,28 +387,28 @@ fun getAppStatusConfig(status: Int): AppStatusUIConfig {
             text = "正在推送",
             showProgress = true,
             textColor = Color(0xFF333333),
-            statusCode = 1,
+            backgroundRes = 1,
             enabled = false
         )
         15 -> AppStatusUIConfig(
             text = "正在安装",
             showProgress = true,
             textColor = Color(0xFF333333),
-            statusCode = 1,
+            backgroundRes = 1,
             enabled = false
         )
         16 -> AppStatusUIConfig(
             text = "安装失败",
             showProgress = false,
             textColor = Color(0xFFF03D37),
-            statusCode = 1,
+            backgroundRes = 1,
             enabled = true
         )
         else -> AppStatusUIConfig(
             text = "推送到电视",
             showProgress = false,
             textColor = Color(0xFF333333),
-            statusCode = 1
+            backgroundRes = 1
         )
     }
 }

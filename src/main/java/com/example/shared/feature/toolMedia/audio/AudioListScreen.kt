@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package com.example.shared.feature.toolMedia.audio
 
 import androidx.compose.foundation.Image

@@ -281,10 +281,10 @@ fun DocumentTypeListScreen(
             // Shown while casting or after a manual double-tap toggle. onCastComplete clears only
             // the manual flag, so the FAB stays up while isCasting is true.
             CastControlFab(
-                onClick = {
+                onNavigateToControl = {
                     onClick.invoke(Event.OnPushToControl)
                 },
-                onCastComplete = {
+                onHideRequested = {
                     fabVisible = false
                 }
             )

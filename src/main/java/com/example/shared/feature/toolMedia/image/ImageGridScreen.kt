@@ -135,11 +135,11 @@ fun ImageGridScreen(
                         // iOS resolves the thumbnail by the asset id and other platforms by the
                         // uri, so each item must carry the field its platform reads.
                         PlatformGalleryItemView(
-                            assetId = if (platformIsIOS()) image.id else image.uri,
+                            model = if (platformIsIOS()) image.id else image.uri,
                             modifier = Modifier.fillMaxSize(),
-                            null,
-                            contentScale = ContentScale.Crop,
-                            placeholder = painterResource(Res.drawable.tcastDefaultImageHorizontal)
+                            contentDescription = null,
+                            scale = ContentScale.Crop,
+                            painter = painterResource(Res.drawable.tcastDefaultImageHorizontal)
                         )
                     }
                 }

@@ -49,7 +49,6 @@ import com.example.shared.navigraph.event.Event
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import cn.evvitra.ad.inland.resources.Res
-import cn.evvitra.ad.inland.resources.composeResources
 import cn.evvitra.ad.inland.resources.tcastDefaultImageHorizontal
 import cn.evvitra.ad.inland.resources.tcastImageTitle
 

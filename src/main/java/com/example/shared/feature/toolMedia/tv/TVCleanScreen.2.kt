@@ -43,7 +43,7 @@ import com.example.shared.common.config.colorF3FAFF
 import com.example.shared.common.config.colorFFFAEE
 import com.example.shared.common.config.colorWhite
 import com.example.shared.common.ui.TCastTitleBar
-import com.example.shared.feature.overlay.localOverlayManager
+import com.example.shared.feature.overlay.LocalOverlayManager
 import com.example.shared.foundation.extend.toFixed
 import com.example.shared.foundation.utils.KMPToastUtils
 import com.example.shared.navigraph.event.Event
@@ -68,7 +68,7 @@ fun TVCleanScreen(
     viewModel: TVCleanViewModel,
     onClick: (Event) -> Unit,
 ) {
-    val overlayManager = localOverlayManager.current
+    val overlayManager = LocalOverlayManager.current
     val currentDeviceIp by viewModel.currentConnectedDeviceDeviceIp.collectAsState()
     // An empty IP is the only sign of no connection used on this screen.
     val isConnected = currentDeviceIp.isNotEmpty()

@@ -64,13 +64,13 @@ fun AppMoreScreen(viewModel: AppMediaViewModel,title:String,channelId: String,ty
                 // A missing title or package name falls back to an empty string, so a row still
                 // renders and still opens the detail event.
                 items(categoryAppList.value) { item ->
-                    AppListItem(item.title ?: "", "${item.size}MB", imgUrl = item.iconUrl, showOpenBtn = false,
-                        clickItem = { onClick(ToolEvent.OnAppDetail(item.packageName ?: "")) }, clickInstall = { InstallStatusViewCompose(0, 1, {onClick(ToolEvent.OnAppDetail(item.packageName ?: ""))}) })
+                    AppListItem(item.title ?: "", "${item.size}MB", image = item.iconUrl,
+                        onClick = { onClick(ToolEvent.OnAppDetail(item.packageName ?: "")) }, trailing = { InstallStatusViewCompose(0, 1, {onClick(ToolEvent.OnAppDetail(item.packageName ?: ""))}) })
                 }
             } else {
                 items(appMoreList.value) { item ->
-                    AppListItem(item.title ?: "", "${item.size}MB", imgUrl = item.iconUrl, showOpenBtn = false,
-                        clickItem = { onClick(ToolEvent.OnAppDetail(item.packageName ?: "")) }, clickInstall = { InstallStatusViewCompose(0, 1, {onClick(ToolEvent.OnAppDetail(item.packageName ?: ""))}) })
+                    AppListItem(item.title ?: "", "${item.size}MB", image = item.iconUrl,
+                        onClick = { onClick(ToolEvent.OnAppDetail(item.packageName ?: "")) }, trailing = { InstallStatusViewCompose(0, 1, {onClick(ToolEvent.OnAppDetail(item.packageName ?: ""))}) })
                 }
             }
             // The footer is the last list item, so it shows under the loaded rows. hasData lets it

@@ -142,8 +142,8 @@ fun VideoGridScreen(
                             .clickable {
                                 onClick.invoke(
                                     ToolEvent.OnVideoPlayPage(
-                                        urlOrPath = item.displayName,
-                                        id = item.id
+                                        title = item.displayName,
+                                        phassetId = item.id
                                     )
                                 )
                             },
@@ -151,10 +151,10 @@ fun VideoGridScreen(
                     ) {
                         PlatformGalleryItemView(
                             modifier = Modifier.fillMaxSize(),
-                            mediaIdentifier = if (platformIsIOS()) item.id else item.uri,
+                            model = if (platformIsIOS()) item.id else item.uri,
                             contentDescription = null,
-                            contentScale = ContentScale.Crop,
-                            placeholderResource = painterResource(Res.drawable.tcastDefaultImageHorizontal),
+                            scale = ContentScale.Crop,
+                            painter = painterResource(Res.drawable.tcastDefaultImageHorizontal),
                         )
                     }
                 }

@@ -2,6 +2,7 @@ package com.example.shared.feature.toolMedia.video.grid
 
 import androidx.lifecycle.viewModelScope
 import com.example.shared.base.viewModel.BaseViewModel
+import com.example.shared.feature.toolMedia.bean.MediaAsset
 import com.example.shared.feature.toolMedia.bean.MediaPermissionCallback
 import com.example.shared.feature.toolMedia.bean.PermissionMediaType
 import com.example.shared.feature.toolMedia.bean.PermissionState
@@ -37,8 +38,8 @@ class VideoGridViewModel(private val mediaFetcher: MediaFetcher, private val med
     }
 
     // 2. 内部使用 MutableStateFlow 以便更新，对外暴露 StateFlow
-    private val _videoList = MutableStateFlow<List<Any>>(emptyList())
-    val videoList: StateFlow<List<Any>> = _videoList.asStateFlow()
+    private val _videoList = MutableStateFlow<List<MediaAsset>>(emptyList())
+    val videoList: StateFlow<List<MediaAsset>> = _videoList.asStateFlow()
 
     // 3. 加载状态管理
     private val _isLoading = MutableStateFlow(false)
