@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.example.shared.feature.toolMedia.audio
 
 import androidx.compose.animation.core.Animatable
@@ -116,6 +118,7 @@ fun AudioPlayPageScreen(mediaViewModel: AudioViewModel, id: Long, onClick: (Even
         mediaViewModel.uiEvent.collect { event ->
             when (event) {
                 is UiEvent.ShowToast -> KMPToastUtils.showToast(event.message)
+                else -> {}
             }
         }
     }
@@ -253,16 +256,16 @@ fun AudioPlayPageScreen(mediaViewModel: AudioViewModel, id: Long, onClick: (Even
                         // changes length.
                         Text(
                             modifier = Modifier.widthIn(min = 35.dp),
-                            text = playState.displayCurrentTime, color = Color.White, fontSize = 10.sp)
+                            text = playState.getDisplayCurrentTime(), color = Color.White, fontSize = 10.sp)
                         // With the default range, progress is expected to be in 0..1.
                         Slider(
-                            value = playState.progress,
+                            value = playState.getProgress(),
                             onValueChange = { mediaViewModel.previewSeek(it) },
                             modifier = Modifier
                                 .weight(1f)
                                 .height(24.dp),
                             onValueChangeFinished = {
-                                mediaViewModel.seekMusic(mediaViewModel.playState.value.progress)
+                                mediaViewModel.seekMusic(mediaViewModel.playState.value.getProgress())
                             },
                             thumb = {
                                 Box(
@@ -277,7 +280,7 @@ fun AudioPlayPageScreen(mediaViewModel: AudioViewModel, id: Long, onClick: (Even
                         )
                         Text(
                             modifier = Modifier.widthIn(min = 35.dp),
-                            text = playState.displayDuration, color = Color.White, fontSize = 10.sp)
+                            text = playState.getDisplayDuration(), color = Color.White, fontSize = 10.sp)
 
                     }
                     Row(
@@ -355,7 +358,7 @@ fun AudioPlayPageScreen(mediaViewModel: AudioViewModel, id: Long, onClick: (Even
             BottomImagePlayView(
                 modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth(),
                 isCasting = isCasting,
-                onCastClick = {
+                onClick = {
                     when {
                         // Order matters: an active cast is stopped first, and a missing device
                         // opens the device sheet. Otherwise the current track is cast, and nothing
@@ -371,8 +374,8 @@ fun AudioPlayPageScreen(mediaViewModel: AudioViewModel, id: Long, onClick: (Even
         // clears fabVisible.
         if (isCasting || fabVisible) {
             CastControlFab(
-                onPushToControl = { onEvent(Event.OnPushToControl) }, // 投屏控制页面
-                onDismiss = { fabVisible = false }
+                onNavigateToControl = { onEvent(Event.OnPushToControl) }, // 投屏控制页面
+                onHideRequested = { fabVisible = false }
             )
         }
     }

@@ -155,14 +155,13 @@ fun ImagePlayPageScreen(mediaViewModel: ImageViewModel, title: String, albumId: 
         ) {
             // 顶部标题：显示资源名称与设备连接状态，支持返回与链接装置
             MediaTitleView(
-                isIOS = false,
-                title = displayTitle, 
+                displayTitle = displayTitle,
                 modifier = Modifier.fillMaxWidth().background(Color.White),
-                isConnected = isConnected,
-                onMedia = {
+                connected = isConnected,
+                backAction = {
                     onEvent(Event.OnBack)
                 },
-                onLinkDevice = {
+                connectAction = {
                     // 唤起“链接装置”弹窗
                     overlayManager.showDiscoverDeviceSheet()
                 })
@@ -178,8 +177,8 @@ fun ImagePlayPageScreen(mediaViewModel: ImageViewModel, title: String, albumId: 
             BottomImagePlayView(
                 modifier = Modifier.fillMaxWidth(),
                 isCasting = isCasting,
-                onCastInStatic = {
-                    if (isCasting) mediaViewModel.stopCasting() else mediaViewModel.sendImageToTv(state.currentPage, true, storeIfDisconnected = true)
+                onClick = {
+                    if (isCasting) mediaViewModel.stopCasting() else mediaViewModel.sendImageToTv(state.currentPage, true, forceSend = true)
                 },
             )
         }
@@ -195,10 +194,10 @@ fun ImagePlayPageScreen(mediaViewModel: ImageViewModel, title: String, albumId: 
         if (isCasting || fabVisible) {
             // While casting, the FAB stays shown even after a long press clears fabVisible.
             CastControlFab(
-                onClick = {
+                onNavigateToControl = {
                     onEvent(Event.OnPushToControl)
                 },
-                onLongClick = {
+                onHideRequested = {
                     fabVisible = false
                 })
         }
@@ -338,12 +337,12 @@ private fun BasicViewPager(
                 ))
             } else Modifier.fillMaxSize()
             PlatformGalleryPreviewView(
-                modelData = if (platformIsIOS()) item.id else item.uri,
+                model = if (platformIsIOS()) item.id else item.uri,
                 modifier = modifierImg,
-                onError = null,
-                contentScale = ContentScale.Fit,
-                placeHolder = painterResource(Res.drawable.defaultImageHorizontal),
-                rotationDeg = localRotationDeg
+                contentDescription = null,
+                scale = ContentScale.Fit,
+                painter = painterResource(Res.drawable.defaultImageHorizontal),
+                sizeMultiplier = 1f
             )
         }
     }

@@ -28,7 +28,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
 import com.example.shared.common.config.colorBlack
-import com.example.shared.feature.overlay.localOverlayManager
+import com.example.shared.feature.overlay.LocalOverlayManager
 import com.example.shared.feature.toolMedia.widgets.BottomImagePlayView
 import com.example.shared.feature.toolMedia.widgets.CastControlFab
 import com.example.shared.feature.toolMedia.widgets.CastingMask
@@ -40,7 +40,7 @@ import kotlinx.coroutines.withContext
 
 @Composable
 fun VideoPlayPageScreen(videoViewModel: VideoPlayViewModel, title: String, assetId: String, onClick: (Event) -> Unit) {
-    val manager = localOverlayManager.current
+    val manager = LocalOverlayManager.current
     val loading by videoViewModel.isLoading.collectAsState()
     val isCastingToTv by videoViewModel.isCastingToTv.collectAsState()
 
@@ -74,7 +74,7 @@ fun VideoPlayPageScreen(videoViewModel: VideoPlayViewModel, title: String, asset
             // The asset is fetched off the main thread. The view model is updated back on Main,
             // and the current state is fetched only after the asset is set.
             withContext(Dispatchers.IO) {
-                val playAsset = videoViewModel.getPlayVideo(assetId = assetId, title = title)
+                val playAsset = videoViewModel.getPlayVideo(id = assetId, displayName = title)
                 withContext(Dispatchers.Main) {
                     videoViewModel.updatePlayAsset(playAsset)
                     videoViewModel.fetchCurrentState()
@@ -117,12 +117,11 @@ fun VideoPlayPageScreen(videoViewModel: VideoPlayViewModel, title: String, asset
 
 
             MediaTitleView(
-                showBackground = false,
-                title = title,
-                canCast = isConnect,
-                backClick = { onEvent(Event.OnBack) },
+                displayTitle = title,
+                connected = isConnect,
+                backAction = { onEvent(Event.OnBack) },
                 modifier = Modifier.fillMaxWidth(),
-                onDeviceListClick = { manager.showDiscoverDeviceSheet() }
+                connectAction = { manager.showDiscoverDeviceSheet() }
             )
 
             if (loading) {
@@ -187,7 +186,7 @@ fun VideoPlayPageScreen(videoViewModel: VideoPlayViewModel, title: String, asset
 
             BottomImagePlayView(
                 modifier = Modifier.fillMaxWidth(),
-                isCastingToTv = isCastingToTv,
+                isCasting = isCastingToTv,
                 onClick = {
                     when {
                         isCastingToTv -> videoViewModel.stopCasting()
@@ -200,8 +199,8 @@ fun VideoPlayPageScreen(videoViewModel: VideoPlayViewModel, title: String, asset
 
         // Always shown while casting. Otherwise it appears only after a double tap toggles it on.
         if (isCastingToTv || isFabVisible) {
-            CastControlFab(onToMediaControl = { onEvent(Event.OnPushToControl) },
-                        onDismissRequest = { isFabVisible = false })
+            CastControlFab(onNavigateToControl = { onEvent(Event.OnPushToControl) },
+                        onHideRequested = { isFabVisible = false })
         }
     }
 
