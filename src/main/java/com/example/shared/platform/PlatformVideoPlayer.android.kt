@@ -127,9 +127,9 @@ private fun ExoPlayer.toVideoPlaybackState(
     // 5000 reports 5000.
     return VideoPlaybackState(
         isPlaying = isPlaying,
-        currentPositionMs = if (durationMs > 0L) currentPositionMs.coerceIn(0L, durationMs) else currentPositionMs,
+        positionMs = if (durationMs > 0L) currentPositionMs.coerceIn(0L, durationMs) else currentPositionMs,
         durationMs = durationMs,
-        isEnded = playbackState == Player.STATE_ENDED,
+        isCompleted = playbackState == Player.STATE_ENDED,
         errorMessage = errorMessage
     )
 }

@@ -9,9 +9,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.toRoute
 import androidx.compose.runtime.remember
-import cn.evvitra.ad.inland.support.currentScope
-import cn.evvitra.ad.inland.support.defaultExtras
-import cn.evvitra.ad.inland.support.resolveViewModel
+import org.koin.compose.viewmodel.koinViewModel
 import com.example.shared.common.config.ScreenAdapt
 import com.example.shared.feature.tool.ToolPageMoreScreen
 import com.example.shared.feature.tool.ToolPageScreen
@@ -79,7 +77,7 @@ class ToolNavGraph: NavGraph {
                         navEventController.sendEvent(event)
                     }
                 }
-                ToolPageScreen(viewModel = pageViewModel, onEvent = onEvent)
+                ToolPageScreen(pageViewModel, onEvent)
             }
         }
 
@@ -100,7 +98,7 @@ class ToolNavGraph: NavGraph {
                     }
                 }
 
-                ToolPageMoreScreen(viewModel = pageViewModel, onEvent = onEvent)
+                ToolPageMoreScreen(pageViewModel, onEvent)
             }
 
 
@@ -115,7 +113,7 @@ class ToolNavGraph: NavGraph {
                         navEventController.sendEvent(event)
                     }
                 }
-                ScreenShotPageScreen(viewModel = pageViewModel, onEvent = onEvent)
+                ScreenShotPageScreen(pageViewModel, onEvent)
             }
         }
 
@@ -128,7 +126,7 @@ class ToolNavGraph: NavGraph {
                         navEventController.sendEvent(event)
                     }
                 }
-                MirrorScreen(onEvent = onEvent)
+                MirrorScreen(onEvent)
             }
         }
 
@@ -144,7 +142,7 @@ class ToolNavGraph: NavGraph {
                         navEventController.sendEvent(event)
                     }
                 }
-                ImageListCastPageScreen(viewModel = pageViewModel, onEvent = onEvent)
+                ImageListCastPageScreen(pageViewModel, onEvent)
             }
         }
 
@@ -174,10 +172,10 @@ class ToolNavGraph: NavGraph {
                     }
                 }
                 ImageGridScreen(
-                    viewModel = pageViewModel,
-                    title = title,
-                    id = id,
-                    onEvent = onEvent
+                    pageViewModel,
+                    title,
+                    id,
+                    onEvent
                 )
 
             }
@@ -204,11 +202,11 @@ class ToolNavGraph: NavGraph {
                     }
                 }
                 ImagePlayPageScreen(
-                    viewModel = pageViewModel,
-                    title = title,
-                    id = id,
-                    current = current,
-                    onEvent = onEvent
+                    pageViewModel,
+                    title,
+                    id,
+                    current,
+                    onEvent
                 )
 
             }
@@ -226,7 +224,7 @@ class ToolNavGraph: NavGraph {
                     }
                 }
 
-                VideoListCastPageScreen(viewModel = pageViewModel, onEvent = onEvent)
+                VideoListCastPageScreen(pageViewModel, onEvent)
             }
 
         }
@@ -244,10 +242,10 @@ class ToolNavGraph: NavGraph {
                 }
             }
             VideoGridScreen(
-                viewModel = pageViewModel,
-                title = title,
-                albumid = id,
-                onEvent = onEvent
+                pageViewModel,
+                title,
+                id,
+                onEvent
             )
 
         }
@@ -267,10 +265,10 @@ class ToolNavGraph: NavGraph {
                 }
             }
             VideoPlayPageScreen(
-                viewModel = pageViewModel,
-                title = title,
-                id =id,
-                onEvent = onEvent
+                pageViewModel,
+                title,
+                id,
+                onEvent
             )
 
         }
@@ -300,8 +298,8 @@ class ToolNavGraph: NavGraph {
                     }
 
                     AudioListCastPageScreen(
-                    viewModel = pageViewModel,
-                    onEvent = onEvent
+                    pageViewModel,
+                    onEvent
                     )
                 }
 
@@ -333,7 +331,7 @@ class ToolNavGraph: NavGraph {
                         }
                     }
 
-                    AudioPlayPageScreen(viewModel = pageViewModel, id = id, onEvent = onEvent)
+                    AudioPlayPageScreen(pageViewModel, id, onEvent)
                 }
 
 
@@ -394,7 +392,7 @@ class ToolNavGraph: NavGraph {
                         }
                     }
 
-                    DocumentTypeListScreen(viewModel = pageViewModel, type = type , onEvent = onEvent)
+                    DocumentTypeListScreen(pageViewModel, type , onEvent)
                 }
 
 
@@ -453,9 +451,9 @@ class ToolNavGraph: NavGraph {
                     }
 
                     AppDetailScreen(
-                        viewModel = pageViewModel,
-                        packageName = packageName,
-                        onEvent = onEvent
+                        pageViewModel,
+                        packageName,
+                        onEvent
                     )
                 }
 
@@ -488,12 +486,12 @@ class ToolNavGraph: NavGraph {
                     }
 
                     AppMoreScreen(
-                        viewModel = pageViewModel,
-                        title = title,
-                        channelId = channelId,
-                        type = type,
-                        isCategory = isCatgray,
-                        onEvent = onEvent
+                        pageViewModel,
+                        title,
+                        channelId,
+                        type,
+                        isCatgray,
+                        onEvent
                     )
                 }
 
@@ -513,7 +511,7 @@ class ToolNavGraph: NavGraph {
                     }
                 }
 
-                TVCleanScreen(viewModel = pageViewModel, onEvent = onEvent)
+                TVCleanScreen(pageViewModel, onEvent)
             }
 
         }
@@ -536,7 +534,7 @@ class ToolNavGraph: NavGraph {
 
                 // Both view models belong to the same entry and are cleared together when it
                 // leaves the back stack.
-                APKPushScreen(viewModel1 = documentViewModel, viewModel2 = pageViewModel, onEvent = onEvent)
+                APKPushScreen(documentViewModel, pageViewModel, onEvent)
             }
 
         }
@@ -574,12 +572,8 @@ private inline fun <reified T : ViewModel> rememberViewModel(
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     }
 ): T {
-    // Extras and store are both taken from the same owner, so passing a graph entry scopes the
-    // lookup to that graph.
-    val extras = defaultExtras(viewModelStoreOwner)
-    val scope = currentScope()
     // The view model is looked up in the store of the given owner. When no owner is passed, the
     // default reads LocalViewModelStoreOwner, which inside a navigation destination is that
     // destination's own entry, and it throws IllegalStateException if no owner is provided.
-    return resolveViewModel(T::class, viewModelStoreOwner.viewModelStore, null, extras, null, scope, null)
+    return koinViewModel<T>(viewModelStoreOwner = viewModelStoreOwner)
 }

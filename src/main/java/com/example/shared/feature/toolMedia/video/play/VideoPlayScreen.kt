@@ -163,7 +163,7 @@ fun VideoPlayPageScreen(videoViewModel: VideoPlayViewModel, title: String, asset
                             ) { Text("播放错误") }
                         } else {
                             VideoPlayerView(
-                                uri = asset.uri,
+                                url = asset.uri,
                                 modifier = Modifier.fillMaxSize(),
                                 bridge = bridge
                             )
