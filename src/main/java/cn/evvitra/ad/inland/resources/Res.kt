@@ -48,24 +48,36 @@ private object Strings {
     val main_tab_home: StringResource by lazy { str("main_tab_home", 1626, 41) }
     val main_tab_movies: StringResource by lazy { str("main_tab_movies", 1668, 43) }
     val main_tab_profile: StringResource by lazy { str("main_tab_profile", 1712, 48) }
-    val no_connect_banner_message: StringResource by lazy { str("no_connect_banner_message", 1761, 69) }
-    val screenShotTitle: StringResource by lazy { str("screenShotTitle", 1831, 43) }
-    val storage: StringResource by lazy { str("storage", 1875, 27) }
-    val tcastApkPush: StringResource by lazy { str("tcastApkPush", 1903, 36) }
-    val tcastAppDetail: StringResource by lazy { str("tcastAppDetail", 1940, 42) }
-    val tcastGotoSetting: StringResource by lazy { str("tcastGotoSetting", 1983, 48) }
-    val tcastImageTitle: StringResource by lazy { str("tcastImageTitle", 2032, 43) }
-    val tcastMusicTitle: StringResource by lazy { str("tcastMusicTitle", 2076, 43) }
-    val tcast_clean: StringResource by lazy { str("tcast_clean", 2120, 35) }
-    val tcast_confirm: StringResource by lazy { str("tcast_confirm", 2156, 41) }
-    val tcast_connect_tip: StringResource by lazy { str("tcast_connect_tip", 2198, 49) }
-    val tcast_deep_clean: StringResource by lazy { str("tcast_deep_clean", 2248, 48) }
-    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 2297, 50) }
-    val tcast_loading_text: StringResource by lazy { str("tcast_loading_text", 2348, 50) }
-    val tcast_network_test: StringResource by lazy { str("tcast_network_test", 2399, 50) }
-    val tcast_one_quick: StringResource by lazy { str("tcast_one_quick", 2450, 43) }
-    val tcast_opened_on_tv: StringResource by lazy { str("tcast_opened_on_tv", 2494, 50) }
-    val videoListTitle: StringResource by lazy { str("videoListTitle", 2545, 42) }
+    val mirror_button_label: StringResource by lazy { str("mirror_button_label", 1761, 55) }
+    val no_connect_banner_message: StringResource by lazy { str("no_connect_banner_message", 1817, 69) }
+    val screenShotTitle: StringResource by lazy { str("screenShotTitle", 1887, 43) }
+    val storage: StringResource by lazy { str("storage", 1931, 27) }
+    val tcastApkPush: StringResource by lazy { str("tcastApkPush", 1959, 36) }
+    val tcastAppDetail: StringResource by lazy { str("tcastAppDetail", 1996, 42) }
+    val tcastCommonlyUsedTitle: StringResource by lazy { str("tcastCommonlyUsedTitle", 2039, 62) }
+    val tcastFreeNoticeContent: StringResource by lazy { str("tcastFreeNoticeContent", 2102, 62) }
+    val tcastGotoSetting: StringResource by lazy { str("tcastGotoSetting", 2165, 48) }
+    val tcastImageTitle: StringResource by lazy { str("tcastImageTitle", 2214, 43) }
+    val tcastMusicTitle: StringResource by lazy { str("tcastMusicTitle", 2258, 43) }
+    val tcast_clean: StringResource by lazy { str("tcast_clean", 2302, 35) }
+    val tcast_confirm: StringResource by lazy { str("tcast_confirm", 2338, 41) }
+    val tcast_connect_tip: StringResource by lazy { str("tcast_connect_tip", 2380, 49) }
+    val tcast_deep_clean: StringResource by lazy { str("tcast_deep_clean", 2430, 48) }
+    val tcast_free_notice: StringResource by lazy { str("tcast_free_notice", 2479, 49) }
+    val tcast_free_notice_content: StringResource by lazy { str("tcast_free_notice_content", 2529, 69) }
+    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 2599, 50) }
+    val tcast_loading_text: StringResource by lazy { str("tcast_loading_text", 2650, 50) }
+    val tcast_miracast_i_known_tip: StringResource by lazy { str("tcast_miracast_i_known_tip", 2701, 70) }
+    val tcast_miracast_not_show_tips: StringResource by lazy { str("tcast_miracast_not_show_tips", 2772, 76) }
+    val tcast_mirror_cast: StringResource by lazy { str("tcast_mirror_cast", 2849, 49) }
+    val tcast_mirror_description: StringResource by lazy { str("tcast_mirror_description", 2899, 64) }
+    val tcast_mirror_start: StringResource by lazy { str("tcast_mirror_start", 2964, 50) }
+    val tcast_network_test: StringResource by lazy { str("tcast_network_test", 3015, 50) }
+    val tcast_one_quick: StringResource by lazy { str("tcast_one_quick", 3066, 43) }
+    val tcast_opened_on_tv: StringResource by lazy { str("tcast_opened_on_tv", 3110, 50) }
+    val tcast_start_mirror: StringResource by lazy { str("tcast_start_mirror", 3161, 50) }
+    val tool_more_title: StringResource by lazy { str("tool_more_title", 3212, 43) }
+    val videoListTitle: StringResource by lazy { str("videoListTitle", 3256, 42) }
 }
 
 private object Drawables {
@@ -84,8 +96,13 @@ private object Drawables {
     val ic_pre_fill_white: DrawableResource by lazy { img("ic_pre_fill_white.png") }
     val launch_bg: DrawableResource by lazy { img("tcast_launch_bg.png") }
     val local_apk_icon: DrawableResource by lazy { img("local_apk_icon.png") }
+    val mainMediaNewScanDark: DrawableResource by lazy { img("main_media_new_scan_dark.png") }
+    val mainMediaNewScanLight: DrawableResource by lazy { img("main_media_new_scan_light.png") }
+    val mainMediaNoConnectDarkBig: DrawableResource by lazy { img("main_media_no_connect_dark_big.png") }
     val mainMediaNoConnectLight: DrawableResource by lazy { img("main_media_no_connect_light.png") }
     val main_media_no_connect_dark_big: DrawableResource by lazy { img("tcast_main_media_no_connect_dark_big.png") }
+    val mediaConnectDarkIcon: DrawableResource by lazy { img("media_connect_dark_icon.png") }
+    val mediaConnectLightIcon: DrawableResource by lazy { img("media_connect_light_icon.png") }
     val mediaTitleConnectedIcon: DrawableResource by lazy { img("media_title_connected_icon.png") }
     val mediaTitleDisconnectedIcon: DrawableResource by lazy { img("media_title_disconnected_icon.png") }
     val media_bottom_close: DrawableResource by lazy { img("tcast_main_media_bottom_close.png") }
@@ -93,6 +110,12 @@ private object Drawables {
     val mipmap_tv_clean_network_test: DrawableResource by lazy { img("mipmap_tv_clean_network_test.png") }
     val mipmap_tv_clean_speed: DrawableResource by lazy { img("mipmap_tv_clean_speed.png") }
     val mipmap_tv_connected: DrawableResource by lazy { img("mipmap_tv_connected.png") }
+    val miracast_guide_1: DrawableResource by lazy { img("miracast_guide_1.png") }
+    val miracast_guide_2: DrawableResource by lazy { img("miracast_guide_2.png") }
+    val miracast_guide_3: DrawableResource by lazy { img("miracast_guide_3.png") }
+    val mirror_one: DrawableResource by lazy { img("mirror_one.png") }
+    val mirror_three: DrawableResource by lazy { img("mirror_three.png") }
+    val mirror_two: DrawableResource by lazy { img("mirror_two.png") }
     val others: DrawableResource by lazy { img("tcast_others.png") }
     val pdf: DrawableResource by lazy { img("tcast_pdf.png") }
     val play_normal: DrawableResource by lazy { img("play_normal.png") }
@@ -123,6 +146,7 @@ private object Drawables {
     val remoteWheelBg: DrawableResource by lazy { img("tcast_remote_wheel_bg.png") }
     val rotateImage: DrawableResource by lazy { img("rotate_image.png") }
     val saveToTv: DrawableResource by lazy { img("save_to_tv.png") }
+    val sectionHeaderBg: DrawableResource by lazy { img("section_header_bg.png") }
     val snapShotRetry: DrawableResource by lazy { img("snap_shot_retry.png") }
     val snapShotRetrySelectUnselect: DrawableResource by lazy { img("snap_shot_retry_select_unselect.png") }
     val snapShotSave: DrawableResource by lazy { img("snap_shot_save.png") }
@@ -141,8 +165,13 @@ private object Drawables {
     val tcastDefaultImageHorizontal: DrawableResource by lazy { img("tcast_default_image_horizontal.png") }
     val tcastDefaultMusicalbum: DrawableResource by lazy { img("tcast_default_musicalbum.png") }
     val tcastExcel: DrawableResource by lazy { img("tcast_excel.png") }
+    val tcastFuctionMoreIcon: DrawableResource by lazy { img("tcast_fuction_more_icon.png") }
     val tcastIcTv: DrawableResource by lazy { img("tcast_ic_tv.png") }
+    val tcast_bg_mirror: DrawableResource by lazy { img("tcast_bg_mirror.png") }
     val tcast_default_musicalbum: DrawableResource by lazy { img("tcast_default_musicalbum.png") }
+    val tool_icon_placeholder: DrawableResource by lazy { img("tool_icon_placeholder.png") }
+    val tool_item_arrow: DrawableResource by lazy { img("tool_item_arrow.png") }
+    val tool_item_background: DrawableResource by lazy { img("tool_item_background.png") }
     val tv_empty_icon: DrawableResource by lazy { img("tv_empty_icon.png") }
     val txt: DrawableResource by lazy { img("tcast_txt.png") }
 }
@@ -169,11 +198,14 @@ val Res.string.main_tab_control: StringResource get() = Strings.main_tab_control
 val Res.string.main_tab_home: StringResource get() = Strings.main_tab_home
 val Res.string.main_tab_movies: StringResource get() = Strings.main_tab_movies
 val Res.string.main_tab_profile: StringResource get() = Strings.main_tab_profile
+val Res.string.mirror_button_label: StringResource get() = Strings.mirror_button_label
 val Res.string.no_connect_banner_message: StringResource get() = Strings.no_connect_banner_message
 val Res.string.screenShotTitle: StringResource get() = Strings.screenShotTitle
 val Res.string.storage: StringResource get() = Strings.storage
 val Res.string.tcastApkPush: StringResource get() = Strings.tcastApkPush
 val Res.string.tcastAppDetail: StringResource get() = Strings.tcastAppDetail
+val Res.string.tcastCommonlyUsedTitle: StringResource get() = Strings.tcastCommonlyUsedTitle
+val Res.string.tcastFreeNoticeContent: StringResource get() = Strings.tcastFreeNoticeContent
 val Res.string.tcastGotoSetting: StringResource get() = Strings.tcastGotoSetting
 val Res.string.tcastImageTitle: StringResource get() = Strings.tcastImageTitle
 val Res.string.tcastMusicTitle: StringResource get() = Strings.tcastMusicTitle
@@ -181,11 +213,20 @@ val Res.string.tcast_clean: StringResource get() = Strings.tcast_clean
 val Res.string.tcast_confirm: StringResource get() = Strings.tcast_confirm
 val Res.string.tcast_connect_tip: StringResource get() = Strings.tcast_connect_tip
 val Res.string.tcast_deep_clean: StringResource get() = Strings.tcast_deep_clean
+val Res.string.tcast_free_notice: StringResource get() = Strings.tcast_free_notice
+val Res.string.tcast_free_notice_content: StringResource get() = Strings.tcast_free_notice_content
 val Res.string.tcast_goto_connect: StringResource get() = Strings.tcast_goto_connect
 val Res.string.tcast_loading_text: StringResource get() = Strings.tcast_loading_text
+val Res.string.tcast_miracast_i_known_tip: StringResource get() = Strings.tcast_miracast_i_known_tip
+val Res.string.tcast_miracast_not_show_tips: StringResource get() = Strings.tcast_miracast_not_show_tips
+val Res.string.tcast_mirror_cast: StringResource get() = Strings.tcast_mirror_cast
+val Res.string.tcast_mirror_description: StringResource get() = Strings.tcast_mirror_description
+val Res.string.tcast_mirror_start: StringResource get() = Strings.tcast_mirror_start
 val Res.string.tcast_network_test: StringResource get() = Strings.tcast_network_test
 val Res.string.tcast_one_quick: StringResource get() = Strings.tcast_one_quick
 val Res.string.tcast_opened_on_tv: StringResource get() = Strings.tcast_opened_on_tv
+val Res.string.tcast_start_mirror: StringResource get() = Strings.tcast_start_mirror
+val Res.string.tool_more_title: StringResource get() = Strings.tool_more_title
 val Res.string.videoListTitle: StringResource get() = Strings.videoListTitle
 val Res.drawable.cachedMediaConnectDarkIcon: DrawableResource get() = Drawables.cachedMediaConnectDarkIcon
 val Res.drawable.cachedMediaConnectLightIcon: DrawableResource get() = Drawables.cachedMediaConnectLightIcon
@@ -202,8 +243,13 @@ val Res.drawable.ic_next_fill_white: DrawableResource get() = Drawables.ic_next_
 val Res.drawable.ic_pre_fill_white: DrawableResource get() = Drawables.ic_pre_fill_white
 val Res.drawable.launch_bg: DrawableResource get() = Drawables.launch_bg
 val Res.drawable.local_apk_icon: DrawableResource get() = Drawables.local_apk_icon
+val Res.drawable.mainMediaNewScanDark: DrawableResource get() = Drawables.mainMediaNewScanDark
+val Res.drawable.mainMediaNewScanLight: DrawableResource get() = Drawables.mainMediaNewScanLight
+val Res.drawable.mainMediaNoConnectDarkBig: DrawableResource get() = Drawables.mainMediaNoConnectDarkBig
 val Res.drawable.mainMediaNoConnectLight: DrawableResource get() = Drawables.mainMediaNoConnectLight
 val Res.drawable.main_media_no_connect_dark_big: DrawableResource get() = Drawables.main_media_no_connect_dark_big
+val Res.drawable.mediaConnectDarkIcon: DrawableResource get() = Drawables.mediaConnectDarkIcon
+val Res.drawable.mediaConnectLightIcon: DrawableResource get() = Drawables.mediaConnectLightIcon
 val Res.drawable.mediaTitleConnectedIcon: DrawableResource get() = Drawables.mediaTitleConnectedIcon
 val Res.drawable.mediaTitleDisconnectedIcon: DrawableResource get() = Drawables.mediaTitleDisconnectedIcon
 val Res.drawable.media_bottom_close: DrawableResource get() = Drawables.media_bottom_close
@@ -211,6 +257,12 @@ val Res.drawable.mipmap_ic_deep_clean: DrawableResource get() = Drawables.mipmap
 val Res.drawable.mipmap_tv_clean_network_test: DrawableResource get() = Drawables.mipmap_tv_clean_network_test
 val Res.drawable.mipmap_tv_clean_speed: DrawableResource get() = Drawables.mipmap_tv_clean_speed
 val Res.drawable.mipmap_tv_connected: DrawableResource get() = Drawables.mipmap_tv_connected
+val Res.drawable.miracast_guide_1: DrawableResource get() = Drawables.miracast_guide_1
+val Res.drawable.miracast_guide_2: DrawableResource get() = Drawables.miracast_guide_2
+val Res.drawable.miracast_guide_3: DrawableResource get() = Drawables.miracast_guide_3
+val Res.drawable.mirror_one: DrawableResource get() = Drawables.mirror_one
+val Res.drawable.mirror_three: DrawableResource get() = Drawables.mirror_three
+val Res.drawable.mirror_two: DrawableResource get() = Drawables.mirror_two
 val Res.drawable.others: DrawableResource get() = Drawables.others
 val Res.drawable.pdf: DrawableResource get() = Drawables.pdf
 val Res.drawable.play_normal: DrawableResource get() = Drawables.play_normal
@@ -241,6 +293,7 @@ val Res.drawable.remoteIrVolumeReduce: DrawableResource get() = Drawables.remote
 val Res.drawable.remoteWheelBg: DrawableResource get() = Drawables.remoteWheelBg
 val Res.drawable.rotateImage: DrawableResource get() = Drawables.rotateImage
 val Res.drawable.saveToTv: DrawableResource get() = Drawables.saveToTv
+val Res.drawable.sectionHeaderBg: DrawableResource get() = Drawables.sectionHeaderBg
 val Res.drawable.snapShotRetry: DrawableResource get() = Drawables.snapShotRetry
 val Res.drawable.snapShotRetrySelectUnselect: DrawableResource get() = Drawables.snapShotRetrySelectUnselect
 val Res.drawable.snapShotSave: DrawableResource get() = Drawables.snapShotSave
@@ -259,7 +312,12 @@ val Res.drawable.tcastDefaultImageHome: DrawableResource get() = Drawables.tcast
 val Res.drawable.tcastDefaultImageHorizontal: DrawableResource get() = Drawables.tcastDefaultImageHorizontal
 val Res.drawable.tcastDefaultMusicalbum: DrawableResource get() = Drawables.tcastDefaultMusicalbum
 val Res.drawable.tcastExcel: DrawableResource get() = Drawables.tcastExcel
+val Res.drawable.tcastFuctionMoreIcon: DrawableResource get() = Drawables.tcastFuctionMoreIcon
 val Res.drawable.tcastIcTv: DrawableResource get() = Drawables.tcastIcTv
+val Res.drawable.tcast_bg_mirror: DrawableResource get() = Drawables.tcast_bg_mirror
 val Res.drawable.tcast_default_musicalbum: DrawableResource get() = Drawables.tcast_default_musicalbum
+val Res.drawable.tool_icon_placeholder: DrawableResource get() = Drawables.tool_icon_placeholder
+val Res.drawable.tool_item_arrow: DrawableResource get() = Drawables.tool_item_arrow
+val Res.drawable.tool_item_background: DrawableResource get() = Drawables.tool_item_background
 val Res.drawable.tv_empty_icon: DrawableResource get() = Drawables.tv_empty_icon
 val Res.drawable.txt: DrawableResource get() = Drawables.txt

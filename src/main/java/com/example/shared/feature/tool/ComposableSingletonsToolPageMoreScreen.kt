@@ -10,11 +10,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import cn.evvitra.ad.inland.support.Res
-import cn.evvitra.ad.inland.support.tcast_free_notice
-import cn.evvitra.ad.inland.support.tcast_free_notice_content
 
 import org.jetbrains.compose.resources.stringResource
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.tcast_free_notice
+import cn.evvitra.ad.inland.resources.tcast_free_notice_content
 
 /**
  * 用于保存编译器生成的 lambda 单例，避免重复分配。

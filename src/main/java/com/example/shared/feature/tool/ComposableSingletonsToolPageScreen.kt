@@ -4,10 +4,10 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-import cn.evvitra.ad.inland.support.Res
-import cn.evvitra.ad.inland.support.tcast_free_notice
 
 import org.jetbrains.compose.resources.stringResource
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.tcast_free_notice
 
 /**
  * 用于保存编译器生成的 lambda 单例，避免重复分配。

@@ -40,11 +40,6 @@ import androidx.compose.ui.unit.sp
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
-import cn.evvitra.ad.inland.support.Res
-import cn.evvitra.ad.inland.support.tool_icon_placeholder
-import cn.evvitra.ad.inland.support.tool_item_arrow
-import cn.evvitra.ad.inland.support.tool_item_background
-import cn.evvitra.ad.inland.support.tool_more_title
 
 import coil3.compose.AsyncImage
 
@@ -63,6 +58,11 @@ import com.example.shared.foundation.utils.KmpLogUtils
 import com.example.shared.foundation.utils.SettingsUtils
 import com.example.shared.navigraph.event.Event
 import com.example.shared.platform.platformIsIOS
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.tool_icon_placeholder
+import cn.evvitra.ad.inland.resources.tool_item_arrow
+import cn.evvitra.ad.inland.resources.tool_item_background
+import cn.evvitra.ad.inland.resources.tool_more_title
 
 @Composable
 fun ToolPageMoreScreen(viewModel: ToolPageViewModel, onClick: (Event) -> Unit) {

@@ -48,18 +48,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import cn.evvitra.ad.inland.support.Res
-import cn.evvitra.ad.inland.support.mainMediaNewScanDark
-import cn.evvitra.ad.inland.support.mainMediaNewScanLight
-import cn.evvitra.ad.inland.support.mainMediaNoConnectDarkBig
-import cn.evvitra.ad.inland.support.mainMediaNoConnectLight
-import cn.evvitra.ad.inland.support.mediaConnectDarkIcon
-import cn.evvitra.ad.inland.support.mediaConnectLightIcon
-import cn.evvitra.ad.inland.support.sectionHeaderBg
-import cn.evvitra.ad.inland.support.tcastCommonlyUsedTitle
-import cn.evvitra.ad.inland.support.tcastDefaultImageHome
-import cn.evvitra.ad.inland.support.tcastFreeNoticeContent
-import cn.evvitra.ad.inland.support.tcastFuctionMoreIcon
 
 import coil3.compose.AsyncImage
 
@@ -93,6 +81,18 @@ import com.example.shared.platform.platformIsIOS
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.mainMediaNewScanDark
+import cn.evvitra.ad.inland.resources.mainMediaNewScanLight
+import cn.evvitra.ad.inland.resources.mainMediaNoConnectDarkBig
+import cn.evvitra.ad.inland.resources.mainMediaNoConnectLight
+import cn.evvitra.ad.inland.resources.mediaConnectDarkIcon
+import cn.evvitra.ad.inland.resources.mediaConnectLightIcon
+import cn.evvitra.ad.inland.resources.sectionHeaderBg
+import cn.evvitra.ad.inland.resources.tcastCommonlyUsedTitle
+import cn.evvitra.ad.inland.resources.tcastDefaultImageHome
+import cn.evvitra.ad.inland.resources.tcastFreeNoticeContent
+import cn.evvitra.ad.inland.resources.tcastFuctionMoreIcon
 
 // ==================== UI 组件 ====================
 

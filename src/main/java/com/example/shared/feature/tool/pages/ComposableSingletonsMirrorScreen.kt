@@ -5,9 +5,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
-import cn.evvitra.ad.inland.support.Res
-import cn.evvitra.ad.inland.support.mirror_button_label
 import org.jetbrains.compose.resources.stringResource
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.mirror_button_label
 
 /**
  * Composable singletons class for [MirrorScreen.kt].

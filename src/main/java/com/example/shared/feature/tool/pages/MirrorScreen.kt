@@ -38,24 +38,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import cn.evvitra.ad.inland.support.Res.StringResources
-import cn.evvitra.ad.inland.support.Res.TcastDrawables
-import cn.evvitra.ad.inland.support.miracast_guide_1
-import cn.evvitra.ad.inland.support.miracast_guide_2
-import cn.evvitra.ad.inland.support.miracast_guide_3
-import cn.evvitra.ad.inland.support.mirror_one
-import cn.evvitra.ad.inland.support.mirror_three
-import cn.evvitra.ad.inland.support.mirror_two
-import cn.evvitra.ad.inland.support.tcast_bg_mirror
-import cn.evvitra.ad.inland.support.tcast_miracast_guide_tips_1
-import cn.evvitra.ad.inland.support.tcast_miracast_guide_tips_2
-import cn.evvitra.ad.inland.support.tcast_miracast_guide_tips_3
-import cn.evvitra.ad.inland.support.tcast_miracast_i_known_tip
-import cn.evvitra.ad.inland.support.tcast_miracast_not_show_tips
-import cn.evvitra.ad.inland.support.tcast_mirror_cast
-import cn.evvitra.ad.inland.support.tcast_mirror_description
-import cn.evvitra.ad.inland.support.tcast_mirror_start
-import cn.evvitra.ad.inland.support.tcast_start_mirror
 import com.example.shared.common.config.color333333
 import com.example.shared.common.config.secondaryTextGray
 import com.example.shared.common.config.themeRed
@@ -71,6 +53,20 @@ import kotlinx.coroutines.delay
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.miracast_guide_1
+import cn.evvitra.ad.inland.resources.miracast_guide_2
+import cn.evvitra.ad.inland.resources.miracast_guide_3
+import cn.evvitra.ad.inland.resources.mirror_one
+import cn.evvitra.ad.inland.resources.mirror_three
+import cn.evvitra.ad.inland.resources.mirror_two
+import cn.evvitra.ad.inland.resources.tcast_bg_mirror
+import cn.evvitra.ad.inland.resources.tcast_miracast_i_known_tip
+import cn.evvitra.ad.inland.resources.tcast_miracast_not_show_tips
+import cn.evvitra.ad.inland.resources.tcast_mirror_cast
+import cn.evvitra.ad.inland.resources.tcast_mirror_description
+import cn.evvitra.ad.inland.resources.tcast_mirror_start
+import cn.evvitra.ad.inland.resources.tcast_start_mirror
 
 @Composable
 fun GuideOverlay(
@@ -87,9 +83,9 @@ fun GuideOverlay(
     // recompositions.
     val steps = remember {
         listOf(
-            GuideStep(StringResources.tcast_miracast_guide_tips_1, TcastDrawables.miracast_guide_1),
-            GuideStep(StringResources.tcast_miracast_guide_tips_2, TcastDrawables.miracast_guide_2),
-            GuideStep(StringResources.tcast_miracast_guide_tips_3, TcastDrawables.miracast_guide_3)
+            GuideStep(StringResources.tcast_miracast_guide_tips_1, Res.drawable.miracast_guide_1),
+            GuideStep(StringResources.tcast_miracast_guide_tips_2, Res.drawable.miracast_guide_2),
+            GuideStep(StringResources.tcast_miracast_guide_tips_3, Res.drawable.miracast_guide_3)
         )
     }
     // Page count comes from the step list, so adding or removing a GuideStep changes both the
@@ -147,7 +143,7 @@ fun GuideOverlay(
                         .noEffectClickable(onForwardCastSettings),
                     contentAlignment = Alignment.Center
                 ) {
-                    Text(stringResource(StringResources.tcast_miracast_i_known_tip), color = Color.White)
+                    Text(stringResource(Res.string.tcast_miracast_i_known_tip), color = Color.White)
                 }
                 Box(
                     modifier = Modifier
@@ -156,7 +152,7 @@ fun GuideOverlay(
                         .noEffectClickable(onNotShowAgain),
                     contentAlignment = Alignment.Center
                 ) {
-                    Text(stringResource(StringResources.tcast_miracast_not_show_tips), color = Color.White)
+                    Text(stringResource(Res.string.tcast_miracast_not_show_tips), color = Color.White)
                 }
             }
         }
@@ -207,7 +203,7 @@ fun MirrorScreen(onClick: (Event) -> Unit) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        TCastTitleBar(title = stringResource(StringResources.tcast_mirror_cast), onBack = {
+        TCastTitleBar(title = stringResource(Res.string.tcast_mirror_cast), onBack = {
             onClick(Event.OnBack)
         })
 
@@ -241,7 +237,7 @@ fun MirrorScreen(onClick: (Event) -> Unit) {
                     // aspectRatio(1f) reserves a square area, and Fit letterboxes the image inside
                     // it rather than cropping.
                     Image(
-                        painter = painterResource(TcastDrawables.mirror_one),
+                        painter = painterResource(Res.drawable.mirror_one),
                         contentDescription = null,
                         modifier = Modifier.fillMaxWidth().aspectRatio(1f),
                         contentScale = ContentScale.Fit
@@ -260,7 +256,7 @@ fun MirrorScreen(onClick: (Event) -> Unit) {
                         fontSize = 14.sp
                     )
                     Image(
-                        painter = painterResource(TcastDrawables.mirror_two),
+                        painter = painterResource(Res.drawable.mirror_two),
                         contentDescription = null,
                         modifier = Modifier.fillMaxWidth().aspectRatio(1f),
                         contentScale = ContentScale.Fit
@@ -279,7 +275,7 @@ fun MirrorScreen(onClick: (Event) -> Unit) {
                         fontSize = 14.sp
                     )
                     Image(
-                        painter = painterResource(TcastDrawables.mirror_three),
+                        painter = painterResource(Res.drawable.mirror_three),
                         contentDescription = null,
                         modifier = Modifier.fillMaxWidth().aspectRatio(1f),
                         contentScale = ContentScale.Fit
@@ -297,7 +293,7 @@ fun MirrorScreen(onClick: (Event) -> Unit) {
                     // A single line, so longer localized descriptions are cut off instead of
                     // wrapping.
                     Text(
-                        text = stringResource(StringResources.tcast_mirror_description),
+                        text = stringResource(Res.string.tcast_mirror_description),
                         color = Color(0xFF333333),
                         fontSize = 20.sp,
                         maxLines = 1
@@ -306,14 +302,14 @@ fun MirrorScreen(onClick: (Event) -> Unit) {
                     // The start hint appears only when the view model reports canSupport. The
                     // description and image are shown either way.
                     if (viewModel.canSupport) Text(
-                        text = stringResource(StringResources.tcast_mirror_start),
+                        text = stringResource(Res.string.tcast_mirror_start),
                         modifier = Modifier.padding(top = 6.dp).widthIn(max = 188.dp),
                         color = Color(0xFF999999),
                         fontSize = 14.sp,
                         textAlign = TextAlign.Center
                     )
                     Image(
-                        painter = painterResource(TcastDrawables.tcast_bg_mirror),
+                        painter = painterResource(Res.drawable.tcast_bg_mirror),
                         contentDescription = null,
                         modifier = Modifier.padding(top = 8.dp).wrapContentSize(),
                         contentScale = ContentScale.Fit
@@ -334,7 +330,7 @@ fun MirrorScreen(onClick: (Event) -> Unit) {
                         ),
                         contentPadding = PaddingValues(horizontal = 88.dp, vertical = 8.dp)
                     ) {
-                        Text(text = stringResource(StringResources.tcast_start_mirror), fontSize = 18.sp)
+                        Text(text = stringResource(Res.string.tcast_start_mirror), fontSize = 18.sp)
                     }
                 }
             }
