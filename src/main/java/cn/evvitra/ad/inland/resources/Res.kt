@@ -43,54 +43,71 @@ private object Strings {
     val dialog_device_not_connect_confirm: StringResource by lazy { str("dialog_device_not_connect_confirm", 1277, 85) }
     val dialog_device_not_connect_content: StringResource by lazy { str("dialog_device_not_connect_content", 1363, 85) }
     val dialog_device_not_connect_title: StringResource by lazy { str("dialog_device_not_connect_title", 1449, 83) }
-    val localMusicTitle: StringResource by lazy { str("localMusicTitle", 1533, 43) }
-    val main_tab_control: StringResource by lazy { str("main_tab_control", 1577, 48) }
-    val main_tab_home: StringResource by lazy { str("main_tab_home", 1626, 41) }
-    val main_tab_movies: StringResource by lazy { str("main_tab_movies", 1668, 43) }
-    val main_tab_profile: StringResource by lazy { str("main_tab_profile", 1712, 48) }
-    val mirror_button_label: StringResource by lazy { str("mirror_button_label", 1761, 55) }
-    val no_connect_banner_message: StringResource by lazy { str("no_connect_banner_message", 1817, 69) }
-    val screenShotTitle: StringResource by lazy { str("screenShotTitle", 1887, 43) }
-    val storage: StringResource by lazy { str("storage", 1931, 27) }
-    val tcastApkPush: StringResource by lazy { str("tcastApkPush", 1959, 36) }
-    val tcastAppDetail: StringResource by lazy { str("tcastAppDetail", 1996, 42) }
-    val tcastCommonlyUsedTitle: StringResource by lazy { str("tcastCommonlyUsedTitle", 2039, 62) }
-    val tcastFreeNoticeContent: StringResource by lazy { str("tcastFreeNoticeContent", 2102, 62) }
-    val tcastGotoSetting: StringResource by lazy { str("tcastGotoSetting", 2165, 48) }
-    val tcastImageTitle: StringResource by lazy { str("tcastImageTitle", 2214, 43) }
-    val tcastMusicTitle: StringResource by lazy { str("tcastMusicTitle", 2258, 43) }
-    val tcast_clean: StringResource by lazy { str("tcast_clean", 2302, 35) }
-    val tcast_confirm: StringResource by lazy { str("tcast_confirm", 2338, 41) }
-    val tcast_connect_tip: StringResource by lazy { str("tcast_connect_tip", 2380, 49) }
-    val tcast_deep_clean: StringResource by lazy { str("tcast_deep_clean", 2430, 48) }
-    val tcast_free_notice: StringResource by lazy { str("tcast_free_notice", 2479, 49) }
-    val tcast_free_notice_content: StringResource by lazy { str("tcast_free_notice_content", 2529, 69) }
-    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 2599, 50) }
-    val tcast_loading_text: StringResource by lazy { str("tcast_loading_text", 2650, 50) }
-    val tcast_miracast_i_known_tip: StringResource by lazy { str("tcast_miracast_i_known_tip", 2701, 70) }
-    val tcast_miracast_not_show_tips: StringResource by lazy { str("tcast_miracast_not_show_tips", 2772, 76) }
-    val tcast_mirror_cast: StringResource by lazy { str("tcast_mirror_cast", 2849, 49) }
-    val tcast_mirror_description: StringResource by lazy { str("tcast_mirror_description", 2899, 64) }
-    val tcast_mirror_start: StringResource by lazy { str("tcast_mirror_start", 2964, 50) }
-    val tcast_network_test: StringResource by lazy { str("tcast_network_test", 3015, 50) }
-    val tcast_one_quick: StringResource by lazy { str("tcast_one_quick", 3066, 43) }
-    val tcast_opened_on_tv: StringResource by lazy { str("tcast_opened_on_tv", 3110, 50) }
-    val tcast_start_mirror: StringResource by lazy { str("tcast_start_mirror", 3161, 50) }
-    val tool_more_title: StringResource by lazy { str("tool_more_title", 3212, 43) }
-    val videoListTitle: StringResource by lazy { str("videoListTitle", 3256, 42) }
+    val documentSearchTitle: StringResource by lazy { str("documentSearchTitle", 1533, 55) }
+    val localMusicTitle: StringResource by lazy { str("localMusicTitle", 1589, 43) }
+    val main_tab_control: StringResource by lazy { str("main_tab_control", 1633, 48) }
+    val main_tab_home: StringResource by lazy { str("main_tab_home", 1682, 41) }
+    val main_tab_movies: StringResource by lazy { str("main_tab_movies", 1724, 43) }
+    val main_tab_profile: StringResource by lazy { str("main_tab_profile", 1768, 48) }
+    val mirror_button_label: StringResource by lazy { str("mirror_button_label", 1817, 55) }
+    val no_connect_banner_message: StringResource by lazy { str("no_connect_banner_message", 1873, 69) }
+    val screenShotTitle: StringResource by lazy { str("screenShotTitle", 1943, 43) }
+    val storage: StringResource by lazy { str("storage", 1987, 27) }
+    val tcastApkPush: StringResource by lazy { str("tcastApkPush", 2015, 36) }
+    val tcastAppDetail: StringResource by lazy { str("tcastAppDetail", 2052, 42) }
+    val tcastCommonlyUsedTitle: StringResource by lazy { str("tcastCommonlyUsedTitle", 2095, 62) }
+    val tcastFreeNoticeContent: StringResource by lazy { str("tcastFreeNoticeContent", 2158, 62) }
+    val tcastGotoSetting: StringResource by lazy { str("tcastGotoSetting", 2221, 48) }
+    val tcastImageTitle: StringResource by lazy { str("tcastImageTitle", 2270, 43) }
+    val tcastMusicTitle: StringResource by lazy { str("tcastMusicTitle", 2314, 43) }
+    val tcast_clean: StringResource by lazy { str("tcast_clean", 2358, 35) }
+    val tcast_confirm: StringResource by lazy { str("tcast_confirm", 2394, 41) }
+    val tcast_connect_tip: StringResource by lazy { str("tcast_connect_tip", 2436, 49) }
+    val tcast_deep_clean: StringResource by lazy { str("tcast_deep_clean", 2486, 48) }
+    val tcast_document_title: StringResource by lazy { str("tcast_document_title", 2535, 56) }
+    val tcast_free_notice: StringResource by lazy { str("tcast_free_notice", 2592, 49) }
+    val tcast_free_notice_content: StringResource by lazy { str("tcast_free_notice_content", 2642, 69) }
+    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 2712, 50) }
+    val tcast_image_title: StringResource by lazy { str("tcast_image_title", 2763, 49) }
+    val tcast_loading_text: StringResource by lazy { str("tcast_loading_text", 2813, 50) }
+    val tcast_miracast_i_known_tip: StringResource by lazy { str("tcast_miracast_i_known_tip", 2864, 70) }
+    val tcast_miracast_not_show_tips: StringResource by lazy { str("tcast_miracast_not_show_tips", 2935, 76) }
+    val tcast_mirror_cast: StringResource by lazy { str("tcast_mirror_cast", 3012, 49) }
+    val tcast_mirror_description: StringResource by lazy { str("tcast_mirror_description", 3062, 64) }
+    val tcast_mirror_start: StringResource by lazy { str("tcast_mirror_start", 3127, 50) }
+    val tcast_music_title: StringResource by lazy { str("tcast_music_title", 3178, 49) }
+    val tcast_network_test: StringResource by lazy { str("tcast_network_test", 3228, 50) }
+    val tcast_one_quick: StringResource by lazy { str("tcast_one_quick", 3279, 43) }
+    val tcast_opened_on_tv: StringResource by lazy { str("tcast_opened_on_tv", 3323, 50) }
+    val tcast_start_mirror: StringResource by lazy { str("tcast_start_mirror", 3374, 50) }
+    val tool_more_title: StringResource by lazy { str("tool_more_title", 3425, 43) }
+    val videoListTitle: StringResource by lazy { str("videoListTitle", 3469, 42) }
 }
 
 private object Drawables {
     val cachedMediaConnectDarkIcon: DrawableResource by lazy { img("tcast_main_media_connect_dark.png") }
     val cachedMediaConnectLightIcon: DrawableResource by lazy { img("cached_media_connect_light_icon.png") }
+    val cachedNotVip: DrawableResource by lazy { img("cached_not_vip.png") }
     val cachedPauseMusicIcon: DrawableResource by lazy { img("cached_pause_music_icon.png") }
     val cachedPlayMusicIcon: DrawableResource by lazy { img("cached_play_music_icon.png") }
     val cachedPlayNormalRedIcon: DrawableResource by lazy { img("cached_play_normal_red_icon.png") }
     val cachedRemoteControlIcon: DrawableResource by lazy { img("cached_remote_control_icon.png") }
+    val cachedSvip: DrawableResource by lazy { img("cached_svip.png") }
     val cachedTvEmptyIcon: DrawableResource by lazy { img("cached_tv_empty_icon.png") }
+    val cachedUserDefaultIcon: DrawableResource by lazy { img("cached_user_default_icon.png") }
+    val cachedVip: DrawableResource by lazy { img("cached_vip.png") }
+    val cached_search_hl_icon: DrawableResource by lazy { img("cached_search_hl_icon.png") }
     val container: DrawableResource by lazy { img("container.png") }
+    val defaultDoc: DrawableResource by lazy { img("default_doc.png") }
+    val defaultFile: DrawableResource by lazy { img("default_file.png") }
     val defaultImageHorizontal: DrawableResource by lazy { img("default_image_horizontal.png") }
+    val defaultMusic: DrawableResource by lazy { img("default_music.png") }
+    val defaultPdf: DrawableResource by lazy { img("default_pdf.png") }
+    val defaultPpt: DrawableResource by lazy { img("default_ppt.png") }
+    val defaultTxt: DrawableResource by lazy { img("default_txt.png") }
+    val defaultXls: DrawableResource by lazy { img("default_xls.png") }
     val doc: DrawableResource by lazy { img("tcast_doc.png") }
+    val down: DrawableResource by lazy { img("down.png") }
     val icSegmentSelected: DrawableResource by lazy { img("ic_segment_selected.png") }
     val ic_next_fill_white: DrawableResource by lazy { img("ic_next_fill_white.png") }
     val ic_pre_fill_white: DrawableResource by lazy { img("ic_pre_fill_white.png") }
@@ -165,10 +182,21 @@ private object Drawables {
     val tcastDefaultImageHorizontal: DrawableResource by lazy { img("tcast_default_image_horizontal.png") }
     val tcastDefaultMusicalbum: DrawableResource by lazy { img("tcast_default_musicalbum.png") }
     val tcastExcel: DrawableResource by lazy { img("tcast_excel.png") }
+    val tcastFoldExcel: DrawableResource by lazy { img("tcast_fold_excel.png") }
+    val tcastFoldOther: DrawableResource by lazy { img("tcast_fold_other.png") }
+    val tcastFoldPdf: DrawableResource by lazy { img("tcast_fold_pdf.png") }
+    val tcastFoldPpt: DrawableResource by lazy { img("tcast_fold_ppt.png") }
+    val tcastFoldWord: DrawableResource by lazy { img("tcast_fold_word.png") }
     val tcastFuctionMoreIcon: DrawableResource by lazy { img("tcast_fuction_more_icon.png") }
+    val tcastIcArrowMore: DrawableResource by lazy { img("tcast_ic_arrow_more.png") }
     val tcastIcTv: DrawableResource by lazy { img("tcast_ic_tv.png") }
     val tcast_bg_mirror: DrawableResource by lazy { img("tcast_bg_mirror.png") }
+    val tcast_defaultImage: DrawableResource by lazy { img("tcast_default_image.png") }
+    val tcast_default_image: DrawableResource by lazy { img("tcast_default_image.png") }
     val tcast_default_musicalbum: DrawableResource by lazy { img("tcast_default_musicalbum.png") }
+    val tcast_history_check_normal: DrawableResource by lazy { img("tcast_history_check_normal.png") }
+    val tcast_history_check_selected: DrawableResource by lazy { img("tcast_history_check_selected.png") }
+    val tcast_pushToTvIcon: DrawableResource by lazy { img("tcast_push_to_tv_icon.png") }
     val tool_icon_placeholder: DrawableResource by lazy { img("tool_icon_placeholder.png") }
     val tool_item_arrow: DrawableResource by lazy { img("tool_item_arrow.png") }
     val tool_item_background: DrawableResource by lazy { img("tool_item_background.png") }
@@ -193,6 +221,7 @@ val Res.string.dialog_device_not_connect_cancel: StringResource get() = Strings.
 val Res.string.dialog_device_not_connect_confirm: StringResource get() = Strings.dialog_device_not_connect_confirm
 val Res.string.dialog_device_not_connect_content: StringResource get() = Strings.dialog_device_not_connect_content
 val Res.string.dialog_device_not_connect_title: StringResource get() = Strings.dialog_device_not_connect_title
+val Res.string.documentSearchTitle: StringResource get() = Strings.documentSearchTitle
 val Res.string.localMusicTitle: StringResource get() = Strings.localMusicTitle
 val Res.string.main_tab_control: StringResource get() = Strings.main_tab_control
 val Res.string.main_tab_home: StringResource get() = Strings.main_tab_home
@@ -213,15 +242,18 @@ val Res.string.tcast_clean: StringResource get() = Strings.tcast_clean
 val Res.string.tcast_confirm: StringResource get() = Strings.tcast_confirm
 val Res.string.tcast_connect_tip: StringResource get() = Strings.tcast_connect_tip
 val Res.string.tcast_deep_clean: StringResource get() = Strings.tcast_deep_clean
+val Res.string.tcast_document_title: StringResource get() = Strings.tcast_document_title
 val Res.string.tcast_free_notice: StringResource get() = Strings.tcast_free_notice
 val Res.string.tcast_free_notice_content: StringResource get() = Strings.tcast_free_notice_content
 val Res.string.tcast_goto_connect: StringResource get() = Strings.tcast_goto_connect
+val Res.string.tcast_image_title: StringResource get() = Strings.tcast_image_title
 val Res.string.tcast_loading_text: StringResource get() = Strings.tcast_loading_text
 val Res.string.tcast_miracast_i_known_tip: StringResource get() = Strings.tcast_miracast_i_known_tip
 val Res.string.tcast_miracast_not_show_tips: StringResource get() = Strings.tcast_miracast_not_show_tips
 val Res.string.tcast_mirror_cast: StringResource get() = Strings.tcast_mirror_cast
 val Res.string.tcast_mirror_description: StringResource get() = Strings.tcast_mirror_description
 val Res.string.tcast_mirror_start: StringResource get() = Strings.tcast_mirror_start
+val Res.string.tcast_music_title: StringResource get() = Strings.tcast_music_title
 val Res.string.tcast_network_test: StringResource get() = Strings.tcast_network_test
 val Res.string.tcast_one_quick: StringResource get() = Strings.tcast_one_quick
 val Res.string.tcast_opened_on_tv: StringResource get() = Strings.tcast_opened_on_tv
@@ -230,14 +262,27 @@ val Res.string.tool_more_title: StringResource get() = Strings.tool_more_title
 val Res.string.videoListTitle: StringResource get() = Strings.videoListTitle
 val Res.drawable.cachedMediaConnectDarkIcon: DrawableResource get() = Drawables.cachedMediaConnectDarkIcon
 val Res.drawable.cachedMediaConnectLightIcon: DrawableResource get() = Drawables.cachedMediaConnectLightIcon
+val Res.drawable.cachedNotVip: DrawableResource get() = Drawables.cachedNotVip
 val Res.drawable.cachedPauseMusicIcon: DrawableResource get() = Drawables.cachedPauseMusicIcon
 val Res.drawable.cachedPlayMusicIcon: DrawableResource get() = Drawables.cachedPlayMusicIcon
 val Res.drawable.cachedPlayNormalRedIcon: DrawableResource get() = Drawables.cachedPlayNormalRedIcon
 val Res.drawable.cachedRemoteControlIcon: DrawableResource get() = Drawables.cachedRemoteControlIcon
+val Res.drawable.cachedSvip: DrawableResource get() = Drawables.cachedSvip
 val Res.drawable.cachedTvEmptyIcon: DrawableResource get() = Drawables.cachedTvEmptyIcon
+val Res.drawable.cachedUserDefaultIcon: DrawableResource get() = Drawables.cachedUserDefaultIcon
+val Res.drawable.cachedVip: DrawableResource get() = Drawables.cachedVip
+val Res.drawable.cached_search_hl_icon: DrawableResource get() = Drawables.cached_search_hl_icon
 val Res.drawable.container: DrawableResource get() = Drawables.container
+val Res.drawable.defaultDoc: DrawableResource get() = Drawables.defaultDoc
+val Res.drawable.defaultFile: DrawableResource get() = Drawables.defaultFile
 val Res.drawable.defaultImageHorizontal: DrawableResource get() = Drawables.defaultImageHorizontal
+val Res.drawable.defaultMusic: DrawableResource get() = Drawables.defaultMusic
+val Res.drawable.defaultPdf: DrawableResource get() = Drawables.defaultPdf
+val Res.drawable.defaultPpt: DrawableResource get() = Drawables.defaultPpt
+val Res.drawable.defaultTxt: DrawableResource get() = Drawables.defaultTxt
+val Res.drawable.defaultXls: DrawableResource get() = Drawables.defaultXls
 val Res.drawable.doc: DrawableResource get() = Drawables.doc
+val Res.drawable.down: DrawableResource get() = Drawables.down
 val Res.drawable.icSegmentSelected: DrawableResource get() = Drawables.icSegmentSelected
 val Res.drawable.ic_next_fill_white: DrawableResource get() = Drawables.ic_next_fill_white
 val Res.drawable.ic_pre_fill_white: DrawableResource get() = Drawables.ic_pre_fill_white
@@ -312,10 +357,21 @@ val Res.drawable.tcastDefaultImageHome: DrawableResource get() = Drawables.tcast
 val Res.drawable.tcastDefaultImageHorizontal: DrawableResource get() = Drawables.tcastDefaultImageHorizontal
 val Res.drawable.tcastDefaultMusicalbum: DrawableResource get() = Drawables.tcastDefaultMusicalbum
 val Res.drawable.tcastExcel: DrawableResource get() = Drawables.tcastExcel
+val Res.drawable.tcastFoldExcel: DrawableResource get() = Drawables.tcastFoldExcel
+val Res.drawable.tcastFoldOther: DrawableResource get() = Drawables.tcastFoldOther
+val Res.drawable.tcastFoldPdf: DrawableResource get() = Drawables.tcastFoldPdf
+val Res.drawable.tcastFoldPpt: DrawableResource get() = Drawables.tcastFoldPpt
+val Res.drawable.tcastFoldWord: DrawableResource get() = Drawables.tcastFoldWord
 val Res.drawable.tcastFuctionMoreIcon: DrawableResource get() = Drawables.tcastFuctionMoreIcon
+val Res.drawable.tcastIcArrowMore: DrawableResource get() = Drawables.tcastIcArrowMore
 val Res.drawable.tcastIcTv: DrawableResource get() = Drawables.tcastIcTv
 val Res.drawable.tcast_bg_mirror: DrawableResource get() = Drawables.tcast_bg_mirror
+val Res.drawable.tcast_defaultImage: DrawableResource get() = Drawables.tcast_defaultImage
+val Res.drawable.tcast_default_image: DrawableResource get() = Drawables.tcast_default_image
 val Res.drawable.tcast_default_musicalbum: DrawableResource get() = Drawables.tcast_default_musicalbum
+val Res.drawable.tcast_history_check_normal: DrawableResource get() = Drawables.tcast_history_check_normal
+val Res.drawable.tcast_history_check_selected: DrawableResource get() = Drawables.tcast_history_check_selected
+val Res.drawable.tcast_pushToTvIcon: DrawableResource get() = Drawables.tcast_pushToTvIcon
 val Res.drawable.tool_icon_placeholder: DrawableResource get() = Drawables.tool_icon_placeholder
 val Res.drawable.tool_item_arrow: DrawableResource get() = Drawables.tool_item_arrow
 val Res.drawable.tool_item_background: DrawableResource get() = Drawables.tool_item_background

@@ -1,9 +1,7 @@
 package com.example.shared.feature.baiduDisk.dataSource
 
 import com.example.shared.feature.baiduDisk.domain.BaiDuUserResp
-import com.example.shared.feature.baiduDisk.domain.BaiduDiskFileListResp
-import com.example.shared.feature.baiduDisk.domain.BaiduDiskFileMetasResp
-import com.example.shared.feature.baiduDisk.domain.BaiduDiskPhotoResp
+import com.example.shared.feature.baiduDisk.domain.BaiduSearchResponse
 
 interface BaiduDataSource {
     /**
@@ -19,8 +17,8 @@ interface BaiduDataSource {
         token: String,
         start: Int,
         limit: Int = 80,
-        ext: String,
-    ): Result<BaiduDiskFileListResp?>
+        ext: String?,
+    ): Result<BaiduSearchResponse>
 
     /**
      * token follows a defaulted parameter, so callers who skip needMedia must pass token by name.
@@ -29,10 +27,10 @@ interface BaiduDataSource {
         fsId: Long,
         needMedia: Boolean = false,
         token: String,
-    ): Result<BaiduDiskFileMetasResp?>
+    ): Result<BaiduSearchResponse>
 
     suspend fun getPhotoList(
         token: String,
         limit: Int = 1000,
-    ): Result<BaiduDiskPhotoResp?>
+    ): Result<BaiduSearchResponse>
 }

@@ -260,7 +260,7 @@ class BaiduViewModel(
         finishCallback: (BaiduFileItem) -> Unit
     ) {
         viewModelScope.launch {
-            dataSource.getFileMetas(fidList = file.fsId, token = token)
+            dataSource.getFileMetas(fsId = file.fsId, token = token)
                 .onSuccess { data ->
                     val fileUpdate = data.list.find { it.fsId == file.fsId }
                     if (fileUpdate != null) {

@@ -28,7 +28,7 @@ import com.example.shared.feature.baiduDisk.pages.BaiduPhotoScreen
 import com.example.shared.feature.baiduDisk.pages.BaiduVideoScreen
 import com.example.shared.navigraph.controller.NavEventController
 import com.example.shared.navigraph.provider.NavGraph
-import com.example.shared.navigraph.provider.localNavEntryProvider
+import com.example.shared.navigraph.provider.LocalNavEntryProvider
 
 class BaiduDiskNavGraph : NavGraph {
     /**
@@ -99,7 +99,7 @@ class BaiduDiskNavGraph : NavGraph {
         navigation<BaiduPhotoGraph>(BaiduDiskPhoto()) {
             composable<BaiduDiskPhoto> {
                 val route = it.toRoute<BaiduDiskPhoto>()
-                val entryProvider = localNavEntryProvider.current
+                val entryProvider = LocalNavEntryProvider.current
                 // Scoping the view model to the BaiduPhotoGraph entry, not this destination's own
                 // entry, lets the photo list and the detail screen share one BaiduViewModel; a
                 // plain viewModel() here would give each screen its own. remember(it) keeps the
@@ -114,7 +114,7 @@ class BaiduDiskNavGraph : NavGraph {
             }
             composable<BaiduDiskPhotoDetail> {
                 val route = it.toRoute<BaiduDiskPhotoDetail>()
-                val entryProvider = localNavEntryProvider.current
+                val entryProvider = LocalNavEntryProvider.current
                 // This must resolve the same BaiduPhotoGraph entry as the photo list does, or the
                 // two screens stop sharing state. getBackStackEntry throws when BaiduPhotoGraph is
                 // not on the back stack, so this screen only works when reached inside that graph.
@@ -123,7 +123,7 @@ class BaiduDiskNavGraph : NavGraph {
                 })
                 BaiduPhotoDetail(
                     viewModel = viewModel,
-                    fileid = route.fileid,
+                    fsId = route.fileid,
                     title = route.title,
                     token = route.token
                 ) {

@@ -53,23 +53,22 @@ import com.example.shared.feature.overlay.LocalOverlayManager
 import com.example.shared.feature.toolMedia.widgets.MediaTitleView
 import com.example.shared.foundation.extend.noEffectClickable
 import com.example.shared.navigraph.event.Event
-import cn.evvitra.ad.inland.support.Res
-import cn.evvitra.ad.inland.support.defaultDoc
-import cn.evvitra.ad.inland.support.defaultFile
-import cn.evvitra.ad.inland.support.defaultMusic
-import cn.evvitra.ad.inland.support.defaultPdf
-import cn.evvitra.ad.inland.support.defaultPpt
-import cn.evvitra.ad.inland.support.defaultTxt
-import cn.evvitra.ad.inland.support.defaultXls
-import cn.evvitra.ad.inland.support.down
-import cn.evvitra.ad.inland.support.i0
-import cn.evvitra.ad.inland.support.tcast_defaultImage
-import cn.evvitra.ad.inland.support.tcast_history_check_normal
-import cn.evvitra.ad.inland.support.tcast_history_check_selected
-import cn.evvitra.ad.inland.support.tcast_music_title
-import cn.evvitra.ad.inland.support.tcast_pushToTvIcon
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.defaultDoc
+import cn.evvitra.ad.inland.resources.defaultFile
+import cn.evvitra.ad.inland.resources.defaultMusic
+import cn.evvitra.ad.inland.resources.defaultPdf
+import cn.evvitra.ad.inland.resources.defaultPpt
+import cn.evvitra.ad.inland.resources.defaultTxt
+import cn.evvitra.ad.inland.resources.defaultXls
+import cn.evvitra.ad.inland.resources.down
+import cn.evvitra.ad.inland.resources.tcast_defaultImage
+import cn.evvitra.ad.inland.resources.tcast_history_check_normal
+import cn.evvitra.ad.inland.resources.tcast_history_check_selected
+import cn.evvitra.ad.inland.resources.tcast_music_title
+import cn.evvitra.ad.inland.resources.tcast_pushToTvIcon
 
 /**
  * BaiduAudioScreen - 百度云盘音频页面

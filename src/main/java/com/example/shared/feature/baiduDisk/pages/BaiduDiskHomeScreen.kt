@@ -44,7 +44,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import cn.evvitra.ad.inland.support.DrawableResource
-import cn.evvitra.ad.inland.support.DrawableResources
 import coil3.compose.AsyncImage
 import com.example.shared.feature.baiduDisk.model.BaiduViewModel
 import com.example.shared.feature.baiduDisk.navigraph.BaiduDiskEvent
@@ -54,6 +53,12 @@ import com.example.shared.foundation.utils.SettingsUtils
 import com.example.shared.navigraph.event.Event
 import com.example.shared.platform.WebViewManager
 import org.jetbrains.compose.resources.painterResource
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.cachedNotVip
+import cn.evvitra.ad.inland.resources.cachedSvip
+import cn.evvitra.ad.inland.resources.cachedUserDefaultIcon
+import cn.evvitra.ad.inland.resources.cachedVip
+import org.jetbrains.compose.resources.DrawableResource
 
 @Composable
 fun BaiduDiskHomeScreen(
@@ -111,7 +116,7 @@ fun BaiduDiskHomeScreen(
             // The default icon is shown while the user info is null or has no avatar_url.
             AsyncImage(
                 model = userInfo?.avatar_url
-                    ?: DrawableResources.cachedUserDefaultIcon,
+                    ?: Res.drawable.cachedUserDefaultIcon,
                 contentDescription = "User Avatar",
                 modifier = Modifier.size(wSizePx).clip(CircleShape),
                 contentScale = ContentScale.Crop,
@@ -273,9 +278,9 @@ fun FeatureItem(
  */
 fun getVipIcon(type: Int): DrawableResource {
     return when (type) {
-        1 -> DrawableResources.cachedVip
-        2 -> DrawableResources.cachedSvip
-        3 -> DrawableResources.cachedNotVip
-        else -> DrawableResources.cachedNotVip
+        1 -> Res.drawable.cachedVip
+        2 -> Res.drawable.cachedSvip
+        3 -> Res.drawable.cachedNotVip
+        else -> Res.drawable.cachedNotVip
     }
 }

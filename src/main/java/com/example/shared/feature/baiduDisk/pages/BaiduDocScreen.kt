@@ -37,15 +37,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import cn.evvitra.ad.inland.support.Res
-import cn.evvitra.ad.inland.support.cached_search_hl_icon
-import cn.evvitra.ad.inland.support.tcastFoldExcel
-import cn.evvitra.ad.inland.support.tcastFoldOther
-import cn.evvitra.ad.inland.support.tcastFoldPdf
-import cn.evvitra.ad.inland.support.tcastFoldPpt
-import cn.evvitra.ad.inland.support.tcastFoldWord
-import cn.evvitra.ad.inland.support.tcastIcArrowMore
-import cn.evvitra.ad.inland.support.tcast_document_title
 
 import com.example.shared.common.ui.TCastTitleBar
 import com.example.shared.feature.baiduDisk.navigraph.BaiduDiskEvent
@@ -55,6 +46,15 @@ import com.example.shared.navigraph.event.Event
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.cached_search_hl_icon
+import cn.evvitra.ad.inland.resources.tcastFoldExcel
+import cn.evvitra.ad.inland.resources.tcastFoldOther
+import cn.evvitra.ad.inland.resources.tcastFoldPdf
+import cn.evvitra.ad.inland.resources.tcastFoldPpt
+import cn.evvitra.ad.inland.resources.tcastFoldWord
+import cn.evvitra.ad.inland.resources.tcastIcArrowMore
+import cn.evvitra.ad.inland.resources.tcast_document_title
 
 @Composable
 fun BaiduDocScreen(token: String, onClick: (Event) -> Unit) {

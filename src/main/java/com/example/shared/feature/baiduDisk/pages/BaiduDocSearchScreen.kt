@@ -21,8 +21,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import cn.evvitra.ad.inland.support.ResourceReader
-import cn.evvitra.ad.inland.support.getDocumentSearchTitle
 import com.example.shared.base.viewModel.UiEvent
 import com.example.shared.feature.baiduDisk.domain.BaiduDiskFileCategory
 import com.example.shared.feature.baiduDisk.model.BaiduViewModel
@@ -32,6 +30,8 @@ import com.example.shared.foundation.dataReport.DataReport
 import com.example.shared.foundation.utils.KMPToastUtils
 import com.example.shared.navigraph.event.Event
 import org.jetbrains.compose.resources.stringResource
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.documentSearchTitle
 
 /**
  * @Description：文档搜索页面
@@ -78,7 +78,7 @@ fun BaiduDocSearchScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        val title = stringResource(getDocumentSearchTitle(ResourceReader.ImageResources.instance))
+        val title = stringResource(Res.string.documentSearchTitle)
         MediaTitleView(
             true,
             title,

@@ -29,8 +29,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import cn.evvitra.ad.inland.support.DrawableResources
-import cn.evvitra.ad.inland.support.Resources
 import com.example.shared.base.viewModel.UiEvent
 import com.example.shared.common.config.color333333
 import com.example.shared.feature.baiduDisk.domain.BaiduDiskFileCategory
@@ -41,6 +39,9 @@ import com.example.shared.foundation.dataReport.DataReport
 import com.example.shared.foundation.utils.KMPToastUtils
 import com.example.shared.navigraph.event.Event
 import org.jetbrains.compose.resources.painterResource
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.cachedTvEmptyIcon
+import org.jetbrains.compose.resources.DrawableResource
 
 @Composable
 fun BaiduDocTypeScreen(
@@ -99,9 +100,7 @@ fun BaiduDocTypeScreen(
         if (fileList.isEmpty()) {
             Image(
                 painter = painterResource(
-                    DrawableResources.CachedTvEmptyIcon(
-                        Resources.ResourceContainer
-                    )
+                    Res.drawable.cachedTvEmptyIcon
                 ),
                 contentDescription = null,
                 modifier = Modifier.align(Alignment.CenterHorizontally).padding(top = 100.dp)

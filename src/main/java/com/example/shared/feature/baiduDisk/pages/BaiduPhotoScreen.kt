@@ -36,10 +36,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import cn.evvitra.ad.inland.support.StringResources
-import cn.evvitra.ad.inland.support.TcastDrawables
-import cn.evvitra.ad.inland.support.tcast_default_image
-import cn.evvitra.ad.inland.support.tcast_image_title
 
 import coil3.compose.AsyncImage
 
@@ -53,6 +49,9 @@ import com.example.shared.navigraph.event.Event
 
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.tcast_default_image
+import cn.evvitra.ad.inland.resources.tcast_image_title
 
 @Composable
 fun BaiduPhotoScreen(
@@ -98,7 +97,7 @@ fun BaiduPhotoScreen(
         horizontalAlignment = Alignment.Start
     ){
         BaiduPhotoTitle(
-            title = stringResource(StringResources.tcast_image_title),
+            title = stringResource(Res.string.tcast_image_title),
             onClick = {
                 onClick(Event.OnBack)
             }
@@ -222,8 +221,8 @@ fun PhotoGrid(
                     model = file.thumbs?.icon,
                     contentDescription = null,
                     modifier = Modifier.fillMaxSize(),
-                    placeholder = painterResource(TcastDrawables.tcast_default_image),
-                    error = painterResource(TcastDrawables.tcast_default_image),
+                    placeholder = painterResource(Res.drawable.tcast_default_image),
+                    error = painterResource(Res.drawable.tcast_default_image),
                     contentScale = ContentScale.Crop
                 )
             }
