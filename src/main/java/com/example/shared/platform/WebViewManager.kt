@@ -2,7 +2,7 @@ package com.example.shared.platform
 
 import android.webkit.CookieManager
 
-import cn.evvitra.ad.inland.support.rw2
+
 
 import com.example.shared.foundation.utils.KmpLogUtils
 
@@ -19,7 +19,7 @@ object WebViewManager {
 			}
 		} catch (e: Exception) {
 			// A thrown exception still reports false to onComplete.
-			KmpLogUtils.e("WebViewUtils", "Failed to clear cookies", rw2.c(e))
+			KmpLogUtils.e("WebViewUtils", "Failed to clear cookies", e.stackTraceToString())
 			onComplete(false)
 		}
 	}

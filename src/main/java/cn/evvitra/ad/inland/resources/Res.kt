@@ -26,62 +26,63 @@ object Res {
 }
 
 private object Strings {
-    val controller_button_remote_by_key: StringResource by lazy { str("controller_button_remote_by_key", 10, 83) }
-    val controller_button_remote_by_touching: StringResource by lazy { str("controller_button_remote_by_touching", 94, 92) }
-    val controller_keyboard_tips: StringResource by lazy { str("controller_keyboard_tips", 187, 64) }
-    val controller_touchpad_tips: StringResource by lazy { str("controller_touchpad_tips", 252, 64) }
-    val dialog_device_discover_ask_to_connect: StringResource by lazy { str("dialog_device_discover_ask_to_connect", 317, 97) }
-    val dialog_device_discover_ask_to_connect_button: StringResource by lazy { str("dialog_device_discover_ask_to_connect_button", 415, 112) }
-    val dialog_device_discover_ask_to_connect_tip: StringResource by lazy { str("dialog_device_discover_ask_to_connect_tip", 528, 105) }
-    val dialog_device_discover_button_connect: StringResource by lazy { str("dialog_device_discover_button_connect", 634, 97) }
-    val dialog_device_discover_button_disconnect: StringResource by lazy { str("dialog_device_discover_button_disconnect", 732, 104) }
-    val dialog_device_discover_discovering_tip: StringResource by lazy { str("dialog_device_discover_discovering_tip", 837, 98) }
-    val dialog_device_discover_help: StringResource by lazy { str("dialog_device_discover_help", 936, 71) }
-    val dialog_device_discover_no_device_found_tip: StringResource by lazy { str("dialog_device_discover_no_device_found_tip", 1008, 106) }
-    val dialog_device_discover_title: StringResource by lazy { str("dialog_device_discover_title", 1115, 76) }
-    val dialog_device_not_connect_cancel: StringResource by lazy { str("dialog_device_not_connect_cancel", 1192, 84) }
-    val dialog_device_not_connect_confirm: StringResource by lazy { str("dialog_device_not_connect_confirm", 1277, 85) }
-    val dialog_device_not_connect_content: StringResource by lazy { str("dialog_device_not_connect_content", 1363, 85) }
-    val dialog_device_not_connect_title: StringResource by lazy { str("dialog_device_not_connect_title", 1449, 83) }
-    val documentSearchTitle: StringResource by lazy { str("documentSearchTitle", 1533, 55) }
-    val localMusicTitle: StringResource by lazy { str("localMusicTitle", 1589, 43) }
-    val main_tab_control: StringResource by lazy { str("main_tab_control", 1633, 48) }
-    val main_tab_home: StringResource by lazy { str("main_tab_home", 1682, 41) }
-    val main_tab_movies: StringResource by lazy { str("main_tab_movies", 1724, 43) }
-    val main_tab_profile: StringResource by lazy { str("main_tab_profile", 1768, 48) }
-    val mirror_button_label: StringResource by lazy { str("mirror_button_label", 1817, 55) }
-    val no_connect_banner_message: StringResource by lazy { str("no_connect_banner_message", 1873, 69) }
-    val screenShotTitle: StringResource by lazy { str("screenShotTitle", 1943, 43) }
-    val storage: StringResource by lazy { str("storage", 1987, 27) }
-    val tcastApkPush: StringResource by lazy { str("tcastApkPush", 2015, 36) }
-    val tcastAppDetail: StringResource by lazy { str("tcastAppDetail", 2052, 42) }
-    val tcastCommonlyUsedTitle: StringResource by lazy { str("tcastCommonlyUsedTitle", 2095, 62) }
-    val tcastFreeNoticeContent: StringResource by lazy { str("tcastFreeNoticeContent", 2158, 62) }
-    val tcastGotoSetting: StringResource by lazy { str("tcastGotoSetting", 2221, 48) }
-    val tcastImageTitle: StringResource by lazy { str("tcastImageTitle", 2270, 43) }
-    val tcastMusicTitle: StringResource by lazy { str("tcastMusicTitle", 2314, 43) }
-    val tcast_clean: StringResource by lazy { str("tcast_clean", 2358, 35) }
-    val tcast_confirm: StringResource by lazy { str("tcast_confirm", 2394, 41) }
-    val tcast_connect_tip: StringResource by lazy { str("tcast_connect_tip", 2436, 49) }
-    val tcast_deep_clean: StringResource by lazy { str("tcast_deep_clean", 2486, 48) }
-    val tcast_document_title: StringResource by lazy { str("tcast_document_title", 2535, 56) }
-    val tcast_free_notice: StringResource by lazy { str("tcast_free_notice", 2592, 49) }
-    val tcast_free_notice_content: StringResource by lazy { str("tcast_free_notice_content", 2642, 69) }
-    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 2712, 50) }
-    val tcast_image_title: StringResource by lazy { str("tcast_image_title", 2763, 49) }
-    val tcast_loading_text: StringResource by lazy { str("tcast_loading_text", 2813, 50) }
-    val tcast_miracast_i_known_tip: StringResource by lazy { str("tcast_miracast_i_known_tip", 2864, 70) }
-    val tcast_miracast_not_show_tips: StringResource by lazy { str("tcast_miracast_not_show_tips", 2935, 76) }
-    val tcast_mirror_cast: StringResource by lazy { str("tcast_mirror_cast", 3012, 49) }
-    val tcast_mirror_description: StringResource by lazy { str("tcast_mirror_description", 3062, 64) }
-    val tcast_mirror_start: StringResource by lazy { str("tcast_mirror_start", 3127, 50) }
-    val tcast_music_title: StringResource by lazy { str("tcast_music_title", 3178, 49) }
-    val tcast_network_test: StringResource by lazy { str("tcast_network_test", 3228, 50) }
-    val tcast_one_quick: StringResource by lazy { str("tcast_one_quick", 3279, 43) }
-    val tcast_opened_on_tv: StringResource by lazy { str("tcast_opened_on_tv", 3323, 50) }
-    val tcast_start_mirror: StringResource by lazy { str("tcast_start_mirror", 3374, 50) }
-    val tool_more_title: StringResource by lazy { str("tool_more_title", 3425, 43) }
-    val videoListTitle: StringResource by lazy { str("videoListTitle", 3469, 42) }
+    val baiduVideoTitle: StringResource by lazy { str("baiduVideoTitle", 10, 43) }
+    val controller_button_remote_by_key: StringResource by lazy { str("controller_button_remote_by_key", 54, 83) }
+    val controller_button_remote_by_touching: StringResource by lazy { str("controller_button_remote_by_touching", 138, 92) }
+    val controller_keyboard_tips: StringResource by lazy { str("controller_keyboard_tips", 231, 64) }
+    val controller_touchpad_tips: StringResource by lazy { str("controller_touchpad_tips", 296, 64) }
+    val dialog_device_discover_ask_to_connect: StringResource by lazy { str("dialog_device_discover_ask_to_connect", 361, 97) }
+    val dialog_device_discover_ask_to_connect_button: StringResource by lazy { str("dialog_device_discover_ask_to_connect_button", 459, 112) }
+    val dialog_device_discover_ask_to_connect_tip: StringResource by lazy { str("dialog_device_discover_ask_to_connect_tip", 572, 105) }
+    val dialog_device_discover_button_connect: StringResource by lazy { str("dialog_device_discover_button_connect", 678, 97) }
+    val dialog_device_discover_button_disconnect: StringResource by lazy { str("dialog_device_discover_button_disconnect", 776, 104) }
+    val dialog_device_discover_discovering_tip: StringResource by lazy { str("dialog_device_discover_discovering_tip", 881, 98) }
+    val dialog_device_discover_help: StringResource by lazy { str("dialog_device_discover_help", 980, 71) }
+    val dialog_device_discover_no_device_found_tip: StringResource by lazy { str("dialog_device_discover_no_device_found_tip", 1052, 106) }
+    val dialog_device_discover_title: StringResource by lazy { str("dialog_device_discover_title", 1159, 76) }
+    val dialog_device_not_connect_cancel: StringResource by lazy { str("dialog_device_not_connect_cancel", 1236, 84) }
+    val dialog_device_not_connect_confirm: StringResource by lazy { str("dialog_device_not_connect_confirm", 1321, 85) }
+    val dialog_device_not_connect_content: StringResource by lazy { str("dialog_device_not_connect_content", 1407, 85) }
+    val dialog_device_not_connect_title: StringResource by lazy { str("dialog_device_not_connect_title", 1493, 83) }
+    val documentSearchTitle: StringResource by lazy { str("documentSearchTitle", 1577, 55) }
+    val localMusicTitle: StringResource by lazy { str("localMusicTitle", 1633, 43) }
+    val main_tab_control: StringResource by lazy { str("main_tab_control", 1677, 48) }
+    val main_tab_home: StringResource by lazy { str("main_tab_home", 1726, 41) }
+    val main_tab_movies: StringResource by lazy { str("main_tab_movies", 1768, 43) }
+    val main_tab_profile: StringResource by lazy { str("main_tab_profile", 1812, 48) }
+    val mirror_button_label: StringResource by lazy { str("mirror_button_label", 1861, 55) }
+    val no_connect_banner_message: StringResource by lazy { str("no_connect_banner_message", 1917, 69) }
+    val screenShotTitle: StringResource by lazy { str("screenShotTitle", 1987, 43) }
+    val storage: StringResource by lazy { str("storage", 2031, 27) }
+    val tcastApkPush: StringResource by lazy { str("tcastApkPush", 2059, 36) }
+    val tcastAppDetail: StringResource by lazy { str("tcastAppDetail", 2096, 42) }
+    val tcastCommonlyUsedTitle: StringResource by lazy { str("tcastCommonlyUsedTitle", 2139, 62) }
+    val tcastFreeNoticeContent: StringResource by lazy { str("tcastFreeNoticeContent", 2202, 62) }
+    val tcastGotoSetting: StringResource by lazy { str("tcastGotoSetting", 2265, 48) }
+    val tcastImageTitle: StringResource by lazy { str("tcastImageTitle", 2314, 43) }
+    val tcastMusicTitle: StringResource by lazy { str("tcastMusicTitle", 2358, 43) }
+    val tcast_clean: StringResource by lazy { str("tcast_clean", 2402, 35) }
+    val tcast_confirm: StringResource by lazy { str("tcast_confirm", 2438, 41) }
+    val tcast_connect_tip: StringResource by lazy { str("tcast_connect_tip", 2480, 49) }
+    val tcast_deep_clean: StringResource by lazy { str("tcast_deep_clean", 2530, 48) }
+    val tcast_document_title: StringResource by lazy { str("tcast_document_title", 2579, 56) }
+    val tcast_free_notice: StringResource by lazy { str("tcast_free_notice", 2636, 49) }
+    val tcast_free_notice_content: StringResource by lazy { str("tcast_free_notice_content", 2686, 69) }
+    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 2756, 50) }
+    val tcast_image_title: StringResource by lazy { str("tcast_image_title", 2807, 49) }
+    val tcast_loading_text: StringResource by lazy { str("tcast_loading_text", 2857, 50) }
+    val tcast_miracast_i_known_tip: StringResource by lazy { str("tcast_miracast_i_known_tip", 2908, 70) }
+    val tcast_miracast_not_show_tips: StringResource by lazy { str("tcast_miracast_not_show_tips", 2979, 76) }
+    val tcast_mirror_cast: StringResource by lazy { str("tcast_mirror_cast", 3056, 49) }
+    val tcast_mirror_description: StringResource by lazy { str("tcast_mirror_description", 3106, 64) }
+    val tcast_mirror_start: StringResource by lazy { str("tcast_mirror_start", 3171, 50) }
+    val tcast_music_title: StringResource by lazy { str("tcast_music_title", 3222, 49) }
+    val tcast_network_test: StringResource by lazy { str("tcast_network_test", 3272, 50) }
+    val tcast_one_quick: StringResource by lazy { str("tcast_one_quick", 3323, 43) }
+    val tcast_opened_on_tv: StringResource by lazy { str("tcast_opened_on_tv", 3367, 50) }
+    val tcast_start_mirror: StringResource by lazy { str("tcast_start_mirror", 3418, 50) }
+    val tool_more_title: StringResource by lazy { str("tool_more_title", 3469, 43) }
+    val videoListTitle: StringResource by lazy { str("videoListTitle", 3513, 42) }
 }
 
 private object Drawables {
@@ -204,6 +205,7 @@ private object Drawables {
     val txt: DrawableResource by lazy { img("tcast_txt.png") }
 }
 
+val Res.string.baiduVideoTitle: StringResource get() = Strings.baiduVideoTitle
 val Res.string.controller_button_remote_by_key: StringResource get() = Strings.controller_button_remote_by_key
 val Res.string.controller_button_remote_by_touching: StringResource get() = Strings.controller_button_remote_by_touching
 val Res.string.controller_keyboard_tips: StringResource get() = Strings.controller_keyboard_tips

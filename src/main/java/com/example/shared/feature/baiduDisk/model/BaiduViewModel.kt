@@ -50,7 +50,7 @@ class BaiduViewModel(
 
     private val _bduserInfo = MutableStateFlow<BaiDuUserResp?>(null)
 
-    val BaiduUserInfo = _bduserInfo.asStateFlow()
+    val baiduUserInfo = _bduserInfo.asStateFlow()
 
     private val _fileList = MutableStateFlow<List<BaiduFileItem>>(emptyList())
 
@@ -72,7 +72,7 @@ class BaiduViewModel(
 
     private val _hasMore = MutableStateFlow<Boolean>(true)
 
-    val HasMore = _hasMore.asStateFlow()
+    val hasMore = _hasMore.asStateFlow()
 
     // 文件过滤Filter
     var textFilter: String = ""

@@ -1,5 +1,6 @@
 package com.example.shared.feature.baiduDisk.pages
 
+import com.example.shared.base.viewModel.UiEvent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -106,11 +107,9 @@ fun BaiduAudioScreen(
         // it.
         viewModel.uiEvent.collect { event ->
             when (event) {
-                is BaiduUiEvent.ShowToast -> {}
-
-                is BaiduUiEvent.ShowDeviceDialog -> {}
-
-                is BaiduUiEvent.DismissDeviceDialog -> {}
+                is UiEvent.ShowToast -> {}
+                is UiEvent.ShowDiscoverDeviceSheet -> {}
+                else -> {}
             }
         }
     }
@@ -142,11 +141,11 @@ fun BaiduAudioScreen(
             true,
             stringResource(Res.string.tcast_music_title),
             modifier = Modifier.fillMaxWidth(),
-            isVisibleCast = hasConnectedIp,
-            onBack = {
+            connected = hasConnectedIp,
+            backAction = {
                 onClick(Event.OnBack)
             },
-            onAction = {
+            connectAction = {
                 overlayManager.showDiscoverDeviceSheet()
             },
         )
@@ -156,7 +155,7 @@ fun BaiduAudioScreen(
         Spacer(modifier = Modifier.height(15.dp))
         //── 搜索框 ────────────────────────────────────────────────────────────
         SearchBar(
-            onSearch = { query ->
+            onValueChange = { query ->
                 viewModel.searchFile(query)
             }
         )
@@ -181,12 +180,12 @@ fun BaiduAudioScreen(
                     onItemClick = {
                         if (hasConnectedIp){
                             // A row tap casts only while a device is connected. The cast button
-                            // below calls castWithAuth with no such check.
-                            viewModel.castWithAuth(context = getPlatformContext(), item = fileList[index])
+                            // below casts with no such check.
+                            viewModel.startCastAudio(fileList[index], token)
                         }
                     },
                     onCastClick = {
-                        viewModel.castWithAuth(context = getPlatformContext(), item = fileList[index])
+                        viewModel.startCastAudio(fileList[index], token)
                     },
                 )
             }
@@ -261,10 +260,10 @@ fun BaiduFileListItem(
             // The checks run in order and the first match wins. A name that passes more than one
             // check gets the earlier icon, and a name that passes none gets the txt icon.
             4 -> when {
-                fileInfo.serverFilename.i0("doc") -> Res.drawable.defaultDoc
-                fileInfo.serverFilename.i0("pdf") -> Res.drawable.defaultPdf
-                fileInfo.serverFilename.i0("xls") -> Res.drawable.defaultXls
-                fileInfo.serverFilename.i0("ppt") -> Res.drawable.defaultPpt
+                fileInfo.serverFilename.contains("doc") -> Res.drawable.defaultDoc
+                fileInfo.serverFilename.contains("pdf") -> Res.drawable.defaultPdf
+                fileInfo.serverFilename.contains("xls") -> Res.drawable.defaultXls
+                fileInfo.serverFilename.contains("ppt") -> Res.drawable.defaultPpt
                 else -> Res.drawable.defaultTxt
             }
             else -> Res.drawable.tcast_defaultImage

@@ -43,7 +43,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import cn.evvitra.ad.inland.support.DrawableResource
+import org.jetbrains.compose.resources.DrawableResource
 import coil3.compose.AsyncImage
 import com.example.shared.feature.baiduDisk.model.BaiduViewModel
 import com.example.shared.feature.baiduDisk.navigraph.BaiduDiskEvent
@@ -58,7 +58,6 @@ import cn.evvitra.ad.inland.resources.cachedNotVip
 import cn.evvitra.ad.inland.resources.cachedSvip
 import cn.evvitra.ad.inland.resources.cachedUserDefaultIcon
 import cn.evvitra.ad.inland.resources.cachedVip
-import org.jetbrains.compose.resources.DrawableResource
 
 @Composable
 fun BaiduDiskHomeScreen(

@@ -63,6 +63,7 @@ fun BaiduDocSearchScreen(
                 is UiEvent.ShowToast -> {
                     KMPToastUtils.showToast(event.message)
                 }
+                else -> {}
             }
         }
     }
@@ -150,10 +151,10 @@ fun BaiduDocSearchScreen(
     if (showSortDialog.value) {
         SourceSwitchDialog(
             selectedSource = sortType.value,
-            onDismissRequest = {
+            onDismiss = {
                 showSortDialog.value = false
             },
-            onSelected = { source ->
+            onConfirmed = { source ->
                 showSortDialog.value = false
                 sortType.value = source
                 viewModel.sortFileList(

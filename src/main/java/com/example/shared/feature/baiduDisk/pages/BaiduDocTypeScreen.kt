@@ -86,10 +86,10 @@ fun BaiduDocTypeScreen(
             title,
             Modifier.fillMaxWidth(),
             isConnected,
-            onBackClick = {
+            backAction = {
                 onClick(Event.OnBack)
             },
-            onCastClick = {
+            connectAction = {
                 overlayManager.showDiscoverDeviceSheet()
             })
         Spacer(Modifier.height(15.dp))

@@ -55,8 +55,8 @@ fun BaiduLoginScreen(
             // pushing it on top.
             MultiplatformWebView(
                 url = authUrl,
-                targetDomain = "https://openapi.baidu.com/oauth/2.0/login_success",
-                onTargetDomainReached = { token ->
+                redirectUri = "https://openapi.baidu.com/oauth/2.0/login_success",
+                onTokenReceived = { token ->
                     onClick(
                         Event.OnReplace(
                             BaiduDiskDestination.BaiduLogin,

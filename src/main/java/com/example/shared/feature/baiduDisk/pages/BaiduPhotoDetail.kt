@@ -42,8 +42,8 @@ import com.example.shared.feature.toolMedia.widgets.MediaTitleView
 import com.example.shared.foundation.dataReport.DataReport
 import com.example.shared.foundation.utils.KMPToastUtils
 import com.example.shared.navigraph.event.Event
-import cn.evvitra.ad.inland.support.ResourceReader
-import cn.evvitra.ad.inland.support.tcastDefaultImageHorizontal
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.tcastDefaultImageHorizontal
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.painterResource
 
@@ -177,7 +177,7 @@ fun BaiduPhotoDetail(
                     AsyncImage(
                         model = imageUrl,
                         contentDescription = null,
-                        placeholder = painterResource(ResourceReader.drawable.tcastDefaultImageHorizontal),
+                        placeholder = painterResource(Res.drawable.tcastDefaultImageHorizontal),
                         modifier = Modifier
                             .fillMaxWidth()
                             .graphicsLayer(
@@ -206,7 +206,7 @@ fun BaiduPhotoDetail(
         //浮动按钮
         if (isCastingToTv || fabVisible) {
             //执行跳转到控制页面
-            CastControlFab { onClick.invoke(Event.OnPushToControl)  } { fabVisible = false }
+            CastControlFab({ onClick.invoke(Event.OnPushToControl) }) { fabVisible = false }
         }
     }
 }

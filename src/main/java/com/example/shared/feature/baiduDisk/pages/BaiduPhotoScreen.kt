@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class, androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package com.example.shared.feature.baiduDisk.pages
 
 import androidx.compose.foundation.background
@@ -39,8 +41,8 @@ import androidx.compose.ui.unit.sp
 
 import coil3.compose.AsyncImage
 
-import com.example.shared.common.config.getColor333333
-import com.example.shared.common.config.getColorWhite
+import com.example.shared.common.config.color333333
+import com.example.shared.common.config.colorWhite
 import com.example.shared.feature.baiduDisk.domain.BaiduFileItem
 import com.example.shared.feature.baiduDisk.model.BaiduViewModel
 import com.example.shared.feature.baiduDisk.navigraph.BaiduDiskEvent
@@ -116,10 +118,10 @@ fun BaiduPhotoScreen(
                         text = group.dateHeader,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Medium,
-                        color = getColor333333(),
+                        color = color333333,
                         modifier = Modifier
                             .fillMaxWidth()
-                            .background(getColorWhite())
+                            .background(colorWhite)
                             .padding(horizontal = 16.dp, vertical = 8.dp)
                     )
                 }

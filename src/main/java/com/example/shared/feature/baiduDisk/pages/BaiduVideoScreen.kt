@@ -22,8 +22,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-import cn.evvitra.ad.inland.support.ResourceReader
-import cn.evvitra.ad.inland.support.screenTitle
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.baiduVideoTitle
 
 import com.example.shared.feature.baiduDisk.domain.BaiduDiskFileCategory
 import com.example.shared.feature.baiduDisk.model.BaiduViewModel
@@ -70,20 +70,20 @@ fun BaiduVideoScreen(
     ) {
         MediaTitleView(
             true,
-            title = stringResource(ResourceReader.ImageResources.title.screenTitle),
+            displayTitle = stringResource(Res.string.baiduVideoTitle),
             modifier = Modifier.fillMaxWidth(),
-            isConnected = scanIsConnected.value,
-            onBackClick = {
+            connected = scanIsConnected.value,
+            backAction = {
                 onClick(Event.OnBack)
             },
-            onScreenClick = { overlayManager.showDiscoverDeviceSheet() }
+            connectAction = { overlayManager.showDiscoverDeviceSheet() }
         )
         Spacer(modifier = Modifier.height(15.dp))
         SearchBar(onValueChange = {
             viewModel.searchFile(it)
         })
 
-        DocsCategoryBar(showType, onSourceClick = {
+        DocsCategoryBar(showType, onClick = {
             showDialog = true
         })
         androidx.compose.foundation.lazy.LazyColumn(
@@ -92,9 +92,9 @@ fun BaiduVideoScreen(
         ) {
             itemsIndexed(fileList.value) { index, item ->
                 BaiduFileListItem(
-                    item = item,
+                    fileInfo = item,
                     onItemClick = { /* 条目点击不做处理 */ },
-                    onProjectionClick = {
+                    onCastClick = {
                         if (!scanIsConnected.value) {
                             // Casting needs a connected device. Otherwise the discovery sheet
                             // opens and no cast starts.
@@ -149,11 +149,11 @@ fun BaiduVideoScreen(
             // other label. The label is stored before sorting, so the category bar and dialog show
             // the new choice.
             SourceSwitchDialog(
-                currentSource = showType,
+                selectedSource = showType,
                 onDismiss = {
                     showDialog = false
                 },
-                onSourceSelect = {
+                onConfirmed = {
                     showDialog = false
                     showType = it
                     viewModel.sortFileList(
