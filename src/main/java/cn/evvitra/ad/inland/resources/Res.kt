@@ -74,6 +74,7 @@ private object Drawables {
     val cachedPauseMusicIcon: DrawableResource by lazy { img("cached_pause_music_icon.png") }
     val cachedPlayMusicIcon: DrawableResource by lazy { img("cached_play_music_icon.png") }
     val cachedPlayNormalRedIcon: DrawableResource by lazy { img("cached_play_normal_red_icon.png") }
+    val cachedRefreshIcon: DrawableResource by lazy { img("tcast_icon_refresh.png") }
     val cachedRemoteControlIcon: DrawableResource by lazy { img("cached_remote_control_icon.png") }
     val cachedTvEmptyIcon: DrawableResource by lazy { img("cached_tv_empty_icon.png") }
     val container: DrawableResource by lazy { img("container.png") }
@@ -121,6 +122,7 @@ private object Drawables {
     val remoteWheelBg: DrawableResource by lazy { img("tcast_remote_wheel_bg.png") }
     val rotateImage: DrawableResource by lazy { img("rotate_image.png") }
     val saveToTv: DrawableResource by lazy { img("save_to_tv.png") }
+    val searchHlIcon: DrawableResource by lazy { img("tcast_ic_search_hl.png") }
     val searchIcon: DrawableResource by lazy { img("tcast_ic_search.png") }
     val searchNoContentIcon: DrawableResource by lazy { img("tcast_ic_search_no_content.png") }
     val searchReturnIcon: DrawableResource by lazy { img("tcast_ic_search_return.png") }
@@ -138,6 +140,7 @@ private object Drawables {
     val tab_home_press: DrawableResource by lazy { img("tcast_tab_home_press.png") }
     val tab_mine_normal: DrawableResource by lazy { img("tcast_tab_mine_normal.png") }
     val tab_mine_press: DrawableResource by lazy { img("tcast_tab_mine_press.png") }
+    val tcastDefaultImage: DrawableResource by lazy { img("tcast_default_image.png") }
     val tcastDefaultImageHome: DrawableResource by lazy { img("tcast_default_image_home.png") }
     val tcastDefaultImageHorizontal: DrawableResource by lazy { img("tcast_default_image_horizontal.png") }
     val tcastDefaultMusicalbum: DrawableResource by lazy { img("tcast_default_musicalbum.png") }
@@ -197,6 +200,7 @@ val Res.drawable.cachedMediaConnectLightIcon: DrawableResource get() = Drawables
 val Res.drawable.cachedPauseMusicIcon: DrawableResource get() = Drawables.cachedPauseMusicIcon
 val Res.drawable.cachedPlayMusicIcon: DrawableResource get() = Drawables.cachedPlayMusicIcon
 val Res.drawable.cachedPlayNormalRedIcon: DrawableResource get() = Drawables.cachedPlayNormalRedIcon
+val Res.drawable.cachedRefreshIcon: DrawableResource get() = Drawables.cachedRefreshIcon
 val Res.drawable.cachedRemoteControlIcon: DrawableResource get() = Drawables.cachedRemoteControlIcon
 val Res.drawable.cachedTvEmptyIcon: DrawableResource get() = Drawables.cachedTvEmptyIcon
 val Res.drawable.container: DrawableResource get() = Drawables.container
@@ -244,6 +248,7 @@ val Res.drawable.remoteIrVolumeReduce: DrawableResource get() = Drawables.remote
 val Res.drawable.remoteWheelBg: DrawableResource get() = Drawables.remoteWheelBg
 val Res.drawable.rotateImage: DrawableResource get() = Drawables.rotateImage
 val Res.drawable.saveToTv: DrawableResource get() = Drawables.saveToTv
+val Res.drawable.searchHlIcon: DrawableResource get() = Drawables.searchHlIcon
 val Res.drawable.searchIcon: DrawableResource get() = Drawables.searchIcon
 val Res.drawable.searchNoContentIcon: DrawableResource get() = Drawables.searchNoContentIcon
 val Res.drawable.searchReturnIcon: DrawableResource get() = Drawables.searchReturnIcon
@@ -261,6 +266,7 @@ val Res.drawable.tab_home_normal: DrawableResource get() = Drawables.tab_home_no
 val Res.drawable.tab_home_press: DrawableResource get() = Drawables.tab_home_press
 val Res.drawable.tab_mine_normal: DrawableResource get() = Drawables.tab_mine_normal
 val Res.drawable.tab_mine_press: DrawableResource get() = Drawables.tab_mine_press
+val Res.drawable.tcastDefaultImage: DrawableResource get() = Drawables.tcastDefaultImage
 val Res.drawable.tcastDefaultImageHome: DrawableResource get() = Drawables.tcastDefaultImageHome
 val Res.drawable.tcastDefaultImageHorizontal: DrawableResource get() = Drawables.tcastDefaultImageHorizontal
 val Res.drawable.tcastDefaultMusicalbum: DrawableResource get() = Drawables.tcastDefaultMusicalbum
