@@ -54,6 +54,7 @@ private object Strings {
     val tcast_account_cancel_three: StringResource by lazy { str("tcast_account_cancel_three", 1987, 70) }
     val tcast_account_cancel_two: StringResource by lazy { str("tcast_account_cancel_two", 2058, 64) }
     val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 2123, 50) }
+    val tcast_remote_cast_bind_device: StringResource by lazy { str("tcast_remote_cast_bind_device", 2174, 77) }
 }
 
 private object Drawables {
@@ -131,6 +132,7 @@ val Res.string.tcast_account_cancel_one: StringResource get() = Strings.tcast_ac
 val Res.string.tcast_account_cancel_three: StringResource get() = Strings.tcast_account_cancel_three
 val Res.string.tcast_account_cancel_two: StringResource get() = Strings.tcast_account_cancel_two
 val Res.string.tcast_goto_connect: StringResource get() = Strings.tcast_goto_connect
+val Res.string.tcast_remote_cast_bind_device: StringResource get() = Strings.tcast_remote_cast_bind_device
 val Res.drawable.cachedMediaConnectDarkIcon: DrawableResource get() = Drawables.cachedMediaConnectDarkIcon
 val Res.drawable.icSegmentSelected: DrawableResource get() = Drawables.icSegmentSelected
 val Res.drawable.launch_bg: DrawableResource get() = Drawables.launch_bg

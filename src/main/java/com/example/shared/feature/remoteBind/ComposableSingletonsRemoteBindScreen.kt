@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import cn.evvitra.ad.inland.support.ResourceReader
-import cn.evvitra.ad.inland.support.StringResources
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.tcast_remote_cast_bind_device
 import org.jetbrains.compose.resources.stringResource
 
 /**
@@ -52,5 +52,5 @@ object ComposableSingletonsRemoteBindScreen {
 
     @JvmField val reloginButtonText: @Composable RowScope.() -> Unit = { Text(text = "重新登录", fontSize = 15.sp, fontWeight = FontWeight.Medium) }
 
-    @JvmField val remoteCastBindDeviceText: @Composable RowScope.() -> Unit = { Text(text = stringResource(StringResources.getTcastRemoteCastBindDevice(ResourceReader.ImageResources.instance)), color = Color(0xFFFF1D28), fontSize = 16.sp) }
+    @JvmField val remoteCastBindDeviceText: @Composable RowScope.() -> Unit = { Text(text = stringResource(Res.string.tcast_remote_cast_bind_device), color = Color(0xFFFF1D28), fontSize = 16.sp) }
 }

@@ -57,8 +57,8 @@ class RemoteBindNavGraph : NavGraph {
             }
             val viewModel: RemoteBindViewModel = koinViewModel(viewModelStoreOwner = viewModelStoreOwner)
             RemoteAddScanScreen(
-                viewModel = viewModel,
-                onEvent = remember(navEventController) {
+                remoteBindViewModel = viewModel,
+                onClick = remember(navEventController) {
                     fun(event: Event) {
                         navEventController.sendEvent(event = event)
                     }
@@ -76,8 +76,8 @@ class RemoteBindNavGraph : NavGraph {
             val viewModel: RemoteBindViewModel = koinViewModel(viewModelStoreOwner = viewModelStoreOwner)
             ScreenAdapt {
                 RemoteMyDeviceScreen(
-                    viewModel = viewModel,
-                    onEvent = remember(navEventController) {
+                    remoteBindViewModel = viewModel,
+                    onClick = remember(navEventController) {
                         fun(event: Event) {
                             navEventController.sendEvent(event = event)
                         }
@@ -98,8 +98,8 @@ class RemoteBindNavGraph : NavGraph {
             val viewModel: RemoteBindViewModel = koinViewModel(viewModelStoreOwner = viewModelStoreOwner)
             ScreenAdapt {
                 RemoteFamilyManageScreen(
-                    viewModel = viewModel,
-                    onEvent = remember(navEventController) {
+                    remoteBindViewModel = viewModel,
+                    onClick = remember(navEventController) {
                         fun(event: Event) {
                             navEventController.sendEvent(event = event)
                         }
@@ -117,8 +117,8 @@ class RemoteBindNavGraph : NavGraph {
             ScreenAdapt {
                 RemoteHotRecommendScreen(
                     deviceId = route.deviceId,
-                    viewModel = viewModel,
-                    onEvent = remember(navEventController) {
+                    model = viewModel,
+                    onClick = remember(navEventController) {
                         fun(event: Event) {
                             navEventController.sendEvent(event = event)
                         }
