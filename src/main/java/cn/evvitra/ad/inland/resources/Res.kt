@@ -56,16 +56,22 @@ private object Strings {
     val tcastGotoSetting: StringResource by lazy { str("tcastGotoSetting", 1983, 48) }
     val tcastImageTitle: StringResource by lazy { str("tcastImageTitle", 2032, 43) }
     val tcastMusicTitle: StringResource by lazy { str("tcastMusicTitle", 2076, 43) }
-    val tcast_clean: StringResource by lazy { str("tcast_clean", 2120, 35) }
-    val tcast_confirm: StringResource by lazy { str("tcast_confirm", 2156, 41) }
-    val tcast_connect_tip: StringResource by lazy { str("tcast_connect_tip", 2198, 49) }
-    val tcast_deep_clean: StringResource by lazy { str("tcast_deep_clean", 2248, 48) }
-    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 2297, 50) }
-    val tcast_loading_text: StringResource by lazy { str("tcast_loading_text", 2348, 50) }
-    val tcast_network_test: StringResource by lazy { str("tcast_network_test", 2399, 50) }
-    val tcast_one_quick: StringResource by lazy { str("tcast_one_quick", 2450, 43) }
-    val tcast_opened_on_tv: StringResource by lazy { str("tcast_opened_on_tv", 2494, 50) }
-    val videoListTitle: StringResource by lazy { str("videoListTitle", 2545, 42) }
+    val tcast_account__cancel_confirm: StringResource by lazy { str("tcast_account__cancel_confirm", 2120, 77) }
+    val tcast_account_cancel: StringResource by lazy { str("tcast_account_cancel", 2198, 56) }
+    val tcast_account_cancel_one: StringResource by lazy { str("tcast_account_cancel_one", 2255, 64) }
+    val tcast_account_cancel_three: StringResource by lazy { str("tcast_account_cancel_three", 2320, 70) }
+    val tcast_account_cancel_two: StringResource by lazy { str("tcast_account_cancel_two", 2391, 64) }
+    val tcast_clean: StringResource by lazy { str("tcast_clean", 2456, 35) }
+    val tcast_confirm: StringResource by lazy { str("tcast_confirm", 2492, 41) }
+    val tcast_connect_tip: StringResource by lazy { str("tcast_connect_tip", 2534, 49) }
+    val tcast_deep_clean: StringResource by lazy { str("tcast_deep_clean", 2584, 48) }
+    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 2633, 50) }
+    val tcast_loading_text: StringResource by lazy { str("tcast_loading_text", 2684, 50) }
+    val tcast_network_test: StringResource by lazy { str("tcast_network_test", 2735, 50) }
+    val tcast_one_quick: StringResource by lazy { str("tcast_one_quick", 2786, 43) }
+    val tcast_opened_on_tv: StringResource by lazy { str("tcast_opened_on_tv", 2830, 50) }
+    val tcast_remote_cast_bind_device: StringResource by lazy { str("tcast_remote_cast_bind_device", 2881, 77) }
+    val videoListTitle: StringResource by lazy { str("videoListTitle", 2959, 42) }
 }
 
 private object Drawables {
@@ -185,6 +191,11 @@ val Res.string.tcastAppDetail: StringResource get() = Strings.tcastAppDetail
 val Res.string.tcastGotoSetting: StringResource get() = Strings.tcastGotoSetting
 val Res.string.tcastImageTitle: StringResource get() = Strings.tcastImageTitle
 val Res.string.tcastMusicTitle: StringResource get() = Strings.tcastMusicTitle
+val Res.string.tcast_account__cancel_confirm: StringResource get() = Strings.tcast_account__cancel_confirm
+val Res.string.tcast_account_cancel: StringResource get() = Strings.tcast_account_cancel
+val Res.string.tcast_account_cancel_one: StringResource get() = Strings.tcast_account_cancel_one
+val Res.string.tcast_account_cancel_three: StringResource get() = Strings.tcast_account_cancel_three
+val Res.string.tcast_account_cancel_two: StringResource get() = Strings.tcast_account_cancel_two
 val Res.string.tcast_clean: StringResource get() = Strings.tcast_clean
 val Res.string.tcast_confirm: StringResource get() = Strings.tcast_confirm
 val Res.string.tcast_connect_tip: StringResource get() = Strings.tcast_connect_tip
@@ -194,6 +205,7 @@ val Res.string.tcast_loading_text: StringResource get() = Strings.tcast_loading_
 val Res.string.tcast_network_test: StringResource get() = Strings.tcast_network_test
 val Res.string.tcast_one_quick: StringResource get() = Strings.tcast_one_quick
 val Res.string.tcast_opened_on_tv: StringResource get() = Strings.tcast_opened_on_tv
+val Res.string.tcast_remote_cast_bind_device: StringResource get() = Strings.tcast_remote_cast_bind_device
 val Res.string.videoListTitle: StringResource get() = Strings.videoListTitle
 val Res.drawable.cachedMediaConnectDarkIcon: DrawableResource get() = Drawables.cachedMediaConnectDarkIcon
 val Res.drawable.cachedMediaConnectLightIcon: DrawableResource get() = Drawables.cachedMediaConnectLightIcon
