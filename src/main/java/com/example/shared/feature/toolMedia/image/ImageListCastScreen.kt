@@ -49,7 +49,6 @@ import com.example.shared.navigraph.event.Event
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import cn.evvitra.ad.inland.resources.Res
-import cn.evvitra.ad.inland.resources.composeResources
 import cn.evvitra.ad.inland.resources.tcastDefaultImageHorizontal
 import cn.evvitra.ad.inland.resources.tcastImageTitle
 
@@ -70,7 +69,7 @@ fun ImageListCastPageScreen(imageViewModel: ImageViewModel, onClick: (Event) -> 
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        TCastTitleBar(stringResource(Res.string.tcastImageTitle), onBack = {
+        TCastTitleBar(stringResource(Res.string.tcastImageTitle), onBackClick = {
             onClick(Event.OnBack)
         })
         when (permissionState) {
