@@ -48,13 +48,15 @@ private object Strings {
     val main_tab_movies: StringResource by lazy { str("main_tab_movies", 1624, 43) }
     val main_tab_profile: StringResource by lazy { str("main_tab_profile", 1668, 48) }
     val no_connect_banner_message: StringResource by lazy { str("no_connect_banner_message", 1717, 69) }
-    val tcast_account__cancel_confirm: StringResource by lazy { str("tcast_account__cancel_confirm", 1787, 77) }
-    val tcast_account_cancel: StringResource by lazy { str("tcast_account_cancel", 1865, 56) }
-    val tcast_account_cancel_one: StringResource by lazy { str("tcast_account_cancel_one", 1922, 64) }
-    val tcast_account_cancel_three: StringResource by lazy { str("tcast_account_cancel_three", 1987, 70) }
-    val tcast_account_cancel_two: StringResource by lazy { str("tcast_account_cancel_two", 2058, 64) }
-    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 2123, 50) }
-    val tcast_remote_cast_bind_device: StringResource by lazy { str("tcast_remote_cast_bind_device", 2174, 77) }
+    val remote_my_device_choose_program: StringResource by lazy { str("remote_my_device_choose_program", 1787, 83) }
+    val remote_my_device_title: StringResource by lazy { str("remote_my_device_title", 1871, 62) }
+    val tcast_account__cancel_confirm: StringResource by lazy { str("tcast_account__cancel_confirm", 1934, 77) }
+    val tcast_account_cancel: StringResource by lazy { str("tcast_account_cancel", 2012, 56) }
+    val tcast_account_cancel_one: StringResource by lazy { str("tcast_account_cancel_one", 2069, 64) }
+    val tcast_account_cancel_three: StringResource by lazy { str("tcast_account_cancel_three", 2134, 70) }
+    val tcast_account_cancel_two: StringResource by lazy { str("tcast_account_cancel_two", 2205, 64) }
+    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 2270, 50) }
+    val tcast_remote_cast_bind_device: StringResource by lazy { str("tcast_remote_cast_bind_device", 2321, 77) }
 }
 
 private object Drawables {
@@ -86,6 +88,13 @@ private object Drawables {
     val remoteIrVolumeAdd: DrawableResource by lazy { img("tcast_remote_ir_volume_add.png") }
     val remoteIrVolumeReduce: DrawableResource by lazy { img("tcast_remote_ir_volume_reduce.png") }
     val remoteWheelBg: DrawableResource by lazy { img("tcast_remote_wheel_bg.png") }
+    val remote_cast_device_screen_refresh: DrawableResource by lazy { img("tcast_remote_cast_device_screen_refresh.png") }
+    val remote_cast_feedback: DrawableResource by lazy { img("tcast_remote_cast_feedback.png") }
+    val remote_cast_offline: DrawableResource by lazy { img("tcast_remote_cast_offline.png") }
+    val remote_cast_online: DrawableResource by lazy { img("tcast_remote_cast_online.png") }
+    val remote_cast_tv_bg: DrawableResource by lazy { img("tcast_remote_cast_tv_bg.png") }
+    val remote_cast_tv_default: DrawableResource by lazy { img("tcast_remote_cast_tv_default.png") }
+    val remote_cast_video_cast: DrawableResource by lazy { img("tcast_remote_cast_video_cast.png") }
     val searchIcon: DrawableResource by lazy { img("tcast_ic_search.png") }
     val searchNoContentIcon: DrawableResource by lazy { img("tcast_ic_search_no_content.png") }
     val searchReturnIcon: DrawableResource by lazy { img("tcast_ic_search_return.png") }
@@ -126,6 +135,8 @@ val Res.string.main_tab_home: StringResource get() = Strings.main_tab_home
 val Res.string.main_tab_movies: StringResource get() = Strings.main_tab_movies
 val Res.string.main_tab_profile: StringResource get() = Strings.main_tab_profile
 val Res.string.no_connect_banner_message: StringResource get() = Strings.no_connect_banner_message
+val Res.string.remote_my_device_choose_program: StringResource get() = Strings.remote_my_device_choose_program
+val Res.string.remote_my_device_title: StringResource get() = Strings.remote_my_device_title
 val Res.string.tcast_account__cancel_confirm: StringResource get() = Strings.tcast_account__cancel_confirm
 val Res.string.tcast_account_cancel: StringResource get() = Strings.tcast_account_cancel
 val Res.string.tcast_account_cancel_one: StringResource get() = Strings.tcast_account_cancel_one
@@ -161,6 +172,13 @@ val Res.drawable.remoteIcVoiceNormal: DrawableResource get() = Drawables.remoteI
 val Res.drawable.remoteIrVolumeAdd: DrawableResource get() = Drawables.remoteIrVolumeAdd
 val Res.drawable.remoteIrVolumeReduce: DrawableResource get() = Drawables.remoteIrVolumeReduce
 val Res.drawable.remoteWheelBg: DrawableResource get() = Drawables.remoteWheelBg
+val Res.drawable.remote_cast_device_screen_refresh: DrawableResource get() = Drawables.remote_cast_device_screen_refresh
+val Res.drawable.remote_cast_feedback: DrawableResource get() = Drawables.remote_cast_feedback
+val Res.drawable.remote_cast_offline: DrawableResource get() = Drawables.remote_cast_offline
+val Res.drawable.remote_cast_online: DrawableResource get() = Drawables.remote_cast_online
+val Res.drawable.remote_cast_tv_bg: DrawableResource get() = Drawables.remote_cast_tv_bg
+val Res.drawable.remote_cast_tv_default: DrawableResource get() = Drawables.remote_cast_tv_default
+val Res.drawable.remote_cast_video_cast: DrawableResource get() = Drawables.remote_cast_video_cast
 val Res.drawable.searchIcon: DrawableResource get() = Drawables.searchIcon
 val Res.drawable.searchNoContentIcon: DrawableResource get() = Drawables.searchNoContentIcon
 val Res.drawable.searchReturnIcon: DrawableResource get() = Drawables.searchReturnIcon

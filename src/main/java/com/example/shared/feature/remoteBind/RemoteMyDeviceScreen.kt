@@ -37,10 +37,8 @@ import androidx.compose.ui.unit.sp
 import coil3.compose.AsyncImage
 import coil3.request.CachePolicy
 import coil3.request.ImageRequest
-import cn.evvitra.ad.inland.support.go2
-import cn.evvitra.ad.inland.support.m0
-import cn.evvitra.ad.inland.support.p0
-import cn.evvitra.ad.inland.support.r0
+import cn.evvitra.ad.inland.resources.*
+import org.jetbrains.compose.resources.DrawableResource
 import com.example.shared.common.ui.TCastTitleBar
 import com.example.shared.feature.mine.navigraph.MineEvent
 import com.example.shared.feature.remoteBind.model.RemoteBindViewModel
@@ -56,7 +54,7 @@ import org.jetbrains.compose.resources.stringResource
 @Composable
 private fun ModeButton(
     text: String,
-    painter: go2,
+    painter: DrawableResource,
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
 ) {
@@ -126,7 +124,7 @@ fun RemoteMyDeviceScreen(remoteBindViewModel: RemoteBindViewModel, onClick: (Eve
         ) {
             // 顶部标题栏
             TCastTitleBar(
-                stringResource(r0.g(p0.b.a)),
+                stringResource(Res.string.remote_my_device_title),
                 onBackClick = { onClick(Event.OnBack) }
             )
 
@@ -143,7 +141,7 @@ fun RemoteMyDeviceScreen(remoteBindViewModel: RemoteBindViewModel, onClick: (Eve
                 // This background image is drawn first, so the snapshot or placeholder stacks on
                 // top of it.
                 Image(
-                    painter = painterResource(m0.u(p0.a.a)),
+                    painter = painterResource(Res.drawable.remote_cast_tv_bg),
                     contentDescription = null,
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.Crop,
@@ -184,7 +182,7 @@ fun RemoteMyDeviceScreen(remoteBindViewModel: RemoteBindViewModel, onClick: (Eve
                     // This uses the same padding as the snapshot, so the placeholder and the
                     // snapshot occupy the same inset area.
                     Image(
-                        painter = painterResource(m0.E(p0.a.a)),
+                        painter = painterResource(Res.drawable.remote_cast_tv_default),
                         contentDescription = null,
                         modifier = Modifier
                             .fillMaxSize()
@@ -206,7 +204,7 @@ fun RemoteMyDeviceScreen(remoteBindViewModel: RemoteBindViewModel, onClick: (Eve
                         )
                     } else {
                         Image(
-                            painter = painterResource(m0.v(p0.a.a)),
+                            painter = painterResource(Res.drawable.remote_cast_device_screen_refresh),
                             contentDescription = "刷新",
                             modifier = Modifier
                                 .size(50.dp)
@@ -254,8 +252,8 @@ fun RemoteMyDeviceScreen(remoteBindViewModel: RemoteBindViewModel, onClick: (Eve
                 Image(
                     painter = painterResource(
                         when (isOnline) {
-                            true -> m0.C(p0.a.a)
-                            false -> m0.B(p0.a.a)
+                            true -> Res.drawable.remote_cast_online
+                            false -> Res.drawable.remote_cast_offline
                         }
                     ),
                     contentDescription = onOff,
@@ -289,8 +287,8 @@ fun RemoteMyDeviceScreen(remoteBindViewModel: RemoteBindViewModel, onClick: (Eve
                 // Each button gets weight 1f, so the two split the row width equally after the
                 // 14dp gap.
                 ModeButton(
-                    text = stringResource(r0.i(p0.b.a)),
-                    painter = m0.F(p0.a.a),
+                    text = stringResource(Res.string.remote_my_device_choose_program),
+                    painter = Res.drawable.remote_cast_video_cast,
                     modifier = Modifier.weight(1f),
                     onClick = {
                         if (isOnline) {
@@ -305,7 +303,7 @@ fun RemoteMyDeviceScreen(remoteBindViewModel: RemoteBindViewModel, onClick: (Eve
                 )
                 ModeButton(
                     text = "意见反馈",
-                    painter = m0.z(p0.a.a),
+                    painter = Res.drawable.remote_cast_feedback,
                     modifier = Modifier.weight(1f),
                     onClick = {
                         onClick(MineEvent.OnHelpFeedback)
