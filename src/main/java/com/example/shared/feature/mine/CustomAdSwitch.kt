@@ -6,7 +6,7 @@ import com.example.shared.feature.mine.pref.CustomAdSource
 /**
  * Only stores the mode. Unlike the vibrator switch, nothing is reported.
  */
-private suspend fun changeCustomAdSwitch(source: CustomAdSource, checked: Boolean) {
+internal suspend fun changeCustomAdSwitch(source: CustomAdSource, checked: Boolean) {
     source.changeSwitch(
         if (checked) {
             SwitchMode.On

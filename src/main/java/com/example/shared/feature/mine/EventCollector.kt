@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import com.example.shared.navigraph.event.Event
 
-private class EventCollector(private val onClick: Function1<Event, Unit>) : FlowCollector<Event> {
+internal class EventCollector(private val onClick: Function1<Event, Unit>) : FlowCollector<Event> {
 
     /**
      * Forwards each event to onClick in emission order, inside the collecting coroutine.

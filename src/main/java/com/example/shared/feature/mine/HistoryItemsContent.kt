@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 import com.example.shared.base.database.entity.HistoryItem
 
-private class HistoryItemsContent(
+internal class HistoryItemsContent(
     private val items: List<HistoryItem>, private val onItemClick: Function1<HistoryItem, Unit>
 ) {
 

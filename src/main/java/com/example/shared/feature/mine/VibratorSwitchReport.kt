@@ -7,7 +7,7 @@ import com.example.shared.foundation.dataReport.DataReport
 /**
  * The mode is stored before reporting, so if changeSwitch throws, no event is sent.
  */
-private suspend fun reportVibratorSwitch(source: RemoteControllerVibratorSource, checked: Boolean) {
+internal suspend fun reportVibratorSwitch(source: RemoteControllerVibratorSource, checked: Boolean) {
     source.changeSwitch(
         if (checked) {
             SwitchMode.On

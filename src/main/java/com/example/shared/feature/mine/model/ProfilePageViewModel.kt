@@ -44,7 +44,7 @@ class ProfilePageViewModel(
         UserSessionManager.refreshUserInfo()
         observePurchaseRecordLogin()
         DataReport.event(
-            id = "3JJGIOTW98",
+            eventId = "3JJGIOTW98",
             params = mapOf("title" to "我的")
         )
     }
@@ -76,7 +76,7 @@ class ProfilePageViewModel(
                 onSuccess = ::formatBytesToMbText,
                 onFailure = { "--" }
             )
-            _uiState.update { it.copy(cacheSize = cacheSize) }
+            _uiState.update { it.copy(cacheSizeText = cacheSize) }
         }
     }
 
@@ -100,7 +100,7 @@ class ProfilePageViewModel(
             // Remembers the request so the login observer opens the purchase record once a user
             // appears.
             pendingPurchaseRecord = true
-            LoginViewModel.setShouldReturnToPrevious(false)
+            LoginViewModel.shouldReturnToPrevious = false
             sendNavigationEvent(UserEvent.Login)
             return
         }
@@ -115,9 +115,9 @@ class ProfilePageViewModel(
         val videoType = item.type?.toIntOrNull() ?: 0
         sendNavigationEvent(
             HomeEvent.OnDetail(
-                vodtype = videoType,
+                sourceId = videoType,
                 vid = vodId,
-                resolution = item.itemname.takeIf { it.isNotBlank() } ?: item.name
+                title = item.itemname.takeIf { it.isNotBlank() } ?: item.name
             )
         )
     }
@@ -138,8 +138,8 @@ class ProfilePageViewModel(
         viewModelScope.launch {
             // Rebuilds the previews on every emission: only recordType 0, newest first, at most
             // PREVIEW_LIMIT.
-            historyRepository.getAllAsFlow().collect { items ->
-                val previews = items
+            historyRepository.getAllAsFlow()?.collect { items ->
+                val previews = items.orEmpty()
                     .filter { it.recordType == 0 }
                     .sortedByDescending { it.receivedtime }
                     // Entries without a vid are deduplicated by their database id
