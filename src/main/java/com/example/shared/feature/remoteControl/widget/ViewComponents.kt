@@ -4,8 +4,6 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.gestures.awaitEachGesture
-import androidx.compose.foundation.gestures.awaitFirstDown
-import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -426,7 +424,7 @@ fun VoiceButton(
     onVoicePressEnd: () -> Unit,
 ) {
     // 权限状态
-    var hasAudioPermission by remember { mutableStateOf(value = false) }
+    val hasAudioPermission = remember { mutableStateOf(value = false) }
     val bg = if (enabled) {
         Color(0xFFE1E9F0)
     } else {
@@ -445,15 +443,10 @@ fun VoiceButton(
                 shape = RoundedCornerShape(22.dp),
             )
             .pointerInput(Unit) {
-                // Each gesture waits for the first pointer down, which starts the voice press. It
-                // then waits for that press to lift or be cancelled.
                 awaitEachGesture {
-                    awaitFirstDown()
-                    onVoicePressStart()
-                    waitForUpOrCancellation()
-                    // Called whether waitForUpOrCancellation ended with an up or a cancellation.
-                    // So every start that completes a gesture is paired with an end.
-                    onVoicePressEnd()
+                    // Asks for the microphone on the first press; a granted press starts voice
+                    // and every start is paired with an end.
+                    handleVoicePress(onVoicePressStart, onVoicePressEnd, hasAudioPermission)
                 }
             },
     ) {
