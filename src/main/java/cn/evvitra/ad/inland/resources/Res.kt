@@ -49,29 +49,31 @@ private object Strings {
     val main_tab_movies: StringResource by lazy { str("main_tab_movies", 1668, 43) }
     val main_tab_profile: StringResource by lazy { str("main_tab_profile", 1712, 48) }
     val no_connect_banner_message: StringResource by lazy { str("no_connect_banner_message", 1761, 69) }
-    val screenShotTitle: StringResource by lazy { str("screenShotTitle", 1831, 43) }
-    val storage: StringResource by lazy { str("storage", 1875, 27) }
-    val tcastApkPush: StringResource by lazy { str("tcastApkPush", 1903, 36) }
-    val tcastAppDetail: StringResource by lazy { str("tcastAppDetail", 1940, 42) }
-    val tcastGotoSetting: StringResource by lazy { str("tcastGotoSetting", 1983, 48) }
-    val tcastImageTitle: StringResource by lazy { str("tcastImageTitle", 2032, 43) }
-    val tcastMusicTitle: StringResource by lazy { str("tcastMusicTitle", 2076, 43) }
-    val tcast_account__cancel_confirm: StringResource by lazy { str("tcast_account__cancel_confirm", 2120, 77) }
-    val tcast_account_cancel: StringResource by lazy { str("tcast_account_cancel", 2198, 56) }
-    val tcast_account_cancel_one: StringResource by lazy { str("tcast_account_cancel_one", 2255, 64) }
-    val tcast_account_cancel_three: StringResource by lazy { str("tcast_account_cancel_three", 2320, 70) }
-    val tcast_account_cancel_two: StringResource by lazy { str("tcast_account_cancel_two", 2391, 64) }
-    val tcast_clean: StringResource by lazy { str("tcast_clean", 2456, 35) }
-    val tcast_confirm: StringResource by lazy { str("tcast_confirm", 2492, 41) }
-    val tcast_connect_tip: StringResource by lazy { str("tcast_connect_tip", 2534, 49) }
-    val tcast_deep_clean: StringResource by lazy { str("tcast_deep_clean", 2584, 48) }
-    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 2633, 50) }
-    val tcast_loading_text: StringResource by lazy { str("tcast_loading_text", 2684, 50) }
-    val tcast_network_test: StringResource by lazy { str("tcast_network_test", 2735, 50) }
-    val tcast_one_quick: StringResource by lazy { str("tcast_one_quick", 2786, 43) }
-    val tcast_opened_on_tv: StringResource by lazy { str("tcast_opened_on_tv", 2830, 50) }
-    val tcast_remote_cast_bind_device: StringResource by lazy { str("tcast_remote_cast_bind_device", 2881, 77) }
-    val videoListTitle: StringResource by lazy { str("videoListTitle", 2959, 42) }
+    val remote_my_device_choose_program: StringResource by lazy { str("remote_my_device_choose_program", 1831, 83) }
+    val remote_my_device_title: StringResource by lazy { str("remote_my_device_title", 1915, 62) }
+    val screenShotTitle: StringResource by lazy { str("screenShotTitle", 1978, 43) }
+    val storage: StringResource by lazy { str("storage", 2022, 27) }
+    val tcastApkPush: StringResource by lazy { str("tcastApkPush", 2050, 36) }
+    val tcastAppDetail: StringResource by lazy { str("tcastAppDetail", 2087, 42) }
+    val tcastGotoSetting: StringResource by lazy { str("tcastGotoSetting", 2130, 48) }
+    val tcastImageTitle: StringResource by lazy { str("tcastImageTitle", 2179, 43) }
+    val tcastMusicTitle: StringResource by lazy { str("tcastMusicTitle", 2223, 43) }
+    val tcast_account__cancel_confirm: StringResource by lazy { str("tcast_account__cancel_confirm", 2267, 77) }
+    val tcast_account_cancel: StringResource by lazy { str("tcast_account_cancel", 2345, 56) }
+    val tcast_account_cancel_one: StringResource by lazy { str("tcast_account_cancel_one", 2402, 64) }
+    val tcast_account_cancel_three: StringResource by lazy { str("tcast_account_cancel_three", 2467, 70) }
+    val tcast_account_cancel_two: StringResource by lazy { str("tcast_account_cancel_two", 2538, 64) }
+    val tcast_clean: StringResource by lazy { str("tcast_clean", 2603, 35) }
+    val tcast_confirm: StringResource by lazy { str("tcast_confirm", 2639, 41) }
+    val tcast_connect_tip: StringResource by lazy { str("tcast_connect_tip", 2681, 49) }
+    val tcast_deep_clean: StringResource by lazy { str("tcast_deep_clean", 2731, 48) }
+    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 2780, 50) }
+    val tcast_loading_text: StringResource by lazy { str("tcast_loading_text", 2831, 50) }
+    val tcast_network_test: StringResource by lazy { str("tcast_network_test", 2882, 50) }
+    val tcast_one_quick: StringResource by lazy { str("tcast_one_quick", 2933, 43) }
+    val tcast_opened_on_tv: StringResource by lazy { str("tcast_opened_on_tv", 2977, 50) }
+    val tcast_remote_cast_bind_device: StringResource by lazy { str("tcast_remote_cast_bind_device", 3028, 77) }
+    val videoListTitle: StringResource by lazy { str("videoListTitle", 3106, 42) }
 }
 
 private object Drawables {
@@ -128,6 +130,13 @@ private object Drawables {
     val remoteIrVolumeAdd: DrawableResource by lazy { img("tcast_remote_ir_volume_add.png") }
     val remoteIrVolumeReduce: DrawableResource by lazy { img("tcast_remote_ir_volume_reduce.png") }
     val remoteWheelBg: DrawableResource by lazy { img("tcast_remote_wheel_bg.png") }
+    val remote_cast_device_screen_refresh: DrawableResource by lazy { img("tcast_remote_cast_device_screen_refresh.png") }
+    val remote_cast_feedback: DrawableResource by lazy { img("tcast_remote_cast_feedback.png") }
+    val remote_cast_offline: DrawableResource by lazy { img("tcast_remote_cast_offline.png") }
+    val remote_cast_online: DrawableResource by lazy { img("tcast_remote_cast_online.png") }
+    val remote_cast_tv_bg: DrawableResource by lazy { img("tcast_remote_cast_tv_bg.png") }
+    val remote_cast_tv_default: DrawableResource by lazy { img("tcast_remote_cast_tv_default.png") }
+    val remote_cast_video_cast: DrawableResource by lazy { img("tcast_remote_cast_video_cast.png") }
     val rotateImage: DrawableResource by lazy { img("rotate_image.png") }
     val saveToTv: DrawableResource by lazy { img("save_to_tv.png") }
     val searchHlIcon: DrawableResource by lazy { img("tcast_ic_search_hl.png") }
@@ -186,6 +195,8 @@ val Res.string.main_tab_home: StringResource get() = Strings.main_tab_home
 val Res.string.main_tab_movies: StringResource get() = Strings.main_tab_movies
 val Res.string.main_tab_profile: StringResource get() = Strings.main_tab_profile
 val Res.string.no_connect_banner_message: StringResource get() = Strings.no_connect_banner_message
+val Res.string.remote_my_device_choose_program: StringResource get() = Strings.remote_my_device_choose_program
+val Res.string.remote_my_device_title: StringResource get() = Strings.remote_my_device_title
 val Res.string.screenShotTitle: StringResource get() = Strings.screenShotTitle
 val Res.string.storage: StringResource get() = Strings.storage
 val Res.string.tcastApkPush: StringResource get() = Strings.tcastApkPush
@@ -262,6 +273,13 @@ val Res.drawable.remoteIcVoiceNormal: DrawableResource get() = Drawables.remoteI
 val Res.drawable.remoteIrVolumeAdd: DrawableResource get() = Drawables.remoteIrVolumeAdd
 val Res.drawable.remoteIrVolumeReduce: DrawableResource get() = Drawables.remoteIrVolumeReduce
 val Res.drawable.remoteWheelBg: DrawableResource get() = Drawables.remoteWheelBg
+val Res.drawable.remote_cast_device_screen_refresh: DrawableResource get() = Drawables.remote_cast_device_screen_refresh
+val Res.drawable.remote_cast_feedback: DrawableResource get() = Drawables.remote_cast_feedback
+val Res.drawable.remote_cast_offline: DrawableResource get() = Drawables.remote_cast_offline
+val Res.drawable.remote_cast_online: DrawableResource get() = Drawables.remote_cast_online
+val Res.drawable.remote_cast_tv_bg: DrawableResource get() = Drawables.remote_cast_tv_bg
+val Res.drawable.remote_cast_tv_default: DrawableResource get() = Drawables.remote_cast_tv_default
+val Res.drawable.remote_cast_video_cast: DrawableResource get() = Drawables.remote_cast_video_cast
 val Res.drawable.rotateImage: DrawableResource get() = Drawables.rotateImage
 val Res.drawable.saveToTv: DrawableResource get() = Drawables.saveToTv
 val Res.drawable.searchHlIcon: DrawableResource get() = Drawables.searchHlIcon
