@@ -62,6 +62,10 @@ private object Strings {
 private object Drawables {
     val cachedMediaConnectDarkIcon: DrawableResource by lazy { img("tcast_main_media_connect_dark.png") }
     val icSegmentSelected: DrawableResource by lazy { img("ic_segment_selected.png") }
+    val ic_share_qq: DrawableResource by lazy { img("ic_share_qq.png") }
+    val ic_share_sina: DrawableResource by lazy { img("ic_share_sina.png") }
+    val ic_share_weixin: DrawableResource by lazy { img("ic_share_weixin.png") }
+    val ic_share_weixin_circle: DrawableResource by lazy { img("ic_share_weixin_circle.png") }
     val launch_bg: DrawableResource by lazy { img("tcast_launch_bg.png") }
     val main_media_no_connect_dark_big: DrawableResource by lazy { img("tcast_main_media_no_connect_dark_big.png") }
     val media_bottom_close: DrawableResource by lazy { img("tcast_main_media_bottom_close.png") }
@@ -146,6 +150,10 @@ val Res.string.tcast_goto_connect: StringResource get() = Strings.tcast_goto_con
 val Res.string.tcast_remote_cast_bind_device: StringResource get() = Strings.tcast_remote_cast_bind_device
 val Res.drawable.cachedMediaConnectDarkIcon: DrawableResource get() = Drawables.cachedMediaConnectDarkIcon
 val Res.drawable.icSegmentSelected: DrawableResource get() = Drawables.icSegmentSelected
+val Res.drawable.ic_share_qq: DrawableResource get() = Drawables.ic_share_qq
+val Res.drawable.ic_share_sina: DrawableResource get() = Drawables.ic_share_sina
+val Res.drawable.ic_share_weixin: DrawableResource get() = Drawables.ic_share_weixin
+val Res.drawable.ic_share_weixin_circle: DrawableResource get() = Drawables.ic_share_weixin_circle
 val Res.drawable.launch_bg: DrawableResource get() = Drawables.launch_bg
 val Res.drawable.main_media_no_connect_dark_big: DrawableResource get() = Drawables.main_media_no_connect_dark_big
 val Res.drawable.media_bottom_close: DrawableResource get() = Drawables.media_bottom_close

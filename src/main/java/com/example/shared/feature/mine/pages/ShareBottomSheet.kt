@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.example.shared.feature.mine.pages
 
 import androidx.compose.foundation.Image
@@ -28,11 +30,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import cn.evvitra.ad.inland.support.Res
-import cn.evvitra.ad.inland.support.ic_share_qq
-import cn.evvitra.ad.inland.support.ic_share_sina
-import cn.evvitra.ad.inland.support.ic_share_weixin
-import cn.evvitra.ad.inland.support.ic_share_weixin_circle
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.ic_share_qq
+import cn.evvitra.ad.inland.resources.ic_share_sina
+import cn.evvitra.ad.inland.resources.ic_share_weixin
+import cn.evvitra.ad.inland.resources.ic_share_weixin_circle
 
 import com.example.shared.platform.ShareChannel
 import com.example.shared.platform.ShareContent

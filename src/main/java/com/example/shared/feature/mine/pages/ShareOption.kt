@@ -1,6 +1,6 @@
 package com.example.shared.feature.mine.pages
 
-import cn.evvitra.ad.inland.support.DrawableResource
+import org.jetbrains.compose.resources.DrawableResource
 import com.example.shared.platform.ShareChannel
 
 /**
