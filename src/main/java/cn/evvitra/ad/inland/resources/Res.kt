@@ -43,20 +43,27 @@ private object Strings {
     val dialog_device_not_connect_confirm: StringResource by lazy { str("dialog_device_not_connect_confirm", 1277, 85) }
     val dialog_device_not_connect_content: StringResource by lazy { str("dialog_device_not_connect_content", 1363, 85) }
     val dialog_device_not_connect_title: StringResource by lazy { str("dialog_device_not_connect_title", 1449, 83) }
-    val main_tab_control: StringResource by lazy { str("main_tab_control", 1533, 48) }
-    val main_tab_home: StringResource by lazy { str("main_tab_home", 1582, 41) }
-    val main_tab_movies: StringResource by lazy { str("main_tab_movies", 1624, 43) }
-    val main_tab_profile: StringResource by lazy { str("main_tab_profile", 1668, 48) }
-    val no_connect_banner_message: StringResource by lazy { str("no_connect_banner_message", 1717, 69) }
-    val remote_my_device_choose_program: StringResource by lazy { str("remote_my_device_choose_program", 1787, 83) }
-    val remote_my_device_title: StringResource by lazy { str("remote_my_device_title", 1871, 62) }
-    val tcast_account__cancel_confirm: StringResource by lazy { str("tcast_account__cancel_confirm", 1934, 77) }
-    val tcast_account_cancel: StringResource by lazy { str("tcast_account_cancel", 2012, 56) }
-    val tcast_account_cancel_one: StringResource by lazy { str("tcast_account_cancel_one", 2069, 64) }
-    val tcast_account_cancel_three: StringResource by lazy { str("tcast_account_cancel_three", 2134, 70) }
-    val tcast_account_cancel_two: StringResource by lazy { str("tcast_account_cancel_two", 2205, 64) }
-    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 2270, 50) }
-    val tcast_remote_cast_bind_device: StringResource by lazy { str("tcast_remote_cast_bind_device", 2321, 77) }
+    val family_members_label: StringResource by lazy { str("family_members_label", 1533, 56) }
+    val family_name_label: StringResource by lazy { str("family_name_label", 1590, 49) }
+    val finish_editing: StringResource by lazy { str("finish_editing", 1640, 42) }
+    val main_tab_control: StringResource by lazy { str("main_tab_control", 1683, 48) }
+    val main_tab_home: StringResource by lazy { str("main_tab_home", 1732, 41) }
+    val main_tab_movies: StringResource by lazy { str("main_tab_movies", 1774, 43) }
+    val main_tab_profile: StringResource by lazy { str("main_tab_profile", 1818, 48) }
+    val no_connect_banner_message: StringResource by lazy { str("no_connect_banner_message", 1867, 69) }
+    val remote_my_device_choose_program: StringResource by lazy { str("remote_my_device_choose_program", 1937, 83) }
+    val remote_my_device_title: StringResource by lazy { str("remote_my_device_title", 2021, 62) }
+    val tcast_account__cancel_confirm: StringResource by lazy { str("tcast_account__cancel_confirm", 2084, 77) }
+    val tcast_account_cancel: StringResource by lazy { str("tcast_account_cancel", 2162, 56) }
+    val tcast_account_cancel_one: StringResource by lazy { str("tcast_account_cancel_one", 2219, 64) }
+    val tcast_account_cancel_three: StringResource by lazy { str("tcast_account_cancel_three", 2284, 70) }
+    val tcast_account_cancel_two: StringResource by lazy { str("tcast_account_cancel_two", 2355, 64) }
+    val tcast_family_max_tip: StringResource by lazy { str("tcast_family_max_tip", 2420, 56) }
+    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 2477, 50) }
+    val tcast_remote_cast_bind_device: StringResource by lazy { str("tcast_remote_cast_bind_device", 2528, 77) }
+    val tcast_remote_cast_family_device_end: StringResource by lazy { str("tcast_remote_cast_family_device_end", 2606, 91) }
+    val tcast_remote_cast_family_devices: StringResource by lazy { str("tcast_remote_cast_family_devices", 2698, 84) }
+    val tcast_remote_cast_family_management: StringResource by lazy { str("tcast_remote_cast_family_management", 2783, 91) }
 }
 
 private object Drawables {
@@ -114,6 +121,9 @@ private object Drawables {
     val tcastIcArrowMore: DrawableResource by lazy { img("tcast_ic_arrow_more.png") }
     val tcastIcClean: DrawableResource by lazy { img("tcast_ic_clean.png") }
     val tcastIcFilterResultEmpty: DrawableResource by lazy { img("tcast_ic_filter_result_empty.png") }
+    val tcast_arrow_right_grey: DrawableResource by lazy { img("tcast_arrow_right_grey.png") }
+    val tcast_remote_cast_family_member_edit: DrawableResource by lazy { img("tcast_remote_cast_family_member_edit.png") }
+    val tcast_remote_cast_member_add: DrawableResource by lazy { img("tcast_remote_cast_member_add.png") }
     val webIcon: DrawableResource by lazy { img("tcast_ic_web.png") }
 }
 
@@ -134,6 +144,9 @@ val Res.string.dialog_device_not_connect_cancel: StringResource get() = Strings.
 val Res.string.dialog_device_not_connect_confirm: StringResource get() = Strings.dialog_device_not_connect_confirm
 val Res.string.dialog_device_not_connect_content: StringResource get() = Strings.dialog_device_not_connect_content
 val Res.string.dialog_device_not_connect_title: StringResource get() = Strings.dialog_device_not_connect_title
+val Res.string.family_members_label: StringResource get() = Strings.family_members_label
+val Res.string.family_name_label: StringResource get() = Strings.family_name_label
+val Res.string.finish_editing: StringResource get() = Strings.finish_editing
 val Res.string.main_tab_control: StringResource get() = Strings.main_tab_control
 val Res.string.main_tab_home: StringResource get() = Strings.main_tab_home
 val Res.string.main_tab_movies: StringResource get() = Strings.main_tab_movies
@@ -146,8 +159,12 @@ val Res.string.tcast_account_cancel: StringResource get() = Strings.tcast_accoun
 val Res.string.tcast_account_cancel_one: StringResource get() = Strings.tcast_account_cancel_one
 val Res.string.tcast_account_cancel_three: StringResource get() = Strings.tcast_account_cancel_three
 val Res.string.tcast_account_cancel_two: StringResource get() = Strings.tcast_account_cancel_two
+val Res.string.tcast_family_max_tip: StringResource get() = Strings.tcast_family_max_tip
 val Res.string.tcast_goto_connect: StringResource get() = Strings.tcast_goto_connect
 val Res.string.tcast_remote_cast_bind_device: StringResource get() = Strings.tcast_remote_cast_bind_device
+val Res.string.tcast_remote_cast_family_device_end: StringResource get() = Strings.tcast_remote_cast_family_device_end
+val Res.string.tcast_remote_cast_family_devices: StringResource get() = Strings.tcast_remote_cast_family_devices
+val Res.string.tcast_remote_cast_family_management: StringResource get() = Strings.tcast_remote_cast_family_management
 val Res.drawable.cachedMediaConnectDarkIcon: DrawableResource get() = Drawables.cachedMediaConnectDarkIcon
 val Res.drawable.icSegmentSelected: DrawableResource get() = Drawables.icSegmentSelected
 val Res.drawable.ic_share_qq: DrawableResource get() = Drawables.ic_share_qq
@@ -202,4 +219,7 @@ val Res.drawable.tcastDefaultImageHorizontal: DrawableResource get() = Drawables
 val Res.drawable.tcastIcArrowMore: DrawableResource get() = Drawables.tcastIcArrowMore
 val Res.drawable.tcastIcClean: DrawableResource get() = Drawables.tcastIcClean
 val Res.drawable.tcastIcFilterResultEmpty: DrawableResource get() = Drawables.tcastIcFilterResultEmpty
+val Res.drawable.tcast_arrow_right_grey: DrawableResource get() = Drawables.tcast_arrow_right_grey
+val Res.drawable.tcast_remote_cast_family_member_edit: DrawableResource get() = Drawables.tcast_remote_cast_family_member_edit
+val Res.drawable.tcast_remote_cast_member_add: DrawableResource get() = Drawables.tcast_remote_cast_member_add
 val Res.drawable.webIcon: DrawableResource get() = Drawables.webIcon

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.example.shared.feature.remoteBind
 
 import androidx.compose.foundation.Image
@@ -45,10 +47,7 @@ import androidx.compose.ui.unit.sp
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
-import cn.evvitra.ad.inland.support.StringResources
-import cn.evvitra.ad.inland.support.StringResources2
-import cn.evvitra.ad.inland.support.TcastDrawables
-import cn.evvitra.ad.inland.support.TcastDrawables2
+import cn.evvitra.ad.inland.resources.*
 
 import com.example.shared.common.ui.TCastTitleBar
 import com.example.shared.feature.mine.pages.ShareBottomSheet
@@ -111,7 +110,7 @@ fun RemoteFamilyManageScreen(
                 .verticalScroll(rememberScrollState())
         ) {
             TCastTitleBar(
-                title = stringResource(StringResources.Remote_CastFamilyManagement),
+                title = stringResource(Res.string.tcast_remote_cast_family_management),
                 onBackClick = { onClick(Event.OnBack) }
             )
 
@@ -146,7 +145,7 @@ fun RemoteFamilyManageScreen(
                 horizontalArrangement = Arrangement.Start
             ) {
                 Text(
-                    text = stringResource(StringResources2.Family_Name_Label),
+                    text = stringResource(Res.string.family_name_label),
                     color = Color(0xFF333333),
                     fontSize = 14.sp,
                     modifier = Modifier
@@ -164,7 +163,7 @@ fun RemoteFamilyManageScreen(
                         .padding(start = 10.dp)
                 )
                 Image(
-                    painter = painterResource(TcastDrawables.TCast_ArrowRight_Grey),
+                    painter = painterResource(Res.drawable.tcast_arrow_right_grey),
                     contentDescription = null,
                     modifier = Modifier
                 )
@@ -197,14 +196,14 @@ fun RemoteFamilyManageScreen(
                 horizontalArrangement = Arrangement.Start
             ) {
                 Text(
-                    text = stringResource(StringResources.Remote_CastFamilyDevices),
+                    text = stringResource(Res.string.tcast_remote_cast_family_devices),
                     color = Color(0xFF333333),
                     fontSize = 14.sp,
                     modifier = Modifier
                 )
                 // The count and the unit string are joined with no space between them.
                 Text(
-                    text = "$deviceCount${stringResource(StringResources.Remote_CastFamilyDeviceEnd)}",
+                    text = "$deviceCount${stringResource(Res.string.tcast_remote_cast_family_device_end)}",
                     color = Color(0xFF666666),
                     fontSize = 14.sp,
                     textAlign = TextAlign.End,
@@ -226,7 +225,7 @@ fun RemoteFamilyManageScreen(
                 horizontalArrangement = Arrangement.Start
             ) {
                 Text(
-                    text = stringResource(StringResources2.Family_Members_Label),
+                    text = stringResource(Res.string.family_members_label),
                     color = Color(0xFF333333),
                     fontSize = 14.sp,
                     modifier = Modifier
@@ -241,7 +240,7 @@ fun RemoteFamilyManageScreen(
                 )
                 // This number is display only and must match the member cap on the add row.
                 Text(
-                    text = stringResource(StringResources.Tcast_FamilyMax_Tip, (8).toString()),
+                    text = stringResource(Res.string.tcast_family_max_tip, (8).toString()),
                     color = Color(0xFFB2B2B2),
                     fontSize = 12.sp,
                 )
@@ -250,7 +249,7 @@ fun RemoteFamilyManageScreen(
                 // editing see neither control.
                 if (isEditing) {
                     Text(
-                        text = stringResource(StringResources.FinishEditing),
+                        text = stringResource(Res.string.finish_editing),
                         color = Color(0xFF666666),
                         fontSize = 13.sp,
                         modifier = Modifier
@@ -259,7 +258,7 @@ fun RemoteFamilyManageScreen(
                     )
                 } else if (isOwner) {
                     Image(
-                        painter = painterResource(TcastDrawables2.Remote_CastFamilyMember_Edit),
+                        painter = painterResource(Res.drawable.tcast_remote_cast_family_member_edit),
                         contentDescription = "编辑成员",
                         modifier = Modifier
                             .padding(end = 16.dp)
@@ -358,7 +357,7 @@ fun RemoteFamilyManageScreen(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Image(
-                            painter = painterResource(TcastDrawables2.Remote_CastMember_Add),
+                            painter = painterResource(Res.drawable.tcast_remote_cast_member_add),
                             contentDescription = "添加",
                             modifier = Modifier.size(24.dp)
                         )
@@ -382,15 +381,15 @@ fun RemoteFamilyManageScreen(
             ShareContent(
                 title = "和我一起控制电视设备",
                 description = "邀请码:$inviteCode",
-                shareUrl = "$shareUrl?tvtype=1&code=$inviteCode&type=300&channel=remoteShare"
+                targetUrl = "$shareUrl?tvtype=1&code=$inviteCode&type=300&channel=remoteShare"
             )
         }
         ShareBottomSheet(
-            isVisible = uiState.showShareSheet,
-            shareContent = shareContent,
+            visible = uiState.showShareSheet,
+            content = shareContent,
             onDismiss = { remoteBindViewModel.dismissShareSheet() },
-            onChannelClick = { channel ->
-                shareToChannel(channel, shareContent)
+            onShareClick = { channel ->
+                shareToChannel(channel, shareContent, null)
                 remoteBindViewModel.dismissShareSheet()
             }
         )
