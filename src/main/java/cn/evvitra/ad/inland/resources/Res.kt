@@ -43,49 +43,56 @@ private object Strings {
     val dialog_device_not_connect_confirm: StringResource by lazy { str("dialog_device_not_connect_confirm", 1277, 85) }
     val dialog_device_not_connect_content: StringResource by lazy { str("dialog_device_not_connect_content", 1363, 85) }
     val dialog_device_not_connect_title: StringResource by lazy { str("dialog_device_not_connect_title", 1449, 83) }
-    val localMusicTitle: StringResource by lazy { str("localMusicTitle", 1533, 43) }
-    val main_tab_control: StringResource by lazy { str("main_tab_control", 1577, 48) }
-    val main_tab_home: StringResource by lazy { str("main_tab_home", 1626, 41) }
-    val main_tab_movies: StringResource by lazy { str("main_tab_movies", 1668, 43) }
-    val main_tab_profile: StringResource by lazy { str("main_tab_profile", 1712, 48) }
-    val mirror_button_label: StringResource by lazy { str("mirror_button_label", 1761, 55) }
-    val no_connect_banner_message: StringResource by lazy { str("no_connect_banner_message", 1817, 69) }
-    val remote_my_device_choose_program: StringResource by lazy { str("remote_my_device_choose_program", 1887, 83) }
-    val remote_my_device_title: StringResource by lazy { str("remote_my_device_title", 1971, 62) }
-    val screenShotTitle: StringResource by lazy { str("screenShotTitle", 2034, 43) }
-    val storage: StringResource by lazy { str("storage", 2078, 27) }
-    val tcastApkPush: StringResource by lazy { str("tcastApkPush", 2106, 36) }
-    val tcastAppDetail: StringResource by lazy { str("tcastAppDetail", 2143, 42) }
-    val tcastCommonlyUsedTitle: StringResource by lazy { str("tcastCommonlyUsedTitle", 2186, 62) }
-    val tcastFreeNoticeContent: StringResource by lazy { str("tcastFreeNoticeContent", 2249, 62) }
-    val tcastGotoSetting: StringResource by lazy { str("tcastGotoSetting", 2312, 48) }
-    val tcastImageTitle: StringResource by lazy { str("tcastImageTitle", 2361, 43) }
-    val tcastMusicTitle: StringResource by lazy { str("tcastMusicTitle", 2405, 43) }
-    val tcast_account__cancel_confirm: StringResource by lazy { str("tcast_account__cancel_confirm", 2449, 77) }
-    val tcast_account_cancel: StringResource by lazy { str("tcast_account_cancel", 2527, 56) }
-    val tcast_account_cancel_one: StringResource by lazy { str("tcast_account_cancel_one", 2584, 64) }
-    val tcast_account_cancel_three: StringResource by lazy { str("tcast_account_cancel_three", 2649, 70) }
-    val tcast_account_cancel_two: StringResource by lazy { str("tcast_account_cancel_two", 2720, 64) }
-    val tcast_clean: StringResource by lazy { str("tcast_clean", 2785, 35) }
-    val tcast_confirm: StringResource by lazy { str("tcast_confirm", 2821, 41) }
-    val tcast_connect_tip: StringResource by lazy { str("tcast_connect_tip", 2863, 49) }
-    val tcast_deep_clean: StringResource by lazy { str("tcast_deep_clean", 2913, 48) }
-    val tcast_free_notice: StringResource by lazy { str("tcast_free_notice", 2962, 49) }
-    val tcast_free_notice_content: StringResource by lazy { str("tcast_free_notice_content", 3012, 69) }
-    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 3082, 50) }
-    val tcast_loading_text: StringResource by lazy { str("tcast_loading_text", 3133, 50) }
-    val tcast_miracast_i_known_tip: StringResource by lazy { str("tcast_miracast_i_known_tip", 3184, 70) }
-    val tcast_miracast_not_show_tips: StringResource by lazy { str("tcast_miracast_not_show_tips", 3255, 76) }
-    val tcast_mirror_cast: StringResource by lazy { str("tcast_mirror_cast", 3332, 49) }
-    val tcast_mirror_description: StringResource by lazy { str("tcast_mirror_description", 3382, 64) }
-    val tcast_mirror_start: StringResource by lazy { str("tcast_mirror_start", 3447, 50) }
-    val tcast_network_test: StringResource by lazy { str("tcast_network_test", 3498, 50) }
-    val tcast_one_quick: StringResource by lazy { str("tcast_one_quick", 3549, 43) }
-    val tcast_opened_on_tv: StringResource by lazy { str("tcast_opened_on_tv", 3593, 50) }
-    val tcast_remote_cast_bind_device: StringResource by lazy { str("tcast_remote_cast_bind_device", 3644, 77) }
-    val tcast_start_mirror: StringResource by lazy { str("tcast_start_mirror", 3722, 50) }
-    val tool_more_title: StringResource by lazy { str("tool_more_title", 3773, 43) }
-    val videoListTitle: StringResource by lazy { str("videoListTitle", 3817, 42) }
+    val family_members_label: StringResource by lazy { str("family_members_label", 1533, 56) }
+    val family_name_label: StringResource by lazy { str("family_name_label", 1590, 49) }
+    val finish_editing: StringResource by lazy { str("finish_editing", 1640, 42) }
+    val localMusicTitle: StringResource by lazy { str("localMusicTitle", 1683, 43) }
+    val main_tab_control: StringResource by lazy { str("main_tab_control", 1727, 48) }
+    val main_tab_home: StringResource by lazy { str("main_tab_home", 1776, 41) }
+    val main_tab_movies: StringResource by lazy { str("main_tab_movies", 1818, 43) }
+    val main_tab_profile: StringResource by lazy { str("main_tab_profile", 1862, 48) }
+    val mirror_button_label: StringResource by lazy { str("mirror_button_label", 1911, 55) }
+    val no_connect_banner_message: StringResource by lazy { str("no_connect_banner_message", 1967, 69) }
+    val remote_my_device_choose_program: StringResource by lazy { str("remote_my_device_choose_program", 2037, 83) }
+    val remote_my_device_title: StringResource by lazy { str("remote_my_device_title", 2121, 62) }
+    val screenShotTitle: StringResource by lazy { str("screenShotTitle", 2184, 43) }
+    val storage: StringResource by lazy { str("storage", 2228, 27) }
+    val tcastApkPush: StringResource by lazy { str("tcastApkPush", 2256, 36) }
+    val tcastAppDetail: StringResource by lazy { str("tcastAppDetail", 2293, 42) }
+    val tcastCommonlyUsedTitle: StringResource by lazy { str("tcastCommonlyUsedTitle", 2336, 62) }
+    val tcastFreeNoticeContent: StringResource by lazy { str("tcastFreeNoticeContent", 2399, 62) }
+    val tcastGotoSetting: StringResource by lazy { str("tcastGotoSetting", 2462, 48) }
+    val tcastImageTitle: StringResource by lazy { str("tcastImageTitle", 2511, 43) }
+    val tcastMusicTitle: StringResource by lazy { str("tcastMusicTitle", 2555, 43) }
+    val tcast_account__cancel_confirm: StringResource by lazy { str("tcast_account__cancel_confirm", 2599, 77) }
+    val tcast_account_cancel: StringResource by lazy { str("tcast_account_cancel", 2677, 56) }
+    val tcast_account_cancel_one: StringResource by lazy { str("tcast_account_cancel_one", 2734, 64) }
+    val tcast_account_cancel_three: StringResource by lazy { str("tcast_account_cancel_three", 2799, 70) }
+    val tcast_account_cancel_two: StringResource by lazy { str("tcast_account_cancel_two", 2870, 64) }
+    val tcast_clean: StringResource by lazy { str("tcast_clean", 2935, 35) }
+    val tcast_confirm: StringResource by lazy { str("tcast_confirm", 2971, 41) }
+    val tcast_connect_tip: StringResource by lazy { str("tcast_connect_tip", 3013, 49) }
+    val tcast_deep_clean: StringResource by lazy { str("tcast_deep_clean", 3063, 48) }
+    val tcast_family_max_tip: StringResource by lazy { str("tcast_family_max_tip", 3112, 56) }
+    val tcast_free_notice: StringResource by lazy { str("tcast_free_notice", 3169, 49) }
+    val tcast_free_notice_content: StringResource by lazy { str("tcast_free_notice_content", 3219, 69) }
+    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 3289, 50) }
+    val tcast_loading_text: StringResource by lazy { str("tcast_loading_text", 3340, 50) }
+    val tcast_miracast_i_known_tip: StringResource by lazy { str("tcast_miracast_i_known_tip", 3391, 70) }
+    val tcast_miracast_not_show_tips: StringResource by lazy { str("tcast_miracast_not_show_tips", 3462, 76) }
+    val tcast_mirror_cast: StringResource by lazy { str("tcast_mirror_cast", 3539, 49) }
+    val tcast_mirror_description: StringResource by lazy { str("tcast_mirror_description", 3589, 64) }
+    val tcast_mirror_start: StringResource by lazy { str("tcast_mirror_start", 3654, 50) }
+    val tcast_network_test: StringResource by lazy { str("tcast_network_test", 3705, 50) }
+    val tcast_one_quick: StringResource by lazy { str("tcast_one_quick", 3756, 43) }
+    val tcast_opened_on_tv: StringResource by lazy { str("tcast_opened_on_tv", 3800, 50) }
+    val tcast_remote_cast_bind_device: StringResource by lazy { str("tcast_remote_cast_bind_device", 3851, 77) }
+    val tcast_remote_cast_family_device_end: StringResource by lazy { str("tcast_remote_cast_family_device_end", 3929, 91) }
+    val tcast_remote_cast_family_devices: StringResource by lazy { str("tcast_remote_cast_family_devices", 4021, 84) }
+    val tcast_remote_cast_family_management: StringResource by lazy { str("tcast_remote_cast_family_management", 4106, 91) }
+    val tcast_start_mirror: StringResource by lazy { str("tcast_start_mirror", 4198, 50) }
+    val tool_more_title: StringResource by lazy { str("tool_more_title", 4249, 43) }
+    val videoListTitle: StringResource by lazy { str("videoListTitle", 4293, 42) }
 }
 
 private object Drawables {
@@ -103,6 +110,10 @@ private object Drawables {
     val icSegmentSelected: DrawableResource by lazy { img("ic_segment_selected.png") }
     val ic_next_fill_white: DrawableResource by lazy { img("ic_next_fill_white.png") }
     val ic_pre_fill_white: DrawableResource by lazy { img("ic_pre_fill_white.png") }
+    val ic_share_qq: DrawableResource by lazy { img("ic_share_qq.png") }
+    val ic_share_sina: DrawableResource by lazy { img("ic_share_sina.png") }
+    val ic_share_weixin: DrawableResource by lazy { img("ic_share_weixin.png") }
+    val ic_share_weixin_circle: DrawableResource by lazy { img("ic_share_weixin_circle.png") }
     val launch_bg: DrawableResource by lazy { img("tcast_launch_bg.png") }
     val local_apk_icon: DrawableResource by lazy { img("local_apk_icon.png") }
     val mainMediaNewScanDark: DrawableResource by lazy { img("main_media_new_scan_dark.png") }
@@ -191,8 +202,11 @@ private object Drawables {
     val tcastIcClean: DrawableResource by lazy { img("tcast_ic_clean.png") }
     val tcastIcFilterResultEmpty: DrawableResource by lazy { img("tcast_ic_filter_result_empty.png") }
     val tcastIcTv: DrawableResource by lazy { img("tcast_ic_tv.png") }
+    val tcast_arrow_right_grey: DrawableResource by lazy { img("tcast_arrow_right_grey.png") }
     val tcast_bg_mirror: DrawableResource by lazy { img("tcast_bg_mirror.png") }
     val tcast_default_musicalbum: DrawableResource by lazy { img("tcast_default_musicalbum.png") }
+    val tcast_remote_cast_family_member_edit: DrawableResource by lazy { img("tcast_remote_cast_family_member_edit.png") }
+    val tcast_remote_cast_member_add: DrawableResource by lazy { img("tcast_remote_cast_member_add.png") }
     val tool_icon_placeholder: DrawableResource by lazy { img("tool_icon_placeholder.png") }
     val tool_item_arrow: DrawableResource by lazy { img("tool_item_arrow.png") }
     val tool_item_background: DrawableResource by lazy { img("tool_item_background.png") }
@@ -218,6 +232,9 @@ val Res.string.dialog_device_not_connect_cancel: StringResource get() = Strings.
 val Res.string.dialog_device_not_connect_confirm: StringResource get() = Strings.dialog_device_not_connect_confirm
 val Res.string.dialog_device_not_connect_content: StringResource get() = Strings.dialog_device_not_connect_content
 val Res.string.dialog_device_not_connect_title: StringResource get() = Strings.dialog_device_not_connect_title
+val Res.string.family_members_label: StringResource get() = Strings.family_members_label
+val Res.string.family_name_label: StringResource get() = Strings.family_name_label
+val Res.string.finish_editing: StringResource get() = Strings.finish_editing
 val Res.string.localMusicTitle: StringResource get() = Strings.localMusicTitle
 val Res.string.main_tab_control: StringResource get() = Strings.main_tab_control
 val Res.string.main_tab_home: StringResource get() = Strings.main_tab_home
@@ -245,6 +262,7 @@ val Res.string.tcast_clean: StringResource get() = Strings.tcast_clean
 val Res.string.tcast_confirm: StringResource get() = Strings.tcast_confirm
 val Res.string.tcast_connect_tip: StringResource get() = Strings.tcast_connect_tip
 val Res.string.tcast_deep_clean: StringResource get() = Strings.tcast_deep_clean
+val Res.string.tcast_family_max_tip: StringResource get() = Strings.tcast_family_max_tip
 val Res.string.tcast_free_notice: StringResource get() = Strings.tcast_free_notice
 val Res.string.tcast_free_notice_content: StringResource get() = Strings.tcast_free_notice_content
 val Res.string.tcast_goto_connect: StringResource get() = Strings.tcast_goto_connect
@@ -258,6 +276,9 @@ val Res.string.tcast_network_test: StringResource get() = Strings.tcast_network_
 val Res.string.tcast_one_quick: StringResource get() = Strings.tcast_one_quick
 val Res.string.tcast_opened_on_tv: StringResource get() = Strings.tcast_opened_on_tv
 val Res.string.tcast_remote_cast_bind_device: StringResource get() = Strings.tcast_remote_cast_bind_device
+val Res.string.tcast_remote_cast_family_device_end: StringResource get() = Strings.tcast_remote_cast_family_device_end
+val Res.string.tcast_remote_cast_family_devices: StringResource get() = Strings.tcast_remote_cast_family_devices
+val Res.string.tcast_remote_cast_family_management: StringResource get() = Strings.tcast_remote_cast_family_management
 val Res.string.tcast_start_mirror: StringResource get() = Strings.tcast_start_mirror
 val Res.string.tool_more_title: StringResource get() = Strings.tool_more_title
 val Res.string.videoListTitle: StringResource get() = Strings.videoListTitle
@@ -275,6 +296,10 @@ val Res.drawable.doc: DrawableResource get() = Drawables.doc
 val Res.drawable.icSegmentSelected: DrawableResource get() = Drawables.icSegmentSelected
 val Res.drawable.ic_next_fill_white: DrawableResource get() = Drawables.ic_next_fill_white
 val Res.drawable.ic_pre_fill_white: DrawableResource get() = Drawables.ic_pre_fill_white
+val Res.drawable.ic_share_qq: DrawableResource get() = Drawables.ic_share_qq
+val Res.drawable.ic_share_sina: DrawableResource get() = Drawables.ic_share_sina
+val Res.drawable.ic_share_weixin: DrawableResource get() = Drawables.ic_share_weixin
+val Res.drawable.ic_share_weixin_circle: DrawableResource get() = Drawables.ic_share_weixin_circle
 val Res.drawable.launch_bg: DrawableResource get() = Drawables.launch_bg
 val Res.drawable.local_apk_icon: DrawableResource get() = Drawables.local_apk_icon
 val Res.drawable.mainMediaNewScanDark: DrawableResource get() = Drawables.mainMediaNewScanDark
@@ -363,8 +388,11 @@ val Res.drawable.tcastIcArrowMore: DrawableResource get() = Drawables.tcastIcArr
 val Res.drawable.tcastIcClean: DrawableResource get() = Drawables.tcastIcClean
 val Res.drawable.tcastIcFilterResultEmpty: DrawableResource get() = Drawables.tcastIcFilterResultEmpty
 val Res.drawable.tcastIcTv: DrawableResource get() = Drawables.tcastIcTv
+val Res.drawable.tcast_arrow_right_grey: DrawableResource get() = Drawables.tcast_arrow_right_grey
 val Res.drawable.tcast_bg_mirror: DrawableResource get() = Drawables.tcast_bg_mirror
 val Res.drawable.tcast_default_musicalbum: DrawableResource get() = Drawables.tcast_default_musicalbum
+val Res.drawable.tcast_remote_cast_family_member_edit: DrawableResource get() = Drawables.tcast_remote_cast_family_member_edit
+val Res.drawable.tcast_remote_cast_member_add: DrawableResource get() = Drawables.tcast_remote_cast_member_add
 val Res.drawable.tool_icon_placeholder: DrawableResource get() = Drawables.tool_icon_placeholder
 val Res.drawable.tool_item_arrow: DrawableResource get() = Drawables.tool_item_arrow
 val Res.drawable.tool_item_background: DrawableResource get() = Drawables.tool_item_background
