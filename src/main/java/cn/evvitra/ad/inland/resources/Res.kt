@@ -45,44 +45,59 @@ private object Strings {
     val dialog_device_not_connect_content: StringResource by lazy { str("dialog_device_not_connect_content", 1407, 85) }
     val dialog_device_not_connect_title: StringResource by lazy { str("dialog_device_not_connect_title", 1493, 83) }
     val documentSearchTitle: StringResource by lazy { str("documentSearchTitle", 1577, 55) }
-    val localMusicTitle: StringResource by lazy { str("localMusicTitle", 1633, 43) }
-    val main_tab_control: StringResource by lazy { str("main_tab_control", 1677, 48) }
-    val main_tab_home: StringResource by lazy { str("main_tab_home", 1726, 41) }
-    val main_tab_movies: StringResource by lazy { str("main_tab_movies", 1768, 43) }
-    val main_tab_profile: StringResource by lazy { str("main_tab_profile", 1812, 48) }
-    val mirror_button_label: StringResource by lazy { str("mirror_button_label", 1861, 55) }
-    val no_connect_banner_message: StringResource by lazy { str("no_connect_banner_message", 1917, 69) }
-    val screenShotTitle: StringResource by lazy { str("screenShotTitle", 1987, 43) }
-    val storage: StringResource by lazy { str("storage", 2031, 27) }
-    val tcastApkPush: StringResource by lazy { str("tcastApkPush", 2059, 36) }
-    val tcastAppDetail: StringResource by lazy { str("tcastAppDetail", 2096, 42) }
-    val tcastCommonlyUsedTitle: StringResource by lazy { str("tcastCommonlyUsedTitle", 2139, 62) }
-    val tcastFreeNoticeContent: StringResource by lazy { str("tcastFreeNoticeContent", 2202, 62) }
-    val tcastGotoSetting: StringResource by lazy { str("tcastGotoSetting", 2265, 48) }
-    val tcastImageTitle: StringResource by lazy { str("tcastImageTitle", 2314, 43) }
-    val tcastMusicTitle: StringResource by lazy { str("tcastMusicTitle", 2358, 43) }
-    val tcast_clean: StringResource by lazy { str("tcast_clean", 2402, 35) }
-    val tcast_confirm: StringResource by lazy { str("tcast_confirm", 2438, 41) }
-    val tcast_connect_tip: StringResource by lazy { str("tcast_connect_tip", 2480, 49) }
-    val tcast_deep_clean: StringResource by lazy { str("tcast_deep_clean", 2530, 48) }
-    val tcast_document_title: StringResource by lazy { str("tcast_document_title", 2579, 56) }
-    val tcast_free_notice: StringResource by lazy { str("tcast_free_notice", 2636, 49) }
-    val tcast_free_notice_content: StringResource by lazy { str("tcast_free_notice_content", 2686, 69) }
-    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 2756, 50) }
-    val tcast_image_title: StringResource by lazy { str("tcast_image_title", 2807, 49) }
-    val tcast_loading_text: StringResource by lazy { str("tcast_loading_text", 2857, 50) }
-    val tcast_miracast_i_known_tip: StringResource by lazy { str("tcast_miracast_i_known_tip", 2908, 70) }
-    val tcast_miracast_not_show_tips: StringResource by lazy { str("tcast_miracast_not_show_tips", 2979, 76) }
-    val tcast_mirror_cast: StringResource by lazy { str("tcast_mirror_cast", 3056, 49) }
-    val tcast_mirror_description: StringResource by lazy { str("tcast_mirror_description", 3106, 64) }
-    val tcast_mirror_start: StringResource by lazy { str("tcast_mirror_start", 3171, 50) }
-    val tcast_music_title: StringResource by lazy { str("tcast_music_title", 3222, 49) }
-    val tcast_network_test: StringResource by lazy { str("tcast_network_test", 3272, 50) }
-    val tcast_one_quick: StringResource by lazy { str("tcast_one_quick", 3323, 43) }
-    val tcast_opened_on_tv: StringResource by lazy { str("tcast_opened_on_tv", 3367, 50) }
-    val tcast_start_mirror: StringResource by lazy { str("tcast_start_mirror", 3418, 50) }
-    val tool_more_title: StringResource by lazy { str("tool_more_title", 3469, 43) }
-    val videoListTitle: StringResource by lazy { str("videoListTitle", 3513, 42) }
+    val family_members_label: StringResource by lazy { str("family_members_label", 1633, 56) }
+    val family_name_label: StringResource by lazy { str("family_name_label", 1690, 49) }
+    val finish_editing: StringResource by lazy { str("finish_editing", 1740, 42) }
+    val localMusicTitle: StringResource by lazy { str("localMusicTitle", 1783, 43) }
+    val main_tab_control: StringResource by lazy { str("main_tab_control", 1827, 48) }
+    val main_tab_home: StringResource by lazy { str("main_tab_home", 1876, 41) }
+    val main_tab_movies: StringResource by lazy { str("main_tab_movies", 1918, 43) }
+    val main_tab_profile: StringResource by lazy { str("main_tab_profile", 1962, 48) }
+    val mirror_button_label: StringResource by lazy { str("mirror_button_label", 2011, 55) }
+    val no_connect_banner_message: StringResource by lazy { str("no_connect_banner_message", 2067, 69) }
+    val remote_my_device_choose_program: StringResource by lazy { str("remote_my_device_choose_program", 2137, 83) }
+    val remote_my_device_title: StringResource by lazy { str("remote_my_device_title", 2221, 62) }
+    val screenShotTitle: StringResource by lazy { str("screenShotTitle", 2284, 43) }
+    val storage: StringResource by lazy { str("storage", 2328, 27) }
+    val tcastApkPush: StringResource by lazy { str("tcastApkPush", 2356, 36) }
+    val tcastAppDetail: StringResource by lazy { str("tcastAppDetail", 2393, 42) }
+    val tcastCommonlyUsedTitle: StringResource by lazy { str("tcastCommonlyUsedTitle", 2436, 62) }
+    val tcastFreeNoticeContent: StringResource by lazy { str("tcastFreeNoticeContent", 2499, 62) }
+    val tcastGotoSetting: StringResource by lazy { str("tcastGotoSetting", 2562, 48) }
+    val tcastImageTitle: StringResource by lazy { str("tcastImageTitle", 2611, 43) }
+    val tcastMusicTitle: StringResource by lazy { str("tcastMusicTitle", 2655, 43) }
+    val tcast_account__cancel_confirm: StringResource by lazy { str("tcast_account__cancel_confirm", 2699, 77) }
+    val tcast_account_cancel: StringResource by lazy { str("tcast_account_cancel", 2777, 56) }
+    val tcast_account_cancel_one: StringResource by lazy { str("tcast_account_cancel_one", 2834, 64) }
+    val tcast_account_cancel_three: StringResource by lazy { str("tcast_account_cancel_three", 2899, 70) }
+    val tcast_account_cancel_two: StringResource by lazy { str("tcast_account_cancel_two", 2970, 64) }
+    val tcast_clean: StringResource by lazy { str("tcast_clean", 3035, 35) }
+    val tcast_confirm: StringResource by lazy { str("tcast_confirm", 3071, 41) }
+    val tcast_connect_tip: StringResource by lazy { str("tcast_connect_tip", 3113, 49) }
+    val tcast_deep_clean: StringResource by lazy { str("tcast_deep_clean", 3163, 48) }
+    val tcast_document_title: StringResource by lazy { str("tcast_document_title", 3212, 56) }
+    val tcast_family_max_tip: StringResource by lazy { str("tcast_family_max_tip", 3269, 56) }
+    val tcast_free_notice: StringResource by lazy { str("tcast_free_notice", 3326, 49) }
+    val tcast_free_notice_content: StringResource by lazy { str("tcast_free_notice_content", 3376, 69) }
+    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 3446, 50) }
+    val tcast_image_title: StringResource by lazy { str("tcast_image_title", 3497, 49) }
+    val tcast_loading_text: StringResource by lazy { str("tcast_loading_text", 3547, 50) }
+    val tcast_miracast_i_known_tip: StringResource by lazy { str("tcast_miracast_i_known_tip", 3598, 70) }
+    val tcast_miracast_not_show_tips: StringResource by lazy { str("tcast_miracast_not_show_tips", 3669, 76) }
+    val tcast_mirror_cast: StringResource by lazy { str("tcast_mirror_cast", 3746, 49) }
+    val tcast_mirror_description: StringResource by lazy { str("tcast_mirror_description", 3796, 64) }
+    val tcast_mirror_start: StringResource by lazy { str("tcast_mirror_start", 3861, 50) }
+    val tcast_music_title: StringResource by lazy { str("tcast_music_title", 3912, 49) }
+    val tcast_network_test: StringResource by lazy { str("tcast_network_test", 3962, 50) }
+    val tcast_one_quick: StringResource by lazy { str("tcast_one_quick", 4013, 43) }
+    val tcast_opened_on_tv: StringResource by lazy { str("tcast_opened_on_tv", 4057, 50) }
+    val tcast_remote_cast_bind_device: StringResource by lazy { str("tcast_remote_cast_bind_device", 4108, 77) }
+    val tcast_remote_cast_family_device_end: StringResource by lazy { str("tcast_remote_cast_family_device_end", 4186, 91) }
+    val tcast_remote_cast_family_devices: StringResource by lazy { str("tcast_remote_cast_family_devices", 4278, 84) }
+    val tcast_remote_cast_family_management: StringResource by lazy { str("tcast_remote_cast_family_management", 4363, 91) }
+    val tcast_start_mirror: StringResource by lazy { str("tcast_start_mirror", 4455, 50) }
+    val tool_more_title: StringResource by lazy { str("tool_more_title", 4506, 43) }
+    val videoListTitle: StringResource by lazy { str("videoListTitle", 4550, 42) }
 }
 
 private object Drawables {
@@ -92,6 +107,7 @@ private object Drawables {
     val cachedPauseMusicIcon: DrawableResource by lazy { img("cached_pause_music_icon.png") }
     val cachedPlayMusicIcon: DrawableResource by lazy { img("cached_play_music_icon.png") }
     val cachedPlayNormalRedIcon: DrawableResource by lazy { img("cached_play_normal_red_icon.png") }
+    val cachedRefreshIcon: DrawableResource by lazy { img("tcast_icon_refresh.png") }
     val cachedRemoteControlIcon: DrawableResource by lazy { img("cached_remote_control_icon.png") }
     val cachedSvip: DrawableResource by lazy { img("cached_svip.png") }
     val cachedTvEmptyIcon: DrawableResource by lazy { img("cached_tv_empty_icon.png") }
@@ -112,6 +128,10 @@ private object Drawables {
     val icSegmentSelected: DrawableResource by lazy { img("ic_segment_selected.png") }
     val ic_next_fill_white: DrawableResource by lazy { img("ic_next_fill_white.png") }
     val ic_pre_fill_white: DrawableResource by lazy { img("ic_pre_fill_white.png") }
+    val ic_share_qq: DrawableResource by lazy { img("ic_share_qq.png") }
+    val ic_share_sina: DrawableResource by lazy { img("ic_share_sina.png") }
+    val ic_share_weixin: DrawableResource by lazy { img("ic_share_weixin.png") }
+    val ic_share_weixin_circle: DrawableResource by lazy { img("ic_share_weixin_circle.png") }
     val launch_bg: DrawableResource by lazy { img("tcast_launch_bg.png") }
     val local_apk_icon: DrawableResource by lazy { img("local_apk_icon.png") }
     val mainMediaNewScanDark: DrawableResource by lazy { img("main_media_new_scan_dark.png") }
@@ -162,8 +182,19 @@ private object Drawables {
     val remoteIrVolumeAdd: DrawableResource by lazy { img("tcast_remote_ir_volume_add.png") }
     val remoteIrVolumeReduce: DrawableResource by lazy { img("tcast_remote_ir_volume_reduce.png") }
     val remoteWheelBg: DrawableResource by lazy { img("tcast_remote_wheel_bg.png") }
+    val remote_cast_device_screen_refresh: DrawableResource by lazy { img("tcast_remote_cast_device_screen_refresh.png") }
+    val remote_cast_feedback: DrawableResource by lazy { img("tcast_remote_cast_feedback.png") }
+    val remote_cast_offline: DrawableResource by lazy { img("tcast_remote_cast_offline.png") }
+    val remote_cast_online: DrawableResource by lazy { img("tcast_remote_cast_online.png") }
+    val remote_cast_tv_bg: DrawableResource by lazy { img("tcast_remote_cast_tv_bg.png") }
+    val remote_cast_tv_default: DrawableResource by lazy { img("tcast_remote_cast_tv_default.png") }
+    val remote_cast_video_cast: DrawableResource by lazy { img("tcast_remote_cast_video_cast.png") }
     val rotateImage: DrawableResource by lazy { img("rotate_image.png") }
     val saveToTv: DrawableResource by lazy { img("save_to_tv.png") }
+    val searchHlIcon: DrawableResource by lazy { img("tcast_ic_search_hl.png") }
+    val searchIcon: DrawableResource by lazy { img("tcast_ic_search.png") }
+    val searchNoContentIcon: DrawableResource by lazy { img("tcast_ic_search_no_content.png") }
+    val searchReturnIcon: DrawableResource by lazy { img("tcast_ic_search_return.png") }
     val sectionHeaderBg: DrawableResource by lazy { img("section_header_bg.png") }
     val snapShotRetry: DrawableResource by lazy { img("snap_shot_retry.png") }
     val snapShotRetrySelectUnselect: DrawableResource by lazy { img("snap_shot_retry_select_unselect.png") }
@@ -179,6 +210,7 @@ private object Drawables {
     val tab_home_press: DrawableResource by lazy { img("tcast_tab_home_press.png") }
     val tab_mine_normal: DrawableResource by lazy { img("tcast_tab_mine_normal.png") }
     val tab_mine_press: DrawableResource by lazy { img("tcast_tab_mine_press.png") }
+    val tcastDefaultImage: DrawableResource by lazy { img("tcast_default_image.png") }
     val tcastDefaultImageHome: DrawableResource by lazy { img("tcast_default_image_home.png") }
     val tcastDefaultImageHorizontal: DrawableResource by lazy { img("tcast_default_image_horizontal.png") }
     val tcastDefaultMusicalbum: DrawableResource by lazy { img("tcast_default_musicalbum.png") }
@@ -190,7 +222,10 @@ private object Drawables {
     val tcastFoldWord: DrawableResource by lazy { img("tcast_fold_word.png") }
     val tcastFuctionMoreIcon: DrawableResource by lazy { img("tcast_fuction_more_icon.png") }
     val tcastIcArrowMore: DrawableResource by lazy { img("tcast_ic_arrow_more.png") }
+    val tcastIcClean: DrawableResource by lazy { img("tcast_ic_clean.png") }
+    val tcastIcFilterResultEmpty: DrawableResource by lazy { img("tcast_ic_filter_result_empty.png") }
     val tcastIcTv: DrawableResource by lazy { img("tcast_ic_tv.png") }
+    val tcast_arrow_right_grey: DrawableResource by lazy { img("tcast_arrow_right_grey.png") }
     val tcast_bg_mirror: DrawableResource by lazy { img("tcast_bg_mirror.png") }
     val tcast_defaultImage: DrawableResource by lazy { img("tcast_default_image.png") }
     val tcast_default_image: DrawableResource by lazy { img("tcast_default_image.png") }
@@ -198,11 +233,14 @@ private object Drawables {
     val tcast_history_check_normal: DrawableResource by lazy { img("tcast_history_check_normal.png") }
     val tcast_history_check_selected: DrawableResource by lazy { img("tcast_history_check_selected.png") }
     val tcast_pushToTvIcon: DrawableResource by lazy { img("tcast_push_to_tv_icon.png") }
+    val tcast_remote_cast_family_member_edit: DrawableResource by lazy { img("tcast_remote_cast_family_member_edit.png") }
+    val tcast_remote_cast_member_add: DrawableResource by lazy { img("tcast_remote_cast_member_add.png") }
     val tool_icon_placeholder: DrawableResource by lazy { img("tool_icon_placeholder.png") }
     val tool_item_arrow: DrawableResource by lazy { img("tool_item_arrow.png") }
     val tool_item_background: DrawableResource by lazy { img("tool_item_background.png") }
     val tv_empty_icon: DrawableResource by lazy { img("tv_empty_icon.png") }
     val txt: DrawableResource by lazy { img("tcast_txt.png") }
+    val webIcon: DrawableResource by lazy { img("tcast_ic_web.png") }
 }
 
 val Res.string.baiduVideoTitle: StringResource get() = Strings.baiduVideoTitle
@@ -224,6 +262,9 @@ val Res.string.dialog_device_not_connect_confirm: StringResource get() = Strings
 val Res.string.dialog_device_not_connect_content: StringResource get() = Strings.dialog_device_not_connect_content
 val Res.string.dialog_device_not_connect_title: StringResource get() = Strings.dialog_device_not_connect_title
 val Res.string.documentSearchTitle: StringResource get() = Strings.documentSearchTitle
+val Res.string.family_members_label: StringResource get() = Strings.family_members_label
+val Res.string.family_name_label: StringResource get() = Strings.family_name_label
+val Res.string.finish_editing: StringResource get() = Strings.finish_editing
 val Res.string.localMusicTitle: StringResource get() = Strings.localMusicTitle
 val Res.string.main_tab_control: StringResource get() = Strings.main_tab_control
 val Res.string.main_tab_home: StringResource get() = Strings.main_tab_home
@@ -231,6 +272,8 @@ val Res.string.main_tab_movies: StringResource get() = Strings.main_tab_movies
 val Res.string.main_tab_profile: StringResource get() = Strings.main_tab_profile
 val Res.string.mirror_button_label: StringResource get() = Strings.mirror_button_label
 val Res.string.no_connect_banner_message: StringResource get() = Strings.no_connect_banner_message
+val Res.string.remote_my_device_choose_program: StringResource get() = Strings.remote_my_device_choose_program
+val Res.string.remote_my_device_title: StringResource get() = Strings.remote_my_device_title
 val Res.string.screenShotTitle: StringResource get() = Strings.screenShotTitle
 val Res.string.storage: StringResource get() = Strings.storage
 val Res.string.tcastApkPush: StringResource get() = Strings.tcastApkPush
@@ -240,11 +283,17 @@ val Res.string.tcastFreeNoticeContent: StringResource get() = Strings.tcastFreeN
 val Res.string.tcastGotoSetting: StringResource get() = Strings.tcastGotoSetting
 val Res.string.tcastImageTitle: StringResource get() = Strings.tcastImageTitle
 val Res.string.tcastMusicTitle: StringResource get() = Strings.tcastMusicTitle
+val Res.string.tcast_account__cancel_confirm: StringResource get() = Strings.tcast_account__cancel_confirm
+val Res.string.tcast_account_cancel: StringResource get() = Strings.tcast_account_cancel
+val Res.string.tcast_account_cancel_one: StringResource get() = Strings.tcast_account_cancel_one
+val Res.string.tcast_account_cancel_three: StringResource get() = Strings.tcast_account_cancel_three
+val Res.string.tcast_account_cancel_two: StringResource get() = Strings.tcast_account_cancel_two
 val Res.string.tcast_clean: StringResource get() = Strings.tcast_clean
 val Res.string.tcast_confirm: StringResource get() = Strings.tcast_confirm
 val Res.string.tcast_connect_tip: StringResource get() = Strings.tcast_connect_tip
 val Res.string.tcast_deep_clean: StringResource get() = Strings.tcast_deep_clean
 val Res.string.tcast_document_title: StringResource get() = Strings.tcast_document_title
+val Res.string.tcast_family_max_tip: StringResource get() = Strings.tcast_family_max_tip
 val Res.string.tcast_free_notice: StringResource get() = Strings.tcast_free_notice
 val Res.string.tcast_free_notice_content: StringResource get() = Strings.tcast_free_notice_content
 val Res.string.tcast_goto_connect: StringResource get() = Strings.tcast_goto_connect
@@ -259,6 +308,10 @@ val Res.string.tcast_music_title: StringResource get() = Strings.tcast_music_tit
 val Res.string.tcast_network_test: StringResource get() = Strings.tcast_network_test
 val Res.string.tcast_one_quick: StringResource get() = Strings.tcast_one_quick
 val Res.string.tcast_opened_on_tv: StringResource get() = Strings.tcast_opened_on_tv
+val Res.string.tcast_remote_cast_bind_device: StringResource get() = Strings.tcast_remote_cast_bind_device
+val Res.string.tcast_remote_cast_family_device_end: StringResource get() = Strings.tcast_remote_cast_family_device_end
+val Res.string.tcast_remote_cast_family_devices: StringResource get() = Strings.tcast_remote_cast_family_devices
+val Res.string.tcast_remote_cast_family_management: StringResource get() = Strings.tcast_remote_cast_family_management
 val Res.string.tcast_start_mirror: StringResource get() = Strings.tcast_start_mirror
 val Res.string.tool_more_title: StringResource get() = Strings.tool_more_title
 val Res.string.videoListTitle: StringResource get() = Strings.videoListTitle
@@ -268,6 +321,7 @@ val Res.drawable.cachedNotVip: DrawableResource get() = Drawables.cachedNotVip
 val Res.drawable.cachedPauseMusicIcon: DrawableResource get() = Drawables.cachedPauseMusicIcon
 val Res.drawable.cachedPlayMusicIcon: DrawableResource get() = Drawables.cachedPlayMusicIcon
 val Res.drawable.cachedPlayNormalRedIcon: DrawableResource get() = Drawables.cachedPlayNormalRedIcon
+val Res.drawable.cachedRefreshIcon: DrawableResource get() = Drawables.cachedRefreshIcon
 val Res.drawable.cachedRemoteControlIcon: DrawableResource get() = Drawables.cachedRemoteControlIcon
 val Res.drawable.cachedSvip: DrawableResource get() = Drawables.cachedSvip
 val Res.drawable.cachedTvEmptyIcon: DrawableResource get() = Drawables.cachedTvEmptyIcon
@@ -288,6 +342,10 @@ val Res.drawable.down: DrawableResource get() = Drawables.down
 val Res.drawable.icSegmentSelected: DrawableResource get() = Drawables.icSegmentSelected
 val Res.drawable.ic_next_fill_white: DrawableResource get() = Drawables.ic_next_fill_white
 val Res.drawable.ic_pre_fill_white: DrawableResource get() = Drawables.ic_pre_fill_white
+val Res.drawable.ic_share_qq: DrawableResource get() = Drawables.ic_share_qq
+val Res.drawable.ic_share_sina: DrawableResource get() = Drawables.ic_share_sina
+val Res.drawable.ic_share_weixin: DrawableResource get() = Drawables.ic_share_weixin
+val Res.drawable.ic_share_weixin_circle: DrawableResource get() = Drawables.ic_share_weixin_circle
 val Res.drawable.launch_bg: DrawableResource get() = Drawables.launch_bg
 val Res.drawable.local_apk_icon: DrawableResource get() = Drawables.local_apk_icon
 val Res.drawable.mainMediaNewScanDark: DrawableResource get() = Drawables.mainMediaNewScanDark
@@ -338,8 +396,19 @@ val Res.drawable.remoteIcVoiceNormal: DrawableResource get() = Drawables.remoteI
 val Res.drawable.remoteIrVolumeAdd: DrawableResource get() = Drawables.remoteIrVolumeAdd
 val Res.drawable.remoteIrVolumeReduce: DrawableResource get() = Drawables.remoteIrVolumeReduce
 val Res.drawable.remoteWheelBg: DrawableResource get() = Drawables.remoteWheelBg
+val Res.drawable.remote_cast_device_screen_refresh: DrawableResource get() = Drawables.remote_cast_device_screen_refresh
+val Res.drawable.remote_cast_feedback: DrawableResource get() = Drawables.remote_cast_feedback
+val Res.drawable.remote_cast_offline: DrawableResource get() = Drawables.remote_cast_offline
+val Res.drawable.remote_cast_online: DrawableResource get() = Drawables.remote_cast_online
+val Res.drawable.remote_cast_tv_bg: DrawableResource get() = Drawables.remote_cast_tv_bg
+val Res.drawable.remote_cast_tv_default: DrawableResource get() = Drawables.remote_cast_tv_default
+val Res.drawable.remote_cast_video_cast: DrawableResource get() = Drawables.remote_cast_video_cast
 val Res.drawable.rotateImage: DrawableResource get() = Drawables.rotateImage
 val Res.drawable.saveToTv: DrawableResource get() = Drawables.saveToTv
+val Res.drawable.searchHlIcon: DrawableResource get() = Drawables.searchHlIcon
+val Res.drawable.searchIcon: DrawableResource get() = Drawables.searchIcon
+val Res.drawable.searchNoContentIcon: DrawableResource get() = Drawables.searchNoContentIcon
+val Res.drawable.searchReturnIcon: DrawableResource get() = Drawables.searchReturnIcon
 val Res.drawable.sectionHeaderBg: DrawableResource get() = Drawables.sectionHeaderBg
 val Res.drawable.snapShotRetry: DrawableResource get() = Drawables.snapShotRetry
 val Res.drawable.snapShotRetrySelectUnselect: DrawableResource get() = Drawables.snapShotRetrySelectUnselect
@@ -355,6 +424,7 @@ val Res.drawable.tab_home_normal: DrawableResource get() = Drawables.tab_home_no
 val Res.drawable.tab_home_press: DrawableResource get() = Drawables.tab_home_press
 val Res.drawable.tab_mine_normal: DrawableResource get() = Drawables.tab_mine_normal
 val Res.drawable.tab_mine_press: DrawableResource get() = Drawables.tab_mine_press
+val Res.drawable.tcastDefaultImage: DrawableResource get() = Drawables.tcastDefaultImage
 val Res.drawable.tcastDefaultImageHome: DrawableResource get() = Drawables.tcastDefaultImageHome
 val Res.drawable.tcastDefaultImageHorizontal: DrawableResource get() = Drawables.tcastDefaultImageHorizontal
 val Res.drawable.tcastDefaultMusicalbum: DrawableResource get() = Drawables.tcastDefaultMusicalbum
@@ -366,7 +436,10 @@ val Res.drawable.tcastFoldPpt: DrawableResource get() = Drawables.tcastFoldPpt
 val Res.drawable.tcastFoldWord: DrawableResource get() = Drawables.tcastFoldWord
 val Res.drawable.tcastFuctionMoreIcon: DrawableResource get() = Drawables.tcastFuctionMoreIcon
 val Res.drawable.tcastIcArrowMore: DrawableResource get() = Drawables.tcastIcArrowMore
+val Res.drawable.tcastIcClean: DrawableResource get() = Drawables.tcastIcClean
+val Res.drawable.tcastIcFilterResultEmpty: DrawableResource get() = Drawables.tcastIcFilterResultEmpty
 val Res.drawable.tcastIcTv: DrawableResource get() = Drawables.tcastIcTv
+val Res.drawable.tcast_arrow_right_grey: DrawableResource get() = Drawables.tcast_arrow_right_grey
 val Res.drawable.tcast_bg_mirror: DrawableResource get() = Drawables.tcast_bg_mirror
 val Res.drawable.tcast_defaultImage: DrawableResource get() = Drawables.tcast_defaultImage
 val Res.drawable.tcast_default_image: DrawableResource get() = Drawables.tcast_default_image
@@ -374,8 +447,11 @@ val Res.drawable.tcast_default_musicalbum: DrawableResource get() = Drawables.tc
 val Res.drawable.tcast_history_check_normal: DrawableResource get() = Drawables.tcast_history_check_normal
 val Res.drawable.tcast_history_check_selected: DrawableResource get() = Drawables.tcast_history_check_selected
 val Res.drawable.tcast_pushToTvIcon: DrawableResource get() = Drawables.tcast_pushToTvIcon
+val Res.drawable.tcast_remote_cast_family_member_edit: DrawableResource get() = Drawables.tcast_remote_cast_family_member_edit
+val Res.drawable.tcast_remote_cast_member_add: DrawableResource get() = Drawables.tcast_remote_cast_member_add
 val Res.drawable.tool_icon_placeholder: DrawableResource get() = Drawables.tool_icon_placeholder
 val Res.drawable.tool_item_arrow: DrawableResource get() = Drawables.tool_item_arrow
 val Res.drawable.tool_item_background: DrawableResource get() = Drawables.tool_item_background
 val Res.drawable.tv_empty_icon: DrawableResource get() = Drawables.tv_empty_icon
 val Res.drawable.txt: DrawableResource get() = Drawables.txt
+val Res.drawable.webIcon: DrawableResource get() = Drawables.webIcon
