@@ -82,22 +82,25 @@ private object Strings {
     val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 3446, 50) }
     val tcast_image_title: StringResource by lazy { str("tcast_image_title", 3497, 49) }
     val tcast_loading_text: StringResource by lazy { str("tcast_loading_text", 3547, 50) }
-    val tcast_miracast_i_known_tip: StringResource by lazy { str("tcast_miracast_i_known_tip", 3598, 70) }
-    val tcast_miracast_not_show_tips: StringResource by lazy { str("tcast_miracast_not_show_tips", 3669, 76) }
-    val tcast_mirror_cast: StringResource by lazy { str("tcast_mirror_cast", 3746, 49) }
-    val tcast_mirror_description: StringResource by lazy { str("tcast_mirror_description", 3796, 64) }
-    val tcast_mirror_start: StringResource by lazy { str("tcast_mirror_start", 3861, 50) }
-    val tcast_music_title: StringResource by lazy { str("tcast_music_title", 3912, 49) }
-    val tcast_network_test: StringResource by lazy { str("tcast_network_test", 3962, 50) }
-    val tcast_one_quick: StringResource by lazy { str("tcast_one_quick", 4013, 43) }
-    val tcast_opened_on_tv: StringResource by lazy { str("tcast_opened_on_tv", 4057, 50) }
-    val tcast_remote_cast_bind_device: StringResource by lazy { str("tcast_remote_cast_bind_device", 4108, 77) }
-    val tcast_remote_cast_family_device_end: StringResource by lazy { str("tcast_remote_cast_family_device_end", 4186, 91) }
-    val tcast_remote_cast_family_devices: StringResource by lazy { str("tcast_remote_cast_family_devices", 4278, 84) }
-    val tcast_remote_cast_family_management: StringResource by lazy { str("tcast_remote_cast_family_management", 4363, 91) }
-    val tcast_start_mirror: StringResource by lazy { str("tcast_start_mirror", 4455, 50) }
-    val tool_more_title: StringResource by lazy { str("tool_more_title", 4506, 43) }
-    val videoListTitle: StringResource by lazy { str("videoListTitle", 4550, 42) }
+    val tcast_miracast_guide_tips_1: StringResource by lazy { str("tcast_miracast_guide_tips_1", 3598, 71) }
+    val tcast_miracast_guide_tips_2: StringResource by lazy { str("tcast_miracast_guide_tips_2", 3670, 71) }
+    val tcast_miracast_guide_tips_3: StringResource by lazy { str("tcast_miracast_guide_tips_3", 3742, 71) }
+    val tcast_miracast_i_known_tip: StringResource by lazy { str("tcast_miracast_i_known_tip", 3814, 70) }
+    val tcast_miracast_not_show_tips: StringResource by lazy { str("tcast_miracast_not_show_tips", 3885, 76) }
+    val tcast_mirror_cast: StringResource by lazy { str("tcast_mirror_cast", 3962, 49) }
+    val tcast_mirror_description: StringResource by lazy { str("tcast_mirror_description", 4012, 64) }
+    val tcast_mirror_start: StringResource by lazy { str("tcast_mirror_start", 4077, 50) }
+    val tcast_music_title: StringResource by lazy { str("tcast_music_title", 4128, 49) }
+    val tcast_network_test: StringResource by lazy { str("tcast_network_test", 4178, 50) }
+    val tcast_one_quick: StringResource by lazy { str("tcast_one_quick", 4229, 43) }
+    val tcast_opened_on_tv: StringResource by lazy { str("tcast_opened_on_tv", 4273, 50) }
+    val tcast_remote_cast_bind_device: StringResource by lazy { str("tcast_remote_cast_bind_device", 4324, 77) }
+    val tcast_remote_cast_family_device_end: StringResource by lazy { str("tcast_remote_cast_family_device_end", 4402, 91) }
+    val tcast_remote_cast_family_devices: StringResource by lazy { str("tcast_remote_cast_family_devices", 4494, 84) }
+    val tcast_remote_cast_family_management: StringResource by lazy { str("tcast_remote_cast_family_management", 4579, 91) }
+    val tcast_start_mirror: StringResource by lazy { str("tcast_start_mirror", 4671, 50) }
+    val tool_more_title: StringResource by lazy { str("tool_more_title", 4722, 43) }
+    val videoListTitle: StringResource by lazy { str("videoListTitle", 4766, 42) }
 }
 
 private object Drawables {
@@ -132,6 +135,7 @@ private object Drawables {
     val ic_share_sina: DrawableResource by lazy { img("ic_share_sina.png") }
     val ic_share_weixin: DrawableResource by lazy { img("ic_share_weixin.png") }
     val ic_share_weixin_circle: DrawableResource by lazy { img("ic_share_weixin_circle.png") }
+    val immersiveHeaderImage: DrawableResource by lazy { img("immersive_header_image.png") }
     val launch_bg: DrawableResource by lazy { img("tcast_launch_bg.png") }
     val local_apk_icon: DrawableResource by lazy { img("local_apk_icon.png") }
     val mainMediaNewScanDark: DrawableResource by lazy { img("main_media_new_scan_dark.png") }
@@ -299,6 +303,9 @@ val Res.string.tcast_free_notice_content: StringResource get() = Strings.tcast_f
 val Res.string.tcast_goto_connect: StringResource get() = Strings.tcast_goto_connect
 val Res.string.tcast_image_title: StringResource get() = Strings.tcast_image_title
 val Res.string.tcast_loading_text: StringResource get() = Strings.tcast_loading_text
+val Res.string.tcast_miracast_guide_tips_1: StringResource get() = Strings.tcast_miracast_guide_tips_1
+val Res.string.tcast_miracast_guide_tips_2: StringResource get() = Strings.tcast_miracast_guide_tips_2
+val Res.string.tcast_miracast_guide_tips_3: StringResource get() = Strings.tcast_miracast_guide_tips_3
 val Res.string.tcast_miracast_i_known_tip: StringResource get() = Strings.tcast_miracast_i_known_tip
 val Res.string.tcast_miracast_not_show_tips: StringResource get() = Strings.tcast_miracast_not_show_tips
 val Res.string.tcast_mirror_cast: StringResource get() = Strings.tcast_mirror_cast
@@ -346,6 +353,7 @@ val Res.drawable.ic_share_qq: DrawableResource get() = Drawables.ic_share_qq
 val Res.drawable.ic_share_sina: DrawableResource get() = Drawables.ic_share_sina
 val Res.drawable.ic_share_weixin: DrawableResource get() = Drawables.ic_share_weixin
 val Res.drawable.ic_share_weixin_circle: DrawableResource get() = Drawables.ic_share_weixin_circle
+val Res.drawable.immersiveHeaderImage: DrawableResource get() = Drawables.immersiveHeaderImage
 val Res.drawable.launch_bg: DrawableResource get() = Drawables.launch_bg
 val Res.drawable.local_apk_icon: DrawableResource get() = Drawables.local_apk_icon
 val Res.drawable.mainMediaNewScanDark: DrawableResource get() = Drawables.mainMediaNewScanDark

@@ -131,8 +131,8 @@ fun AutoScrollBannerComponent(
         val item = banners.getOrNull(pagerState.currentPage) ?: return@LaunchedEffect
         updateImmerseColor(
             ImmerseData(
-                avatarUrl = bannerImageUrl(item),
-                averageColor = cachedColorOf(colorCache, item) ?: Color(0xFFE0E0E0),
+                imageUrl = bannerImageUrl(item),
+                color = cachedColorOf(colorCache, item) ?: Color(0xFFE0E0E0),
             )
         )
     }
@@ -249,8 +249,8 @@ private fun updateCurrentImmerseColorIfNeeded(
     if (bannerKey(currentBanner) == bannerKey(banner)) {
         updateImmerseColor(
             ImmerseData(
-                avatarUrl = bannerImageUrl(banner),
-                averageColor = color,
+                imageUrl = bannerImageUrl(banner),
+                color = color,
             )
         )
     }

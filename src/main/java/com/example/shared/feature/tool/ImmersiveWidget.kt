@@ -8,15 +8,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
-import cn.evvitra.ad.inland.support.k0
-import cn.evvitra.ad.inland.support.p0
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.immersiveHeaderImage
 import org.jetbrains.compose.resources.painterResource
 
 @Composable
 fun ImmersiveWidget(immerseData: ImmerseData, modifier: Modifier = Modifier) {
     Box(modifier = modifier) {
         val color = immerseData.color
-        val imgResId = k0.i(p0.a_2.a)
+        val imgResId = Res.drawable.immersiveHeaderImage
         // Solid colour down to 70% of the height, fading to 30% alpha by 80% and fully transparent
         // from 90% to the bottom.
         Box(

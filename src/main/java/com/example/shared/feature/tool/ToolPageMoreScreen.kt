@@ -92,7 +92,7 @@ fun ToolPageMoreScreen(viewModel: ToolPageViewModel, onClick: (Event) -> Unit) {
                     when (val result = ToolsFunctionNavigation.fromStyle(
                         bean.style,
                         !isFirstLogin,
-                        from = "首页常用功能"
+                        source = "首页常用功能"
                     )) {
                         is ToolsNavigationResult.Navigate -> {
                             when {
@@ -100,7 +100,7 @@ fun ToolPageMoreScreen(viewModel: ToolPageViewModel, onClick: (Event) -> Unit) {
                                     // An APK push is forwarded only while a TV is connected.
                                     // Otherwise the no-connection overlay is shown and the event
                                     // is dropped.
-                                    if (!viewModel.isConnectedTV()) {
+                                    if (!viewModel.isConnectedTV) {
                                         overlayManager.showNoConnectDialog()
                                     } else {
                                         onClick(result.event)

@@ -39,8 +39,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.example.shared.common.config.color333333
-import com.example.shared.common.config.secondaryTextGray
-import com.example.shared.common.config.themeRed
+import com.example.shared.common.config.ThemeRed
 import com.example.shared.common.ui.TCastTitleBar
 import com.example.shared.feature.overlay.LocalOverlayManager
 import com.example.shared.foundation.extend.noEffectClickable
@@ -54,6 +53,9 @@ import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
 import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.tcast_miracast_guide_tips_1
+import cn.evvitra.ad.inland.resources.tcast_miracast_guide_tips_2
+import cn.evvitra.ad.inland.resources.tcast_miracast_guide_tips_3
 import cn.evvitra.ad.inland.resources.miracast_guide_1
 import cn.evvitra.ad.inland.resources.miracast_guide_2
 import cn.evvitra.ad.inland.resources.miracast_guide_3
@@ -83,9 +85,9 @@ fun GuideOverlay(
     // recompositions.
     val steps = remember {
         listOf(
-            GuideStep(StringResources.tcast_miracast_guide_tips_1, Res.drawable.miracast_guide_1),
-            GuideStep(StringResources.tcast_miracast_guide_tips_2, Res.drawable.miracast_guide_2),
-            GuideStep(StringResources.tcast_miracast_guide_tips_3, Res.drawable.miracast_guide_3)
+            GuideStep(Res.string.tcast_miracast_guide_tips_1, Res.drawable.miracast_guide_1),
+            GuideStep(Res.string.tcast_miracast_guide_tips_2, Res.drawable.miracast_guide_2),
+            GuideStep(Res.string.tcast_miracast_guide_tips_3, Res.drawable.miracast_guide_3)
         )
     }
     // Page count comes from the step list, so adding or removing a GuideStep changes both the
@@ -139,7 +141,7 @@ fun GuideOverlay(
                 Box(
                     modifier = Modifier
                         .size(width = 80.dp, height = 30.dp)
-                        .background(themeRed, RoundedCornerShape(30.dp))
+                        .background(ThemeRed, RoundedCornerShape(30.dp))
                         .noEffectClickable(onForwardCastSettings),
                     contentAlignment = Alignment.Center
                 ) {
@@ -148,7 +150,7 @@ fun GuideOverlay(
                 Box(
                     modifier = Modifier
                         .size(width = 80.dp, height = 30.dp)
-                        .background(secondaryTextGray, RoundedCornerShape(30.dp))
+                        .background(MirrorSecondaryTextGray, RoundedCornerShape(30.dp))
                         .noEffectClickable(onNotShowAgain),
                     contentAlignment = Alignment.Center
                 ) {
@@ -203,7 +205,7 @@ fun MirrorScreen(onClick: (Event) -> Unit) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        TCastTitleBar(title = stringResource(Res.string.tcast_mirror_cast), onBack = {
+        TCastTitleBar(title = stringResource(Res.string.tcast_mirror_cast), onBackClick = {
             onClick(Event.OnBack)
         })
 
@@ -348,3 +350,6 @@ fun MirrorScreen(onClick: (Event) -> Unit) {
         { viewModel.onGuideNotShowAgain() }
     )
 }
+
+/** The grey of the guide's secondary text. */
+private val MirrorSecondaryTextGray = Color(0xFF999999)

@@ -69,7 +69,6 @@ fun ScreenShotPageScreen(
 ) {
      // 获取全局(App级) 的 OverlayManager
         val globalOverlayManager = LocalOverlayManager.current
-     val fontResources = ResourceReader.FontResources.instance
     val screenshotImageUrl = viewModel.screenshotImageUrl.collectAsState()
     // 监听是否正在加载截屏
     val isScreenshotLoading = viewModel.isScreenshotLoading.collectAsState()
@@ -237,7 +236,7 @@ fun ScreenShotPageScreen(
                     ShareContent(
                         title = "TCast 截屏分享",
                         description = "我用 TCast 截屏了电视画面",
-                        url = imageUrl ?: "",
+                        targetUrl = imageUrl ?: "",
                         imageUrl = imageUrl,
                     )
                 }
@@ -245,13 +244,13 @@ fun ScreenShotPageScreen(
 
             // Every share tap closes the sheet, whether or not anything was shared.
             ShareBottomSheet(
-                isVisible = true,
-                shareContent = content,
+                visible = true,
+                content = content,
                 onDismiss = { viewModel.dismissShareSheet() },
-                onShare = { channel ->
+                onShareClick = { channel ->
                     if (!imageUrl.isNullOrBlank()) {
                         KmpLogUtils.i(TAG, "shareImageToChannel channel=$channel url=$imageUrl")
-                        shareImageToChannel(channel, imageUrl)
+                        shareImageToChannel(channel, imageUrl, null)
                     } else {
                         KmpLogUtils.w(TAG, "share click but url is empty")
                         KMPToastUtils.showToast("暂无可分享的截屏")
