@@ -5,7 +5,7 @@ import com.example.shared.foundation.dataReport.DataReport
 /**
  * Same event id as the grid items, with the fixed "更多" position.
  */
-private suspend fun ToolPageItemMoreReport() {
+internal suspend fun ToolPageItemMoreReport() {
     DataReport.event(
         eventId = "36BFEE1B47",
         params = mapOf(

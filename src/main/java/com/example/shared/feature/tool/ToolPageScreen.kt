@@ -1,5 +1,6 @@
 package com.example.shared.feature.tool
 
+import com.example.shared.feature.advertisement.model.AdSlotType
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -206,7 +207,7 @@ private fun ToolPageItem(
             // This runs each time the more tile enters composition. The grid is not scrollable and
             // has a fixed height, so that is normally once per screen entry.
             LaunchedEffect(Unit) {
-                ToolPageItemEffect()
+                ToolPageItemMoreReport()
             }
             Row(
                 modifier = Modifier
@@ -260,7 +261,7 @@ fun ToolPageScreen(
     val hotWords by viewModel.hotWords.collectAsState()
     val selectionBanners by viewModel.selectionBanners.collectAsState()
     // This stays at ImmerseData.empty until the banner component reports its first immersive data.
-    var currentImmersiveData by remember { mutableStateOf(ImmerseData.empty) }
+    var currentImmersiveData by remember { mutableStateOf(ImmerseData.Empty) }
     var showDialog by remember { mutableStateOf(false) }
     var showAdWidget by remember { mutableStateOf(true) }
 
@@ -306,7 +307,7 @@ fun ToolPageScreen(
     LaunchedEffect(Unit) {
         AppDeeplink.lastParamsFlow.collect {
             try {
-                handleLastParams(it, onClick)
+                ToolPageScreenCollector<Unit>(onClick).emit(it)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -390,19 +391,19 @@ fun ToolPageScreen(
                         AutoScrollBannerComponent(
                             modifier = Modifier,
                             banners = selectionBanners,
-                            onImmersiveChange = { newData ->
+                            updateImmerseColor = { newData ->
                                 // 只有当数据真正变化时才更新，避免重复触发
                                 if (newData != currentImmersiveData) {
                                     currentImmersiveData = newData
                                 }
                             },
-                            onAverageColor = { targetBanner, targetColor ->
+                            onAverageColorResolved = { targetBanner, targetColor ->
                                 viewModel.onAverageColorResolved(
                                     targetBanner,
                                     targetColor
                                 )
                             },
-                            onBannerClick = { item ->
+                            onClick = { item ->
                                 when (item.type) {
                                     1 -> {
                                         // For type 1, a null sourceId skips navigation, but the
@@ -450,8 +451,8 @@ fun ToolPageScreen(
                                     }
                                 )
                             },
-                            position = "首页",
-                            onBannerExpose = { banner ->
+                            source = "首页",
+                            onPageChanged = { banner ->
                                 // 首页精选Banner曝光上报
                                 DataReport.event(
                                     "3B7A821BDB",
@@ -520,8 +521,8 @@ fun ToolPageScreen(
                                 SettingsUtils.getBoolean("is_first_auth_baidu", false).not()
                             when (val result = ToolsFunctionNavigation.fromStyle(
                                 style = it.style,
-                                isFirstAuthBaidu = isFirst,
-                                pageSource = "首页"
+                                needBaiduAuth = isFirst,
+                                source = "首页"
                             )) {
                                 is ToolsNavigationResult.Navigate -> {
                                     // APK push needs a connected TV. Without one, the no-connect
@@ -553,7 +554,8 @@ fun ToolPageScreen(
                             .fillMaxWidth()
                             .height(100.dp)
                             .padding(horizontal = 16.dp),
-                        onAdFailed = {
+                        type = AdSlotType.BANNER,
+                        onDismiss = {
                             showAdWidget = false
                         }
                     )
@@ -578,7 +580,7 @@ fun ToolPageScreen(
                 modifier = Modifier
                     .size(48.dp)
                     .noEffectClickable {
-                        overlayManager.showDiscoverDeviceSheet(pageSource ="首页")
+                        overlayManager.showDiscoverDeviceSheet(discoverSource = "首页")
                         DataReport.event("3E54023342",
                             mapOf("position" to "设备连接-顶栏固定位","source" to "首页"))
                     },
@@ -611,7 +613,7 @@ fun ToolPageScreen(
             }
             SearchBarHotWordsMarquee(
                 hotWords = hotWords,
-                onSearchClicked = { _ ->
+                onHotWordClick = { _ ->
                     onClick(HomeEvent.OnSearch())
                     DataReport.event("3E54023342",
                         mapOf("position" to "搜索框","source" to "首页"))
@@ -630,7 +632,7 @@ fun ToolPageScreen(
             Box(
                 modifier = Modifier.size(48.dp).noEffectClickable {
                     PlatformPermission(null).requestCameraPermission(
-                        CameraPermissionCallback(onClick = onClick)
+                        ToolPageScreenPermissionCallback(onClick)
                     )
                 },
                 contentAlignment = Alignment.Center
@@ -663,20 +665,20 @@ fun ToolPageScreen(
                     .padding(bottom = 100.dp)
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                onViewShow = {
+                onShown = {
                     DataReport.event(
                         "36BFEE1B47",
                         mapOf("position" to "设备连接-悬浮窗","source" to "首页")
                     )
                 },
-                onConnectTV = {
-                    overlayManager.showDiscoverDeviceSheet(pageSource = "首页")
+                onConnectClick = {
+                    overlayManager.showDiscoverDeviceSheet(discoverSource = "首页")
                     DataReport.event(
                         "3E54023342",
                         mapOf("position" to "设备连接-悬浮窗","source" to "首页")
                     )
                 },
-                onHideTip = {
+                onCloseClick = {
                     viewModel.hideTVConnectTip()
                 }
             )

@@ -5,7 +5,7 @@ import com.example.shared.feature.remoteBind.navigraph.RemoteBindEvent
 import com.example.shared.navigraph.event.Event
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ToolPageScreenCollector<T>(private val onClick: (Event) -> Unit) :
+internal class ToolPageScreenCollector<T>(private val onClick: (Event) -> Unit) :
     FlowCollector<Map<String, String>> {
     override suspend fun emit(value: Map<String, String>) {
         // Only type "300" acts; without a pending invite ticket nothing is sent.

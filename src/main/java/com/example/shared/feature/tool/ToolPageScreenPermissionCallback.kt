@@ -6,7 +6,7 @@ import com.example.shared.foundation.utils.KMPToastUtils
 import com.example.shared.navigraph.event.Event
 import com.example.shared.platform.PermissionCallback
 
-private class ToolPageScreenPermissionCallback(private val onClick: (Event) -> Unit) :
+internal class ToolPageScreenPermissionCallback(private val onClick: (Event) -> Unit) :
     PermissionCallback {
     override fun onPermissionResult(granted: Boolean) {
         if (granted) {
