@@ -59,14 +59,17 @@ private object Strings {
     val tcast_account_cancel_three: StringResource by lazy { str("tcast_account_cancel_three", 2284, 70) }
     val tcast_account_cancel_two: StringResource by lazy { str("tcast_account_cancel_two", 2355, 64) }
     val tcast_family_max_tip: StringResource by lazy { str("tcast_family_max_tip", 2420, 56) }
-    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 2477, 50) }
-    val tcast_remote_cast_bind_device: StringResource by lazy { str("tcast_remote_cast_bind_device", 2528, 77) }
-    val tcast_remote_cast_family_device_end: StringResource by lazy { str("tcast_remote_cast_family_device_end", 2606, 91) }
-    val tcast_remote_cast_family_devices: StringResource by lazy { str("tcast_remote_cast_family_devices", 2698, 84) }
-    val tcast_remote_cast_family_management: StringResource by lazy { str("tcast_remote_cast_family_management", 2783, 91) }
+    val tcast_forget_password: StringResource by lazy { str("tcast_forget_password", 2477, 57) }
+    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 2535, 50) }
+    val tcast_remote_cast_bind_device: StringResource by lazy { str("tcast_remote_cast_bind_device", 2586, 77) }
+    val tcast_remote_cast_family_device_end: StringResource by lazy { str("tcast_remote_cast_family_device_end", 2664, 91) }
+    val tcast_remote_cast_family_devices: StringResource by lazy { str("tcast_remote_cast_family_devices", 2756, 84) }
+    val tcast_remote_cast_family_management: StringResource by lazy { str("tcast_remote_cast_family_management", 2841, 91) }
+    val user_account_title: StringResource by lazy { str("user_account_title", 2933, 50) }
 }
 
 private object Drawables {
+    val appLogo: DrawableResource by lazy { img("app_logo.png") }
     val cachedMediaConnectDarkIcon: DrawableResource by lazy { img("tcast_main_media_connect_dark.png") }
     val icSegmentSelected: DrawableResource by lazy { img("ic_segment_selected.png") }
     val ic_share_qq: DrawableResource by lazy { img("ic_share_qq.png") }
@@ -122,6 +125,10 @@ private object Drawables {
     val tcastIcClean: DrawableResource by lazy { img("tcast_ic_clean.png") }
     val tcastIcFilterResultEmpty: DrawableResource by lazy { img("tcast_ic_filter_result_empty.png") }
     val tcast_arrow_right_grey: DrawableResource by lazy { img("tcast_arrow_right_grey.png") }
+    val tcast_hyp_icon: DrawableResource by lazy { img("tcast_hyp_icon.png") }
+    val tcast_login_bg: DrawableResource by lazy { img("tcast_login_bg.png") }
+    val tcast_login_check: DrawableResource by lazy { img("tcast_login_check.png") }
+    val tcast_login_uncheck: DrawableResource by lazy { img("tcast_login_uncheck.png") }
     val tcast_remote_cast_family_member_edit: DrawableResource by lazy { img("tcast_remote_cast_family_member_edit.png") }
     val tcast_remote_cast_member_add: DrawableResource by lazy { img("tcast_remote_cast_member_add.png") }
     val webIcon: DrawableResource by lazy { img("tcast_ic_web.png") }
@@ -160,11 +167,14 @@ val Res.string.tcast_account_cancel_one: StringResource get() = Strings.tcast_ac
 val Res.string.tcast_account_cancel_three: StringResource get() = Strings.tcast_account_cancel_three
 val Res.string.tcast_account_cancel_two: StringResource get() = Strings.tcast_account_cancel_two
 val Res.string.tcast_family_max_tip: StringResource get() = Strings.tcast_family_max_tip
+val Res.string.tcast_forget_password: StringResource get() = Strings.tcast_forget_password
 val Res.string.tcast_goto_connect: StringResource get() = Strings.tcast_goto_connect
 val Res.string.tcast_remote_cast_bind_device: StringResource get() = Strings.tcast_remote_cast_bind_device
 val Res.string.tcast_remote_cast_family_device_end: StringResource get() = Strings.tcast_remote_cast_family_device_end
 val Res.string.tcast_remote_cast_family_devices: StringResource get() = Strings.tcast_remote_cast_family_devices
 val Res.string.tcast_remote_cast_family_management: StringResource get() = Strings.tcast_remote_cast_family_management
+val Res.string.user_account_title: StringResource get() = Strings.user_account_title
+val Res.drawable.appLogo: DrawableResource get() = Drawables.appLogo
 val Res.drawable.cachedMediaConnectDarkIcon: DrawableResource get() = Drawables.cachedMediaConnectDarkIcon
 val Res.drawable.icSegmentSelected: DrawableResource get() = Drawables.icSegmentSelected
 val Res.drawable.ic_share_qq: DrawableResource get() = Drawables.ic_share_qq
@@ -220,6 +230,10 @@ val Res.drawable.tcastIcArrowMore: DrawableResource get() = Drawables.tcastIcArr
 val Res.drawable.tcastIcClean: DrawableResource get() = Drawables.tcastIcClean
 val Res.drawable.tcastIcFilterResultEmpty: DrawableResource get() = Drawables.tcastIcFilterResultEmpty
 val Res.drawable.tcast_arrow_right_grey: DrawableResource get() = Drawables.tcast_arrow_right_grey
+val Res.drawable.tcast_hyp_icon: DrawableResource get() = Drawables.tcast_hyp_icon
+val Res.drawable.tcast_login_bg: DrawableResource get() = Drawables.tcast_login_bg
+val Res.drawable.tcast_login_check: DrawableResource get() = Drawables.tcast_login_check
+val Res.drawable.tcast_login_uncheck: DrawableResource get() = Drawables.tcast_login_uncheck
 val Res.drawable.tcast_remote_cast_family_member_edit: DrawableResource get() = Drawables.tcast_remote_cast_family_member_edit
 val Res.drawable.tcast_remote_cast_member_add: DrawableResource get() = Drawables.tcast_remote_cast_member_add
 val Res.drawable.webIcon: DrawableResource get() = Drawables.webIcon

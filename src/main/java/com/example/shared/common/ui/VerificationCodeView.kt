@@ -72,7 +72,7 @@ fun MSVerificationCodeView(
     // Tracks the hidden text field, because this interactionSource is passed to it.
     val isFocused by interactionSource.collectIsFocusedAsState()
 
-    state.focused = isFocused
+    state.isFocused = isFocused
 
     val infiniteTransition = rememberInfiniteTransition()
     // Fades 1 to 0 and back. With 500 ms, one full blink takes 1000 ms.
@@ -80,7 +80,7 @@ fun MSVerificationCodeView(
         initialValue = 1f,
         targetValue = 0f,
         animationSpec = infiniteRepeatable(
-            animationSpec = tween(animationDuration),
+            animation = tween(animationDuration),
             repeatMode = RepeatMode.Reverse
         )
     )

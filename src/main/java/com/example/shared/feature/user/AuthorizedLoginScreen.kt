@@ -27,8 +27,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import cn.evvitra.ad.inland.support.ResourceReader
-import cn.evvitra.ad.inland.support.TCastDrawables
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.tcast_hyp_icon
 
 import com.example.shared.common.ui.TCastTitleBar
 
@@ -85,7 +85,7 @@ fun AuthorizedLoginScreen(
                         fontWeight = FontWeight.Light,
                         modifier = Modifier.padding(horizontal = 18.dp),
                     )
-                    AuthorizedApp(name = appName) { HostAppIcon() }
+                    AuthorizedApp(name = appName) { PartnerLogo() }
                 }
 
                 Spacer(Modifier.height(28.dp))
@@ -143,7 +143,7 @@ internal fun PartnerAppIcon() {
     val a11yTitle = "云屏通"
     // The size is fixed at 64.dp whatever the drawable's own dimensions are.
     Image(
-        painter = painterResource(TCastDrawables.getTcastHypIcon(ResourceReader.FontResources)),
+        painter = painterResource(Res.drawable.tcast_hyp_icon),
         contentDescription = a11yTitle,
         modifier = Modifier.size(64.dp),
     )

@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import cn.evvitra.ad.inland.support.AppResources
-import cn.evvitra.ad.inland.support.appLogo
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.appLogo
 import org.jetbrains.compose.resources.painterResource
 
 /**
@@ -20,7 +20,7 @@ import org.jetbrains.compose.resources.painterResource
 public fun PartnerLogo() {
     Image(
         painter = painterResource(
-            AppResources.Drawables.appLogo
+            Res.drawable.appLogo
         ), contentDescription = "多屏互动", modifier = Modifier.size(64.dp)
     )
 }

@@ -44,8 +44,8 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import cn.evvitra.ad.inland.support.ResourceHolder
-import cn.evvitra.ad.inland.support.StringResources
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.tcast_forget_password
 import com.example.shared.common.ui.TCastTitleBar
 import com.example.shared.feature.user.domain.ForgetPasswordRequest
 import com.example.shared.feature.user.domain.SendCodeRequest
@@ -79,7 +79,7 @@ fun LoginForgetPwdScreen(model: LoginViewModel, phone: String, onClick: (Event) 
             modifier = Modifier.fillMaxSize().background(Color.White),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            TCastTitleBar(title = stringResource(StringResources.getTcastForgetPassword(ResourceHolder.ImageResources.instance)), onBack = {
+            TCastTitleBar(title = stringResource(Res.string.tcast_forget_password), onBackClick = {
                 onClick.invoke(Event.OnBack)
             })
             // This works out to 66dp of space below the title bar.

@@ -120,7 +120,7 @@ fun LoginSMCodeScreen(loginViewModel: LoginViewModel, onClick: (Event) -> Unit, 
             // 验证码输入
             MSVerificationCodeView(
                 state = verificationCodeState,
-                onCompleted = { code ->
+                onCodeComplete = { code ->
                     KmpLogUtils.d("LoginSMCodeScreen", "验证码输入完成: $code")
                     loginViewModel.quickLogin(code) { success, error ->
                         if (success) {
@@ -147,21 +147,19 @@ fun LoginSMCodeScreen(loginViewModel: LoginViewModel, onClick: (Event) -> Unit, 
                         }
                     }
                 },
-                onCodeChanged = { code ->
+                onCodeChange = { code ->
                     KmpLogUtils.d("LoginSMCodeScreen", "验证码变化: $code")
                 },
-                textStyle = TextStyle(
+                style = TextStyle(
                     fontSize = 32.sp,
                     fontWeight = FontWeight.Bold
                 ),
-                borderWidth = 0.5.dp,
-                inputBoxSize = 24.dp,
-                normalBorderColor = Color.Black.copy(alpha = 0.2f),
-                focusBorderColor = Color.Black.copy(alpha = 0.4f),
-                filledBorderColor = Color.Black.copy(alpha = 0.7f),
-                filledBackgroundColor = Color.Black.copy(alpha = 0.7f),
-                paddingHorizontal = 32.dp,
-                modifier = Modifier.fillMaxWidth()
+                barHeight = 0.5.dp,
+                digitSpacing = 24.dp,
+                inactiveColor = Color.Black.copy(alpha = 0.2f),
+                activeColor = Color.Black.copy(alpha = 0.4f),
+                filledColor = Color.Black.copy(alpha = 0.7f),
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 32.dp)
             )
 
             Spacer(Modifier.height(75.dp))
@@ -237,14 +235,14 @@ fun LoginSMCodeScreen(loginViewModel: LoginViewModel, onClick: (Event) -> Unit, 
 fun VerificationCodeState.clear() {
     // Code and error are reset together, so the error look never outlives the cleared input.
     this.code = ""
-    this.error = false
+    this.isError = false
 }
 
 /**
  * 显示错误，2 秒后自动清空
  */
 fun VerificationCodeState.showError() {
-    this.error = true
+    this.isError = true
     // The clear runs 2000 ms later on the main dispatcher, so state writes stay on the UI thread.
     // Each call schedules its own clear, so a code typed within those 2 seconds is also wiped.
     CoroutineScope(Dispatchers.Main).launch {

@@ -61,8 +61,10 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import cn.evvitra.ad.inland.support.DrawableResources
-import cn.evvitra.ad.inland.support.Resources2
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.tcast_login_bg
+import cn.evvitra.ad.inland.resources.tcast_login_check
+import cn.evvitra.ad.inland.resources.tcast_login_uncheck
 
 import com.example.shared.base.viewModel.UiEvent
 import com.example.shared.feature.home.navigraph.HomeEvent
@@ -135,7 +137,7 @@ fun LoginScreen(
     ) {
         // 顶部背景图片
         Image(
-            painter = painterResource(DrawableResources.cachedLoginBackground(Resources2.getResourceContainer())),
+            painter = painterResource(Res.drawable.tcast_login_bg),
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()
@@ -371,8 +373,8 @@ fun LoginScreen(
                     ) {
                         val agreeIcon =
                             if (agreeClause)
-                                DrawableResources.cachedLoginCheckIcon(Resources2.getResourceContainer())
-                            else DrawableResources.cachedLoginUncheckIcon(Resources2.getResourceContainer())
+                                Res.drawable.tcast_login_check
+                            else Res.drawable.tcast_login_uncheck
                         Icon(
                             painter = painterResource(agreeIcon),
                             contentDescription = null,
@@ -444,8 +446,8 @@ fun LoginScreen(
                     onClick = { offset ->
                         // 检查点击位置是否包含注释
                         annotatedText.getStringAnnotations(
-                            startIndex = offset,
-                            endIndex = offset
+                            start = offset,
+                            end = offset
                         ).firstOrNull()
                             ?.let { annotation ->
                                 when (annotation.tag) {

@@ -31,9 +31,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import cn.evvitra.ad.inland.support.l0
-import cn.evvitra.ad.inland.support.p0
-import cn.evvitra.ad.inland.support.r0
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.tcast_arrow_right_grey
+import cn.evvitra.ad.inland.resources.user_account_title
 
 import com.example.shared.common.ui.TCastTitleBar
 import com.example.shared.feature.user.model.LoginViewModel
@@ -73,7 +73,7 @@ private fun AccountItem(title: String, onClick: () -> Unit) {
             // row.
             Spacer(Modifier.weight(1f))
             Icon(
-                painter = painterResource(l0.h(p0.a_2.a)),
+                painter = painterResource(Res.drawable.tcast_arrow_right_grey),
                 contentDescription = null,
                 modifier = Modifier.size(18.dp),
                 tint = Color.Gray
@@ -102,7 +102,7 @@ fun UserAccountScreen(loginViewModel: LoginViewModel, onClick: (Event) -> Unit) 
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            TCastTitleBar(title = stringResource(r0.q(p0.b_2.a)), onBack = {
+            TCastTitleBar(title = stringResource(Res.string.user_account_title), onBackClick = {
                 onClick(Event.OnBack)
             })
             LazyColumn(
