@@ -46,39 +46,104 @@ private object Strings {
     val family_members_label: StringResource by lazy { str("family_members_label", 1533, 56) }
     val family_name_label: StringResource by lazy { str("family_name_label", 1590, 49) }
     val finish_editing: StringResource by lazy { str("finish_editing", 1640, 42) }
-    val main_tab_control: StringResource by lazy { str("main_tab_control", 1683, 48) }
-    val main_tab_home: StringResource by lazy { str("main_tab_home", 1732, 41) }
-    val main_tab_movies: StringResource by lazy { str("main_tab_movies", 1774, 43) }
-    val main_tab_profile: StringResource by lazy { str("main_tab_profile", 1818, 48) }
-    val no_connect_banner_message: StringResource by lazy { str("no_connect_banner_message", 1867, 69) }
-    val remote_my_device_choose_program: StringResource by lazy { str("remote_my_device_choose_program", 1937, 83) }
-    val remote_my_device_title: StringResource by lazy { str("remote_my_device_title", 2021, 62) }
-    val tcast_account__cancel_confirm: StringResource by lazy { str("tcast_account__cancel_confirm", 2084, 77) }
-    val tcast_account_cancel: StringResource by lazy { str("tcast_account_cancel", 2162, 56) }
-    val tcast_account_cancel_one: StringResource by lazy { str("tcast_account_cancel_one", 2219, 64) }
-    val tcast_account_cancel_three: StringResource by lazy { str("tcast_account_cancel_three", 2284, 70) }
-    val tcast_account_cancel_two: StringResource by lazy { str("tcast_account_cancel_two", 2355, 64) }
-    val tcast_family_max_tip: StringResource by lazy { str("tcast_family_max_tip", 2420, 56) }
-    val tcast_forget_password: StringResource by lazy { str("tcast_forget_password", 2477, 57) }
-    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 2535, 50) }
-    val tcast_remote_cast_bind_device: StringResource by lazy { str("tcast_remote_cast_bind_device", 2586, 77) }
-    val tcast_remote_cast_family_device_end: StringResource by lazy { str("tcast_remote_cast_family_device_end", 2664, 91) }
-    val tcast_remote_cast_family_devices: StringResource by lazy { str("tcast_remote_cast_family_devices", 2756, 84) }
-    val tcast_remote_cast_family_management: StringResource by lazy { str("tcast_remote_cast_family_management", 2841, 91) }
-    val user_account_title: StringResource by lazy { str("user_account_title", 2933, 50) }
+    val localMusicTitle: StringResource by lazy { str("localMusicTitle", 1683, 43) }
+    val main_tab_control: StringResource by lazy { str("main_tab_control", 1727, 48) }
+    val main_tab_home: StringResource by lazy { str("main_tab_home", 1776, 41) }
+    val main_tab_movies: StringResource by lazy { str("main_tab_movies", 1818, 43) }
+    val main_tab_profile: StringResource by lazy { str("main_tab_profile", 1862, 48) }
+    val mirror_button_label: StringResource by lazy { str("mirror_button_label", 1911, 55) }
+    val no_connect_banner_message: StringResource by lazy { str("no_connect_banner_message", 1967, 69) }
+    val remote_my_device_choose_program: StringResource by lazy { str("remote_my_device_choose_program", 2037, 83) }
+    val remote_my_device_title: StringResource by lazy { str("remote_my_device_title", 2121, 62) }
+    val screenShotTitle: StringResource by lazy { str("screenShotTitle", 2184, 43) }
+    val storage: StringResource by lazy { str("storage", 2228, 27) }
+    val tcastApkPush: StringResource by lazy { str("tcastApkPush", 2256, 36) }
+    val tcastAppDetail: StringResource by lazy { str("tcastAppDetail", 2293, 42) }
+    val tcastCommonlyUsedTitle: StringResource by lazy { str("tcastCommonlyUsedTitle", 2336, 62) }
+    val tcastFreeNoticeContent: StringResource by lazy { str("tcastFreeNoticeContent", 2399, 62) }
+    val tcastGotoSetting: StringResource by lazy { str("tcastGotoSetting", 2462, 48) }
+    val tcastImageTitle: StringResource by lazy { str("tcastImageTitle", 2511, 43) }
+    val tcastMusicTitle: StringResource by lazy { str("tcastMusicTitle", 2555, 43) }
+    val tcast_account__cancel_confirm: StringResource by lazy { str("tcast_account__cancel_confirm", 2599, 77) }
+    val tcast_account_cancel: StringResource by lazy { str("tcast_account_cancel", 2677, 56) }
+    val tcast_account_cancel_one: StringResource by lazy { str("tcast_account_cancel_one", 2734, 64) }
+    val tcast_account_cancel_three: StringResource by lazy { str("tcast_account_cancel_three", 2799, 70) }
+    val tcast_account_cancel_two: StringResource by lazy { str("tcast_account_cancel_two", 2870, 64) }
+    val tcast_clean: StringResource by lazy { str("tcast_clean", 2935, 35) }
+    val tcast_confirm: StringResource by lazy { str("tcast_confirm", 2971, 41) }
+    val tcast_connect_tip: StringResource by lazy { str("tcast_connect_tip", 3013, 49) }
+    val tcast_deep_clean: StringResource by lazy { str("tcast_deep_clean", 3063, 48) }
+    val tcast_family_max_tip: StringResource by lazy { str("tcast_family_max_tip", 3112, 56) }
+    val tcast_forget_password: StringResource by lazy { str("tcast_forget_password", 3169, 57) }
+    val tcast_free_notice: StringResource by lazy { str("tcast_free_notice", 3227, 49) }
+    val tcast_free_notice_content: StringResource by lazy { str("tcast_free_notice_content", 3277, 69) }
+    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 3347, 50) }
+    val tcast_loading_text: StringResource by lazy { str("tcast_loading_text", 3398, 50) }
+    val tcast_miracast_i_known_tip: StringResource by lazy { str("tcast_miracast_i_known_tip", 3449, 70) }
+    val tcast_miracast_not_show_tips: StringResource by lazy { str("tcast_miracast_not_show_tips", 3520, 76) }
+    val tcast_mirror_cast: StringResource by lazy { str("tcast_mirror_cast", 3597, 49) }
+    val tcast_mirror_description: StringResource by lazy { str("tcast_mirror_description", 3647, 64) }
+    val tcast_mirror_start: StringResource by lazy { str("tcast_mirror_start", 3712, 50) }
+    val tcast_network_test: StringResource by lazy { str("tcast_network_test", 3763, 50) }
+    val tcast_one_quick: StringResource by lazy { str("tcast_one_quick", 3814, 43) }
+    val tcast_opened_on_tv: StringResource by lazy { str("tcast_opened_on_tv", 3858, 50) }
+    val tcast_remote_cast_bind_device: StringResource by lazy { str("tcast_remote_cast_bind_device", 3909, 77) }
+    val tcast_remote_cast_family_device_end: StringResource by lazy { str("tcast_remote_cast_family_device_end", 3987, 91) }
+    val tcast_remote_cast_family_devices: StringResource by lazy { str("tcast_remote_cast_family_devices", 4079, 84) }
+    val tcast_remote_cast_family_management: StringResource by lazy { str("tcast_remote_cast_family_management", 4164, 91) }
+    val tcast_start_mirror: StringResource by lazy { str("tcast_start_mirror", 4256, 50) }
+    val tool_more_title: StringResource by lazy { str("tool_more_title", 4307, 43) }
+    val user_account_title: StringResource by lazy { str("user_account_title", 4351, 50) }
+    val videoListTitle: StringResource by lazy { str("videoListTitle", 4402, 42) }
 }
 
 private object Drawables {
     val appLogo: DrawableResource by lazy { img("app_logo.png") }
     val cachedMediaConnectDarkIcon: DrawableResource by lazy { img("tcast_main_media_connect_dark.png") }
+    val cachedMediaConnectLightIcon: DrawableResource by lazy { img("cached_media_connect_light_icon.png") }
+    val cachedPauseMusicIcon: DrawableResource by lazy { img("cached_pause_music_icon.png") }
+    val cachedPlayMusicIcon: DrawableResource by lazy { img("cached_play_music_icon.png") }
+    val cachedPlayNormalRedIcon: DrawableResource by lazy { img("cached_play_normal_red_icon.png") }
+    val cachedRefreshIcon: DrawableResource by lazy { img("tcast_icon_refresh.png") }
+    val cachedRemoteControlIcon: DrawableResource by lazy { img("cached_remote_control_icon.png") }
+    val cachedTvEmptyIcon: DrawableResource by lazy { img("cached_tv_empty_icon.png") }
+    val container: DrawableResource by lazy { img("container.png") }
+    val defaultImageHorizontal: DrawableResource by lazy { img("default_image_horizontal.png") }
+    val doc: DrawableResource by lazy { img("tcast_doc.png") }
     val icSegmentSelected: DrawableResource by lazy { img("ic_segment_selected.png") }
+    val ic_next_fill_white: DrawableResource by lazy { img("ic_next_fill_white.png") }
+    val ic_pre_fill_white: DrawableResource by lazy { img("ic_pre_fill_white.png") }
     val ic_share_qq: DrawableResource by lazy { img("ic_share_qq.png") }
     val ic_share_sina: DrawableResource by lazy { img("ic_share_sina.png") }
     val ic_share_weixin: DrawableResource by lazy { img("ic_share_weixin.png") }
     val ic_share_weixin_circle: DrawableResource by lazy { img("ic_share_weixin_circle.png") }
     val launch_bg: DrawableResource by lazy { img("tcast_launch_bg.png") }
+    val local_apk_icon: DrawableResource by lazy { img("local_apk_icon.png") }
+    val mainMediaNewScanDark: DrawableResource by lazy { img("main_media_new_scan_dark.png") }
+    val mainMediaNewScanLight: DrawableResource by lazy { img("main_media_new_scan_light.png") }
+    val mainMediaNoConnectDarkBig: DrawableResource by lazy { img("main_media_no_connect_dark_big.png") }
+    val mainMediaNoConnectLight: DrawableResource by lazy { img("main_media_no_connect_light.png") }
     val main_media_no_connect_dark_big: DrawableResource by lazy { img("tcast_main_media_no_connect_dark_big.png") }
+    val mediaConnectDarkIcon: DrawableResource by lazy { img("media_connect_dark_icon.png") }
+    val mediaConnectLightIcon: DrawableResource by lazy { img("media_connect_light_icon.png") }
+    val mediaTitleConnectedIcon: DrawableResource by lazy { img("media_title_connected_icon.png") }
+    val mediaTitleDisconnectedIcon: DrawableResource by lazy { img("media_title_disconnected_icon.png") }
     val media_bottom_close: DrawableResource by lazy { img("tcast_main_media_bottom_close.png") }
+    val mipmap_ic_deep_clean: DrawableResource by lazy { img("mipmap_ic_deep_clean.png") }
+    val mipmap_tv_clean_network_test: DrawableResource by lazy { img("mipmap_tv_clean_network_test.png") }
+    val mipmap_tv_clean_speed: DrawableResource by lazy { img("mipmap_tv_clean_speed.png") }
+    val mipmap_tv_connected: DrawableResource by lazy { img("mipmap_tv_connected.png") }
+    val miracast_guide_1: DrawableResource by lazy { img("miracast_guide_1.png") }
+    val miracast_guide_2: DrawableResource by lazy { img("miracast_guide_2.png") }
+    val miracast_guide_3: DrawableResource by lazy { img("miracast_guide_3.png") }
+    val mirror_one: DrawableResource by lazy { img("mirror_one.png") }
+    val mirror_three: DrawableResource by lazy { img("mirror_three.png") }
+    val mirror_two: DrawableResource by lazy { img("mirror_two.png") }
+    val others: DrawableResource by lazy { img("tcast_others.png") }
+    val pdf: DrawableResource by lazy { img("tcast_pdf.png") }
+    val play_normal: DrawableResource by lazy { img("play_normal.png") }
+    val play_selected: DrawableResource by lazy { img("play_selected.png") }
+    val ppt: DrawableResource by lazy { img("tcast_ppt.png") }
     val remoteIcBackNormal: DrawableResource by lazy { img("tcast_remote_ic_back_normal.png") }
     val remoteIcClear: DrawableResource by lazy { img("tcast_remote_ic_clear.png") }
     val remoteIcDownNormal: DrawableResource by lazy { img("tcast_remote_ic_down_normal.png") }
@@ -109,9 +174,19 @@ private object Drawables {
     val remote_cast_tv_bg: DrawableResource by lazy { img("tcast_remote_cast_tv_bg.png") }
     val remote_cast_tv_default: DrawableResource by lazy { img("tcast_remote_cast_tv_default.png") }
     val remote_cast_video_cast: DrawableResource by lazy { img("tcast_remote_cast_video_cast.png") }
+    val rotateImage: DrawableResource by lazy { img("rotate_image.png") }
+    val saveToTv: DrawableResource by lazy { img("save_to_tv.png") }
+    val searchHlIcon: DrawableResource by lazy { img("tcast_ic_search_hl.png") }
     val searchIcon: DrawableResource by lazy { img("tcast_ic_search.png") }
     val searchNoContentIcon: DrawableResource by lazy { img("tcast_ic_search_no_content.png") }
     val searchReturnIcon: DrawableResource by lazy { img("tcast_ic_search_return.png") }
+    val sectionHeaderBg: DrawableResource by lazy { img("section_header_bg.png") }
+    val snapShotRetry: DrawableResource by lazy { img("snap_shot_retry.png") }
+    val snapShotRetrySelectUnselect: DrawableResource by lazy { img("snap_shot_retry_select_unselect.png") }
+    val snapShotSave: DrawableResource by lazy { img("snap_shot_save.png") }
+    val snapShotSaveUnable: DrawableResource by lazy { img("snap_shot_save_unable.png") }
+    val snapShotShare: DrawableResource by lazy { img("snap_shot_share.png") }
+    val snapShotShareUnable: DrawableResource by lazy { img("snap_shot_share_unable.png") }
     val tab_control_normal: DrawableResource by lazy { img("tcast_tab_control_normal.png") }
     val tab_control_press: DrawableResource by lazy { img("tcast_tab_control_press.png") }
     val tab_drama_normal: DrawableResource by lazy { img("tcast_tab_drama_normal.png") }
@@ -120,17 +195,30 @@ private object Drawables {
     val tab_home_press: DrawableResource by lazy { img("tcast_tab_home_press.png") }
     val tab_mine_normal: DrawableResource by lazy { img("tcast_tab_mine_normal.png") }
     val tab_mine_press: DrawableResource by lazy { img("tcast_tab_mine_press.png") }
+    val tcastDefaultImage: DrawableResource by lazy { img("tcast_default_image.png") }
+    val tcastDefaultImageHome: DrawableResource by lazy { img("tcast_default_image_home.png") }
     val tcastDefaultImageHorizontal: DrawableResource by lazy { img("tcast_default_image_horizontal.png") }
+    val tcastDefaultMusicalbum: DrawableResource by lazy { img("tcast_default_musicalbum.png") }
+    val tcastExcel: DrawableResource by lazy { img("tcast_excel.png") }
+    val tcastFuctionMoreIcon: DrawableResource by lazy { img("tcast_fuction_more_icon.png") }
     val tcastIcArrowMore: DrawableResource by lazy { img("tcast_ic_arrow_more.png") }
     val tcastIcClean: DrawableResource by lazy { img("tcast_ic_clean.png") }
     val tcastIcFilterResultEmpty: DrawableResource by lazy { img("tcast_ic_filter_result_empty.png") }
+    val tcastIcTv: DrawableResource by lazy { img("tcast_ic_tv.png") }
     val tcast_arrow_right_grey: DrawableResource by lazy { img("tcast_arrow_right_grey.png") }
+    val tcast_bg_mirror: DrawableResource by lazy { img("tcast_bg_mirror.png") }
+    val tcast_default_musicalbum: DrawableResource by lazy { img("tcast_default_musicalbum.png") }
     val tcast_hyp_icon: DrawableResource by lazy { img("tcast_hyp_icon.png") }
     val tcast_login_bg: DrawableResource by lazy { img("tcast_login_bg.png") }
     val tcast_login_check: DrawableResource by lazy { img("tcast_login_check.png") }
     val tcast_login_uncheck: DrawableResource by lazy { img("tcast_login_uncheck.png") }
     val tcast_remote_cast_family_member_edit: DrawableResource by lazy { img("tcast_remote_cast_family_member_edit.png") }
     val tcast_remote_cast_member_add: DrawableResource by lazy { img("tcast_remote_cast_member_add.png") }
+    val tool_icon_placeholder: DrawableResource by lazy { img("tool_icon_placeholder.png") }
+    val tool_item_arrow: DrawableResource by lazy { img("tool_item_arrow.png") }
+    val tool_item_background: DrawableResource by lazy { img("tool_item_background.png") }
+    val tv_empty_icon: DrawableResource by lazy { img("tv_empty_icon.png") }
+    val txt: DrawableResource by lazy { img("tcast_txt.png") }
     val webIcon: DrawableResource by lazy { img("tcast_ic_web.png") }
 }
 
@@ -154,36 +242,101 @@ val Res.string.dialog_device_not_connect_title: StringResource get() = Strings.d
 val Res.string.family_members_label: StringResource get() = Strings.family_members_label
 val Res.string.family_name_label: StringResource get() = Strings.family_name_label
 val Res.string.finish_editing: StringResource get() = Strings.finish_editing
+val Res.string.localMusicTitle: StringResource get() = Strings.localMusicTitle
 val Res.string.main_tab_control: StringResource get() = Strings.main_tab_control
 val Res.string.main_tab_home: StringResource get() = Strings.main_tab_home
 val Res.string.main_tab_movies: StringResource get() = Strings.main_tab_movies
 val Res.string.main_tab_profile: StringResource get() = Strings.main_tab_profile
+val Res.string.mirror_button_label: StringResource get() = Strings.mirror_button_label
 val Res.string.no_connect_banner_message: StringResource get() = Strings.no_connect_banner_message
 val Res.string.remote_my_device_choose_program: StringResource get() = Strings.remote_my_device_choose_program
 val Res.string.remote_my_device_title: StringResource get() = Strings.remote_my_device_title
+val Res.string.screenShotTitle: StringResource get() = Strings.screenShotTitle
+val Res.string.storage: StringResource get() = Strings.storage
+val Res.string.tcastApkPush: StringResource get() = Strings.tcastApkPush
+val Res.string.tcastAppDetail: StringResource get() = Strings.tcastAppDetail
+val Res.string.tcastCommonlyUsedTitle: StringResource get() = Strings.tcastCommonlyUsedTitle
+val Res.string.tcastFreeNoticeContent: StringResource get() = Strings.tcastFreeNoticeContent
+val Res.string.tcastGotoSetting: StringResource get() = Strings.tcastGotoSetting
+val Res.string.tcastImageTitle: StringResource get() = Strings.tcastImageTitle
+val Res.string.tcastMusicTitle: StringResource get() = Strings.tcastMusicTitle
 val Res.string.tcast_account__cancel_confirm: StringResource get() = Strings.tcast_account__cancel_confirm
 val Res.string.tcast_account_cancel: StringResource get() = Strings.tcast_account_cancel
 val Res.string.tcast_account_cancel_one: StringResource get() = Strings.tcast_account_cancel_one
 val Res.string.tcast_account_cancel_three: StringResource get() = Strings.tcast_account_cancel_three
 val Res.string.tcast_account_cancel_two: StringResource get() = Strings.tcast_account_cancel_two
+val Res.string.tcast_clean: StringResource get() = Strings.tcast_clean
+val Res.string.tcast_confirm: StringResource get() = Strings.tcast_confirm
+val Res.string.tcast_connect_tip: StringResource get() = Strings.tcast_connect_tip
+val Res.string.tcast_deep_clean: StringResource get() = Strings.tcast_deep_clean
 val Res.string.tcast_family_max_tip: StringResource get() = Strings.tcast_family_max_tip
 val Res.string.tcast_forget_password: StringResource get() = Strings.tcast_forget_password
+val Res.string.tcast_free_notice: StringResource get() = Strings.tcast_free_notice
+val Res.string.tcast_free_notice_content: StringResource get() = Strings.tcast_free_notice_content
 val Res.string.tcast_goto_connect: StringResource get() = Strings.tcast_goto_connect
+val Res.string.tcast_loading_text: StringResource get() = Strings.tcast_loading_text
+val Res.string.tcast_miracast_i_known_tip: StringResource get() = Strings.tcast_miracast_i_known_tip
+val Res.string.tcast_miracast_not_show_tips: StringResource get() = Strings.tcast_miracast_not_show_tips
+val Res.string.tcast_mirror_cast: StringResource get() = Strings.tcast_mirror_cast
+val Res.string.tcast_mirror_description: StringResource get() = Strings.tcast_mirror_description
+val Res.string.tcast_mirror_start: StringResource get() = Strings.tcast_mirror_start
+val Res.string.tcast_network_test: StringResource get() = Strings.tcast_network_test
+val Res.string.tcast_one_quick: StringResource get() = Strings.tcast_one_quick
+val Res.string.tcast_opened_on_tv: StringResource get() = Strings.tcast_opened_on_tv
 val Res.string.tcast_remote_cast_bind_device: StringResource get() = Strings.tcast_remote_cast_bind_device
 val Res.string.tcast_remote_cast_family_device_end: StringResource get() = Strings.tcast_remote_cast_family_device_end
 val Res.string.tcast_remote_cast_family_devices: StringResource get() = Strings.tcast_remote_cast_family_devices
 val Res.string.tcast_remote_cast_family_management: StringResource get() = Strings.tcast_remote_cast_family_management
+val Res.string.tcast_start_mirror: StringResource get() = Strings.tcast_start_mirror
+val Res.string.tool_more_title: StringResource get() = Strings.tool_more_title
 val Res.string.user_account_title: StringResource get() = Strings.user_account_title
+val Res.string.videoListTitle: StringResource get() = Strings.videoListTitle
 val Res.drawable.appLogo: DrawableResource get() = Drawables.appLogo
 val Res.drawable.cachedMediaConnectDarkIcon: DrawableResource get() = Drawables.cachedMediaConnectDarkIcon
+val Res.drawable.cachedMediaConnectLightIcon: DrawableResource get() = Drawables.cachedMediaConnectLightIcon
+val Res.drawable.cachedPauseMusicIcon: DrawableResource get() = Drawables.cachedPauseMusicIcon
+val Res.drawable.cachedPlayMusicIcon: DrawableResource get() = Drawables.cachedPlayMusicIcon
+val Res.drawable.cachedPlayNormalRedIcon: DrawableResource get() = Drawables.cachedPlayNormalRedIcon
+val Res.drawable.cachedRefreshIcon: DrawableResource get() = Drawables.cachedRefreshIcon
+val Res.drawable.cachedRemoteControlIcon: DrawableResource get() = Drawables.cachedRemoteControlIcon
+val Res.drawable.cachedTvEmptyIcon: DrawableResource get() = Drawables.cachedTvEmptyIcon
+val Res.drawable.container: DrawableResource get() = Drawables.container
+val Res.drawable.defaultImageHorizontal: DrawableResource get() = Drawables.defaultImageHorizontal
+val Res.drawable.doc: DrawableResource get() = Drawables.doc
 val Res.drawable.icSegmentSelected: DrawableResource get() = Drawables.icSegmentSelected
+val Res.drawable.ic_next_fill_white: DrawableResource get() = Drawables.ic_next_fill_white
+val Res.drawable.ic_pre_fill_white: DrawableResource get() = Drawables.ic_pre_fill_white
 val Res.drawable.ic_share_qq: DrawableResource get() = Drawables.ic_share_qq
 val Res.drawable.ic_share_sina: DrawableResource get() = Drawables.ic_share_sina
 val Res.drawable.ic_share_weixin: DrawableResource get() = Drawables.ic_share_weixin
 val Res.drawable.ic_share_weixin_circle: DrawableResource get() = Drawables.ic_share_weixin_circle
 val Res.drawable.launch_bg: DrawableResource get() = Drawables.launch_bg
+val Res.drawable.local_apk_icon: DrawableResource get() = Drawables.local_apk_icon
+val Res.drawable.mainMediaNewScanDark: DrawableResource get() = Drawables.mainMediaNewScanDark
+val Res.drawable.mainMediaNewScanLight: DrawableResource get() = Drawables.mainMediaNewScanLight
+val Res.drawable.mainMediaNoConnectDarkBig: DrawableResource get() = Drawables.mainMediaNoConnectDarkBig
+val Res.drawable.mainMediaNoConnectLight: DrawableResource get() = Drawables.mainMediaNoConnectLight
 val Res.drawable.main_media_no_connect_dark_big: DrawableResource get() = Drawables.main_media_no_connect_dark_big
+val Res.drawable.mediaConnectDarkIcon: DrawableResource get() = Drawables.mediaConnectDarkIcon
+val Res.drawable.mediaConnectLightIcon: DrawableResource get() = Drawables.mediaConnectLightIcon
+val Res.drawable.mediaTitleConnectedIcon: DrawableResource get() = Drawables.mediaTitleConnectedIcon
+val Res.drawable.mediaTitleDisconnectedIcon: DrawableResource get() = Drawables.mediaTitleDisconnectedIcon
 val Res.drawable.media_bottom_close: DrawableResource get() = Drawables.media_bottom_close
+val Res.drawable.mipmap_ic_deep_clean: DrawableResource get() = Drawables.mipmap_ic_deep_clean
+val Res.drawable.mipmap_tv_clean_network_test: DrawableResource get() = Drawables.mipmap_tv_clean_network_test
+val Res.drawable.mipmap_tv_clean_speed: DrawableResource get() = Drawables.mipmap_tv_clean_speed
+val Res.drawable.mipmap_tv_connected: DrawableResource get() = Drawables.mipmap_tv_connected
+val Res.drawable.miracast_guide_1: DrawableResource get() = Drawables.miracast_guide_1
+val Res.drawable.miracast_guide_2: DrawableResource get() = Drawables.miracast_guide_2
+val Res.drawable.miracast_guide_3: DrawableResource get() = Drawables.miracast_guide_3
+val Res.drawable.mirror_one: DrawableResource get() = Drawables.mirror_one
+val Res.drawable.mirror_three: DrawableResource get() = Drawables.mirror_three
+val Res.drawable.mirror_two: DrawableResource get() = Drawables.mirror_two
+val Res.drawable.others: DrawableResource get() = Drawables.others
+val Res.drawable.pdf: DrawableResource get() = Drawables.pdf
+val Res.drawable.play_normal: DrawableResource get() = Drawables.play_normal
+val Res.drawable.play_selected: DrawableResource get() = Drawables.play_selected
+val Res.drawable.ppt: DrawableResource get() = Drawables.ppt
 val Res.drawable.remoteIcBackNormal: DrawableResource get() = Drawables.remoteIcBackNormal
 val Res.drawable.remoteIcClear: DrawableResource get() = Drawables.remoteIcClear
 val Res.drawable.remoteIcDownNormal: DrawableResource get() = Drawables.remoteIcDownNormal
@@ -214,9 +367,19 @@ val Res.drawable.remote_cast_online: DrawableResource get() = Drawables.remote_c
 val Res.drawable.remote_cast_tv_bg: DrawableResource get() = Drawables.remote_cast_tv_bg
 val Res.drawable.remote_cast_tv_default: DrawableResource get() = Drawables.remote_cast_tv_default
 val Res.drawable.remote_cast_video_cast: DrawableResource get() = Drawables.remote_cast_video_cast
+val Res.drawable.rotateImage: DrawableResource get() = Drawables.rotateImage
+val Res.drawable.saveToTv: DrawableResource get() = Drawables.saveToTv
+val Res.drawable.searchHlIcon: DrawableResource get() = Drawables.searchHlIcon
 val Res.drawable.searchIcon: DrawableResource get() = Drawables.searchIcon
 val Res.drawable.searchNoContentIcon: DrawableResource get() = Drawables.searchNoContentIcon
 val Res.drawable.searchReturnIcon: DrawableResource get() = Drawables.searchReturnIcon
+val Res.drawable.sectionHeaderBg: DrawableResource get() = Drawables.sectionHeaderBg
+val Res.drawable.snapShotRetry: DrawableResource get() = Drawables.snapShotRetry
+val Res.drawable.snapShotRetrySelectUnselect: DrawableResource get() = Drawables.snapShotRetrySelectUnselect
+val Res.drawable.snapShotSave: DrawableResource get() = Drawables.snapShotSave
+val Res.drawable.snapShotSaveUnable: DrawableResource get() = Drawables.snapShotSaveUnable
+val Res.drawable.snapShotShare: DrawableResource get() = Drawables.snapShotShare
+val Res.drawable.snapShotShareUnable: DrawableResource get() = Drawables.snapShotShareUnable
 val Res.drawable.tab_control_normal: DrawableResource get() = Drawables.tab_control_normal
 val Res.drawable.tab_control_press: DrawableResource get() = Drawables.tab_control_press
 val Res.drawable.tab_drama_normal: DrawableResource get() = Drawables.tab_drama_normal
@@ -225,15 +388,28 @@ val Res.drawable.tab_home_normal: DrawableResource get() = Drawables.tab_home_no
 val Res.drawable.tab_home_press: DrawableResource get() = Drawables.tab_home_press
 val Res.drawable.tab_mine_normal: DrawableResource get() = Drawables.tab_mine_normal
 val Res.drawable.tab_mine_press: DrawableResource get() = Drawables.tab_mine_press
+val Res.drawable.tcastDefaultImage: DrawableResource get() = Drawables.tcastDefaultImage
+val Res.drawable.tcastDefaultImageHome: DrawableResource get() = Drawables.tcastDefaultImageHome
 val Res.drawable.tcastDefaultImageHorizontal: DrawableResource get() = Drawables.tcastDefaultImageHorizontal
+val Res.drawable.tcastDefaultMusicalbum: DrawableResource get() = Drawables.tcastDefaultMusicalbum
+val Res.drawable.tcastExcel: DrawableResource get() = Drawables.tcastExcel
+val Res.drawable.tcastFuctionMoreIcon: DrawableResource get() = Drawables.tcastFuctionMoreIcon
 val Res.drawable.tcastIcArrowMore: DrawableResource get() = Drawables.tcastIcArrowMore
 val Res.drawable.tcastIcClean: DrawableResource get() = Drawables.tcastIcClean
 val Res.drawable.tcastIcFilterResultEmpty: DrawableResource get() = Drawables.tcastIcFilterResultEmpty
+val Res.drawable.tcastIcTv: DrawableResource get() = Drawables.tcastIcTv
 val Res.drawable.tcast_arrow_right_grey: DrawableResource get() = Drawables.tcast_arrow_right_grey
+val Res.drawable.tcast_bg_mirror: DrawableResource get() = Drawables.tcast_bg_mirror
+val Res.drawable.tcast_default_musicalbum: DrawableResource get() = Drawables.tcast_default_musicalbum
 val Res.drawable.tcast_hyp_icon: DrawableResource get() = Drawables.tcast_hyp_icon
 val Res.drawable.tcast_login_bg: DrawableResource get() = Drawables.tcast_login_bg
 val Res.drawable.tcast_login_check: DrawableResource get() = Drawables.tcast_login_check
 val Res.drawable.tcast_login_uncheck: DrawableResource get() = Drawables.tcast_login_uncheck
 val Res.drawable.tcast_remote_cast_family_member_edit: DrawableResource get() = Drawables.tcast_remote_cast_family_member_edit
 val Res.drawable.tcast_remote_cast_member_add: DrawableResource get() = Drawables.tcast_remote_cast_member_add
+val Res.drawable.tool_icon_placeholder: DrawableResource get() = Drawables.tool_icon_placeholder
+val Res.drawable.tool_item_arrow: DrawableResource get() = Drawables.tool_item_arrow
+val Res.drawable.tool_item_background: DrawableResource get() = Drawables.tool_item_background
+val Res.drawable.tv_empty_icon: DrawableResource get() = Drawables.tv_empty_icon
+val Res.drawable.txt: DrawableResource get() = Drawables.txt
 val Res.drawable.webIcon: DrawableResource get() = Drawables.webIcon

@@ -40,11 +40,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil3.compose.AsyncImage
-import cn.evvitra.ad.inland.support.DrawableResources
-import cn.evvitra.ad.inland.support.StringResources
-import cn.evvitra.ad.inland.support.local_apk_icon
-import cn.evvitra.ad.inland.support.tcastApkPush
-import cn.evvitra.ad.inland.support.tv_empty_icon
 import com.example.shared.base.viewModel.UiEvent
 import com.example.shared.common.config.color333333
 import com.example.shared.common.config.color666666
@@ -60,6 +55,11 @@ import com.example.shared.navigraph.event.Event
 import com.example.shared.platform.platformIsIOS
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.local_apk_icon
+import cn.evvitra.ad.inland.resources.tcastApkPush
+import cn.evvitra.ad.inland.resources.tv_empty_icon
+import org.jetbrains.compose.resources.DrawableResource
 
 @Composable
 fun APKPushScreen(
@@ -96,8 +96,8 @@ fun APKPushScreen(
         horizontalAlignment = Alignment.Start,
     ) {
         TCastTitleBar(
-            title = stringResource(StringResources.tcastApkPush),
-            onBack = { onClick(Event.OnBack) }
+            title = stringResource(Res.string.tcastApkPush),
+            onBackClick = { onClick(Event.OnBack) }
         )
         // On iOS the permission state is not consulted and the list is always shown. On Android,
         // Granted shows the list, Denied shows the empty view, and any other state shows
@@ -131,7 +131,7 @@ fun ColumnScope.ApkList(
     if (apkList.isEmpty()) {
         // 空状态
         Image(
-            painter = painterResource(DrawableResources.tv_empty_icon),
+            painter = painterResource(Res.drawable.tv_empty_icon),
             contentDescription = null,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
@@ -306,7 +306,7 @@ fun LocalApkItem(
         ) {
             // One painter serves as the placeholder, the error image and the fallback for a null
             // icon model, so a row always shows an icon.
-            val apkIcon = painterResource(DrawableResources.local_apk_icon)
+            val apkIcon = painterResource(Res.drawable.local_apk_icon)
             AsyncImage(
                 model = apkInfo?.appIcon,
                 contentDescription = null,
@@ -379,7 +379,7 @@ fun getAppStatusConfig(status: Int): AppStatusUIConfig {
             text = "打开",
             showProgress = false,
             textColor = Color(0xFFF03D37),
-            statusCode = 1
+            backgroundRes = 1
         )
         // Pushing and installing set enabled = false, so the button ignores taps while the
         // transfer runs. Only these two show the progress layer.
@@ -387,28 +387,28 @@ fun getAppStatusConfig(status: Int): AppStatusUIConfig {
             text = "正在推送",
             showProgress = true,
             textColor = Color(0xFF333333),
-            statusCode = 1,
+            backgroundRes = 1,
             enabled = false
         )
         15 -> AppStatusUIConfig(
             text = "正在安装",
             showProgress = true,
             textColor = Color(0xFF333333),
-            statusCode = 1,
+            backgroundRes = 1,
             enabled = false
         )
         16 -> AppStatusUIConfig(
             text = "安装失败",
             showProgress = false,
             textColor = Color(0xFFF03D37),
-            statusCode = 1,
+            backgroundRes = 1,
             enabled = true
         )
         else -> AppStatusUIConfig(
             text = "推送到电视",
             showProgress = false,
             textColor = Color(0xFF333333),
-            statusCode = 1
+            backgroundRes = 1
         )
     }
 }

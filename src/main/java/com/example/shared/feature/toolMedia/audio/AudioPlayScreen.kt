@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.example.shared.feature.toolMedia.audio
 
 import androidx.compose.animation.core.Animatable
@@ -54,10 +56,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import cn.evvitra.ad.inland.support.DrawableResources
-import cn.evvitra.ad.inland.support.Resources2
-import cn.evvitra.ad.inland.support.TcastDrawables
-import cn.evvitra.ad.inland.support.TcastDrawables2
 
 import coil3.compose.AsyncImage
 
@@ -74,6 +72,13 @@ import com.example.shared.platform.SetStatusBarDarkIcons
 import kotlinx.coroutines.delay
 
 import org.jetbrains.compose.resources.painterResource
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.cachedMediaConnectLightIcon
+import cn.evvitra.ad.inland.resources.cachedPauseMusicIcon
+import cn.evvitra.ad.inland.resources.cachedPlayMusicIcon
+import cn.evvitra.ad.inland.resources.mainMediaNoConnectLight
+import cn.evvitra.ad.inland.resources.tcastDefaultMusicalbum
+import org.jetbrains.compose.resources.DrawableResource
 
 @Composable
 fun AudioPlayPageScreen(mediaViewModel: AudioViewModel, id: Long, onClick: (Event) -> Unit) {
@@ -113,6 +118,7 @@ fun AudioPlayPageScreen(mediaViewModel: AudioViewModel, id: Long, onClick: (Even
         mediaViewModel.uiEvent.collect { event ->
             when (event) {
                 is UiEvent.ShowToast -> KMPToastUtils.showToast(event.message)
+                else -> {}
             }
         }
     }
@@ -193,8 +199,8 @@ fun AudioPlayPageScreen(mediaViewModel: AudioViewModel, id: Long, onClick: (Even
                     model = currentMusic?.coverUri,
                     contentDescription = null,
                     modifier = Modifier.fillMaxSize().blur(20.dp, edgeTreatment = BlurredEdgeTreatment.Unbounded),
-                    placeholder = painterResource(TcastDrawables.getTcastDefaultMusicalbum(Resources2.Drawable)),
-                    error = painterResource(TcastDrawables.getTcastDefaultMusicalbum(Resources2.Drawable)),
+                    placeholder = painterResource(Res.drawable.tcastDefaultMusicalbum),
+                    error = painterResource(Res.drawable.tcastDefaultMusicalbum),
                     contentScale = ContentScale.Crop,
                     alpha = 0.5f
                 )
@@ -233,8 +239,8 @@ fun AudioPlayPageScreen(mediaViewModel: AudioViewModel, id: Long, onClick: (Even
                             .size(248.dp).clip(CircleShape)
                             .border(10.dp, Color(0x4C000000), CircleShape)
                             .graphicsLayer { rotationZ = rotation.value },  // 应用旋转
-                        placeholder = painterResource(TcastDrawables.getTcastDefaultMusicalbum(Resources2.Drawable)),
-                        error = painterResource(TcastDrawables.getTcastDefaultMusicalbum(Resources2.Drawable)),
+                        placeholder = painterResource(Res.drawable.tcastDefaultMusicalbum),
+                        error = painterResource(Res.drawable.tcastDefaultMusicalbum),
                         contentScale = ContentScale.Crop
                     )
 
@@ -250,16 +256,16 @@ fun AudioPlayPageScreen(mediaViewModel: AudioViewModel, id: Long, onClick: (Even
                         // changes length.
                         Text(
                             modifier = Modifier.widthIn(min = 35.dp),
-                            text = playState.displayCurrentTime, color = Color.White, fontSize = 10.sp)
+                            text = playState.getDisplayCurrentTime(), color = Color.White, fontSize = 10.sp)
                         // With the default range, progress is expected to be in 0..1.
                         Slider(
-                            value = playState.progress,
+                            value = playState.getProgress(),
                             onValueChange = { mediaViewModel.previewSeek(it) },
                             modifier = Modifier
                                 .weight(1f)
                                 .height(24.dp),
                             onValueChangeFinished = {
-                                mediaViewModel.seekMusic(mediaViewModel.playState.value.progress)
+                                mediaViewModel.seekMusic(mediaViewModel.playState.value.getProgress())
                             },
                             thumb = {
                                 Box(
@@ -274,7 +280,7 @@ fun AudioPlayPageScreen(mediaViewModel: AudioViewModel, id: Long, onClick: (Even
                         )
                         Text(
                             modifier = Modifier.widthIn(min = 35.dp),
-                            text = playState.displayDuration, color = Color.White, fontSize = 10.sp)
+                            text = playState.getDisplayDuration(), color = Color.White, fontSize = 10.sp)
 
                     }
                     Row(
@@ -295,8 +301,7 @@ fun AudioPlayPageScreen(mediaViewModel: AudioViewModel, id: Long, onClick: (Even
                             },
                             modifier = Modifier.size(64.dp)) {
                             Image(
-                                painter = painterResource(if (playState.playState != PlayState.PLAYING) DrawableResources.cachedPlayMusicIcon(
-                                    Resources2.Drawable) else DrawableResources.cachedPauseMusicIcon(Resources2.Drawable)),
+                                painter = painterResource(if (playState.playState != PlayState.PLAYING) Res.drawable.cachedPlayMusicIcon else Res.drawable.cachedPauseMusicIcon),
                                 contentDescription = null,
                                 modifier = Modifier.fillMaxSize()
                             )
@@ -340,8 +345,7 @@ fun AudioPlayPageScreen(mediaViewModel: AudioViewModel, id: Long, onClick: (Even
                         contentAlignment = Alignment.Center
                     ) {
                         Image(
-                            painter = painterResource(if (isConnected) DrawableResources.cachedMediaConnectLightIcon(
-                                Resources2.Drawable) else TcastDrawables2.getMainMediaNoConnectLight(Resources2.Drawable)),
+                            painter = painterResource(if (isConnected) Res.drawable.cachedMediaConnectLightIcon else Res.drawable.mainMediaNoConnectLight),
                             contentDescription = "Connect",
                             modifier = Modifier.size(24.dp),
                             contentScale = ContentScale.Fit
@@ -354,7 +358,7 @@ fun AudioPlayPageScreen(mediaViewModel: AudioViewModel, id: Long, onClick: (Even
             BottomImagePlayView(
                 modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth(),
                 isCasting = isCasting,
-                onCastClick = {
+                onClick = {
                     when {
                         // Order matters: an active cast is stopped first, and a missing device
                         // opens the device sheet. Otherwise the current track is cast, and nothing
@@ -370,8 +374,8 @@ fun AudioPlayPageScreen(mediaViewModel: AudioViewModel, id: Long, onClick: (Even
         // clears fabVisible.
         if (isCasting || fabVisible) {
             CastControlFab(
-                onPushToControl = { onEvent(Event.OnPushToControl) }, // 投屏控制页面
-                onDismiss = { fabVisible = false }
+                onNavigateToControl = { onEvent(Event.OnPushToControl) }, // 投屏控制页面
+                onHideRequested = { fabVisible = false }
             )
         }
     }

@@ -30,8 +30,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import cn.evvitra.ad.inland.support.ResourceReader
-import cn.evvitra.ad.inland.support.TcastDrawables
 
 import com.example.shared.common.ui.PagingListFooter
 import com.example.shared.common.ui.PagingLoadMoreEffect
@@ -44,6 +42,8 @@ import com.example.shared.platform.PlatformGalleryItemView
 import com.example.shared.platform.platformIsIOS
 
 import org.jetbrains.compose.resources.painterResource
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.tcastDefaultImageHorizontal
 
 private const val IMAGE_GRID_TAG = "ImageGridScreen"
 @Composable
@@ -85,7 +85,7 @@ fun ImageGridScreen(
         Column(modifier = Modifier.fillMaxSize()) {
             TCastTitleBar(
                 title = title,
-                onBack = { onClick(Event.OnBack) },
+                onBackClick = { onClick(Event.OnBack) },
             )
 
             LazyVerticalGrid(
@@ -135,11 +135,11 @@ fun ImageGridScreen(
                         // iOS resolves the thumbnail by the asset id and other platforms by the
                         // uri, so each item must carry the field its platform reads.
                         PlatformGalleryItemView(
-                            assetId = if (platformIsIOS()) image.id else image.uri,
+                            model = if (platformIsIOS()) image.id else image.uri,
                             modifier = Modifier.fillMaxSize(),
-                            null,
-                            contentScale = ContentScale.Crop,
-                            placeholder = painterResource(TcastDrawables.getTcastDefaultImageHorizontal(ResourceReader.FontResources.instance))
+                            contentDescription = null,
+                            scale = ContentScale.Crop,
+                            painter = painterResource(Res.drawable.tcastDefaultImageHorizontal)
                         )
                     }
                 }
@@ -150,7 +150,7 @@ fun ImageGridScreen(
                     PagingListFooter(
                         isLoading = isLoading,
                         isEndReached = isEndReached,
-                        hasItems = imageList.isNotEmpty(),
+                        hasData = imageList.isNotEmpty(),
                     )
                 }
             }

@@ -33,17 +33,6 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import cn.evvitra.ad.inland.support.Res
-import cn.evvitra.ad.inland.support.mipmap_ic_deep_clean
-import cn.evvitra.ad.inland.support.mipmap_tv_clean_network_test
-import cn.evvitra.ad.inland.support.mipmap_tv_clean_speed
-import cn.evvitra.ad.inland.support.mipmap_tv_connected
-import cn.evvitra.ad.inland.support.storage
-import cn.evvitra.ad.inland.support.tcast_clean
-import cn.evvitra.ad.inland.support.tcast_deep_clean
-import cn.evvitra.ad.inland.support.tcast_loading_text
-import cn.evvitra.ad.inland.support.tcast_network_test
-import cn.evvitra.ad.inland.support.tcast_one_quick
 
 import com.example.shared.base.viewModel.UiEvent
 import com.example.shared.common.config.color333333
@@ -54,7 +43,7 @@ import com.example.shared.common.config.colorF3FAFF
 import com.example.shared.common.config.colorFFFAEE
 import com.example.shared.common.config.colorWhite
 import com.example.shared.common.ui.TCastTitleBar
-import com.example.shared.feature.overlay.localOverlayManager
+import com.example.shared.feature.overlay.LocalOverlayManager
 import com.example.shared.foundation.extend.toFixed
 import com.example.shared.foundation.utils.KMPToastUtils
 import com.example.shared.navigraph.event.Event
@@ -62,13 +51,24 @@ import com.example.shared.navigraph.event.Event
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.mipmap_ic_deep_clean
+import cn.evvitra.ad.inland.resources.mipmap_tv_clean_network_test
+import cn.evvitra.ad.inland.resources.mipmap_tv_clean_speed
+import cn.evvitra.ad.inland.resources.mipmap_tv_connected
+import cn.evvitra.ad.inland.resources.storage
+import cn.evvitra.ad.inland.resources.tcast_clean
+import cn.evvitra.ad.inland.resources.tcast_deep_clean
+import cn.evvitra.ad.inland.resources.tcast_loading_text
+import cn.evvitra.ad.inland.resources.tcast_network_test
+import cn.evvitra.ad.inland.resources.tcast_one_quick
 
 @Composable
 fun TVCleanScreen(
     viewModel: TVCleanViewModel,
     onClick: (Event) -> Unit,
 ) {
-    val overlayManager = localOverlayManager.current
+    val overlayManager = LocalOverlayManager.current
     val currentDeviceIp by viewModel.currentConnectedDeviceDeviceIp.collectAsState()
     // An empty IP is the only sign of no connection used on this screen.
     val isConnected = currentDeviceIp.isNotEmpty()
@@ -124,7 +124,7 @@ fun TVCleanScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        TCastTitleBar(stringResource(Res.string.tcast_clean), onLeftClick = { onClick(Event.OnBack) })
+        TCastTitleBar(stringResource(Res.string.tcast_clean), onBackClick = { onClick(Event.OnBack) })
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
             Column(
                 modifier = Modifier.fillMaxSize(),

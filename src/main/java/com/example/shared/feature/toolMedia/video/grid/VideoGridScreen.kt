@@ -29,8 +29,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import cn.evvitra.ad.inland.support.FontResources
-import cn.evvitra.ad.inland.support.TcastDrawables
 import com.example.shared.common.ui.PagingListFooter
 import com.example.shared.common.ui.PagingLoadMoreEffect
 import com.example.shared.common.ui.TCastTitleBar
@@ -41,6 +39,8 @@ import com.example.shared.navigraph.event.Event
 import com.example.shared.platform.PlatformGalleryItemView
 import com.example.shared.platform.platformIsIOS
 import org.jetbrains.compose.resources.painterResource
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.tcastDefaultImageHorizontal
 
 /**
  * Log tag shared by this screen's add-more logging.
@@ -95,7 +95,7 @@ fun VideoGridScreen(
             // 标题栏使用公共组件，固定在顶部
             TCastTitleBar(
                 title = title,
-                onBack = { onClick(Event.OnBack) }
+                onBackClick = { onClick(Event.OnBack) }
             )
             // 视频网格
             LazyVerticalGrid(
@@ -142,8 +142,8 @@ fun VideoGridScreen(
                             .clickable {
                                 onClick.invoke(
                                     ToolEvent.OnVideoPlayPage(
-                                        urlOrPath = item.displayName,
-                                        id = item.id
+                                        title = item.displayName,
+                                        phassetId = item.id
                                     )
                                 )
                             },
@@ -151,11 +151,10 @@ fun VideoGridScreen(
                     ) {
                         PlatformGalleryItemView(
                             modifier = Modifier.fillMaxSize(),
-                            mediaIdentifier = if (platformIsIOS()) item.id else item.uri,
+                            model = if (platformIsIOS()) item.id else item.uri,
                             contentDescription = null,
-                            contentScale = ContentScale.Crop,
-                            placeholderResource = painterResource(TcastDrawables.getTcastDefaultImageHorizontal(
-                                FontResources.instance)),
+                            scale = ContentScale.Crop,
+                            painter = painterResource(Res.drawable.tcastDefaultImageHorizontal),
                         )
                     }
                 }
