@@ -83,23 +83,26 @@ private object Strings {
     val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 3504, 50) }
     val tcast_image_title: StringResource by lazy { str("tcast_image_title", 3555, 49) }
     val tcast_loading_text: StringResource by lazy { str("tcast_loading_text", 3605, 50) }
-    val tcast_miracast_i_known_tip: StringResource by lazy { str("tcast_miracast_i_known_tip", 3656, 70) }
-    val tcast_miracast_not_show_tips: StringResource by lazy { str("tcast_miracast_not_show_tips", 3727, 76) }
-    val tcast_mirror_cast: StringResource by lazy { str("tcast_mirror_cast", 3804, 49) }
-    val tcast_mirror_description: StringResource by lazy { str("tcast_mirror_description", 3854, 64) }
-    val tcast_mirror_start: StringResource by lazy { str("tcast_mirror_start", 3919, 50) }
-    val tcast_music_title: StringResource by lazy { str("tcast_music_title", 3970, 49) }
-    val tcast_network_test: StringResource by lazy { str("tcast_network_test", 4020, 50) }
-    val tcast_one_quick: StringResource by lazy { str("tcast_one_quick", 4071, 43) }
-    val tcast_opened_on_tv: StringResource by lazy { str("tcast_opened_on_tv", 4115, 50) }
-    val tcast_remote_cast_bind_device: StringResource by lazy { str("tcast_remote_cast_bind_device", 4166, 77) }
-    val tcast_remote_cast_family_device_end: StringResource by lazy { str("tcast_remote_cast_family_device_end", 4244, 91) }
-    val tcast_remote_cast_family_devices: StringResource by lazy { str("tcast_remote_cast_family_devices", 4336, 84) }
-    val tcast_remote_cast_family_management: StringResource by lazy { str("tcast_remote_cast_family_management", 4421, 91) }
-    val tcast_start_mirror: StringResource by lazy { str("tcast_start_mirror", 4513, 50) }
-    val tool_more_title: StringResource by lazy { str("tool_more_title", 4564, 43) }
-    val user_account_title: StringResource by lazy { str("user_account_title", 4608, 50) }
-    val videoListTitle: StringResource by lazy { str("videoListTitle", 4659, 42) }
+    val tcast_miracast_guide_tips_1: StringResource by lazy { str("tcast_miracast_guide_tips_1", 3656, 71) }
+    val tcast_miracast_guide_tips_2: StringResource by lazy { str("tcast_miracast_guide_tips_2", 3728, 71) }
+    val tcast_miracast_guide_tips_3: StringResource by lazy { str("tcast_miracast_guide_tips_3", 3800, 71) }
+    val tcast_miracast_i_known_tip: StringResource by lazy { str("tcast_miracast_i_known_tip", 3872, 70) }
+    val tcast_miracast_not_show_tips: StringResource by lazy { str("tcast_miracast_not_show_tips", 3943, 76) }
+    val tcast_mirror_cast: StringResource by lazy { str("tcast_mirror_cast", 4020, 49) }
+    val tcast_mirror_description: StringResource by lazy { str("tcast_mirror_description", 4070, 64) }
+    val tcast_mirror_start: StringResource by lazy { str("tcast_mirror_start", 4135, 50) }
+    val tcast_music_title: StringResource by lazy { str("tcast_music_title", 4186, 49) }
+    val tcast_network_test: StringResource by lazy { str("tcast_network_test", 4236, 50) }
+    val tcast_one_quick: StringResource by lazy { str("tcast_one_quick", 4287, 43) }
+    val tcast_opened_on_tv: StringResource by lazy { str("tcast_opened_on_tv", 4331, 50) }
+    val tcast_remote_cast_bind_device: StringResource by lazy { str("tcast_remote_cast_bind_device", 4382, 77) }
+    val tcast_remote_cast_family_device_end: StringResource by lazy { str("tcast_remote_cast_family_device_end", 4460, 91) }
+    val tcast_remote_cast_family_devices: StringResource by lazy { str("tcast_remote_cast_family_devices", 4552, 84) }
+    val tcast_remote_cast_family_management: StringResource by lazy { str("tcast_remote_cast_family_management", 4637, 91) }
+    val tcast_start_mirror: StringResource by lazy { str("tcast_start_mirror", 4729, 50) }
+    val tool_more_title: StringResource by lazy { str("tool_more_title", 4780, 43) }
+    val user_account_title: StringResource by lazy { str("user_account_title", 4824, 50) }
+    val videoListTitle: StringResource by lazy { str("videoListTitle", 4875, 42) }
 }
 
 private object Drawables {
@@ -135,6 +138,7 @@ private object Drawables {
     val ic_share_sina: DrawableResource by lazy { img("ic_share_sina.png") }
     val ic_share_weixin: DrawableResource by lazy { img("ic_share_weixin.png") }
     val ic_share_weixin_circle: DrawableResource by lazy { img("ic_share_weixin_circle.png") }
+    val immersiveHeaderImage: DrawableResource by lazy { img("immersive_header_image.png") }
     val launch_bg: DrawableResource by lazy { img("tcast_launch_bg.png") }
     val local_apk_icon: DrawableResource by lazy { img("local_apk_icon.png") }
     val mainMediaNewScanDark: DrawableResource by lazy { img("main_media_new_scan_dark.png") }
@@ -307,6 +311,9 @@ val Res.string.tcast_free_notice_content: StringResource get() = Strings.tcast_f
 val Res.string.tcast_goto_connect: StringResource get() = Strings.tcast_goto_connect
 val Res.string.tcast_image_title: StringResource get() = Strings.tcast_image_title
 val Res.string.tcast_loading_text: StringResource get() = Strings.tcast_loading_text
+val Res.string.tcast_miracast_guide_tips_1: StringResource get() = Strings.tcast_miracast_guide_tips_1
+val Res.string.tcast_miracast_guide_tips_2: StringResource get() = Strings.tcast_miracast_guide_tips_2
+val Res.string.tcast_miracast_guide_tips_3: StringResource get() = Strings.tcast_miracast_guide_tips_3
 val Res.string.tcast_miracast_i_known_tip: StringResource get() = Strings.tcast_miracast_i_known_tip
 val Res.string.tcast_miracast_not_show_tips: StringResource get() = Strings.tcast_miracast_not_show_tips
 val Res.string.tcast_mirror_cast: StringResource get() = Strings.tcast_mirror_cast
@@ -356,6 +363,7 @@ val Res.drawable.ic_share_qq: DrawableResource get() = Drawables.ic_share_qq
 val Res.drawable.ic_share_sina: DrawableResource get() = Drawables.ic_share_sina
 val Res.drawable.ic_share_weixin: DrawableResource get() = Drawables.ic_share_weixin
 val Res.drawable.ic_share_weixin_circle: DrawableResource get() = Drawables.ic_share_weixin_circle
+val Res.drawable.immersiveHeaderImage: DrawableResource get() = Drawables.immersiveHeaderImage
 val Res.drawable.launch_bg: DrawableResource get() = Drawables.launch_bg
 val Res.drawable.local_apk_icon: DrawableResource get() = Drawables.local_apk_icon
 val Res.drawable.mainMediaNewScanDark: DrawableResource get() = Drawables.mainMediaNewScanDark
