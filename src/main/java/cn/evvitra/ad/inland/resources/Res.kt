@@ -26,90 +26,108 @@ object Res {
 }
 
 private object Strings {
-    val controller_button_remote_by_key: StringResource by lazy { str("controller_button_remote_by_key", 10, 83) }
-    val controller_button_remote_by_touching: StringResource by lazy { str("controller_button_remote_by_touching", 94, 92) }
-    val controller_keyboard_tips: StringResource by lazy { str("controller_keyboard_tips", 187, 64) }
-    val controller_touchpad_tips: StringResource by lazy { str("controller_touchpad_tips", 252, 64) }
-    val dialog_device_discover_ask_to_connect: StringResource by lazy { str("dialog_device_discover_ask_to_connect", 317, 97) }
-    val dialog_device_discover_ask_to_connect_button: StringResource by lazy { str("dialog_device_discover_ask_to_connect_button", 415, 112) }
-    val dialog_device_discover_ask_to_connect_tip: StringResource by lazy { str("dialog_device_discover_ask_to_connect_tip", 528, 105) }
-    val dialog_device_discover_button_connect: StringResource by lazy { str("dialog_device_discover_button_connect", 634, 97) }
-    val dialog_device_discover_button_disconnect: StringResource by lazy { str("dialog_device_discover_button_disconnect", 732, 104) }
-    val dialog_device_discover_discovering_tip: StringResource by lazy { str("dialog_device_discover_discovering_tip", 837, 98) }
-    val dialog_device_discover_help: StringResource by lazy { str("dialog_device_discover_help", 936, 71) }
-    val dialog_device_discover_no_device_found_tip: StringResource by lazy { str("dialog_device_discover_no_device_found_tip", 1008, 106) }
-    val dialog_device_discover_title: StringResource by lazy { str("dialog_device_discover_title", 1115, 76) }
-    val dialog_device_not_connect_cancel: StringResource by lazy { str("dialog_device_not_connect_cancel", 1192, 84) }
-    val dialog_device_not_connect_confirm: StringResource by lazy { str("dialog_device_not_connect_confirm", 1277, 85) }
-    val dialog_device_not_connect_content: StringResource by lazy { str("dialog_device_not_connect_content", 1363, 85) }
-    val dialog_device_not_connect_title: StringResource by lazy { str("dialog_device_not_connect_title", 1449, 83) }
-    val family_members_label: StringResource by lazy { str("family_members_label", 1533, 56) }
-    val family_name_label: StringResource by lazy { str("family_name_label", 1590, 49) }
-    val finish_editing: StringResource by lazy { str("finish_editing", 1640, 42) }
-    val localMusicTitle: StringResource by lazy { str("localMusicTitle", 1683, 43) }
-    val main_tab_control: StringResource by lazy { str("main_tab_control", 1727, 48) }
-    val main_tab_home: StringResource by lazy { str("main_tab_home", 1776, 41) }
-    val main_tab_movies: StringResource by lazy { str("main_tab_movies", 1818, 43) }
-    val main_tab_profile: StringResource by lazy { str("main_tab_profile", 1862, 48) }
-    val mirror_button_label: StringResource by lazy { str("mirror_button_label", 1911, 55) }
-    val no_connect_banner_message: StringResource by lazy { str("no_connect_banner_message", 1967, 69) }
-    val remote_my_device_choose_program: StringResource by lazy { str("remote_my_device_choose_program", 2037, 83) }
-    val remote_my_device_title: StringResource by lazy { str("remote_my_device_title", 2121, 62) }
-    val screenShotTitle: StringResource by lazy { str("screenShotTitle", 2184, 43) }
-    val storage: StringResource by lazy { str("storage", 2228, 27) }
-    val tcastApkPush: StringResource by lazy { str("tcastApkPush", 2256, 36) }
-    val tcastAppDetail: StringResource by lazy { str("tcastAppDetail", 2293, 42) }
-    val tcastCommonlyUsedTitle: StringResource by lazy { str("tcastCommonlyUsedTitle", 2336, 62) }
-    val tcastFreeNoticeContent: StringResource by lazy { str("tcastFreeNoticeContent", 2399, 62) }
-    val tcastGotoSetting: StringResource by lazy { str("tcastGotoSetting", 2462, 48) }
-    val tcastImageTitle: StringResource by lazy { str("tcastImageTitle", 2511, 43) }
-    val tcastMusicTitle: StringResource by lazy { str("tcastMusicTitle", 2555, 43) }
-    val tcast_account__cancel_confirm: StringResource by lazy { str("tcast_account__cancel_confirm", 2599, 77) }
-    val tcast_account_cancel: StringResource by lazy { str("tcast_account_cancel", 2677, 56) }
-    val tcast_account_cancel_one: StringResource by lazy { str("tcast_account_cancel_one", 2734, 64) }
-    val tcast_account_cancel_three: StringResource by lazy { str("tcast_account_cancel_three", 2799, 70) }
-    val tcast_account_cancel_two: StringResource by lazy { str("tcast_account_cancel_two", 2870, 64) }
-    val tcast_clean: StringResource by lazy { str("tcast_clean", 2935, 35) }
-    val tcast_confirm: StringResource by lazy { str("tcast_confirm", 2971, 41) }
-    val tcast_connect_tip: StringResource by lazy { str("tcast_connect_tip", 3013, 49) }
-    val tcast_deep_clean: StringResource by lazy { str("tcast_deep_clean", 3063, 48) }
-    val tcast_family_max_tip: StringResource by lazy { str("tcast_family_max_tip", 3112, 56) }
-    val tcast_forget_password: StringResource by lazy { str("tcast_forget_password", 3169, 57) }
-    val tcast_free_notice: StringResource by lazy { str("tcast_free_notice", 3227, 49) }
-    val tcast_free_notice_content: StringResource by lazy { str("tcast_free_notice_content", 3277, 69) }
-    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 3347, 50) }
-    val tcast_loading_text: StringResource by lazy { str("tcast_loading_text", 3398, 50) }
-    val tcast_miracast_i_known_tip: StringResource by lazy { str("tcast_miracast_i_known_tip", 3449, 70) }
-    val tcast_miracast_not_show_tips: StringResource by lazy { str("tcast_miracast_not_show_tips", 3520, 76) }
-    val tcast_mirror_cast: StringResource by lazy { str("tcast_mirror_cast", 3597, 49) }
-    val tcast_mirror_description: StringResource by lazy { str("tcast_mirror_description", 3647, 64) }
-    val tcast_mirror_start: StringResource by lazy { str("tcast_mirror_start", 3712, 50) }
-    val tcast_network_test: StringResource by lazy { str("tcast_network_test", 3763, 50) }
-    val tcast_one_quick: StringResource by lazy { str("tcast_one_quick", 3814, 43) }
-    val tcast_opened_on_tv: StringResource by lazy { str("tcast_opened_on_tv", 3858, 50) }
-    val tcast_remote_cast_bind_device: StringResource by lazy { str("tcast_remote_cast_bind_device", 3909, 77) }
-    val tcast_remote_cast_family_device_end: StringResource by lazy { str("tcast_remote_cast_family_device_end", 3987, 91) }
-    val tcast_remote_cast_family_devices: StringResource by lazy { str("tcast_remote_cast_family_devices", 4079, 84) }
-    val tcast_remote_cast_family_management: StringResource by lazy { str("tcast_remote_cast_family_management", 4164, 91) }
-    val tcast_start_mirror: StringResource by lazy { str("tcast_start_mirror", 4256, 50) }
-    val tool_more_title: StringResource by lazy { str("tool_more_title", 4307, 43) }
-    val user_account_title: StringResource by lazy { str("user_account_title", 4351, 50) }
-    val videoListTitle: StringResource by lazy { str("videoListTitle", 4402, 42) }
+    val baiduVideoTitle: StringResource by lazy { str("baiduVideoTitle", 10, 43) }
+    val controller_button_remote_by_key: StringResource by lazy { str("controller_button_remote_by_key", 54, 83) }
+    val controller_button_remote_by_touching: StringResource by lazy { str("controller_button_remote_by_touching", 138, 92) }
+    val controller_keyboard_tips: StringResource by lazy { str("controller_keyboard_tips", 231, 64) }
+    val controller_touchpad_tips: StringResource by lazy { str("controller_touchpad_tips", 296, 64) }
+    val dialog_device_discover_ask_to_connect: StringResource by lazy { str("dialog_device_discover_ask_to_connect", 361, 97) }
+    val dialog_device_discover_ask_to_connect_button: StringResource by lazy { str("dialog_device_discover_ask_to_connect_button", 459, 112) }
+    val dialog_device_discover_ask_to_connect_tip: StringResource by lazy { str("dialog_device_discover_ask_to_connect_tip", 572, 105) }
+    val dialog_device_discover_button_connect: StringResource by lazy { str("dialog_device_discover_button_connect", 678, 97) }
+    val dialog_device_discover_button_disconnect: StringResource by lazy { str("dialog_device_discover_button_disconnect", 776, 104) }
+    val dialog_device_discover_discovering_tip: StringResource by lazy { str("dialog_device_discover_discovering_tip", 881, 98) }
+    val dialog_device_discover_help: StringResource by lazy { str("dialog_device_discover_help", 980, 71) }
+    val dialog_device_discover_no_device_found_tip: StringResource by lazy { str("dialog_device_discover_no_device_found_tip", 1052, 106) }
+    val dialog_device_discover_title: StringResource by lazy { str("dialog_device_discover_title", 1159, 76) }
+    val dialog_device_not_connect_cancel: StringResource by lazy { str("dialog_device_not_connect_cancel", 1236, 84) }
+    val dialog_device_not_connect_confirm: StringResource by lazy { str("dialog_device_not_connect_confirm", 1321, 85) }
+    val dialog_device_not_connect_content: StringResource by lazy { str("dialog_device_not_connect_content", 1407, 85) }
+    val dialog_device_not_connect_title: StringResource by lazy { str("dialog_device_not_connect_title", 1493, 83) }
+    val documentSearchTitle: StringResource by lazy { str("documentSearchTitle", 1577, 55) }
+    val family_members_label: StringResource by lazy { str("family_members_label", 1633, 56) }
+    val family_name_label: StringResource by lazy { str("family_name_label", 1690, 49) }
+    val finish_editing: StringResource by lazy { str("finish_editing", 1740, 42) }
+    val localMusicTitle: StringResource by lazy { str("localMusicTitle", 1783, 43) }
+    val main_tab_control: StringResource by lazy { str("main_tab_control", 1827, 48) }
+    val main_tab_home: StringResource by lazy { str("main_tab_home", 1876, 41) }
+    val main_tab_movies: StringResource by lazy { str("main_tab_movies", 1918, 43) }
+    val main_tab_profile: StringResource by lazy { str("main_tab_profile", 1962, 48) }
+    val mirror_button_label: StringResource by lazy { str("mirror_button_label", 2011, 55) }
+    val no_connect_banner_message: StringResource by lazy { str("no_connect_banner_message", 2067, 69) }
+    val remote_my_device_choose_program: StringResource by lazy { str("remote_my_device_choose_program", 2137, 83) }
+    val remote_my_device_title: StringResource by lazy { str("remote_my_device_title", 2221, 62) }
+    val screenShotTitle: StringResource by lazy { str("screenShotTitle", 2284, 43) }
+    val storage: StringResource by lazy { str("storage", 2328, 27) }
+    val tcastApkPush: StringResource by lazy { str("tcastApkPush", 2356, 36) }
+    val tcastAppDetail: StringResource by lazy { str("tcastAppDetail", 2393, 42) }
+    val tcastCommonlyUsedTitle: StringResource by lazy { str("tcastCommonlyUsedTitle", 2436, 62) }
+    val tcastFreeNoticeContent: StringResource by lazy { str("tcastFreeNoticeContent", 2499, 62) }
+    val tcastGotoSetting: StringResource by lazy { str("tcastGotoSetting", 2562, 48) }
+    val tcastImageTitle: StringResource by lazy { str("tcastImageTitle", 2611, 43) }
+    val tcastMusicTitle: StringResource by lazy { str("tcastMusicTitle", 2655, 43) }
+    val tcast_account__cancel_confirm: StringResource by lazy { str("tcast_account__cancel_confirm", 2699, 77) }
+    val tcast_account_cancel: StringResource by lazy { str("tcast_account_cancel", 2777, 56) }
+    val tcast_account_cancel_one: StringResource by lazy { str("tcast_account_cancel_one", 2834, 64) }
+    val tcast_account_cancel_three: StringResource by lazy { str("tcast_account_cancel_three", 2899, 70) }
+    val tcast_account_cancel_two: StringResource by lazy { str("tcast_account_cancel_two", 2970, 64) }
+    val tcast_clean: StringResource by lazy { str("tcast_clean", 3035, 35) }
+    val tcast_confirm: StringResource by lazy { str("tcast_confirm", 3071, 41) }
+    val tcast_connect_tip: StringResource by lazy { str("tcast_connect_tip", 3113, 49) }
+    val tcast_deep_clean: StringResource by lazy { str("tcast_deep_clean", 3163, 48) }
+    val tcast_document_title: StringResource by lazy { str("tcast_document_title", 3212, 56) }
+    val tcast_family_max_tip: StringResource by lazy { str("tcast_family_max_tip", 3269, 56) }
+    val tcast_forget_password: StringResource by lazy { str("tcast_forget_password", 3326, 57) }
+    val tcast_free_notice: StringResource by lazy { str("tcast_free_notice", 3384, 49) }
+    val tcast_free_notice_content: StringResource by lazy { str("tcast_free_notice_content", 3434, 69) }
+    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 3504, 50) }
+    val tcast_image_title: StringResource by lazy { str("tcast_image_title", 3555, 49) }
+    val tcast_loading_text: StringResource by lazy { str("tcast_loading_text", 3605, 50) }
+    val tcast_miracast_i_known_tip: StringResource by lazy { str("tcast_miracast_i_known_tip", 3656, 70) }
+    val tcast_miracast_not_show_tips: StringResource by lazy { str("tcast_miracast_not_show_tips", 3727, 76) }
+    val tcast_mirror_cast: StringResource by lazy { str("tcast_mirror_cast", 3804, 49) }
+    val tcast_mirror_description: StringResource by lazy { str("tcast_mirror_description", 3854, 64) }
+    val tcast_mirror_start: StringResource by lazy { str("tcast_mirror_start", 3919, 50) }
+    val tcast_music_title: StringResource by lazy { str("tcast_music_title", 3970, 49) }
+    val tcast_network_test: StringResource by lazy { str("tcast_network_test", 4020, 50) }
+    val tcast_one_quick: StringResource by lazy { str("tcast_one_quick", 4071, 43) }
+    val tcast_opened_on_tv: StringResource by lazy { str("tcast_opened_on_tv", 4115, 50) }
+    val tcast_remote_cast_bind_device: StringResource by lazy { str("tcast_remote_cast_bind_device", 4166, 77) }
+    val tcast_remote_cast_family_device_end: StringResource by lazy { str("tcast_remote_cast_family_device_end", 4244, 91) }
+    val tcast_remote_cast_family_devices: StringResource by lazy { str("tcast_remote_cast_family_devices", 4336, 84) }
+    val tcast_remote_cast_family_management: StringResource by lazy { str("tcast_remote_cast_family_management", 4421, 91) }
+    val tcast_start_mirror: StringResource by lazy { str("tcast_start_mirror", 4513, 50) }
+    val tool_more_title: StringResource by lazy { str("tool_more_title", 4564, 43) }
+    val user_account_title: StringResource by lazy { str("user_account_title", 4608, 50) }
+    val videoListTitle: StringResource by lazy { str("videoListTitle", 4659, 42) }
 }
 
 private object Drawables {
     val appLogo: DrawableResource by lazy { img("app_logo.png") }
     val cachedMediaConnectDarkIcon: DrawableResource by lazy { img("tcast_main_media_connect_dark.png") }
     val cachedMediaConnectLightIcon: DrawableResource by lazy { img("cached_media_connect_light_icon.png") }
+    val cachedNotVip: DrawableResource by lazy { img("cached_not_vip.png") }
     val cachedPauseMusicIcon: DrawableResource by lazy { img("cached_pause_music_icon.png") }
     val cachedPlayMusicIcon: DrawableResource by lazy { img("cached_play_music_icon.png") }
     val cachedPlayNormalRedIcon: DrawableResource by lazy { img("cached_play_normal_red_icon.png") }
     val cachedRefreshIcon: DrawableResource by lazy { img("tcast_icon_refresh.png") }
     val cachedRemoteControlIcon: DrawableResource by lazy { img("cached_remote_control_icon.png") }
+    val cachedSvip: DrawableResource by lazy { img("cached_svip.png") }
     val cachedTvEmptyIcon: DrawableResource by lazy { img("cached_tv_empty_icon.png") }
+    val cachedUserDefaultIcon: DrawableResource by lazy { img("cached_user_default_icon.png") }
+    val cachedVip: DrawableResource by lazy { img("cached_vip.png") }
+    val cached_search_hl_icon: DrawableResource by lazy { img("cached_search_hl_icon.png") }
     val container: DrawableResource by lazy { img("container.png") }
+    val defaultDoc: DrawableResource by lazy { img("default_doc.png") }
+    val defaultFile: DrawableResource by lazy { img("default_file.png") }
     val defaultImageHorizontal: DrawableResource by lazy { img("default_image_horizontal.png") }
+    val defaultMusic: DrawableResource by lazy { img("default_music.png") }
+    val defaultPdf: DrawableResource by lazy { img("default_pdf.png") }
+    val defaultPpt: DrawableResource by lazy { img("default_ppt.png") }
+    val defaultTxt: DrawableResource by lazy { img("default_txt.png") }
+    val defaultXls: DrawableResource by lazy { img("default_xls.png") }
     val doc: DrawableResource by lazy { img("tcast_doc.png") }
+    val down: DrawableResource by lazy { img("down.png") }
     val icSegmentSelected: DrawableResource by lazy { img("ic_segment_selected.png") }
     val ic_next_fill_white: DrawableResource by lazy { img("ic_next_fill_white.png") }
     val ic_pre_fill_white: DrawableResource by lazy { img("ic_pre_fill_white.png") }
@@ -200,6 +218,11 @@ private object Drawables {
     val tcastDefaultImageHorizontal: DrawableResource by lazy { img("tcast_default_image_horizontal.png") }
     val tcastDefaultMusicalbum: DrawableResource by lazy { img("tcast_default_musicalbum.png") }
     val tcastExcel: DrawableResource by lazy { img("tcast_excel.png") }
+    val tcastFoldExcel: DrawableResource by lazy { img("tcast_fold_excel.png") }
+    val tcastFoldOther: DrawableResource by lazy { img("tcast_fold_other.png") }
+    val tcastFoldPdf: DrawableResource by lazy { img("tcast_fold_pdf.png") }
+    val tcastFoldPpt: DrawableResource by lazy { img("tcast_fold_ppt.png") }
+    val tcastFoldWord: DrawableResource by lazy { img("tcast_fold_word.png") }
     val tcastFuctionMoreIcon: DrawableResource by lazy { img("tcast_fuction_more_icon.png") }
     val tcastIcArrowMore: DrawableResource by lazy { img("tcast_ic_arrow_more.png") }
     val tcastIcClean: DrawableResource by lazy { img("tcast_ic_clean.png") }
@@ -207,11 +230,16 @@ private object Drawables {
     val tcastIcTv: DrawableResource by lazy { img("tcast_ic_tv.png") }
     val tcast_arrow_right_grey: DrawableResource by lazy { img("tcast_arrow_right_grey.png") }
     val tcast_bg_mirror: DrawableResource by lazy { img("tcast_bg_mirror.png") }
+    val tcast_defaultImage: DrawableResource by lazy { img("tcast_default_image.png") }
+    val tcast_default_image: DrawableResource by lazy { img("tcast_default_image.png") }
     val tcast_default_musicalbum: DrawableResource by lazy { img("tcast_default_musicalbum.png") }
+    val tcast_history_check_normal: DrawableResource by lazy { img("tcast_history_check_normal.png") }
+    val tcast_history_check_selected: DrawableResource by lazy { img("tcast_history_check_selected.png") }
     val tcast_hyp_icon: DrawableResource by lazy { img("tcast_hyp_icon.png") }
     val tcast_login_bg: DrawableResource by lazy { img("tcast_login_bg.png") }
     val tcast_login_check: DrawableResource by lazy { img("tcast_login_check.png") }
     val tcast_login_uncheck: DrawableResource by lazy { img("tcast_login_uncheck.png") }
+    val tcast_pushToTvIcon: DrawableResource by lazy { img("tcast_push_to_tv_icon.png") }
     val tcast_remote_cast_family_member_edit: DrawableResource by lazy { img("tcast_remote_cast_family_member_edit.png") }
     val tcast_remote_cast_member_add: DrawableResource by lazy { img("tcast_remote_cast_member_add.png") }
     val tool_icon_placeholder: DrawableResource by lazy { img("tool_icon_placeholder.png") }
@@ -222,6 +250,7 @@ private object Drawables {
     val webIcon: DrawableResource by lazy { img("tcast_ic_web.png") }
 }
 
+val Res.string.baiduVideoTitle: StringResource get() = Strings.baiduVideoTitle
 val Res.string.controller_button_remote_by_key: StringResource get() = Strings.controller_button_remote_by_key
 val Res.string.controller_button_remote_by_touching: StringResource get() = Strings.controller_button_remote_by_touching
 val Res.string.controller_keyboard_tips: StringResource get() = Strings.controller_keyboard_tips
@@ -239,6 +268,7 @@ val Res.string.dialog_device_not_connect_cancel: StringResource get() = Strings.
 val Res.string.dialog_device_not_connect_confirm: StringResource get() = Strings.dialog_device_not_connect_confirm
 val Res.string.dialog_device_not_connect_content: StringResource get() = Strings.dialog_device_not_connect_content
 val Res.string.dialog_device_not_connect_title: StringResource get() = Strings.dialog_device_not_connect_title
+val Res.string.documentSearchTitle: StringResource get() = Strings.documentSearchTitle
 val Res.string.family_members_label: StringResource get() = Strings.family_members_label
 val Res.string.family_name_label: StringResource get() = Strings.family_name_label
 val Res.string.finish_editing: StringResource get() = Strings.finish_editing
@@ -269,17 +299,20 @@ val Res.string.tcast_clean: StringResource get() = Strings.tcast_clean
 val Res.string.tcast_confirm: StringResource get() = Strings.tcast_confirm
 val Res.string.tcast_connect_tip: StringResource get() = Strings.tcast_connect_tip
 val Res.string.tcast_deep_clean: StringResource get() = Strings.tcast_deep_clean
+val Res.string.tcast_document_title: StringResource get() = Strings.tcast_document_title
 val Res.string.tcast_family_max_tip: StringResource get() = Strings.tcast_family_max_tip
 val Res.string.tcast_forget_password: StringResource get() = Strings.tcast_forget_password
 val Res.string.tcast_free_notice: StringResource get() = Strings.tcast_free_notice
 val Res.string.tcast_free_notice_content: StringResource get() = Strings.tcast_free_notice_content
 val Res.string.tcast_goto_connect: StringResource get() = Strings.tcast_goto_connect
+val Res.string.tcast_image_title: StringResource get() = Strings.tcast_image_title
 val Res.string.tcast_loading_text: StringResource get() = Strings.tcast_loading_text
 val Res.string.tcast_miracast_i_known_tip: StringResource get() = Strings.tcast_miracast_i_known_tip
 val Res.string.tcast_miracast_not_show_tips: StringResource get() = Strings.tcast_miracast_not_show_tips
 val Res.string.tcast_mirror_cast: StringResource get() = Strings.tcast_mirror_cast
 val Res.string.tcast_mirror_description: StringResource get() = Strings.tcast_mirror_description
 val Res.string.tcast_mirror_start: StringResource get() = Strings.tcast_mirror_start
+val Res.string.tcast_music_title: StringResource get() = Strings.tcast_music_title
 val Res.string.tcast_network_test: StringResource get() = Strings.tcast_network_test
 val Res.string.tcast_one_quick: StringResource get() = Strings.tcast_one_quick
 val Res.string.tcast_opened_on_tv: StringResource get() = Strings.tcast_opened_on_tv
@@ -294,15 +327,28 @@ val Res.string.videoListTitle: StringResource get() = Strings.videoListTitle
 val Res.drawable.appLogo: DrawableResource get() = Drawables.appLogo
 val Res.drawable.cachedMediaConnectDarkIcon: DrawableResource get() = Drawables.cachedMediaConnectDarkIcon
 val Res.drawable.cachedMediaConnectLightIcon: DrawableResource get() = Drawables.cachedMediaConnectLightIcon
+val Res.drawable.cachedNotVip: DrawableResource get() = Drawables.cachedNotVip
 val Res.drawable.cachedPauseMusicIcon: DrawableResource get() = Drawables.cachedPauseMusicIcon
 val Res.drawable.cachedPlayMusicIcon: DrawableResource get() = Drawables.cachedPlayMusicIcon
 val Res.drawable.cachedPlayNormalRedIcon: DrawableResource get() = Drawables.cachedPlayNormalRedIcon
 val Res.drawable.cachedRefreshIcon: DrawableResource get() = Drawables.cachedRefreshIcon
 val Res.drawable.cachedRemoteControlIcon: DrawableResource get() = Drawables.cachedRemoteControlIcon
+val Res.drawable.cachedSvip: DrawableResource get() = Drawables.cachedSvip
 val Res.drawable.cachedTvEmptyIcon: DrawableResource get() = Drawables.cachedTvEmptyIcon
+val Res.drawable.cachedUserDefaultIcon: DrawableResource get() = Drawables.cachedUserDefaultIcon
+val Res.drawable.cachedVip: DrawableResource get() = Drawables.cachedVip
+val Res.drawable.cached_search_hl_icon: DrawableResource get() = Drawables.cached_search_hl_icon
 val Res.drawable.container: DrawableResource get() = Drawables.container
+val Res.drawable.defaultDoc: DrawableResource get() = Drawables.defaultDoc
+val Res.drawable.defaultFile: DrawableResource get() = Drawables.defaultFile
 val Res.drawable.defaultImageHorizontal: DrawableResource get() = Drawables.defaultImageHorizontal
+val Res.drawable.defaultMusic: DrawableResource get() = Drawables.defaultMusic
+val Res.drawable.defaultPdf: DrawableResource get() = Drawables.defaultPdf
+val Res.drawable.defaultPpt: DrawableResource get() = Drawables.defaultPpt
+val Res.drawable.defaultTxt: DrawableResource get() = Drawables.defaultTxt
+val Res.drawable.defaultXls: DrawableResource get() = Drawables.defaultXls
 val Res.drawable.doc: DrawableResource get() = Drawables.doc
+val Res.drawable.down: DrawableResource get() = Drawables.down
 val Res.drawable.icSegmentSelected: DrawableResource get() = Drawables.icSegmentSelected
 val Res.drawable.ic_next_fill_white: DrawableResource get() = Drawables.ic_next_fill_white
 val Res.drawable.ic_pre_fill_white: DrawableResource get() = Drawables.ic_pre_fill_white
@@ -393,6 +439,11 @@ val Res.drawable.tcastDefaultImageHome: DrawableResource get() = Drawables.tcast
 val Res.drawable.tcastDefaultImageHorizontal: DrawableResource get() = Drawables.tcastDefaultImageHorizontal
 val Res.drawable.tcastDefaultMusicalbum: DrawableResource get() = Drawables.tcastDefaultMusicalbum
 val Res.drawable.tcastExcel: DrawableResource get() = Drawables.tcastExcel
+val Res.drawable.tcastFoldExcel: DrawableResource get() = Drawables.tcastFoldExcel
+val Res.drawable.tcastFoldOther: DrawableResource get() = Drawables.tcastFoldOther
+val Res.drawable.tcastFoldPdf: DrawableResource get() = Drawables.tcastFoldPdf
+val Res.drawable.tcastFoldPpt: DrawableResource get() = Drawables.tcastFoldPpt
+val Res.drawable.tcastFoldWord: DrawableResource get() = Drawables.tcastFoldWord
 val Res.drawable.tcastFuctionMoreIcon: DrawableResource get() = Drawables.tcastFuctionMoreIcon
 val Res.drawable.tcastIcArrowMore: DrawableResource get() = Drawables.tcastIcArrowMore
 val Res.drawable.tcastIcClean: DrawableResource get() = Drawables.tcastIcClean
@@ -400,11 +451,16 @@ val Res.drawable.tcastIcFilterResultEmpty: DrawableResource get() = Drawables.tc
 val Res.drawable.tcastIcTv: DrawableResource get() = Drawables.tcastIcTv
 val Res.drawable.tcast_arrow_right_grey: DrawableResource get() = Drawables.tcast_arrow_right_grey
 val Res.drawable.tcast_bg_mirror: DrawableResource get() = Drawables.tcast_bg_mirror
+val Res.drawable.tcast_defaultImage: DrawableResource get() = Drawables.tcast_defaultImage
+val Res.drawable.tcast_default_image: DrawableResource get() = Drawables.tcast_default_image
 val Res.drawable.tcast_default_musicalbum: DrawableResource get() = Drawables.tcast_default_musicalbum
+val Res.drawable.tcast_history_check_normal: DrawableResource get() = Drawables.tcast_history_check_normal
+val Res.drawable.tcast_history_check_selected: DrawableResource get() = Drawables.tcast_history_check_selected
 val Res.drawable.tcast_hyp_icon: DrawableResource get() = Drawables.tcast_hyp_icon
 val Res.drawable.tcast_login_bg: DrawableResource get() = Drawables.tcast_login_bg
 val Res.drawable.tcast_login_check: DrawableResource get() = Drawables.tcast_login_check
 val Res.drawable.tcast_login_uncheck: DrawableResource get() = Drawables.tcast_login_uncheck
+val Res.drawable.tcast_pushToTvIcon: DrawableResource get() = Drawables.tcast_pushToTvIcon
 val Res.drawable.tcast_remote_cast_family_member_edit: DrawableResource get() = Drawables.tcast_remote_cast_family_member_edit
 val Res.drawable.tcast_remote_cast_member_add: DrawableResource get() = Drawables.tcast_remote_cast_member_add
 val Res.drawable.tool_icon_placeholder: DrawableResource get() = Drawables.tool_icon_placeholder

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class, androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package com.example.shared.feature.baiduDisk.pages
 
 import androidx.compose.foundation.background
@@ -36,15 +38,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import cn.evvitra.ad.inland.support.StringResources
-import cn.evvitra.ad.inland.support.TcastDrawables
-import cn.evvitra.ad.inland.support.tcast_default_image
-import cn.evvitra.ad.inland.support.tcast_image_title
 
 import coil3.compose.AsyncImage
 
-import com.example.shared.common.config.getColor333333
-import com.example.shared.common.config.getColorWhite
+import com.example.shared.common.config.color333333
+import com.example.shared.common.config.colorWhite
 import com.example.shared.feature.baiduDisk.domain.BaiduFileItem
 import com.example.shared.feature.baiduDisk.model.BaiduViewModel
 import com.example.shared.feature.baiduDisk.navigraph.BaiduDiskEvent
@@ -53,6 +51,9 @@ import com.example.shared.navigraph.event.Event
 
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.tcast_default_image
+import cn.evvitra.ad.inland.resources.tcast_image_title
 
 @Composable
 fun BaiduPhotoScreen(
@@ -98,7 +99,7 @@ fun BaiduPhotoScreen(
         horizontalAlignment = Alignment.Start
     ){
         BaiduPhotoTitle(
-            title = stringResource(StringResources.tcast_image_title),
+            title = stringResource(Res.string.tcast_image_title),
             onClick = {
                 onClick(Event.OnBack)
             }
@@ -117,10 +118,10 @@ fun BaiduPhotoScreen(
                         text = group.dateHeader,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Medium,
-                        color = getColor333333(),
+                        color = color333333,
                         modifier = Modifier
                             .fillMaxWidth()
-                            .background(getColorWhite())
+                            .background(colorWhite)
                             .padding(horizontal = 16.dp, vertical = 8.dp)
                     )
                 }
@@ -222,8 +223,8 @@ fun PhotoGrid(
                     model = file.thumbs?.icon,
                     contentDescription = null,
                     modifier = Modifier.fillMaxSize(),
-                    placeholder = painterResource(TcastDrawables.tcast_default_image),
-                    error = painterResource(TcastDrawables.tcast_default_image),
+                    placeholder = painterResource(Res.drawable.tcast_default_image),
+                    error = painterResource(Res.drawable.tcast_default_image),
                     contentScale = ContentScale.Crop
                 )
             }
