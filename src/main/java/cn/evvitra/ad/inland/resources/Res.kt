@@ -77,33 +77,36 @@ private object Strings {
     val tcast_deep_clean: StringResource by lazy { str("tcast_deep_clean", 3163, 48) }
     val tcast_document_title: StringResource by lazy { str("tcast_document_title", 3212, 56) }
     val tcast_family_max_tip: StringResource by lazy { str("tcast_family_max_tip", 3269, 56) }
-    val tcast_free_notice: StringResource by lazy { str("tcast_free_notice", 3326, 49) }
-    val tcast_free_notice_content: StringResource by lazy { str("tcast_free_notice_content", 3376, 69) }
-    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 3446, 50) }
-    val tcast_image_title: StringResource by lazy { str("tcast_image_title", 3497, 49) }
-    val tcast_loading_text: StringResource by lazy { str("tcast_loading_text", 3547, 50) }
-    val tcast_miracast_guide_tips_1: StringResource by lazy { str("tcast_miracast_guide_tips_1", 3598, 71) }
-    val tcast_miracast_guide_tips_2: StringResource by lazy { str("tcast_miracast_guide_tips_2", 3670, 71) }
-    val tcast_miracast_guide_tips_3: StringResource by lazy { str("tcast_miracast_guide_tips_3", 3742, 71) }
-    val tcast_miracast_i_known_tip: StringResource by lazy { str("tcast_miracast_i_known_tip", 3814, 70) }
-    val tcast_miracast_not_show_tips: StringResource by lazy { str("tcast_miracast_not_show_tips", 3885, 76) }
-    val tcast_mirror_cast: StringResource by lazy { str("tcast_mirror_cast", 3962, 49) }
-    val tcast_mirror_description: StringResource by lazy { str("tcast_mirror_description", 4012, 64) }
-    val tcast_mirror_start: StringResource by lazy { str("tcast_mirror_start", 4077, 50) }
-    val tcast_music_title: StringResource by lazy { str("tcast_music_title", 4128, 49) }
-    val tcast_network_test: StringResource by lazy { str("tcast_network_test", 4178, 50) }
-    val tcast_one_quick: StringResource by lazy { str("tcast_one_quick", 4229, 43) }
-    val tcast_opened_on_tv: StringResource by lazy { str("tcast_opened_on_tv", 4273, 50) }
-    val tcast_remote_cast_bind_device: StringResource by lazy { str("tcast_remote_cast_bind_device", 4324, 77) }
-    val tcast_remote_cast_family_device_end: StringResource by lazy { str("tcast_remote_cast_family_device_end", 4402, 91) }
-    val tcast_remote_cast_family_devices: StringResource by lazy { str("tcast_remote_cast_family_devices", 4494, 84) }
-    val tcast_remote_cast_family_management: StringResource by lazy { str("tcast_remote_cast_family_management", 4579, 91) }
-    val tcast_start_mirror: StringResource by lazy { str("tcast_start_mirror", 4671, 50) }
-    val tool_more_title: StringResource by lazy { str("tool_more_title", 4722, 43) }
-    val videoListTitle: StringResource by lazy { str("videoListTitle", 4766, 42) }
+    val tcast_forget_password: StringResource by lazy { str("tcast_forget_password", 3326, 57) }
+    val tcast_free_notice: StringResource by lazy { str("tcast_free_notice", 3384, 49) }
+    val tcast_free_notice_content: StringResource by lazy { str("tcast_free_notice_content", 3434, 69) }
+    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 3504, 50) }
+    val tcast_image_title: StringResource by lazy { str("tcast_image_title", 3555, 49) }
+    val tcast_loading_text: StringResource by lazy { str("tcast_loading_text", 3605, 50) }
+    val tcast_miracast_guide_tips_1: StringResource by lazy { str("tcast_miracast_guide_tips_1", 3656, 71) }
+    val tcast_miracast_guide_tips_2: StringResource by lazy { str("tcast_miracast_guide_tips_2", 3728, 71) }
+    val tcast_miracast_guide_tips_3: StringResource by lazy { str("tcast_miracast_guide_tips_3", 3800, 71) }
+    val tcast_miracast_i_known_tip: StringResource by lazy { str("tcast_miracast_i_known_tip", 3872, 70) }
+    val tcast_miracast_not_show_tips: StringResource by lazy { str("tcast_miracast_not_show_tips", 3943, 76) }
+    val tcast_mirror_cast: StringResource by lazy { str("tcast_mirror_cast", 4020, 49) }
+    val tcast_mirror_description: StringResource by lazy { str("tcast_mirror_description", 4070, 64) }
+    val tcast_mirror_start: StringResource by lazy { str("tcast_mirror_start", 4135, 50) }
+    val tcast_music_title: StringResource by lazy { str("tcast_music_title", 4186, 49) }
+    val tcast_network_test: StringResource by lazy { str("tcast_network_test", 4236, 50) }
+    val tcast_one_quick: StringResource by lazy { str("tcast_one_quick", 4287, 43) }
+    val tcast_opened_on_tv: StringResource by lazy { str("tcast_opened_on_tv", 4331, 50) }
+    val tcast_remote_cast_bind_device: StringResource by lazy { str("tcast_remote_cast_bind_device", 4382, 77) }
+    val tcast_remote_cast_family_device_end: StringResource by lazy { str("tcast_remote_cast_family_device_end", 4460, 91) }
+    val tcast_remote_cast_family_devices: StringResource by lazy { str("tcast_remote_cast_family_devices", 4552, 84) }
+    val tcast_remote_cast_family_management: StringResource by lazy { str("tcast_remote_cast_family_management", 4637, 91) }
+    val tcast_start_mirror: StringResource by lazy { str("tcast_start_mirror", 4729, 50) }
+    val tool_more_title: StringResource by lazy { str("tool_more_title", 4780, 43) }
+    val user_account_title: StringResource by lazy { str("user_account_title", 4824, 50) }
+    val videoListTitle: StringResource by lazy { str("videoListTitle", 4875, 42) }
 }
 
 private object Drawables {
+    val appLogo: DrawableResource by lazy { img("app_logo.png") }
     val cachedMediaConnectDarkIcon: DrawableResource by lazy { img("tcast_main_media_connect_dark.png") }
     val cachedMediaConnectLightIcon: DrawableResource by lazy { img("cached_media_connect_light_icon.png") }
     val cachedNotVip: DrawableResource by lazy { img("cached_not_vip.png") }
@@ -236,6 +239,10 @@ private object Drawables {
     val tcast_default_musicalbum: DrawableResource by lazy { img("tcast_default_musicalbum.png") }
     val tcast_history_check_normal: DrawableResource by lazy { img("tcast_history_check_normal.png") }
     val tcast_history_check_selected: DrawableResource by lazy { img("tcast_history_check_selected.png") }
+    val tcast_hyp_icon: DrawableResource by lazy { img("tcast_hyp_icon.png") }
+    val tcast_login_bg: DrawableResource by lazy { img("tcast_login_bg.png") }
+    val tcast_login_check: DrawableResource by lazy { img("tcast_login_check.png") }
+    val tcast_login_uncheck: DrawableResource by lazy { img("tcast_login_uncheck.png") }
     val tcast_pushToTvIcon: DrawableResource by lazy { img("tcast_push_to_tv_icon.png") }
     val tcast_remote_cast_family_member_edit: DrawableResource by lazy { img("tcast_remote_cast_family_member_edit.png") }
     val tcast_remote_cast_member_add: DrawableResource by lazy { img("tcast_remote_cast_member_add.png") }
@@ -298,6 +305,7 @@ val Res.string.tcast_connect_tip: StringResource get() = Strings.tcast_connect_t
 val Res.string.tcast_deep_clean: StringResource get() = Strings.tcast_deep_clean
 val Res.string.tcast_document_title: StringResource get() = Strings.tcast_document_title
 val Res.string.tcast_family_max_tip: StringResource get() = Strings.tcast_family_max_tip
+val Res.string.tcast_forget_password: StringResource get() = Strings.tcast_forget_password
 val Res.string.tcast_free_notice: StringResource get() = Strings.tcast_free_notice
 val Res.string.tcast_free_notice_content: StringResource get() = Strings.tcast_free_notice_content
 val Res.string.tcast_goto_connect: StringResource get() = Strings.tcast_goto_connect
@@ -321,7 +329,9 @@ val Res.string.tcast_remote_cast_family_devices: StringResource get() = Strings.
 val Res.string.tcast_remote_cast_family_management: StringResource get() = Strings.tcast_remote_cast_family_management
 val Res.string.tcast_start_mirror: StringResource get() = Strings.tcast_start_mirror
 val Res.string.tool_more_title: StringResource get() = Strings.tool_more_title
+val Res.string.user_account_title: StringResource get() = Strings.user_account_title
 val Res.string.videoListTitle: StringResource get() = Strings.videoListTitle
+val Res.drawable.appLogo: DrawableResource get() = Drawables.appLogo
 val Res.drawable.cachedMediaConnectDarkIcon: DrawableResource get() = Drawables.cachedMediaConnectDarkIcon
 val Res.drawable.cachedMediaConnectLightIcon: DrawableResource get() = Drawables.cachedMediaConnectLightIcon
 val Res.drawable.cachedNotVip: DrawableResource get() = Drawables.cachedNotVip
@@ -454,6 +464,10 @@ val Res.drawable.tcast_default_image: DrawableResource get() = Drawables.tcast_d
 val Res.drawable.tcast_default_musicalbum: DrawableResource get() = Drawables.tcast_default_musicalbum
 val Res.drawable.tcast_history_check_normal: DrawableResource get() = Drawables.tcast_history_check_normal
 val Res.drawable.tcast_history_check_selected: DrawableResource get() = Drawables.tcast_history_check_selected
+val Res.drawable.tcast_hyp_icon: DrawableResource get() = Drawables.tcast_hyp_icon
+val Res.drawable.tcast_login_bg: DrawableResource get() = Drawables.tcast_login_bg
+val Res.drawable.tcast_login_check: DrawableResource get() = Drawables.tcast_login_check
+val Res.drawable.tcast_login_uncheck: DrawableResource get() = Drawables.tcast_login_uncheck
 val Res.drawable.tcast_pushToTvIcon: DrawableResource get() = Drawables.tcast_pushToTvIcon
 val Res.drawable.tcast_remote_cast_family_member_edit: DrawableResource get() = Drawables.tcast_remote_cast_family_member_edit
 val Res.drawable.tcast_remote_cast_member_add: DrawableResource get() = Drawables.tcast_remote_cast_member_add
