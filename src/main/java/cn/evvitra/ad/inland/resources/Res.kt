@@ -26,77 +26,141 @@ object Res {
 }
 
 private object Strings {
-    val controller_button_remote_by_key: StringResource by lazy { str("controller_button_remote_by_key", 10, 83) }
-    val controller_button_remote_by_touching: StringResource by lazy { str("controller_button_remote_by_touching", 94, 92) }
-    val controller_keyboard_tips: StringResource by lazy { str("controller_keyboard_tips", 187, 64) }
-    val controller_touchpad_tips: StringResource by lazy { str("controller_touchpad_tips", 252, 64) }
-    val dialog_device_discover_ask_to_connect: StringResource by lazy { str("dialog_device_discover_ask_to_connect", 317, 97) }
-    val dialog_device_discover_ask_to_connect_button: StringResource by lazy { str("dialog_device_discover_ask_to_connect_button", 415, 112) }
-    val dialog_device_discover_ask_to_connect_tip: StringResource by lazy { str("dialog_device_discover_ask_to_connect_tip", 528, 105) }
-    val dialog_device_discover_button_connect: StringResource by lazy { str("dialog_device_discover_button_connect", 634, 97) }
-    val dialog_device_discover_button_disconnect: StringResource by lazy { str("dialog_device_discover_button_disconnect", 732, 104) }
-    val dialog_device_discover_discovering_tip: StringResource by lazy { str("dialog_device_discover_discovering_tip", 837, 98) }
-    val dialog_device_discover_help: StringResource by lazy { str("dialog_device_discover_help", 936, 71) }
-    val dialog_device_discover_no_device_found_tip: StringResource by lazy { str("dialog_device_discover_no_device_found_tip", 1008, 106) }
-    val dialog_device_discover_title: StringResource by lazy { str("dialog_device_discover_title", 1115, 76) }
-    val dialog_device_not_connect_cancel: StringResource by lazy { str("dialog_device_not_connect_cancel", 1192, 84) }
-    val dialog_device_not_connect_confirm: StringResource by lazy { str("dialog_device_not_connect_confirm", 1277, 85) }
-    val dialog_device_not_connect_content: StringResource by lazy { str("dialog_device_not_connect_content", 1363, 85) }
-    val dialog_device_not_connect_title: StringResource by lazy { str("dialog_device_not_connect_title", 1449, 83) }
-    val localMusicTitle: StringResource by lazy { str("localMusicTitle", 1533, 43) }
-    val main_tab_control: StringResource by lazy { str("main_tab_control", 1577, 48) }
-    val main_tab_home: StringResource by lazy { str("main_tab_home", 1626, 41) }
-    val main_tab_movies: StringResource by lazy { str("main_tab_movies", 1668, 43) }
-    val main_tab_profile: StringResource by lazy { str("main_tab_profile", 1712, 48) }
-    val no_connect_banner_message: StringResource by lazy { str("no_connect_banner_message", 1761, 69) }
-    val screenShotTitle: StringResource by lazy { str("screenShotTitle", 1831, 43) }
-    val storage: StringResource by lazy { str("storage", 1875, 27) }
-    val tcastApkPush: StringResource by lazy { str("tcastApkPush", 1903, 36) }
-    val tcastAppDetail: StringResource by lazy { str("tcastAppDetail", 1940, 42) }
-    val tcastGotoSetting: StringResource by lazy { str("tcastGotoSetting", 1983, 48) }
-    val tcastImageTitle: StringResource by lazy { str("tcastImageTitle", 2032, 43) }
-    val tcastMusicTitle: StringResource by lazy { str("tcastMusicTitle", 2076, 43) }
-    val tcast_account__cancel_confirm: StringResource by lazy { str("tcast_account__cancel_confirm", 2120, 77) }
-    val tcast_account_cancel: StringResource by lazy { str("tcast_account_cancel", 2198, 56) }
-    val tcast_account_cancel_one: StringResource by lazy { str("tcast_account_cancel_one", 2255, 64) }
-    val tcast_account_cancel_three: StringResource by lazy { str("tcast_account_cancel_three", 2320, 70) }
-    val tcast_account_cancel_two: StringResource by lazy { str("tcast_account_cancel_two", 2391, 64) }
-    val tcast_clean: StringResource by lazy { str("tcast_clean", 2456, 35) }
-    val tcast_confirm: StringResource by lazy { str("tcast_confirm", 2492, 41) }
-    val tcast_connect_tip: StringResource by lazy { str("tcast_connect_tip", 2534, 49) }
-    val tcast_deep_clean: StringResource by lazy { str("tcast_deep_clean", 2584, 48) }
-    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 2633, 50) }
-    val tcast_loading_text: StringResource by lazy { str("tcast_loading_text", 2684, 50) }
-    val tcast_network_test: StringResource by lazy { str("tcast_network_test", 2735, 50) }
-    val tcast_one_quick: StringResource by lazy { str("tcast_one_quick", 2786, 43) }
-    val tcast_opened_on_tv: StringResource by lazy { str("tcast_opened_on_tv", 2830, 50) }
-    val videoListTitle: StringResource by lazy { str("videoListTitle", 2881, 42) }
+    val baiduVideoTitle: StringResource by lazy { str("baiduVideoTitle", 10, 43) }
+    val controller_button_remote_by_key: StringResource by lazy { str("controller_button_remote_by_key", 54, 83) }
+    val controller_button_remote_by_touching: StringResource by lazy { str("controller_button_remote_by_touching", 138, 92) }
+    val controller_keyboard_tips: StringResource by lazy { str("controller_keyboard_tips", 231, 64) }
+    val controller_touchpad_tips: StringResource by lazy { str("controller_touchpad_tips", 296, 64) }
+    val dialog_device_discover_ask_to_connect: StringResource by lazy { str("dialog_device_discover_ask_to_connect", 361, 97) }
+    val dialog_device_discover_ask_to_connect_button: StringResource by lazy { str("dialog_device_discover_ask_to_connect_button", 459, 112) }
+    val dialog_device_discover_ask_to_connect_tip: StringResource by lazy { str("dialog_device_discover_ask_to_connect_tip", 572, 105) }
+    val dialog_device_discover_button_connect: StringResource by lazy { str("dialog_device_discover_button_connect", 678, 97) }
+    val dialog_device_discover_button_disconnect: StringResource by lazy { str("dialog_device_discover_button_disconnect", 776, 104) }
+    val dialog_device_discover_discovering_tip: StringResource by lazy { str("dialog_device_discover_discovering_tip", 881, 98) }
+    val dialog_device_discover_help: StringResource by lazy { str("dialog_device_discover_help", 980, 71) }
+    val dialog_device_discover_no_device_found_tip: StringResource by lazy { str("dialog_device_discover_no_device_found_tip", 1052, 106) }
+    val dialog_device_discover_title: StringResource by lazy { str("dialog_device_discover_title", 1159, 76) }
+    val dialog_device_not_connect_cancel: StringResource by lazy { str("dialog_device_not_connect_cancel", 1236, 84) }
+    val dialog_device_not_connect_confirm: StringResource by lazy { str("dialog_device_not_connect_confirm", 1321, 85) }
+    val dialog_device_not_connect_content: StringResource by lazy { str("dialog_device_not_connect_content", 1407, 85) }
+    val dialog_device_not_connect_title: StringResource by lazy { str("dialog_device_not_connect_title", 1493, 83) }
+    val documentSearchTitle: StringResource by lazy { str("documentSearchTitle", 1577, 55) }
+    val family_members_label: StringResource by lazy { str("family_members_label", 1633, 56) }
+    val family_name_label: StringResource by lazy { str("family_name_label", 1690, 49) }
+    val finish_editing: StringResource by lazy { str("finish_editing", 1740, 42) }
+    val localMusicTitle: StringResource by lazy { str("localMusicTitle", 1783, 43) }
+    val main_tab_control: StringResource by lazy { str("main_tab_control", 1827, 48) }
+    val main_tab_home: StringResource by lazy { str("main_tab_home", 1876, 41) }
+    val main_tab_movies: StringResource by lazy { str("main_tab_movies", 1918, 43) }
+    val main_tab_profile: StringResource by lazy { str("main_tab_profile", 1962, 48) }
+    val mirror_button_label: StringResource by lazy { str("mirror_button_label", 2011, 55) }
+    val no_connect_banner_message: StringResource by lazy { str("no_connect_banner_message", 2067, 69) }
+    val remote_my_device_choose_program: StringResource by lazy { str("remote_my_device_choose_program", 2137, 83) }
+    val remote_my_device_title: StringResource by lazy { str("remote_my_device_title", 2221, 62) }
+    val screenShotTitle: StringResource by lazy { str("screenShotTitle", 2284, 43) }
+    val storage: StringResource by lazy { str("storage", 2328, 27) }
+    val tcastApkPush: StringResource by lazy { str("tcastApkPush", 2356, 36) }
+    val tcastAppDetail: StringResource by lazy { str("tcastAppDetail", 2393, 42) }
+    val tcastCommonlyUsedTitle: StringResource by lazy { str("tcastCommonlyUsedTitle", 2436, 62) }
+    val tcastFreeNoticeContent: StringResource by lazy { str("tcastFreeNoticeContent", 2499, 62) }
+    val tcastGotoSetting: StringResource by lazy { str("tcastGotoSetting", 2562, 48) }
+    val tcastImageTitle: StringResource by lazy { str("tcastImageTitle", 2611, 43) }
+    val tcastMusicTitle: StringResource by lazy { str("tcastMusicTitle", 2655, 43) }
+    val tcast_account__cancel_confirm: StringResource by lazy { str("tcast_account__cancel_confirm", 2699, 77) }
+    val tcast_account_cancel: StringResource by lazy { str("tcast_account_cancel", 2777, 56) }
+    val tcast_account_cancel_one: StringResource by lazy { str("tcast_account_cancel_one", 2834, 64) }
+    val tcast_account_cancel_three: StringResource by lazy { str("tcast_account_cancel_three", 2899, 70) }
+    val tcast_account_cancel_two: StringResource by lazy { str("tcast_account_cancel_two", 2970, 64) }
+    val tcast_clean: StringResource by lazy { str("tcast_clean", 3035, 35) }
+    val tcast_confirm: StringResource by lazy { str("tcast_confirm", 3071, 41) }
+    val tcast_connect_tip: StringResource by lazy { str("tcast_connect_tip", 3113, 49) }
+    val tcast_deep_clean: StringResource by lazy { str("tcast_deep_clean", 3163, 48) }
+    val tcast_document_title: StringResource by lazy { str("tcast_document_title", 3212, 56) }
+    val tcast_family_max_tip: StringResource by lazy { str("tcast_family_max_tip", 3269, 56) }
+    val tcast_forget_password: StringResource by lazy { str("tcast_forget_password", 3326, 57) }
+    val tcast_free_notice: StringResource by lazy { str("tcast_free_notice", 3384, 49) }
+    val tcast_free_notice_content: StringResource by lazy { str("tcast_free_notice_content", 3434, 69) }
+    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 3504, 50) }
+    val tcast_image_title: StringResource by lazy { str("tcast_image_title", 3555, 49) }
+    val tcast_loading_text: StringResource by lazy { str("tcast_loading_text", 3605, 50) }
+    val tcast_miracast_guide_tips_1: StringResource by lazy { str("tcast_miracast_guide_tips_1", 3656, 71) }
+    val tcast_miracast_guide_tips_2: StringResource by lazy { str("tcast_miracast_guide_tips_2", 3728, 71) }
+    val tcast_miracast_guide_tips_3: StringResource by lazy { str("tcast_miracast_guide_tips_3", 3800, 71) }
+    val tcast_miracast_i_known_tip: StringResource by lazy { str("tcast_miracast_i_known_tip", 3872, 70) }
+    val tcast_miracast_not_show_tips: StringResource by lazy { str("tcast_miracast_not_show_tips", 3943, 76) }
+    val tcast_mirror_cast: StringResource by lazy { str("tcast_mirror_cast", 4020, 49) }
+    val tcast_mirror_description: StringResource by lazy { str("tcast_mirror_description", 4070, 64) }
+    val tcast_mirror_start: StringResource by lazy { str("tcast_mirror_start", 4135, 50) }
+    val tcast_music_title: StringResource by lazy { str("tcast_music_title", 4186, 49) }
+    val tcast_network_test: StringResource by lazy { str("tcast_network_test", 4236, 50) }
+    val tcast_one_quick: StringResource by lazy { str("tcast_one_quick", 4287, 43) }
+    val tcast_opened_on_tv: StringResource by lazy { str("tcast_opened_on_tv", 4331, 50) }
+    val tcast_remote_cast_bind_device: StringResource by lazy { str("tcast_remote_cast_bind_device", 4382, 77) }
+    val tcast_remote_cast_family_device_end: StringResource by lazy { str("tcast_remote_cast_family_device_end", 4460, 91) }
+    val tcast_remote_cast_family_devices: StringResource by lazy { str("tcast_remote_cast_family_devices", 4552, 84) }
+    val tcast_remote_cast_family_management: StringResource by lazy { str("tcast_remote_cast_family_management", 4637, 91) }
+    val tcast_start_mirror: StringResource by lazy { str("tcast_start_mirror", 4729, 50) }
+    val tool_more_title: StringResource by lazy { str("tool_more_title", 4780, 43) }
+    val user_account_title: StringResource by lazy { str("user_account_title", 4824, 50) }
+    val videoListTitle: StringResource by lazy { str("videoListTitle", 4875, 42) }
 }
 
 private object Drawables {
+    val appLogo: DrawableResource by lazy { img("app_logo.png") }
     val cachedMediaConnectDarkIcon: DrawableResource by lazy { img("tcast_main_media_connect_dark.png") }
     val cachedMediaConnectLightIcon: DrawableResource by lazy { img("cached_media_connect_light_icon.png") }
+    val cachedNotVip: DrawableResource by lazy { img("cached_not_vip.png") }
     val cachedPauseMusicIcon: DrawableResource by lazy { img("cached_pause_music_icon.png") }
     val cachedPlayMusicIcon: DrawableResource by lazy { img("cached_play_music_icon.png") }
     val cachedPlayNormalRedIcon: DrawableResource by lazy { img("cached_play_normal_red_icon.png") }
     val cachedRefreshIcon: DrawableResource by lazy { img("tcast_icon_refresh.png") }
     val cachedRemoteControlIcon: DrawableResource by lazy { img("cached_remote_control_icon.png") }
+    val cachedSvip: DrawableResource by lazy { img("cached_svip.png") }
     val cachedTvEmptyIcon: DrawableResource by lazy { img("cached_tv_empty_icon.png") }
+    val cachedUserDefaultIcon: DrawableResource by lazy { img("cached_user_default_icon.png") }
+    val cachedVip: DrawableResource by lazy { img("cached_vip.png") }
+    val cached_search_hl_icon: DrawableResource by lazy { img("cached_search_hl_icon.png") }
     val container: DrawableResource by lazy { img("container.png") }
+    val defaultDoc: DrawableResource by lazy { img("default_doc.png") }
+    val defaultFile: DrawableResource by lazy { img("default_file.png") }
     val defaultImageHorizontal: DrawableResource by lazy { img("default_image_horizontal.png") }
+    val defaultMusic: DrawableResource by lazy { img("default_music.png") }
+    val defaultPdf: DrawableResource by lazy { img("default_pdf.png") }
+    val defaultPpt: DrawableResource by lazy { img("default_ppt.png") }
+    val defaultTxt: DrawableResource by lazy { img("default_txt.png") }
+    val defaultXls: DrawableResource by lazy { img("default_xls.png") }
     val doc: DrawableResource by lazy { img("tcast_doc.png") }
+    val down: DrawableResource by lazy { img("down.png") }
     val icSegmentSelected: DrawableResource by lazy { img("ic_segment_selected.png") }
     val ic_next_fill_white: DrawableResource by lazy { img("ic_next_fill_white.png") }
     val ic_pre_fill_white: DrawableResource by lazy { img("ic_pre_fill_white.png") }
+    val ic_share_qq: DrawableResource by lazy { img("ic_share_qq.png") }
+    val ic_share_sina: DrawableResource by lazy { img("ic_share_sina.png") }
+    val ic_share_weixin: DrawableResource by lazy { img("ic_share_weixin.png") }
+    val ic_share_weixin_circle: DrawableResource by lazy { img("ic_share_weixin_circle.png") }
+    val immersiveHeaderImage: DrawableResource by lazy { img("immersive_header_image.png") }
     val launch_bg: DrawableResource by lazy { img("tcast_launch_bg.png") }
     val local_apk_icon: DrawableResource by lazy { img("local_apk_icon.png") }
+    val mainMediaNewScanDark: DrawableResource by lazy { img("main_media_new_scan_dark.png") }
+    val mainMediaNewScanLight: DrawableResource by lazy { img("main_media_new_scan_light.png") }
+    val mainMediaNoConnectDarkBig: DrawableResource by lazy { img("main_media_no_connect_dark_big.png") }
     val mainMediaNoConnectLight: DrawableResource by lazy { img("main_media_no_connect_light.png") }
     val main_media_no_connect_dark_big: DrawableResource by lazy { img("tcast_main_media_no_connect_dark_big.png") }
+    val mediaConnectDarkIcon: DrawableResource by lazy { img("media_connect_dark_icon.png") }
+    val mediaConnectLightIcon: DrawableResource by lazy { img("media_connect_light_icon.png") }
+    val mediaTitleConnectedIcon: DrawableResource by lazy { img("media_title_connected_icon.png") }
+    val mediaTitleDisconnectedIcon: DrawableResource by lazy { img("media_title_disconnected_icon.png") }
     val media_bottom_close: DrawableResource by lazy { img("tcast_main_media_bottom_close.png") }
     val mipmap_ic_deep_clean: DrawableResource by lazy { img("mipmap_ic_deep_clean.png") }
     val mipmap_tv_clean_network_test: DrawableResource by lazy { img("mipmap_tv_clean_network_test.png") }
     val mipmap_tv_clean_speed: DrawableResource by lazy { img("mipmap_tv_clean_speed.png") }
     val mipmap_tv_connected: DrawableResource by lazy { img("mipmap_tv_connected.png") }
+    val miracast_guide_1: DrawableResource by lazy { img("miracast_guide_1.png") }
+    val miracast_guide_2: DrawableResource by lazy { img("miracast_guide_2.png") }
+    val miracast_guide_3: DrawableResource by lazy { img("miracast_guide_3.png") }
+    val mirror_one: DrawableResource by lazy { img("mirror_one.png") }
+    val mirror_three: DrawableResource by lazy { img("mirror_three.png") }
+    val mirror_two: DrawableResource by lazy { img("mirror_two.png") }
     val others: DrawableResource by lazy { img("tcast_others.png") }
     val pdf: DrawableResource by lazy { img("tcast_pdf.png") }
     val play_normal: DrawableResource by lazy { img("play_normal.png") }
@@ -125,12 +189,20 @@ private object Drawables {
     val remoteIrVolumeAdd: DrawableResource by lazy { img("tcast_remote_ir_volume_add.png") }
     val remoteIrVolumeReduce: DrawableResource by lazy { img("tcast_remote_ir_volume_reduce.png") }
     val remoteWheelBg: DrawableResource by lazy { img("tcast_remote_wheel_bg.png") }
+    val remote_cast_device_screen_refresh: DrawableResource by lazy { img("tcast_remote_cast_device_screen_refresh.png") }
+    val remote_cast_feedback: DrawableResource by lazy { img("tcast_remote_cast_feedback.png") }
+    val remote_cast_offline: DrawableResource by lazy { img("tcast_remote_cast_offline.png") }
+    val remote_cast_online: DrawableResource by lazy { img("tcast_remote_cast_online.png") }
+    val remote_cast_tv_bg: DrawableResource by lazy { img("tcast_remote_cast_tv_bg.png") }
+    val remote_cast_tv_default: DrawableResource by lazy { img("tcast_remote_cast_tv_default.png") }
+    val remote_cast_video_cast: DrawableResource by lazy { img("tcast_remote_cast_video_cast.png") }
     val rotateImage: DrawableResource by lazy { img("rotate_image.png") }
     val saveToTv: DrawableResource by lazy { img("save_to_tv.png") }
     val searchHlIcon: DrawableResource by lazy { img("tcast_ic_search_hl.png") }
     val searchIcon: DrawableResource by lazy { img("tcast_ic_search.png") }
     val searchNoContentIcon: DrawableResource by lazy { img("tcast_ic_search_no_content.png") }
     val searchReturnIcon: DrawableResource by lazy { img("tcast_ic_search_return.png") }
+    val sectionHeaderBg: DrawableResource by lazy { img("section_header_bg.png") }
     val snapShotRetry: DrawableResource by lazy { img("snap_shot_retry.png") }
     val snapShotRetrySelectUnselect: DrawableResource by lazy { img("snap_shot_retry_select_unselect.png") }
     val snapShotSave: DrawableResource by lazy { img("snap_shot_save.png") }
@@ -150,16 +222,39 @@ private object Drawables {
     val tcastDefaultImageHorizontal: DrawableResource by lazy { img("tcast_default_image_horizontal.png") }
     val tcastDefaultMusicalbum: DrawableResource by lazy { img("tcast_default_musicalbum.png") }
     val tcastExcel: DrawableResource by lazy { img("tcast_excel.png") }
+    val tcastFoldExcel: DrawableResource by lazy { img("tcast_fold_excel.png") }
+    val tcastFoldOther: DrawableResource by lazy { img("tcast_fold_other.png") }
+    val tcastFoldPdf: DrawableResource by lazy { img("tcast_fold_pdf.png") }
+    val tcastFoldPpt: DrawableResource by lazy { img("tcast_fold_ppt.png") }
+    val tcastFoldWord: DrawableResource by lazy { img("tcast_fold_word.png") }
+    val tcastFuctionMoreIcon: DrawableResource by lazy { img("tcast_fuction_more_icon.png") }
     val tcastIcArrowMore: DrawableResource by lazy { img("tcast_ic_arrow_more.png") }
     val tcastIcClean: DrawableResource by lazy { img("tcast_ic_clean.png") }
     val tcastIcFilterResultEmpty: DrawableResource by lazy { img("tcast_ic_filter_result_empty.png") }
     val tcastIcTv: DrawableResource by lazy { img("tcast_ic_tv.png") }
+    val tcast_arrow_right_grey: DrawableResource by lazy { img("tcast_arrow_right_grey.png") }
+    val tcast_bg_mirror: DrawableResource by lazy { img("tcast_bg_mirror.png") }
+    val tcast_defaultImage: DrawableResource by lazy { img("tcast_default_image.png") }
+    val tcast_default_image: DrawableResource by lazy { img("tcast_default_image.png") }
     val tcast_default_musicalbum: DrawableResource by lazy { img("tcast_default_musicalbum.png") }
+    val tcast_history_check_normal: DrawableResource by lazy { img("tcast_history_check_normal.png") }
+    val tcast_history_check_selected: DrawableResource by lazy { img("tcast_history_check_selected.png") }
+    val tcast_hyp_icon: DrawableResource by lazy { img("tcast_hyp_icon.png") }
+    val tcast_login_bg: DrawableResource by lazy { img("tcast_login_bg.png") }
+    val tcast_login_check: DrawableResource by lazy { img("tcast_login_check.png") }
+    val tcast_login_uncheck: DrawableResource by lazy { img("tcast_login_uncheck.png") }
+    val tcast_pushToTvIcon: DrawableResource by lazy { img("tcast_push_to_tv_icon.png") }
+    val tcast_remote_cast_family_member_edit: DrawableResource by lazy { img("tcast_remote_cast_family_member_edit.png") }
+    val tcast_remote_cast_member_add: DrawableResource by lazy { img("tcast_remote_cast_member_add.png") }
+    val tool_icon_placeholder: DrawableResource by lazy { img("tool_icon_placeholder.png") }
+    val tool_item_arrow: DrawableResource by lazy { img("tool_item_arrow.png") }
+    val tool_item_background: DrawableResource by lazy { img("tool_item_background.png") }
     val tv_empty_icon: DrawableResource by lazy { img("tv_empty_icon.png") }
     val txt: DrawableResource by lazy { img("tcast_txt.png") }
     val webIcon: DrawableResource by lazy { img("tcast_ic_web.png") }
 }
 
+val Res.string.baiduVideoTitle: StringResource get() = Strings.baiduVideoTitle
 val Res.string.controller_button_remote_by_key: StringResource get() = Strings.controller_button_remote_by_key
 val Res.string.controller_button_remote_by_touching: StringResource get() = Strings.controller_button_remote_by_touching
 val Res.string.controller_keyboard_tips: StringResource get() = Strings.controller_keyboard_tips
@@ -177,16 +272,25 @@ val Res.string.dialog_device_not_connect_cancel: StringResource get() = Strings.
 val Res.string.dialog_device_not_connect_confirm: StringResource get() = Strings.dialog_device_not_connect_confirm
 val Res.string.dialog_device_not_connect_content: StringResource get() = Strings.dialog_device_not_connect_content
 val Res.string.dialog_device_not_connect_title: StringResource get() = Strings.dialog_device_not_connect_title
+val Res.string.documentSearchTitle: StringResource get() = Strings.documentSearchTitle
+val Res.string.family_members_label: StringResource get() = Strings.family_members_label
+val Res.string.family_name_label: StringResource get() = Strings.family_name_label
+val Res.string.finish_editing: StringResource get() = Strings.finish_editing
 val Res.string.localMusicTitle: StringResource get() = Strings.localMusicTitle
 val Res.string.main_tab_control: StringResource get() = Strings.main_tab_control
 val Res.string.main_tab_home: StringResource get() = Strings.main_tab_home
 val Res.string.main_tab_movies: StringResource get() = Strings.main_tab_movies
 val Res.string.main_tab_profile: StringResource get() = Strings.main_tab_profile
+val Res.string.mirror_button_label: StringResource get() = Strings.mirror_button_label
 val Res.string.no_connect_banner_message: StringResource get() = Strings.no_connect_banner_message
+val Res.string.remote_my_device_choose_program: StringResource get() = Strings.remote_my_device_choose_program
+val Res.string.remote_my_device_title: StringResource get() = Strings.remote_my_device_title
 val Res.string.screenShotTitle: StringResource get() = Strings.screenShotTitle
 val Res.string.storage: StringResource get() = Strings.storage
 val Res.string.tcastApkPush: StringResource get() = Strings.tcastApkPush
 val Res.string.tcastAppDetail: StringResource get() = Strings.tcastAppDetail
+val Res.string.tcastCommonlyUsedTitle: StringResource get() = Strings.tcastCommonlyUsedTitle
+val Res.string.tcastFreeNoticeContent: StringResource get() = Strings.tcastFreeNoticeContent
 val Res.string.tcastGotoSetting: StringResource get() = Strings.tcastGotoSetting
 val Res.string.tcastImageTitle: StringResource get() = Strings.tcastImageTitle
 val Res.string.tcastMusicTitle: StringResource get() = Strings.tcastMusicTitle
@@ -199,35 +303,89 @@ val Res.string.tcast_clean: StringResource get() = Strings.tcast_clean
 val Res.string.tcast_confirm: StringResource get() = Strings.tcast_confirm
 val Res.string.tcast_connect_tip: StringResource get() = Strings.tcast_connect_tip
 val Res.string.tcast_deep_clean: StringResource get() = Strings.tcast_deep_clean
+val Res.string.tcast_document_title: StringResource get() = Strings.tcast_document_title
+val Res.string.tcast_family_max_tip: StringResource get() = Strings.tcast_family_max_tip
+val Res.string.tcast_forget_password: StringResource get() = Strings.tcast_forget_password
+val Res.string.tcast_free_notice: StringResource get() = Strings.tcast_free_notice
+val Res.string.tcast_free_notice_content: StringResource get() = Strings.tcast_free_notice_content
 val Res.string.tcast_goto_connect: StringResource get() = Strings.tcast_goto_connect
+val Res.string.tcast_image_title: StringResource get() = Strings.tcast_image_title
 val Res.string.tcast_loading_text: StringResource get() = Strings.tcast_loading_text
+val Res.string.tcast_miracast_guide_tips_1: StringResource get() = Strings.tcast_miracast_guide_tips_1
+val Res.string.tcast_miracast_guide_tips_2: StringResource get() = Strings.tcast_miracast_guide_tips_2
+val Res.string.tcast_miracast_guide_tips_3: StringResource get() = Strings.tcast_miracast_guide_tips_3
+val Res.string.tcast_miracast_i_known_tip: StringResource get() = Strings.tcast_miracast_i_known_tip
+val Res.string.tcast_miracast_not_show_tips: StringResource get() = Strings.tcast_miracast_not_show_tips
+val Res.string.tcast_mirror_cast: StringResource get() = Strings.tcast_mirror_cast
+val Res.string.tcast_mirror_description: StringResource get() = Strings.tcast_mirror_description
+val Res.string.tcast_mirror_start: StringResource get() = Strings.tcast_mirror_start
+val Res.string.tcast_music_title: StringResource get() = Strings.tcast_music_title
 val Res.string.tcast_network_test: StringResource get() = Strings.tcast_network_test
 val Res.string.tcast_one_quick: StringResource get() = Strings.tcast_one_quick
 val Res.string.tcast_opened_on_tv: StringResource get() = Strings.tcast_opened_on_tv
+val Res.string.tcast_remote_cast_bind_device: StringResource get() = Strings.tcast_remote_cast_bind_device
+val Res.string.tcast_remote_cast_family_device_end: StringResource get() = Strings.tcast_remote_cast_family_device_end
+val Res.string.tcast_remote_cast_family_devices: StringResource get() = Strings.tcast_remote_cast_family_devices
+val Res.string.tcast_remote_cast_family_management: StringResource get() = Strings.tcast_remote_cast_family_management
+val Res.string.tcast_start_mirror: StringResource get() = Strings.tcast_start_mirror
+val Res.string.tool_more_title: StringResource get() = Strings.tool_more_title
+val Res.string.user_account_title: StringResource get() = Strings.user_account_title
 val Res.string.videoListTitle: StringResource get() = Strings.videoListTitle
+val Res.drawable.appLogo: DrawableResource get() = Drawables.appLogo
 val Res.drawable.cachedMediaConnectDarkIcon: DrawableResource get() = Drawables.cachedMediaConnectDarkIcon
 val Res.drawable.cachedMediaConnectLightIcon: DrawableResource get() = Drawables.cachedMediaConnectLightIcon
+val Res.drawable.cachedNotVip: DrawableResource get() = Drawables.cachedNotVip
 val Res.drawable.cachedPauseMusicIcon: DrawableResource get() = Drawables.cachedPauseMusicIcon
 val Res.drawable.cachedPlayMusicIcon: DrawableResource get() = Drawables.cachedPlayMusicIcon
 val Res.drawable.cachedPlayNormalRedIcon: DrawableResource get() = Drawables.cachedPlayNormalRedIcon
 val Res.drawable.cachedRefreshIcon: DrawableResource get() = Drawables.cachedRefreshIcon
 val Res.drawable.cachedRemoteControlIcon: DrawableResource get() = Drawables.cachedRemoteControlIcon
+val Res.drawable.cachedSvip: DrawableResource get() = Drawables.cachedSvip
 val Res.drawable.cachedTvEmptyIcon: DrawableResource get() = Drawables.cachedTvEmptyIcon
+val Res.drawable.cachedUserDefaultIcon: DrawableResource get() = Drawables.cachedUserDefaultIcon
+val Res.drawable.cachedVip: DrawableResource get() = Drawables.cachedVip
+val Res.drawable.cached_search_hl_icon: DrawableResource get() = Drawables.cached_search_hl_icon
 val Res.drawable.container: DrawableResource get() = Drawables.container
+val Res.drawable.defaultDoc: DrawableResource get() = Drawables.defaultDoc
+val Res.drawable.defaultFile: DrawableResource get() = Drawables.defaultFile
 val Res.drawable.defaultImageHorizontal: DrawableResource get() = Drawables.defaultImageHorizontal
+val Res.drawable.defaultMusic: DrawableResource get() = Drawables.defaultMusic
+val Res.drawable.defaultPdf: DrawableResource get() = Drawables.defaultPdf
+val Res.drawable.defaultPpt: DrawableResource get() = Drawables.defaultPpt
+val Res.drawable.defaultTxt: DrawableResource get() = Drawables.defaultTxt
+val Res.drawable.defaultXls: DrawableResource get() = Drawables.defaultXls
 val Res.drawable.doc: DrawableResource get() = Drawables.doc
+val Res.drawable.down: DrawableResource get() = Drawables.down
 val Res.drawable.icSegmentSelected: DrawableResource get() = Drawables.icSegmentSelected
 val Res.drawable.ic_next_fill_white: DrawableResource get() = Drawables.ic_next_fill_white
 val Res.drawable.ic_pre_fill_white: DrawableResource get() = Drawables.ic_pre_fill_white
+val Res.drawable.ic_share_qq: DrawableResource get() = Drawables.ic_share_qq
+val Res.drawable.ic_share_sina: DrawableResource get() = Drawables.ic_share_sina
+val Res.drawable.ic_share_weixin: DrawableResource get() = Drawables.ic_share_weixin
+val Res.drawable.ic_share_weixin_circle: DrawableResource get() = Drawables.ic_share_weixin_circle
+val Res.drawable.immersiveHeaderImage: DrawableResource get() = Drawables.immersiveHeaderImage
 val Res.drawable.launch_bg: DrawableResource get() = Drawables.launch_bg
 val Res.drawable.local_apk_icon: DrawableResource get() = Drawables.local_apk_icon
+val Res.drawable.mainMediaNewScanDark: DrawableResource get() = Drawables.mainMediaNewScanDark
+val Res.drawable.mainMediaNewScanLight: DrawableResource get() = Drawables.mainMediaNewScanLight
+val Res.drawable.mainMediaNoConnectDarkBig: DrawableResource get() = Drawables.mainMediaNoConnectDarkBig
 val Res.drawable.mainMediaNoConnectLight: DrawableResource get() = Drawables.mainMediaNoConnectLight
 val Res.drawable.main_media_no_connect_dark_big: DrawableResource get() = Drawables.main_media_no_connect_dark_big
+val Res.drawable.mediaConnectDarkIcon: DrawableResource get() = Drawables.mediaConnectDarkIcon
+val Res.drawable.mediaConnectLightIcon: DrawableResource get() = Drawables.mediaConnectLightIcon
+val Res.drawable.mediaTitleConnectedIcon: DrawableResource get() = Drawables.mediaTitleConnectedIcon
+val Res.drawable.mediaTitleDisconnectedIcon: DrawableResource get() = Drawables.mediaTitleDisconnectedIcon
 val Res.drawable.media_bottom_close: DrawableResource get() = Drawables.media_bottom_close
 val Res.drawable.mipmap_ic_deep_clean: DrawableResource get() = Drawables.mipmap_ic_deep_clean
 val Res.drawable.mipmap_tv_clean_network_test: DrawableResource get() = Drawables.mipmap_tv_clean_network_test
 val Res.drawable.mipmap_tv_clean_speed: DrawableResource get() = Drawables.mipmap_tv_clean_speed
 val Res.drawable.mipmap_tv_connected: DrawableResource get() = Drawables.mipmap_tv_connected
+val Res.drawable.miracast_guide_1: DrawableResource get() = Drawables.miracast_guide_1
+val Res.drawable.miracast_guide_2: DrawableResource get() = Drawables.miracast_guide_2
+val Res.drawable.miracast_guide_3: DrawableResource get() = Drawables.miracast_guide_3
+val Res.drawable.mirror_one: DrawableResource get() = Drawables.mirror_one
+val Res.drawable.mirror_three: DrawableResource get() = Drawables.mirror_three
+val Res.drawable.mirror_two: DrawableResource get() = Drawables.mirror_two
 val Res.drawable.others: DrawableResource get() = Drawables.others
 val Res.drawable.pdf: DrawableResource get() = Drawables.pdf
 val Res.drawable.play_normal: DrawableResource get() = Drawables.play_normal
@@ -256,12 +414,20 @@ val Res.drawable.remoteIcVoiceNormal: DrawableResource get() = Drawables.remoteI
 val Res.drawable.remoteIrVolumeAdd: DrawableResource get() = Drawables.remoteIrVolumeAdd
 val Res.drawable.remoteIrVolumeReduce: DrawableResource get() = Drawables.remoteIrVolumeReduce
 val Res.drawable.remoteWheelBg: DrawableResource get() = Drawables.remoteWheelBg
+val Res.drawable.remote_cast_device_screen_refresh: DrawableResource get() = Drawables.remote_cast_device_screen_refresh
+val Res.drawable.remote_cast_feedback: DrawableResource get() = Drawables.remote_cast_feedback
+val Res.drawable.remote_cast_offline: DrawableResource get() = Drawables.remote_cast_offline
+val Res.drawable.remote_cast_online: DrawableResource get() = Drawables.remote_cast_online
+val Res.drawable.remote_cast_tv_bg: DrawableResource get() = Drawables.remote_cast_tv_bg
+val Res.drawable.remote_cast_tv_default: DrawableResource get() = Drawables.remote_cast_tv_default
+val Res.drawable.remote_cast_video_cast: DrawableResource get() = Drawables.remote_cast_video_cast
 val Res.drawable.rotateImage: DrawableResource get() = Drawables.rotateImage
 val Res.drawable.saveToTv: DrawableResource get() = Drawables.saveToTv
 val Res.drawable.searchHlIcon: DrawableResource get() = Drawables.searchHlIcon
 val Res.drawable.searchIcon: DrawableResource get() = Drawables.searchIcon
 val Res.drawable.searchNoContentIcon: DrawableResource get() = Drawables.searchNoContentIcon
 val Res.drawable.searchReturnIcon: DrawableResource get() = Drawables.searchReturnIcon
+val Res.drawable.sectionHeaderBg: DrawableResource get() = Drawables.sectionHeaderBg
 val Res.drawable.snapShotRetry: DrawableResource get() = Drawables.snapShotRetry
 val Res.drawable.snapShotRetrySelectUnselect: DrawableResource get() = Drawables.snapShotRetrySelectUnselect
 val Res.drawable.snapShotSave: DrawableResource get() = Drawables.snapShotSave
@@ -281,11 +447,33 @@ val Res.drawable.tcastDefaultImageHome: DrawableResource get() = Drawables.tcast
 val Res.drawable.tcastDefaultImageHorizontal: DrawableResource get() = Drawables.tcastDefaultImageHorizontal
 val Res.drawable.tcastDefaultMusicalbum: DrawableResource get() = Drawables.tcastDefaultMusicalbum
 val Res.drawable.tcastExcel: DrawableResource get() = Drawables.tcastExcel
+val Res.drawable.tcastFoldExcel: DrawableResource get() = Drawables.tcastFoldExcel
+val Res.drawable.tcastFoldOther: DrawableResource get() = Drawables.tcastFoldOther
+val Res.drawable.tcastFoldPdf: DrawableResource get() = Drawables.tcastFoldPdf
+val Res.drawable.tcastFoldPpt: DrawableResource get() = Drawables.tcastFoldPpt
+val Res.drawable.tcastFoldWord: DrawableResource get() = Drawables.tcastFoldWord
+val Res.drawable.tcastFuctionMoreIcon: DrawableResource get() = Drawables.tcastFuctionMoreIcon
 val Res.drawable.tcastIcArrowMore: DrawableResource get() = Drawables.tcastIcArrowMore
 val Res.drawable.tcastIcClean: DrawableResource get() = Drawables.tcastIcClean
 val Res.drawable.tcastIcFilterResultEmpty: DrawableResource get() = Drawables.tcastIcFilterResultEmpty
 val Res.drawable.tcastIcTv: DrawableResource get() = Drawables.tcastIcTv
+val Res.drawable.tcast_arrow_right_grey: DrawableResource get() = Drawables.tcast_arrow_right_grey
+val Res.drawable.tcast_bg_mirror: DrawableResource get() = Drawables.tcast_bg_mirror
+val Res.drawable.tcast_defaultImage: DrawableResource get() = Drawables.tcast_defaultImage
+val Res.drawable.tcast_default_image: DrawableResource get() = Drawables.tcast_default_image
 val Res.drawable.tcast_default_musicalbum: DrawableResource get() = Drawables.tcast_default_musicalbum
+val Res.drawable.tcast_history_check_normal: DrawableResource get() = Drawables.tcast_history_check_normal
+val Res.drawable.tcast_history_check_selected: DrawableResource get() = Drawables.tcast_history_check_selected
+val Res.drawable.tcast_hyp_icon: DrawableResource get() = Drawables.tcast_hyp_icon
+val Res.drawable.tcast_login_bg: DrawableResource get() = Drawables.tcast_login_bg
+val Res.drawable.tcast_login_check: DrawableResource get() = Drawables.tcast_login_check
+val Res.drawable.tcast_login_uncheck: DrawableResource get() = Drawables.tcast_login_uncheck
+val Res.drawable.tcast_pushToTvIcon: DrawableResource get() = Drawables.tcast_pushToTvIcon
+val Res.drawable.tcast_remote_cast_family_member_edit: DrawableResource get() = Drawables.tcast_remote_cast_family_member_edit
+val Res.drawable.tcast_remote_cast_member_add: DrawableResource get() = Drawables.tcast_remote_cast_member_add
+val Res.drawable.tool_icon_placeholder: DrawableResource get() = Drawables.tool_icon_placeholder
+val Res.drawable.tool_item_arrow: DrawableResource get() = Drawables.tool_item_arrow
+val Res.drawable.tool_item_background: DrawableResource get() = Drawables.tool_item_background
 val Res.drawable.tv_empty_icon: DrawableResource get() = Drawables.tv_empty_icon
 val Res.drawable.txt: DrawableResource get() = Drawables.txt
 val Res.drawable.webIcon: DrawableResource get() = Drawables.webIcon

@@ -40,11 +40,6 @@ import androidx.compose.ui.unit.sp
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
-import cn.evvitra.ad.inland.support.Res
-import cn.evvitra.ad.inland.support.tool_icon_placeholder
-import cn.evvitra.ad.inland.support.tool_item_arrow
-import cn.evvitra.ad.inland.support.tool_item_background
-import cn.evvitra.ad.inland.support.tool_more_title
 
 import coil3.compose.AsyncImage
 
@@ -63,6 +58,11 @@ import com.example.shared.foundation.utils.KmpLogUtils
 import com.example.shared.foundation.utils.SettingsUtils
 import com.example.shared.navigraph.event.Event
 import com.example.shared.platform.platformIsIOS
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.tool_icon_placeholder
+import cn.evvitra.ad.inland.resources.tool_item_arrow
+import cn.evvitra.ad.inland.resources.tool_item_background
+import cn.evvitra.ad.inland.resources.tool_more_title
 
 @Composable
 fun ToolPageMoreScreen(viewModel: ToolPageViewModel, onClick: (Event) -> Unit) {
@@ -92,7 +92,7 @@ fun ToolPageMoreScreen(viewModel: ToolPageViewModel, onClick: (Event) -> Unit) {
                     when (val result = ToolsFunctionNavigation.fromStyle(
                         bean.style,
                         !isFirstLogin,
-                        from = "首页常用功能"
+                        source = "首页常用功能"
                     )) {
                         is ToolsNavigationResult.Navigate -> {
                             when {
@@ -100,7 +100,7 @@ fun ToolPageMoreScreen(viewModel: ToolPageViewModel, onClick: (Event) -> Unit) {
                                     // An APK push is forwarded only while a TV is connected.
                                     // Otherwise the no-connection overlay is shown and the event
                                     // is dropped.
-                                    if (!viewModel.isConnectedTV()) {
+                                    if (!viewModel.isConnectedTV) {
                                         overlayManager.showNoConnectDialog()
                                     } else {
                                         onClick(result.event)

@@ -1,5 +1,6 @@
 package com.example.shared.feature.baiduDisk.pages
 
+import com.example.shared.base.viewModel.UiEvent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -53,23 +54,22 @@ import com.example.shared.feature.overlay.LocalOverlayManager
 import com.example.shared.feature.toolMedia.widgets.MediaTitleView
 import com.example.shared.foundation.extend.noEffectClickable
 import com.example.shared.navigraph.event.Event
-import cn.evvitra.ad.inland.support.Res
-import cn.evvitra.ad.inland.support.defaultDoc
-import cn.evvitra.ad.inland.support.defaultFile
-import cn.evvitra.ad.inland.support.defaultMusic
-import cn.evvitra.ad.inland.support.defaultPdf
-import cn.evvitra.ad.inland.support.defaultPpt
-import cn.evvitra.ad.inland.support.defaultTxt
-import cn.evvitra.ad.inland.support.defaultXls
-import cn.evvitra.ad.inland.support.down
-import cn.evvitra.ad.inland.support.i0
-import cn.evvitra.ad.inland.support.tcast_defaultImage
-import cn.evvitra.ad.inland.support.tcast_history_check_normal
-import cn.evvitra.ad.inland.support.tcast_history_check_selected
-import cn.evvitra.ad.inland.support.tcast_music_title
-import cn.evvitra.ad.inland.support.tcast_pushToTvIcon
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.defaultDoc
+import cn.evvitra.ad.inland.resources.defaultFile
+import cn.evvitra.ad.inland.resources.defaultMusic
+import cn.evvitra.ad.inland.resources.defaultPdf
+import cn.evvitra.ad.inland.resources.defaultPpt
+import cn.evvitra.ad.inland.resources.defaultTxt
+import cn.evvitra.ad.inland.resources.defaultXls
+import cn.evvitra.ad.inland.resources.down
+import cn.evvitra.ad.inland.resources.tcast_defaultImage
+import cn.evvitra.ad.inland.resources.tcast_history_check_normal
+import cn.evvitra.ad.inland.resources.tcast_history_check_selected
+import cn.evvitra.ad.inland.resources.tcast_music_title
+import cn.evvitra.ad.inland.resources.tcast_pushToTvIcon
 
 /**
  * BaiduAudioScreen - 百度云盘音频页面
@@ -107,11 +107,9 @@ fun BaiduAudioScreen(
         // it.
         viewModel.uiEvent.collect { event ->
             when (event) {
-                is BaiduUiEvent.ShowToast -> {}
-
-                is BaiduUiEvent.ShowDeviceDialog -> {}
-
-                is BaiduUiEvent.DismissDeviceDialog -> {}
+                is UiEvent.ShowToast -> {}
+                is UiEvent.ShowDiscoverDeviceSheet -> {}
+                else -> {}
             }
         }
     }
@@ -143,11 +141,11 @@ fun BaiduAudioScreen(
             true,
             stringResource(Res.string.tcast_music_title),
             modifier = Modifier.fillMaxWidth(),
-            isVisibleCast = hasConnectedIp,
-            onBack = {
+            connected = hasConnectedIp,
+            backAction = {
                 onClick(Event.OnBack)
             },
-            onAction = {
+            connectAction = {
                 overlayManager.showDiscoverDeviceSheet()
             },
         )
@@ -157,7 +155,7 @@ fun BaiduAudioScreen(
         Spacer(modifier = Modifier.height(15.dp))
         //── 搜索框 ────────────────────────────────────────────────────────────
         SearchBar(
-            onSearch = { query ->
+            onValueChange = { query ->
                 viewModel.searchFile(query)
             }
         )
@@ -182,12 +180,12 @@ fun BaiduAudioScreen(
                     onItemClick = {
                         if (hasConnectedIp){
                             // A row tap casts only while a device is connected. The cast button
-                            // below calls castWithAuth with no such check.
-                            viewModel.castWithAuth(context = getPlatformContext(), item = fileList[index])
+                            // below casts with no such check.
+                            viewModel.startCastAudio(fileList[index], token)
                         }
                     },
                     onCastClick = {
-                        viewModel.castWithAuth(context = getPlatformContext(), item = fileList[index])
+                        viewModel.startCastAudio(fileList[index], token)
                     },
                 )
             }
@@ -262,10 +260,10 @@ fun BaiduFileListItem(
             // The checks run in order and the first match wins. A name that passes more than one
             // check gets the earlier icon, and a name that passes none gets the txt icon.
             4 -> when {
-                fileInfo.serverFilename.i0("doc") -> Res.drawable.defaultDoc
-                fileInfo.serverFilename.i0("pdf") -> Res.drawable.defaultPdf
-                fileInfo.serverFilename.i0("xls") -> Res.drawable.defaultXls
-                fileInfo.serverFilename.i0("ppt") -> Res.drawable.defaultPpt
+                fileInfo.serverFilename.contains("doc") -> Res.drawable.defaultDoc
+                fileInfo.serverFilename.contains("pdf") -> Res.drawable.defaultPdf
+                fileInfo.serverFilename.contains("xls") -> Res.drawable.defaultXls
+                fileInfo.serverFilename.contains("ppt") -> Res.drawable.defaultPpt
                 else -> Res.drawable.defaultTxt
             }
             else -> Res.drawable.tcast_defaultImage
