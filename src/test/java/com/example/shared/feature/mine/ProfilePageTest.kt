@@ -7,6 +7,7 @@ import com.example.shared.base.database.di.databaseModule
 import com.example.shared.base.database.entity.HistoryItem
 import com.example.shared.base.database.repository.HistoryRepository
 import com.example.shared.feature.mine.model.ProfilePageViewModel
+import com.example.shared.feature.user.model.UserSessionManager
 import com.example.shared.feature.user.navigraph.UserEvent
 import com.example.shared.platform.PlatformContextProvider
 import com.example.shared.platform.platformModule
@@ -46,6 +47,8 @@ class ProfilePageTest {
             repository.insert(HistoryItem(name = "Film", vid = "v1", recordType = 0, receivedtime = 1))
             repository.insert(HistoryItem(name = "Kept", vid = "v2", recordType = 1, receivedtime = 2))
         }
+        // logged out (an earlier test in this JVM may have left a session behind)
+        UserSessionManager.accountSDK.removeLoginCache()
         val vm = ProfilePageViewModel(repository)
         await { vm.uiState.value.historyPreviews.isNotEmpty() }
         assertEquals(listOf("v1"), vm.uiState.value.historyPreviews.map { it.vid })
