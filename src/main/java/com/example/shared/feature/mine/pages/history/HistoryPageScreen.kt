@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.example.shared.feature.mine.pages.history
 
 import androidx.compose.foundation.BorderStroke
@@ -52,11 +54,11 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil3.compose.AsyncImage
 import com.example.shared.base.database.entity.HistoryItem
-import com.example.shared.common.config.backgroundGray
+import com.example.shared.common.config.BackgroundGray as backgroundGray
 import com.example.shared.common.config.color333333
 import com.example.shared.common.config.primaryTextDark
 import com.example.shared.common.config.secondaryTextGray
-import com.example.shared.common.config.themeRed
+import com.example.shared.common.config.ThemeRed as themeRed
 import com.example.shared.feature.mine.pages.history.model.HistoryDisplayRowUi
 import com.example.shared.feature.mine.pages.history.model.HistoryPageViewModel
 import com.example.shared.foundation.extend.noEffectClickable
@@ -455,7 +457,7 @@ private fun VideoHistoryGrid(
         ) { row ->
             when (row) {
                 is HistoryDisplayRowUi.Header -> HistoryGroupHeader(text = row.title)
-                is HistoryDisplayRowUi.Item -> HistoryGridItem(
+                is HistoryDisplayRowUi.Entry -> HistoryGridItem(
                     item = row.item,
                     showCheckbox = isEdit,
                     selected = row.item.id in selectedIds,

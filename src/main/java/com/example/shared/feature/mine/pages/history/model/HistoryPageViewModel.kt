@@ -70,14 +70,14 @@ class HistoryPageViewModel(
             grouped.entries.forEachIndexed { index, (dateLabel, groupItems) ->
                 add(
                     HistoryDisplayRowUi.Header(
-                        id = "header-$index-$dateLabel",
-                        date = dateLabel,
+                        key = "header-$index-$dateLabel",
+                        title = dateLabel,
                     )
                 )
                 groupItems.forEach { item ->
                     add(
                         HistoryDisplayRowUi.Entry(
-                            id = "item-${item.id}-${item.vid}",
+                            key = "item-${item.id}-${item.vid}",
                             item = item,
                         )
                     )
@@ -115,8 +115,8 @@ class HistoryPageViewModel(
             // Each emission is filtered by the current filterRecordType, sorted newest first, then
             // deduplicated by vid (or id when vid is blank). distinctBy keeps the first match, so
             // the newest record per key survives.
-            historyRepository.getAllAsFlow().collect { list: List<HistoryItem> ->
-                val filtered = list.filter { it.recordType == filterRecordType }
+            historyRepository.getAllAsFlow()?.collect { list: List<HistoryItem>? ->
+                val filtered = list.orEmpty().filter { it.recordType == filterRecordType }
                     .sortedByDescending { it.receivedtime }
                     .distinctBy { if (it.vid.isNullOrBlank()) it.id.toString() else it.vid }
                 val displayRows = buildDisplayRows(filtered)
@@ -233,9 +233,9 @@ class HistoryPageViewModel(
                 ?: ""
             sendNavigationEvent(
                 HomeEvent.OnDetail(
-                    mainTypeId = mainTypeId,
+                    sourceId = mainTypeId,
                     vid = item.vid,
-                    itemname = itemName,
+                    title = itemName,
                 )
             )
         }
