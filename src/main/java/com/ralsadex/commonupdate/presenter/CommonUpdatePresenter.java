@@ -798,7 +798,7 @@ public class CommonUpdatePresenter implements CommonUpdateConstruct.IPresenter {
 
       HttpEngine.getInstance().downloadFile(apkURL, fileSize,
           updateMode, apkPath,
-          new PresenterDownloadListener(this));
+          new CommonUpdatePresenterDownloadListener(this));
     } else {
       LogHelper.e(TAG, "mUpgradeFileBean is null");
       if (customUIListener != null) {

@@ -76,7 +76,7 @@ class CommonUpdatePresenterDownloadListener implements IDownloadInfoListener {
         }
         LogHelper.d(CommonUpdatePresenter.getTag(), "installApkPath->" + apkPath);
         // The install result becomes the return value.
-        return CommonUpdatePresenter.installApk(presenter, mode, apkPath);
+        return CommonUpdatePresenter.callInstallApk(presenter, mode, apkPath);
 
     }
 

@@ -79,4 +79,20 @@ public class BaseDataInfo {
     public String getAppVersionCode() {
         return appVersionCode;
     }
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    public void setAppPackage(String appPackage) {
+        this.appPackage = appPackage;
+    }
+
+    public void setAppVersionName(String appVersionName) {
+        this.appVersionName = appVersionName;
+    }
+
+    public void setAppVersionCode(String appVersionCode) {
+        this.appVersionCode = appVersionCode;
+    }
 }

@@ -123,7 +123,7 @@ public abstract class TransmissionQuerySelfRequest extends TransmissionRequest<Q
      * Extended-API callback. result is one JSON object parsed into ExAppUpgradeInfo, so the list
      * holds at most one entry.
      */
-    private QueryExCallback.Stub exCallback = new QueryExCallback.Stub() {
+    private QueryExCallback.QueryExCallbackStub exCallback = new QueryExCallback.QueryExCallbackStub() {
         @Override
         public void onResponse(int state, String result) {
             report();
@@ -229,7 +229,7 @@ public abstract class TransmissionQuerySelfRequest extends TransmissionRequest<Q
     /**
      * Used by TCLUpgradeService only when the extended API is supported.
      */
-    public QueryExCallback.Stub getExTransmissionCallback() {
+    public QueryExCallback.QueryExCallbackStub getExTransmissionCallback() {
         return exCallback;
     }
 

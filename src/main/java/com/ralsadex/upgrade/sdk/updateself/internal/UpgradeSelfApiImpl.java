@@ -336,7 +336,7 @@ public class UpgradeSelfApiImpl implements UpgradeSelfApi {
                         if (getCustomUIListener(UpgradeSelfApiImpl.this) != null) {
                             // The chain is kept so that a custom UI can resume it later through
                             // startDownload.
-                            setRequestChain(UpgradeSelfApiImpl.this, chain);
+                            UpgradeSelfApiImpl.setRequestChain(UpgradeSelfApiImpl.this, chain);
                             // The custom listener is told before the ignore check below, so it
                             // also hears about versions the user chose to ignore.
                             getCustomUIListener(UpgradeSelfApiImpl.this).onRequestSuccess(updateInfo);
