@@ -6,12 +6,6 @@ import com.ralsadex.bmbase.frame.BaseApplication;
 
 public class KeysUtil {
 
-    static {
-        // Runs once, when the class is first used; getKey is implemented in the native "keys"
-        // library, and without it loading fails with UnsatisfiedLinkError.
-        System.loadLibrary("keys");
-    }
-
     /**
      * mmkv key
      */
@@ -34,5 +28,11 @@ public class KeysUtil {
         return db_key;
     }
 
-    public static native String getKey(Context context, String key);
+    /**
+     * The keys came from a native library ("keys") that does not load here: they come from the
+     * settings keys.mmkv and keys.db (system properties), empty unless a run gives them.
+     */
+    public static String getKey(Context context, String key) {
+        return System.getProperty("keys." + key, "");
+    }
 }
