@@ -1,7 +1,7 @@
-// Stand-in for Tencent MMKV (com.tencent:mmkv), whose storage engine is a native library that does
-// not load on the JVM. A key-value store per id that really stores: each value is kept in memory
-// and written through to a properties file <root dir>/<id>.properties, read back when the id is
-// opened again. The crypt key is taken and not applied (no encryption here).
+// Stand-in for Tencent MMKV (com.tencent:mmkv), whose native library does not load on a desktop
+// JVM. Only the members the app calls (honghu's and bmcomm's Mmkv): a key-value store per id, kept
+// in a properties file under the root folder given to initialize (the crypt key is accepted and not
+// applied).
 package com.tencent.mmkv;
 
 import android.os.Parcel;
@@ -11,6 +11,7 @@ import android.util.Base64;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Arrays;
@@ -21,6 +22,9 @@ import java.util.Properties;
 import java.util.Set;
 
 public class MMKV {
+    public static final int SINGLE_PROCESS_MODE = 1;
+    public static final int MULTI_PROCESS_MODE = 2;
+
     private static String rootDir;
     private static final Map<String, MMKV> OPEN = new HashMap<>();
 
@@ -29,49 +33,75 @@ public class MMKV {
 
     private MMKV(File file) {
         this.file = file;
-        if (file.exists()) {
+        if (file.isFile()) {
             try (InputStream in = new FileInputStream(file)) {
                 values.load(in);
-            } catch (Exception e) {
-                throw new IllegalStateException("cannot read " + file, e);
+            } catch (IOException ignored) {
             }
         }
     }
 
-    public static synchronized String initialize(String dir) {
-        rootDir = dir;
-        return dir;
+    public static String initialize(String root) {
+        rootDir = root;
+        new File(root).mkdirs();
+        return root;
     }
 
-    public static synchronized MMKV mmkvWithID(String id) {
+    public static MMKV mmkvWithID(String mmapID) {
+        return mmkvWithID(mmapID, rootDir);
+    }
+
+    public static MMKV mmkvWithID(String mmapID, String rootPath) {
+        return mmkvWithID(mmapID, SINGLE_PROCESS_MODE, null, rootPath);
+    }
+
+    public static MMKV mmkvWithID(String mmapID, int mode, String cryptKey) {
+        return mmkvWithID(mmapID, mode, cryptKey, rootDir);
+    }
+
+    public static synchronized MMKV mmkvWithID(String mmapID, int mode, String cryptKey, String rootPath) {
         if (rootDir == null) {
-            throw new IllegalStateException("MMKV not initialized");
+            throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
-        File f = new File(rootDir, id + ".properties");
-        String path = f.getAbsolutePath();
-        MMKV kv = OPEN.get(path);
-        if (kv == null) {
-            kv = new MMKV(f);
-            OPEN.put(path, kv);
-        }
-        return kv;
-    }
-
-    public static MMKV mmkvWithID(String id, int mode, String cryptKey) {
-        return mmkvWithID(id);
+        File dir = new File(rootPath == null ? rootDir : rootPath);
+        dir.mkdirs();
+        File f = new File(dir, mmapID.replace('/', '_') + ".properties");
+        return OPEN.computeIfAbsent(f.getAbsolutePath(), k -> new MMKV(f));
     }
 
     public boolean reKey(String cryptKey) {
         return true;
     }
 
-    public synchronized int decodeInt(String key) {
-        return decodeInt(key, 0);
+    public synchronized String decodeString(String key) {
+        return values.getProperty(key);
+    }
+
+    public synchronized String decodeString(String key, String defaultValue) {
+        return values.getProperty(key, defaultValue);
     }
 
     public synchronized int decodeInt(String key, int defaultValue) {
         String v = values.getProperty(key);
         return v == null ? defaultValue : Integer.parseInt(v);
+    }
+
+    public synchronized boolean encode(String key, String value) {
+        if (value == null) {
+            values.remove(key);
+        } else {
+            values.setProperty(key, value);
+        }
+        return save();
+    }
+
+    public synchronized boolean encode(String key, int value) {
+        values.setProperty(key, Integer.toString(value));
+        return save();
+    }
+
+    public synchronized int decodeInt(String key) {
+        return decodeInt(key, 0);
     }
 
     public synchronized long decodeLong(String key) {
@@ -96,10 +126,6 @@ public class MMKV {
     public synchronized boolean decodeBool(String key, boolean defaultValue) {
         String v = values.getProperty(key);
         return v == null ? defaultValue : Boolean.parseBoolean(v);
-    }
-
-    public synchronized String decodeString(String key) {
-        return values.getProperty(key);
     }
 
     public synchronized Set<String> decodeStringSet(String key) {
@@ -137,33 +163,25 @@ public class MMKV {
         }
     }
 
-    public boolean encode(String key, int value) {
-        return put(key, String.valueOf(value));
-    }
-
     public boolean encode(String key, long value) {
-        return put(key, String.valueOf(value));
+        return encode(key, String.valueOf(value));
     }
 
     public boolean encode(String key, float value) {
-        return put(key, String.valueOf(value));
+        return encode(key, String.valueOf(value));
     }
 
     public boolean encode(String key, double value) {
-        return put(key, String.valueOf(value));
+        return encode(key, String.valueOf(value));
     }
 
     public boolean encode(String key, boolean value) {
-        return put(key, String.valueOf(value));
-    }
-
-    public boolean encode(String key, String value) {
-        return put(key, value);
+        return encode(key, String.valueOf(value));
     }
 
     public boolean encode(String key, Set<String> value) {
         if (value == null) {
-            return put(key, null);
+            return encode(key, (String) null);
         }
         StringBuilder sb = new StringBuilder();
         for (String item : value) {
@@ -172,16 +190,16 @@ public class MMKV {
             }
             sb.append(Base64.encodeToString(item.getBytes(), Base64.NO_WRAP));
         }
-        return put(key, sb.toString());
+        return encode(key, sb.toString());
     }
 
     public boolean encode(String key, byte[] value) {
-        return put(key, value == null ? null : Base64.encodeToString(value, Base64.NO_WRAP));
+        return encode(key, value == null ? null : Base64.encodeToString(value, Base64.NO_WRAP));
     }
 
     public boolean encode(String key, Parcelable value) {
         if (value == null) {
-            return put(key, null);
+            return encode(key, (String) null);
         }
         Parcel p = Parcel.obtain();
         try {
@@ -193,7 +211,7 @@ public class MMKV {
     }
 
     public MMKV remove(String key) {
-        put(key, null);
+        encode(key, (String) null);
         return this;
     }
 
@@ -202,24 +220,11 @@ public class MMKV {
         save();
     }
 
-    private synchronized boolean put(String key, String value) {
-        if (value == null) {
-            values.remove(key);
-        } else {
-            values.setProperty(key, value);
-        }
-        return save();
-    }
-
     private boolean save() {
-        File dir = file.getParentFile();
-        if (dir != null) {
-            dir.mkdirs();
-        }
         try (OutputStream out = new FileOutputStream(file)) {
             values.store(out, null);
             return true;
-        } catch (Exception e) {
+        } catch (IOException e) {
             return false;
         }
     }

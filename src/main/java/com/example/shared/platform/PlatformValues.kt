@@ -16,3 +16,11 @@ val appVersionName: String
 /** 应用版本号。 */
 val appVersionCode: Long
     @JvmName("appVersionCodeValue") get() = getAppVersionCode()
+
+/** 系统版本。 */
+val systemVersion: String
+    @JvmName("systemVersionValue") get() = getSystemVersion()
+
+/** 设备名称（用户可见的设备名）。 */
+val deviceName: String
+    @JvmName("deviceNameValue") get() = getDeviceName()
