@@ -8,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +19,9 @@ import org.robolectric.Shadows.shadowOf
 class AgreementActivityTest {
 
     private val app: Context = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() = LocalHosts.reset()
 
     @Test
     fun firstStartShowsTheAgreement() {

@@ -8,5 +8,18 @@ object LocalHosts {
         "account_host", "tcast_sdk_config_host",
     )
 
-    fun pointAt(baseUrl: String) = settings.forEach { if (System.getProperty(it) == null) System.setProperty(it, baseUrl) }
+    private val pointed = mutableListOf<String>()
+
+    fun pointAt(baseUrl: String) = settings.forEach {
+        if (System.getProperty(it) == null) {
+            System.setProperty(it, baseUrl)
+            pointed += it
+        }
+    }
+
+    /** Takes back the settings pointAt gave, so later tests in the same JVM see their own. */
+    fun reset() {
+        pointed.forEach { System.clearProperty(it) }
+        pointed.clear()
+    }
 }
