@@ -1,7 +1,12 @@
 // Stand-in for Tencent MMKV (com.tencent:mmkv), whose native library does not load on a desktop
-// JVM. Only the members the app calls: a key-value store per id, kept in a properties file under
-// the root folder given to initialize (the crypt key is accepted and not applied).
+// JVM. Only the members the app calls (honghu's and bmcomm's Mmkv): a key-value store per id, kept
+// in a properties file under the root folder given to initialize (the crypt key is accepted and not
+// applied).
 package com.tencent.mmkv;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.Base64;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -9,9 +14,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 
 public class MMKV {
     public static final int SINGLE_PROCESS_MODE = 1;
@@ -45,6 +53,10 @@ public class MMKV {
 
     public static MMKV mmkvWithID(String mmapID, String rootPath) {
         return mmkvWithID(mmapID, SINGLE_PROCESS_MODE, null, rootPath);
+    }
+
+    public static MMKV mmkvWithID(String mmapID, int mode, String cryptKey) {
+        return mmkvWithID(mmapID, mode, cryptKey, rootDir);
     }
 
     public static synchronized MMKV mmkvWithID(String mmapID, int mode, String cryptKey, String rootPath) {
@@ -86,6 +98,126 @@ public class MMKV {
     public synchronized boolean encode(String key, int value) {
         values.setProperty(key, Integer.toString(value));
         return save();
+    }
+
+    public synchronized int decodeInt(String key) {
+        return decodeInt(key, 0);
+    }
+
+    public synchronized long decodeLong(String key) {
+        String v = values.getProperty(key);
+        return v == null ? 0L : Long.parseLong(v);
+    }
+
+    public synchronized float decodeFloat(String key) {
+        String v = values.getProperty(key);
+        return v == null ? 0f : Float.parseFloat(v);
+    }
+
+    public synchronized double decodeDouble(String key) {
+        String v = values.getProperty(key);
+        return v == null ? 0d : Double.parseDouble(v);
+    }
+
+    public synchronized boolean decodeBool(String key) {
+        return decodeBool(key, false);
+    }
+
+    public synchronized boolean decodeBool(String key, boolean defaultValue) {
+        String v = values.getProperty(key);
+        return v == null ? defaultValue : Boolean.parseBoolean(v);
+    }
+
+    public synchronized Set<String> decodeStringSet(String key) {
+        String v = values.getProperty(key);
+        if (v == null) {
+            return null;
+        }
+        Set<String> set = new HashSet<>();
+        if (!v.isEmpty()) {
+            for (String item : v.split("\n", -1)) {
+                set.add(new String(Base64.decode(item, Base64.NO_WRAP)));
+            }
+        }
+        return set;
+    }
+
+    public synchronized byte[] decodeBytes(String key) {
+        String v = values.getProperty(key);
+        return v == null ? null : Base64.decode(v, Base64.NO_WRAP);
+    }
+
+    @SuppressWarnings("unchecked")
+    public synchronized <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass) {
+        byte[] bytes = decodeBytes(key);
+        if (bytes == null) {
+            return null;
+        }
+        Parcel p = Parcel.obtain();
+        try {
+            p.unmarshall(bytes, 0, bytes.length);
+            p.setDataPosition(0);
+            return (T) p.readParcelable(tClass.getClassLoader());
+        } finally {
+            p.recycle();
+        }
+    }
+
+    public boolean encode(String key, long value) {
+        return encode(key, String.valueOf(value));
+    }
+
+    public boolean encode(String key, float value) {
+        return encode(key, String.valueOf(value));
+    }
+
+    public boolean encode(String key, double value) {
+        return encode(key, String.valueOf(value));
+    }
+
+    public boolean encode(String key, boolean value) {
+        return encode(key, String.valueOf(value));
+    }
+
+    public boolean encode(String key, Set<String> value) {
+        if (value == null) {
+            return encode(key, (String) null);
+        }
+        StringBuilder sb = new StringBuilder();
+        for (String item : value) {
+            if (sb.length() > 0) {
+                sb.append('\n');
+            }
+            sb.append(Base64.encodeToString(item.getBytes(), Base64.NO_WRAP));
+        }
+        return encode(key, sb.toString());
+    }
+
+    public boolean encode(String key, byte[] value) {
+        return encode(key, value == null ? null : Base64.encodeToString(value, Base64.NO_WRAP));
+    }
+
+    public boolean encode(String key, Parcelable value) {
+        if (value == null) {
+            return encode(key, (String) null);
+        }
+        Parcel p = Parcel.obtain();
+        try {
+            p.writeParcelable(value, 0);
+            return encode(key, Arrays.copyOf(p.marshall(), p.dataSize()));
+        } finally {
+            p.recycle();
+        }
+    }
+
+    public MMKV remove(String key) {
+        encode(key, (String) null);
+        return this;
+    }
+
+    public synchronized void clearAll() {
+        values.clear();
+        save();
     }
 
     private boolean save() {
