@@ -1,0 +1,12 @@
+package com.ralsadex.bmcomm.utils;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+
+public class ChannelUtils {
+
+    /** The build type that the log library files its uploads under: "debug" or "formal". */
+    public static String getDefaultBuildType(Context context) {
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? "debug" : "formal";
+    }
+}
