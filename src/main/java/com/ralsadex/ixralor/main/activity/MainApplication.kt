@@ -1,6 +1,6 @@
 package com.ralsadex.ixralor.main.activity
 
-import android.app.Application
+import com.ralsadex.bmbase.frame.BaseApplication
 import com.example.shared.base.network.di.networkModule
 import com.example.shared.feature.advertisement.di.adModule
 import com.example.shared.feature.mainPage.bottomNav.di.mainPageModule
@@ -15,7 +15,7 @@ import org.koin.core.context.startKoin
  * Its [onCreate] runs only after the user agreed, and only in the main process: AppApplication
  * decides both; the SDK and module initialisation of every generation starts here.
  */
-open class MainApplication : Application() {
+open class MainApplication : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
