@@ -26,31 +26,117 @@ object Res {
 }
 
 private object Strings {
-    val dialog_device_discover_ask_to_connect: StringResource by lazy { str("dialog_device_discover_ask_to_connect", 10, 97) }
-    val dialog_device_discover_ask_to_connect_button: StringResource by lazy { str("dialog_device_discover_ask_to_connect_button", 108, 112) }
-    val dialog_device_discover_ask_to_connect_tip: StringResource by lazy { str("dialog_device_discover_ask_to_connect_tip", 221, 105) }
-    val dialog_device_discover_button_connect: StringResource by lazy { str("dialog_device_discover_button_connect", 327, 97) }
-    val dialog_device_discover_button_disconnect: StringResource by lazy { str("dialog_device_discover_button_disconnect", 425, 104) }
-    val dialog_device_discover_discovering_tip: StringResource by lazy { str("dialog_device_discover_discovering_tip", 530, 98) }
-    val dialog_device_discover_help: StringResource by lazy { str("dialog_device_discover_help", 629, 71) }
-    val dialog_device_discover_no_device_found_tip: StringResource by lazy { str("dialog_device_discover_no_device_found_tip", 701, 106) }
-    val dialog_device_discover_title: StringResource by lazy { str("dialog_device_discover_title", 808, 76) }
-    val dialog_device_not_connect_cancel: StringResource by lazy { str("dialog_device_not_connect_cancel", 885, 84) }
-    val dialog_device_not_connect_confirm: StringResource by lazy { str("dialog_device_not_connect_confirm", 970, 85) }
-    val dialog_device_not_connect_content: StringResource by lazy { str("dialog_device_not_connect_content", 1056, 85) }
-    val dialog_device_not_connect_title: StringResource by lazy { str("dialog_device_not_connect_title", 1142, 83) }
-    val main_tab_control: StringResource by lazy { str("main_tab_control", 1226, 48) }
-    val main_tab_home: StringResource by lazy { str("main_tab_home", 1275, 41) }
-    val main_tab_movies: StringResource by lazy { str("main_tab_movies", 1317, 43) }
-    val main_tab_profile: StringResource by lazy { str("main_tab_profile", 1361, 48) }
-    val no_connect_banner_message: StringResource by lazy { str("no_connect_banner_message", 1410, 69) }
-    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 1480, 50) }
+    val controller_button_remote_by_key: StringResource by lazy { str("controller_button_remote_by_key", 10, 83) }
+    val controller_button_remote_by_touching: StringResource by lazy { str("controller_button_remote_by_touching", 94, 92) }
+    val controller_keyboard_tips: StringResource by lazy { str("controller_keyboard_tips", 187, 64) }
+    val controller_touchpad_tips: StringResource by lazy { str("controller_touchpad_tips", 252, 64) }
+    val dialog_device_discover_ask_to_connect: StringResource by lazy { str("dialog_device_discover_ask_to_connect", 317, 97) }
+    val dialog_device_discover_ask_to_connect_button: StringResource by lazy { str("dialog_device_discover_ask_to_connect_button", 415, 112) }
+    val dialog_device_discover_ask_to_connect_tip: StringResource by lazy { str("dialog_device_discover_ask_to_connect_tip", 528, 105) }
+    val dialog_device_discover_button_connect: StringResource by lazy { str("dialog_device_discover_button_connect", 634, 97) }
+    val dialog_device_discover_button_disconnect: StringResource by lazy { str("dialog_device_discover_button_disconnect", 732, 104) }
+    val dialog_device_discover_discovering_tip: StringResource by lazy { str("dialog_device_discover_discovering_tip", 837, 98) }
+    val dialog_device_discover_help: StringResource by lazy { str("dialog_device_discover_help", 936, 71) }
+    val dialog_device_discover_no_device_found_tip: StringResource by lazy { str("dialog_device_discover_no_device_found_tip", 1008, 106) }
+    val dialog_device_discover_title: StringResource by lazy { str("dialog_device_discover_title", 1115, 76) }
+    val dialog_device_not_connect_cancel: StringResource by lazy { str("dialog_device_not_connect_cancel", 1192, 84) }
+    val dialog_device_not_connect_confirm: StringResource by lazy { str("dialog_device_not_connect_confirm", 1277, 85) }
+    val dialog_device_not_connect_content: StringResource by lazy { str("dialog_device_not_connect_content", 1363, 85) }
+    val dialog_device_not_connect_title: StringResource by lazy { str("dialog_device_not_connect_title", 1449, 83) }
+    val localMusicTitle: StringResource by lazy { str("localMusicTitle", 1533, 43) }
+    val main_tab_control: StringResource by lazy { str("main_tab_control", 1577, 48) }
+    val main_tab_home: StringResource by lazy { str("main_tab_home", 1626, 41) }
+    val main_tab_movies: StringResource by lazy { str("main_tab_movies", 1668, 43) }
+    val main_tab_profile: StringResource by lazy { str("main_tab_profile", 1712, 48) }
+    val no_connect_banner_message: StringResource by lazy { str("no_connect_banner_message", 1761, 69) }
+    val screenShotTitle: StringResource by lazy { str("screenShotTitle", 1831, 43) }
+    val storage: StringResource by lazy { str("storage", 1875, 27) }
+    val tcastApkPush: StringResource by lazy { str("tcastApkPush", 1903, 36) }
+    val tcastAppDetail: StringResource by lazy { str("tcastAppDetail", 1940, 42) }
+    val tcastGotoSetting: StringResource by lazy { str("tcastGotoSetting", 1983, 48) }
+    val tcastImageTitle: StringResource by lazy { str("tcastImageTitle", 2032, 43) }
+    val tcastMusicTitle: StringResource by lazy { str("tcastMusicTitle", 2076, 43) }
+    val tcast_account__cancel_confirm: StringResource by lazy { str("tcast_account__cancel_confirm", 2120, 77) }
+    val tcast_account_cancel: StringResource by lazy { str("tcast_account_cancel", 2198, 56) }
+    val tcast_account_cancel_one: StringResource by lazy { str("tcast_account_cancel_one", 2255, 64) }
+    val tcast_account_cancel_three: StringResource by lazy { str("tcast_account_cancel_three", 2320, 70) }
+    val tcast_account_cancel_two: StringResource by lazy { str("tcast_account_cancel_two", 2391, 64) }
+    val tcast_clean: StringResource by lazy { str("tcast_clean", 2456, 35) }
+    val tcast_confirm: StringResource by lazy { str("tcast_confirm", 2492, 41) }
+    val tcast_connect_tip: StringResource by lazy { str("tcast_connect_tip", 2534, 49) }
+    val tcast_deep_clean: StringResource by lazy { str("tcast_deep_clean", 2584, 48) }
+    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 2633, 50) }
+    val tcast_loading_text: StringResource by lazy { str("tcast_loading_text", 2684, 50) }
+    val tcast_network_test: StringResource by lazy { str("tcast_network_test", 2735, 50) }
+    val tcast_one_quick: StringResource by lazy { str("tcast_one_quick", 2786, 43) }
+    val tcast_opened_on_tv: StringResource by lazy { str("tcast_opened_on_tv", 2830, 50) }
+    val videoListTitle: StringResource by lazy { str("videoListTitle", 2881, 42) }
 }
 
 private object Drawables {
+    val cachedMediaConnectDarkIcon: DrawableResource by lazy { img("tcast_main_media_connect_dark.png") }
+    val cachedMediaConnectLightIcon: DrawableResource by lazy { img("cached_media_connect_light_icon.png") }
+    val cachedPauseMusicIcon: DrawableResource by lazy { img("cached_pause_music_icon.png") }
+    val cachedPlayMusicIcon: DrawableResource by lazy { img("cached_play_music_icon.png") }
+    val cachedPlayNormalRedIcon: DrawableResource by lazy { img("cached_play_normal_red_icon.png") }
+    val cachedRefreshIcon: DrawableResource by lazy { img("tcast_icon_refresh.png") }
+    val cachedRemoteControlIcon: DrawableResource by lazy { img("cached_remote_control_icon.png") }
+    val cachedTvEmptyIcon: DrawableResource by lazy { img("cached_tv_empty_icon.png") }
+    val container: DrawableResource by lazy { img("container.png") }
+    val defaultImageHorizontal: DrawableResource by lazy { img("default_image_horizontal.png") }
+    val doc: DrawableResource by lazy { img("tcast_doc.png") }
+    val icSegmentSelected: DrawableResource by lazy { img("ic_segment_selected.png") }
+    val ic_next_fill_white: DrawableResource by lazy { img("ic_next_fill_white.png") }
+    val ic_pre_fill_white: DrawableResource by lazy { img("ic_pre_fill_white.png") }
     val launch_bg: DrawableResource by lazy { img("tcast_launch_bg.png") }
+    val local_apk_icon: DrawableResource by lazy { img("local_apk_icon.png") }
+    val mainMediaNoConnectLight: DrawableResource by lazy { img("main_media_no_connect_light.png") }
     val main_media_no_connect_dark_big: DrawableResource by lazy { img("tcast_main_media_no_connect_dark_big.png") }
     val media_bottom_close: DrawableResource by lazy { img("tcast_main_media_bottom_close.png") }
+    val mipmap_ic_deep_clean: DrawableResource by lazy { img("mipmap_ic_deep_clean.png") }
+    val mipmap_tv_clean_network_test: DrawableResource by lazy { img("mipmap_tv_clean_network_test.png") }
+    val mipmap_tv_clean_speed: DrawableResource by lazy { img("mipmap_tv_clean_speed.png") }
+    val mipmap_tv_connected: DrawableResource by lazy { img("mipmap_tv_connected.png") }
+    val others: DrawableResource by lazy { img("tcast_others.png") }
+    val pdf: DrawableResource by lazy { img("tcast_pdf.png") }
+    val play_normal: DrawableResource by lazy { img("play_normal.png") }
+    val play_selected: DrawableResource by lazy { img("play_selected.png") }
+    val ppt: DrawableResource by lazy { img("tcast_ppt.png") }
+    val remoteIcBackNormal: DrawableResource by lazy { img("tcast_remote_ic_back_normal.png") }
+    val remoteIcClear: DrawableResource by lazy { img("tcast_remote_ic_clear.png") }
+    val remoteIcDownNormal: DrawableResource by lazy { img("tcast_remote_ic_down_normal.png") }
+    val remoteIcHistory: DrawableResource by lazy { img("tcast_remote_ic_history.png") }
+    val remoteIcHomeNormal: DrawableResource by lazy { img("tcast_remote_ic_home_normal.png") }
+    val remoteIcKeyboardNormal: DrawableResource by lazy { img("tcast_remote_ic_keyboard_normal.png") }
+    val remoteIcLeftNormal: DrawableResource by lazy { img("tcast_remote_ic_left_normal.png") }
+    val remoteIcMenuNormal: DrawableResource by lazy { img("tcast_remote_ic_menu_normal.png") }
+    val remoteIcNet: DrawableResource by lazy { img("tcast_remote_ic_net.png") }
+    val remoteIcOkNormal: DrawableResource by lazy { img("tcast_remote_ic_ok_normal.png") }
+    val remoteIcPowerOffNormal: DrawableResource by lazy { img("tcast_remote_ic_power_off_normal.png") }
+    val remoteIcRightNormal: DrawableResource by lazy { img("tcast_remote_ic_right_normal.png") }
+    val remoteIcScreenshotNormal: DrawableResource by lazy { img("tcast_remote_ic_screenshot_normal.png") }
+    val remoteIcSetting: DrawableResource by lazy { img("tcast_remote_ic_setting.png") }
+    val remoteIcSource: DrawableResource by lazy { img("tcast_remote_ic_source.png") }
+    val remoteIcUpNormal: DrawableResource by lazy { img("tcast_remote_ic_up_normal.png") }
+    val remoteIcUsb: DrawableResource by lazy { img("tcast_remote_ic_usb.png") }
+    val remoteIcUser: DrawableResource by lazy { img("tcast_remote_ic_user.png") }
+    val remoteIcVodBg: DrawableResource by lazy { img("tcast_remote_ic_vod_bg.png") }
+    val remoteIcVoiceNormal: DrawableResource by lazy { img("tcast_remote_ic_voice_normal.png") }
+    val remoteIrVolumeAdd: DrawableResource by lazy { img("tcast_remote_ir_volume_add.png") }
+    val remoteIrVolumeReduce: DrawableResource by lazy { img("tcast_remote_ir_volume_reduce.png") }
+    val remoteWheelBg: DrawableResource by lazy { img("tcast_remote_wheel_bg.png") }
+    val rotateImage: DrawableResource by lazy { img("rotate_image.png") }
+    val saveToTv: DrawableResource by lazy { img("save_to_tv.png") }
+    val searchHlIcon: DrawableResource by lazy { img("tcast_ic_search_hl.png") }
+    val searchIcon: DrawableResource by lazy { img("tcast_ic_search.png") }
+    val searchNoContentIcon: DrawableResource by lazy { img("tcast_ic_search_no_content.png") }
+    val searchReturnIcon: DrawableResource by lazy { img("tcast_ic_search_return.png") }
+    val snapShotRetry: DrawableResource by lazy { img("snap_shot_retry.png") }
+    val snapShotRetrySelectUnselect: DrawableResource by lazy { img("snap_shot_retry_select_unselect.png") }
+    val snapShotSave: DrawableResource by lazy { img("snap_shot_save.png") }
+    val snapShotSaveUnable: DrawableResource by lazy { img("snap_shot_save_unable.png") }
+    val snapShotShare: DrawableResource by lazy { img("snap_shot_share.png") }
+    val snapShotShareUnable: DrawableResource by lazy { img("snap_shot_share_unable.png") }
     val tab_control_normal: DrawableResource by lazy { img("tcast_tab_control_normal.png") }
     val tab_control_press: DrawableResource by lazy { img("tcast_tab_control_press.png") }
     val tab_drama_normal: DrawableResource by lazy { img("tcast_tab_drama_normal.png") }
@@ -59,8 +145,25 @@ private object Drawables {
     val tab_home_press: DrawableResource by lazy { img("tcast_tab_home_press.png") }
     val tab_mine_normal: DrawableResource by lazy { img("tcast_tab_mine_normal.png") }
     val tab_mine_press: DrawableResource by lazy { img("tcast_tab_mine_press.png") }
+    val tcastDefaultImage: DrawableResource by lazy { img("tcast_default_image.png") }
+    val tcastDefaultImageHome: DrawableResource by lazy { img("tcast_default_image_home.png") }
+    val tcastDefaultImageHorizontal: DrawableResource by lazy { img("tcast_default_image_horizontal.png") }
+    val tcastDefaultMusicalbum: DrawableResource by lazy { img("tcast_default_musicalbum.png") }
+    val tcastExcel: DrawableResource by lazy { img("tcast_excel.png") }
+    val tcastIcArrowMore: DrawableResource by lazy { img("tcast_ic_arrow_more.png") }
+    val tcastIcClean: DrawableResource by lazy { img("tcast_ic_clean.png") }
+    val tcastIcFilterResultEmpty: DrawableResource by lazy { img("tcast_ic_filter_result_empty.png") }
+    val tcastIcTv: DrawableResource by lazy { img("tcast_ic_tv.png") }
+    val tcast_default_musicalbum: DrawableResource by lazy { img("tcast_default_musicalbum.png") }
+    val tv_empty_icon: DrawableResource by lazy { img("tv_empty_icon.png") }
+    val txt: DrawableResource by lazy { img("tcast_txt.png") }
+    val webIcon: DrawableResource by lazy { img("tcast_ic_web.png") }
 }
 
+val Res.string.controller_button_remote_by_key: StringResource get() = Strings.controller_button_remote_by_key
+val Res.string.controller_button_remote_by_touching: StringResource get() = Strings.controller_button_remote_by_touching
+val Res.string.controller_keyboard_tips: StringResource get() = Strings.controller_keyboard_tips
+val Res.string.controller_touchpad_tips: StringResource get() = Strings.controller_touchpad_tips
 val Res.string.dialog_device_discover_ask_to_connect: StringResource get() = Strings.dialog_device_discover_ask_to_connect
 val Res.string.dialog_device_discover_ask_to_connect_button: StringResource get() = Strings.dialog_device_discover_ask_to_connect_button
 val Res.string.dialog_device_discover_ask_to_connect_tip: StringResource get() = Strings.dialog_device_discover_ask_to_connect_tip
@@ -74,15 +177,97 @@ val Res.string.dialog_device_not_connect_cancel: StringResource get() = Strings.
 val Res.string.dialog_device_not_connect_confirm: StringResource get() = Strings.dialog_device_not_connect_confirm
 val Res.string.dialog_device_not_connect_content: StringResource get() = Strings.dialog_device_not_connect_content
 val Res.string.dialog_device_not_connect_title: StringResource get() = Strings.dialog_device_not_connect_title
+val Res.string.localMusicTitle: StringResource get() = Strings.localMusicTitle
 val Res.string.main_tab_control: StringResource get() = Strings.main_tab_control
 val Res.string.main_tab_home: StringResource get() = Strings.main_tab_home
 val Res.string.main_tab_movies: StringResource get() = Strings.main_tab_movies
 val Res.string.main_tab_profile: StringResource get() = Strings.main_tab_profile
 val Res.string.no_connect_banner_message: StringResource get() = Strings.no_connect_banner_message
+val Res.string.screenShotTitle: StringResource get() = Strings.screenShotTitle
+val Res.string.storage: StringResource get() = Strings.storage
+val Res.string.tcastApkPush: StringResource get() = Strings.tcastApkPush
+val Res.string.tcastAppDetail: StringResource get() = Strings.tcastAppDetail
+val Res.string.tcastGotoSetting: StringResource get() = Strings.tcastGotoSetting
+val Res.string.tcastImageTitle: StringResource get() = Strings.tcastImageTitle
+val Res.string.tcastMusicTitle: StringResource get() = Strings.tcastMusicTitle
+val Res.string.tcast_account__cancel_confirm: StringResource get() = Strings.tcast_account__cancel_confirm
+val Res.string.tcast_account_cancel: StringResource get() = Strings.tcast_account_cancel
+val Res.string.tcast_account_cancel_one: StringResource get() = Strings.tcast_account_cancel_one
+val Res.string.tcast_account_cancel_three: StringResource get() = Strings.tcast_account_cancel_three
+val Res.string.tcast_account_cancel_two: StringResource get() = Strings.tcast_account_cancel_two
+val Res.string.tcast_clean: StringResource get() = Strings.tcast_clean
+val Res.string.tcast_confirm: StringResource get() = Strings.tcast_confirm
+val Res.string.tcast_connect_tip: StringResource get() = Strings.tcast_connect_tip
+val Res.string.tcast_deep_clean: StringResource get() = Strings.tcast_deep_clean
 val Res.string.tcast_goto_connect: StringResource get() = Strings.tcast_goto_connect
+val Res.string.tcast_loading_text: StringResource get() = Strings.tcast_loading_text
+val Res.string.tcast_network_test: StringResource get() = Strings.tcast_network_test
+val Res.string.tcast_one_quick: StringResource get() = Strings.tcast_one_quick
+val Res.string.tcast_opened_on_tv: StringResource get() = Strings.tcast_opened_on_tv
+val Res.string.videoListTitle: StringResource get() = Strings.videoListTitle
+val Res.drawable.cachedMediaConnectDarkIcon: DrawableResource get() = Drawables.cachedMediaConnectDarkIcon
+val Res.drawable.cachedMediaConnectLightIcon: DrawableResource get() = Drawables.cachedMediaConnectLightIcon
+val Res.drawable.cachedPauseMusicIcon: DrawableResource get() = Drawables.cachedPauseMusicIcon
+val Res.drawable.cachedPlayMusicIcon: DrawableResource get() = Drawables.cachedPlayMusicIcon
+val Res.drawable.cachedPlayNormalRedIcon: DrawableResource get() = Drawables.cachedPlayNormalRedIcon
+val Res.drawable.cachedRefreshIcon: DrawableResource get() = Drawables.cachedRefreshIcon
+val Res.drawable.cachedRemoteControlIcon: DrawableResource get() = Drawables.cachedRemoteControlIcon
+val Res.drawable.cachedTvEmptyIcon: DrawableResource get() = Drawables.cachedTvEmptyIcon
+val Res.drawable.container: DrawableResource get() = Drawables.container
+val Res.drawable.defaultImageHorizontal: DrawableResource get() = Drawables.defaultImageHorizontal
+val Res.drawable.doc: DrawableResource get() = Drawables.doc
+val Res.drawable.icSegmentSelected: DrawableResource get() = Drawables.icSegmentSelected
+val Res.drawable.ic_next_fill_white: DrawableResource get() = Drawables.ic_next_fill_white
+val Res.drawable.ic_pre_fill_white: DrawableResource get() = Drawables.ic_pre_fill_white
 val Res.drawable.launch_bg: DrawableResource get() = Drawables.launch_bg
+val Res.drawable.local_apk_icon: DrawableResource get() = Drawables.local_apk_icon
+val Res.drawable.mainMediaNoConnectLight: DrawableResource get() = Drawables.mainMediaNoConnectLight
 val Res.drawable.main_media_no_connect_dark_big: DrawableResource get() = Drawables.main_media_no_connect_dark_big
 val Res.drawable.media_bottom_close: DrawableResource get() = Drawables.media_bottom_close
+val Res.drawable.mipmap_ic_deep_clean: DrawableResource get() = Drawables.mipmap_ic_deep_clean
+val Res.drawable.mipmap_tv_clean_network_test: DrawableResource get() = Drawables.mipmap_tv_clean_network_test
+val Res.drawable.mipmap_tv_clean_speed: DrawableResource get() = Drawables.mipmap_tv_clean_speed
+val Res.drawable.mipmap_tv_connected: DrawableResource get() = Drawables.mipmap_tv_connected
+val Res.drawable.others: DrawableResource get() = Drawables.others
+val Res.drawable.pdf: DrawableResource get() = Drawables.pdf
+val Res.drawable.play_normal: DrawableResource get() = Drawables.play_normal
+val Res.drawable.play_selected: DrawableResource get() = Drawables.play_selected
+val Res.drawable.ppt: DrawableResource get() = Drawables.ppt
+val Res.drawable.remoteIcBackNormal: DrawableResource get() = Drawables.remoteIcBackNormal
+val Res.drawable.remoteIcClear: DrawableResource get() = Drawables.remoteIcClear
+val Res.drawable.remoteIcDownNormal: DrawableResource get() = Drawables.remoteIcDownNormal
+val Res.drawable.remoteIcHistory: DrawableResource get() = Drawables.remoteIcHistory
+val Res.drawable.remoteIcHomeNormal: DrawableResource get() = Drawables.remoteIcHomeNormal
+val Res.drawable.remoteIcKeyboardNormal: DrawableResource get() = Drawables.remoteIcKeyboardNormal
+val Res.drawable.remoteIcLeftNormal: DrawableResource get() = Drawables.remoteIcLeftNormal
+val Res.drawable.remoteIcMenuNormal: DrawableResource get() = Drawables.remoteIcMenuNormal
+val Res.drawable.remoteIcNet: DrawableResource get() = Drawables.remoteIcNet
+val Res.drawable.remoteIcOkNormal: DrawableResource get() = Drawables.remoteIcOkNormal
+val Res.drawable.remoteIcPowerOffNormal: DrawableResource get() = Drawables.remoteIcPowerOffNormal
+val Res.drawable.remoteIcRightNormal: DrawableResource get() = Drawables.remoteIcRightNormal
+val Res.drawable.remoteIcScreenshotNormal: DrawableResource get() = Drawables.remoteIcScreenshotNormal
+val Res.drawable.remoteIcSetting: DrawableResource get() = Drawables.remoteIcSetting
+val Res.drawable.remoteIcSource: DrawableResource get() = Drawables.remoteIcSource
+val Res.drawable.remoteIcUpNormal: DrawableResource get() = Drawables.remoteIcUpNormal
+val Res.drawable.remoteIcUsb: DrawableResource get() = Drawables.remoteIcUsb
+val Res.drawable.remoteIcUser: DrawableResource get() = Drawables.remoteIcUser
+val Res.drawable.remoteIcVodBg: DrawableResource get() = Drawables.remoteIcVodBg
+val Res.drawable.remoteIcVoiceNormal: DrawableResource get() = Drawables.remoteIcVoiceNormal
+val Res.drawable.remoteIrVolumeAdd: DrawableResource get() = Drawables.remoteIrVolumeAdd
+val Res.drawable.remoteIrVolumeReduce: DrawableResource get() = Drawables.remoteIrVolumeReduce
+val Res.drawable.remoteWheelBg: DrawableResource get() = Drawables.remoteWheelBg
+val Res.drawable.rotateImage: DrawableResource get() = Drawables.rotateImage
+val Res.drawable.saveToTv: DrawableResource get() = Drawables.saveToTv
+val Res.drawable.searchHlIcon: DrawableResource get() = Drawables.searchHlIcon
+val Res.drawable.searchIcon: DrawableResource get() = Drawables.searchIcon
+val Res.drawable.searchNoContentIcon: DrawableResource get() = Drawables.searchNoContentIcon
+val Res.drawable.searchReturnIcon: DrawableResource get() = Drawables.searchReturnIcon
+val Res.drawable.snapShotRetry: DrawableResource get() = Drawables.snapShotRetry
+val Res.drawable.snapShotRetrySelectUnselect: DrawableResource get() = Drawables.snapShotRetrySelectUnselect
+val Res.drawable.snapShotSave: DrawableResource get() = Drawables.snapShotSave
+val Res.drawable.snapShotSaveUnable: DrawableResource get() = Drawables.snapShotSaveUnable
+val Res.drawable.snapShotShare: DrawableResource get() = Drawables.snapShotShare
+val Res.drawable.snapShotShareUnable: DrawableResource get() = Drawables.snapShotShareUnable
 val Res.drawable.tab_control_normal: DrawableResource get() = Drawables.tab_control_normal
 val Res.drawable.tab_control_press: DrawableResource get() = Drawables.tab_control_press
 val Res.drawable.tab_drama_normal: DrawableResource get() = Drawables.tab_drama_normal
@@ -91,3 +276,16 @@ val Res.drawable.tab_home_normal: DrawableResource get() = Drawables.tab_home_no
 val Res.drawable.tab_home_press: DrawableResource get() = Drawables.tab_home_press
 val Res.drawable.tab_mine_normal: DrawableResource get() = Drawables.tab_mine_normal
 val Res.drawable.tab_mine_press: DrawableResource get() = Drawables.tab_mine_press
+val Res.drawable.tcastDefaultImage: DrawableResource get() = Drawables.tcastDefaultImage
+val Res.drawable.tcastDefaultImageHome: DrawableResource get() = Drawables.tcastDefaultImageHome
+val Res.drawable.tcastDefaultImageHorizontal: DrawableResource get() = Drawables.tcastDefaultImageHorizontal
+val Res.drawable.tcastDefaultMusicalbum: DrawableResource get() = Drawables.tcastDefaultMusicalbum
+val Res.drawable.tcastExcel: DrawableResource get() = Drawables.tcastExcel
+val Res.drawable.tcastIcArrowMore: DrawableResource get() = Drawables.tcastIcArrowMore
+val Res.drawable.tcastIcClean: DrawableResource get() = Drawables.tcastIcClean
+val Res.drawable.tcastIcFilterResultEmpty: DrawableResource get() = Drawables.tcastIcFilterResultEmpty
+val Res.drawable.tcastIcTv: DrawableResource get() = Drawables.tcastIcTv
+val Res.drawable.tcast_default_musicalbum: DrawableResource get() = Drawables.tcast_default_musicalbum
+val Res.drawable.tv_empty_icon: DrawableResource get() = Drawables.tv_empty_icon
+val Res.drawable.txt: DrawableResource get() = Drawables.txt
+val Res.drawable.webIcon: DrawableResource get() = Drawables.webIcon
