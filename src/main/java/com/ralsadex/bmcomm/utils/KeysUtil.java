@@ -6,19 +6,13 @@ import com.ralsadex.bmbase.frame.BaseApplication;
 
 public class KeysUtil {
 
-    static {
-        // Runs once, when the class is first used; getKey is implemented in the native "keys"
-        // library, and without it loading fails with UnsatisfiedLinkError.
-        System.loadLibrary("keys");
-    }
-
     /**
      * mmkv key
      */
     private static String mmkv_key;
 
     public static String getMmkvKey() {
-        // Cached after the first non-null result; a null from getKey leads to another native call
+        // Cached after the first non-null result; a null from getKey leads to another call
         // next time.
         if (mmkv_key == null) mmkv_key = getKey(BaseApplication.getInstance(), "mmkv");
         return mmkv_key;
@@ -34,5 +28,11 @@ public class KeysUtil {
         return db_key;
     }
 
-    public static native String getKey(Context context, String key);
+    /**
+     * The keys came from a native library ("keys") that does not load here: they come from the
+     * settings keys.mmkv and keys.db (system properties), empty unless a run gives them.
+     */
+    public static String getKey(Context context, String key) {
+        return System.getProperty("keys." + key, "");
+    }
 }
