@@ -56,7 +56,7 @@ public final class MallDb_Impl extends MallDb {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            protected void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
+            public void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
                 if (MallDb_Impl.this.mCallbacks != null) {
                     int size = MallDb_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -91,7 +91,7 @@ public final class MallDb_Impl extends MallDb {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
                 HashMap hashMap = new HashMap(2);
                 // A primary-key position of 0 means the column is not part of the key.
                 hashMap.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
