@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import cn.evvitra.ad.inland.ad.utils.sensor.EvvitraSensorPara;
 import cn.evvitra.ad.inland.base.adapter.BaseAdAdapter;
 import cn.evvitra.ad.inland.base.adapter.EvvitraLossBiddingReason;
 import cn.evvitra.ad.inland.base.adapter.EvvitraLossReason;
@@ -17,6 +18,9 @@ import cn.evvitra.ad.inland.base.util.config.EvvitraAdBaseError;
 import cn.evvitra.ad.inland.base.util.init.EvvitraSDkManager;
 import cn.evvitra.ad.inland.base.util.log.LogEvvitra;
 import cn.evvitra.ad.inland.core.config.EvvitraSlotConfig;
+import cn.evvitra.ad.inland.support.CacheItem;
+import cn.evvitra.ad.inland.support.CacheRequest;
+import cn.evvitra.ad.inland.support.CacheUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,7 +32,8 @@ import java.util.concurrent.Executors;
 /**
  * One auction for one slot: it fetches the slot's networks, creates each network's adapter by
  * class name, initializes and loads it, and when all have answered or the tolerate time is over,
- * gives the slot to the highest price and tells the others they lost.
+ * gives the slot to the highest price among the answers and the slot's cached ads (CacheUtils);
+ * the other loaded ads wait in the cache for a later request, the rest are destroyed.
  */
 public final class EvvitraMediation {
 
@@ -55,15 +60,22 @@ public final class EvvitraMediation {
     }
 
     /**
-     * Networks with a splash adapter and no aggregator.
+     * Networks with a splash adapter and no aggregator: splash adapter, SDK initializer.
      */
-    static final Map<String, String> SPLASH_ADAPTERS = new HashMap<>();
+    static final Map<String, String[]> SPLASH_ADAPTERS = new HashMap<>();
 
     static {
-        SPLASH_ADAPTERS.put("CJ", "cn.evvitra.ad.inland.splash.CjSplashAdapter");
+        SPLASH_ADAPTERS.put("CJ", new String[]{"cn.evvitra.ad.inland.splash.CjSplashAdapter", null});
+        SPLASH_ADAPTERS.put("CSJ", new String[]{"cn.evvitra.ad.inland.csdraw.EvvitraCsjSplashAdapter",
+                "cn.evvitra.ad.inland.csdraw.CsSdkInitializer"});
     }
 
     private static final ExecutorService IO = Executors.newCachedThreadPool();
+    /**
+     * A loaded ad waits at most this long in the cache; the pool keeps this many per slot.
+     */
+    private static final long CACHE_TIME_MS = 30 * 60 * 1000L;
+    private static final int CACHE_SIZE = 2;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Context context;
@@ -127,7 +139,8 @@ public final class EvvitraMediation {
             }
         }
         if (bids.isEmpty()) {
-            finish(EvvitraAdBaseError.AD_IS_NOT_FILL);
+            // With no network to ask, the slot's cached ads still answer.
+            decide();
             return;
         }
         main.postDelayed(this::decide, (long) (slotConfig.getTolerateTime() * 1000));
@@ -138,7 +151,8 @@ public final class EvvitraMediation {
 
     private BaseAdAdapter create(String networkName) {
         if (adType == AdType.SPLASH && SPLASH_ADAPTERS.containsKey(networkName)) {
-            return new EvvitraFormatAdapter(networkName, SPLASH_ADAPTERS.get(networkName));
+            String[] classes = SPLASH_ADAPTERS.get(networkName);
+            return new EvvitraFormatAdapter(networkName, classes[0], classes[1]);
         }
         String className = ADAPTERS.get(networkName);
         if (className == null) {
@@ -156,7 +170,8 @@ public final class EvvitraMediation {
     private void startBid(Bid bid, EvvitraSlotStrategy.Network network) {
         EvvitraAdapterInitConfig initConfig = new EvvitraAdapterInitConfig(network.appId, network.appKey, network.appSecret, false);
         EvvitraAdapterADConfig adConfig = new EvvitraAdapterADConfig(network.slotId, slotConfig.getWidth(), slotConfig.getHeight(),
-                network.selfRender, network.style, network.videoVoice, network.interactiveType, network.bidFloor, slotConfig.getImageScale());
+                network.selfRender, network.style, network.videoVoice, network.interactiveType, network.bidFloor, slotConfig.getImageScale(),
+                network.shakeAcceleration > 0 ? new EvvitraSensorPara(network.shakeAcceleration) : null);
         try {
             bid.adapter.initialize(EvvitraSDkManager.getInstance().getApplication(), initConfig, new EvvitraMediaInitCallback() {
                 @Override
@@ -249,26 +264,43 @@ public final class EvvitraMediation {
                 winner = bid;
             }
         }
+        CacheItem fresh = winner == null ? null : cacheItem(winner);
+        CacheItem best = CacheUtils.takeFromCache(cacheType(), slotConfig.getSlotID(), fresh);
         for (Bid bid : bids) {
-            if (bid != winner) {
-                lose(bid, winner);
+            if (bid == winner && best == fresh) {
+                continue;
+            }
+            if (bid.loaded) {
+                CacheUtils.putCache(bid == winner ? fresh : cacheItem(bid));
+            } else {
+                lose(bid);
             }
         }
-        if (winner == null) {
+        if (best == null) {
             finish(EvvitraAdBaseError.AD_IS_NOT_FILL);
             return;
         }
         decided = true;
         main.removeCallbacksAndMessages(null);
-        callback.onWin(winner.adapter, winner.price, winner.advert);
+        callback.onWin(best.getAdAdapter(), best.getPrice(), best.getAdvert());
     }
 
-    private static void lose(Bid bid, Bid winner) {
+    private int cacheType() {
+        return adType.ordinal() + 1;
+    }
+
+    private CacheItem cacheItem(Bid bid) {
+        return new CacheItem(bid.adapter, bid.advert, bid.price, System.currentTimeMillis() + CACHE_TIME_MS, 0,
+                new CacheRequest(cacheType(), slotConfig.getSlotID(), CACHE_SIZE));
+    }
+
+    /**
+     * A network that is out of this request: a loaded one is told it lost, then it is destroyed.
+     */
+    private static void lose(Bid bid) {
         try {
             if (bid.loaded) {
                 EvvitraLossBiddingReason reason = new EvvitraLossBiddingReason();
-                reason.setBiddingPrice(winner == null ? 0 : winner.price);
-                reason.setBrandName(winner == null ? null : winner.adapter.getNetworkName());
                 reason.setEvvitraLossReason(EvvitraLossReason.BidFailure);
                 bid.adapter.notifyFailPrice(reason);
             }
@@ -293,7 +325,7 @@ public final class EvvitraMediation {
             decided = true;
             main.removeCallbacksAndMessages(null);
             for (Bid bid : bids) {
-                lose(bid, null);
+                lose(bid);
             }
         }
     }
