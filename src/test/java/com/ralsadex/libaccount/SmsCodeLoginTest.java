@@ -55,6 +55,7 @@ public class SmsCodeLoginTest {
     @After
     public void tearDown() {
         server.stop();
+        System.clearProperty("networkapi_host");
     }
 
     @Test
@@ -71,6 +72,8 @@ public class SmsCodeLoginTest {
         Files.createDirectories(data.resolve("auth/common"));
         Files.writeString(data.resolve("auth/common/publicKey"), Base64.getEncoder().encodeToString(keys.getPublic().getEncoded()));
         server = new BackendStandIn(data, 0).start();
+        // the setting that points the account requests (a networkapi family) at a server, here the stand-in
+        System.setProperty("networkapi_host", server.baseUrl());
 
         Application app = RuntimeEnvironment.getApplication();
         AccountBuilder.getInstance().init(new TclConfig().addAccountEnv(env(server.baseUrl())), app);
