@@ -12,7 +12,7 @@ public class KeysUtil {
     private static String mmkv_key;
 
     public static String getMmkvKey() {
-        // Cached after the first non-null result; a null from getKey leads to another native call
+        // Cached after the first non-null result; a null from getKey leads to another call
         // next time.
         if (mmkv_key == null) mmkv_key = getKey(BaseApplication.getInstance(), "mmkv");
         return mmkv_key;
