@@ -5,10 +5,13 @@ import com.example.shared.base.database.di.databaseModule
 import com.example.shared.base.network.di.networkModule
 import com.example.shared.feature.adblock.di.adBlockModule
 import com.example.shared.feature.advertisement.di.adModule
+import com.example.shared.feature.baiduDisk.di.baiduDiskModule
+import com.example.shared.feature.detail.di.detailModule
 import com.example.shared.feature.device.di.deviceModule
 import com.example.shared.feature.mainPage.bottomNav.di.mainPageModule
 import com.example.shared.feature.remoteControl.di.controlModule
 import com.example.shared.feature.search.di.searchModule
+import com.example.shared.feature.tool.di.toolModule
 import com.example.shared.feature.toolMedia.di.toolMediaModule
 import com.example.shared.feature.topic.di.topicModule
 import com.example.shared.feature.user.model.UserSessionManager
@@ -16,6 +19,7 @@ import com.example.shared.navigraph.controller.DestinationStateObserver
 import com.example.shared.navigraph.di.navigationModule
 import com.example.shared.platform.PlatformContextProvider
 import com.example.shared.platform.platformModule
+import com.example.shared.tcastprotocol.di.tcastProtocolModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
@@ -38,8 +42,8 @@ open class MainApplication : Application() {
                 androidContext(this@MainApplication)
                 modules(
                     platformModule(), databaseModule, networkModule, mainPageModule, adBlockModule,
-                    navigationModule, adModule, deviceModule, topicModule,
-                    toolMediaModule, searchModule, controlModule,
+                    tcastProtocolModule, navigationModule, adModule, deviceModule, topicModule, toolModule,
+                    toolMediaModule, baiduDiskModule, detailModule, searchModule, controlModule,
                 )
             }
             GlobalContext.get().get<DestinationStateObserver>().start()
