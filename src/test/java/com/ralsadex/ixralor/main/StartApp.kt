@@ -61,6 +61,7 @@ class StartApp {
                 top = Robolectric.buildActivity(cls, next).setup().get()
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100) // work off the main thread runs on the real clock
             intent = top?.let { shadowOf(it).nextStartedActivity }
         }
         val shown = top?.takeUnless { it.isFinishing }
