@@ -1,49 +1,77 @@
 package com.example.shared.deeplink
 
+import android.content.Intent
+import android.net.Uri
 import com.example.shared.feature.home.navigraph.HomeDestination
+import com.example.shared.feature.remoteBind.navigraph.RemoteBindDestination
 import com.example.shared.navigraph.controller.NavEventController
 import com.example.shared.navigraph.destination.Destination
-import com.example.shared.platform.handleLink
+import com.example.shared.platform.PlatformContextProvider
+import com.example.shared.testing.ComposeScreen
+import com.ralsadex.ixralor.main.LocalHosts
+import com.ralsadex.ixralor.main.MainActivity
 import com.ralsadex.ixralor.main.activity.MainApplication
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 3: the links MainActivity hands to handleLink (invite code recorded, http opens the in-app web view). */
+/** Job 3: a link that the splash hands on as MainActivity's intent data opens its page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class DeepLinkTest {
 
+    @Before
+    fun setUp() {
+        LocalHosts.pointAt("http://127.0.0.1:9")
+        PlatformContextProvider.setAppContext(RuntimeEnvironment.getApplication())
+        ComposeScreen.startResources()
+    }
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        LocalHosts.reset()
+    }
+
+    /** Starts MainActivity with [link] as its data and waits for the first destination that [match] accepts. */
+    @OptIn(DelicateCoroutinesApi::class)
+    private fun open(link: String, match: (Destination) -> Boolean): Destination {
+        val controller: NavEventController = GlobalContext.get().get()
+        val next: Deferred<Destination> = GlobalScope.async(Dispatchers.Default, start = CoroutineStart.UNDISPATCHED) {
+            controller.destinationState.first(match)
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+        ComposeScreen(activity).until { next.isCompleted }
+        return next.getCompleted()
+    }
 
     @Test
-    fun inviteCodeIsRecordedForTheRemoteBindScreen() {
-        handleLink("tcast://open?type=300&code=AB%2012")
-        assertEquals("AB 12", AppDeeplink.consumeRemoteInvite())
+    fun inviteLinkOpensRemoteBindWithTheCode() {
+        val opened = open("tcast://open?type=300&code=AB%2012") { it is RemoteBindDestination.RemoteBind }
+        assertEquals(RemoteBindDestination.RemoteBind(inviteCode = "AB 12"), opened)
+        // the Tool page took the code: it opens remote bind once
         assertNull(AppDeeplink.consumeRemoteInvite())
     }
 
     @Test
-    fun httpLinkOpensTheInAppWebView(): Unit = runBlocking {
-        val controller: NavEventController = GlobalContext.get().get()
-        val next = async(Dispatchers.Default, start = CoroutineStart.UNDISPATCHED) {
-            withTimeout(5_000) { controller.destinationState.first() }
-        }
-        handleLink("https://example.test/page")
-        val opened: Destination = next.await()
+    fun httpLinkOpensTheInAppWebView() {
+        val opened = open("https://example.test/page") { it is HomeDestination.WebView }
         assertEquals(HomeDestination.WebView("", "https://example.test/page"), opened)
     }
 }
