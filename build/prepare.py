@@ -9,7 +9,7 @@
    target/resources.ap_, and writes the R classes of the app, of each library and of each package
    in build/r-packages.txt. Robolectric finds them through com/android/tools/test_config.properties.
 """
-import glob, hashlib, os, re, shutil, subprocess, sys, zipfile
+import glob, hashlib, io, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, "target")
@@ -82,7 +82,7 @@ def unpack_classes():
             jars = [n for n in z.namelist() if n == "classes.jar" or (n.startswith("libs/") and n.endswith(".jar"))]
             for j in jars:
                 data = z.read(j)
-                with zipfile.ZipFile(__import__("io").BytesIO(data)) as jz:
+                with zipfile.ZipFile(io.BytesIO(data)) as jz:
                     for n in jz.namelist():
                         if n.endswith("/") or n == "module-info.class" or re.match(r"META-INF/.*\.(SF|RSA|DSA|MF)$", n):
                             continue
