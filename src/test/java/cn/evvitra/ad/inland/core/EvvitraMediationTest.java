@@ -57,7 +57,8 @@ public class EvvitraMediationTest {
                     + "{\"network\":\"CSJ\",\"appId\":\"csj-app\",\"slotId\":\"csj-slot\"},"
                     + "{\"network\":\"Mp\",\"appId\":\"mp-media\",\"slotId\":\"mp-slot\"},"
                     + "{\"network\":\"B\",\"appId\":\"bd-app\",\"slotId\":\"bd-slot\"},"
-                    + "{\"network\":\"CJ\",\"slotId\":\"cj-slot\"}]}").getBytes(StandardCharsets.UTF_8);
+                    + "{\"network\":\"CJ\",\"slotId\":\"cj-slot\"},"
+                    + "{\"network\":\"Hw\",\"slotId\":\"hw-slot\"}]}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -91,7 +92,7 @@ public class EvvitraMediationTest {
 
         assertEquals(String.valueOf(EvvitraAdBaseError.AD_IS_NOT_FILL.getErrorCode()), failure[0].getCode());
         assertTrue(requests.get(0).contains("slotId=splash-1"));
-        // The GDT, WangMai, CSJ, Ptg and Baidu adapters passed their SDKs' no-fill on to the core; CJ's adapter was asked too (it
+        // The GDT, WangMai, CSJ, Ptg, Baidu and Huawei adapters passed their SDKs' no-fill on to the core; CJ's adapter was asked too (it
         // reports its SDK's errors only after a win, so the tolerate time ends its wait).
         String log = ShadowLog.getLogsForTag("EvvitraSDK").toString();
         assertTrue(log, log.contains("GD failed 5004"));
@@ -99,6 +100,7 @@ public class EvvitraMediationTest {
         assertTrue(log, log.contains("CSJ failed 20001"));
         assertTrue(log, log.contains("Mp failed 40000"));
         assertTrue(log, log.contains("B failed"));
+        assertTrue(log, log.contains("Hw failed 3"));
         assertTrue(log, log.contains("EvvitraDemoSplash onError"));
     }
 

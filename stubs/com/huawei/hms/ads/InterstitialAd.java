@@ -1,0 +1,39 @@
+// Stand-in for the Huawei Ads Kit SDK (com.huawei.hms.ads, closed, not served here): only the members the
+// hw adapters call. It loads and shows no ad: every request answers with its failure callback (no fill).
+package com.huawei.hms.ads;
+
+import android.app.Activity;
+import android.content.Context;
+
+public class InterstitialAd {
+
+    private AdListener adListener;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdId(String adId) {
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.adListener = listener;
+    }
+
+    public void loadAd(AdParam param) {
+        AdListener l = adListener;
+        if (l != null) {
+            HwAds.answerNoAd(l::onAdFailed);
+        }
+    }
+
+    public boolean isLoaded() {
+        return false;
+    }
+
+    public void show(Activity activity) {
+    }
+
+    public BiddingInfo getBiddingInfo() {
+        return null;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Huawei Ads Kit SDK (com.huawei.hms.ads, closed, not served here): only the members the
+// hw adapters call. It loads and shows no ad: every request answers with its failure callback (no fill).
+package com.huawei.hms.ads.reward;
+
+public class RewardAdLoadListener {
+    public void onRewardedLoaded() {
+    }
+
+    public void onRewardAdFailedToLoad(int errorCode) {
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Huawei Ads Kit SDK (com.huawei.hms.ads, closed, not served here): only the members the
+// hw adapters call. It loads and shows no ad: every request answers with its failure callback (no fill).
+package com.huawei.hms.ads.reward;
+
+public class RewardAdStatusListener {
+    public void onRewardAdOpened() {
+    }
+
+    public void onRewardAdFailedToShow(int errorCode) {
+    }
+
+    public void onRewardAdClosed() {
+    }
+
+    public void onRewarded() {
+    }
+}
