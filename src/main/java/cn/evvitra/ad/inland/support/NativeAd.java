@@ -17,7 +17,7 @@ public interface NativeAd {
 
     String getDescription();
 
-    List getImageUrlList();
+    List<String> getImageUrlList();
 
     Bitmap getAdBitmap();
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+import java.util.Optional;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,7 +69,7 @@ public class ViewRegistry {
     }
 
     public Activity getActivity() {
-        return (Activity) NullableValue.ofNullable(this.activityRef).map(Reference::get).orElse(null);
+        return (Activity) Optional.ofNullable(this.activityRef).map(Reference::get).orElse(null);
     }
 
     public void setAnchorView(View view) {

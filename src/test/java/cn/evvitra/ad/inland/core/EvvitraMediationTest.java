@@ -15,7 +15,10 @@ import cn.evvitra.ad.inland.base.util.init.EvvitraSdkConfig;
 import cn.evvitra.ad.inland.core.config.EvvitraAdError;
 import cn.evvitra.ad.inland.core.config.EvvitraSlotConfig;
 import cn.evvitra.ad.inland.core.init.EvvitraSDk;
+import cn.evvitra.ad.inland.base.natives.EvvitraNativeAdvert;
 import cn.evvitra.ad.inland.core.mediation.EvvitraSlotStrategy;
+import cn.evvitra.ad.inland.core.natives.EvvitraNativeADListener;
+import cn.evvitra.ad.inland.core.natives.EvvitraNativeAd;
 import cn.evvitra.ad.inland.core.splash.EvvitraSplashAd;
 import cn.evvitra.ad.inland.core.splash.EvvitraSplashListener;
 
@@ -52,7 +55,9 @@ public class EvvitraMediationTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/strategy", exchange -> {
             requests.add(exchange.getRequestURI().getQuery());
-            byte[] body = ("{\"networks\":[{\"network\":\"GD\",\"appId\":\"gd-app\",\"slotId\":\"gd-slot\"},"
+            byte[] body = exchange.getRequestURI().getQuery().contains("slotId=feed-1")
+                    ? "{\"networks\":[{\"network\":\"VFL\",\"appId\":\"fl-app\",\"slotId\":\"fl-slot\"},{\"network\":\"Hw\",\"slotId\":\"hw-slot\"}]}"
+                    .getBytes(StandardCharsets.UTF_8) : ("{\"networks\":[{\"network\":\"GD\",\"appId\":\"gd-app\",\"slotId\":\"gd-slot\"},"
                     + "{\"network\":\"Wm\",\"appId\":\"wm-token\",\"slotId\":\"wm-slot\"},"
                     + "{\"network\":\"CSJ\",\"appId\":\"csj-app\",\"slotId\":\"csj-slot\"},"
                     + "{\"network\":\"Mp\",\"appId\":\"mp-media\",\"slotId\":\"mp-slot\"},"
@@ -102,6 +107,28 @@ public class EvvitraMediationTest {
         assertTrue(log, log.contains("B failed"));
         assertTrue(log, log.contains("Hw failed 3"));
         assertTrue(log, log.contains("EvvitraDemoSplash onError"));
+    }
+
+    @Test
+    public void feedOverNoFillNetworksFailsAsNoFill() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EvvitraAdError[] failure = new EvvitraAdError[1];
+        EvvitraNativeAd.fetchFeedsAd(activity, new EvvitraSlotConfig.Builder().setSlotID("feed-1").setTolerateTime(2f).build(),
+                new EvvitraNativeADListener() {
+                    @Override public void onAdLoadSuccess(EvvitraNativeAdvert advert) { }
+                    @Override public void onAdLoadFailure(EvvitraAdError error) { failure[0] = error; }
+                });
+
+        for (int i = 0; i < 200 && failure[0] == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+
+        assertEquals(String.valueOf(EvvitraAdBaseError.AD_IS_NOT_FILL.getErrorCode()), failure[0].getCode());
+        // The FL SaaS (QC) and Huawei native adapters passed their SDKs' no-fill on to the core.
+        String log = ShadowLog.getLogsForTag("EvvitraSDK").toString();
+        assertTrue(log, log.contains("VFL failed 40000"));
+        assertTrue(log, log.contains("Hw failed 3"));
     }
 
     @Test
