@@ -55,6 +55,7 @@ public abstract class EvvitraBaseAdAdapterAdLoad {
             bidFloorPrice = config.getBidFloor();
             isClosedVolume = config.getVideoVoice() == 0;
             imageScale = scaleType(config.getImageScale());
+            config.setAdLoad(this);
         }
     }
 

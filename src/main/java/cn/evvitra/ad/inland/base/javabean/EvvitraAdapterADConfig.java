@@ -1,6 +1,7 @@
 package cn.evvitra.ad.inland.base.javabean;
 
 import cn.evvitra.ad.inland.ad.utils.sensor.EvvitraSensorPara;
+import cn.evvitra.ad.inland.base.adapter.EvvitraBaseAdAdapterAdLoad;
 
 /**
  * One network's part of a slot: its own slot id and how to render, from the slot strategy and
@@ -21,6 +22,10 @@ public final class EvvitraAdapterADConfig {
     private String adTitle;
     private String adnMaterialUrl;
     private EvvitraReportMaterialBean evvitraReportMaterialBean;
+    /**
+     * The format adapter that loads this part; the core tells it the auction's runner-up.
+     */
+    private EvvitraBaseAdAdapterAdLoad adLoad;
 
     public EvvitraAdapterADConfig(String slotID, float width, float height, boolean selfRender, int style,
                                   int videoVoice, int reanderInteractiveType, double bidFloor, int imageScale,
@@ -106,5 +111,13 @@ public final class EvvitraAdapterADConfig {
 
     public void setEvvitraReportMaterialBean(EvvitraReportMaterialBean evvitraReportMaterialBean) {
         this.evvitraReportMaterialBean = evvitraReportMaterialBean;
+    }
+
+    public EvvitraBaseAdAdapterAdLoad getAdLoad() {
+        return adLoad;
+    }
+
+    public void setAdLoad(EvvitraBaseAdAdapterAdLoad adLoad) {
+        this.adLoad = adLoad;
     }
 }

@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import cn.evvitra.ad.inland.ad.utils.sensor.EvvitraSensorPara;
 import cn.evvitra.ad.inland.base.adapter.BaseAdAdapter;
+import cn.evvitra.ad.inland.base.adapter.EvvitraBaseAdAdapterAdLoad;
 import cn.evvitra.ad.inland.base.adapter.EvvitraLossBiddingReason;
 import cn.evvitra.ad.inland.base.adapter.EvvitraLossReason;
 import cn.evvitra.ad.inland.base.bid.EvvitraBiddingLoadListener;
@@ -89,6 +90,7 @@ public final class EvvitraMediation {
         final BaseAdAdapter adapter;
         final EvvitraSlotStrategy.Network network;
         final double fixedPrice;
+        EvvitraAdapterADConfig adConfig;
         boolean answered;
         boolean loaded;
         double price;
@@ -172,6 +174,7 @@ public final class EvvitraMediation {
         EvvitraAdapterADConfig adConfig = new EvvitraAdapterADConfig(network.slotId, slotConfig.getWidth(), slotConfig.getHeight(),
                 network.selfRender, network.style, network.videoVoice, network.interactiveType, network.bidFloor, slotConfig.getImageScale(),
                 network.shakeAcceleration > 0 ? new EvvitraSensorPara(network.shakeAcceleration) : null);
+        bid.adConfig = adConfig;
         try {
             bid.adapter.initialize(EvvitraSDkManager.getInstance().getApplication(), initConfig, new EvvitraMediaInitCallback() {
                 @Override
@@ -280,9 +283,29 @@ public final class EvvitraMediation {
             finish(EvvitraAdBaseError.AD_IS_NOT_FILL);
             return;
         }
+        if (best == fresh) {
+            tellRunnerUp(winner);
+        }
         decided = true;
         main.removeCallbacksAndMessages(null);
         callback.onWin(best.getAdAdapter(), best.getPrice(), best.getAdvert());
+    }
+
+    /**
+     * The winner's win report names the runner-up: the best other loaded answer of this auction.
+     */
+    private void tellRunnerUp(Bid winner) {
+        Bid second = null;
+        for (Bid bid : bids) {
+            if (bid != winner && bid.loaded && (second == null || bid.price > second.price)) {
+                second = bid;
+            }
+        }
+        EvvitraBaseAdAdapterAdLoad adLoad = winner.adConfig == null ? null : winner.adConfig.getAdLoad();
+        if (second != null && adLoad != null) {
+            adLoad.secondPrice = second.price;
+            adLoad.secondBrandName = second.adapter.getNetworkName();
+        }
     }
 
     private int cacheType() {

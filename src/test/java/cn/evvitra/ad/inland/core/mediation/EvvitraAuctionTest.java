@@ -9,6 +9,8 @@ import android.content.Context;
 import android.os.Looper;
 
 import cn.evvitra.ad.inland.base.adapter.BaseAdAdapter;
+import cn.evvitra.ad.inland.base.adapter.EvvitraBaseAdAdapterAdLoad;
+import cn.evvitra.ad.inland.base.adapter.EvvitraBaseAdAdapterSplash;
 import cn.evvitra.ad.inland.base.init.EvvitraMediaInitCallback;
 import cn.evvitra.ad.inland.base.javabean.EvvitraAdapterADConfig;
 import cn.evvitra.ad.inland.base.javabean.EvvitraAdapterInitConfig;
@@ -33,9 +35,11 @@ import org.robolectric.annotation.Config;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
- * The auction's rules: the highest price wins, and a loaded loser waits in the slot's cache for a
+ * The auction's rules: the highest price wins and learns the runner-up, and a loaded loser waits in the slot's cache for a
  * later request that no network fills.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,8 +58,12 @@ public class EvvitraAuctionTest {
             return "FILL";
         }
 
+        /** The format adapter of each load, by its slot id. */
+        static final Map<String, EvvitraBaseAdAdapterAdLoad> LOADS = new HashMap<>();
+
         @Override
         public void loadSplashAD(Context context, EvvitraAdapterADConfig config) {
+            LOADS.put(config.getSlotID(), new EvvitraBaseAdAdapterSplash(context, config, evvitraBiddingListener) { });
             evvitraBiddingListener.onAdLoadSuccess(Double.parseDouble(config.getSlotID()));
         }
     }
@@ -115,6 +123,9 @@ public class EvvitraAuctionTest {
     public void highestPriceWinsAndTheLoserServesTheNextRequestFromTheCache() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         assertEquals(5.0, load(activity), 0);
+        // The winner's win report names the runner-up.
+        assertEquals(3.0, FillingAdapter.LOADS.get("5").secondPrice, 0);
+        assertEquals("FILL", FillingAdapter.LOADS.get("5").secondBrandName);
         assertEquals(3.0, load(activity), 0);
         // The cached ad was taken: with nothing left, the slot is not filled.
         assertEquals(-1.0, load(activity), 0);
