@@ -6,6 +6,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.huawei.hms.ads.AdParam;
+import com.huawei.hms.ads.BiddingInfo;
 import com.huawei.hms.ads.HwAds;
 
 public class SplashView extends FrameLayout {
@@ -30,6 +31,10 @@ public class SplashView extends FrameLayout {
     }
 
     public void setAdDisplayListener(SplashAdDisplayListener listener) {
+    }
+
+    public BiddingInfo getBiddingInfo() {
+        return null;
     }
 
     public void destroyView() {

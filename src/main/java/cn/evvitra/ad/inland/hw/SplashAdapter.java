@@ -38,6 +38,7 @@ public final class SplashAdapter extends EvvitraBaseAdAdapterSplash {
                 @Override
                 public void onAdLoaded() {
                     loaded = true;
+                    price = getPrice();
                     if (evvitraBiddingLoadListener != null) {
                         evvitraBiddingLoadListener.onAdLoadSuccess(price);
                     }
@@ -99,6 +100,11 @@ public final class SplashAdapter extends EvvitraBaseAdAdapterSplash {
         });
         container.removeAllViews();
         container.addView(splashView);
+    }
+
+    @Override
+    public int getPrice() {
+        return splashView == null ? -1 : HwInitManager.price(splashView.getBiddingInfo());
     }
 
     @Override
