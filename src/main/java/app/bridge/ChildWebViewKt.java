@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import cn.evvitra.ad.inland.support.AppInfo2;
+import cn.evvitra.ad.inland.support.AppInfo;
 import cn.evvitra.ad.inland.support.CacheTimestampUtils;
 import cn.evvitra.ad.inland.support.ChannelAdapter;
 import cn.evvitra.ad.inland.support.CollectionUtils;
@@ -189,7 +189,7 @@ public abstract class ChildWebViewKt {
         Intrinsics.checkNotNullExpressionValue(lowerCase4, "toLowerCase(...)");
         Object homePathResult;
         try {
-            String path = Uri.parse(AppInfo2.INSTANCE.getHomeUrl()).getPath();
+            String path = Uri.parse(AppInfo.INSTANCE.getHomeUrl()).getPath();
             homePathResult = Result.constructor_impl(path == null ? "" : path);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
@@ -226,7 +226,7 @@ public abstract class ChildWebViewKt {
         boolean zContainsIgnoreCase = StringUtils2.containsIgnoreCase(finalUrlAfterPost, "loginEmail", true);
         // D-pad focus linking applies only in pay mode 1 and never on order-TV or email-login
         // pages. These checks ignore case, like the earlier lowercase checks.
-        boolean z9 = (AppInfo2.INSTANCE.getPayMode() != 1 || z8 || zContainsIgnoreCase) ? false : true;
+        boolean z9 = (AppInfo.INSTANCE.getPayMode() != 1 || z8 || zContainsIgnoreCase) ? false : true;
         // Order-TV and email-login pages never get a close button, even when the caller asks for
         // one.
         CloseButtonView closeButtonView = (!z3 || z8 || zContainsIgnoreCase) ? null : new CloseButtonView(hypAndroidActivity, z9);

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import cn.evvitra.ad.inland.support.AppInfo2;
+import cn.evvitra.ad.inland.support.AppInfo;
 import cn.evvitra.ad.inland.support.AppRuntime;
 import cn.evvitra.ad.inland.support.CacheClearResult;
 import cn.evvitra.ad.inland.support.ChannelAdapter;
@@ -97,7 +97,7 @@ public final class WebViewBridge {
                     return true;
                 },
                 (Function1<JsonElement, Boolean>) payInfo -> {
-                    if (StringUtils.startsWith(AppInfo2.INSTANCE.getChannel(), "dp", true)) {
+                    if (StringUtils.startsWith(AppInfo.INSTANCE.getChannel(), "dp", true)) {
                         Logger5.info(Logger5.INSTANCE, "HypAndroid", null, WebViewBridge::dpPayWaitingMessage, 2, null);
                     } else {
                         activity.runOnUiThread(() -> completePayment(webView, activity, payInfo));
@@ -117,7 +117,7 @@ public final class WebViewBridge {
                     return Unit.INSTANCE;
                 },
                 () -> {
-                    if (AppInfo2.INSTANCE.isDebug()) {
+                    if (AppInfo.INSTANCE.isDebug()) {
                         Logger5.debug(Logger5.INSTANCE, "HypAndroid", null, () -> exitMessage(activity), 2, null);
                     }
                     activity.runOnUiThread(() -> activity.finish());

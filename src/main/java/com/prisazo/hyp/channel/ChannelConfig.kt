@@ -1,10 +1,9 @@
 package com.prisazo.hyp.channel
 
-import cn.evvitra.ad.inland.support.AppInfo2
-import cn.evvitra.ad.inland.support.AppInfoProvider
+import cn.evvitra.ad.inland.support.AppInfo
 
 /**
- * Channel settings captured once from AppInfo2 and AppInfoProvider. Later settings changes need a
+ * Channel settings captured once from AppInfo and AppInfo. Later settings changes need a
  * rebuild.
  */
 data class ChannelConfig(
@@ -30,28 +29,28 @@ data class ChannelConfig(
             // deduplicated, keeping first occurrences. For example, " A, ,a,b" gives ["a", "b"].
             // If nothing remains, it falls back to the single provider as returned, not
             // lowercased.
-            val providers = AppInfo2.loginProviders()
+            val providers = AppInfo.loginProviders()
                 .split(",")
                 .map { it.trim().lowercase() }
                 .filter { it.isNotBlank() }
                 .distinct()
-                .ifEmpty { listOf(AppInfo2.loginProvider()) }
+                .ifEmpty { listOf(AppInfo.loginProvider()) }
             return ChannelConfig(
-                channelId = AppInfoProvider.channelId(),
-                channelCode = AppInfoProvider.item(),
-                project = AppInfo2.project(),
-                gameCode = AppInfo2.gameCode(),
-                payType = AppInfo2.payType(),
-                loginProvider = AppInfo2.loginProvider(),
+                channelId = AppInfo.channelId(),
+                channelCode = AppInfo.item(),
+                project = AppInfo.project(),
+                gameCode = AppInfo.gameCode(),
+                payType = AppInfo.payType(),
+                loginProvider = AppInfo.loginProvider(),
                 loginProviders = providers,
-                loginFallback = AppInfo2.loginFallback(),
-                payProvider = AppInfo2.payProvider(),
-                thirdLoginPlatform = AppInfo2.thirdLoginPlatform(),
-                webLoginPath = AppInfo2.webLoginPath(),
-                webPayPath = AppInfo2.webPayPath(),
-                loginUrlPrefix = AppInfo2.loginUrlPrefix(),
-                loginRedirectUri = AppInfo2.loginRedirectUri(),
-                loginRedirectHost = AppInfo2.loginRedirectHost(),
+                loginFallback = AppInfo.loginFallback(),
+                payProvider = AppInfo.payProvider(),
+                thirdLoginPlatform = AppInfo.thirdLoginPlatform(),
+                webLoginPath = AppInfo.webLoginPath(),
+                webPayPath = AppInfo.webPayPath(),
+                loginUrlPrefix = AppInfo.loginUrlPrefix(),
+                loginRedirectUri = AppInfo.loginRedirectUri(),
+                loginRedirectHost = AppInfo.loginRedirectHost(),
             )
         }
     }

@@ -1,15 +1,14 @@
 package com.prisazo.hyp.channel
 
-import cn.evvitra.ad.inland.support.bs3
-import cn.evvitra.ad.inland.support.dm2
-import cn.evvitra.ad.inland.support.eq
-import cn.evvitra.ad.inland.support.fx9
-import cn.evvitra.ad.inland.support.lu3
-import cn.evvitra.ad.inland.support.mm2
-import cn.evvitra.ad.inland.support.mu
-import cn.evvitra.ad.inland.support.oh4
-import cn.evvitra.ad.inland.support.rs3
-import cn.evvitra.ad.inland.support.w59
+import cn.evvitra.ad.inland.support.AccountCache
+import cn.evvitra.ad.inland.support.AppInfo
+import cn.evvitra.ad.inland.support.DpLaunchParams
+import cn.evvitra.ad.inland.support.HypCallbackRegistry
+import cn.evvitra.ad.inland.support.HypSdkCallbacks
+import cn.evvitra.ad.inland.support.Logger5
+import cn.evvitra.ad.inland.support.LoginResult
+import cn.evvitra.ad.inland.support.UserSessionStore
+import com.example.shared.platform.getDeviceId
 import com.prisazo.hyp.sdk.HypSdkCallback
 import com.prisazo.hyp.sdk.HypSdkCallbackType
 import com.prisazo.hyp.user.UserLoginPollingManager
@@ -37,20 +36,20 @@ object DpSdkLaunch {
         buildReportPayload("352B33B891", gameName, gameId)
 
     private fun buildReportPayload(key: String, gameName: String, gameId: String): String =
-        oh4.l(buildJsonObject {
+        buildJsonObject {
             put("key", key)
             put("gamename", gameName)
             put("gameid", gameId)
-        })
+        }.toString()
 
-    fun loginResultPayload(result: mm2): String =
-        oh4.l(buildJsonObject {
-            put("success", result.b())
-            put("message", result.a())
+    fun loginResultPayload(result: LoginResult): String =
+        buildJsonObject {
+            put("success", result.isSuccess)
+            put("message", result.message)
             // userId is always empty on failure; on success it uses the same id fallback as
             // purchase history.
-            put("userId", if (result.b()) fx9.s0().ifBlank { fx9.z0() } else "")
-        })
+            put("userId", if (result.isSuccess) UserSessionStore.INSTANCE.getMemberId().ifBlank { UserSessionStore.INSTANCE.getUserId() } else "")
+        }.toString()
 
     fun configure(
         userId: String = "",
@@ -69,80 +68,80 @@ object DpSdkLaunch {
         reportEndSent = false
         // A null callback leaves any earlier registered callback in place.
         if (callback != null) {
-            lu3.e(callback)
+            HypSdkCallbacks.register(callback)
         }
     }
 
     fun isDpChannel(): Boolean =
-        eq.f().equals("dp", ignoreCase = true)
+        AppInfo.channel().equals("dp", ignoreCase = true)
 
     suspend fun prepareAndLogin(
-        dmData: dm2,
+        dmData: DpLaunchParams,
         onLoginMessage: (String) -> Unit = {},
         onLoginError: (String) -> Unit = {},
-    ): mm2 {
+    ): LoginResult {
         configure(
-            userId = dmData.d(),
-            phone = dmData.c(),
-            gameId = dmData.a(),
-            gameName = dmData.b(),
+            userId = dmData.userid,
+            phone = dmData.phone,
+            gameId = dmData.orderId,
+            gameName = dmData.goodsname,
         )
         return login(onLoginMessage, onLoginError)
     }
 
-    suspend fun loginWithLogging(): mm2 {
-        return login(onLoginError = { message -> rs3.g(TAG) { message } })
+    suspend fun loginWithLogging(): LoginResult {
+        return login(onLoginError = { message -> Logger5.w(TAG) { message } })
     }
 
     suspend fun login(
         onLoginMessage: (String) -> Unit = {},
         onLoginError: (String) -> Unit = {},
-    ): mm2 {
+    ): LoginResult {
         // Any non-dp channel throws IllegalStateException, whereas a blank phone below returns and
         // reports a failure.
-        check(eq.f().equals("dp", ignoreCase = true)) { "DpSdkLaunch 仅支持 dp 渠道" }
+        check(AppInfo.channel().equals("dp", ignoreCase = true)) { "DpSdkLaunch 仅支持 dp 渠道" }
         if (phone.isBlank()) {
-            val failed = mm2(false, "dp 启动参数 phone 不能为空")
+            val failed = LoginResult(false, "dp 启动参数 phone 不能为空")
             notifyLoginResult(failed)
             return failed
         }
         // Polling stops and the previous account cache is cleared before every direct login, even
         // one that then fails.
         UserLoginPollingManager.stopPolling()
-        fx9.p0()
-        w59.e()
+        UserSessionStore.INSTANCE.clear()
+        AccountCache.clear()
         // This status note goes through onLoginError; loginWithLogging writes it to the log.
         onLoginError("dp cleared previous account cache before direct login")
 
         val login = DpDirectLoginFlow.login(
             userId = userId,
             phone = phone,
-            deviceId = mu.a(),
+            deviceId = getDeviceId(),
             onLoginMessage = onLoginMessage,
             onLoginError = onLoginError,
         )
         // Success and failure both reach the LOGIN callback before returning.
-        val result = if (login) mm2(true) else mm2(false, "dp 登录失败")
+        val result = if (login) LoginResult(true) else LoginResult(false, "dp 登录失败")
         notifyLoginResult(result)
         return result
     }
 
     // ── Callback ─────────────────────────────────────────────────────────────
 
-    private fun notifyLoginResult(result: mm2) {
-        lu3.d(HypSdkCallbackType.LOGIN, loginResultPayload(result))
+    private fun notifyLoginResult(result: LoginResult) {
+        HypSdkCallbacks.dispatch(HypSdkCallbackType.LOGIN, loginResultPayload(result))
     }
 
     fun reportStart() {
         if (!isDpChannel() || loginReported) return
         loginReported = true
-        bs3.b("dp", HypSdkCallbackType.REPORT, reportStartPayload(gameName, gameId))
+        HypCallbackRegistry.INSTANCE.dispatch("dp", HypSdkCallbackType.REPORT, reportStartPayload(gameName, gameId))
     }
 
     fun reportEnd() {
         if (!isDpChannel() || !loginReported || reportEndSent) return
         reportEndSent = true
-        bs3.b("dp", HypSdkCallbackType.REPORT, reportEndPayload(gameName, gameId))
+        HypCallbackRegistry.INSTANCE.dispatch("dp", HypSdkCallbackType.REPORT, reportEndPayload(gameName, gameId))
     }
 
     private const val TAG = "DpSdkLaunch"

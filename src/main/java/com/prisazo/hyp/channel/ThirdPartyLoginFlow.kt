@@ -1,7 +1,6 @@
 package com.prisazo.hyp.channel
 
-import cn.evvitra.ad.inland.support.AppInfo2
-import cn.evvitra.ad.inland.support.AppInfoProvider
+import cn.evvitra.ad.inland.support.AppInfo
 import cn.evvitra.ad.inland.support.HypApi
 import cn.evvitra.ad.inland.support.LoginFrame
 import cn.evvitra.ad.inland.support.LoginPlatformMapper
@@ -50,15 +49,15 @@ object ThirdPartyLoginFlow {
         val loginPlatform = LoginPlatformMapper.platformOf(frame)
 
         onLog(
-            "$logPrefix thirdLogin start item=${AppInfoProvider.item()} " +
-                "project=${AppInfo2.project()} platform=$platform " +
+            "$logPrefix thirdLogin start item=${AppInfo.item()} " +
+                "project=${AppInfo.project()} platform=$platform " +
                 "credentialType=${if (safeToken.isNotBlank()) "token" else "uid"}"
         )
 
         HypApi.requestSender().requestLogin(
             ThirdLoginRequest(
-                item = AppInfoProvider.item(),
-                project = AppInfo2.project(),
+                item = AppInfo.item(),
+                project = AppInfo.project(),
                 loginPlatform = loginPlatform,
                 openId = uid,
                 thirdPlatform = platform,
@@ -134,7 +133,7 @@ object ThirdPartyLoginFlow {
 
         // Polling starts before onSuccess and the success toast.
         UserLoginPollingManager.startUserLogin(
-            item = AppInfoProvider.item(),
+            item = AppInfo.item(),
             loginPlatform = loginPlatform,
             memberId = memberId,
             onLog = onLog

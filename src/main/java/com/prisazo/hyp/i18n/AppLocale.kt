@@ -1,6 +1,5 @@
 package com.prisazo.hyp.i18n
 
-import cn.evvitra.ad.inland.support.SystemLocale
 
 /**
  * Order only matters where tags overlap; anything not matched, including an empty tag, falls back
@@ -15,7 +14,11 @@ enum class AppLocale {
 
     companion object {
         fun fromSystemLocale(): AppLocale {
-            return fromLanguageTag(SystemLocale.languageTag())
+            return fromLanguageTag(java.util.Locale.getDefault().toLanguageTag())
+        }
+
+        fun current(): AppLocale {
+            return fromSystemLocale()
         }
 
         fun fromLanguageTag(languageTag: String): AppLocale {

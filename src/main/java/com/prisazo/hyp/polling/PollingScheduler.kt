@@ -1,6 +1,6 @@
 package com.prisazo.hyp.polling
 
-import cn.evvitra.ad.inland.support.Clock
+
 import cn.evvitra.ad.inland.support.Logger5
 import cn.evvitra.ad.inland.support.PollingConfig
 import cn.evvitra.ad.inland.support.PollingContext
@@ -63,7 +63,7 @@ abstract class PollingScheduler(
         // 取消已存在的同名任务
         removeAndCancel(id)
         // Taken once, so every attempt's context carries the same start time.
-        val startedAtMillis = Clock.nowMillis()
+        val startedAtMillis = System.currentTimeMillis()
 
         // 启动轮询协程
         val job = scope.launch(CoroutineName("Polling-$id")) {
@@ -214,7 +214,7 @@ abstract class PollingScheduler(
         }
     }
 
-    private companion object {
+    companion object Default : PollingScheduler() {
         // 日志标签
         const val TAG: String = "PollingScheduler"
     }

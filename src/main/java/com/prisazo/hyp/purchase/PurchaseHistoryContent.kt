@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.sp
 import cn.evvitra.ad.inland.support.HypReportEvent
 import cn.evvitra.ad.inland.support.HypTracker
 import cn.evvitra.ad.inland.support.IconSet
-import cn.evvitra.ad.inland.support.LoadingIndicator
+import cn.evvitra.ad.inland.support.showLoadingIndicator
 import cn.evvitra.ad.inland.support.PurchaseRecord
 
 import coil3.compose.AsyncImage
@@ -90,7 +90,7 @@ fun PurchaseHistoryContent(
                     PurchaseHistoryState.Loading -> {
                         // 为加载指示器外层提供一个Modifier，并添加align修饰符，将其内容居中对齐
                         val boxModifier = Modifier.align(Alignment.Center)
-                        LoadingIndicator(modifier = boxModifier, loadingText = "加载中")
+                        showLoadingIndicator(modifier = boxModifier, contentDescription = "加载中")
                     }
                     PurchaseHistoryState.Empty -> {
                         PurchaseHistoryMessage(
@@ -177,8 +177,8 @@ private fun buildTrackingEvent(record: PurchaseRecord, action: String): HypRepor
         "OrderList",
         "购买记录",
         contentId = record.contentId,
-        contentName = record.title,
-        action = action
+        contentTitle = record.title,
+        actionType = action
     )
 
 /**

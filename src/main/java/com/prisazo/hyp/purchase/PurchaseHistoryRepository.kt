@@ -1,9 +1,8 @@
 package com.prisazo.hyp.purchase
 
 import cn.evvitra.ad.inland.support.ApiProvider
-import cn.evvitra.ad.inland.support.ApiResult
-import cn.evvitra.ad.inland.support.AppInfo2
-import cn.evvitra.ad.inland.support.AppInfoProvider
+import cn.evvitra.ad.inland.support.HypResult
+import cn.evvitra.ad.inland.support.AppInfo
 import cn.evvitra.ad.inland.support.GameInfoRequest
 import cn.evvitra.ad.inland.support.JsonUtils
 import cn.evvitra.ad.inland.support.PurchaseHistoryItem
@@ -20,32 +19,32 @@ internal object PurchaseHistoryRepository {
     suspend fun load(
         userId: String,
         channel: String = "hyp",
-        appId: String = AppInfoProvider.appId(),
+        appId: String = AppInfo.appId(),
         platform: String = "mobile",
         token: String? = null
-    ): ApiResult<List<PurchaseHistoryItem>> {
+    ): HypResult<List<PurchaseHistoryItem>> {
         // userId is trimmed before the request. A failed purchase query is returned unchanged, so
         // its error code and message reach the caller.
         return when (val historyResult = ApiProvider.purchaseApi().queryPurchased(PurchaseHistoryRequest(userId.trim(), token))) {
-            is ApiResult.Failure -> historyResult
-            is ApiResult.Success -> {
+            is HypResult.Failure -> historyResult
+            is HypResult.Success -> {
                 // A body that is not a JSON object gives INVALID_RESPONSE, not an empty list.
                 val historyRoot = JsonUtils.parseObjectOrNull(historyResult.value)
-                    ?: return ApiResult.Failure("INVALID_RESPONSE", "已购产品接口返回格式错误")
+                    ?: return HypResult.Failure("INVALID_RESPONSE", "已购产品接口返回格式错误")
                 val products = extractObjectArray(historyRoot, "proList")
                 // With no purchases the game-info request is skipped entirely.
                 if (products.isEmpty()) {
-                    return ApiResult.Success(emptyList())
+                    return HypResult.Success(emptyList())
                 }
 
                 // Game info is fetched only after purchases are found. If it fails, the whole load
                 // fails.
                 when (val gameResult = ApiProvider.gameApi().queryGameInfo(GameInfoRequest(channel, appId, platform, token))) {
-                    is ApiResult.Failure -> gameResult
-                    is ApiResult.Success -> {
+                    is HypResult.Failure -> gameResult
+                    is HypResult.Success -> {
                         val gameRoot = JsonUtils.parseObjectOrNull(gameResult.value)
-                            ?: return ApiResult.Failure("INVALID_RESPONSE", "游戏信息接口返回格式错误")
-                        ApiResult.Success(
+                            ?: return HypResult.Failure("INVALID_RESPONSE", "游戏信息接口返回格式错误")
+                        HypResult.Success(
                             mergeProducts(
                                 products = products,
                                 consumptions = getObjectOrEmpty(historyRoot, "userConsumMap"),
@@ -114,7 +113,7 @@ internal object PurchaseHistoryRepository {
         }
 
         // Relative paths are joined onto the configured base address.
-        val baseUrl = AppInfo2.imageBaseUrl().trimEnd('/')
+        val baseUrl = AppInfo.imageBaseUrl().trimEnd('/')
         // Slashes are trimmed on both sides so the join has exactly one. A blank path or base
         // returns the path unchanged.
         val relativePath = imageUrl.trimStart('/')

@@ -1,7 +1,7 @@
 package com.prisazo.hyp.user
 
 import cn.evvitra.ad.inland.support.ApiClient
-import cn.evvitra.ad.inland.support.AppInfoProvider
+import cn.evvitra.ad.inland.support.AppInfo
 import cn.evvitra.ad.inland.support.DeviceIdProvider
 import cn.evvitra.ad.inland.support.DeviceLoginFlowResult
 import cn.evvitra.ad.inland.support.DeviceLoginRequest
@@ -52,7 +52,7 @@ internal object DeviceLoginFlow {
     suspend fun login(request: KeyValueStore, tag: String, appendLog: (String) -> Unit): DeviceLoginFlowResult? {
         val deviceId = DeviceIdProvider.getDeviceId(request)
         val result = DeviceLoginRequest(
-            packageName = AppInfoProvider.packageName(),
+            packageName = AppInfo.packageName(),
             deviceId = deviceId
         )
         // Filled by DeviceLoginCallback.onSuccess. It stays blank on failure, on a blank userId,

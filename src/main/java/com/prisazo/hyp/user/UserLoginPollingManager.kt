@@ -1,14 +1,14 @@
 package com.prisazo.hyp.user
 
-import cn.evvitra.ad.inland.support.ApiClient
-import cn.evvitra.ad.inland.support.AppInfoProvider
+import cn.evvitra.ad.inland.support.ApiProvider
+import cn.evvitra.ad.inland.support.AppInfo
 import cn.evvitra.ad.inland.support.Logger5
 import cn.evvitra.ad.inland.support.PollingConfig
-import cn.evvitra.ad.inland.support.PollingScheduler
 import cn.evvitra.ad.inland.support.ResultCallback
 import cn.evvitra.ad.inland.support.UserKeepRequest
 import cn.evvitra.ad.inland.support.UserLoginRequest
 import cn.evvitra.ad.inland.support.UserSessionStore
+import com.prisazo.hyp.polling.PollingScheduler
 
 internal object UserLoginPollingManager {
 
@@ -67,7 +67,7 @@ internal object UserLoginPollingManager {
         appendLog: (String) -> Unit
     ) {
         logMessage(appendLog = appendLog, message = { "start userKeep userId=$userId" })
-        ApiClient.service().userKeep(
+        ApiProvider.userApi().userKeep(
             UserKeepRequest(
                 packageName = packageName,
                 deviceId = deviceId,
@@ -84,7 +84,7 @@ internal object UserLoginPollingManager {
         appendLog: (String) -> Unit
     ) {
         logMessage(appendLog = appendLog, message = { "start userLogin userId=$userId" })
-        ApiClient.service().userLogin(
+        ApiProvider.userApi().userLogin(
             UserLoginRequest(
                 packageName = packageName,
                 deviceId = deviceId,
@@ -106,16 +106,16 @@ internal object UserLoginPollingManager {
         }
         // 18 * 10_000 ms = 180,000 ms (3 minutes), the value logged below. With runImmediately =
         // false, the first userKeep goes out one interval after scheduling.
-        PollingScheduler.schedule(
+        PollingScheduler.start(
             id = "userLoginPolling",
-            trigger = PollingConfig(intervalMillis = 18 * 10_000L, runImmediately = false),
+            config = PollingConfig(intervalMillis = 18 * 10_000L, immediate = false),
             onError = { error ->
                 logMessage(
                     appendLog = appendLog,
                     message = { "userKeep polling error ${error.message.orEmpty()}" }
                 )
             },
-            onTriggerTimeout = {
+            block = {
                 val currentUserId = UserSessionStore.userId
                 if (currentUserId.isBlank()) {
                     // The userId is read again on each tick, so clearing it from the session
@@ -125,10 +125,10 @@ internal object UserLoginPollingManager {
                         message = { "Stop userKeep polling, userId is empty" }
                     )
                     stopPolling()
-                    return@schedule
+                    return@start
                 }
                 startUserKeep(
-                    packageName = AppInfoProvider.packageName(),
+                    packageName = AppInfo.packageName(),
                     deviceId = deviceId,
                     userId = currentUserId,
                     appendLog = appendLog

@@ -1,6 +1,6 @@
 package com.prisazo.hyp.web
 
-import cn.evvitra.ad.inland.support.AppInfo2
+import cn.evvitra.ad.inland.support.AppInfo
 import cn.evvitra.ad.inland.support.AppStorage
 import cn.evvitra.ad.inland.support.BridgeNavigator
 import cn.evvitra.ad.inland.support.SerialLock
@@ -68,7 +68,7 @@ internal object DeviceLoginBridgeActions {
         scope: CoroutineScope,
         appendLog: (String) -> Unit
     ) {
-        if (!AppInfo2.isChannelConfigEnabled()) {
+        if (!AppInfo.isChannelConfigEnabled()) {
             appendLog("SDK initialize skip device login: channel configuration disabled")
             return
         }

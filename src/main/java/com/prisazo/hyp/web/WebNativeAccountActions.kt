@@ -2,7 +2,7 @@ package com.prisazo.hyp.web
 
 import cn.evvitra.ad.inland.support.AccountReader
 import cn.evvitra.ad.inland.support.AccountStorage
-import cn.evvitra.ad.inland.support.AppInfoProvider
+import cn.evvitra.ad.inland.support.AppInfo
 import cn.evvitra.ad.inland.support.AppleLoginSupport
 import cn.evvitra.ad.inland.support.BridgeResult
 import cn.evvitra.ad.inland.support.DeleteUserRequest
@@ -40,7 +40,7 @@ internal class WebNativeAccountActions(
         if (!channelHandler.isAvailable()) {
             val message = channelHandler.unavailableReason()
             showToast(message)
-            appendLog("$api login unavailable channel=${AppInfoProvider.channel()}")
+            appendLog("$api login unavailable channel=${AppInfo.channel()}")
             return buildFailResult(api, message)
         }
         val loginType = params.findStringByKeys("loginType")
@@ -82,7 +82,7 @@ internal class WebNativeAccountActions(
             val userIdChecked = UserSessionStore.getUserId()
             val accountId = AccountReader.readAccountId(storage)
             if (userIdChecked.isNotBlank()) {
-                UserLoginPollingManager.startUserLogin(AppInfoProvider.appId(), accountId, userIdChecked, appendLog)
+                UserLoginPollingManager.startUserLogin(AppInfo.appId(), accountId, userIdChecked, appendLog)
                 UserLoginPollingManager.startIfLoggedIn(accountId, appendLog)
             }
             // The success callback runs even when no user id was stored and polling was skipped.
@@ -115,7 +115,7 @@ internal class WebNativeAccountActions(
             var success = false
             RequestSenderProvider.sender().submitDeleteUser(
                 DeleteUserRequest(
-                    appId = AppInfoProvider.appId(),
+                    appId = AppInfo.appId(),
                     accountId = accountId,
                     userId = userId
                 ),
@@ -146,7 +146,7 @@ internal class WebNativeAccountActions(
             if (userId.isNotBlank()) {
                 RequestSenderProvider.sender().submitLogout(
                     LogoutRequest(
-                        appId = AppInfoProvider.appId(),
+                        appId = AppInfo.appId(),
                         accountId = accountId,
                         userId = userId
                     ),

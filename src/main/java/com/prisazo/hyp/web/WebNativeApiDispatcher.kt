@@ -3,8 +3,7 @@ package com.prisazo.hyp.web
 import cn.evvitra.ad.inland.support.ApiHandlers
 import cn.evvitra.ad.inland.support.ApiResult
 import cn.evvitra.ad.inland.support.AccountBindingsAction
-import cn.evvitra.ad.inland.support.AppInfo2
-import cn.evvitra.ad.inland.support.AppInfoProvider
+import cn.evvitra.ad.inland.support.AppInfo
 import cn.evvitra.ad.inland.support.AppStorage
 import cn.evvitra.ad.inland.support.AppleLoginParser
 import cn.evvitra.ad.inland.support.OperationResult
@@ -195,7 +194,7 @@ class WebNativeApiDispatcher(
         if (!payProvider.isAvailable()) {
             val reason = payProvider.unavailableReason()
             showToast(reason)
-            appendLog("$api pay unavailable channel=${AppInfoProvider.channel()}")
+            appendLog("$api pay unavailable channel=${AppInfo.channel()}")
             return fail(api, reason)
         }
         val isApplePay = PayTypeChecker.isPayType(params)
@@ -268,7 +267,7 @@ class WebNativeApiDispatcher(
     }
 
     private fun nativePayUnavailable(api: String): ApiResult {
-        appendLog("$api native pay unavailable channel=${AppInfoProvider.channel()}")
+        appendLog("$api native pay unavailable channel=${AppInfo.channel()}")
         return fail(api, "当前渠道或平台未接入原生支付")
     }
 
@@ -296,7 +295,7 @@ class WebNativeApiDispatcher(
             appendLog("$api pay result is empty, close pay page handled=$closed")
             return fail(api, "pay result is empty")
         }
-        val payType = payData.getString("payType").ifBlank { AppInfo2.defaultPayType() }
+        val payType = payData.getString("payType").ifBlank { AppInfo.defaultPayType() }
         val status = payData.getInt("status", -1)
         if (status < 0) {
             val closed = onPayResultFinished()

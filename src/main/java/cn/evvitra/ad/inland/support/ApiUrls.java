@@ -8,7 +8,7 @@ public final class ApiUrls {
     public static final ApiUrls INSTANCE = new ApiUrls();
 
     /**
-     * Each path is rebuilt on every call from the current AppInfo2 values.
+     * Each path is rebuilt on every call from the current AppInfo values.
      */
     public static final class Paths {
         public static final Paths INSTANCE = new Paths();
@@ -79,20 +79,20 @@ public final class ApiUrls {
          * The signed path comes from UrlSigner and does not go through joinPath.
          */
         public final String getSignedPath() {
-            return ApiUrls.INSTANCE.buildSignedPath(AppInfo2.INSTANCE.signedApiPath());
+            return ApiUrls.INSTANCE.buildSignedPath(AppInfo.INSTANCE.signedApiPath());
         }
     }
 
     public final String getAppKey() {
-        return AppInfo2.INSTANCE.appKey();
+        return AppInfo.INSTANCE.appKey();
     }
 
     public final String getProductKey() {
-        return AppInfo2.INSTANCE.productKey();
+        return AppInfo.INSTANCE.productKey();
     }
 
     public final String getBaseUrl() {
-        return AppInfo2.INSTANCE.baseUrl();
+        return AppInfo.INSTANCE.baseUrl();
     }
 
     /**
@@ -104,12 +104,12 @@ public final class ApiUrls {
     }
 
     /**
-     * The prefix follows the API version from AppInfo2, e.g. version 2 and "/rec/fav/game" give
+     * The prefix follows the API version from AppInfo, e.g. version 2 and "/rec/fav/game" give
      * "/API_ROP_CS/rec/fav/game".
      */
     public final String getRopPath(String path) {
         Preconditions2.checkNotNullParameter(path, "path");
-        return buildRopPath(AppInfo2.INSTANCE.apiVersion(), path);
+        return buildRopPath(AppInfo.INSTANCE.apiVersion(), path);
     }
 
     public final String buildRopPath(int apiVersion, String path) {
@@ -118,7 +118,7 @@ public final class ApiUrls {
     }
 
     /**
-     * App key and product key are read from AppInfo2 on every call.
+     * App key and product key are read from AppInfo on every call.
      */
     public final String buildSignedPath(String path) {
         Preconditions2.checkNotNullParameter(path, "path");

@@ -19,7 +19,7 @@ public abstract class DeviceInfoFactory {
         Locale locale = Locale.getDefault();
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         String deviceId = DeviceIdProvider.INSTANCE.getDeviceId(storage);
-        AppInfo2 appInfo = AppInfo2.INSTANCE;
+        AppInfo appInfo = AppInfo.INSTANCE;
         int versionCode = appInfo.getVersionCode();
         String versionName = appInfo.getVersionName();
         String buildDevice = Build.DEVICE;

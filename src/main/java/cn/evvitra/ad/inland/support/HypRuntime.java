@@ -25,7 +25,7 @@ public final class HypRuntime {
      * the logger is configured.
      */
     public final void debugLog(String message) {
-        if (AppInfo2.INSTANCE.isDebugEnabled()) {
+        if (AppInfo.INSTANCE.isDebugEnabled()) {
             System.out.println((Object) ("[HypDebug] " + TimeStamps.now() + " " + message));
         }
     }

@@ -37,14 +37,14 @@ data class HypSdkConfig(
     }
 
     companion object {
-        /** 使用 AppInfoProvider 与 AppInfo 中的默认值构建配置。 */
+        /** 使用 AppInfo 与 AppInfo 中的默认值构建配置。 */
         fun createFromDefaults(platform: HypSdkPlatform): HypSdkConfig {
             // Defaults go through the init checks, so a blank default throws here. loginProviders
             // drops blank entries: " a, ,b" gives [a, b], and "" gives an empty list.
             return HypSdkConfig(
                 platform = platform,
-                channelId = AppInfoProvider.channelId(),
-                channelCode = AppInfoProvider.channelCode(),
+                channelId = AppInfo.channelId(),
+                channelCode = AppInfo.channelCode(),
                 project = AppInfo.project(),
                 gameCode = AppInfo.gameCode(),
                 environmentType = AppInfo.environmentType(),

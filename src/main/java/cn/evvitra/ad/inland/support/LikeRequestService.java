@@ -1,6 +1,8 @@
 package cn.evvitra.ad.inland.support;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class LikeRequestService {
     public static final LikeRequestService INSTANCE = new LikeRequestService();
@@ -10,18 +12,17 @@ public final class LikeRequestService {
      * reports the missing-id failure. Failures return without calling likeApi.
      */
     public final Object requestLikes(String str, int i, Continuation continuation) {
-        ApiResult.Failure failure;
-        AppInfo2 appInfo2 = AppInfo2.INSTANCE;
-        if (!StringUtils.equals(appInfo2.getChannel(), "dp", true)) {
-            return new ApiResult.Failure("UNSUPPORTED_CHANNEL", "\u731c\u4f60\u559c\u6b22\u63a5\u53e3\u4ec5\u652f\u6301 dp \u6e20\u9053", null, 4, null);
+        HypResult.Failure failure;
+                if (!StringsKt.equals(AppInfo.INSTANCE.channel(), "dp", true)) {
+            return new HypResult.Failure("UNSUPPORTED_CHANNEL", "\u731c\u4f60\u559c\u6b22\u63a5\u53e3\u4ec5\u652f\u6301 dp \u6e20\u9053", null);
         }
         String userId = resolveUserId(UserSessionStore.INSTANCE.getMemberId(), str);
-        if (StringUtils2.isBlank(userId)) {
-            failure = new ApiResult.Failure("INVALID_ARGUMENT", "\u731c\u4f60\u559c\u6b22\u63a5\u53e3\u7f3a\u5c11\u7528\u6237 ID", null, 4, null);
+        if (StringsKt.isBlank(userId)) {
+            failure = new HypResult.Failure("INVALID_ARGUMENT", "\u731c\u4f60\u559c\u6b22\u63a5\u53e3\u7f3a\u5c11\u7528\u6237 ID", null);
         } else if (i < 1) {
-            failure = new ApiResult.Failure("INVALID_ARGUMENT", "\u731c\u4f60\u559c\u6b22\u63a5\u53e3 count \u5fc5\u987b\u5927\u4e8e\u6216\u7b49\u4e8e 1", null, 4, null);
+            failure = new HypResult.Failure("INVALID_ARGUMENT", "\u731c\u4f60\u559c\u6b22\u63a5\u53e3 count \u5fc5\u987b\u5927\u4e8e\u6216\u7b49\u4e8e 1", null);
         } else {
-            return ApiProvider.INSTANCE.likeApi().fetchLikes(new LikeRequest(userId, i, appInfo2.getAppId(), "mobile", null, null, 48, null), continuation);
+            return ApiProvider.INSTANCE.likeApi().fetchLikes(new LikeRequest(userId, i, AppInfo.INSTANCE.appId(), "mobile"), continuation);
         }
         return failure;
     }
@@ -32,7 +33,7 @@ public final class LikeRequestService {
     public final String resolveUserId(String memberId, String requestUserId) {
         Intrinsics.checkNotNullParameter(memberId, "memberId");
         Intrinsics.checkNotNullParameter(requestUserId, "requestUserId");
-        String trimmed = StringUtils2.trim(memberId).toString();
-        return StringUtils2.isBlank(trimmed) ? StringUtils2.trim(requestUserId).toString() : trimmed;
+        String trimmed = StringsKt.trim((CharSequence) memberId).toString();
+        return StringsKt.isBlank(trimmed) ? StringsKt.trim((CharSequence) requestUserId).toString() : trimmed;
     }
 }

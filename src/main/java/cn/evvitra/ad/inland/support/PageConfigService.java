@@ -1,6 +1,8 @@
 package cn.evvitra.ad.inland.support;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class PageConfigService {
     public static final PageConfigService INSTANCE = new PageConfigService();
@@ -10,14 +12,10 @@ public final class PageConfigService {
                                         Continuation continuation) {
         // The channel check runs first, so any other channel fails even when the arguments are
         // valid.
-        if (!StringUtils.equals(AppInfo2.INSTANCE.getChannel(), "dp", true)) {
-            return new ApiResult.Failure(
+        if (!StringsKt.equals(AppInfo.INSTANCE.channel(), "dp", true)) {
+            return new HypResult.Failure(
                     "UNSUPPORTED_CHANNEL",
-                    "页面配置接口仅支持 dp 渠道",
-                    null,
-                    4,
-                    null
-            );
+                    "页面配置接口仅支持 dp 渠道", null);
         }
         // The ID is resolved before validation, so the blank check below tests the resolved value,
         // not the raw argument.
@@ -26,26 +24,19 @@ public final class PageConfigService {
                 userId
         );
         // A page code made only of whitespace fails here. A valid one is sent trimmed.
-        if (StringUtils2.isBlank(pageCode)) {
-            return new ApiResult.Failure("INVALID_ARGUMENT", "页面配置接口缺少页面编码", null, 4, null);
+        if (StringsKt.isBlank(pageCode)) {
+            return new HypResult.Failure("INVALID_ARGUMENT", "页面配置接口缺少页面编码", null);
          }
-        if (StringUtils2.isBlank(resolvedUserId)) {
-            return new ApiResult.Failure("INVALID_ARGUMENT", "页面配置接口缺少用户 ID", null, 4, null);
+        if (StringsKt.isBlank(resolvedUserId)) {
+            return new HypResult.Failure("INVALID_ARGUMENT", "页面配置接口缺少用户 ID", null);
         }
-        return ApiServices.INSTANCE.getPageApi().fetchPageConfig(
+        return ApiProvider.INSTANCE.pageApi().fetchPageConfig(
                 new PageConfigRequest(
-                        StringUtils2.trim(pageCode).toString(),
+                        StringsKt.trim((CharSequence) pageCode).toString(),
                         resolvedUserId,
-                        AppInfo2.INSTANCE.getAppId(),
-                        AppInfo2.INSTANCE.getVersionName(),
-                        "mobile",
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        992,
-                        null
+                        AppInfo.INSTANCE.appId(),
+                        AppInfo.INSTANCE.versionName(),
+                        "mobile"
                 ),
                 continuation
         );

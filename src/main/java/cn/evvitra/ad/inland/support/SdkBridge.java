@@ -31,7 +31,7 @@ public final class SdkBridge {
   }
 
   public final String getSdkVersion() {
-    return AppInfo2.INSTANCE.sdkVersion();
+    return AppInfo.INSTANCE.sdkVersion();
   }
 
   public final HypResult<Unit> initialize(boolean privacyAgreed) {
@@ -72,12 +72,12 @@ public final class SdkBridge {
 
   public final void sendEvent(HypReportEvent event) {
     Intrinsics.checkNotNullParameter(event, "event");
-    HypEventBus.INSTANCE.post(event);
+    HypTracker.INSTANCE.track(event);
   }
 
   public final boolean consumeEvent(String eventJson) {
     Intrinsics.checkNotNullParameter(eventJson, "eventJson");
-    return HypEventBus.INSTANCE.postJson(eventJson);
+    return HypTracker.INSTANCE.trackJson(eventJson);
   }
 
   public final HypResult<Unit> reset() {

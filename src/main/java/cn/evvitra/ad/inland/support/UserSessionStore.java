@@ -1,6 +1,12 @@
 package cn.evvitra.ad.inland.support;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import java.util.List;
 
 import kotlin.Unit;
@@ -12,10 +18,10 @@ import com.prisazo.hyp.channel.ChannelRegistry;
 
 public final class UserSessionStore {
     public static final UserSessionStore INSTANCE = new UserSessionStore();
-    public static final SyncGuard lock = new SyncGuard();
+    public static final SynchronizedLock lock = new SynchronizedLock();
     public static final List resetCallbacks = new ArrayList<>();
 
-    public static final List USER_KEYS = Collections2.listOf(new String[]{"user.token", "user.member_id", "user.user_id", "user.is_vip", "user.uid", "user.order", "user.wx_union_id", "user.third_id", "user.is_bind_wx", "user.is_bind_phone", "user.is_bind_apple", "user.is_bind_email", "user.is_device_login", "user.phone", "user.login_type"});
+    public static final List USER_KEYS = CollectionsKt.listOf((Object[]) new String[]{"user.token", "user.member_id", "user.user_id", "user.is_vip", "user.uid", "user.order", "user.wx_union_id", "user.third_id", "user.is_bind_wx", "user.is_bind_phone", "user.is_bind_apple", "user.is_bind_email", "user.is_device_login", "user.phone", "user.login_type"});
 
     public static String token;
 
@@ -47,12 +53,12 @@ public final class UserSessionStore {
 
     public static String loginType;
 
-    public static final MutableValueFlow stateFlow;
+    public static final MutableStateFlow stateFlow;
 
-    public static final ValueFlow snapshotFlow;
+    public static final StateFlow snapshotFlow;
 
     public final void addOnResetCallback(Function0 callback) {
-        Preconditions2.checkNotNull(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         lock.withLock(() -> registerResetCallback(callback));
     }
 
@@ -78,7 +84,7 @@ public final class UserSessionStore {
     }
 
     public final void setLoginType(String value) {
-        Preconditions2.checkNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         lock.withLock(() -> storeLoginType(value));
     }
 
@@ -91,7 +97,7 @@ public final class UserSessionStore {
     }
 
     public final void setMemberId(String value) {
-        Preconditions2.checkNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         lock.withLock(() -> storeMemberId(value));
     }
 
@@ -123,7 +129,7 @@ public final class UserSessionStore {
     }
 
     public final void setPhone(String value) {
-        Preconditions2.checkNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         lock.withLock(() -> storePhone(value));
     }
 
@@ -136,7 +142,7 @@ public final class UserSessionStore {
     }
 
     public final void setThirdId(String value) {
-        Preconditions2.checkNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         lock.withLock(() -> storeThirdId(value));
     }
 
@@ -161,7 +167,7 @@ public final class UserSessionStore {
     }
 
     public final void setUserId(String value) {
-        Preconditions2.checkNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         lock.withLock(() -> storeUserId(value));
     }
 
@@ -174,7 +180,7 @@ public final class UserSessionStore {
     }
 
     public final void setToken(String value) {
-        Preconditions2.checkNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         lock.withLock(() -> storeToken(value));
     }
 
@@ -199,7 +205,7 @@ public final class UserSessionStore {
     }
 
     public final void setWxUnionId(String value) {
-        Preconditions2.checkNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         lock.withLock(() -> storeWxUnionId(value));
     }
 
@@ -272,7 +278,7 @@ public final class UserSessionStore {
     }
 
     public final void update(UserSession snapshot) {
-        Preconditions2.checkNotNull(snapshot, "snapshot");
+        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
         lock.withLock(() -> applySnapshot(snapshot));
     }
 
@@ -316,10 +322,10 @@ public final class UserSessionStore {
     }
 
     public final void applyLoginJson(JsonObject user, String loginType, String userToken, String memberId) {
-        Preconditions2.checkNotNull(user, "user");
-        Preconditions2.checkNotNull(loginType, "loginType");
-        Preconditions2.checkNotNull(userToken, "userToken");
-        Preconditions2.checkNotNull(memberId, "memberId");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(loginType, "loginType");
+        Intrinsics.checkNotNullParameter(userToken, "userToken");
+        Intrinsics.checkNotNullParameter(memberId, "memberId");
         UserSession userSession = this.getSnapshot();
         String newToken = JsonFields.getString(user, "userToken", JsonFields.getString(user, "token", userToken));
         String newUserId = JsonFields.getString(user, "userId", this.getUserId());
@@ -455,7 +461,7 @@ public final class UserSessionStore {
 
     public static final Unit performClear() {
         // Mask 32767 leaves all fifteen session fields at their defaults.
-        INSTANCE.update(new UserSession(null, null, null, false, 0L, 0, null, null, false, false, false, false, false, null, null, 32767, null));
+        INSTANCE.update(new UserSession("", "", "", false, 0L, 0, "", "", false, false, false, false, false, "", ""));
         for (String key : (List<String>) USER_KEYS) {
             INSTANCE.getPreferences().remove(key);
         }
@@ -498,7 +504,7 @@ public final class UserSessionStore {
         return Unit.INSTANCE;
     }
 
-    public final ValueFlow getSnapshotFlow() {
+    public final StateFlow getSnapshotFlow() {
         return snapshotFlow;
     }
 
@@ -527,7 +533,7 @@ public final class UserSessionStore {
         phone = storedPhone == null ? "" : storedPhone;
         String storedLoginType = INSTANCE.getPreferences().getString("user.login_type", "");
         loginType = storedLoginType != null ? storedLoginType : fallback;
-        stateFlow = ValueFlows.mutable(INSTANCE.getSnapshot());
-        snapshotFlow = FlowViews.readOnly(stateFlow);
+        stateFlow = StateFlowKt.MutableStateFlow(INSTANCE.getSnapshot());
+        snapshotFlow = FlowKt.asStateFlow(stateFlow);
     }
 }

@@ -21,10 +21,10 @@ import cn.evvitra.ad.inland.support.UserInfoStore
 import com.prisazo.hyp.channel.DpPurchaseHistory
 import com.prisazo.hyp.purchase.PurchaseHistoryContent
 import com.prisazo.hyp.purchase.PurchaseHistoryLayoutMode
-import com.prisazo.hyp.purchase.PurchaseHistoryUiState
+import com.prisazo.hyp.purchase.PurchaseHistoryState
 import com.prisazo.hyp.sdk.HypOrientation
 import com.prisazo.hyp.sdk.HypSdkCallback
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import cn.evvitra.ad.inland.support.AppInfo
 
 /**
  * 接渠道时使用统一入口，内部负责装配 SDK 和渠道资源。
@@ -54,7 +54,7 @@ class DpKmpGameHost(
     ) {
         // The state is keyed like the effect below, so a change of phone, gameId, userId or
         // gameName starts again from Loading before the reload.
-        val state = remember(phone, gameId, userId, gameName) { mutableStateOf<PurchaseHistoryUiState>(PurchaseHistoryUiState.Loading) }
+        val state = remember(phone, gameId, userId, gameName) { mutableStateOf<PurchaseHistoryState>(PurchaseHistoryState.Loading) }
         LaunchedEffect(phone, gameId, userId, gameName) {
             // When not initialized, no load is attempted and the error goes through the same
             // mapping as a failed load.
@@ -63,41 +63,42 @@ class DpKmpGameHost(
             )
             state.value = when (result) {
                 is HypResult.Success -> {
-                    // Each amount gets a "¥ " prefix, so an amount of 6 shows as "¥ 6".
+                    // Each history item becomes one record: its id keys the row, its project is the
+                    // game that a click opens.
                     result.value.map { item ->
                         PurchaseRecord(
-                            orderId = item.orderId,
-                            createdAt = item.createdAt,
-                            priceText = "¥ ${item.amount}",
-                            status = item.status,
-                            productName = item.productName,
-                            orderStatus = item.orderStatus,
+                            recordKey = item.id,
+                            contentId = item.projectId,
+                            title = item.title,
+                            subtitle = item.consumedHours,
+                            coverUrl = item.imageUrl,
+                            purchaseTime = item.startDate,
                         )
                     }.let { records ->
-                        if (records.isEmpty()) PurchaseHistoryUiState.Empty else PurchaseHistoryUiState.Loaded(records)
+                        if (records.isEmpty()) PurchaseHistoryState.Empty else PurchaseHistoryState.Content(records)
                     }
                 }
-                is HypResult.Failure -> PurchaseHistoryUiState.Error(result.message)
+                is HypResult.Failure -> PurchaseHistoryState.Error(result.message)
             }
         }
 
-        // A record's orderId is passed on as gameId and its productName as gameName. Only phone
+        // A record's game (contentId) is passed on as gameId and its title as gameName. Only phone
         // and userId are captured from the screen.
         val onPurchase: (PurchaseRecord) -> Unit = remember(phone, userId) {
             { item: PurchaseRecord ->
                 purchase(
                     phone = phone,
-                    gameId = item.orderId,
+                    gameId = item.contentId,
                     userId = userId,
-                    gameName = item.productName,
+                    gameName = item.title,
                 )
             }
         }
         PurchaseHistoryContent(
             state = state.value,
-            mode = mode,
+            layoutMode = mode,
             onBack = onBack,
-            onPurchase = onPurchase,
+            onRecordClick = onPurchase,
         )
     }
 
@@ -115,14 +116,19 @@ class DpKmpGameHost(
 
     suspend fun like(orderId: String,count:Int) : HypResult<String> {
         notInitializedError()?.let { return it }
-        return suspendCoroutineUninterceptedOrReturn { LikeRequestService.INSTANCE.requestLikes(orderId, count, it) }
+        @Suppress("UNCHECKED_CAST")
+        return LikeRequestService.INSTANCE.requestLikes(orderId, count) as HypResult<String>
     }
 
     fun sdkVersion(): String = bridge.getSdkVersion()
 
+    /** Base address of the game server's images. */
+    fun baseImgUrl(): String = AppInfo.imageBaseUrl()
+
     suspend fun pageConfig(pageCode: String,pageVersion:String): HypResult<String> {
         notInitializedError()?.let { return it }
-        return suspendCoroutineUninterceptedOrReturn { PageConfigService.INSTANCE.fetchPageConfig(pageCode, pageVersion, it) }
+        @Suppress("UNCHECKED_CAST")
+        return PageConfigService.INSTANCE.fetchPageConfig(pageCode, pageVersion) as HypResult<String>
     }
     private fun notInitializedError(): HypResult.Failure? {
         if (initialized) return null

@@ -1,6 +1,6 @@
 package com.prisazo.hyp.sdk.android.assembly
 
-import cn.evvitra.ad.inland.support.AppInfo2
+import cn.evvitra.ad.inland.support.AppInfo
 import cn.evvitra.ad.inland.support.DpPaymentHostEvents
 import cn.evvitra.ad.inland.support.HypLaunchIntents
 import cn.evvitra.ad.inland.support.PaymentHostEvents
@@ -20,7 +20,7 @@ class DpGameActivity : GameActivity() {
     /** 游戏 ID 为空时回退到默认游戏 ID。 */
     override fun newPaymentHostEvents(): PaymentHostEvents =
         DpPaymentHostEvents(
-            gameId = DpSdkLaunch.getGameId().ifBlank { AppInfo2.defaultGameId() },
+            gameId = DpSdkLaunch.gameId.ifBlank { AppInfo.defaultGameId() },
         )
 
     override suspend fun prepareGameLaunch(): String? {

@@ -2,7 +2,7 @@ package com.prisazo.hyp.sdk.android.assembly
 
 import android.os.Bundle
 import cn.evvitra.ad.inland.support.AdapterLoader
-import cn.evvitra.ad.inland.support.AppInfo2
+import cn.evvitra.ad.inland.support.AppInfo
 import cn.evvitra.ad.inland.support.ChannelAdapter
 import cn.evvitra.ad.inland.support.HypLaunchIntents
 import cn.evvitra.ad.inland.support.HypSdkCallbacks
@@ -23,7 +23,7 @@ open class GameActivity : HypAndroidActivity() {
     /** 按当前渠道加载匹配的 adapter。 */
     final override fun createChannelAdapter(platform: SdkPlatform): ChannelAdapter? {
         // Final, so subclasses cannot bypass the current-channel lookup.
-        return AdapterLoader.createAdapter(AppInfo2.currentChannel(), platform)
+        return AdapterLoader.createAdapter(AppInfo.currentChannel(), platform)
     }
 
     /** 从启动 Intent 读取宿主设备 ID。 */
