@@ -12,7 +12,7 @@ object AdapterLoader {
         "honor" to "com.prisazo.hyp.sdk.android.honor.HonorAndroidChannelAdapter"
     )
     
-    fun createAdapter(channelKey: String, platform: AndroidPlatform): HypAndroidChannelAdapter {
+    fun createAdapter(channelKey: String, platform: SdkPlatform): ChannelAdapter {
         // Keys match case-insensitively, so "R1" and "r1" pick the same adapter.
         val normalized = channelKey.lowercase()
         val className = adapterClasses[normalized]
@@ -27,7 +27,7 @@ object AdapterLoader {
         
         // Needs an accessible no-argument constructor; the platform is attached before the adapter
         // is returned.
-        val adapter = clazz.getDeclaredConstructor().newInstance() as HypAndroidChannelAdapter
+        val adapter = clazz.getDeclaredConstructor().newInstance() as ChannelAdapter
         adapter.attachPlatform(platform)
         return adapter
     }

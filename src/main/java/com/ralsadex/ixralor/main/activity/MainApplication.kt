@@ -18,9 +18,12 @@ import com.example.shared.feature.user.model.UserSessionManager
 import com.example.shared.navigraph.controller.DestinationStateObserver
 import com.example.shared.navigraph.di.navigationModule
 import com.example.shared.platform.EvvitraAdSdkInitializer
+import com.example.shared.platform.HypSdkManager
 import com.example.shared.platform.PlatformContextProvider
 import com.example.shared.platform.platformModule
 import com.example.shared.tcastprotocol.di.tcastProtocolModule
+import com.prisazo.hyp.sdk.android.assembly.AndroidDpGameLauncher
+import com.prisazo.hyp.sdk.android.assembly.AndroidHypGameLauncher
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
@@ -51,6 +54,8 @@ open class MainApplication : BaseApplication() {
         }
         // the ad SDK, with the app's config (the splash ad needs it)
         EvvitraAdSdkInitializer.init(this)
+        // the HYP game SDK (web pages and DP games in its container); the user has agreed by now
+        HypSdkManager.initialize(AndroidHypGameLauncher(this), AndroidDpGameLauncher(this), consentGranted = true)
         // Account SDK: PlatformAccountSDK configures it (AccountManager.initialize, then the
         // region config); the signed-in user cached from an earlier run is loaded with it.
         UserSessionManager.refreshUserInfo()

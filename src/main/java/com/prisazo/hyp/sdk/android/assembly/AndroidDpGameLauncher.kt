@@ -2,10 +2,10 @@ package com.prisazo.hyp.sdk.android.assembly
 
 import android.content.Context
 import cn.evvitra.ad.inland.support.DpLaunchDispatcher
-import cn.evvitra.ad.inland.support.GameLauncher
+import cn.evvitra.ad.inland.support.DpLaunchParams
+import cn.evvitra.ad.inland.support.DpLauncher
 import cn.evvitra.ad.inland.support.HypSdkConfig
-import cn.evvitra.ad.inland.support.LaunchRequest
-import cn.evvitra.ad.inland.support.SdkInitializer
+import cn.evvitra.ad.inland.support.AppInfo
 import com.prisazo.hyp.sdk.HypSdkPlatform
 
 /**
@@ -13,15 +13,15 @@ import com.prisazo.hyp.sdk.HypSdkPlatform
  *
  * 启动请求交给 [DpLaunchDispatcher] 处理。
  */
-internal class AndroidDpGameLauncher(private val context: Context) : GameLauncher {
+internal class AndroidDpGameLauncher(private val context: Context) : DpLauncher {
 
     override fun initialize() {
         // Config is always built for the Android platform; the constructor's context is only used
         // as the initializer's host.
-        SdkInitializer.initialize(context, HypSdkConfig.forPlatform(HypSdkPlatform.Android))
+        AppInfo.initialize(context, HypSdkConfig.createFromDefaults(HypSdkPlatform.Android))
     }
 
-    override fun launch(request: LaunchRequest) {
+    override fun launch(request: DpLaunchParams) {
         // Dispatch is delegated entirely, so this launcher adds no per-request handling of its
         // own.
         DpLaunchDispatcher.launch(context, request)

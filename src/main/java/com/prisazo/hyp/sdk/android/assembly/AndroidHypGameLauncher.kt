@@ -4,7 +4,7 @@ import android.content.Context
 import cn.evvitra.ad.inland.support.HypGameLauncher
 import cn.evvitra.ad.inland.support.HypLaunchIntents
 import cn.evvitra.ad.inland.support.HypSdkConfig
-import cn.evvitra.ad.inland.support.SdkInitializer
+import cn.evvitra.ad.inland.support.AppInfo
 import com.prisazo.hyp.sdk.HypOrientation
 import com.prisazo.hyp.sdk.HypSdkPlatform
 
@@ -18,7 +18,7 @@ internal class AndroidHypGameLauncher(private val context: Context) : HypGameLau
     override fun initialize() {
         // Uses the same Android platform config as the DP launcher, so both channel modes
         // initialize identically.
-        SdkInitializer.initialize(context, HypSdkConfig.forPlatform(HypSdkPlatform.Android))
+        AppInfo.initialize(context, HypSdkConfig.createFromDefaults(HypSdkPlatform.Android))
     }
 
     /**

@@ -29,7 +29,7 @@ class DpGameActivity : GameActivity() {
         val gameId = HypLaunchIntents.readGameId(intent)
         // Configuration must come before loginWithLogging, which relies on these launch values.
         DpSdkLaunch.configure(
-            user_id = user_id,
+            userId = user_id,
             phone = phone,
             gameId = gameId,
             gameName = HypLaunchIntents.readGameName(intent),

@@ -1,0 +1,124 @@
+package com.prisazo.hyp
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.Gravity
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.FrameLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
+import cn.evvitra.ad.inland.support.AppInfo
+import cn.evvitra.ad.inland.support.ChannelAdapter
+import cn.evvitra.ad.inland.support.Logger5
+import cn.evvitra.ad.inland.support.PaymentHostEvents
+import cn.evvitra.ad.inland.support.SdkPlatform
+import com.prisazo.hyp.sdk.HypSdkCallback
+import com.prisazo.hyp.sdk.HypSdkCallbackType
+import kotlinx.coroutines.launch
+
+/**
+ * The game container: a full-screen web view that shows the launch's web page, or the game's page
+ * on the game server once [prepareGameLaunch] allows it. Subclasses read the launch from their
+ * intent and add the channel's steps.
+ */
+abstract class HypAndroidActivity : ComponentActivity(), SdkPlatform {
+    var webView: WebView? = null
+        private set
+    var channelAdapter: ChannelAdapter? = null
+        private set
+    private var closing = false
+
+    abstract fun createChannelAdapter(platform: SdkPlatform): ChannelAdapter?
+    abstract fun hostDeviceId(): String
+    abstract fun initialWebUrl(): String?
+    abstract fun initialWebShowCloseButton(): Boolean
+    abstract fun initialWebOrientation(): Int?
+    abstract fun isSdkHostLaunch(): Boolean
+    abstract fun launchGameId(): String?
+    abstract fun sdkCallback(): HypSdkCallback
+
+    open fun supportsNativePayment(): Boolean = false
+
+    /** Null for a container that does not pay natively. */
+    open fun newPaymentHostEvents(): PaymentHostEvents? = null
+
+    /** Runs before the game page loads; a non-null result is the error that closes the container. */
+    open suspend fun prepareGameLaunch(): String? = null
+
+    open fun onMainGameLoadStarted() {}
+
+    open fun onGameContainerClosing() {}
+
+    /** The game's page on the game server. */
+    open fun gameUrl(gameId: String?): String =
+        AppInfo.gameUrl() + if (gameId.isNullOrBlank()) "" else "?gameId=$gameId"
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initialWebOrientation()?.let { requestedOrientation = it }
+        val web = WebView(this).apply {
+            settings.javaScriptEnabled = true
+            settings.domStorageEnabled = true
+            webViewClient = WebViewClient()
+        }
+        webView = web
+        val root = FrameLayout(this)
+        root.addView(web, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        if (initialWebShowCloseButton()) {
+            val close = TextView(this).apply {
+                text = "×"
+                textSize = 24f
+                contentDescription = "close"
+                setOnClickListener { finish() }
+            }
+            root.addView(close, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
+        }
+        setContentView(root)
+        // A channel whose adapter is not in the app runs without one.
+        channelAdapter = runCatching { createChannelAdapter(this) }
+            .onFailure { Logger5.w(TAG) { "no channel adapter: ${it.message}" } }
+            .getOrNull()
+        lifecycleScope.launch {
+            val error = prepareGameLaunch()
+            if (error != null) {
+                showToast(error)
+                finish()
+                return@launch
+            }
+            val url = initialWebUrl()?.takeIf { it.isNotBlank() } ?: gameUrl(launchGameId())
+            onMainGameLoadStarted()
+            web.loadUrl(url)
+        }
+    }
+
+    override fun finish() {
+        if (!closing) {
+            closing = true
+            onGameContainerClosing()
+            sdkCallback().onCallback(HypSdkCallbackType.CLOSED, "{}")
+        }
+        super.finish()
+    }
+
+    override fun onDestroy() {
+        webView?.destroy()
+        webView = null
+        super.onDestroy()
+    }
+
+    override fun showToast(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun requestHostExit() {
+        finish()
+    }
+
+    private companion object {
+        const val TAG = "HypAndroidActivity"
+    }
+}
