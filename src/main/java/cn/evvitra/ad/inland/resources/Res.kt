@@ -96,19 +96,24 @@ private object Strings {
     val tcast_one_quick: StringResource by lazy { str("tcast_one_quick", 4287, 43) }
     val tcast_opened_on_tv: StringResource by lazy { str("tcast_opened_on_tv", 4331, 50) }
     val tcast_remote_cast_bind_device: StringResource by lazy { str("tcast_remote_cast_bind_device", 4382, 77) }
-    val tcast_remote_cast_family_device_end: StringResource by lazy { str("tcast_remote_cast_family_device_end", 4460, 91) }
-    val tcast_remote_cast_family_devices: StringResource by lazy { str("tcast_remote_cast_family_devices", 4552, 84) }
-    val tcast_remote_cast_family_management: StringResource by lazy { str("tcast_remote_cast_family_management", 4637, 91) }
-    val tcast_start_mirror: StringResource by lazy { str("tcast_start_mirror", 4729, 50) }
-    val tool_more_title: StringResource by lazy { str("tool_more_title", 4780, 43) }
-    val user_account_title: StringResource by lazy { str("user_account_title", 4824, 50) }
-    val videoListTitle: StringResource by lazy { str("videoListTitle", 4875, 42) }
+    val tcast_remote_cast_bind_device_message: StringResource by lazy { str("tcast_remote_cast_bind_device_message", 4460, 97) }
+    val tcast_remote_cast_bind_tv_failed: StringResource by lazy { str("tcast_remote_cast_bind_tv_failed", 4558, 84) }
+    val tcast_remote_cast_family_device_end: StringResource by lazy { str("tcast_remote_cast_family_device_end", 4643, 91) }
+    val tcast_remote_cast_family_devices: StringResource by lazy { str("tcast_remote_cast_family_devices", 4735, 84) }
+    val tcast_remote_cast_family_management: StringResource by lazy { str("tcast_remote_cast_family_management", 4820, 91) }
+    val tcast_remote_cast_ok: StringResource by lazy { str("tcast_remote_cast_ok", 4912, 56) }
+    val tcast_start_mirror: StringResource by lazy { str("tcast_start_mirror", 4969, 50) }
+    val tool_more_title: StringResource by lazy { str("tool_more_title", 5020, 43) }
+    val user_account_title: StringResource by lazy { str("user_account_title", 5064, 50) }
+    val videoListTitle: StringResource by lazy { str("videoListTitle", 5115, 42) }
 }
 
 private object Drawables {
     val appLogo: DrawableResource by lazy { img("app_logo.png") }
+    val cachedHxIcon: DrawableResource by lazy { img("tcast_icon_hx.png") }
     val cachedMediaConnectDarkIcon: DrawableResource by lazy { img("tcast_main_media_connect_dark.png") }
     val cachedMediaConnectLightIcon: DrawableResource by lazy { img("cached_media_connect_light_icon.png") }
+    val cachedNextIcon: DrawableResource by lazy { img("tcast_icon_next.png") }
     val cachedNotVip: DrawableResource by lazy { img("cached_not_vip.png") }
     val cachedPauseMusicIcon: DrawableResource by lazy { img("cached_pause_music_icon.png") }
     val cachedPlayMusicIcon: DrawableResource by lazy { img("cached_play_music_icon.png") }
@@ -116,9 +121,13 @@ private object Drawables {
     val cachedRefreshIcon: DrawableResource by lazy { img("tcast_icon_refresh.png") }
     val cachedRemoteControlIcon: DrawableResource by lazy { img("cached_remote_control_icon.png") }
     val cachedSvip: DrawableResource by lazy { img("cached_svip.png") }
+    val cachedTVipIcon: DrawableResource by lazy { img("tcast_icon_t_vip.png") }
     val cachedTvEmptyIcon: DrawableResource by lazy { img("cached_tv_empty_icon.png") }
     val cachedUserDefaultIcon: DrawableResource by lazy { img("cached_user_default_icon.png") }
     val cachedVip: DrawableResource by lazy { img("cached_vip.png") }
+    val cachedWzbIcon: DrawableResource by lazy { img("tcast_icon_wzb.png") }
+    val cachedYgIcon: DrawableResource by lazy { img("tcast_icon_yg.png") }
+    val cachedZpIcon: DrawableResource by lazy { img("tcast_icon_zp.png") }
     val cached_search_hl_icon: DrawableResource by lazy { img("cached_search_hl_icon.png") }
     val container: DrawableResource by lazy { img("container.png") }
     val defaultDoc: DrawableResource by lazy { img("default_doc.png") }
@@ -324,16 +333,21 @@ val Res.string.tcast_network_test: StringResource get() = Strings.tcast_network_
 val Res.string.tcast_one_quick: StringResource get() = Strings.tcast_one_quick
 val Res.string.tcast_opened_on_tv: StringResource get() = Strings.tcast_opened_on_tv
 val Res.string.tcast_remote_cast_bind_device: StringResource get() = Strings.tcast_remote_cast_bind_device
+val Res.string.tcast_remote_cast_bind_device_message: StringResource get() = Strings.tcast_remote_cast_bind_device_message
+val Res.string.tcast_remote_cast_bind_tv_failed: StringResource get() = Strings.tcast_remote_cast_bind_tv_failed
 val Res.string.tcast_remote_cast_family_device_end: StringResource get() = Strings.tcast_remote_cast_family_device_end
 val Res.string.tcast_remote_cast_family_devices: StringResource get() = Strings.tcast_remote_cast_family_devices
 val Res.string.tcast_remote_cast_family_management: StringResource get() = Strings.tcast_remote_cast_family_management
+val Res.string.tcast_remote_cast_ok: StringResource get() = Strings.tcast_remote_cast_ok
 val Res.string.tcast_start_mirror: StringResource get() = Strings.tcast_start_mirror
 val Res.string.tool_more_title: StringResource get() = Strings.tool_more_title
 val Res.string.user_account_title: StringResource get() = Strings.user_account_title
 val Res.string.videoListTitle: StringResource get() = Strings.videoListTitle
 val Res.drawable.appLogo: DrawableResource get() = Drawables.appLogo
+val Res.drawable.cachedHxIcon: DrawableResource get() = Drawables.cachedHxIcon
 val Res.drawable.cachedMediaConnectDarkIcon: DrawableResource get() = Drawables.cachedMediaConnectDarkIcon
 val Res.drawable.cachedMediaConnectLightIcon: DrawableResource get() = Drawables.cachedMediaConnectLightIcon
+val Res.drawable.cachedNextIcon: DrawableResource get() = Drawables.cachedNextIcon
 val Res.drawable.cachedNotVip: DrawableResource get() = Drawables.cachedNotVip
 val Res.drawable.cachedPauseMusicIcon: DrawableResource get() = Drawables.cachedPauseMusicIcon
 val Res.drawable.cachedPlayMusicIcon: DrawableResource get() = Drawables.cachedPlayMusicIcon
@@ -341,9 +355,13 @@ val Res.drawable.cachedPlayNormalRedIcon: DrawableResource get() = Drawables.cac
 val Res.drawable.cachedRefreshIcon: DrawableResource get() = Drawables.cachedRefreshIcon
 val Res.drawable.cachedRemoteControlIcon: DrawableResource get() = Drawables.cachedRemoteControlIcon
 val Res.drawable.cachedSvip: DrawableResource get() = Drawables.cachedSvip
+val Res.drawable.cachedTVipIcon: DrawableResource get() = Drawables.cachedTVipIcon
 val Res.drawable.cachedTvEmptyIcon: DrawableResource get() = Drawables.cachedTvEmptyIcon
 val Res.drawable.cachedUserDefaultIcon: DrawableResource get() = Drawables.cachedUserDefaultIcon
 val Res.drawable.cachedVip: DrawableResource get() = Drawables.cachedVip
+val Res.drawable.cachedWzbIcon: DrawableResource get() = Drawables.cachedWzbIcon
+val Res.drawable.cachedYgIcon: DrawableResource get() = Drawables.cachedYgIcon
+val Res.drawable.cachedZpIcon: DrawableResource get() = Drawables.cachedZpIcon
 val Res.drawable.cached_search_hl_icon: DrawableResource get() = Drawables.cached_search_hl_icon
 val Res.drawable.container: DrawableResource get() = Drawables.container
 val Res.drawable.defaultDoc: DrawableResource get() = Drawables.defaultDoc

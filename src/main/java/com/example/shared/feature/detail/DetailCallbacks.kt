@@ -8,7 +8,7 @@ import com.example.shared.feature.detail.domain.VideoResourceBean
  * 内部回调参数包
  */
 @Immutable
-private data class DetailCallbacks(
+internal data class DetailCallbacks(
     val onBack: () -> Unit,
     val onRetry: () -> Unit,
     val onToggleFavorite: () -> Unit,
@@ -16,6 +16,6 @@ private data class DetailCallbacks(
     val onShareClick: () -> Unit,
     val onDismissShareSheet: () -> Unit,
     val onNavigateToControl: () -> Unit,
-    val onSendPlayInfo: (List<VideoResourceBean>, TempExistBean, Int, Int) -> Unit,
+    val onSendPlayInfo: (List<VideoResourceBean>, TempExistBean?, Int, Int) -> Unit,
     val onToggleFabVisibility: () -> Unit
 )

@@ -1,5 +1,13 @@
 package com.example.shared.feature.detail
 
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.cachedHxIcon
+import cn.evvitra.ad.inland.resources.cachedNextIcon
+import cn.evvitra.ad.inland.resources.cachedTVipIcon
+import cn.evvitra.ad.inland.resources.cachedWzbIcon
+import cn.evvitra.ad.inland.resources.cachedYgIcon
+import cn.evvitra.ad.inland.resources.cachedZpIcon
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -41,18 +49,17 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import cn.evvitra.ad.inland.support.DrawableResources
-import cn.evvitra.ad.inland.support.ResourceReader
 import coil3.compose.AsyncImage
 import com.example.shared.feature.detail.domain.TempExistBean
 import com.example.shared.feature.detail.domain.TempPlayListBean
 import org.jetbrains.compose.resources.imageResource
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun EpisodeMoreSheet(
     visible: Boolean,
@@ -71,7 +78,7 @@ private fun EpisodeMoreSheet(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     // The sheet content is capped at half of the window height.
     val f = with(LocalDensity.current) {
-        (LocalWindowInfo.current.containerSize.height * 0.5f).toDp()
+        (LocalView.current.rootView.height * 0.5f).toDp()
     }
     ModalBottomSheet(
         onDismissRequest = onDismiss,
@@ -338,9 +345,7 @@ private fun TagLabel(scope: BoxScope, tag: String, variant: String) {
                         // Color.Unspecified keeps the bitmap's own colors instead of tinting it.
                         Icon(
                             bitmap = imageResource(
-                                DrawableResources.cachedWzbIcon(
-                                    ResourceReader.FontResources
-                                )
+                                Res.drawable.cachedWzbIcon
                             ),
                             contentDescription = null,
                             tint = Color.Unspecified,
@@ -351,9 +356,7 @@ private fun TagLabel(scope: BoxScope, tag: String, variant: String) {
                     } else if (variant == "正片") {
                         Icon(
                             bitmap = imageResource(
-                                DrawableResources.cachedZpIcon(
-                                    ResourceReader.FontResources
-                                )
+                                Res.drawable.cachedZpIcon
                             ),
                             contentDescription = null,
                             tint = Color.Unspecified,
@@ -367,9 +370,7 @@ private fun TagLabel(scope: BoxScope, tag: String, variant: String) {
                 "2" -> {
                     Icon(
                         bitmap = imageResource(
-                            DrawableResources.cachedYgIcon(
-                                ResourceReader.FontResources
-                            )
+                            Res.drawable.cachedYgIcon
                         ),
                         contentDescription = null,
                         tint = Color.Unspecified,
@@ -382,9 +383,7 @@ private fun TagLabel(scope: BoxScope, tag: String, variant: String) {
                 "4" -> {
                     Icon(
                         bitmap = imageResource(
-                            DrawableResources.cachedHxIcon(
-                                ResourceReader.FontResources
-                            )
+                            Res.drawable.cachedHxIcon
                         ),
                         contentDescription = null,
                         tint = Color.Unspecified,
@@ -397,9 +396,7 @@ private fun TagLabel(scope: BoxScope, tag: String, variant: String) {
                 "7" -> {
                     Icon(
                         bitmap = imageResource(
-                            DrawableResources.cachedNextIcon(
-                                ResourceReader.FontResources
-                            )
+                            Res.drawable.cachedNextIcon
                         ),
                         contentDescription = null,
                         tint = Color.Unspecified,
@@ -412,9 +409,7 @@ private fun TagLabel(scope: BoxScope, tag: String, variant: String) {
                 "vip" -> {
                     Icon(
                         bitmap = imageResource(
-                            DrawableResources.cachedTVipIcon(
-                                ResourceReader.FontResources
-                            )
+                            Res.drawable.cachedTVipIcon
                         ),
                         contentDescription = null,
                         tint = Color.Unspecified,

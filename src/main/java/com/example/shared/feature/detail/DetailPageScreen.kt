@@ -1,5 +1,7 @@
 package com.example.shared.feature.detail
 
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.cachedTvEmptyIcon
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -61,8 +63,8 @@ import androidx.compose.ui.unit.sp
 import coil3.compose.AsyncImage
 import org.jetbrains.compose.resources.painterResource
 import org.koin.compose.koinInject
-import cn.evvitra.ad.inland.support.DrawableResources
-import cn.evvitra.ad.inland.support.Resources2
+import com.example.shared.foundation.utils.KMPToastUtils
+import com.example.shared.base.viewModel.UiEvent
 import com.example.shared.feature.advertisement.ADManager
 import com.example.shared.feature.advertisement.model.AdSlotType
 import com.example.shared.feature.detail.domain.DetailBean
@@ -146,12 +148,9 @@ fun DetailPageScreen(
     LaunchedEffect(Unit) {
         viewModel.uiEvent.collect { event ->
             when (event) {
-                is com.example.shared.mvi.SingleEvent.ShowToast -> {
-                    overlayManager.showToast(event.message)
-                }
-                is com.example.shared.mvi.SingleEvent.ShowError -> {
-                    overlayManager.showToast(event.errorMessage)
-                }
+                is UiEvent.ShowToast -> KMPToastUtils.showToast(event.message)
+                UiEvent.ShowNotConnectDialog -> overlayManager.showNoConnectDialog()
+                else -> Unit
             }
         }
     }
@@ -223,7 +222,7 @@ fun DetailPageScreen(
             if (uiState.isCasting || showCastFab) {
                 CastControlFab(
                     onNavigateToControl = callbacks.onNavigateToControl,
-                    onToggleVisibility = callbacks.onToggleFabVisibility
+                    onHideRequested = callbacks.onToggleFabVisibility
                 )
             }
 
@@ -240,8 +239,8 @@ fun DetailPageScreen(
                     visible = uiState.showShareSheet,
                     content = content,
                     onDismiss = callbacks.onDismissShareSheet,
-                    onShareSelected = { channel ->
-                        shareToChannel(channel, content)
+                    onShareClick = { channel ->
+                        shareToChannel(channel, content, null)
                         callbacks.onDismissShareSheet()
                     }
                 )
@@ -265,7 +264,7 @@ private fun DetailErrorPanel(onRetry: () -> Unit) {
             verticalArrangement = Arrangement.Center
         ) {
             Image(
-                painter = painterResource(DrawableResources.cachedTvEmptyIcon(Resources2.ResourceContainer)),
+                painter = painterResource(Res.drawable.cachedTvEmptyIcon),
                 contentDescription = null,
                 modifier = Modifier.size(180.dp, 132.dp),
                 contentScale = ContentScale.Fit
@@ -296,7 +295,7 @@ private fun DetailEmptyPanel() {
             verticalArrangement = Arrangement.Center
         ) {
             Image(
-                painter = painterResource(DrawableResources.cachedTvEmptyIcon(Resources2.ResourceContainer)),
+                painter = painterResource(Res.drawable.cachedTvEmptyIcon),
                 contentDescription = null,
                 modifier = Modifier.size(180.dp, 132.dp),
                 contentScale = ContentScale.Fit
@@ -573,8 +572,8 @@ private fun DetailContent(
                             .fillMaxWidth()
                             .height(140.dp)
                             .padding(bottom = 40.dp),
-                        slotType = AdSlotType.MEDIA_DETAIL,
-                        onAdDismiss = { adVisible = false }
+                        type = AdSlotType.MEDIA_DETAIL,
+                        onDismiss = { adVisible = false }
                     )
                 }
             }

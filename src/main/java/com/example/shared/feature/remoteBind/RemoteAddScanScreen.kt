@@ -19,13 +19,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import cn.evvitra.ad.inland.support.Res
-import cn.evvitra.ad.inland.support.fs7
-import cn.evvitra.ad.inland.support.s90
-import cn.evvitra.ad.inland.support.tcast_remote_cast_bind_device
-import cn.evvitra.ad.inland.support.tcast_remote_cast_bind_device_message
-import cn.evvitra.ad.inland.support.tcast_remote_cast_bind_tv_failed
-import cn.evvitra.ad.inland.support.tcast_remote_cast_ok
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.tcast_remote_cast_bind_device
+import cn.evvitra.ad.inland.resources.tcast_remote_cast_bind_device_message
+import cn.evvitra.ad.inland.resources.tcast_remote_cast_bind_tv_failed
+import cn.evvitra.ad.inland.resources.tcast_remote_cast_ok
 
 import com.example.shared.feature.home.pages.tScannerColors
 import com.example.shared.feature.remoteBind.model.BindScannerAlert
@@ -38,8 +36,10 @@ import com.example.shared.platform.SetStatusBarDarkIcons
 import com.example.shared.platform.rememberQRImagePickerLauncher
 
 import org.jetbrains.compose.resources.stringResource
-import org.ncgroup.kscan.a_2
-import org.ncgroup.kscan.m
+import org.ncgroup.kscan.BarcodeFormat
+import org.ncgroup.kscan.BarcodeResult
+import org.ncgroup.kscan.ScannerUiOptions
+import org.ncgroup.kscan.ScannerView
 
 @Composable
 fun RemoteAddScanScreen(
@@ -51,7 +51,7 @@ fun RemoteAddScanScreen(
     var alertType by remember { mutableStateOf(BindScannerAlert.None) }
     var bindResultMessage by remember { mutableStateOf("") }
     // 本页状态栏使用浅色图标
-    SetStatusBarDarkIcons(dark = false)
+    SetStatusBarDarkIcons(darkIcons = false)
 
     // The camera result and the gallery image result both use this handler, so the same parsing
     // rules apply to both.
@@ -85,8 +85,8 @@ fun RemoteAddScanScreen(
                         val deviceId = kv["deviceId"] ?: ""
                         if (qrType == 1 && !deviceId.isBlank()) {
                             remoteBindViewModel.bindTV(
-                                memberId = deviceId,
-                                callback = { success, errMsg ->
+                                deviceId = deviceId,
+                                onResult = { success, errMsg ->
                                     if (success) {
                                         // On success the screen closes. On failure the callback's
                                         // message is kept so the Error dialog can show it.
@@ -137,22 +137,22 @@ fun RemoteAddScanScreen(
     // Later Box children draw above earlier ones, so the gallery button and the hint text overlay
     // the scanner view.
     Box(contentAlignment = Alignment.TopStart, modifier = Modifier.fillMaxSize()) {
-        m(
+        ScannerView(
             result = { result ->
                 when (result) {
-                    is a_2.c_2 -> handleScanText(result.a().a())
-                    is a_2.b_2 -> {
+                    is BarcodeResult.OnSuccess -> handleScanText(result.barcode.data)
+                    is BarcodeResult.OnFailed -> {
                         // No message is stored here, so the dialog shows whatever
                         // bindResultMessage already holds, or the default text if it is blank.
                         alertType = BindScannerAlert.Error
-                        KmpLogUtils.d("TScannerView", "scan failed: ${result.a().message}")
+                        KmpLogUtils.d("TScannerView", "scan failed: ${result.exception.message}")
                     }
-                    a_2.a_3 -> onClick(Event.OnBack)
+                    BarcodeResult.OnCanceled -> onClick(Event.OnBack)
                 }
             },
-            codeTypes = listOf(s90.a.a()),
+            codeTypes = listOf(BarcodeFormat.FORMAT_QR_CODE),
             colors = tScannerColors(),
-            scannerUiOptions = fs7(stringResource(Res.string.tcast_remote_cast_bind_device), showZoom = false),
+            scannerUiOptions = ScannerUiOptions(stringResource(Res.string.tcast_remote_cast_bind_device), showZoom = false),
         )
         TextButton(
             modifier = Modifier

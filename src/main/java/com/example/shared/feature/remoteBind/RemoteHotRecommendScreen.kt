@@ -60,21 +60,21 @@ fun RemoteHotRecommendScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            TCastTitleBar(title = "热门推荐", onCLick = {
+            TCastTitleBar(title = "热门推荐", onBackClick = {
                 onClick(Event.OnBack)
             })
 
             // Item clicks set remoteCastMode and deviceId before calling onClickItem, so the model
             // sees the remote target when it handles the click.
             HomeContent(
-                categories = uiState.homeDataList,
+                dataList = uiState.homeDataList,
                 isLoading = uiState.isLoading,
                 isRefreshing = uiState.isRefreshing,
-                onReloadHomeData = { model.requestHomeData(false) },
+                onLoadMore = { model.requestHomeData(false) },
                 onRefresh = { model.refreshHomeData() },
-                onClickItemCallback = { _, _, item ->
-                    model.remoteCastMode = true
-                    model.deviceId = deviceId
+                onItemClick = { _, _, item ->
+                    model.setRemoteCastMode(true)
+                    model.setDeviceId(deviceId)
                     model.onClickItem(item)
                 },
                 onTitleClick = { _, categoryItem, action ->
@@ -83,7 +83,7 @@ fun RemoteHotRecommendScreen(
                             // The flag is set before onTitleClick so the model handles the title
                             // click in remote casting mode; unlike item clicks, deviceId is not
                             // set here.
-                            model.remoteCastMode = true
+                            model.setRemoteCastMode(true)
                             model.onTitleClick(categoryItem)
                         }
 
@@ -91,7 +91,7 @@ fun RemoteHotRecommendScreen(
                         StyleAction.Refresh -> {}
                     }
                 },
-                onLoadMore = model::fetchRenewal
+                fetchRenewal = model::fetchRenewal
             )
         }
     }

@@ -44,7 +44,7 @@ object KmpColorUtils {
      * 创建一个色调偏移矩阵：将原色的色相根据角度进行偏移
      */
     fun createHueColorMatrix(hueShift: Float): ColorMatrix {
-        val radians = hueShift.toRadians()
+        val radians = hueShift.toDouble().toRadians()
         val cosVal: Float = cos(radians).toFloat()
         val sinVal: Float = sin(radians).toFloat()
         // Luminance weights for the hue rotation. At 0 degrees cos is 1 and sin is 0, so the

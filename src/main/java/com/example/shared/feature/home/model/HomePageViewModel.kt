@@ -283,7 +283,7 @@ class HomePageViewModel internal constructor(
 
         val updatedItems =
             items.mapIndexed { index, item ->
-                if (index == normalizedIndex) item.copy(isNativeAd = true, adTopic = topic) else item
+                if (index == normalizedIndex) item.copy(isNeedAd = true, adTopic = topic) else item
             }
 
         val updatedList = dataList.toMutableList()
@@ -344,7 +344,7 @@ class HomePageViewModel internal constructor(
             val result =
                 ToolsFunctionNavigation.fromStyle(
                     style = functionId.toIntOrNull() ?: 0,
-                    isFirstAuth = isFirstAuth,
+                    needBaiduAuth = !isFirstAuth,
                     source = "影视投屏",
                 )
 
@@ -471,7 +471,7 @@ class HomePageViewModel internal constructor(
         // Without a signed-in user the login flow gets the id and title so it can resume this game
         // afterwards.
         if (UserSessionManager.currentUser.value == null) {
-            sendNavigationEvent(UserEvent.LoginForHyp(eleValue = hypId, gameName = hypTitle))
+            sendNavigationEvent(UserEvent.LoginForHyp(gameId = hypId, gameName = hypTitle))
             return
         }
         openHypAuthorization(hypId, hypTitle)
@@ -480,7 +480,7 @@ class HomePageViewModel internal constructor(
     fun onHypMoreClick() {
         UserSessionManager.refreshUserInfo()
         if (UserSessionManager.currentUser.value == null) {
-            sendNavigationEvent(UserEvent.LoginForHyp(fromMore = true))
+            sendNavigationEvent(UserEvent.LoginForHyp(openMoreGames = true))
             return
         }
         sendNavigationEvent(HomeEvent.OnHypMoreGames)

@@ -26,13 +26,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import cn.evvitra.ad.inland.support.HypReportEvent
-import cn.evvitra.ad.inland.support.Res
-import cn.evvitra.ad.inland.support.cachedMediaConnectDarkIcon
-import cn.evvitra.ad.inland.support.cachedMediaConnectLightIcon
-import cn.evvitra.ad.inland.support.main_media_new_scan_dark
-import cn.evvitra.ad.inland.support.main_media_new_scan_light
-import cn.evvitra.ad.inland.support.main_media_no_connect_dark_big
-import cn.evvitra.ad.inland.support.main_media_no_connect_light
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.cachedMediaConnectDarkIcon
+import cn.evvitra.ad.inland.resources.cachedMediaConnectLightIcon
+import cn.evvitra.ad.inland.resources.mainMediaNewScanDark
+import cn.evvitra.ad.inland.resources.mainMediaNewScanLight
+import cn.evvitra.ad.inland.resources.main_media_no_connect_dark_big
+import cn.evvitra.ad.inland.resources.mainMediaNoConnectLight
 import com.example.shared.deeplink.PrisazoDeeplinkParser
 import com.example.shared.feature.baiduDisk.navigraph.BaiduDiskEvent
 import com.example.shared.feature.home.components.SearchBarHotWordsMarquee
@@ -53,6 +53,7 @@ import com.example.shared.foundation.utils.KMPTimeUtil
 import com.example.shared.foundation.utils.SettingsUtils
 import com.example.shared.navigraph.event.Event
 import com.example.shared.platform.HypSdkManager
+import com.example.shared.platform.PermissionCallback
 import com.example.shared.platform.PlatformPermission
 import com.example.shared.platform.SetStatusBarDarkIcons
 import com.example.shared.platform.handleLink
@@ -102,7 +103,7 @@ fun HomeContent(
     onItemClick: (Int, HomeDataBean, ListBean) -> Unit,
     onTitleClick: (Int, HomeDataBean, StyleAction) -> Unit,
     onEmptyClick: () -> Unit = {},
-    fetchRenewal: suspend (String, Int) -> Result<RankResultBean?>,
+    fetchRenewal: suspend (String, Int) -> Result<HomeDataBean>,
     listState: LazyListState = rememberLazyListState(),
     header: (@Composable () -> Unit)? = null,
     model: HypResourceUiModel? = null,
@@ -180,12 +181,12 @@ fun HomeContent(
                     // that row's key and scrolls with it. Only 0 until dataList.size - 1 match
                     // here.
                     HypResourceSection(
-                        model = model,
+                        resource = model,
                         onItemClick = onHypItemClick,
-                        onItemExpose = onHypItemExpose,
+                        onItemExposed = onHypItemExpose,
                         onMoreClick = onHypMoreClick,
-                        hypInsertIndex,
-                        isLastPage = false,
+                        sort = hypInsertIndex,
+                        reportEnabled = true,
                     )
                 }
 
@@ -208,12 +209,12 @@ fun HomeContent(
                 if (hypInsertIndex != null && hypInsertIndex == itemSize) {
                     item(key = "hyp-${it.id}") {
                         HypResourceSection(
-                            model = it,
+                            resource = it,
                             onItemClick = onHypItemClick,
-                            onItemExpose = onHypItemExpose,
+                            onItemExposed = onHypItemExpose,
                             onMoreClick = onHypMoreClick,
-                            hypInsertIndex,
-                            isLastPage = true,
+                            sort = hypInsertIndex,
+                            reportEnabled = true,
                         )
                     }
                 }
@@ -251,18 +252,18 @@ fun HomePageScreen(
     // screen leaves composition.
     LaunchedEffect(viewModel) {
         launch {
-            viewModel.observeEvents(onClick)
+            viewModel.navigationEvent.collect { onClick(it) }
         }
     }
 
     LaunchedEffect(Unit) {
         // Runs once per entry into composition, reading cached data first. Later pages use
         // useCache = false via onLoadMore.
-        viewModel.requestHomeData(useCache = true)
+        viewModel.requestHomeData(isRefresh = true)
         DataReport.event("39CBF34ADF", mapOf("tabName" to "影视投屏"))
     }
 
-    var immerseData by remember { mutableStateOf<ImmerseData>(ImmerseData.empty) }
+    var immerseData by remember { mutableStateOf<ImmerseData>(ImmerseData.Empty) }
 
     // Banner 数据（供 TopBar 背景 + LazyColumn 作 Banner item 用）
     val selectionBanners = uiState.selectionBanners
@@ -321,7 +322,7 @@ fun HomePageScreen(
                 ) {
                     // Immersive 背景
                     ImmersiveWidget(
-                        data = immerseData,
+                        immerseData = immerseData,
                         modifier = Modifier.matchParentSize(),
                     )
 
@@ -334,14 +335,14 @@ fun HomePageScreen(
                         AutoScrollBannerComponent(
                             modifier = Modifier,
                             banners = selectionBanners,
-                            onCenterItemColorHomeExtracted = { data ->
+                            updateImmerseColor = { data ->
                                 if (data != immerseData) immerseData = data
                             },
                             onAverageColorResolved = { targetBanner, color ->
                                 viewModel.onAverageColorResolved(targetBanner, color)
                             },
                             //点击事件
-                            onBannerItemClick = {
+                            onClick = {
                                 if (it.type == 1) {
                                     // Type 1 opens the detail page only when sourceId is present.
                                     it.sourceId?.let { sourceId ->
@@ -383,8 +384,8 @@ fun HomePageScreen(
                                 }
                                 DataReport.event("3D3FBBC43E", reportMap2)
                             },
-                            tabName = "影视投屏",
-                            onBannerExposed = { banner ->
+                            source = "影视投屏",
+                            onPageChanged = { banner ->
                                 val bannerMap = buildMap<String, Any?> {
                                     put("source", "影视投屏")
                                     if (!banner.url.isNullOrEmpty()) put("url", banner.url)
@@ -537,7 +538,7 @@ fun HomePageScreen(
                         if (uiState.isConnectedTV) {
                             if (isHeaderCollapsed) Res.drawable.cachedMediaConnectLightIcon else Res.drawable.cachedMediaConnectDarkIcon
                         } else {
-                            if (isHeaderCollapsed) Res.drawable.main_media_no_connect_light else Res.drawable.main_media_no_connect_dark_big
+                            if (isHeaderCollapsed) Res.drawable.mainMediaNoConnectLight else Res.drawable.main_media_no_connect_dark_big
                         }
                     }
                     Image(
@@ -583,15 +584,9 @@ fun HomePageScreen(
                     // denial does nothing.
                     PlatformPermission(null).requestCameraPermission(
                         object : PermissionCallback {
-                            override fun onGranted() {
-                                onClick(
-                                    NavigationEvent.OnOpenScanCode(
-                                        ScanCodeBean.FromTab.HOME_ALL
-                                    )
-                                )
+                            override fun onPermissionResult(granted: Boolean) {
+                                if (granted) onClick(HomeEvent.OnScan)
                             }
-
-                            override fun onDenied() {}
                         }
                     )
                 },
@@ -604,7 +599,7 @@ fun HomePageScreen(
                     ))
                 }
                 val scanIcon = remember(isHeaderCollapsed) {
-                    if (isHeaderCollapsed) Res.drawable.main_media_new_scan_light else Res.drawable.main_media_new_scan_dark
+                    if (isHeaderCollapsed) Res.drawable.mainMediaNewScanLight else Res.drawable.mainMediaNewScanDark
                 }
                 Image(
                     painter = painterResource(scanIcon),
@@ -626,18 +621,18 @@ fun HomePageScreen(
                     .padding(bottom = 100.dp)
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                onExposed = {DataReport.event("36BFEE1B47", mapOf(
+                onShown = {DataReport.event("36BFEE1B47", mapOf(
                     "position" to "设备连接-悬浮窗",
                     "source" to "影视投屏"
                 ))},
-                onButtonClick = {
+                onConnectClick = {
                     manager.showDiscoverDeviceSheet("影视投屏")
                     DataReport.event("3E54023342", mapOf(
                         "position" to "设备连接-悬浮窗",
                         "source" to "影视投屏"
                     ))
                 },
-                onDismiss = { viewModel.hideTVConnectTip() }
+                onCloseClick = { viewModel.hideTVConnectTip() }
             )
         }
     }

@@ -23,16 +23,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import cn.evvitra.ad.inland.support.CollectionUtils
-import cn.evvitra.ad.inland.support.DefaultImages
-import cn.evvitra.ad.inland.support.ResourceReader
-import cn.evvitra.ad.inland.support.StringUtils2
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.tcastDefaultImage
 
 import coil3.compose.AsyncImage
 
@@ -79,7 +77,7 @@ fun HypResourceSection(
                         else -> "六横图"
                     },
                     "topicsort" to (sort?.toString() ?: ""),
-                    "eventtime" to KMPTimeUtil.currentMilliSeconds.toString(),
+                    "eventtime" to KMPTimeUtil.getCurrentMilliSeconds().toString(),
                     "osVersion" to getSystemVersion()
                 )
             )
@@ -96,7 +94,7 @@ fun HypResourceSection(
     ) {
         // The title row is shown only for a non-empty title. The "more" label appears only when
         // onMoreClick is supplied.
-        if (!StringUtils2.isEmpty(resource.title)) {
+        if (!resource.title.isEmpty()) {
             TitleRow(
                 resource.title,
                 if (onMoreClick != null) "更多" else null,
@@ -127,7 +125,7 @@ private fun HypVerticalGrid(
     onShow: (HypResourceItemUiModel) -> Unit
 ) {
     // The rows are regrouped only when the list changes, not on every recomposition.
-    val rows = remember(list) { CollectionUtils.chunked(list, 3) }
+    val rows = remember(list) { list.chunked(3) }
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -180,7 +178,7 @@ private fun HypHorizontalGrid(
         val isExpanded = list.size % 2 == 1
         var listData = list
         if (isExpanded) {
-            val first = CollectionUtils.first(listData)
+            val first = listData.first()
             HypGameCard(
                 model = first,
                 imageUrl = first.horizontalImageUrl,
@@ -189,9 +187,9 @@ private fun HypHorizontalGrid(
                 onShow = onShow
             )
             // The lead card is removed here so it is not repeated in the paired rows.
-            listData = CollectionUtils.drop(listData, 1)
+            listData = listData.drop(1)
         }
-        remember(listData) { CollectionUtils.chunked(listData, 2) }.forEach { rowList ->
+        remember(listData) { listData.chunked(2) }.forEach { rowList ->
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(10.dp),
@@ -220,13 +218,13 @@ private fun HypHorizontalGrid(
 @Composable
 private fun HypGameCard(
     model: HypResourceItemUiModel,
-    imageUrl: String,
+    imageUrl: String?,
     ratio: Float,
     onClick: (HypResourceItemUiModel) -> Unit,
     onShow: (HypResourceItemUiModel) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val view = LocalWindowInfo.current
+    val view = LocalView.current.rootView
     // The flag is keyed on model.id, so a card slot that starts showing a different item reports
     // again. Each id reports at most once while the card stays in the composition.
     var exposed by remember(model.id) { mutableStateOf(false) }
@@ -240,8 +238,8 @@ private fun HypGameCard(
             // cards that are collapsed or not yet measured.
             val isVisible = bounds.width > 0f &&
                 bounds.height > 0f &&
-                bounds.left < view.containerSize.width &&
-                bounds.top < view.containerSize.height &&
+                bounds.left < view.width &&
+                bounds.top < view.height &&
                 bounds.right > 0f &&
                 bounds.bottom > 0f
             if (isVisible) {
@@ -269,15 +267,15 @@ private fun HypGameCard(
                 .clip(RoundedCornerShape(8.dp))
                 .background(Color(0xFFEAECEF)),
             placeholder = painterResource(
-                DefaultImages.getDefaultImage(ResourceReader.FontResources)
+                Res.drawable.tcastDefaultImage
             ),
             error = painterResource(
-                DefaultImages.getDefaultImage(ResourceReader.FontResources)
+                Res.drawable.tcastDefaultImage
             ),
             contentScale = ContentScale.Crop
         )
 
-        if (!StringUtils2.isEmpty(model.title)) {
+        if (!model.title.isEmpty()) {
             Text(
                 text = model.title,
                 modifier = Modifier.padding(top = 6.dp),
