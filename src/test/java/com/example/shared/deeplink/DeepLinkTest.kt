@@ -49,6 +49,8 @@ class DeepLinkTest {
         LocalHosts.reset()
     }
 
+    private lateinit var screen: ComposeScreen
+
     /** Starts MainActivity with [link] as its data and waits for the first destination that [match] accepts. */
     @OptIn(DelicateCoroutinesApi::class)
     private fun open(link: String, match: (Destination) -> Boolean): Destination {
@@ -57,7 +59,8 @@ class DeepLinkTest {
             controller.destinationState.first(match)
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
-        ComposeScreen(activity).until { next.isCompleted }
+        screen = ComposeScreen(activity)
+        screen.until { next.isCompleted }
         return next.getCompleted()
     }
 
@@ -65,6 +68,8 @@ class DeepLinkTest {
     fun inviteLinkOpensRemoteBindWithTheCode() {
         val opened = open("tcast://open?type=300&code=AB%2012") { it is RemoteBindDestination.RemoteBind }
         assertEquals(RemoteBindDestination.RemoteBind(inviteCode = "AB 12"), opened)
+        // the remote-bind graph is in the host: its screen shows
+        screen.until { texts.contains("远程遥控") }
         // the Tool page took the code: it opens remote bind once
         assertNull(AppDeeplink.consumeRemoteInvite())
     }

@@ -113,6 +113,7 @@ private object Drawables {
     val cachedHxIcon: DrawableResource by lazy { img("tcast_icon_hx.png") }
     val cachedMediaConnectDarkIcon: DrawableResource by lazy { img("tcast_main_media_connect_dark.png") }
     val cachedMediaConnectLightIcon: DrawableResource by lazy { img("cached_media_connect_light_icon.png") }
+    val cachedMoreBlackIcon: DrawableResource by lazy { img("tcast_ic_more_black.png") }
     val cachedNextIcon: DrawableResource by lazy { img("tcast_icon_next.png") }
     val cachedNotVip: DrawableResource by lazy { img("cached_not_vip.png") }
     val cachedPauseMusicIcon: DrawableResource by lazy { img("cached_pause_music_icon.png") }
@@ -347,6 +348,7 @@ val Res.drawable.appLogo: DrawableResource get() = Drawables.appLogo
 val Res.drawable.cachedHxIcon: DrawableResource get() = Drawables.cachedHxIcon
 val Res.drawable.cachedMediaConnectDarkIcon: DrawableResource get() = Drawables.cachedMediaConnectDarkIcon
 val Res.drawable.cachedMediaConnectLightIcon: DrawableResource get() = Drawables.cachedMediaConnectLightIcon
+val Res.drawable.cachedMoreBlackIcon: DrawableResource get() = Drawables.cachedMoreBlackIcon
 val Res.drawable.cachedNextIcon: DrawableResource get() = Drawables.cachedNextIcon
 val Res.drawable.cachedNotVip: DrawableResource get() = Drawables.cachedNotVip
 val Res.drawable.cachedPauseMusicIcon: DrawableResource get() = Drawables.cachedPauseMusicIcon

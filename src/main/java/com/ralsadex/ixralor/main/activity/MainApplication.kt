@@ -9,11 +9,13 @@ import com.example.shared.feature.baiduDisk.di.baiduDiskModule
 import com.example.shared.feature.detail.di.detailModule
 import com.example.shared.feature.device.di.deviceModule
 import com.example.shared.feature.mainPage.bottomNav.di.mainPageModule
+import com.example.shared.feature.remoteBind.di.remoteBindModule
 import com.example.shared.feature.remoteControl.di.controlModule
 import com.example.shared.feature.search.di.searchModule
 import com.example.shared.feature.tool.di.toolModule
 import com.example.shared.feature.toolMedia.di.toolMediaModule
 import com.example.shared.feature.topic.di.topicModule
+import com.example.shared.feature.user.di.userModule
 import com.example.shared.feature.user.model.UserSessionManager
 import com.example.shared.navigraph.controller.DestinationStateObserver
 import com.example.shared.navigraph.di.navigationModule
@@ -44,7 +46,7 @@ open class MainApplication : BaseApplication() {
                 modules(
                     platformModule(), databaseModule, networkModule, mainPageModule, adBlockModule,
                     tcastProtocolModule, navigationModule, adModule, deviceModule, topicModule, toolModule,
-                    toolMediaModule, baiduDiskModule, detailModule, searchModule, controlModule,
+                    toolMediaModule, userModule, baiduDiskModule, detailModule, searchModule, remoteBindModule, controlModule,
                 )
             }
             GlobalContext.get().get<DestinationStateObserver>().start()

@@ -22,7 +22,7 @@ import com.example.shared.feature.user.navigraph.UserEvent
 import com.example.shared.foundation.dataReport.DataReport
 import com.example.shared.foundation.utils.KmpLogUtils
 import com.example.shared.foundation.utils.SettingsUtils
-import com.example.shared.platform.HypPageResult
+import cn.evvitra.ad.inland.support.HypResult
 import com.example.shared.platform.HypSdkManager
 import com.example.shared.platform.platformIsIOS
 import com.example.shared.tcastprotocol.model.TcastConnectionState
@@ -528,8 +528,8 @@ class HomePageViewModel internal constructor(
 
             val resource =
                 when (resourceResult) {
-                    is HypPageResult.Success -> parseHypPageResource(resourceResult.data, HypSdkManager.baseImgUrl)
-                    is HypPageResult.Failure -> null
+                    is HypResult.Success -> parseHypPageResource(resourceResult.value, HypSdkManager.getBaseImgUrl())
+                    is HypResult.Failure -> null
                 }
             _uiState.update { state ->
                 state.copy(

@@ -2,7 +2,7 @@ package com.example.shared.feature.home.model
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cn.evvitra.ad.inland.support.ApiResult
+import cn.evvitra.ad.inland.support.HypResult
 import com.example.shared.feature.home.domain.parseHypMoreGames
 import com.example.shared.feature.user.model.UserSessionManager
 import com.example.shared.foundation.utils.KmpLogUtils
@@ -36,11 +36,11 @@ class HypMoreGamesViewModel : ViewModel() {
         _uiState.value = _uiState.value.copy(isLoading = true, errorMessage = null)
         viewModelScope.launch {
             when (val result = HypSdkManager.favoriteGames(userId, FAVORITE_GAME_COUNT)) {
-                is ApiResult.Success -> {
-                    val items = parseHypMoreGames(result.data, HypSdkManager.getBaseImgUrl())
+                is HypResult.Success -> {
+                    val items = parseHypMoreGames(result.value, HypSdkManager.getBaseImgUrl())
                     _uiState.value = HypMoreGamesUiState(isLoading = false, items = items, errorMessage = null)
                 }
-                is ApiResult.Failure -> {
+                is HypResult.Failure -> {
                     KmpLogUtils.e(TAG, "favoriteGames failed: code=${result.code}, message=${result.message}")
                     _uiState.value = HypMoreGamesUiState(
                         isLoading = false,

@@ -56,8 +56,8 @@ class HomeNavGraph : NavGraph{
                     }
                 }
                 HomePageScreen(
-                    homeViewModel = viewModel,
-                    onEvent = onEvent
+                    viewModel = viewModel,
+                    onClick = onEvent
                 )
             }
         }
@@ -78,11 +78,11 @@ class HomeNavGraph : NavGraph{
                 // Route fields are passed through unchanged, so any defaults or nulls come from
                 // how HomeDestination.Secondary was built by the navigating side.
                 SecondaryPageScreen(
-                    homeViewModel = homeViewModel,
-                    navTitle = length.title,
-                    secondaryUrl = length.functionId,
-                    config = length.style,
-                    onEvent = onEvent,
+                    viewModel = homeViewModel,
+                    title = length.title,
+                    functionId = length.functionId,
+                    style = length.style,
+                    onClick = onEvent,
                 )
             }
         }
@@ -101,7 +101,7 @@ class HomeNavGraph : NavGraph{
             TScannerView(
                 networkMonitor = networkMonitor,
                 tcastStore = tcastStore,
-                onEvent = onEvent
+                onClick = onEvent
             )
         }
         builder.composable<HomeDestination.DetailPage> { navBackStackEntry ->
@@ -119,13 +119,13 @@ class HomeNavGraph : NavGraph{
                 // requires navigating with a new route.
                 DetailPageScreen(
                     viewModel = viewModel,
-                    poster = length.sourceId,
-                    vodId = length.vid,
+                    sourceId = length.sourceId,
+                    vid = length.vid,
                     title = length.title,
                     isRemoteCast = length.isRemoteCast,
-                    connectedDeviceId = length.deviceId,
+                    deviceId = length.deviceId,
                     autoCast = length.autoCast,
-                    onEvent = onEvent
+                    onClick = onEvent
                 )
             }
         }
@@ -186,7 +186,7 @@ class HomeNavGraph : NavGraph{
                 title = length.title,
                 url = length.url,
                 enableAdBlocking = length.enableAdBlocking,
-                onEvent = onEvent,
+                onClick = onEvent,
             )
         }
 
@@ -204,8 +204,8 @@ class HomeNavGraph : NavGraph{
                 // not update this back-stack entry's arguments.
                 AdBlockWebPage(
                     title = webViewPage.title,
-                    initUrl = webViewPage.url,
-                    onEvent = onEvent,
+                    url = webViewPage.url,
+                    onClick = onEvent,
                 )
             }
         }
@@ -221,7 +221,7 @@ class HomeNavGraph : NavGraph{
                 }
                 HypMoreGamesScreen(
                     viewModel = viewModel,
-                    onEvent = onEvent
+                    onClick = onEvent
                 )
             }
         }

@@ -682,10 +682,10 @@ private fun reportHypHomeGame(
             pageName = resource.pageName,
             floorId = resource.floorId,
             floorName = resource.floorName,
-            eleType = item.elementType,
-            eleName = item.elementName,
-            eleValue = item.eleValue,
-            elePosition = item.elementName,
+            elementType = item.elementType,
+            elementName = item.elementName,
+            contentId = item.eleValue,
+            elementPosition = item.elementName,
             actionType = actionType,
         )
     )

@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import cn.evvitra.ad.inland.support.ot3
+import cn.evvitra.ad.inland.support.HypReportEvent
 import com.example.shared.common.ui.TCastTitleBar
 import com.example.shared.feature.home.domain.HypResourceItemUiModel
 import com.example.shared.feature.home.domain.HypResourceUiModel
@@ -58,7 +58,7 @@ fun HypMoreGamesScreen(
     ) {
         TCastTitleBar(
             title = "更多游戏",
-            onClick = { onClick(Event.OnBack) },
+            onBackClick = { onClick(Event.OnBack) },
             backgroundColor = Color(0xFFF7F7FB)
         )
 
@@ -98,17 +98,17 @@ fun HypMoreGamesScreen(
                 ) {
                     // All items go into one section built here, with a fixed id.
                     HypResourceSection(
-                        section = HypResourceUiModel(
+                        resource = HypResourceUiModel(
                             "hyp-more-games",
                             "",
                             1,
                             state.items
                         ),
-                        onClick = { item ->
+                        onItemClick = { item ->
                             reportHypMoreGame(item = item, actionType = "点击")
                             onClick(UserEvent.AuthorizedLogin(item.eleValue, item.title))
                         },
-                        onExposure = { item ->
+                        onItemExposed = { item ->
                             reportHypMoreGame(item = item, actionType = "曝光")
                         },
                         null
@@ -124,10 +124,10 @@ fun HypMoreGamesScreen(
  */
 private fun reportHypMoreGame(item: HypResourceItemUiModel, actionType: String) {
     HypSdkManager.report(
-        event = ot3(
-            eventId = "Multi_hyp_more",
+        event = HypReportEvent(
+            pageCode = "Multi_hyp_more",
             eventName = "多屏互动互影派全部列表",
-            elementValue = item.eleValue,
+            contentId = item.eleValue,
             elementName = item.elementName,
             actionType = actionType
         )

@@ -13,5 +13,5 @@ data class SecondaryCallbacks(
     val onTitleClick: (Int, HomeDataBean, StyleAction) -> Unit,
     val onRightActionClick: () -> Unit,
     val onBackClick: () -> Unit,
-    val fetchRenewal: suspend (String, Int) -> Any,
+    val fetchRenewal: suspend (String, Int) -> Result<HomeDataBean>,
 )

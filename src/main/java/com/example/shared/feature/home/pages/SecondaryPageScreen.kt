@@ -21,7 +21,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import cn.evvitra.ad.inland.support.DrawableResources
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.cachedMoreBlackIcon
 import com.example.shared.common.ui.TCastTitleBar
 import com.example.shared.feature.home.model.HomePageViewModel
 import com.example.shared.feature.home.navigraph.HomeEvent
@@ -132,12 +133,12 @@ fun SecondaryPageScreen(
         TCastTitleBar(
             title = title,
             onBackClick = addBannerViewEvent.onBackClick,
-            rightActionContent = {
+            content = {
                 if (showRightAction) {
                     // Tapping opens the topic for this functionId with empty topic and category
                     // ids. Unspecified tint keeps the bitmap's own colours.
                     Icon(
-                        bitmap = imageResource(DrawableResources.cachedMoreBlackIcon),
+                        bitmap = imageResource(Res.drawable.cachedMoreBlackIcon),
                         contentDescription = null,
                         modifier = Modifier.size(28.dp).noEffectClickable(addBannerViewEvent.onRightActionClick),
                         tint = Color.Unspecified
@@ -205,9 +206,9 @@ private fun SecondaryHomeBody(
     // Reads the full state here, separately from the mapped loading state used above.
     val homeUiState by viewModel.uiState.collectAsState()
     HomeContent(
-        homeDataList = homeUiState.homeDataList,
+        dataList = homeUiState.homeDataList,
         isLoading = homeUiState.isLoading,
-        isLoadEnd = false,
+        isRefreshing = homeUiState.isRefreshing,
         onLoadMore = callbacks.onLoadMore,
         onRefresh = callbacks.onRefresh,
         onItemClick = callbacks.onItemClick,

@@ -11,7 +11,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.toRoute
-import cn.evvitra.ad.inland.support.ku3
+import cn.evvitra.ad.inland.support.HypResult
 import com.example.shared.common.config.ScreenAdapt
 import com.example.shared.feature.home.navigraph.HomeDestination
 import com.example.shared.feature.user.AuthorizedLoginScreen
@@ -82,14 +82,13 @@ internal fun openHypDp(
     gameName: String
 ) {
     val result = HypSdkManager.openDp(phone = phone, gameId = gameId, gameName = gameName)
-    // ku3.b is success and needs nothing. For ku3.a, a() is logged as the code and b() as the
-    // message.
+    // Success needs nothing. For a failure, the code and the message are logged.
     when (result) {
-        is ku3.b -> Unit
-        is ku3.a -> {
-            KmpLogUtils.e("AuthorizedLogin", "openDp failed: code=${result.a()}, message=${result.b()}")
+        is HypResult.Success -> Unit
+        is HypResult.Failure -> {
+            KmpLogUtils.e("AuthorizedLogin", "openDp failed: code=${result.code}, message=${result.message}")
             // A blank message falls back to text showing the code, so code 3 shows 游戏启动失败（3）.
-            KMPToastUtils.showToast(result.b().ifBlank { "游戏启动失败（${result.a()}）" })
+            KMPToastUtils.showToast(result.message.ifBlank { "游戏启动失败（${result.code}）" })
         }
     }
 }
@@ -112,7 +111,7 @@ class UserNavGraph : NavGraph {
                 ScreenAdapt {
                     LoginScreen(userModel, { eventAction ->
                         navEventController.sendEvent(eventAction)
-                    }, onLoginSuccess = loginRoute.hypLoginSuccessAction(navEventController))
+                    }, onBack = loginRoute.hypLoginSuccessAction(navEventController))
                 }
             }
             composable<UserDestination.SMCode> { backStackEntry ->
@@ -125,7 +124,7 @@ class UserNavGraph : NavGraph {
                 ScreenAdapt {
                     LoginSMCodeScreen(userModel, { eventAction ->
                         navEventController.sendEvent(eventAction)
-                    }, onLoginSuccess = loginRoute.hypLoginSuccessAction(navEventController))
+                    }, onBack = loginRoute.hypLoginSuccessAction(navEventController))
                 }
             }
             composable<UserDestination.Account> {
@@ -212,7 +211,7 @@ class UserNavGraph : NavGraph {
                     ScreenAdapt {
                         AuthorizedLoginScreen(authDestination.appName, onCancel = {
                             navEventController.sendEvent(Event.OnBack)
-                        }, onAuthorizedLogin = {
+                        }, onConfirm = {
                             val hypUserId = user.userId.orEmpty()
                             if (hypUserId.isBlank()) {
                                 // A blank userId never reaches grant, and the screen stays open.
