@@ -3,7 +3,7 @@ package app.bridge;
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 
-import cn.evvitra.ad.inland.support.rs3;
+import cn.evvitra.ad.inland.support.Logger5;
 
 import com.prisazo.hyp.HypAndroidActivity;
 
@@ -18,9 +18,8 @@ public final class BackPressCallback extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        rs3 logger = rs3.a;
         HypAndroidActivity hypAndroidActivity = activity;
-        rs3.d(logger, "HypAndroid", null, () -> "OnBackPressedCallback triggered; this is usually the entry point for gesture back, childWebViewCount=" + hypAndroidActivity.getChildWebViews$androidContainerSdk_release().size(), 2, null);
+        Logger5.INSTANCE.d("HypAndroid", () -> "OnBackPressedCallback triggered; this is usually the entry point for gesture back, childWebViewCount=" + hypAndroidActivity.getChildWebViews().size());
         hypAndroidActivity.handleBackOrEscape(4, true);
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
+import app.bridge.BackPressCallback
 import cn.evvitra.ad.inland.support.AppInfo
 import cn.evvitra.ad.inland.support.ChannelAdapter
 import cn.evvitra.ad.inland.support.Logger5
@@ -30,6 +31,9 @@ abstract class HypAndroidActivity : ComponentActivity(), SdkPlatform {
     var channelAdapter: ChannelAdapter? = null
         private set
     private var closing = false
+
+    /** Web views opened over the game page, the top one last. */
+    val childWebViews: MutableList<WebView> = mutableListOf()
 
     abstract fun createChannelAdapter(platform: SdkPlatform): ChannelAdapter?
     abstract fun hostDeviceId(): String
@@ -78,6 +82,7 @@ abstract class HypAndroidActivity : ComponentActivity(), SdkPlatform {
             root.addView(close, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
         }
         setContentView(root)
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
         // A channel whose adapter is not in the app runs without one.
         channelAdapter = runCatching { createChannelAdapter(this) }
             .onFailure { Logger5.w(TAG) { "no channel adapter: ${it.message}" } }
@@ -93,6 +98,24 @@ abstract class HypAndroidActivity : ComponentActivity(), SdkPlatform {
             onMainGameLoadStarted()
             web.loadUrl(url)
         }
+    }
+
+    /**
+     * Back (or Escape) closes the top child web view, else goes back in the game page's history,
+     * else closes the container. [source] names the key or gesture that asked.
+     */
+    fun handleBackOrEscape(source: Int, fromUser: Boolean): Boolean {
+        Logger5.d(TAG) { "back source=$source fromUser=$fromUser children=${childWebViews.size}" }
+        val child = childWebViews.removeLastOrNull()
+        when {
+            child != null -> {
+                (child.parent as? android.view.ViewGroup)?.removeView(child)
+                child.destroy()
+            }
+            webView?.canGoBack() == true -> webView?.goBack()
+            else -> finish()
+        }
+        return true
     }
 
     override fun finish() {
