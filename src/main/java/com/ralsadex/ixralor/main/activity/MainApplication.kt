@@ -9,18 +9,23 @@ import com.example.shared.feature.baiduDisk.di.baiduDiskModule
 import com.example.shared.feature.detail.di.detailModule
 import com.example.shared.feature.device.di.deviceModule
 import com.example.shared.feature.mainPage.bottomNav.di.mainPageModule
+import com.example.shared.feature.remoteBind.di.remoteBindModule
 import com.example.shared.feature.remoteControl.di.controlModule
 import com.example.shared.feature.search.di.searchModule
 import com.example.shared.feature.tool.di.toolModule
 import com.example.shared.feature.toolMedia.di.toolMediaModule
 import com.example.shared.feature.topic.di.topicModule
+import com.example.shared.feature.user.di.userModule
 import com.example.shared.feature.user.model.UserSessionManager
 import com.example.shared.navigraph.controller.DestinationStateObserver
 import com.example.shared.navigraph.di.navigationModule
 import com.example.shared.platform.EvvitraAdSdkInitializer
+import com.example.shared.platform.HypSdkManager
 import com.example.shared.platform.PlatformContextProvider
 import com.example.shared.platform.platformModule
 import com.example.shared.tcastprotocol.di.tcastProtocolModule
+import com.prisazo.hyp.sdk.android.assembly.AndroidDpGameLauncher
+import com.prisazo.hyp.sdk.android.assembly.AndroidHypGameLauncher
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
@@ -44,13 +49,15 @@ open class MainApplication : BaseApplication() {
                 modules(
                     platformModule(), databaseModule, networkModule, mainPageModule, adBlockModule,
                     tcastProtocolModule, navigationModule, adModule, deviceModule, topicModule, toolModule,
-                    toolMediaModule, baiduDiskModule, detailModule, searchModule, controlModule,
+                    toolMediaModule, userModule, baiduDiskModule, detailModule, searchModule, remoteBindModule, controlModule,
                 )
             }
             GlobalContext.get().get<DestinationStateObserver>().start()
         }
         // the ad SDK, with the app's config (the splash ad needs it)
         EvvitraAdSdkInitializer.init(this)
+        // the HYP game SDK (web pages and DP games in its container); the user has agreed by now
+        HypSdkManager.initialize(AndroidHypGameLauncher(this), AndroidDpGameLauncher(this), consentGranted = true)
         // Account SDK: PlatformAccountSDK configures it (AccountManager.initialize, then the
         // region config); the signed-in user cached from an earlier run is loaded with it.
         UserSessionManager.refreshUserInfo()
