@@ -49,7 +49,7 @@ object AndroidUpgradeManager {
      */
     private fun currentAppVersionCode(): Long {
         // Throws ClassCastException if the platform context is not an AndroidPlatformContext.
-        val context = (PlatformContextProvider.getPlatformContext() as AndroidPlatformContext).getAppContext()
+        val context = (PlatformContextProvider.getPlatformContext() as AndroidPlatformContext).appContext
         return try {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
             // longVersionCode exists only from API 28; older releases fall back to the int
@@ -74,7 +74,7 @@ object AndroidUpgradeManager {
     private fun getAppId(): String {
         // The app ID and the SDK debug mode both follow KMPEnv, so a test build never queries with
         // the production ID.
-        return if (KMPEnv.isTest()) {
+        return if (KMPEnv.isTest) {
             APPID_TEST
         } else {
             APPID_PRD
@@ -85,7 +85,7 @@ object AndroidUpgradeManager {
      * 打开安装权限设置页面
      */
     private fun openInstallPermissionSettings() {
-        val context = (PlatformContextProvider.getPlatformContext() as AndroidPlatformContext).getAppContext()
+        val context = (PlatformContextProvider.getPlatformContext() as AndroidPlatformContext).appContext
         val intent = Intent(
             android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
             Uri.parse("package:${context.packageName}")
@@ -105,15 +105,15 @@ object AndroidUpgradeManager {
     fun checkVersion() {
         // Calling release first drops any earlier SDK instance and hides its three dialogs before
         // a new check starts.
-        val context = (PlatformContextProvider.getPlatformContext() as AndroidPlatformContext).getAppContext()
+        val context = (PlatformContextProvider.getPlatformContext() as AndroidPlatformContext).appContext
 
         // 先释放之前的实例
         release()
 
         // 创建 UpgradeSelfApi
-        UpgradeSelfApi.create().apply {
+        UpgradeSelfApi.Factory.create().apply {
             init(context, getAppId())
-            setDebugMode(KMPEnv.isTest())
+            setDebugMode(KMPEnv.isTest)
             setDataReport(false)
 
             // 在`useDefaultUI`是false的情况下,type生效
@@ -224,11 +224,11 @@ object AndroidUpgradeManager {
                         AppUpgradeUiState.showInstallPermissionDialog(
                             title = "提示",
                             message = msg ?: "安装应用需要开启未知来源权限",
-                            onSettingsClick = {
+                            onConfirm = {
                                 AppUpgradeUiState.hideInstallPermissionDialog()
                                 openInstallPermissionSettings()
                             },
-                            onCancelClick = {
+                            onDismiss = {
                                 AppUpgradeUiState.hideInstallPermissionDialog()
                             }
                         )
@@ -271,17 +271,17 @@ object AndroidUpgradeManager {
                     // 显示更新弹窗
                     AppUpgradeUiState.showUpdateDialog(
                         UpdateDialogState(
-                            show = true,
-                            isForce = forceUpdate,
+                            visible = true,
+                            forceUpdate = forceUpdate,
                             content = content?.takeIf { it.isNotBlank() } ?: "发现新版本，是否立即更新？",
-                            updateHasNotShow = hasNoLongerShow,
-                            updateNoLongerShow,
+                            showNoLongerShow = hasNoLongerShow,
+                            noLongerShowChecked = updateNoLongerShow,
                             onConfirm = {
                                 // 继续拉起下载
                                 upgradeSelfApi?.startDownload(forceUpdate)
                                 AppUpgradeUiState.hideUpdateDialog()
                             },
-                            onCancel = {
+                            onDismiss = {
                                 // 取消更新
                                 this@apply.release()
                                 AppUpgradeUiState.hideUpdateDialog()

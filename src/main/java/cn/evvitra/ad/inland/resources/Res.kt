@@ -26,86 +26,96 @@ object Res {
 }
 
 private object Strings {
-    val baiduVideoTitle: StringResource by lazy { str("baiduVideoTitle", 10, 43) }
-    val controller_button_remote_by_key: StringResource by lazy { str("controller_button_remote_by_key", 54, 83) }
-    val controller_button_remote_by_touching: StringResource by lazy { str("controller_button_remote_by_touching", 138, 92) }
-    val controller_keyboard_tips: StringResource by lazy { str("controller_keyboard_tips", 231, 64) }
-    val controller_touchpad_tips: StringResource by lazy { str("controller_touchpad_tips", 296, 64) }
-    val dialog_device_discover_ask_to_connect: StringResource by lazy { str("dialog_device_discover_ask_to_connect", 361, 97) }
-    val dialog_device_discover_ask_to_connect_button: StringResource by lazy { str("dialog_device_discover_ask_to_connect_button", 459, 112) }
-    val dialog_device_discover_ask_to_connect_tip: StringResource by lazy { str("dialog_device_discover_ask_to_connect_tip", 572, 105) }
-    val dialog_device_discover_button_connect: StringResource by lazy { str("dialog_device_discover_button_connect", 678, 97) }
-    val dialog_device_discover_button_disconnect: StringResource by lazy { str("dialog_device_discover_button_disconnect", 776, 104) }
-    val dialog_device_discover_discovering_tip: StringResource by lazy { str("dialog_device_discover_discovering_tip", 881, 98) }
-    val dialog_device_discover_help: StringResource by lazy { str("dialog_device_discover_help", 980, 71) }
-    val dialog_device_discover_no_device_found_tip: StringResource by lazy { str("dialog_device_discover_no_device_found_tip", 1052, 106) }
-    val dialog_device_discover_title: StringResource by lazy { str("dialog_device_discover_title", 1159, 76) }
-    val dialog_device_not_connect_cancel: StringResource by lazy { str("dialog_device_not_connect_cancel", 1236, 84) }
-    val dialog_device_not_connect_confirm: StringResource by lazy { str("dialog_device_not_connect_confirm", 1321, 85) }
-    val dialog_device_not_connect_content: StringResource by lazy { str("dialog_device_not_connect_content", 1407, 85) }
-    val dialog_device_not_connect_title: StringResource by lazy { str("dialog_device_not_connect_title", 1493, 83) }
-    val documentSearchTitle: StringResource by lazy { str("documentSearchTitle", 1577, 55) }
-    val family_members_label: StringResource by lazy { str("family_members_label", 1633, 56) }
-    val family_name_label: StringResource by lazy { str("family_name_label", 1690, 49) }
-    val finish_editing: StringResource by lazy { str("finish_editing", 1740, 42) }
-    val localMusicTitle: StringResource by lazy { str("localMusicTitle", 1783, 43) }
-    val main_tab_control: StringResource by lazy { str("main_tab_control", 1827, 48) }
-    val main_tab_home: StringResource by lazy { str("main_tab_home", 1876, 41) }
-    val main_tab_movies: StringResource by lazy { str("main_tab_movies", 1918, 43) }
-    val main_tab_profile: StringResource by lazy { str("main_tab_profile", 1962, 48) }
-    val mirror_button_label: StringResource by lazy { str("mirror_button_label", 2011, 55) }
-    val no_connect_banner_message: StringResource by lazy { str("no_connect_banner_message", 2067, 69) }
-    val remote_my_device_choose_program: StringResource by lazy { str("remote_my_device_choose_program", 2137, 83) }
-    val remote_my_device_title: StringResource by lazy { str("remote_my_device_title", 2221, 62) }
-    val screenShotTitle: StringResource by lazy { str("screenShotTitle", 2284, 43) }
-    val storage: StringResource by lazy { str("storage", 2328, 27) }
-    val tcastApkPush: StringResource by lazy { str("tcastApkPush", 2356, 36) }
-    val tcastAppDetail: StringResource by lazy { str("tcastAppDetail", 2393, 42) }
-    val tcastCommonlyUsedTitle: StringResource by lazy { str("tcastCommonlyUsedTitle", 2436, 62) }
-    val tcastFreeNoticeContent: StringResource by lazy { str("tcastFreeNoticeContent", 2499, 62) }
-    val tcastGotoSetting: StringResource by lazy { str("tcastGotoSetting", 2562, 48) }
-    val tcastImageTitle: StringResource by lazy { str("tcastImageTitle", 2611, 43) }
-    val tcastMusicTitle: StringResource by lazy { str("tcastMusicTitle", 2655, 43) }
-    val tcast_account__cancel_confirm: StringResource by lazy { str("tcast_account__cancel_confirm", 2699, 77) }
-    val tcast_account_cancel: StringResource by lazy { str("tcast_account_cancel", 2777, 56) }
-    val tcast_account_cancel_one: StringResource by lazy { str("tcast_account_cancel_one", 2834, 64) }
-    val tcast_account_cancel_three: StringResource by lazy { str("tcast_account_cancel_three", 2899, 70) }
-    val tcast_account_cancel_two: StringResource by lazy { str("tcast_account_cancel_two", 2970, 64) }
-    val tcast_clean: StringResource by lazy { str("tcast_clean", 3035, 35) }
-    val tcast_confirm: StringResource by lazy { str("tcast_confirm", 3071, 41) }
-    val tcast_connect_tip: StringResource by lazy { str("tcast_connect_tip", 3113, 49) }
-    val tcast_deep_clean: StringResource by lazy { str("tcast_deep_clean", 3163, 48) }
-    val tcast_document_title: StringResource by lazy { str("tcast_document_title", 3212, 56) }
-    val tcast_family_max_tip: StringResource by lazy { str("tcast_family_max_tip", 3269, 56) }
-    val tcast_forget_password: StringResource by lazy { str("tcast_forget_password", 3326, 57) }
-    val tcast_free_notice: StringResource by lazy { str("tcast_free_notice", 3384, 49) }
-    val tcast_free_notice_content: StringResource by lazy { str("tcast_free_notice_content", 3434, 69) }
-    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 3504, 50) }
-    val tcast_image_title: StringResource by lazy { str("tcast_image_title", 3555, 49) }
-    val tcast_loading_text: StringResource by lazy { str("tcast_loading_text", 3605, 50) }
-    val tcast_miracast_guide_tips_1: StringResource by lazy { str("tcast_miracast_guide_tips_1", 3656, 71) }
-    val tcast_miracast_guide_tips_2: StringResource by lazy { str("tcast_miracast_guide_tips_2", 3728, 71) }
-    val tcast_miracast_guide_tips_3: StringResource by lazy { str("tcast_miracast_guide_tips_3", 3800, 71) }
-    val tcast_miracast_i_known_tip: StringResource by lazy { str("tcast_miracast_i_known_tip", 3872, 70) }
-    val tcast_miracast_not_show_tips: StringResource by lazy { str("tcast_miracast_not_show_tips", 3943, 76) }
-    val tcast_mirror_cast: StringResource by lazy { str("tcast_mirror_cast", 4020, 49) }
-    val tcast_mirror_description: StringResource by lazy { str("tcast_mirror_description", 4070, 64) }
-    val tcast_mirror_start: StringResource by lazy { str("tcast_mirror_start", 4135, 50) }
-    val tcast_music_title: StringResource by lazy { str("tcast_music_title", 4186, 49) }
-    val tcast_network_test: StringResource by lazy { str("tcast_network_test", 4236, 50) }
-    val tcast_one_quick: StringResource by lazy { str("tcast_one_quick", 4287, 43) }
-    val tcast_opened_on_tv: StringResource by lazy { str("tcast_opened_on_tv", 4331, 50) }
-    val tcast_remote_cast_bind_device: StringResource by lazy { str("tcast_remote_cast_bind_device", 4382, 77) }
-    val tcast_remote_cast_bind_device_message: StringResource by lazy { str("tcast_remote_cast_bind_device_message", 4460, 97) }
-    val tcast_remote_cast_bind_tv_failed: StringResource by lazy { str("tcast_remote_cast_bind_tv_failed", 4558, 84) }
-    val tcast_remote_cast_family_device_end: StringResource by lazy { str("tcast_remote_cast_family_device_end", 4643, 91) }
-    val tcast_remote_cast_family_devices: StringResource by lazy { str("tcast_remote_cast_family_devices", 4735, 84) }
-    val tcast_remote_cast_family_management: StringResource by lazy { str("tcast_remote_cast_family_management", 4820, 91) }
-    val tcast_remote_cast_ok: StringResource by lazy { str("tcast_remote_cast_ok", 4912, 56) }
-    val tcast_start_mirror: StringResource by lazy { str("tcast_start_mirror", 4969, 50) }
-    val tool_more_title: StringResource by lazy { str("tool_more_title", 5020, 43) }
-    val user_account_title: StringResource by lazy { str("user_account_title", 5064, 50) }
-    val videoListTitle: StringResource by lazy { str("videoListTitle", 5115, 42) }
+    val app_name: StringResource by lazy { str("app_name", 10, 28) }
+    val baiduVideoTitle: StringResource by lazy { str("baiduVideoTitle", 39, 43) }
+    val controller_button_remote_by_key: StringResource by lazy { str("controller_button_remote_by_key", 83, 83) }
+    val controller_button_remote_by_touching: StringResource by lazy { str("controller_button_remote_by_touching", 167, 92) }
+    val controller_keyboard_tips: StringResource by lazy { str("controller_keyboard_tips", 260, 64) }
+    val controller_touchpad_tips: StringResource by lazy { str("controller_touchpad_tips", 325, 64) }
+    val dialog_device_discover_ask_to_connect: StringResource by lazy { str("dialog_device_discover_ask_to_connect", 390, 97) }
+    val dialog_device_discover_ask_to_connect_button: StringResource by lazy { str("dialog_device_discover_ask_to_connect_button", 488, 112) }
+    val dialog_device_discover_ask_to_connect_tip: StringResource by lazy { str("dialog_device_discover_ask_to_connect_tip", 601, 105) }
+    val dialog_device_discover_button_connect: StringResource by lazy { str("dialog_device_discover_button_connect", 707, 97) }
+    val dialog_device_discover_button_disconnect: StringResource by lazy { str("dialog_device_discover_button_disconnect", 805, 104) }
+    val dialog_device_discover_discovering_tip: StringResource by lazy { str("dialog_device_discover_discovering_tip", 910, 98) }
+    val dialog_device_discover_help: StringResource by lazy { str("dialog_device_discover_help", 1009, 71) }
+    val dialog_device_discover_no_device_found_tip: StringResource by lazy { str("dialog_device_discover_no_device_found_tip", 1081, 106) }
+    val dialog_device_discover_title: StringResource by lazy { str("dialog_device_discover_title", 1188, 76) }
+    val dialog_device_not_connect_cancel: StringResource by lazy { str("dialog_device_not_connect_cancel", 1265, 84) }
+    val dialog_device_not_connect_confirm: StringResource by lazy { str("dialog_device_not_connect_confirm", 1350, 85) }
+    val dialog_device_not_connect_content: StringResource by lazy { str("dialog_device_not_connect_content", 1436, 85) }
+    val dialog_device_not_connect_title: StringResource by lazy { str("dialog_device_not_connect_title", 1522, 83) }
+    val documentSearchTitle: StringResource by lazy { str("documentSearchTitle", 1606, 55) }
+    val family_members_label: StringResource by lazy { str("family_members_label", 1662, 56) }
+    val family_name_label: StringResource by lazy { str("family_name_label", 1719, 49) }
+    val finish_editing: StringResource by lazy { str("finish_editing", 1769, 42) }
+    val localMusicTitle: StringResource by lazy { str("localMusicTitle", 1812, 43) }
+    val main_tab_control: StringResource by lazy { str("main_tab_control", 1856, 48) }
+    val main_tab_home: StringResource by lazy { str("main_tab_home", 1905, 41) }
+    val main_tab_movies: StringResource by lazy { str("main_tab_movies", 1947, 43) }
+    val main_tab_profile: StringResource by lazy { str("main_tab_profile", 1991, 48) }
+    val mirror_button_label: StringResource by lazy { str("mirror_button_label", 2040, 55) }
+    val no_connect_banner_message: StringResource by lazy { str("no_connect_banner_message", 2096, 69) }
+    val remote_my_device_choose_program: StringResource by lazy { str("remote_my_device_choose_program", 2166, 83) }
+    val remote_my_device_title: StringResource by lazy { str("remote_my_device_title", 2250, 62) }
+    val screenShotTitle: StringResource by lazy { str("screenShotTitle", 2313, 43) }
+    val storage: StringResource by lazy { str("storage", 2357, 27) }
+    val tcastApkPush: StringResource by lazy { str("tcastApkPush", 2385, 36) }
+    val tcastAppDetail: StringResource by lazy { str("tcastAppDetail", 2422, 42) }
+    val tcastCommonlyUsedTitle: StringResource by lazy { str("tcastCommonlyUsedTitle", 2465, 62) }
+    val tcastFreeNoticeContent: StringResource by lazy { str("tcastFreeNoticeContent", 2528, 62) }
+    val tcastGotoSetting: StringResource by lazy { str("tcastGotoSetting", 2591, 48) }
+    val tcastImageTitle: StringResource by lazy { str("tcastImageTitle", 2640, 43) }
+    val tcastMusicTitle: StringResource by lazy { str("tcastMusicTitle", 2684, 43) }
+    val tcast_about: StringResource by lazy { str("tcast_about", 2728, 35) }
+    val tcast_account__cancel_confirm: StringResource by lazy { str("tcast_account__cancel_confirm", 2764, 77) }
+    val tcast_account_cancel: StringResource by lazy { str("tcast_account_cancel", 2842, 56) }
+    val tcast_account_cancel_one: StringResource by lazy { str("tcast_account_cancel_one", 2899, 64) }
+    val tcast_account_cancel_three: StringResource by lazy { str("tcast_account_cancel_three", 2964, 70) }
+    val tcast_account_cancel_two: StringResource by lazy { str("tcast_account_cancel_two", 3035, 64) }
+    val tcast_check_update: StringResource by lazy { str("tcast_check_update", 3100, 50) }
+    val tcast_clean: StringResource by lazy { str("tcast_clean", 3151, 35) }
+    val tcast_confirm: StringResource by lazy { str("tcast_confirm", 3187, 41) }
+    val tcast_connect_tip: StringResource by lazy { str("tcast_connect_tip", 3229, 49) }
+    val tcast_copyright: StringResource by lazy { str("tcast_copyright", 3279, 43) }
+    val tcast_deep_clean: StringResource by lazy { str("tcast_deep_clean", 3323, 48) }
+    val tcast_disclaimer: StringResource by lazy { str("tcast_disclaimer", 3372, 48) }
+    val tcast_document_title: StringResource by lazy { str("tcast_document_title", 3421, 56) }
+    val tcast_extra_policy_title: StringResource by lazy { str("tcast_extra_policy_title", 3478, 64) }
+    val tcast_family_max_tip: StringResource by lazy { str("tcast_family_max_tip", 3543, 56) }
+    val tcast_forget_password: StringResource by lazy { str("tcast_forget_password", 3600, 57) }
+    val tcast_free_notice: StringResource by lazy { str("tcast_free_notice", 3658, 49) }
+    val tcast_free_notice_content: StringResource by lazy { str("tcast_free_notice_content", 3708, 69) }
+    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 3778, 50) }
+    val tcast_guidelines_for_copyright_protection_complaints: StringResource by lazy { str("tcast_guidelines_for_copyright_protection_complaints", 3829, 132) }
+    val tcast_image_title: StringResource by lazy { str("tcast_image_title", 3962, 49) }
+    val tcast_loading_text: StringResource by lazy { str("tcast_loading_text", 4012, 50) }
+    val tcast_miracast_guide_tips_1: StringResource by lazy { str("tcast_miracast_guide_tips_1", 4063, 71) }
+    val tcast_miracast_guide_tips_2: StringResource by lazy { str("tcast_miracast_guide_tips_2", 4135, 71) }
+    val tcast_miracast_guide_tips_3: StringResource by lazy { str("tcast_miracast_guide_tips_3", 4207, 71) }
+    val tcast_miracast_i_known_tip: StringResource by lazy { str("tcast_miracast_i_known_tip", 4279, 70) }
+    val tcast_miracast_not_show_tips: StringResource by lazy { str("tcast_miracast_not_show_tips", 4350, 76) }
+    val tcast_mirror_cast: StringResource by lazy { str("tcast_mirror_cast", 4427, 49) }
+    val tcast_mirror_description: StringResource by lazy { str("tcast_mirror_description", 4477, 64) }
+    val tcast_mirror_start: StringResource by lazy { str("tcast_mirror_start", 4542, 50) }
+    val tcast_music_title: StringResource by lazy { str("tcast_music_title", 4593, 49) }
+    val tcast_network_test: StringResource by lazy { str("tcast_network_test", 4643, 50) }
+    val tcast_one_quick: StringResource by lazy { str("tcast_one_quick", 4694, 43) }
+    val tcast_opened_on_tv: StringResource by lazy { str("tcast_opened_on_tv", 4738, 50) }
+    val tcast_personal_info_collect: StringResource by lazy { str("tcast_personal_info_collect", 4789, 71) }
+    val tcast_privacy_policy: StringResource by lazy { str("tcast_privacy_policy", 4861, 56) }
+    val tcast_remote_cast_bind_device: StringResource by lazy { str("tcast_remote_cast_bind_device", 4918, 77) }
+    val tcast_remote_cast_bind_device_message: StringResource by lazy { str("tcast_remote_cast_bind_device_message", 4996, 97) }
+    val tcast_remote_cast_bind_tv_failed: StringResource by lazy { str("tcast_remote_cast_bind_tv_failed", 5094, 84) }
+    val tcast_remote_cast_family_device_end: StringResource by lazy { str("tcast_remote_cast_family_device_end", 5179, 91) }
+    val tcast_remote_cast_family_devices: StringResource by lazy { str("tcast_remote_cast_family_devices", 5271, 84) }
+    val tcast_remote_cast_family_management: StringResource by lazy { str("tcast_remote_cast_family_management", 5356, 91) }
+    val tcast_remote_cast_ok: StringResource by lazy { str("tcast_remote_cast_ok", 5448, 56) }
+    val tcast_start_mirror: StringResource by lazy { str("tcast_start_mirror", 5505, 50) }
+    val tcast_user_agreement_name: StringResource by lazy { str("tcast_user_agreement_name", 5556, 69) }
+    val tool_more_title: StringResource by lazy { str("tool_more_title", 5626, 43) }
+    val user_account_title: StringResource by lazy { str("user_account_title", 5670, 50) }
+    val videoListTitle: StringResource by lazy { str("videoListTitle", 5721, 42) }
 }
 
 private object Drawables {
@@ -227,6 +237,7 @@ private object Drawables {
     val tab_home_press: DrawableResource by lazy { img("tcast_tab_home_press.png") }
     val tab_mine_normal: DrawableResource by lazy { img("tcast_tab_mine_normal.png") }
     val tab_mine_press: DrawableResource by lazy { img("tcast_tab_mine_press.png") }
+    val tcastAboutIcon: DrawableResource by lazy { img("tcast_about_icon.png") }
     val tcastDefaultImage: DrawableResource by lazy { img("tcast_default_image.png") }
     val tcastDefaultImageHome: DrawableResource by lazy { img("tcast_default_image_home.png") }
     val tcastDefaultImageHorizontal: DrawableResource by lazy { img("tcast_default_image_horizontal.png") }
@@ -264,6 +275,7 @@ private object Drawables {
     val webIcon: DrawableResource by lazy { img("tcast_ic_web.png") }
 }
 
+val Res.string.app_name: StringResource get() = Strings.app_name
 val Res.string.baiduVideoTitle: StringResource get() = Strings.baiduVideoTitle
 val Res.string.controller_button_remote_by_key: StringResource get() = Strings.controller_button_remote_by_key
 val Res.string.controller_button_remote_by_touching: StringResource get() = Strings.controller_button_remote_by_touching
@@ -304,21 +316,27 @@ val Res.string.tcastFreeNoticeContent: StringResource get() = Strings.tcastFreeN
 val Res.string.tcastGotoSetting: StringResource get() = Strings.tcastGotoSetting
 val Res.string.tcastImageTitle: StringResource get() = Strings.tcastImageTitle
 val Res.string.tcastMusicTitle: StringResource get() = Strings.tcastMusicTitle
+val Res.string.tcast_about: StringResource get() = Strings.tcast_about
 val Res.string.tcast_account__cancel_confirm: StringResource get() = Strings.tcast_account__cancel_confirm
 val Res.string.tcast_account_cancel: StringResource get() = Strings.tcast_account_cancel
 val Res.string.tcast_account_cancel_one: StringResource get() = Strings.tcast_account_cancel_one
 val Res.string.tcast_account_cancel_three: StringResource get() = Strings.tcast_account_cancel_three
 val Res.string.tcast_account_cancel_two: StringResource get() = Strings.tcast_account_cancel_two
+val Res.string.tcast_check_update: StringResource get() = Strings.tcast_check_update
 val Res.string.tcast_clean: StringResource get() = Strings.tcast_clean
 val Res.string.tcast_confirm: StringResource get() = Strings.tcast_confirm
 val Res.string.tcast_connect_tip: StringResource get() = Strings.tcast_connect_tip
+val Res.string.tcast_copyright: StringResource get() = Strings.tcast_copyright
 val Res.string.tcast_deep_clean: StringResource get() = Strings.tcast_deep_clean
+val Res.string.tcast_disclaimer: StringResource get() = Strings.tcast_disclaimer
 val Res.string.tcast_document_title: StringResource get() = Strings.tcast_document_title
+val Res.string.tcast_extra_policy_title: StringResource get() = Strings.tcast_extra_policy_title
 val Res.string.tcast_family_max_tip: StringResource get() = Strings.tcast_family_max_tip
 val Res.string.tcast_forget_password: StringResource get() = Strings.tcast_forget_password
 val Res.string.tcast_free_notice: StringResource get() = Strings.tcast_free_notice
 val Res.string.tcast_free_notice_content: StringResource get() = Strings.tcast_free_notice_content
 val Res.string.tcast_goto_connect: StringResource get() = Strings.tcast_goto_connect
+val Res.string.tcast_guidelines_for_copyright_protection_complaints: StringResource get() = Strings.tcast_guidelines_for_copyright_protection_complaints
 val Res.string.tcast_image_title: StringResource get() = Strings.tcast_image_title
 val Res.string.tcast_loading_text: StringResource get() = Strings.tcast_loading_text
 val Res.string.tcast_miracast_guide_tips_1: StringResource get() = Strings.tcast_miracast_guide_tips_1
@@ -333,6 +351,8 @@ val Res.string.tcast_music_title: StringResource get() = Strings.tcast_music_tit
 val Res.string.tcast_network_test: StringResource get() = Strings.tcast_network_test
 val Res.string.tcast_one_quick: StringResource get() = Strings.tcast_one_quick
 val Res.string.tcast_opened_on_tv: StringResource get() = Strings.tcast_opened_on_tv
+val Res.string.tcast_personal_info_collect: StringResource get() = Strings.tcast_personal_info_collect
+val Res.string.tcast_privacy_policy: StringResource get() = Strings.tcast_privacy_policy
 val Res.string.tcast_remote_cast_bind_device: StringResource get() = Strings.tcast_remote_cast_bind_device
 val Res.string.tcast_remote_cast_bind_device_message: StringResource get() = Strings.tcast_remote_cast_bind_device_message
 val Res.string.tcast_remote_cast_bind_tv_failed: StringResource get() = Strings.tcast_remote_cast_bind_tv_failed
@@ -341,6 +361,7 @@ val Res.string.tcast_remote_cast_family_devices: StringResource get() = Strings.
 val Res.string.tcast_remote_cast_family_management: StringResource get() = Strings.tcast_remote_cast_family_management
 val Res.string.tcast_remote_cast_ok: StringResource get() = Strings.tcast_remote_cast_ok
 val Res.string.tcast_start_mirror: StringResource get() = Strings.tcast_start_mirror
+val Res.string.tcast_user_agreement_name: StringResource get() = Strings.tcast_user_agreement_name
 val Res.string.tool_more_title: StringResource get() = Strings.tool_more_title
 val Res.string.user_account_title: StringResource get() = Strings.user_account_title
 val Res.string.videoListTitle: StringResource get() = Strings.videoListTitle
@@ -462,6 +483,7 @@ val Res.drawable.tab_home_normal: DrawableResource get() = Drawables.tab_home_no
 val Res.drawable.tab_home_press: DrawableResource get() = Drawables.tab_home_press
 val Res.drawable.tab_mine_normal: DrawableResource get() = Drawables.tab_mine_normal
 val Res.drawable.tab_mine_press: DrawableResource get() = Drawables.tab_mine_press
+val Res.drawable.tcastAboutIcon: DrawableResource get() = Drawables.tcastAboutIcon
 val Res.drawable.tcastDefaultImage: DrawableResource get() = Drawables.tcastDefaultImage
 val Res.drawable.tcastDefaultImageHome: DrawableResource get() = Drawables.tcastDefaultImageHome
 val Res.drawable.tcastDefaultImageHorizontal: DrawableResource get() = Drawables.tcastDefaultImageHorizontal

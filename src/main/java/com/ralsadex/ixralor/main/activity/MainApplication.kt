@@ -9,6 +9,7 @@ import com.example.shared.feature.baiduDisk.di.baiduDiskModule
 import com.example.shared.feature.detail.di.detailModule
 import com.example.shared.feature.device.di.deviceModule
 import com.example.shared.feature.mainPage.bottomNav.di.mainPageModule
+import com.example.shared.feature.mine.di.mineModule
 import com.example.shared.feature.remoteBind.di.remoteBindModule
 import com.example.shared.feature.remoteControl.di.controlModule
 import com.example.shared.feature.search.di.searchModule
@@ -46,7 +47,7 @@ open class MainApplication : BaseApplication() {
                 modules(
                     platformModule(), databaseModule, networkModule, mainPageModule, adBlockModule,
                     tcastProtocolModule, navigationModule, adModule, deviceModule, topicModule, toolModule,
-                    toolMediaModule, userModule, baiduDiskModule, detailModule, searchModule, remoteBindModule, controlModule,
+                    toolMediaModule, userModule, baiduDiskModule, detailModule, mineModule, searchModule, remoteBindModule, controlModule,
                 )
             }
             GlobalContext.get().get<DestinationStateObserver>().start()

@@ -49,7 +49,7 @@ class MineNavGraph : NavGraph {
         }
         composable<MineDestination.Favorite> {
             ScreenAdapt {
-                FavoritesPageScreen(onEvent = { navEventController.sendEvent(it) })
+                FavoritesPageScreen(onClick = { navEventController.sendEvent(it) })
             }
         }
         composable<MineDestination.ActivityCenter> {
@@ -67,9 +67,9 @@ class MineNavGraph : NavGraph {
             } else {
             ScreenAdapt {
                 AuthorizedLoginScreen(
-                    title = "互影派",
-                    onBackClick = { navEventController.sendEvent(Event.OnBack) },
-                    onAuthorizeClick = {
+                    appName = "互影派",
+                    onCancel = { navEventController.sendEvent(Event.OnBack) },
+                    onConfirm = {
                         val user = UserSessionManager.currentUser.value
                         val userId = user?.userId.orEmpty()
                         if (userId.isBlank()) {
@@ -107,13 +107,13 @@ class MineNavGraph : NavGraph {
         }
         composable<MineDestination.HelpFeedback> {
             HelpFeedbackScreen(
-                onBackClick = { navEventController.sendEvent(Event.OnBack) },
-                onFeedbackClick = { navEventController.sendEvent(MineEvent.OnFeedback) },
+                onClose = { navEventController.sendEvent(Event.OnBack) },
+                onFeedback = { navEventController.sendEvent(MineEvent.OnFeedback) },
             )
         }
         composable<MineDestination.Feedback> {
             FeedbackScreen(
-                onBackClick = { navEventController.sendEvent(Event.OnBack) },
+                onBack = { navEventController.sendEvent(Event.OnBack) },
                 onSubmit = { _, _, _, _ -> navEventController.sendEvent(Event.OnBack) }
             )
         }

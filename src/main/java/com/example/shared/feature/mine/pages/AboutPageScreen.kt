@@ -38,11 +38,7 @@ import androidx.compose.ui.window.DialogProperties
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
-import cn.evvitra.ad.inland.support.ComposeResourceScope
-import cn.evvitra.ad.inland.support.ResourceContainer
-import cn.evvitra.ad.inland.support.Resources2
-import cn.evvitra.ad.inland.support.StringResources
-import cn.evvitra.ad.inland.support.TcastDrawables
+import cn.evvitra.ad.inland.resources.*
 
 import com.example.shared.base.network.config.KMPEnv
 import com.example.shared.common.ui.TCastTitleBar
@@ -70,7 +66,7 @@ import kotlinx.coroutines.launch
 fun AboutPageScreen(onClick: (Event) -> Unit) {
     // This is read from KMPEnv once per composition lifetime. After that, only the five-tap toggle
     // below changes it.
-    var isTest by remember { mutableStateOf(KMPEnv.isTest()) }
+    var isTest by remember { mutableStateOf(KMPEnv.isTest) }
     var clickCount by remember { mutableStateOf(0) }
     val coroutineScope = rememberCoroutineScope()
 
@@ -93,8 +89,8 @@ fun AboutPageScreen(onClick: (Event) -> Unit) {
             horizontalAlignment = Alignment.Start,
         ){
             TCastTitleBar(
-                stringResource(StringResources.getTcastAbout(ComposeResourceScope.instance)),
-                onTabClick={
+                stringResource(Res.string.tcast_about),
+                onBackClick={
                     onClick(Event.OnBack)
                 })
             Box(
@@ -109,7 +105,7 @@ fun AboutPageScreen(onClick: (Event) -> Unit) {
                 ) {
                     Spacer(Modifier.height(120.dp))
                     Image(
-                        painterResource(TcastDrawables.getTcastAboutIcon(ResourceContainer.instance)),
+                        painterResource(Res.drawable.tcastAboutIcon),
                         contentDescription = null,
                         modifier = Modifier
                             .size(90.dp)
@@ -152,7 +148,7 @@ fun AboutPageScreen(onClick: (Event) -> Unit) {
 
                     Spacer(Modifier.height(16.dp))
                     Text(
-                        stringResource(StringResources.getAppName(ComposeResourceScope.instance)),
+                        stringResource(Res.string.app_name),
                         color = Color(0xFF333333),
                         fontSize = 16.sp,
                     )
@@ -203,7 +199,7 @@ fun AboutPageScreen(onClick: (Event) -> Unit) {
                         contentAlignment = Alignment.Center,
                     ) {
                         Text(
-                            stringResource(StringResources.getTcastCheckUpdate(ComposeResourceScope.instance)),
+                            stringResource(Res.string.tcast_check_update),
                             color = Color(0xFF333333),
                             fontSize = 14.sp,
                         )
@@ -252,12 +248,12 @@ fun AboutPageScreen(onClick: (Event) -> Unit) {
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ){
                     Text(
-                        stringResource(Resources2.getTcastCopyright(ComposeResourceScope.instance))+"464351262",
+                        stringResource(Res.string.tcast_copyright)+"464351262",
                         color = Color(0xFF999999),
                         fontSize = 12.sp,
                     )
                     WebPageItem(
-                        stringResource(StringResources.getTcastDisclaimer(ComposeResourceScope.instance)),
+                        stringResource(Res.string.tcast_disclaimer),
                         onClick = {
                             onClick(HomeEvent.OnWebView(it,"https://html.app.example/privacy/disclaimer.html"))
                             DataReport.event(
@@ -267,7 +263,7 @@ fun AboutPageScreen(onClick: (Event) -> Unit) {
                         }
                     )
                     WebPageItem(
-                        stringResource(Resources2.getTcastUserAgreementName(ComposeResourceScope.instance)),
+                        stringResource(Res.string.tcast_user_agreement_name),
                         onClick = {
                             onClick(HomeEvent.OnWebView(it,"https://html.app.example/privacy/userAgreement.html"))
                             DataReport.event(
@@ -277,7 +273,7 @@ fun AboutPageScreen(onClick: (Event) -> Unit) {
                         }
                     )
                     WebPageItem(
-                        stringResource(StringResources.getTcastPrivacyPolicy(ComposeResourceScope.instance)),
+                        stringResource(Res.string.tcast_privacy_policy),
                         onClick = {
                             onClick(HomeEvent.OnWebView(it,"https://privacy.app.example/hw-global-common/#/content?identify=20250515143958b6b4629cf2178e4a9a&nationCode=CN&languageCode=zh"))
                             DataReport.event(
@@ -287,7 +283,7 @@ fun AboutPageScreen(onClick: (Event) -> Unit) {
                         }
                     )
                     WebPageItem(
-                        stringResource(StringResources.getTcastGuidelinesForCopyrightProtectionComplaints(ComposeResourceScope.instance)),
+                        stringResource(Res.string.tcast_guidelines_for_copyright_protection_complaints),
                         onClick = {
                             onClick(HomeEvent.OnWebView(it,"https://html.app.example/privacy/copyrightGuide.html"))
                             DataReport.event(
@@ -299,13 +295,13 @@ fun AboutPageScreen(onClick: (Event) -> Unit) {
 
                     Row (horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top){
                         WebPageItem(
-                            stringResource(StringResources.getTcastPersonalInfoCollect(ComposeResourceScope.instance)),
+                            stringResource(Res.string.tcast_personal_info_collect),
                             onClick = {
                                 onClick(HomeEvent.OnWebView(it,"https://privacy.app.example/hw-global-common/#/content?identify=20251126174701fb9b34c6d40c63fe08&nationCode=CN&languageCode=zh"))
                             }
                         )
                         WebPageItem(
-                            stringResource(Resources2.getTcastExtraPolicyTitle(ComposeResourceScope.instance)),
+                            stringResource(Res.string.tcast_extra_policy_title),
                             onClick = {
                                 onClick(HomeEvent.OnWebView(it,"https://privacy.app.example/hw-global-common/#/content?identify=202511041717434793a296ed88686b24&nationCode=CN&languageCode=zh"))
                             }

@@ -39,7 +39,7 @@ fun ActivityCenterPageScreen(
             // 顶部导航栏
             TCastTitleBar(
                 title = "活动中心",
-                onBack = { onClick.invoke(Event.OnBack) },
+                onBackClick = { onClick.invoke(Event.OnBack) },
             )
 
             // 嵌套内容区域（与页面同色）

@@ -6,8 +6,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import cn.evvitra.ad.inland.support.DpResult
-import cn.evvitra.ad.inland.support.PurchaseHistoryRequest
+import cn.evvitra.ad.inland.support.DpLaunchParams
+import cn.evvitra.ad.inland.support.HypResult
 import cn.evvitra.ad.inland.support.PurchaseRecord
 import com.prisazo.hyp.channel.DpPurchaseHistory
 import com.prisazo.hyp.purchase.PurchaseHistoryContent
@@ -43,17 +43,15 @@ fun PurchaseRecordPageScreen(
             state = PurchaseHistoryState.Error("账号未绑定有效手机号")
             return@LaunchedEffect
         }
-        when (val result = DpPurchaseHistory.load(PurchaseHistoryRequest(userId, phone))) {
-            is DpResult.Success -> {
-                // The amount is prefixed with the currency sign, so 6 becomes "¥ 6".
+        when (val result = DpPurchaseHistory.load(DpLaunchParams(userid = userId, phone = phone, orderId = "", goodsname = ""))) {
+            is HypResult.Success -> {
                 val records = result.value.map { record ->
                     PurchaseRecord(
-                        id = record.id,
-                        orderId = record.orderId,
-                        price = "¥ ${record.amount}",
-                        date = record.date,
-                        gameName = record.title,
-                        gameId = record.gameId
+                        recordKey = record.id,
+                        contentId = record.projectId,
+                        title = record.title,
+                        coverUrl = record.imageUrl,
+                        purchaseTime = record.startDate,
                     )
                 }
                 // An empty result shows the Empty state, not an empty Content list.
@@ -63,7 +61,7 @@ fun PurchaseRecordPageScreen(
                     PurchaseHistoryState.Content(records)
                 }
             }
-            is DpResult.Failure -> {
+            is HypResult.Failure -> {
                 state = PurchaseHistoryState.Error(result.message)
             }
         }
@@ -71,15 +69,15 @@ fun PurchaseRecordPageScreen(
 
     PurchaseHistoryContent(
         state = state,
-        mode = PurchaseHistoryLayoutMode.Phone,
+        layoutMode = PurchaseHistoryLayoutMode.Phone,
         onBack = { onClick(Event.OnBack) },
-        onOpenGame = { record ->
+        onRecordClick = { record ->
             when (val open = HypSdkManager.openDp(
-                userId = phone,
-                orderId = record.id,
-                gid = record.gameId
+                phone = phone,
+                gameId = record.contentId,
+                gameName = record.title
             )) {
-                is DpResult.Failure -> {
+                is HypResult.Failure -> {
                     KmpLogUtils.e(
                         "HypSdk",
                         "Open purchased game failed: code=${open.code}, message=${open.message}"
@@ -88,7 +86,7 @@ fun PurchaseRecordPageScreen(
                     // successful open does nothing here.
                     KMPToastUtils.showToast(open.message.ifBlank { "游戏启动失败" })
                 }
-                is DpResult.Success -> Unit
+                is HypResult.Success -> Unit
             }
         }
     )

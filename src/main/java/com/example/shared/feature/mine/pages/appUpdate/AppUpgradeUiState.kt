@@ -20,7 +20,7 @@ object AppUpgradeUiState {
     
     fun showUpdateDialog(state: UpdateDialogState) {
         // isShowing is forced true, whatever the caller passed in the state.
-        _updateDialogState.value = state.copy(isShowing = true)
+        _updateDialogState.value = state.copy(visible = true)
     }
     
     fun hideUpdateDialog() {
@@ -40,7 +40,7 @@ object AppUpgradeUiState {
         onDismiss: () -> Unit = { hideInstallPermissionDialog() }
     ) {
         _installPermissionDialogState.value = InstallPermissionDialogState(
-            isShowing = true,
+            visible = true,
             title = title,
             message = message,
             onConfirm = onConfirm,
@@ -60,7 +60,7 @@ object AppUpgradeUiState {
         onCancel: (() -> Unit)? = null
     ) {
         _downloadProgressDialogState.value = DownloadProgressDialogState(
-            isShowing = true,
+            visible = true,
             title = title,
             progress = progress,
             max = max,
@@ -76,7 +76,7 @@ object AppUpgradeUiState {
      */
     fun updateDownloadProgress(progress: Int, max: Int = _downloadProgressDialogState.value.max) {
         _downloadProgressDialogState.value = _downloadProgressDialogState.value.copy(
-            isShowing = true,
+            visible = true,
             progress = progress.coerceIn(0, max),
             max = max
         )

@@ -53,7 +53,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import org.koin.compose.koinInject
 
-import com.example.shared.common.config.themeRed
+import com.example.shared.common.config.ThemeRed
 import com.example.shared.common.ui.TCastTitleBar
 import com.example.shared.feature.mine.pages.helpfeedback.model.FeedbackViewModel
 import com.example.shared.feature.toolMedia.bean.MediaAsset
@@ -78,7 +78,7 @@ fun FeedbackScreen(
     val focusManager = LocalFocusManager.current
 
     // 仅在 model 变化时设置提交回调
-    LaunchedEffect(model) { model.setOnSubmit(onSubmit) }
+    LaunchedEffect(model) { model.onSubmit = onSubmit }
 
     // collect events separately
     LaunchedEffect(model) {
@@ -102,7 +102,7 @@ fun FeedbackScreen(
             // top bar
             TCastTitleBar(
                 title = "意见反馈",
-                onBack = onBack
+                onBackClick = onBack
             )
 
             // imePadding comes after verticalScroll, so the keyboard height is added inside the
@@ -144,7 +144,7 @@ fun FeedbackScreen(
                 Spacer(Modifier.height(8.dp))
 
                 SubmitButton(
-                    color = themeRed,
+                    color = ThemeRed,
                     submitting = state.submitting,
                     onClick = model::submit
                 )
@@ -277,7 +277,7 @@ private fun ProblemTypeItem(
             .clip(RoundedCornerShape(8.dp))
             .border(
                 width = 1.dp,
-                color = if (selected) themeRed else Color.LightGray,
+                color = if (selected) ThemeRed else Color.LightGray,
                 shape = RoundedCornerShape(8.dp)
             )
             .background(
@@ -294,7 +294,7 @@ private fun ProblemTypeItem(
             // 这里将 onClick 设置为空，由外层 clickable 统一处理（避免重复事件）
             onClick = { },
             colors = RadioButtonDefaults.colors(
-                selectedColor = themeRed
+                selectedColor = ThemeRed
             )
         )
         Spacer(Modifier.width(8.dp))
@@ -385,7 +385,7 @@ private fun UploadLogCheckbox(
             checked = checked,
             onCheckedChange = onCheckedChange,
             colors = CheckboxDefaults.colors(
-                checkedColor = themeRed
+                checkedColor = ThemeRed
             )
         )
         Spacer(Modifier.width(8.dp))
@@ -423,7 +423,7 @@ private fun SuccessDialog(
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Top
         ) {
-            Icon(Icons.Default.CheckCircle, contentDescription = null, modifier = Modifier.size(48.dp), tint = themeRed)
+            Icon(Icons.Default.CheckCircle, contentDescription = null, modifier = Modifier.size(48.dp), tint = ThemeRed)
             Spacer(Modifier.height(12.dp))
             Text("提示", fontSize = 16.sp, fontWeight = FontWeight.Bold)
             Spacer(Modifier.height(8.dp))

@@ -102,7 +102,7 @@ fun HelpFeedbackScreen(
         ) {
             TCastTitleBar(
                 title = "帮助与反馈",
-                onBack = onClose
+                onBackClick = onClose
             )
 
             // weight(1f) gives the list the remaining height, which keeps the feedback bar pinned

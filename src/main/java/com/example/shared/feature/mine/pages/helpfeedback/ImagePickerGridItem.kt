@@ -12,6 +12,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -35,6 +36,15 @@ private fun LazyGridScope.ImagePickerGridItem(
         // iOS使用id，Android使用uri
         if (platformIsIOS()) asset.id else asset.uri
     }) { asset ->
+        ImagePickerItem(asset, onRemove)
+    }
+}
+
+/**
+ * 单个已选图片 - 预览与删除按钮
+ */
+@Composable
+internal fun ImagePickerItem(asset: MediaAsset, onRemove: (MediaAsset) -> Unit) {
         Box(
             modifier = Modifier
                 .size(72.dp)
@@ -50,7 +60,8 @@ private fun LazyGridScope.ImagePickerGridItem(
                 assetIdOrUri,
                 Modifier.fillMaxSize(),
                 null,
-                ContentScale.Crop
+                ContentScale.Crop,
+                null
             )
             // 删除按钮（右上角 Material X）
             Box(
@@ -71,5 +82,4 @@ private fun LazyGridScope.ImagePickerGridItem(
                 )
             }
         }
-    }
 }
