@@ -5,9 +5,9 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 
-import cn.evvitra.ad.inland.support.j0
-import cn.evvitra.ad.inland.support.s0
-import cn.evvitra.ad.inland.support.t0
+import com.ralsadex.tcast.main.presenter.UrlHandler
+import com.ralsadex.tcast.middleware.tcast.utils.SystemHelp
+import com.ralsadex.tcast.qrcodecast.CodeCastHandler
 
 object ScannerPlatformHelper {
 
@@ -28,7 +28,7 @@ object ScannerPlatformHelper {
     fun handleCodeCast(result: String, activity: Any?): Boolean {
         val resolvedActivity = resolveActivity(activity)
         if (resolvedActivity != null) {
-            return j0.a.a().a(result, resolvedActivity)
+            return CodeCastHandler.getInstance().handleCodeCast(result, resolvedActivity)
         }
         return false
     }
@@ -48,7 +48,7 @@ object ScannerPlatformHelper {
                 .build()
             val resolvedActivity = resolveActivity(activity)
             if (resolvedActivity != null) {
-                return t0.a.a(targetUri.toString(), resolvedActivity)
+                return UrlHandler.handleTCastUrl(targetUri.toString(), resolvedActivity)
             }
         }
         return false
@@ -56,14 +56,14 @@ object ScannerPlatformHelper {
 
     fun isWifiApOpen(): Boolean {
         val appContext = PlatformContextProvider.getAndroidPlatformContext().appContext
-        return s0.a.a(appContext)
+        return SystemHelp.isWifiApOpen(appContext)
     }
 
     /**
      * Callers may touch UI in callback, because it is always posted to the main looper.
      */
     fun ping(ip: String, pingCount: Int, timeout: Int, callback: (Boolean) -> Unit) {
-        s0.a.a(ip, pingCount, timeout, object : s0.a_2 {
+        SystemHelp.ping(ip, pingCount, timeout, object : SystemHelp.PingCallback {
             override fun onComplete(isSuccess: Boolean) {
                 // Deliver the result on the main thread.
                 Handler(Looper.getMainLooper()).post { callback(isSuccess) }

@@ -20,12 +20,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-import cn.evvitra.ad.inland.support.BarcodeFormats
-import cn.evvitra.ad.inland.support.Clocks
-import cn.evvitra.ad.inland.support.ResourceReader
-import cn.evvitra.ad.inland.support.ScannerConfig
-import cn.evvitra.ad.inland.support.ScannerColors
-import cn.evvitra.ad.inland.support.StringResources
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.scan_connect_same_wifi_tip
+import cn.evvitra.ad.inland.resources.scan_connect_same_wifi_v2_tip
+import cn.evvitra.ad.inland.resources.scan_connecting_message
+import cn.evvitra.ad.inland.resources.scan_error_message
+import cn.evvitra.ad.inland.resources.scan_loading_text
+import cn.evvitra.ad.inland.resources.scan_recognizing_status
+import cn.evvitra.ad.inland.resources.scan_unsupported_hotspot_tip
+import cn.evvitra.ad.inland.resources.scan_update_tv_tip
+import kotlinx.datetime.Clock
 
 import com.example.shared.foundation.dataReport.DataReport
 import com.example.shared.foundation.utils.KMPToastUtils
@@ -41,7 +45,9 @@ import com.example.shared.tcastprotocol.store.TcastAction
 import com.example.shared.tcastprotocol.store.TcastStore
 
 import org.jetbrains.compose.resources.stringResource
+import org.ncgroup.kscan.BarcodeFormat
 import org.ncgroup.kscan.BarcodeResult
+import org.ncgroup.kscan.ScannerUiOptions
 import org.ncgroup.kscan.ScannerView
 
 /**
@@ -56,15 +62,15 @@ fun TScannerView(
 ) {
     // Read at scan time, so handleScanResult gets the network state current when the code was
     // recognised.
-    var isNetworkAvailable = networkMonitor.isNetworkAvailable().collectAsState()
+    var isNetworkAvailable = networkMonitor.isNetworkAvailable.collectAsState()
     val alert = remember { mutableStateOf<ScannerAlert>(ScannerAlert.None) }
     val isLoading = remember { mutableStateOf(false) }
     var isProcessing = remember { mutableStateOf(false) }
     val shouldNavigateToController = remember { mutableStateOf(false) }
     // Resolved here because stringResource is composable and cannot be called from the onConnected
     // callback, which shows this text as a toast.
-    val message = stringResource(StringResources.getScanConnectingMessage(ResourceReader.ImageResources))
-    SetStatusBarDarkIcons(isDarkIcon = false)
+    val message = stringResource(Res.string.scan_connecting_message)
+    SetStatusBarDarkIcons(darkIcons = false)
 
     // Navigation runs in an effect keyed on this flag, not inside onConnected. It goes back first,
     // then selects the Control tab. Clearing the flag lets a later connection trigger it again.
@@ -76,10 +82,10 @@ fun TScannerView(
         }
     }
     ScannerView(
-        codeTypes = listOf(BarcodeFormats.defaultFormat()),
+        codeTypes = listOf(BarcodeFormat.FORMAT_QR_CODE),
         colors = tScannerColors(),
-        config = ScannerConfig(stringResource(StringResources.getScanRecognizingStatus(ResourceReader.ImageResources))),
-        onResult = { result ->
+        scannerUiOptions = ScannerUiOptions(stringResource(Res.string.scan_recognizing_status)),
+        result = { result ->
             when (result) {
                 is BarcodeResult.OnSuccess -> {
                     val codeText = result.barcode.data
@@ -100,39 +106,27 @@ fun TScannerView(
                         "TScannerView",
                         "scan result: $codeText"
                     )
-                    // Each outcome callback maps to one ScannerAlert or loading flag. Connection
-                    // success and failure are the only paths that release isProcessing.
+                    // Each outcome callback maps to one ScannerAlert or loading flag. A connect
+                    // and a code the cast handlers consumed are the paths that release isProcessing.
                     handleScanResult(
-                        code = codeText,
-                        fallbackIp = null,
-                        isNetworkAvailable = isNetworkAvailable.value,
-                        onEmptyContent = { alert.value = ScannerAlert.Invalid },
-                        onNeedTvUpgrade = { alert.value = ScannerAlert.NeedTvUpdate },
-                        onHotspotUnsupported = { alert.value = ScannerAlert.UnsupportedHotspot },
-                        onNeedSameNetworkLegacy = { alert.value = ScannerAlert.ConnectSameWifi },
-                        onNeedSameNetworkTcast = { alert.value = ScannerAlert.ConnectSameWifiV2 },
-                        onConnecting = { isLoading.value = true },
-                        onConnectingReset = { isLoading.value = false },
-                        onConnected = { deviceInfo ->
+                        result = codeText,
+                        activity = null,
+                        isWifiConnected = isNetworkAvailable.value,
+                        onInvalid = { alert.value = ScannerAlert.Invalid },
+                        onShowTvUpdate = { alert.value = ScannerAlert.NeedTvUpdate },
+                        onShowUnsupportedAp = { alert.value = ScannerAlert.UnsupportedHotspot },
+                        onShowConnectSameWifi = { alert.value = ScannerAlert.ConnectSameWifi },
+                        onShowConnectSameWifiV2 = { alert.value = ScannerAlert.ConnectSameWifiV2 },
+                        onStartRecognizing = { isLoading.value = true },
+                        onStopRecognizing = { isLoading.value = false },
+                        onReadyToConnect = { deviceInfo ->
                             KMPToastUtils.showToast(message)
-                            var fallbackIp = deviceInfo.ip
-                            if (fallbackIp.isBlank()) {
-                                fallbackIp = ""
-                            }
-                            var name = deviceInfo.senderName
-
-                            if (name == null) {
-                                // A missing sender name is stored as an empty string when building
-                                // the device.
-                                name = ""
-                            }
-
+                            // A missing sender name is stored as an empty string when building
+                            // the device.
                             val device = TcastDevice(
-                                ip = fallbackIp,
-                                name = name,
-                                id = "",
-                                connectedAt = Clocks.System.now().epochSeconds,
-                                isMirroring = false
+                                ip = deviceInfo.ip,
+                                name = deviceInfo.senderName ?: "",
+                                timestamp = Clock.System.now().epochSeconds,
                             )
                             tcastStore.dispatch(TcastAction.Connect(device = device))
                             shouldNavigateToController.value = true
@@ -143,7 +137,7 @@ fun TScannerView(
 
                             )
                         },
-                        onConnectFailed = { isProcessing.value = false }
+                        onConsumedWithoutAlert = { isProcessing.value = false }
                     )
                 }
 
@@ -172,7 +166,7 @@ fun TScannerView(
             ) {
                 CircularProgressIndicator(color = Color.White)
                 Text(
-                    text = stringResource(StringResources.getScanLoadingText(ResourceReader.ImageResources)),
+                    text = stringResource(Res.string.scan_loading_text),
                     modifier = Modifier.padding(top = 8.dp),
                     color = Color.White
                 )
@@ -181,25 +175,13 @@ fun TScannerView(
     }
     // None maps to null, so no dialog is composed until a scan sets an alert.
     val alertText = when (alert.value) {
-        ScannerAlert.Invalid -> stringResource(StringResources.getScanErrorMessage(ResourceReader.ImageResources))
-        ScannerAlert.NeedTvUpdate -> stringResource(StringResources.getScanUpdateTvTip(ResourceReader.ImageResources))
-        ScannerAlert.UnsupportedHotspot -> stringResource(
-            StringResources.getScanUnsupportedHotspotTip(
-                ResourceReader.ImageResources
-            )
-        )
+        ScannerAlert.Invalid -> stringResource(Res.string.scan_error_message)
+        ScannerAlert.NeedTvUpdate -> stringResource(Res.string.scan_update_tv_tip)
+        ScannerAlert.UnsupportedHotspot -> stringResource(Res.string.scan_unsupported_hotspot_tip)
 
-        ScannerAlert.ConnectSameWifi -> stringResource(
-            StringResources.getScanConnectSameWifiTip(
-                ResourceReader.ImageResources
-            )
-        )
+        ScannerAlert.ConnectSameWifi -> stringResource(Res.string.scan_connect_same_wifi_tip)
 
-        ScannerAlert.ConnectSameWifiV2 -> stringResource(
-            StringResources.getScanConnectSameWifiV2Tip(
-                ResourceReader.ImageResources
-            )
-        )
+        ScannerAlert.ConnectSameWifiV2 -> stringResource(Res.string.scan_connect_same_wifi_v2_tip)
 
         ScannerAlert.None -> null
     }
