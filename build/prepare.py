@@ -9,7 +9,7 @@
    target/resources.ap_, and writes the R classes of the app, of each library and of each package
    in build/r-packages.txt. Robolectric finds them through com/android/tools/test_config.properties.
 """
-import glob, hashlib, io, os, re, shutil, subprocess, sys, zipfile
+import glob, hashlib, io, os, re, shutil, struct, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, "target")
@@ -70,6 +70,44 @@ def aars():
     return sorted(glob.glob(os.path.join(T, "aars", "*.aar")))
 
 
+# AARs built on the old support library (Tangram and the libraries under it): their classes are
+# mapped onto the androidx classes of the same name, as Jetifier does, by rewriting the names in
+# each class file's constant pool.
+SUPPORT_AARS = ("tangram-", "vlayout-", "virtualview-", "ultraviewpager-")
+TO_ANDROIDX = [
+    (b"android/support/v7/widget/", b"androidx/recyclerview/widget/"),
+    (b"android/support/annotation/", b"androidx/annotation/"),
+    (b"android/support/v4/util/Pools", b"androidx/core/util/Pools"),
+    (b"android/support/v4/util/", b"androidx/collection/"),
+    (b"android/support/v4/view/PagerAdapter", b"androidx/viewpager/widget/PagerAdapter"),
+    (b"android/support/v4/view/ViewPager", b"androidx/viewpager/widget/ViewPager"),
+    (b"android/support/v4/view/", b"androidx/core/view/"),
+]
+
+
+def to_androidx(data):
+    out, i = bytearray(data[:10]), 10
+    n = struct.unpack(">H", data[8:10])[0]
+    k = 1
+    while k < n:
+        tag = data[i]
+        if tag == 1:
+            ln = struct.unpack(">H", data[i + 1:i + 3])[0]
+            text = data[i + 3:i + 3 + ln]
+            for a, b in TO_ANDROIDX:
+                text = text.replace(a, b)
+            out += bytes([1]) + struct.pack(">H", len(text)) + text
+            i += 3 + ln
+        else:
+            size = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5, 18: 5, 19: 3, 20: 3}[tag]
+            out += data[i:i + size]
+            i += size
+            if tag in (5, 6):
+                k += 1
+        k += 1
+    return bytes(out + data[i:])
+
+
 def unpack_classes():
     classes = os.path.join(T, "classes")
     stamp = os.path.join(classes, ".aar-stamp")
@@ -90,8 +128,11 @@ def unpack_classes():
                             continue
                         out = os.path.join(classes, n)
                         os.makedirs(os.path.dirname(out), exist_ok=True)
+                        data = jz.read(n)
+                        if n.endswith(".class") and os.path.basename(a).startswith(SUPPORT_AARS):
+                            data = to_androidx(data)
                         with open(out, "wb") as f:
-                            f.write(jz.read(n))
+                            f.write(data)
     open(stamp, "w").write(key)
     print(f"prepare: unpacked the classes of {len(aars())} AARs")
 

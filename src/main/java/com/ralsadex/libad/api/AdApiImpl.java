@@ -9,6 +9,7 @@ import com.ralsadex.libad.db.AdGroupInfoDao;
 import com.ralsadex.libad.db.AdPlayInfoDao;
 import com.ralsadex.libad.model.AdGroupInfoEntity;
 import com.ralsadex.libad.model.AdPlayInfoEntity;
+import com.ralsadex.libad.model.AdConfigEntity;
 import com.ralsadex.libad.model.AdResourceEntity;
 import com.ralsadex.libad.net.AdViewModel;
 import com.ralsadex.libad.utils.AdConst;
@@ -55,7 +56,7 @@ public class AdApiImpl implements AdApi {
             for (int findex : group.getFrameIndexes()) {
 
                 // 查询每个坑位的数据，无有效数据时使用默认数据
-                List<AdResourceEntity> configs = AdConfigDao.getInstance()
+                List<AdConfigEntity> configs = AdConfigDao.getInstance()
                         .queryByCodeAndFIndexAndTime(groupCode, findex, currentTime);
                 // Only the first config row is checked. If its file fails the MD5 check, this
                 // frame falls back to the default rather than trying later rows.

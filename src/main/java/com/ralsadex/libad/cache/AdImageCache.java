@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.ralsadex.libad.api.AdBuilder;
 import com.ralsadex.libad.utils.AdConst;
 import com.ralsadex.networkapi.utils.MD5;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -68,7 +68,7 @@ public final class AdDatabase_Impl extends AdDatabase {
             }
 
             @Override
-            protected void onCreate(SupportSQLiteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 // This runs only for a newly created file, after createAllTables.
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -107,7 +107,7 @@ public final class AdDatabase_Impl extends AdDatabase {
             // The int argument of each Column is its position in the primary key, or 0 if the
             // column is not part of the key.
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 final HashMap<String, TableInfo.Column> _columnsTbAdDefaultResource = new HashMap<String, TableInfo.Column>(15);
                 _columnsTbAdDefaultResource.put("group_id", new TableInfo.Column("group_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 _columnsTbAdDefaultResource.put("group_code", new TableInfo.Column("group_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));

@@ -116,6 +116,7 @@ public abstract class NetworkApi implements IEnvironment, IHttpErrorObservable {
         return upstream -> upstream.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(this.<T>getAppErrorHandler())
+                .doOnError(this::onError)
                 .onErrorResumeNext(new HttpErrorHandler<T>(this));
     }
 
@@ -124,6 +125,10 @@ public abstract class NetworkApi implements IEnvironment, IHttpErrorObservable {
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(this.<T>getAppErrorHandler())
                 .onErrorResumeNext(new HttpErrorHandlerForSingle<T>());
+    }
+
+    /** Told of each error of a request of this family, before it is mapped for the caller. */
+    public void onError(Throwable t) {
     }
 
     /** Turns a server answer that reports an error into an exception. */
