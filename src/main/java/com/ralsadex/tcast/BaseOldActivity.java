@@ -2,6 +2,7 @@ package com.ralsadex.tcast;
 
 import android.os.Bundle;
 
+import com.ralsadex.tcast.middleware.tcast.base.TraceableActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import unnamed.CommonUtil;

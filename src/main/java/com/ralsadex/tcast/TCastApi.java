@@ -124,4 +124,7 @@ public interface TCastApi extends IComponent {
     // The device info goes under the literal key "extra_device_info", which is not a TCastApi
     // constant.
     Postcard getConnectDevicePageRoute(DeviceInfo info);
+
+    // The page that was tapped goes under "source", for the connect page's reports.
+    Postcard getConnectDevicePageRouteWithSource(String source);
 }

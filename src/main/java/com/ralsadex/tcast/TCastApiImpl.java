@@ -273,4 +273,10 @@ public class TCastApiImpl implements TCastApi {
         return ARouter.getInstance().build(PAGE_CONNECT2_ACTIVITY)
                 .withParcelable("extra_device_info", info);
     }
+
+    @Override
+    public Postcard getConnectDevicePageRouteWithSource(String source) {
+        return ARouter.getInstance().build(PAGE_CONNECT2_ACTIVITY)
+                .withString("source", source);
+    }
 }

@@ -11,6 +11,7 @@ import android.util.Log;
 import bi.com.tcl.bi.DataReport;
 import bi.com.tcl.bi.bean.BaseDataInfo;
 
+import com.bytedance.sdk.dp.DPSdk;
 import com.kingja.loadsir.core.LoadSir;
 import com.kk.taurus.playerbase.config.PlayerConfig;
 import com.kk.taurus.playerbase.config.PlayerLibrary;
@@ -118,6 +119,16 @@ public class TCastApplication {
 
     public boolean isDPInited() {
         return isDPInited;
+    }
+
+    /**
+     * Called by the draw-video page before it builds its DP widget: records whether the DP content
+     * SDK is up, so the page builds the widget only then.
+     */
+    public void initDp() {
+        if (!isDPInited) {
+            isDPInited = DPSdk.isInitSuccess();
+        }
     }
 
     /**

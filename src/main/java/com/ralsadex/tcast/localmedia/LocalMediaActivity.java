@@ -34,7 +34,7 @@ import com.ralsadex.ff.component.utils.common.LogUtils;
 import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.TCastBarActivity;
 import com.ralsadex.tcast.localmedia.localdoc.view.LocalDocCategoryFragment;
-import com.ralsadex.tcast.middleware.tcast.base.PermissionInterceptor;
+import com.example.shared.platform.PermissionInterceptor;
 import com.ralsadex.tcast.middleware.tcast.pagelayout.RetryCallback;
 import com.ralsadex.tcast.view.TitleItem;
 

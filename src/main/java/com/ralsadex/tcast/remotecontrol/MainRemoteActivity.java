@@ -37,7 +37,7 @@ import com.ralsadex.tcast.TCastBarActivity;
 import com.ralsadex.tcast.detail.dialog.CustomDetailDialog;
 import com.ralsadex.tcast.main.common.OnItemClickListener;
 import com.ralsadex.tcast.main.model.FunctionManager;
-import com.ralsadex.tcast.middleware.tcast.base.PermissionInterceptor;
+import com.example.shared.platform.PermissionInterceptor;
 import com.ralsadex.tcast.middleware.tcast.utils.CommonUtil;
 import com.ralsadex.tcast.middleware.tcast.utils.Function;
 import com.ralsadex.tcast.middleware.tcast.utils.ShareData;

@@ -13,7 +13,7 @@ import com.hjq.permissions.XXPermissions;
 import com.ralsadex.ff.component.utils.common.BarUtils;
 import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.TCastBarActivity;
-import com.ralsadex.tcast.middleware.tcast.base.PermissionInterceptor;
+import com.example.shared.platform.PermissionInterceptor;
 import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 import com.ralsadex.tcast.util.MyVibrator;
 import com.ralsadex.tcast.util.SkipHelper;

@@ -46,7 +46,7 @@ import com.ralsadex.tcast.TCastApi;
 import com.ralsadex.tcast.detail.dialog.CustomDetailDialog;
 import com.ralsadex.tcast.main.common.OnItemClickListener;
 import com.ralsadex.tcast.main.video.CommonMediaHelper;
-import com.ralsadex.tcast.middleware.tcast.base.PermissionInterceptor;
+import com.example.shared.platform.PermissionInterceptor;
 import com.ralsadex.tcast.middleware.tcast.utils.CommonUtil;
 import com.ralsadex.tcast.remotecontrol.adapter.VodCommonAdapter;
 import com.ralsadex.tcast.remotecontrol.adapter.VodQualityAdapter;

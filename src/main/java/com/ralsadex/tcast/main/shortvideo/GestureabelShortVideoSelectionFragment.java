@@ -28,7 +28,7 @@ import com.ralsadex.tcast.main.player.ListPlayer;
 import com.ralsadex.tcast.main.shortvideo.contract.GestureableShortVideoSelectionContract;
 import com.ralsadex.tcast.main.shortvideo.presenter.GestureableShortVideoSelectionPresenter;
 import com.ralsadex.tcast.main.view.StateChangeable;
-import com.ralsadex.tcast.middleware.tcast.base.PermissionInterceptor;
+import com.example.shared.platform.PermissionInterceptor;
 
 import java.util.List;
 

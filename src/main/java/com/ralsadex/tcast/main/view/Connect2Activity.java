@@ -35,7 +35,7 @@ import com.ralsadex.tcast.DeviceInfo;
 import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.main.adapter.DiscoveryDeviceAdapter;
 import com.ralsadex.tcast.middleware.tcast.base.BaseFloatActivity;
-import com.ralsadex.tcast.middleware.tcast.base.PermissionInterceptor;
+import com.example.shared.platform.PermissionInterceptor;
 import com.ralsadex.tcast.middleware.tcast.network.BaseOnNetStateChangedListener;
 import com.ralsadex.tcast.middleware.tcast.utils.ConnectInfo;
 import com.ralsadex.tcast.middleware.tcast.utils.SystemHelp;

@@ -2,6 +2,8 @@ package com.ralsadex.tcast.qrcode.model;
 
 import android.net.Uri;
 
+import com.ralsadex.tcast.DeviceInfo;
+
 /**
  * Built only through unPack, so a QRInfo always carries a DeviceInfo.
  */

@@ -60,7 +60,7 @@ import com.ralsadex.tcast.main.view.data.api.AppBannerApi;
 import com.ralsadex.tcast.main.view.data.api.AppBannerResponse;
 import com.ralsadex.tcast.main.view.home.adapter.NewHomeAdapter;
 import com.ralsadex.tcast.main.view.home.adapter.NewHomeGridSpacingItemDecoration;
-import com.ralsadex.tcast.middleware.tcast.base.PermissionInterceptor;
+import com.example.shared.platform.PermissionInterceptor;
 import com.ralsadex.tcast.middleware.tcast.lingxi.LingxiHelper;
 import com.ralsadex.tcast.middleware.tcast.utils.CommonUtil;
 import com.ralsadex.tcast.middleware.tcast.utils.DeviceUtil;
