@@ -62,7 +62,7 @@ public class ToggleView extends LinearLayout {
             public void onClick(View v) {
                 // Reports SwitchView's isOpened as it stands when the click is delivered. The
                 // listener receives a null button, because no CompoundButton exists here.
-                boolean checked = toggle.isOpened;
+                boolean checked = toggle.isOpened();
                 if (listener != null) {
                     listener.onCheckedChanged(null, checked);
                 }

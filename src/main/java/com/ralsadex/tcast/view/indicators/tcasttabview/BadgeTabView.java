@@ -27,7 +27,7 @@ public class BadgeTabView extends TabView {
         // only content.
         removeAllViews();
         LayoutInflater.from(context).inflate(R.layout.tcast_tab_view_badgeable, this);
-        tab_container = (RelativeLayout) findViewById(R.id.tab_container);
+        container = (RelativeLayout) findViewById(R.id.tab_container);
         title = (TextView) findViewById(R.id.tab_title);
         icon = (ImageView) findViewById(R.id.tab_icon);
         anchor = findViewById(R.id.anchor);
@@ -42,15 +42,15 @@ public class BadgeTabView extends TabView {
         anchor = findViewById(R.id.anchor);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.tcast_edit);
-        name = ta.getString(R.styleable.tcast_edit_mytitle);
+        text = ta.getString(R.styleable.tcast_edit_mytitle);
         // -1 marks a missing icon attribute. In that case the icon keeps whatever background the
         // layout gives it.
-        iconId = ta.getResourceId(R.styleable.tcast_edit_myicon, -1);
+        iconResId = ta.getResourceId(R.styleable.tcast_edit_myicon, -1);
         ta.recycle();
 
-        title.setText(name);
-        if (iconId != -1) {
-            icon.setBackgroundResource(iconId);
+        title.setText(text);
+        if (iconResId != -1) {
+            icon.setBackgroundResource(iconResId);
         }
     }
 
