@@ -22,7 +22,7 @@ import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.middleware.tcast.utils.CommonUtil;
 import com.ralsadex.tcast.middleware.tcast.utils.SearchDeviceService;
 import com.ralsadex.tcast.snapshot.ShareAppInfo;
-import com.ralsadex.tcast.snapshot.ShotPicUtil;
+import com.ralsadex.tcast.snapshot.model.ShotPicUtil;
 import com.ralsadex.tcast.snapshot.contract.ShotPicContract;
 import com.ralsadex.tcast.util.StringVerifyUtils;
 import com.ralsadex.tcastsdk.mediacontroller.TCLDeviceManager;

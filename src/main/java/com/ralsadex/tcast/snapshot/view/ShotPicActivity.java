@@ -32,7 +32,7 @@ import com.ralsadex.tcast.middleware.tcast.utils.DialogHelper;
 import com.ralsadex.tcast.middleware.tracker.ClickData;
 import com.ralsadex.tcast.middleware.tracker.TrackTools;
 import com.ralsadex.tcast.snapshot.ShareAppInfo;
-import com.ralsadex.tcast.snapshot.ShotPicUtil;
+import com.ralsadex.tcast.snapshot.model.ShotPicUtil;
 import com.ralsadex.tcast.snapshot.contract.ShotPicContract;
 import com.ralsadex.tcast.snapshot.presenter.ShotPicPresenter;
 import com.ralsadex.tcast.socialshare.TShareManager;
