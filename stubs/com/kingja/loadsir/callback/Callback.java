@@ -10,6 +10,11 @@ public abstract class Callback {
     /** The layout of this state. */
     protected abstract int onCreateView();
 
+    /** The layout of this state, for the frame that shows it. */
+    public final int getLayoutId() {
+        return onCreateView();
+    }
+
     /** Called once the state's view has been inflated and attached. */
     public void onAttach(Context context, View view) {
     }

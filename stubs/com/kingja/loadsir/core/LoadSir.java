@@ -29,6 +29,11 @@ public class LoadSir {
         return defaultLoadSir;
     }
 
+    /** Wraps the target (an Activity or a view) so that page states can be shown over it. */
+    public LoadService register(Object target) {
+        return new LoadService(target, callbacks);
+    }
+
     public static Builder beginBuilder() {
         return new Builder();
     }

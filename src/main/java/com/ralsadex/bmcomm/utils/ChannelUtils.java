@@ -5,6 +5,11 @@ import android.content.pm.ApplicationInfo;
 
 public class ChannelUtils {
 
+    /** The channel the app is distributed through. */
+    public static String getChannel() {
+        return com.ralsadex.ixralor.main.BuildConfig.CHANNEL;
+    }
+
     /** The build type that the log library files its uploads under: "debug" or "formal". */
     public static String getDefaultBuildType(Context context) {
         return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? "debug" : "formal";

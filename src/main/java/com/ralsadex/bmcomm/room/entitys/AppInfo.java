@@ -1,5 +1,8 @@
 package com.ralsadex.bmcomm.room.entitys;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import androidx.room.TypeConverter;
 
 import com.google.gson.Gson;
@@ -10,7 +13,7 @@ import java.util.List;
 /**
  * The app (plug-in) info of a device (table tb_appinfo), keyed by the device id.
  */
-public class AppInfo {
+public class AppInfo implements Parcelable {
     private String productKey;
     private String deviceId;
     private String category;
@@ -27,7 +30,68 @@ public class AppInfo {
     private String minFirmwareVersion;
     private String maxFirmwareVersion;
     private int hasHighVersion;
-    private List<String> subApps;
+    private List<SubApps> subApps;
+
+    public AppInfo() {
+    }
+
+    protected AppInfo(Parcel in) {
+        productKey = in.readString();
+        deviceId = in.readString();
+        category = in.readString();
+        deviceType = in.readString();
+        productName = in.readString();
+        appType = in.readString();
+        packageName = in.readString();
+        params = in.readString();
+        eventAppParams = in.readString();
+        letAppVersion = in.readString();
+        letAppUrl = in.readString();
+        minAppVersion = in.readString();
+        maxAppVersion = in.readString();
+        minFirmwareVersion = in.readString();
+        maxFirmwareVersion = in.readString();
+        hasHighVersion = in.readInt();
+        subApps = new SubAppConverter().stringToObject(in.readString());
+    }
+
+    public static final Creator<AppInfo> CREATOR = new Creator<AppInfo>() {
+        @Override
+        public AppInfo createFromParcel(Parcel in) {
+            return new AppInfo(in);
+        }
+
+        @Override
+        public AppInfo[] newArray(int size) {
+            return new AppInfo[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(productKey);
+        dest.writeString(deviceId);
+        dest.writeString(category);
+        dest.writeString(deviceType);
+        dest.writeString(productName);
+        dest.writeString(appType);
+        dest.writeString(packageName);
+        dest.writeString(params);
+        dest.writeString(eventAppParams);
+        dest.writeString(letAppVersion);
+        dest.writeString(letAppUrl);
+        dest.writeString(minAppVersion);
+        dest.writeString(maxAppVersion);
+        dest.writeString(minFirmwareVersion);
+        dest.writeString(maxFirmwareVersion);
+        dest.writeInt(hasHighVersion);
+        dest.writeString(new SubAppConverter().objectToString(subApps));
+    }
 
     public String getProductKey() {
         return productKey;
@@ -157,12 +221,31 @@ public class AppInfo {
         this.hasHighVersion = hasHighVersion;
     }
 
-    public List<String> getSubApps() {
+    public List<SubApps> getSubApps() {
         return subApps;
     }
 
-    public void setSubApps(List<String> subApps) {
+    public void setSubApps(List<SubApps> subApps) {
         this.subApps = subApps;
+    }
+
+    /** A sub app (an H5 package) of the device's app. */
+    public static class SubApps {
+        private String subPackageName;
+        private String subVersion;
+        private String subUrl;
+
+        public String getSubPackageName() {
+            return subPackageName;
+        }
+
+        public String getSubVersion() {
+            return subVersion;
+        }
+
+        public String getSubUrl() {
+            return subUrl;
+        }
     }
 
     /** The sub apps as a JSON column. */
@@ -170,16 +253,16 @@ public class AppInfo {
         private static final Gson GSON = new Gson();
 
         @TypeConverter
-        public String objectToString(List<String> value) {
+        public String objectToString(List<SubApps> value) {
             return value == null ? null : GSON.toJson(value);
         }
 
         @TypeConverter
-        public List<String> stringToObject(String value) {
+        public List<SubApps> stringToObject(String value) {
             if (value == null) {
                 return null;
             }
-            return GSON.fromJson(value, new TypeToken<List<String>>() { }.getType());
+            return GSON.fromJson(value, new TypeToken<List<SubApps>>() { }.getType());
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.ralsadex.bmcomm.room.entitys;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import androidx.annotation.NonNull;
 import androidx.room.TypeConverter;
 
@@ -11,8 +14,8 @@ import java.util.List;
 /**
  * A device of the account (table tb_device), as the device list of the server gives it.
  */
-public class Device {
-    @NonNull public String deviceId;
+public class Device implements Parcelable {
+    @NonNull public String deviceId = "";
     public String parentId;
     public String productKey;
     public String category;
@@ -51,6 +54,34 @@ public class Device {
         return parentId;
     }
 
+    public String getProductKey() {
+        return productKey;
+    }
+
+    public String getLocationName() {
+        return locationName;
+    }
+
+    public String getDeviceType() {
+        return deviceType;
+    }
+
+    public String getShowName() {
+        return showName;
+    }
+
+    public String getHeadUrl() {
+        return headUrl;
+    }
+
+    public String getFirmwareVersion() {
+        return firmwareVersion;
+    }
+
+    public String getIsOnline() {
+        return isOnline;
+    }
+
     public String getCategory() {
         return category;
     }
@@ -69,6 +100,93 @@ public class Device {
 
     public void setIdentifiers(List<String> identifiers) {
         this.identifiers = identifiers;
+    }
+
+    public Device() {
+    }
+
+    protected Device(Parcel in) {
+        deviceId = in.readString();
+        parentId = in.readString();
+        productKey = in.readString();
+        category = in.readString();
+        platform = in.readString();
+        deviceName = in.readString();
+        nickName = in.readString();
+        headUrl = in.readString();
+        type = in.readString();
+        masterId = in.readString();
+        locationId = in.readString();
+        locationName = in.readString();
+        isOnline = in.readString();
+        ssid = in.readString();
+        bindTime = in.readString();
+        deviceType = in.readString();
+        firmwareVersion = in.readString();
+        newFirmwareVersionAvailable = in.readString();
+        openDisturb = in.readString();
+        display = in.readString();
+        nodeType = in.readString();
+        protocol = in.readInt();
+        showName = in.readString();
+        otaFirmwareVersion = in.readString();
+        musicType = in.readInt();
+        mainControl = in.readInt();
+        shortcutColunms = in.createStringArrayList();
+        shortcuts = in.createStringArrayList();
+        identifiers = in.createStringArrayList();
+        sn = in.readString();
+    }
+
+    public static final Creator<Device> CREATOR = new Creator<Device>() {
+        @Override
+        public Device createFromParcel(Parcel in) {
+            return new Device(in);
+        }
+
+        @Override
+        public Device[] newArray(int size) {
+            return new Device[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(deviceId);
+        dest.writeString(parentId);
+        dest.writeString(productKey);
+        dest.writeString(category);
+        dest.writeString(platform);
+        dest.writeString(deviceName);
+        dest.writeString(nickName);
+        dest.writeString(headUrl);
+        dest.writeString(type);
+        dest.writeString(masterId);
+        dest.writeString(locationId);
+        dest.writeString(locationName);
+        dest.writeString(isOnline);
+        dest.writeString(ssid);
+        dest.writeString(bindTime);
+        dest.writeString(deviceType);
+        dest.writeString(firmwareVersion);
+        dest.writeString(newFirmwareVersionAvailable);
+        dest.writeString(openDisturb);
+        dest.writeString(display);
+        dest.writeString(nodeType);
+        dest.writeInt(protocol);
+        dest.writeString(showName);
+        dest.writeString(otaFirmwareVersion);
+        dest.writeInt(musicType);
+        dest.writeInt(mainControl);
+        dest.writeStringList(shortcutColunms);
+        dest.writeStringList(shortcuts);
+        dest.writeStringList(identifiers);
+        dest.writeString(sn);
     }
 
     public String getSn() {

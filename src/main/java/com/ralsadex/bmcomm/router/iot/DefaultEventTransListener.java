@@ -293,4 +293,9 @@ public class DefaultEventTransListener implements EventTransListener {
     public void setRnHeight(int height) {
 
     }
+
+    @Override
+    public void onFinishCall() {
+
+    }
 }

@@ -46,6 +46,11 @@ public interface EventTransListener {
     void onVideoContinuePlay();
 
     void onFinishDialog();
+
+    /**
+     * 结束通话
+     */
+    void onFinishCall();
     /**
      * 拖拽布局结束
      */

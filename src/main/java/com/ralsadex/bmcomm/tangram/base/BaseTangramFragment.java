@@ -267,14 +267,14 @@ public abstract class BaseTangramFragment<V extends ViewDataBinding> extends Bas
                 if (op.isPageEnd) {
                     maxPage = currPage;
                 }
-                List<BaseCell> self = op.card.getCellsSelf();
+                List<BaseCell> self = op.card.getCells();
                 if (self != null) {
                     // Iterates backwards so that removing a "loading" placeholder does not shift
                     // indices still to be visited.
                     for (int i = self.size() - 1; i >= 0; i--) {
 
                         if (self.get(i).stringType.equals("loading")) {
-                            self.remove(i);
+                            op.card.removeCellSilently(self.get(i));
                         }
                     }
                 }

@@ -25,7 +25,7 @@ import com.ralsadex.bmcomm.utils.ValidUtils;
 import com.ralsadex.bmcomm.utils.WrapperPage;
 import com.ralsadex.liblog.TLog;
 import com.ralsadex.libwechat.WxApiManager;
-import com.tmall.wireless.tangram.TangramBuilder;
+import com.tmall.wireless.tangram.structure.card.BannerCard;
 import com.tmall.wireless.tangram.structure.BaseCell;
 import com.tmall.wireless.tangram.support.SimpleClickSupport;
 
@@ -80,7 +80,7 @@ public class TangramCellClickSupport extends SimpleClickSupport {
         if (actionParams == null) {
             return;
         }
-        if ((TangramBuilder.isBanner(cell)) && (cell instanceof BaseBindCell)) {
+        if ((cell.parent instanceof BannerCard) && (cell instanceof BaseBindCell)) {
             //广告位点击事件
             JSONObject eventData = new JSONObject();
             try {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.ralsadex.bmcomm.sensors.TclSensorsReport;
 import com.ralsadex.bmcomm.tangram.cell.BaseBindCell;
 import com.ralsadex.bmcomm.tangram.servicemanager.ICardPosition;
-import com.tmall.wireless.tangram.TangramBuilder;
+import com.tmall.wireless.tangram.structure.card.BannerCard;
 import com.tmall.wireless.tangram.structure.BaseCell;
 
 import java.util.Map;
@@ -26,7 +26,7 @@ public class TangramExposureSupport {
         if (actionParams == null) {
             return;
         }
-        if ((TangramBuilder.isBanner(cell)) && (cell instanceof BaseBindCell)) {
+        if ((cell.parent instanceof BannerCard) && (cell instanceof BaseBindCell)) {
             //去除重复埋点曝光
             String contentId = ((BaseBindCell) cell).getContentId();
             // The map is static, so each contentId is reported once per process across all pages.

@@ -207,7 +207,7 @@ public class TangramManager {
         mEngine.register(IBannerExposure.class, (IBannerExposure) tangramExposureSupport::exposureCell);
         mEngine.register(IStickyOffset.class, (IStickyOffset) () -> 0);
 
-        mEngine.register(ICardPosition.class, (ICardPosition) card -> mEngine.getGroupBasicAdapter().indexOfCards(card));
+        mEngine.register(ICardPosition.class, (ICardPosition) card -> mEngine.getGroupBasicAdapter().findCardIdxForCard(card));
         //删除某个组件用
         mEngine.register(ICellDelete.class, (ICellDelete) this::deleteCell);
         mEngine.register(VideoPlayedMap.class, new VideoPlayedMap());
@@ -328,7 +328,7 @@ public class TangramManager {
             int maxPosition = 0;
 
             for (int i = 0; i <= index; i++) {
-                maxPosition = maxPosition + currentCards.get(i).getCellsSize();
+                maxPosition = maxPosition + currentCards.get(i).getCells().size();
             }
             // Called without a null check, so the Builder must supply this callback.
             onScrolledToPostionCallback.onScrollToPostion(maxPosition - 1);
@@ -367,7 +367,7 @@ public class TangramManager {
         int maxPosition = 0;
 
         for (int i = 0; i < index; i++) {
-            maxPosition = maxPosition + currentCards.get(i).getCellsSize();
+            maxPosition = maxPosition + currentCards.get(i).getCells().size();
         }
         onScrolledToPostionCallback.onScrollToPostion(maxPosition - 1);
         if (index >= 0) {
@@ -383,11 +383,11 @@ public class TangramManager {
      */
     private void removeLoadingCell(Card card) {
         if (card != null) {
-            List<BaseCell> data = card.getCellsSelf();
+            List<BaseCell> data = card.getCells();
             for (int j = data.size() - 1; j >= 0; j--) {
                 BaseCell baseCell = data.get(j);
                 if (baseCell.stringType.equals("loading")) {
-                    data.remove(j);
+                    card.removeCellSilently(baseCell);
                 }
             }
         }
@@ -408,7 +408,7 @@ public class TangramManager {
         int currentPosition = 0;
         for (int i = 0; i < cards.size(); i++) {
             Card card = cards.get(i);
-            List<BaseCell> cells2 = card.getCellsSelf();
+            List<BaseCell> cells2 = card.getCells();
             for (int k = 0; k < cells2.size(); k++) {
                 BaseCell baseCell2 = cells2.get(k);
                 if (baseCell2 == cell) {
@@ -422,8 +422,7 @@ public class TangramManager {
             }
         }
 
-        List<BaseCell> cells1 = cards.get(cards.indexOf(cell.parent)).getCellsSelf();
-        cells1.remove(cells1.indexOf(cell));
+        cards.get(cards.indexOf(cell.parent)).removeCellSilently(cell);
         onScrolledToPostionCallback.onScrollToPostion(currentPosition - 1);
         mEngine.setData(cards);
         return true;
