@@ -1,6 +1,6 @@
 package com.ralsadex.ixralor.main.activity
 
-import com.ralsadex.tclsdk.WrapperTclApplication
+import com.ralsadex.tcast.NScreenApplication
 import com.example.shared.base.database.di.databaseModule
 import com.example.shared.base.network.di.networkModule
 import com.example.shared.feature.adblock.di.adBlockModule
@@ -30,7 +30,7 @@ import org.koin.core.context.startKoin
  * Its [onCreate] runs only after the user agreed, and only in the main process: AppApplication
  * decides both; the SDK and module initialisation of every generation starts here.
  */
-open class MainApplication : WrapperTclApplication() {
+open class MainApplication : NScreenApplication() {
 
     override fun onCreate() {
         super.onCreate()
