@@ -28,6 +28,44 @@ public class MobclickAgent {
         EVENTS.add(new Event(eventId, params == null ? new LinkedHashMap<>() : new LinkedHashMap<>(params)));
     }
 
+    public static void onEvent(Context context, String eventId) {
+        onEventObject(context, eventId, null);
+    }
+
+    public static void onEvent(Context context, String eventId, String label) {
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("label", label);
+        onEventObject(context, eventId, params);
+    }
+
+    public static void onEvent(Context context, String eventId, Map<String, String> params) {
+        onEventObject(context, eventId, params);
+    }
+
+    /** Page tracking: nothing is uploaded, so the page calls only keep the mode. */
+    public enum PageMode { MANUAL }
+
+    private static PageMode sPageMode;
+
+    public static void setPageCollectionMode(PageMode mode) {
+        sPageMode = mode;
+    }
+
+    public static void setDebugMode(boolean debug) {
+    }
+
+    public static void onPageStart(String page) {
+    }
+
+    public static void onPageEnd(String page) {
+    }
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+
     /** The events tracked so far, oldest first. */
     public static List<Event> events() {
         synchronized (EVENTS) {
