@@ -37,6 +37,7 @@ public final class BDAdConfig {
 
         public Builder setAppsid(String appsid) { this.appsid = appsid; return this; }
         public Builder setDebug(boolean debug) { return this; }
+        public Builder setAppName(String appName) { return this; }
         public Builder setDialogParams(BDDialogParams params) { return this; }
         public Builder setBDAdInitListener(BDAdInitListener listener) { this.listener = listener; return this; }
 

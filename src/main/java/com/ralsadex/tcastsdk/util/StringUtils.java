@@ -18,4 +18,12 @@ public final class StringUtils {
             return def;
         }
     }
+
+    public static long string2Long(String s, long def) {
+        try {
+            return Long.parseLong(s.trim());
+        } catch (Exception e) {
+            return def;
+        }
+    }
 }

@@ -12,4 +12,12 @@ public final class ImageUtils {
     public static Bitmap drawable2Bitmap(Drawable drawable) {
         return com.blankj.utilcode.util.ImageUtils.drawable2Bitmap(drawable);
     }
+
+    public static int getRotateDegree(String filePath) {
+        return com.blankj.utilcode.util.ImageUtils.getRotateDegree(filePath);
+    }
+
+    public static Bitmap rotate(Bitmap src, int degrees, float px, float py, boolean recycle) {
+        return com.blankj.utilcode.util.ImageUtils.rotate(src, degrees, px, py, recycle);
+    }
 }

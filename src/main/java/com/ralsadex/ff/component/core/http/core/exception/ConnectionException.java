@@ -4,6 +4,10 @@ import java.io.IOException;
 
 /** The server could not be reached. */
 public class ConnectionException extends IOException {
+    public ConnectionException() {
+        super("no network");
+    }
+
     public ConnectionException(String message, Throwable cause) {
         super(message, cause);
     }
