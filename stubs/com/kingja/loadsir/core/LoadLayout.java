@@ -1,73 +1,66 @@
-// Stand-in for com.kingja.loadsir:loadsir (LoadSir, not served here): the frame that holds a page's
-// content and, over it, the view of the state being shown.
+// Stand-in for com.kingja.loadsir:loadsir (LoadSir, not served here): the frame that takes the
+// registered page's place and shows either the page or one of the state views over it.
 package com.kingja.loadsir.core;
 
-import android.app.Activity;
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.kingja.loadsir.callback.Callback;
 
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class LoadLayout extends FrameLayout {
 
-    private final List<Callback> callbacks;
-    private View content;
-    private View stateView;
+    private final Map<Class<? extends Callback>, Callback> mCallbacks = new LinkedHashMap<>();
+    private final View mSuccessView;
+    private Class<? extends Callback> mCurrent;
 
-    private LoadLayout(Context context, List<Callback> callbacks) {
+    LoadLayout(Context context, View successView) {
         super(context);
-        this.callbacks = callbacks;
+        mSuccessView = successView;
+        addView(successView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** Puts the target (an Activity's content or a view) into a new frame, where the target was. */
-    static LoadLayout wrap(Object target, List<Callback> callbacks) {
-        View view;
-        if (target instanceof Activity) {
-            ViewGroup contentParent = ((Activity) target).findViewById(android.R.id.content);
-            view = contentParent.getChildAt(0);
-        } else {
-            view = (View) target;
-        }
-        LoadLayout layout = new LoadLayout(view.getContext(), callbacks);
-        ViewGroup parent = (ViewGroup) view.getParent();
-        ViewGroup.LayoutParams params = view.getLayoutParams();
-        int index = 0;
-        if (parent != null) {
-            index = parent.indexOfChild(view);
-            parent.removeView(view);
-        }
-        layout.content = view;
-        layout.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        if (parent != null) {
-            parent.addView(layout, index, params != null ? params
-                    : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        }
-        return layout;
+    void addCallback(Callback callback) {
+        mCallbacks.put(callback.getClass(), callback);
     }
 
-    void showContent() {
-        if (stateView != null) {
-            removeView(stateView);
-            stateView = null;
-        }
-        content.setVisibility(VISIBLE);
+    void showSuccess() {
+        detachCurrent();
+        mSuccessView.setVisibility(VISIBLE);
     }
 
-    void showCallback(Class<? extends Callback> type) {
-        for (Callback callback : callbacks) {
-            if (callback.getClass() == type) {
-                showContent();
-                stateView = LayoutInflater.from(getContext()).inflate(callback.getLayoutId(), this, false);
-                addView(stateView);
-                content.setVisibility(INVISIBLE);
-                callback.onAttach(getContext(), stateView);
-                return;
-            }
+    void showCallback(Class<? extends Callback> state) {
+        Callback callback = mCallbacks.get(state);
+        if (callback == null) {
+            throw new IllegalArgumentException("no state " + state.getName() + " registered");
         }
+        if (state == mCurrent) {
+            return;
+        }
+        detachCurrent();
+        View view = callback.getRootView();
+        if (view.getParent() == null) {
+            addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+        view.setVisibility(VISIBLE);
+        mSuccessView.setVisibility(INVISIBLE);
+        mCurrent = state;
+        callback.onAttach(getContext(), view);
+    }
+
+    private void detachCurrent() {
+        if (mCurrent != null) {
+            Callback callback = mCallbacks.get(mCurrent);
+            callback.getRootView().setVisibility(GONE);
+            callback.onDetach();
+            mCurrent = null;
+        }
+    }
+
+    Class<? extends Callback> getCurrentCallback() {
+        return mCurrent;
     }
 }

@@ -1,30 +1,32 @@
-// Stand-in for com.kingja.loadsir:loadsir (LoadSir, not served here): the page-state holder that
-// register() returns, with only the members that the code in the build calls.
+// Stand-in for com.kingja.loadsir:loadsir (LoadSir, not served here): the handle of one registered
+// page, that switches it between its content and its state views.
 package com.kingja.loadsir.core;
 
 import com.kingja.loadsir.callback.Callback;
 
-import java.util.List;
-
 public class LoadService<T> {
 
-    private final LoadLayout loadLayout;
+    private final LoadLayout mLoadLayout;
 
-    LoadService(Object target, List<Callback> callbacks) {
-        this.loadLayout = LoadLayout.wrap(target, callbacks);
+    LoadService(LoadLayout loadLayout) {
+        mLoadLayout = loadLayout;
     }
 
-    /** Shows the page's own content again. */
     public void showSuccess() {
-        loadLayout.showContent();
+        mLoadLayout.showSuccess();
     }
 
-    /** Shows the state of this callback class (one of the registered callbacks) over the content. */
-    public void showCallback(Class<? extends Callback> callback) {
-        loadLayout.showCallback(callback);
+    public void showCallback(Class<? extends Callback> state) {
+        mLoadLayout.showCallback(state);
     }
 
+    /** The state shown now, null while the page's content shows. */
+    public Class<? extends Callback> getCurrentCallback() {
+        return mLoadLayout.getCurrentCallback();
+    }
+
+    /** The frame that stands where the page was. */
     public LoadLayout getLoadLayout() {
-        return loadLayout;
+        return mLoadLayout;
     }
 }
