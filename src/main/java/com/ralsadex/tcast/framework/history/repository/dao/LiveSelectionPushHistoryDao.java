@@ -252,7 +252,7 @@ public class LiveSelectionPushHistoryDao {
                     liveSelection.setSource(source);
                 }
 
-                queryLiveSelectionDataList(db, id);
+                liveSelection.setPlayUrls(queryLiveSelectionDataList(db, id));
 
 
                 int iColumnCast = cursor.getColumnIndex(LiveSelectionPushHistoryTable.COLUMN_NAME_CAST);
