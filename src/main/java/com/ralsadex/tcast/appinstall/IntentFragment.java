@@ -1,6 +1,6 @@
 package com.ralsadex.tcast.appinstall;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 public class IntentFragment extends Fragment {
 

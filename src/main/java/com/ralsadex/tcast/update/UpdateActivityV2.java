@@ -3,8 +3,8 @@ package com.ralsadex.tcast.update;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.app.AlertDialog;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 
 import com.ralsadex.tcast.TraceableActivity;
 import com.ixralor.main.R;

@@ -3,7 +3,7 @@ package com.ralsadex.tcast.allnet.presenter;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.ralsadex.tcast.connection.view.ConnectActivity;
 import com.ixralor.main.R;

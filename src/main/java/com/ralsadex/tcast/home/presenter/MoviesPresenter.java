@@ -3,7 +3,7 @@ package com.ralsadex.tcast.home.presenter;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.Log;
 
 import com.ralsadex.tcast.home.contract.MoviesContractContract;

@@ -1,6 +1,6 @@
 package com.ralsadex.tcast.main.common;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 /**

@@ -1,7 +1,7 @@
 package com.ralsadex.tcast.onlinevideo.presentation.adatpers;
 
 import android.annotation.SuppressLint;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;

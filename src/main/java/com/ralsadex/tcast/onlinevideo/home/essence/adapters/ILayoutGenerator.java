@@ -1,7 +1,7 @@
 package com.ralsadex.tcast.onlinevideo.home.essence.adapters;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsadex.tcast.onlinevideo.home.essence.wrappercollection.IChannelCollection;
 
