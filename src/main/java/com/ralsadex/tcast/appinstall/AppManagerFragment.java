@@ -21,7 +21,7 @@ import com.ralsadex.tcast.appinstall.appmanager.TVAppFragment;
 import com.ralsadex.tcast.appinstall.recommend.view.AppRecommendFragment;
 import com.ralsadex.tcast.connection.view.ConnectActivity;
 import com.ralsadex.tcast.home.contract.HomeContract;
-import com.ralsadex.tcast.home.model.Function;
+import com.ralsadex.tcast.middleware.tcast.utils.Function;
 import com.ralsadex.tcast.home.model.FunctionGroup;
 import com.ralsadex.tcast.util.CommonUtil;
 import com.ralsadex.tcast.util.LogHelper;

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralsadex.tcast.home.contract.HomeContract;
-import com.ralsadex.tcast.home.model.Function;
+import com.ralsadex.tcast.middleware.tcast.utils.Function;
 import com.ralsadex.tcast.home.model.FunctionGroup;
 import com.ralsadex.tcast.localmedia.LocalMediaActivity;
 import com.ralsadex.tcast.util.CommonUtil;

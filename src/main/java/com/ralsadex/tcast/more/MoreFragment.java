@@ -26,7 +26,7 @@ import com.hpplay.callback.MirrorStateCallback;
 import com.hpplay.link.HpplayLinkControl;
 import com.ralsadex.tcast.connection.view.ConnectActivity;
 import com.ralsadex.tcast.home.contract.HomeContract;
-import com.ralsadex.tcast.home.model.Function;
+import com.ralsadex.tcast.middleware.tcast.utils.Function;
 import com.ralsadex.tcast.home.model.FunctionGroup;
 import com.ralsadex.tcast.privateProtocol.SearchDeviceService;
 import com.ralsadex.tcast.snapshot.view.ShotPicActivity;

@@ -2,7 +2,7 @@ package com.ralsadex.tcast.home.contract;
 
 import android.content.Context;
 
-import com.ralsadex.tcast.home.model.Function;
+import com.ralsadex.tcast.middleware.tcast.utils.Function;
 import com.ralsadex.tcast.home.model.Recommend;
 import com.ralsadex.tcast.home.model.Video;
 import com.ralsadex.tcast.home.view.MoviesAdapter;

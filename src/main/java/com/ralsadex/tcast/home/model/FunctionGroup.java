@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.ralsadex.tcast.middleware.tcast.utils.Function;
+
 import org.codehaus.jackson.annotate.JsonProperty;
 
 /**

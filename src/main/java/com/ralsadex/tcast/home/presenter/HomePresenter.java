@@ -18,7 +18,7 @@ import com.ralsadex.tcast.TcastAppInfos;
 import com.ralsadex.tcast.databean.TempConfigItemBean;
 import com.ralsadex.tcast.databean.TempUpdateInfoFileBean;
 import com.ralsadex.tcast.home.contract.HomeContract;
-import com.ralsadex.tcast.home.model.Function;
+import com.ralsadex.tcast.middleware.tcast.utils.Function;
 import com.ralsadex.tcast.home.model.FunctionGroup;
 import com.ralsadex.tcast.home.model.HomeRepository;
 import com.ralsadex.tcast.home.model.Preset;

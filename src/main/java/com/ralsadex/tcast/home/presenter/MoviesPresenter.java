@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import android.util.Log;
 
 import com.ralsadex.tcast.home.contract.MoviesContractContract;
-import com.ralsadex.tcast.home.model.Function;
+import com.ralsadex.tcast.middleware.tcast.utils.Function;
 import com.ralsadex.tcast.home.model.MoviesRepository;
 import com.ralsadex.tcast.home.model.Recommend;
 import com.ralsadex.tcast.home.model.Video;

@@ -24,7 +24,7 @@ import com.ralsadex.tcast.allnet.activity.AllNetActivity;
 import com.ralsadex.tcast.databean.TempConfigItemBean;
 import com.ralsadex.tcast.home.contract.HomeContract;
 import com.ralsadex.tcast.home.contract.MoviesContractContract;
-import com.ralsadex.tcast.home.model.Function;
+import com.ralsadex.tcast.middleware.tcast.utils.Function;
 import com.ralsadex.tcast.home.model.FunctionGroup;
 import com.ralsadex.tcast.home.model.Recommend;
 import com.ralsadex.tcast.home.model.Video;

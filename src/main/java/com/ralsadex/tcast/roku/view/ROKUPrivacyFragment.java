@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.databinding.RokuPrivacyFragmentBinding;
-import com.ralsadex.tcast.me.about.AboutSettings;
+import com.ralsadex.tcast.settings.AboutSettingsActivity;
 import com.ralsadex.tcast.me.privacy.SendDataUseSwitchActivity;
 import com.ralsadex.tcast.util.BIReportUtil;
 
@@ -42,7 +42,7 @@ public class ROKUPrivacyFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 report_Button_Click(R.string.bi_about);
-                Intent intent = new Intent(getActivity(), AboutSettings.class);
+                Intent intent = new Intent(getActivity(), AboutSettingsActivity.class);
                 startActivity(intent);
             }
         });

@@ -1,4 +1,4 @@
-package com.ralsadex.tcast.me.about;
+package com.ralsadex.tcast.settings;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -26,7 +26,7 @@ import java.util.TimerTask;
  * About screen: shows the app version and links to the privacy policy and disclaimer. Five quick
  * taps on the logo flip the test-domain preference and restart the app.
  */
-public class AboutSettings extends BaseActivity {
+public class AboutSettingsActivity extends BaseActivity {
 
     private String mVersionName;
     private String mVersionCode;
@@ -119,7 +119,7 @@ public class AboutSettings extends BaseActivity {
             @Override
             public void onClick(View v) {
                 BIReportUtil.BIReport_Button_Click("隐私政策", null);
-                Intent intent = new Intent(AboutSettings.this, CommonWebViewActivity.class);
+                Intent intent = new Intent(AboutSettingsActivity.this, CommonWebViewActivity.class);
                 intent.putExtra("TITLE", getString(R.string.privacy));
                 intent.putExtra("URL", HostConfig.NEW_PRIVACY_POLICY);
                 startActivity(intent);
@@ -132,7 +132,7 @@ public class AboutSettings extends BaseActivity {
             @Override
             public void onClick(View v) {
                 BIReportUtil.BIReport_Button_Click("免责声明", null);
-                Intent intent = new Intent(AboutSettings.this, CommonWebViewActivity.class);
+                Intent intent = new Intent(AboutSettingsActivity.this, CommonWebViewActivity.class);
                 intent.putExtra("TITLE", getString(R.string.disclaimer));
                 intent.putExtra("URL", HostConfig.DISCLAIMER);
                 startActivity(intent);
@@ -175,7 +175,7 @@ public class AboutSettings extends BaseActivity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        SystemHelp.restart(AboutSettings.this);
+                        SystemHelp.restart(AboutSettingsActivity.this);
                     }
                 }, 3000);
             }
