@@ -3,11 +3,11 @@ package com.ralsadex.tcast.home.presenter;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.Log;
 
 import com.ralsadex.tcast.home.contract.MoviesContractContract;
-import com.ralsadex.tcast.home.model.Function;
+import com.ralsadex.tcast.middleware.tcast.utils.Function;
 import com.ralsadex.tcast.home.model.MoviesRepository;
 import com.ralsadex.tcast.home.model.Recommend;
 import com.ralsadex.tcast.home.model.Video;
