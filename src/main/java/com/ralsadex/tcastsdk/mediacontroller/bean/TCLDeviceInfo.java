@@ -88,6 +88,10 @@ public class TCLDeviceInfo {
         this.state = state;
     }
 
+    public boolean isConnected() {
+        return state == 2;
+    }
+
     public String getTvDeviceNum() {
         return tvDeviceNum;
     }
