@@ -3,7 +3,7 @@ package com.ralsadex.tcast.mediashare;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralsadex.tcast.home.contract.HomeContract;
-import com.ralsadex.tcast.home.model.Function;
+import com.ralsadex.tcast.middleware.tcast.utils.Function;
 import com.ralsadex.tcast.home.model.FunctionGroup;
 import com.ralsadex.tcast.localmedia.LocalMediaActivity;
 import com.ralsadex.tcast.util.CommonUtil;

@@ -8,7 +8,7 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.Log;
 
 import com.hpplay.link.HpplayLinkControl;
@@ -18,7 +18,7 @@ import com.ralsadex.tcast.TcastAppInfos;
 import com.ralsadex.tcast.databean.TempConfigItemBean;
 import com.ralsadex.tcast.databean.TempUpdateInfoFileBean;
 import com.ralsadex.tcast.home.contract.HomeContract;
-import com.ralsadex.tcast.home.model.Function;
+import com.ralsadex.tcast.middleware.tcast.utils.Function;
 import com.ralsadex.tcast.home.model.FunctionGroup;
 import com.ralsadex.tcast.home.model.HomeRepository;
 import com.ralsadex.tcast.home.model.Preset;
