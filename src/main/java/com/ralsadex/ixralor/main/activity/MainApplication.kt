@@ -1,6 +1,6 @@
 package com.ralsadex.ixralor.main.activity
 
-import com.ralsadex.bmbase.frame.BaseApplication
+import com.ralsadex.tcast.NScreenApplication
 import com.example.shared.base.database.di.databaseModule
 import com.example.shared.base.network.di.networkModule
 import com.example.shared.feature.adblock.di.adBlockModule
@@ -9,18 +9,24 @@ import com.example.shared.feature.baiduDisk.di.baiduDiskModule
 import com.example.shared.feature.detail.di.detailModule
 import com.example.shared.feature.device.di.deviceModule
 import com.example.shared.feature.mainPage.bottomNav.di.mainPageModule
+import com.example.shared.feature.mine.di.mineModule
+import com.example.shared.feature.remoteBind.di.remoteBindModule
 import com.example.shared.feature.remoteControl.di.controlModule
 import com.example.shared.feature.search.di.searchModule
 import com.example.shared.feature.tool.di.toolModule
 import com.example.shared.feature.toolMedia.di.toolMediaModule
 import com.example.shared.feature.topic.di.topicModule
+import com.example.shared.feature.user.di.userModule
 import com.example.shared.feature.user.model.UserSessionManager
 import com.example.shared.navigraph.controller.DestinationStateObserver
 import com.example.shared.navigraph.di.navigationModule
 import com.example.shared.platform.EvvitraAdSdkInitializer
+import com.example.shared.platform.HypSdkManager
 import com.example.shared.platform.PlatformContextProvider
 import com.example.shared.platform.platformModule
 import com.example.shared.tcastprotocol.di.tcastProtocolModule
+import com.prisazo.hyp.sdk.android.assembly.AndroidDpGameLauncher
+import com.prisazo.hyp.sdk.android.assembly.AndroidHypGameLauncher
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
@@ -30,7 +36,7 @@ import org.koin.core.context.startKoin
  * Its [onCreate] runs only after the user agreed, and only in the main process: AppApplication
  * decides both; the SDK and module initialisation of every generation starts here.
  */
-open class MainApplication : BaseApplication() {
+open class MainApplication : NScreenApplication() {
 
     override fun onCreate() {
         super.onCreate()
@@ -44,13 +50,15 @@ open class MainApplication : BaseApplication() {
                 modules(
                     platformModule(), databaseModule, networkModule, mainPageModule, adBlockModule,
                     tcastProtocolModule, navigationModule, adModule, deviceModule, topicModule, toolModule,
-                    toolMediaModule, baiduDiskModule, detailModule, searchModule, controlModule,
+                    toolMediaModule, userModule, baiduDiskModule, detailModule, mineModule, searchModule, remoteBindModule, controlModule,
                 )
             }
             GlobalContext.get().get<DestinationStateObserver>().start()
         }
         // the ad SDK, with the app's config (the splash ad needs it)
         EvvitraAdSdkInitializer.init(this)
+        // the HYP game SDK (web pages and DP games in its container); the user has agreed by now
+        HypSdkManager.initialize(AndroidHypGameLauncher(this), AndroidDpGameLauncher(this), consentGranted = true)
         // Account SDK: PlatformAccountSDK configures it (AccountManager.initialize, then the
         // region config); the signed-in user cached from an earlier run is loaded with it.
         UserSessionManager.refreshUserInfo()

@@ -1,6 +1,6 @@
 package com.prisazo.hyp.sdk.android.assembly
 
-import cn.evvitra.ad.inland.support.AppInfo2
+import cn.evvitra.ad.inland.support.AppInfo
 import cn.evvitra.ad.inland.support.DpPaymentHostEvents
 import cn.evvitra.ad.inland.support.HypLaunchIntents
 import cn.evvitra.ad.inland.support.PaymentHostEvents
@@ -20,7 +20,7 @@ class DpGameActivity : GameActivity() {
     /** 游戏 ID 为空时回退到默认游戏 ID。 */
     override fun newPaymentHostEvents(): PaymentHostEvents =
         DpPaymentHostEvents(
-            gameId = DpSdkLaunch.getGameId().ifBlank { AppInfo2.defaultGameId() },
+            gameId = DpSdkLaunch.gameId.ifBlank { AppInfo.defaultGameId() },
         )
 
     override suspend fun prepareGameLaunch(): String? {
@@ -29,7 +29,7 @@ class DpGameActivity : GameActivity() {
         val gameId = HypLaunchIntents.readGameId(intent)
         // Configuration must come before loginWithLogging, which relies on these launch values.
         DpSdkLaunch.configure(
-            user_id = user_id,
+            userId = user_id,
             phone = phone,
             gameId = gameId,
             gameName = HypLaunchIntents.readGameName(intent),
