@@ -26,6 +26,11 @@ public class FunctionGroup implements Parcelable {
     private List<Function> functionList;
     @JsonProperty("defaultFunctionId")
     private String defaultFunctionId;
+    /**
+     * How the tools page lays the group out (ToolsAdapterItem's item types).
+     */
+    @JsonProperty("style")
+    private int style;
 
     /**
      * 查询该分组下是否含有指定id的功能
@@ -41,6 +46,10 @@ public class FunctionGroup implements Parcelable {
             }
         }
         return false;
+    }
+
+    public int getStyle() {
+        return style;
     }
 
     public String getDefaultFunctionId() {

@@ -640,8 +640,8 @@ public class ShortVideoHistoryFragment extends Fragment implements ShortVideoHis
         OnlineShortVideoPushHistory history = historyList.get(index);
         long pushTimeStamp = history.getPushTimeStamp();
         Date date = new Date(pushTimeStamp);
-        date = MyDateUtils.getCurrentDateYearMonthDay(date);
-        String time = MyDateUtils.formatDateTime(date);
+        String day = MyDateUtils.getCurrentDateYearMonthDay(date);
+        String time = MyDateUtils.formatDateTime(day);
         time = MyDateUtils.modifyMyTimeV2(context, time);
 
         if (!dataMap.containsKey(time)) {
