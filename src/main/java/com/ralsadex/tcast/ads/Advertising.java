@@ -29,7 +29,7 @@ import com.ralsadex.tcast.CastApplication;
 import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.event.MainActivityEvent;
 import com.ralsadex.tcast.util.AdvertisingConfigUtil;
-import com.ralsadex.tcast.util.ShareData;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 
 import org.greenrobot.eventbus.EventBus;
 

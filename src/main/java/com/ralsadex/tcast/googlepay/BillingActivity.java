@@ -29,7 +29,7 @@ import com.ralsadex.tcast.CastApplication;
 import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.appinstall.CommonWebViewActivity;
 import com.ralsadex.tcast.databinding.ActivityBillingBinding;
-import com.ralsadex.tcast.util.ShareData;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 
 /**
  * Offers lifetime and monthly purchases. When the user is not signed in, Google sign-in runs first

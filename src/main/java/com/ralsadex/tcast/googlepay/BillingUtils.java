@@ -23,7 +23,7 @@ import com.ralsadex.ff.component.utils.common.LogUtils;
 import com.ralsadex.tcast.CastApplication;
 import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.util.RequestUtil;
-import com.ralsadex.tcast.util.ShareData;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.ralsadex.common.network.http.THttpUtils;
 import com.ralsadex.common.network.http.callback.StringCallback;
 import com.ralsadex.common.network.http.request.GetRequest;
 import com.ralsadex.tcast.onlinevideo.presentation.logs.L;
-import com.ralsadex.tcast.util.ShareData;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 import com.ixralor.main.R;
 
 import java.io.File;

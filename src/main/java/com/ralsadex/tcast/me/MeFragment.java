@@ -47,7 +47,7 @@ import com.ralsadex.tcast.util.AdvertisingConfigUtil;
 import com.ralsadex.tcast.util.BIReportUtil;
 import com.ralsadex.tcast.util.FirebaseUtil;
 import com.ralsadex.tcast.util.Ivideoresource;
-import com.ralsadex.tcast.util.ShareData;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import com.ralsadex.tcast.databean.TempConfigItemBean;
 import com.ralsadex.tcast.onlinevideo.presentation.activity.CommonDetailActivity;
 import com.ralsadex.tcast.util.Ivideoresource;
 import com.ralsadex.tcast.util.LocationUtil;
-import com.ralsadex.tcast.util.ShareData;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;

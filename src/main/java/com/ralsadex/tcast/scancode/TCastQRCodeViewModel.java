@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ralsadex.ff.component.utils.common.LogUtils;
 import com.ralsadex.tcast.connection.model.DeviceInfo;
 import com.ralsadex.tcast.main.presenter.UrlHandler;
-import com.ralsadex.tcast.util.SystemHelp;
+import com.ralsadex.tcast.middleware.tcast.utils.SystemHelp;
 
 /**
  * Tries a scanned string first as a TV connection code, then as a URL for UrlHandler. The outcome

@@ -16,7 +16,7 @@ import com.ralsadex.tcast.appinstall.CommonWebViewActivity;
 import com.ralsadex.tcast.databinding.ActivityAboutSettingsBinding;
 import com.ralsadex.tcast.middleware.data.preference.DomainPreference;
 import com.ralsadex.tcast.util.BIReportUtil;
-import com.ralsadex.tcast.util.SystemHelp;
+import com.ralsadex.tcast.middleware.tcast.utils.SystemHelp;
 import com.ralsadex.tcast.view.TclProgressDialog;
 
 import java.util.Timer;

@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import com.ralsadex.tcast.BaseActivity;
 import com.ralsadex.tcast.util.CommonUtil;
-import com.ralsadex.tcast.util.ShareData;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 import com.ralsadex.tcast.view.SelectItem;
 import com.ralsadex.tcast.view.TclProgressDialog;
 import com.ralsadex.tcast.view.TitleItem;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.ralsadex.tcast.BaseActivity;
-import com.ralsadex.tcast.util.ShareData;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 import com.ralsadex.tcast.view.TitleItem;
 import com.ralsadex.tcast.view.ToggleView;
 import com.ixralor.main.R;

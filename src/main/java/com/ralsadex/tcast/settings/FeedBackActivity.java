@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import com.ralsadex.tcast.BaseActivity;
 import com.ralsadex.tcast.NScreenApplication;
 import com.ralsadex.tcast.util.Ivideoresource;
-import com.ralsadex.tcast.util.ShareData;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 import com.ralsadex.tcast.view.TitleItem;
 import com.ixralor.main.R;
 import com.umeng.analytics.MobclickAgent;

@@ -16,7 +16,7 @@ import com.ralsadex.tcast.onlinevideo.presentation.presenter.presenterhelper.con
 import com.ralsadex.tcast.privateProtocol.SearchDeviceService;
 import com.ralsadex.tcast.update.UpdateActivity;
 import com.ralsadex.tcast.util.CommonUtil;
-import com.ralsadex.tcast.util.ShareData;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 import com.ralsadex.tcast.view.MenuView;
 import com.ralsadex.tcast.view.TclProgressDialog;
 import com.ralsadex.tcast.view.TitleItem;

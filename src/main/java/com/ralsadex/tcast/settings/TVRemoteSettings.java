@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.ralsadex.tcast.BaseActivity;
 import com.ralsadex.tcast.remotecontrol.FloatRemoteControlManager;
-import com.ralsadex.tcast.util.ShareData;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 import com.ralsadex.tcast.view.TitleItem;
 import com.ralsadex.tcast.view.ToggleView;
 import com.ixralor.main.R;

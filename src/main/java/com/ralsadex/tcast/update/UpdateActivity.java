@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ralsadex.tcast.BaseActivity;
-import com.ralsadex.tcast.util.ShareData;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 import com.ralsadex.tcast.view.TitleItem;
 import com.ixralor.main.R;
 import com.umeng.analytics.MobclickAgent;

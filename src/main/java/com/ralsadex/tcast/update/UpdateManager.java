@@ -15,7 +15,7 @@ import com.ralsadex.tcast.databean.TempUpdateInfoBean;
 import com.ralsadex.tcast.databean.TempUpdateInfoFileBean;
 import com.ralsadex.tcast.databean.TempUpdateInfoResultBean;
 import com.ralsadex.tcast.util.RequestUtil;
-import com.ralsadex.tcast.util.ShareData;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.ralsadex.common.network.http.THttpUtils;
 import com.ralsadex.tcast.allnet.model.JSData;
 import com.ralsadex.tcast.util.Ivideoresource;
-import com.ralsadex.tcast.util.ShareData;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

@@ -3,7 +3,7 @@ package com.ralsadex.tcast.allnet.presenter;
 import android.util.Log;
 
 import com.ralsadex.tcast.allnet.model.HostInfo;
-import com.ralsadex.tcast.util.ShareData;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 
 import java.util.ArrayList;
 

@@ -16,7 +16,7 @@ import com.ralsadex.tcast.connection.model.DeviceInfo;
 import com.ralsadex.tcast.connection.model.WifiInfo;
 import com.ralsadex.tcast.connection.view.WrapDeviceInfo;
 import com.ralsadex.tcast.databean.TempConfigItemBean;
-import com.ralsadex.tcast.util.SystemHelp;
+import com.ralsadex.tcast.middleware.tcast.utils.SystemHelp;
 import com.ralsadex.tcastsdk.mediacontroller.BaseDeviceObserver;
 import com.ralsadex.tcastsdk.mediacontroller.TCLDeviceManager;
 import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;

@@ -13,7 +13,7 @@ import com.ralsadex.tcast.connection.contract.ScanCodeContract;
 import com.ralsadex.tcast.connection.model.DeviceInfo;
 import com.ralsadex.tcast.connection.model.QRInfo;
 import com.ralsadex.tcast.connection.model.WifiInfo;
-import com.ralsadex.tcast.util.SystemHelp;
+import com.ralsadex.tcast.middleware.tcast.utils.SystemHelp;
 import com.ralsadex.tcastsdk.mediacontroller.TCLDeviceManager;
 
 /**

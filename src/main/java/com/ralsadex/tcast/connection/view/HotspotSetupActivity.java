@@ -43,7 +43,7 @@ import com.ralsadex.tcast.middleware.util.CommonUtil;
 import com.ralsadex.tcast.util.FirebaseUtil;
 import com.ralsadex.tcast.util.PermissionUtils;
 import com.ralsadex.tcast.util.TetherUtil;
-import com.ralsadex.tcast.util.WiFiAP;
+import com.ralsadex.tcast.middleware.tcast.utils.WiFiAP;
 import com.ralsadex.tcast.view.HotspotWifiListFragmentDialog;
 import com.ralsadex.tcast.view.TitleItem;
 

@@ -24,7 +24,7 @@ import com.ralsadex.tcast.home.model.HomeRepository;
 import com.ralsadex.tcast.home.model.Preset;
 import com.ralsadex.tcast.loadview.AdManager;
 import com.ralsadex.tcast.update.UpdateManager;
-import com.ralsadex.tcast.util.ShareData;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 import com.ralsadex.tcastsdk.mediacontroller.BaseDeviceObserver;
 import com.ralsadex.tcastsdk.mediacontroller.ITCLDeviceObserver;
 import com.ralsadex.tcastsdk.mediacontroller.TCLDeviceManager;

@@ -41,7 +41,7 @@ import com.ralsadex.tcast.update.UpgradeDialog;
 import com.ralsadex.tcast.util.CommonUtil;
 import com.ralsadex.tcast.util.Ivideoresource;
 import com.ralsadex.tcast.util.NotificationUtil;
-import com.ralsadex.tcast.util.ShareData;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 import com.ralsadex.tcast.view.TCastSnackBar;
 import com.ralsadex.tcast.view.indicators.TabIndicator;
 import com.ralsadex.tcast.view.indicators.tcastindicator.TCastTabIndicator;

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import com.ralsadex.ff.component.utils.common.LogUtils;
 import com.ralsadex.tcast.BaseActivity;
 import com.ralsadex.tcast.R;
-import com.ralsadex.tcast.util.ShareData;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 import com.ralsadex.tcast.view.SelectItem;
 import com.ralsadex.tcast.view.TitleItem;
 

@@ -9,7 +9,7 @@ import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.databinding.ActivitySendDataUseSwitchBinding;
 import com.ralsadex.tcast.util.BIReportUtil;
 import com.ralsadex.tcast.util.FirebaseUtil;
-import com.ralsadex.tcast.util.ShareData;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 
 /**
  * Toggle screen for the send-data setting, stored under the "vibration_switch" key.

@@ -24,7 +24,7 @@ import com.ralsadex.tcast.appinstall.applist.NowAppRecyclerViewAdapter;
 import com.ralsadex.tcast.databean.search.SearchAppsBean;
 import com.ralsadex.tcast.util.CommonUtil;
 import com.ralsadex.tcast.util.RequestUtil;
-import com.ralsadex.tcast.util.ShareData;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 import com.ralsadex.tcast.util.ToastUtil;
 import com.ralsadex.tcastsdk.mediacontroller.AppManagerProxy;
 import com.ralsadex.tcastsdk.mediacontroller.TCLDeviceManager;

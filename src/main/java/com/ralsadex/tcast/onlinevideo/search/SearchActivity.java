@@ -40,7 +40,7 @@ import com.ralsadex.tcast.util.CommonUtil;
 import com.ralsadex.tcast.util.RequestUtil;
 import com.ralsadex.tcast.util.RequestUtil.RequestDataCB;
 import com.ralsadex.tcast.util.RequestUtil.RequestListDataCallback;
-import com.ralsadex.tcast.util.ShareData;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 import com.ralsadex.tcast.view.ReMeasureListView;
 import com.ixralor.main.R;
 import com.umeng.analytics.MobclickAgent;

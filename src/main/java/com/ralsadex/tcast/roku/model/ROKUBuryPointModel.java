@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.ralsadex.ff.component.utils.common.LogUtils;
 import com.ralsadex.tcast.util.FirebaseUtil;
-import com.ralsadex.tcast.util.ShareData;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 
 /**
  * Each report reads the shared "vibration_switch" flag at call time and sends nothing while it

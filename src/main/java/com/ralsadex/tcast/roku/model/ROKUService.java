@@ -20,7 +20,7 @@ import com.ralsadex.ff.component.utils.common.LogUtils;
 import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.roku.sdk.ROKUDeviceManager;
 import com.ralsadex.tcast.roku.view.ROKUMainActivity;
-import com.ralsadex.tcast.util.SystemHelp;
+import com.ralsadex.tcast.middleware.tcast.utils.SystemHelp;
 
 /**
  * Ties device scanning to network and screen state. Scanning starts on Wi-Fi connect, hotspot on,

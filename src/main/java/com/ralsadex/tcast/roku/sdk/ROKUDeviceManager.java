@@ -9,8 +9,8 @@ import com.ralsadex.ff.component.utils.common.LogUtils;
 import com.ralsadex.tcast.CastApplication;
 import com.ralsadex.tcast.privateProtocol.ConnectInfo;
 import com.ralsadex.tcast.roku.model.IROKUDeviceObserver;
-import com.ralsadex.tcast.util.ShareData;
-import com.ralsadex.tcast.util.SystemHelp;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
+import com.ralsadex.tcast.middleware.tcast.utils.SystemHelp;
 import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
 
 import java.util.ArrayList;

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.ralsadex.ff.component.utils.common.LogUtils;
 import com.ralsadex.tcast.CastApplication;
-import com.ralsadex.tcast.util.SystemHelp;
-import com.ralsadex.tcast.util.WiFiAP;
+import com.ralsadex.tcast.middleware.tcast.utils.SystemHelp;
+import com.ralsadex.tcast.middleware.tcast.utils.WiFiAP;
 
 import java.io.IOException;
 import java.net.DatagramPacket;

@@ -29,7 +29,7 @@ import com.ralsadex.tcast.roku.model.ROKUService;
 import com.ralsadex.tcast.roku.sdk.ROKUDeviceManager;
 import com.ralsadex.tcast.util.BIReportUtil;
 import com.ralsadex.tcast.util.FirebaseUtil;
-import com.ralsadex.tcast.util.ShareData;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 import com.ralsadex.tcast.view.TabView;
 import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
 

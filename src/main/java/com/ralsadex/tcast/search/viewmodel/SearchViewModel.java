@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.ralsadex.ff.component.utils.common.LogUtils;
 import com.ralsadex.tcast.util.RequestUtil;
-import com.ralsadex.tcast.util.ShareData;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -37,7 +37,7 @@ import com.ralsadex.tcast.onlinevideo.presentation.widget.pullrefreshwidget.Pull
 import com.ralsadex.tcast.onlinevideo.presentation.widget.pullrefreshwidget.WrapRecyclerView;
 import com.ralsadex.tcast.util.CommonUtil;
 import com.ralsadex.tcast.util.MyLogger;
-import com.ralsadex.tcast.util.ShareData;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 import com.ralsadex.tcast.util.ToastUtil;
 import com.ralsadex.tcast.view.EmptyLayout;
 import com.ralsadex.tcastsdk.mediacontroller.AppManagerProxy;

@@ -2,7 +2,7 @@ package com.ralsadex.tcast.me.usercenter.util;
 
 import com.ralsadex.tcast.me.usercenter.model.LoginResult;
 import com.ralsadex.tcast.middleware.util.AesUtil;
-import com.ralsadex.tcast.util.ShareData;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 
 /**
  * Single store for the user-center session fields. Every value goes through AesUtil.des with ENCRY

@@ -34,7 +34,7 @@ import com.ralsadex.tcast.onlinevideo.presentation.repository.RepoFactory;
 import com.ralsadex.tcast.onlinevideo.presentation.repository.repositoryimpl.DetailRepoImpl;
 import com.ralsadex.tcast.onlinevideo.presentation.repository.repositoryimpl.RepositoryProxy;
 import com.ralsadex.tcast.util.CommonUtil;
-import com.ralsadex.tcast.util.ShareData;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 import com.ixralor.main.R;
 import com.umeng.analytics.MobclickAgent;
 

@@ -18,7 +18,7 @@ import com.ralsadex.tcast.databinding.ActivitySmartcallBinding;
 import com.ralsadex.tcast.middleware.util.CommonUtil;
 import com.ralsadex.tcast.privateProtocol.SearchDeviceService;
 import com.ralsadex.tcast.util.PermissionUtils;
-import com.ralsadex.tcast.util.ShareData;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 import com.ralsadex.tcastsdk.mediacontroller.TCLDeviceManager;
 import com.ralsadex.tcastsdk.mediacontroller.TCLPhoneCallStateProxy;
 
