@@ -26,89 +26,113 @@ object Res {
 }
 
 private object Strings {
-    val baiduVideoTitle: StringResource by lazy { str("baiduVideoTitle", 10, 43) }
-    val controller_button_remote_by_key: StringResource by lazy { str("controller_button_remote_by_key", 54, 83) }
-    val controller_button_remote_by_touching: StringResource by lazy { str("controller_button_remote_by_touching", 138, 92) }
-    val controller_keyboard_tips: StringResource by lazy { str("controller_keyboard_tips", 231, 64) }
-    val controller_touchpad_tips: StringResource by lazy { str("controller_touchpad_tips", 296, 64) }
-    val dialog_device_discover_ask_to_connect: StringResource by lazy { str("dialog_device_discover_ask_to_connect", 361, 97) }
-    val dialog_device_discover_ask_to_connect_button: StringResource by lazy { str("dialog_device_discover_ask_to_connect_button", 459, 112) }
-    val dialog_device_discover_ask_to_connect_tip: StringResource by lazy { str("dialog_device_discover_ask_to_connect_tip", 572, 105) }
-    val dialog_device_discover_button_connect: StringResource by lazy { str("dialog_device_discover_button_connect", 678, 97) }
-    val dialog_device_discover_button_disconnect: StringResource by lazy { str("dialog_device_discover_button_disconnect", 776, 104) }
-    val dialog_device_discover_discovering_tip: StringResource by lazy { str("dialog_device_discover_discovering_tip", 881, 98) }
-    val dialog_device_discover_help: StringResource by lazy { str("dialog_device_discover_help", 980, 71) }
-    val dialog_device_discover_no_device_found_tip: StringResource by lazy { str("dialog_device_discover_no_device_found_tip", 1052, 106) }
-    val dialog_device_discover_title: StringResource by lazy { str("dialog_device_discover_title", 1159, 76) }
-    val dialog_device_not_connect_cancel: StringResource by lazy { str("dialog_device_not_connect_cancel", 1236, 84) }
-    val dialog_device_not_connect_confirm: StringResource by lazy { str("dialog_device_not_connect_confirm", 1321, 85) }
-    val dialog_device_not_connect_content: StringResource by lazy { str("dialog_device_not_connect_content", 1407, 85) }
-    val dialog_device_not_connect_title: StringResource by lazy { str("dialog_device_not_connect_title", 1493, 83) }
-    val documentSearchTitle: StringResource by lazy { str("documentSearchTitle", 1577, 55) }
-    val family_members_label: StringResource by lazy { str("family_members_label", 1633, 56) }
-    val family_name_label: StringResource by lazy { str("family_name_label", 1690, 49) }
-    val finish_editing: StringResource by lazy { str("finish_editing", 1740, 42) }
-    val localMusicTitle: StringResource by lazy { str("localMusicTitle", 1783, 43) }
-    val main_tab_control: StringResource by lazy { str("main_tab_control", 1827, 48) }
-    val main_tab_home: StringResource by lazy { str("main_tab_home", 1876, 41) }
-    val main_tab_movies: StringResource by lazy { str("main_tab_movies", 1918, 43) }
-    val main_tab_profile: StringResource by lazy { str("main_tab_profile", 1962, 48) }
-    val mirror_button_label: StringResource by lazy { str("mirror_button_label", 2011, 55) }
-    val no_connect_banner_message: StringResource by lazy { str("no_connect_banner_message", 2067, 69) }
-    val remote_my_device_choose_program: StringResource by lazy { str("remote_my_device_choose_program", 2137, 83) }
-    val remote_my_device_title: StringResource by lazy { str("remote_my_device_title", 2221, 62) }
-    val screenShotTitle: StringResource by lazy { str("screenShotTitle", 2284, 43) }
-    val storage: StringResource by lazy { str("storage", 2328, 27) }
-    val tcastApkPush: StringResource by lazy { str("tcastApkPush", 2356, 36) }
-    val tcastAppDetail: StringResource by lazy { str("tcastAppDetail", 2393, 42) }
-    val tcastCommonlyUsedTitle: StringResource by lazy { str("tcastCommonlyUsedTitle", 2436, 62) }
-    val tcastFreeNoticeContent: StringResource by lazy { str("tcastFreeNoticeContent", 2499, 62) }
-    val tcastGotoSetting: StringResource by lazy { str("tcastGotoSetting", 2562, 48) }
-    val tcastImageTitle: StringResource by lazy { str("tcastImageTitle", 2611, 43) }
-    val tcastMusicTitle: StringResource by lazy { str("tcastMusicTitle", 2655, 43) }
-    val tcast_account__cancel_confirm: StringResource by lazy { str("tcast_account__cancel_confirm", 2699, 77) }
-    val tcast_account_cancel: StringResource by lazy { str("tcast_account_cancel", 2777, 56) }
-    val tcast_account_cancel_one: StringResource by lazy { str("tcast_account_cancel_one", 2834, 64) }
-    val tcast_account_cancel_three: StringResource by lazy { str("tcast_account_cancel_three", 2899, 70) }
-    val tcast_account_cancel_two: StringResource by lazy { str("tcast_account_cancel_two", 2970, 64) }
-    val tcast_clean: StringResource by lazy { str("tcast_clean", 3035, 35) }
-    val tcast_confirm: StringResource by lazy { str("tcast_confirm", 3071, 41) }
-    val tcast_connect_tip: StringResource by lazy { str("tcast_connect_tip", 3113, 49) }
-    val tcast_deep_clean: StringResource by lazy { str("tcast_deep_clean", 3163, 48) }
-    val tcast_document_title: StringResource by lazy { str("tcast_document_title", 3212, 56) }
-    val tcast_family_max_tip: StringResource by lazy { str("tcast_family_max_tip", 3269, 56) }
-    val tcast_forget_password: StringResource by lazy { str("tcast_forget_password", 3326, 57) }
-    val tcast_free_notice: StringResource by lazy { str("tcast_free_notice", 3384, 49) }
-    val tcast_free_notice_content: StringResource by lazy { str("tcast_free_notice_content", 3434, 69) }
-    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 3504, 50) }
-    val tcast_image_title: StringResource by lazy { str("tcast_image_title", 3555, 49) }
-    val tcast_loading_text: StringResource by lazy { str("tcast_loading_text", 3605, 50) }
-    val tcast_miracast_guide_tips_1: StringResource by lazy { str("tcast_miracast_guide_tips_1", 3656, 71) }
-    val tcast_miracast_guide_tips_2: StringResource by lazy { str("tcast_miracast_guide_tips_2", 3728, 71) }
-    val tcast_miracast_guide_tips_3: StringResource by lazy { str("tcast_miracast_guide_tips_3", 3800, 71) }
-    val tcast_miracast_i_known_tip: StringResource by lazy { str("tcast_miracast_i_known_tip", 3872, 70) }
-    val tcast_miracast_not_show_tips: StringResource by lazy { str("tcast_miracast_not_show_tips", 3943, 76) }
-    val tcast_mirror_cast: StringResource by lazy { str("tcast_mirror_cast", 4020, 49) }
-    val tcast_mirror_description: StringResource by lazy { str("tcast_mirror_description", 4070, 64) }
-    val tcast_mirror_start: StringResource by lazy { str("tcast_mirror_start", 4135, 50) }
-    val tcast_music_title: StringResource by lazy { str("tcast_music_title", 4186, 49) }
-    val tcast_network_test: StringResource by lazy { str("tcast_network_test", 4236, 50) }
-    val tcast_one_quick: StringResource by lazy { str("tcast_one_quick", 4287, 43) }
-    val tcast_opened_on_tv: StringResource by lazy { str("tcast_opened_on_tv", 4331, 50) }
-    val tcast_remote_cast_bind_device: StringResource by lazy { str("tcast_remote_cast_bind_device", 4382, 77) }
-    val tcast_remote_cast_family_device_end: StringResource by lazy { str("tcast_remote_cast_family_device_end", 4460, 91) }
-    val tcast_remote_cast_family_devices: StringResource by lazy { str("tcast_remote_cast_family_devices", 4552, 84) }
-    val tcast_remote_cast_family_management: StringResource by lazy { str("tcast_remote_cast_family_management", 4637, 91) }
-    val tcast_start_mirror: StringResource by lazy { str("tcast_start_mirror", 4729, 50) }
-    val tool_more_title: StringResource by lazy { str("tool_more_title", 4780, 43) }
-    val user_account_title: StringResource by lazy { str("user_account_title", 4824, 50) }
-    val videoListTitle: StringResource by lazy { str("videoListTitle", 4875, 42) }
+    val app_name: StringResource by lazy { str("app_name", 10, 28) }
+    val baiduVideoTitle: StringResource by lazy { str("baiduVideoTitle", 39, 43) }
+    val controller_button_remote_by_key: StringResource by lazy { str("controller_button_remote_by_key", 83, 83) }
+    val controller_button_remote_by_touching: StringResource by lazy { str("controller_button_remote_by_touching", 167, 92) }
+    val controller_keyboard_tips: StringResource by lazy { str("controller_keyboard_tips", 260, 64) }
+    val controller_touchpad_tips: StringResource by lazy { str("controller_touchpad_tips", 325, 64) }
+    val dialog_device_discover_ask_to_connect: StringResource by lazy { str("dialog_device_discover_ask_to_connect", 390, 97) }
+    val dialog_device_discover_ask_to_connect_button: StringResource by lazy { str("dialog_device_discover_ask_to_connect_button", 488, 112) }
+    val dialog_device_discover_ask_to_connect_tip: StringResource by lazy { str("dialog_device_discover_ask_to_connect_tip", 601, 105) }
+    val dialog_device_discover_button_connect: StringResource by lazy { str("dialog_device_discover_button_connect", 707, 97) }
+    val dialog_device_discover_button_disconnect: StringResource by lazy { str("dialog_device_discover_button_disconnect", 805, 104) }
+    val dialog_device_discover_discovering_tip: StringResource by lazy { str("dialog_device_discover_discovering_tip", 910, 98) }
+    val dialog_device_discover_help: StringResource by lazy { str("dialog_device_discover_help", 1009, 71) }
+    val dialog_device_discover_no_device_found_tip: StringResource by lazy { str("dialog_device_discover_no_device_found_tip", 1081, 106) }
+    val dialog_device_discover_title: StringResource by lazy { str("dialog_device_discover_title", 1188, 76) }
+    val dialog_device_not_connect_cancel: StringResource by lazy { str("dialog_device_not_connect_cancel", 1265, 84) }
+    val dialog_device_not_connect_confirm: StringResource by lazy { str("dialog_device_not_connect_confirm", 1350, 85) }
+    val dialog_device_not_connect_content: StringResource by lazy { str("dialog_device_not_connect_content", 1436, 85) }
+    val dialog_device_not_connect_title: StringResource by lazy { str("dialog_device_not_connect_title", 1522, 83) }
+    val documentSearchTitle: StringResource by lazy { str("documentSearchTitle", 1606, 55) }
+    val family_members_label: StringResource by lazy { str("family_members_label", 1662, 56) }
+    val family_name_label: StringResource by lazy { str("family_name_label", 1719, 49) }
+    val finish_editing: StringResource by lazy { str("finish_editing", 1769, 42) }
+    val localMusicTitle: StringResource by lazy { str("localMusicTitle", 1812, 43) }
+    val main_tab_control: StringResource by lazy { str("main_tab_control", 1856, 48) }
+    val main_tab_home: StringResource by lazy { str("main_tab_home", 1905, 41) }
+    val main_tab_movies: StringResource by lazy { str("main_tab_movies", 1947, 43) }
+    val main_tab_profile: StringResource by lazy { str("main_tab_profile", 1991, 48) }
+    val mirror_button_label: StringResource by lazy { str("mirror_button_label", 2040, 55) }
+    val no_connect_banner_message: StringResource by lazy { str("no_connect_banner_message", 2096, 69) }
+    val remote_my_device_choose_program: StringResource by lazy { str("remote_my_device_choose_program", 2166, 83) }
+    val remote_my_device_title: StringResource by lazy { str("remote_my_device_title", 2250, 62) }
+    val scan_connect_same_wifi_tip: StringResource by lazy { str("scan_connect_same_wifi_tip", 2313, 70) }
+    val scan_connect_same_wifi_v2_tip: StringResource by lazy { str("scan_connect_same_wifi_v2_tip", 2384, 77) }
+    val scan_connecting_message: StringResource by lazy { str("scan_connecting_message", 2462, 63) }
+    val scan_error_message: StringResource by lazy { str("scan_error_message", 2526, 50) }
+    val scan_loading_text: StringResource by lazy { str("scan_loading_text", 2577, 49) }
+    val scan_recognizing_status: StringResource by lazy { str("scan_recognizing_status", 2627, 63) }
+    val scan_unsupported_hotspot_tip: StringResource by lazy { str("scan_unsupported_hotspot_tip", 2691, 76) }
+    val scan_update_tv_tip: StringResource by lazy { str("scan_update_tv_tip", 2768, 50) }
+    val screenShotTitle: StringResource by lazy { str("screenShotTitle", 2819, 43) }
+    val storage: StringResource by lazy { str("storage", 2863, 27) }
+    val tcastApkPush: StringResource by lazy { str("tcastApkPush", 2891, 36) }
+    val tcastAppDetail: StringResource by lazy { str("tcastAppDetail", 2928, 42) }
+    val tcastCommonlyUsedTitle: StringResource by lazy { str("tcastCommonlyUsedTitle", 2971, 62) }
+    val tcastFreeNoticeContent: StringResource by lazy { str("tcastFreeNoticeContent", 3034, 62) }
+    val tcastGotoSetting: StringResource by lazy { str("tcastGotoSetting", 3097, 48) }
+    val tcastImageTitle: StringResource by lazy { str("tcastImageTitle", 3146, 43) }
+    val tcastMusicTitle: StringResource by lazy { str("tcastMusicTitle", 3190, 43) }
+    val tcast_about: StringResource by lazy { str("tcast_about", 3234, 35) }
+    val tcast_account__cancel_confirm: StringResource by lazy { str("tcast_account__cancel_confirm", 3270, 77) }
+    val tcast_account_cancel: StringResource by lazy { str("tcast_account_cancel", 3348, 56) }
+    val tcast_account_cancel_one: StringResource by lazy { str("tcast_account_cancel_one", 3405, 64) }
+    val tcast_account_cancel_three: StringResource by lazy { str("tcast_account_cancel_three", 3470, 70) }
+    val tcast_account_cancel_two: StringResource by lazy { str("tcast_account_cancel_two", 3541, 64) }
+    val tcast_check_update: StringResource by lazy { str("tcast_check_update", 3606, 50) }
+    val tcast_clean: StringResource by lazy { str("tcast_clean", 3657, 35) }
+    val tcast_confirm: StringResource by lazy { str("tcast_confirm", 3693, 41) }
+    val tcast_connect_tip: StringResource by lazy { str("tcast_connect_tip", 3735, 49) }
+    val tcast_copyright: StringResource by lazy { str("tcast_copyright", 3785, 43) }
+    val tcast_deep_clean: StringResource by lazy { str("tcast_deep_clean", 3829, 48) }
+    val tcast_disclaimer: StringResource by lazy { str("tcast_disclaimer", 3878, 48) }
+    val tcast_document_title: StringResource by lazy { str("tcast_document_title", 3927, 56) }
+    val tcast_extra_policy_title: StringResource by lazy { str("tcast_extra_policy_title", 3984, 64) }
+    val tcast_family_max_tip: StringResource by lazy { str("tcast_family_max_tip", 4049, 56) }
+    val tcast_forget_password: StringResource by lazy { str("tcast_forget_password", 4106, 57) }
+    val tcast_free_notice: StringResource by lazy { str("tcast_free_notice", 4164, 49) }
+    val tcast_free_notice_content: StringResource by lazy { str("tcast_free_notice_content", 4214, 69) }
+    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 4284, 50) }
+    val tcast_guidelines_for_copyright_protection_complaints: StringResource by lazy { str("tcast_guidelines_for_copyright_protection_complaints", 4335, 132) }
+    val tcast_image_title: StringResource by lazy { str("tcast_image_title", 4468, 49) }
+    val tcast_loading_text: StringResource by lazy { str("tcast_loading_text", 4518, 50) }
+    val tcast_miracast_guide_tips_1: StringResource by lazy { str("tcast_miracast_guide_tips_1", 4569, 71) }
+    val tcast_miracast_guide_tips_2: StringResource by lazy { str("tcast_miracast_guide_tips_2", 4641, 71) }
+    val tcast_miracast_guide_tips_3: StringResource by lazy { str("tcast_miracast_guide_tips_3", 4713, 71) }
+    val tcast_miracast_i_known_tip: StringResource by lazy { str("tcast_miracast_i_known_tip", 4785, 70) }
+    val tcast_miracast_not_show_tips: StringResource by lazy { str("tcast_miracast_not_show_tips", 4856, 76) }
+    val tcast_mirror_cast: StringResource by lazy { str("tcast_mirror_cast", 4933, 49) }
+    val tcast_mirror_description: StringResource by lazy { str("tcast_mirror_description", 4983, 64) }
+    val tcast_mirror_start: StringResource by lazy { str("tcast_mirror_start", 5048, 50) }
+    val tcast_music_title: StringResource by lazy { str("tcast_music_title", 5099, 49) }
+    val tcast_network_test: StringResource by lazy { str("tcast_network_test", 5149, 50) }
+    val tcast_one_quick: StringResource by lazy { str("tcast_one_quick", 5200, 43) }
+    val tcast_opened_on_tv: StringResource by lazy { str("tcast_opened_on_tv", 5244, 50) }
+    val tcast_personal_info_collect: StringResource by lazy { str("tcast_personal_info_collect", 5295, 71) }
+    val tcast_privacy_policy: StringResource by lazy { str("tcast_privacy_policy", 5367, 56) }
+    val tcast_remote_cast_bind_device: StringResource by lazy { str("tcast_remote_cast_bind_device", 5424, 77) }
+    val tcast_remote_cast_bind_device_message: StringResource by lazy { str("tcast_remote_cast_bind_device_message", 5502, 97) }
+    val tcast_remote_cast_bind_tv_failed: StringResource by lazy { str("tcast_remote_cast_bind_tv_failed", 5600, 84) }
+    val tcast_remote_cast_family_device_end: StringResource by lazy { str("tcast_remote_cast_family_device_end", 5685, 91) }
+    val tcast_remote_cast_family_devices: StringResource by lazy { str("tcast_remote_cast_family_devices", 5777, 84) }
+    val tcast_remote_cast_family_management: StringResource by lazy { str("tcast_remote_cast_family_management", 5862, 91) }
+    val tcast_remote_cast_ok: StringResource by lazy { str("tcast_remote_cast_ok", 5954, 56) }
+    val tcast_start_mirror: StringResource by lazy { str("tcast_start_mirror", 6011, 50) }
+    val tcast_user_agreement_name: StringResource by lazy { str("tcast_user_agreement_name", 6062, 69) }
+    val tool_more_title: StringResource by lazy { str("tool_more_title", 6132, 43) }
+    val user_account_title: StringResource by lazy { str("user_account_title", 6176, 50) }
+    val videoListTitle: StringResource by lazy { str("videoListTitle", 6227, 42) }
 }
 
 private object Drawables {
     val appLogo: DrawableResource by lazy { img("app_logo.png") }
+    val cachedHxIcon: DrawableResource by lazy { img("tcast_icon_hx.png") }
     val cachedMediaConnectDarkIcon: DrawableResource by lazy { img("tcast_main_media_connect_dark.png") }
     val cachedMediaConnectLightIcon: DrawableResource by lazy { img("cached_media_connect_light_icon.png") }
+    val cachedMoreBlackIcon: DrawableResource by lazy { img("tcast_ic_more_black.png") }
+    val cachedNextIcon: DrawableResource by lazy { img("tcast_icon_next.png") }
     val cachedNotVip: DrawableResource by lazy { img("cached_not_vip.png") }
     val cachedPauseMusicIcon: DrawableResource by lazy { img("cached_pause_music_icon.png") }
     val cachedPlayMusicIcon: DrawableResource by lazy { img("cached_play_music_icon.png") }
@@ -116,9 +140,13 @@ private object Drawables {
     val cachedRefreshIcon: DrawableResource by lazy { img("tcast_icon_refresh.png") }
     val cachedRemoteControlIcon: DrawableResource by lazy { img("cached_remote_control_icon.png") }
     val cachedSvip: DrawableResource by lazy { img("cached_svip.png") }
+    val cachedTVipIcon: DrawableResource by lazy { img("tcast_icon_t_vip.png") }
     val cachedTvEmptyIcon: DrawableResource by lazy { img("cached_tv_empty_icon.png") }
     val cachedUserDefaultIcon: DrawableResource by lazy { img("cached_user_default_icon.png") }
     val cachedVip: DrawableResource by lazy { img("cached_vip.png") }
+    val cachedWzbIcon: DrawableResource by lazy { img("tcast_icon_wzb.png") }
+    val cachedYgIcon: DrawableResource by lazy { img("tcast_icon_yg.png") }
+    val cachedZpIcon: DrawableResource by lazy { img("tcast_icon_zp.png") }
     val cached_search_hl_icon: DrawableResource by lazy { img("cached_search_hl_icon.png") }
     val container: DrawableResource by lazy { img("container.png") }
     val defaultDoc: DrawableResource by lazy { img("default_doc.png") }
@@ -217,6 +245,7 @@ private object Drawables {
     val tab_home_press: DrawableResource by lazy { img("tcast_tab_home_press.png") }
     val tab_mine_normal: DrawableResource by lazy { img("tcast_tab_mine_normal.png") }
     val tab_mine_press: DrawableResource by lazy { img("tcast_tab_mine_press.png") }
+    val tcastAboutIcon: DrawableResource by lazy { img("tcast_about_icon.png") }
     val tcastDefaultImage: DrawableResource by lazy { img("tcast_default_image.png") }
     val tcastDefaultImageHome: DrawableResource by lazy { img("tcast_default_image_home.png") }
     val tcastDefaultImageHorizontal: DrawableResource by lazy { img("tcast_default_image_horizontal.png") }
@@ -254,6 +283,7 @@ private object Drawables {
     val webIcon: DrawableResource by lazy { img("tcast_ic_web.png") }
 }
 
+val Res.string.app_name: StringResource get() = Strings.app_name
 val Res.string.baiduVideoTitle: StringResource get() = Strings.baiduVideoTitle
 val Res.string.controller_button_remote_by_key: StringResource get() = Strings.controller_button_remote_by_key
 val Res.string.controller_button_remote_by_touching: StringResource get() = Strings.controller_button_remote_by_touching
@@ -285,6 +315,14 @@ val Res.string.mirror_button_label: StringResource get() = Strings.mirror_button
 val Res.string.no_connect_banner_message: StringResource get() = Strings.no_connect_banner_message
 val Res.string.remote_my_device_choose_program: StringResource get() = Strings.remote_my_device_choose_program
 val Res.string.remote_my_device_title: StringResource get() = Strings.remote_my_device_title
+val Res.string.scan_connect_same_wifi_tip: StringResource get() = Strings.scan_connect_same_wifi_tip
+val Res.string.scan_connect_same_wifi_v2_tip: StringResource get() = Strings.scan_connect_same_wifi_v2_tip
+val Res.string.scan_connecting_message: StringResource get() = Strings.scan_connecting_message
+val Res.string.scan_error_message: StringResource get() = Strings.scan_error_message
+val Res.string.scan_loading_text: StringResource get() = Strings.scan_loading_text
+val Res.string.scan_recognizing_status: StringResource get() = Strings.scan_recognizing_status
+val Res.string.scan_unsupported_hotspot_tip: StringResource get() = Strings.scan_unsupported_hotspot_tip
+val Res.string.scan_update_tv_tip: StringResource get() = Strings.scan_update_tv_tip
 val Res.string.screenShotTitle: StringResource get() = Strings.screenShotTitle
 val Res.string.storage: StringResource get() = Strings.storage
 val Res.string.tcastApkPush: StringResource get() = Strings.tcastApkPush
@@ -294,21 +332,27 @@ val Res.string.tcastFreeNoticeContent: StringResource get() = Strings.tcastFreeN
 val Res.string.tcastGotoSetting: StringResource get() = Strings.tcastGotoSetting
 val Res.string.tcastImageTitle: StringResource get() = Strings.tcastImageTitle
 val Res.string.tcastMusicTitle: StringResource get() = Strings.tcastMusicTitle
+val Res.string.tcast_about: StringResource get() = Strings.tcast_about
 val Res.string.tcast_account__cancel_confirm: StringResource get() = Strings.tcast_account__cancel_confirm
 val Res.string.tcast_account_cancel: StringResource get() = Strings.tcast_account_cancel
 val Res.string.tcast_account_cancel_one: StringResource get() = Strings.tcast_account_cancel_one
 val Res.string.tcast_account_cancel_three: StringResource get() = Strings.tcast_account_cancel_three
 val Res.string.tcast_account_cancel_two: StringResource get() = Strings.tcast_account_cancel_two
+val Res.string.tcast_check_update: StringResource get() = Strings.tcast_check_update
 val Res.string.tcast_clean: StringResource get() = Strings.tcast_clean
 val Res.string.tcast_confirm: StringResource get() = Strings.tcast_confirm
 val Res.string.tcast_connect_tip: StringResource get() = Strings.tcast_connect_tip
+val Res.string.tcast_copyright: StringResource get() = Strings.tcast_copyright
 val Res.string.tcast_deep_clean: StringResource get() = Strings.tcast_deep_clean
+val Res.string.tcast_disclaimer: StringResource get() = Strings.tcast_disclaimer
 val Res.string.tcast_document_title: StringResource get() = Strings.tcast_document_title
+val Res.string.tcast_extra_policy_title: StringResource get() = Strings.tcast_extra_policy_title
 val Res.string.tcast_family_max_tip: StringResource get() = Strings.tcast_family_max_tip
 val Res.string.tcast_forget_password: StringResource get() = Strings.tcast_forget_password
 val Res.string.tcast_free_notice: StringResource get() = Strings.tcast_free_notice
 val Res.string.tcast_free_notice_content: StringResource get() = Strings.tcast_free_notice_content
 val Res.string.tcast_goto_connect: StringResource get() = Strings.tcast_goto_connect
+val Res.string.tcast_guidelines_for_copyright_protection_complaints: StringResource get() = Strings.tcast_guidelines_for_copyright_protection_complaints
 val Res.string.tcast_image_title: StringResource get() = Strings.tcast_image_title
 val Res.string.tcast_loading_text: StringResource get() = Strings.tcast_loading_text
 val Res.string.tcast_miracast_guide_tips_1: StringResource get() = Strings.tcast_miracast_guide_tips_1
@@ -323,17 +367,26 @@ val Res.string.tcast_music_title: StringResource get() = Strings.tcast_music_tit
 val Res.string.tcast_network_test: StringResource get() = Strings.tcast_network_test
 val Res.string.tcast_one_quick: StringResource get() = Strings.tcast_one_quick
 val Res.string.tcast_opened_on_tv: StringResource get() = Strings.tcast_opened_on_tv
+val Res.string.tcast_personal_info_collect: StringResource get() = Strings.tcast_personal_info_collect
+val Res.string.tcast_privacy_policy: StringResource get() = Strings.tcast_privacy_policy
 val Res.string.tcast_remote_cast_bind_device: StringResource get() = Strings.tcast_remote_cast_bind_device
+val Res.string.tcast_remote_cast_bind_device_message: StringResource get() = Strings.tcast_remote_cast_bind_device_message
+val Res.string.tcast_remote_cast_bind_tv_failed: StringResource get() = Strings.tcast_remote_cast_bind_tv_failed
 val Res.string.tcast_remote_cast_family_device_end: StringResource get() = Strings.tcast_remote_cast_family_device_end
 val Res.string.tcast_remote_cast_family_devices: StringResource get() = Strings.tcast_remote_cast_family_devices
 val Res.string.tcast_remote_cast_family_management: StringResource get() = Strings.tcast_remote_cast_family_management
+val Res.string.tcast_remote_cast_ok: StringResource get() = Strings.tcast_remote_cast_ok
 val Res.string.tcast_start_mirror: StringResource get() = Strings.tcast_start_mirror
+val Res.string.tcast_user_agreement_name: StringResource get() = Strings.tcast_user_agreement_name
 val Res.string.tool_more_title: StringResource get() = Strings.tool_more_title
 val Res.string.user_account_title: StringResource get() = Strings.user_account_title
 val Res.string.videoListTitle: StringResource get() = Strings.videoListTitle
 val Res.drawable.appLogo: DrawableResource get() = Drawables.appLogo
+val Res.drawable.cachedHxIcon: DrawableResource get() = Drawables.cachedHxIcon
 val Res.drawable.cachedMediaConnectDarkIcon: DrawableResource get() = Drawables.cachedMediaConnectDarkIcon
 val Res.drawable.cachedMediaConnectLightIcon: DrawableResource get() = Drawables.cachedMediaConnectLightIcon
+val Res.drawable.cachedMoreBlackIcon: DrawableResource get() = Drawables.cachedMoreBlackIcon
+val Res.drawable.cachedNextIcon: DrawableResource get() = Drawables.cachedNextIcon
 val Res.drawable.cachedNotVip: DrawableResource get() = Drawables.cachedNotVip
 val Res.drawable.cachedPauseMusicIcon: DrawableResource get() = Drawables.cachedPauseMusicIcon
 val Res.drawable.cachedPlayMusicIcon: DrawableResource get() = Drawables.cachedPlayMusicIcon
@@ -341,9 +394,13 @@ val Res.drawable.cachedPlayNormalRedIcon: DrawableResource get() = Drawables.cac
 val Res.drawable.cachedRefreshIcon: DrawableResource get() = Drawables.cachedRefreshIcon
 val Res.drawable.cachedRemoteControlIcon: DrawableResource get() = Drawables.cachedRemoteControlIcon
 val Res.drawable.cachedSvip: DrawableResource get() = Drawables.cachedSvip
+val Res.drawable.cachedTVipIcon: DrawableResource get() = Drawables.cachedTVipIcon
 val Res.drawable.cachedTvEmptyIcon: DrawableResource get() = Drawables.cachedTvEmptyIcon
 val Res.drawable.cachedUserDefaultIcon: DrawableResource get() = Drawables.cachedUserDefaultIcon
 val Res.drawable.cachedVip: DrawableResource get() = Drawables.cachedVip
+val Res.drawable.cachedWzbIcon: DrawableResource get() = Drawables.cachedWzbIcon
+val Res.drawable.cachedYgIcon: DrawableResource get() = Drawables.cachedYgIcon
+val Res.drawable.cachedZpIcon: DrawableResource get() = Drawables.cachedZpIcon
 val Res.drawable.cached_search_hl_icon: DrawableResource get() = Drawables.cached_search_hl_icon
 val Res.drawable.container: DrawableResource get() = Drawables.container
 val Res.drawable.defaultDoc: DrawableResource get() = Drawables.defaultDoc
@@ -442,6 +499,7 @@ val Res.drawable.tab_home_normal: DrawableResource get() = Drawables.tab_home_no
 val Res.drawable.tab_home_press: DrawableResource get() = Drawables.tab_home_press
 val Res.drawable.tab_mine_normal: DrawableResource get() = Drawables.tab_mine_normal
 val Res.drawable.tab_mine_press: DrawableResource get() = Drawables.tab_mine_press
+val Res.drawable.tcastAboutIcon: DrawableResource get() = Drawables.tcastAboutIcon
 val Res.drawable.tcastDefaultImage: DrawableResource get() = Drawables.tcastDefaultImage
 val Res.drawable.tcastDefaultImageHome: DrawableResource get() = Drawables.tcastDefaultImageHome
 val Res.drawable.tcastDefaultImageHorizontal: DrawableResource get() = Drawables.tcastDefaultImageHorizontal
