@@ -33,4 +33,26 @@ public class LelinkPlayerInfo {
     public void R(int option, boolean value) {
         options.put(option, value);
     }
+
+    public boolean mirrorAudioEnable;
+
+    public void setLelinkServiceInfo(LelinkServiceInfo info) {
+        P(info);
+    }
+
+    public void setResolutionLevel(int level) {
+        S(level);
+    }
+
+    public void setBitRateLevel(int level) {
+        O(level);
+    }
+
+    public void setMirrorAudioEnable(boolean enable) {
+        mirrorAudioEnable = enable;
+    }
+
+    public void setOption(int option, boolean value) {
+        R(option, value);
+    }
 }

@@ -1,5 +1,10 @@
 package com.ralsadex.tcastsdk.util;
 
+import android.graphics.Bitmap;
+import android.util.Base64;
+
+import java.io.ByteArrayOutputStream;
+
 /** String helpers of the TV link SDK. */
 public final class StringUtils {
 
@@ -25,5 +30,12 @@ public final class StringUtils {
         } catch (Exception e) {
             return def;
         }
+    }
+
+    /** The bitmap as a Base64 PNG, the form the TV takes a notification icon in. */
+    public static String convertIconToString(Bitmap bitmap) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
     }
 }

@@ -27,4 +27,12 @@ public class LelinkServiceInfo {
     public String w() {
         return types;
     }
+
+    public String getIp() {
+        return ip;
+    }
+
+    public String getTypes() {
+        return types;
+    }
 }

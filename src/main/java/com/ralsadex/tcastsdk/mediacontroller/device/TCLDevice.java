@@ -281,6 +281,21 @@ public class TCLDevice {
         this.functionCode = functionCode;
     }
 
+    /** The TV's function code holds ch at index; a shorter or missing code announces nothing. */
+    private boolean functionCodeAt(int index, char ch) {
+        return functionCode != null && functionCode.length() > index && functionCode.charAt(index) == ch;
+    }
+
+    /** Index 13 is the Linux online code; a new Linux TV announces a non-zero one. */
+    public boolean isNewLinuxTV() {
+        return functionCode != null && functionCode.length() > 13 && functionCode.charAt(13) != '0';
+    }
+
+    /** Index 4 is voice: '3' is the text voice assistant. */
+    public boolean isSupportSmartSpeaker() {
+        return functionCodeAt(4, '3');
+    }
+
     public String getMac() {
         return mac;
     }

@@ -1,0 +1,47 @@
+package com.ralsadex.tcastsdk.mediacontroller;
+
+import com.ralsadex.tcastsdk.util.StringUtils;
+
+/**
+ * Orange-video (shake) features of the connected TV. The TV announces them in the bit mask of
+ * its shake function code (the one that also carries the mirror bit 0x10); a TV that announces
+ * no code, or an older protocol, supports none of them.
+ */
+public class OrangeVideoPlayerProxy extends BaseProxy {
+
+    private static final long SHAKE_FUNCTION_CODE_IS_SUPPORT_ORANGE_VIDEO = 0x20;
+    private static final long SHAKE_FUNCTION_CODE_IS_SUPPORT_AUTO_CONNECT_BLUETOOTH = 0x40;
+
+    private static volatile OrangeVideoPlayerProxy mInstance;
+
+    private OrangeVideoPlayerProxy() {
+    }
+
+    public static OrangeVideoPlayerProxy getInstance() {
+        if (mInstance == null) {
+            synchronized (OrangeVideoPlayerProxy.class) {
+                if (mInstance == null) {
+                    mInstance = new OrangeVideoPlayerProxy();
+                }
+            }
+        }
+        return mInstance;
+    }
+
+    public boolean isSupportOrangeVideo() {
+        return isSupport(SHAKE_FUNCTION_CODE_IS_SUPPORT_ORANGE_VIDEO);
+    }
+
+    public boolean isSupportAutoConnectBluetooth() {
+        return isSupport(SHAKE_FUNCTION_CODE_IS_SUPPORT_AUTO_CONNECT_BLUETOOTH);
+    }
+
+    private boolean isSupport(long bit) {
+        if (mDevice == null || !mDevice.isConnected()) {
+            return false;
+        }
+        int protocolVersion = StringUtils.string2Int(mDevice.getProtocolVersion(), -1);
+        long code = StringUtils.string2Long(mDevice.getDeviceInfo().getShakeFunctionCode(), -1);
+        return 9 < protocolVersion && -1 != code && bit == (bit & code);
+    }
+}
