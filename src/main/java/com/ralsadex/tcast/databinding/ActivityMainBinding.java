@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.category.tchannel.view.widget.SwitchTextView;
-import com.ralsadex.tcast.view.TabView;
+import com.ralsadex.tcast.view.indicators.TabView;
 
 /**
  * Base binding for R.layout.activity_main. Each public field holds one view of that layout, set

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.category.tchannel.view.widget.SwitchTextView;
-import com.ralsadex.tcast.view.TabView;
+import com.ralsadex.tcast.view.indicators.TabView;
 
 /**
  * Data-binding class for activity_roku that exposes its views as final fields. It is abstract;

@@ -58,7 +58,7 @@ import com.ralsadex.tcast.util.RequestUtil;
 import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 import com.ralsadex.tcast.middleware.tcast.utils.SystemHelp;
 import com.ralsadex.tcast.view.RateFragmentDialog;
-import com.ralsadex.tcast.view.TabView;
+import com.ralsadex.tcast.view.indicators.TabView;
 import com.ralsadex.tcastsdk.mediacontroller.TCLChannelProxy;
 import com.ralsadex.tcastsdk.mediacontroller.TCLDeviceManager;
 import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;

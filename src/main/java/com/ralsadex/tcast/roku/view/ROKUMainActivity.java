@@ -30,7 +30,7 @@ import com.ralsadex.tcast.roku.sdk.ROKUDeviceManager;
 import com.ralsadex.tcast.util.BIReportUtil;
 import com.ralsadex.tcast.util.FirebaseUtil;
 import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
-import com.ralsadex.tcast.view.TabView;
+import com.ralsadex.tcast.view.indicators.TabView;
 import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
 
 import java.util.List;
