@@ -5,8 +5,8 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import cn.evvitra.ad.inland.support.qa4;
-import cn.evvitra.ad.inland.support.wg6;
+import kotlin.jvm.internal.Intrinsics;
+import cn.evvitra.ad.inland.support.PaymentHostEvents;
 
 public final class ChildWebViewLayer {
 
@@ -18,10 +18,10 @@ public final class ChildWebViewLayer {
     public final WebViewLoadingOverlay loadingOverlay;
     public final boolean closeButtonDpadFocusEnabled;
     public final boolean useGameBackLogic;
-    public final wg6 paymentHostEvents;
+    public final PaymentHostEvents paymentHostEvents;
     public final Integer orientationToRestore;
 
-    public ChildWebViewLayer(@NonNull WebView webView, CloseButtonView closeButton, boolean showCloseButton, @NonNull WebViewLoadingOverlay loadingOverlay, boolean closeButtonDpadFocusEnabled, boolean useGameBackLogic, wg6 paymentHostEvents, Integer orientationToRestore) {
+    public ChildWebViewLayer(@NonNull WebView webView, CloseButtonView closeButton, boolean showCloseButton, @NonNull WebViewLoadingOverlay loadingOverlay, boolean closeButtonDpadFocusEnabled, boolean useGameBackLogic, PaymentHostEvents paymentHostEvents, Integer orientationToRestore) {
         this.webView = webView;
         this.closeButton = closeButton;
         this.showCloseButton = showCloseButton;
@@ -55,6 +55,6 @@ public final class ChildWebViewLayer {
             return false;
         }
         ChildWebViewLayer childWebViewLayer = (ChildWebViewLayer) other;
-        return qa4.f(this.webView, childWebViewLayer.webView) && qa4.f(this.closeButton, childWebViewLayer.closeButton) && this.showCloseButton == childWebViewLayer.showCloseButton && qa4.f(this.loadingOverlay, childWebViewLayer.loadingOverlay) && this.closeButtonDpadFocusEnabled == childWebViewLayer.closeButtonDpadFocusEnabled && this.useGameBackLogic == childWebViewLayer.useGameBackLogic && qa4.f(this.paymentHostEvents, childWebViewLayer.paymentHostEvents) && qa4.f(this.orientationToRestore, childWebViewLayer.orientationToRestore);
+        return Intrinsics.areEqual(this.webView, childWebViewLayer.webView) && Intrinsics.areEqual(this.closeButton, childWebViewLayer.closeButton) && this.showCloseButton == childWebViewLayer.showCloseButton && Intrinsics.areEqual(this.loadingOverlay, childWebViewLayer.loadingOverlay) && this.closeButtonDpadFocusEnabled == childWebViewLayer.closeButtonDpadFocusEnabled && this.useGameBackLogic == childWebViewLayer.useGameBackLogic && Intrinsics.areEqual(this.paymentHostEvents, childWebViewLayer.paymentHostEvents) && Intrinsics.areEqual(this.orientationToRestore, childWebViewLayer.orientationToRestore);
     }
 }

@@ -10,9 +10,10 @@ import android.graphics.RectF;
 import android.view.KeyEvent;
 import android.view.View;
 
-import cn.evvitra.ad.inland.support.Closeables;
+import kotlin.io.CloseableKt;
 
 import com.prisazo.hyp.HypAndroidActivity;
+import com.prisazo.hyp.i18n.AppLocale;
 import com.prisazo.hyp.i18n.AppStringKey;
 import com.prisazo.hyp.i18n.LocalizedStrings;
 
@@ -51,16 +52,16 @@ public final class CloseButtonView extends View {
             try {
                 decoded = BitmapFactory.decodeStream(stream);
             } catch (Throwable th) {
-                Closeables.closeFinally(stream, th);
+                CloseableKt.closeFinally(stream, th);
                 throw th;
             }
-            Closeables.closeFinally(stream, null);
+            CloseableKt.closeFinally(stream, null);
             icon = decoded;
         } catch (Throwable ignored) {
             icon = null;
         }
         closeIcon = icon;
-        setContentDescription(LocalizedStrings.getString$default(LocalizedStrings.INSTANCE, AppStringKey.CommonClose, null, null, 6, null));
+        setContentDescription(LocalizedStrings.INSTANCE.getString(AppStringKey.CommonClose, java.util.Collections.emptyMap(), AppLocale.Companion.current()));
         setClickable(true);
         setFocusable(focusable);
         setFocusableInTouchMode(focusable);

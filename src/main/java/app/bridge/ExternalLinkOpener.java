@@ -3,18 +3,16 @@ package app.bridge;
 import android.content.Intent;
 import android.net.Uri;
 
-import cn.evvitra.ad.inland.support.k78;
-import cn.evvitra.ad.inland.support.oo8;
-import cn.evvitra.ad.inland.support.qa4;
-import cn.evvitra.ad.inland.support.rs3;
+import cn.evvitra.ad.inland.support.Logger5;
 
 import com.prisazo.hyp.HypAndroidActivity;
 
 import java.util.Locale;
 
-import kotlin.Result;
-import kotlin.ResultKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Hands non-web links from the container to other apps. It returns false only for http and https,
@@ -22,17 +20,17 @@ import kotlin.jvm.functions.Function0;
  */
 public abstract class ExternalLinkOpener {
     public static boolean openExternalUrl(HypAndroidActivity activity, Uri uri, Function0 function0) {
-        Object objConstructor_impl;
-        qa4.k(activity, "activity");
-        qa4.k(uri, "uri");
+        boolean opened;
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         String scheme = uri.getScheme();
         if (scheme == null) {
             scheme = "";
         }
         Locale locale = Locale.ROOT;
         String lowerCase = scheme.toLowerCase(locale);
-        qa4.j(lowerCase, "toLowerCase(...)");
-        if (qa4.f(lowerCase, "http") || qa4.f(lowerCase, "https")) {
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        if (Intrinsics.areEqual(lowerCase, "http") || Intrinsics.areEqual(lowerCase, "https")) {
             return false;
         }
         String scheme2 = uri.getScheme();
@@ -40,34 +38,24 @@ public abstract class ExternalLinkOpener {
             scheme2 = "";
         }
         String lowerCase2 = scheme2.toLowerCase(locale);
-        qa4.j(lowerCase2, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
         // Links into the WeChat or Alipay apps show the payment overlay
         boolean z =
-                k78.k(new String[]{"weixin", "alipays", "alipay"})
+                SetsKt.setOf(new String[]{"weixin", "alipays", "alipay"})
                         .contains(lowerCase2)
-                        || oo8.i0(
-                                uri.toString().toLowerCase(locale),
-                                "package=com.tencent.mm",
-                                false,
-                                2,
-                                (Object) null)
-                        || oo8.i0(
-                                uri.toString().toLowerCase(locale),
-                                "package=com.eg.android.alipaygphone",
-                                false,
-                                2,
-                                (Object) null);
+                        || StringsKt.contains(uri.toString().toLowerCase(locale), "package=com.tencent.mm", false)
+                        || StringsKt.contains(uri.toString().toLowerCase(locale), "package=com.eg.android.alipaygphone", false);
+        Throwable thExceptionOrNull_impl = null;
         try {
-            Result.Companion companion = Result.Companion;
             // intent: URIs are parsed with flag 1 (Intent.URI_INTENT_SCHEME). Any other scheme
             // becomes a plain VIEW intent on the URI.
             Intent intentParseUri =
-                    qa4.f(lowerCase, "intent")
+                    Intrinsics.areEqual(lowerCase, "intent")
                             ? Intent.parseUri(uri.toString(), 1)
                             : new Intent("android.intent.action.VIEW", uri);
             // Adding BROWSABLE and clearing the component and selector leaves resolution to the
             // action and data, so the URI text cannot name a specific activity.
-            if (qa4.f(lowerCase, "intent")) {
+            if (Intrinsics.areEqual(lowerCase, "intent")) {
                 intentParseUri.addCategory(Intent.CATEGORY_BROWSABLE);
                 intentParseUri.setComponent(null);
                 intentParseUri.setSelector(null);
@@ -75,31 +63,30 @@ public abstract class ExternalLinkOpener {
             // The overlay goes up before launching and is closed again only on failure. The
             // callback runs only after a successful start.
             if (z) {
-                activity.showExternalPaymentOverlay$androidContainerSdk_release();
+                activity.showExternalPaymentOverlay();
             }
             activity.startActivity(intentParseUri);
             if (z && function0 != null) {
                 function0.invoke();
             }
-            objConstructor_impl = Result.constructor_impl(true);
+            opened = true;
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            objConstructor_impl = Result.constructor_impl(ResultKt.createFailure(th));
+            thExceptionOrNull_impl = th;
+            opened = false;
         }
-        Throwable thExceptionOrNull_impl = Result.exceptionOrNull_impl(objConstructor_impl);
         if (thExceptionOrNull_impl != null) {
             if (z) {
-                activity.closeExternalPaymentOverlay$androidContainerSdk_release();
+                activity.closeExternalPaymentOverlay();
             }
-            rs3.a.o(
+            Logger5.INSTANCE.e(
                     "HypAndroid",
                     thExceptionOrNull_impl,
                     () -> describeOpenFailure(uri));
             // A failed launch still returns true, so the caller does not fall back to loading the
             // link itself.
-            objConstructor_impl = Boolean.TRUE;
+            opened = true;
         }
-        return ((Boolean) objConstructor_impl).booleanValue();
+        return opened;
     }
 
     public static final String describeOpenFailure(Uri uri) {

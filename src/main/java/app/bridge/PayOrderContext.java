@@ -2,7 +2,7 @@ package app.bridge;
 
 import androidx.annotation.NonNull;
 
-import cn.evvitra.ad.inland.support.qa4;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PayOrderContext {
     @NonNull
@@ -37,6 +37,6 @@ public final class PayOrderContext {
             return false;
         }
         PayOrderContext payOrderContext = (PayOrderContext) other;
-        return qa4.f(this.orderId, payOrderContext.orderId) && qa4.f(this.memberId, payOrderContext.memberId) && this.started == payOrderContext.started;
+        return Intrinsics.areEqual(this.orderId, payOrderContext.orderId) && Intrinsics.areEqual(this.memberId, payOrderContext.memberId) && this.started == payOrderContext.started;
     }
 }

@@ -45,7 +45,7 @@ internal class WebViewLoadingOverlay(
                 ) {
                     showLoadingIndicator(
                         size = 84.dp * loadingScale,
-                        message = LocalizedStrings.resolve(AppStringKey.WebViewLoading)
+                        contentDescription = LocalizedStrings.getString(AppStringKey.WebViewLoading)
                     )
                 }
             }
@@ -73,7 +73,7 @@ internal class WebViewLoadingOverlay(
 
         addView(
             TextView(context).apply {
-                text = LocalizedStrings.resolve(AppStringKey.WebViewLoadFailed)
+                text = LocalizedStrings.getString(AppStringKey.WebViewLoadFailed)
                 textSize = 15f
                 setTextColor(Color.parseColor("#333333"))
                 gravity = Gravity.CENTER
@@ -86,7 +86,7 @@ internal class WebViewLoadingOverlay(
 
         addView(
             Button(context).apply {
-                text = LocalizedStrings.resolve(AppStringKey.CommonRetry)
+                text = LocalizedStrings.getString(AppStringKey.CommonRetry)
                 setOnClickListener { onRetry?.invoke() }
             },
             LinearLayout.LayoutParams(

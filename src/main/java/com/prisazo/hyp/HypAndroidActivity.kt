@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import app.bridge.BackPressCallback
+import app.bridge.LoadingOverlay
 import cn.evvitra.ad.inland.support.AppInfo
 import cn.evvitra.ad.inland.support.ChannelAdapter
 import cn.evvitra.ad.inland.support.Logger5
@@ -30,6 +31,9 @@ abstract class HypAndroidActivity : ComponentActivity(), SdkPlatform {
         private set
     var channelAdapter: ChannelAdapter? = null
         private set
+    var rootLayout: FrameLayout? = null
+        private set
+    private var externalPaymentOverlay: LoadingOverlay? = null
     private var closing = false
 
     /** Web views opened over the game page, the top one last. */
@@ -71,6 +75,7 @@ abstract class HypAndroidActivity : ComponentActivity(), SdkPlatform {
         }
         webView = web
         val root = FrameLayout(this)
+        rootLayout = root
         root.addView(web, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         if (initialWebShowCloseButton()) {
             val close = TextView(this).apply {
@@ -116,6 +121,19 @@ abstract class HypAndroidActivity : ComponentActivity(), SdkPlatform {
             else -> finish()
         }
         return true
+    }
+
+    /** Covers the container while a payment app is being opened. */
+    fun showExternalPaymentOverlay() {
+        if (externalPaymentOverlay != null) return
+        externalPaymentOverlay = LoadingOverlay(this).also {
+            rootLayout?.addView(it, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        }
+    }
+
+    fun closeExternalPaymentOverlay() {
+        externalPaymentOverlay?.let { rootLayout?.removeView(it) }
+        externalPaymentOverlay = null
     }
 
     override fun finish() {
