@@ -1,8 +1,8 @@
 package app.bridge;
 
-import cn.evvitra.ad.inland.support.Intrinsics;
 import cn.evvitra.ad.inland.support.PayRuntimeState;
 import cn.evvitra.ad.inland.support.UserSession;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder of the user session and payment runtime state. Both fields are required

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementBuildersKt;
 import kotlinx.serialization.json.JsonObjectBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsBridgeMessages {
     public static final JsBridgeMessages INSTANCE = new JsBridgeMessages();
@@ -38,11 +39,11 @@ public final class JsBridgeMessages {
      * Produces {callbackId, data:{res, api, type}, handlerName}; every argument must be non-null.
      */
     public final JsonElement buildMessage(String str, JsonElement jsonElement, String str2, String str3, String str4) {
-        Preconditions2.checkNotNullParameter(str, "api");
-        Preconditions2.checkNotNullParameter(jsonElement, "res");
-        Preconditions2.checkNotNullParameter(str2, "type");
-        Preconditions2.checkNotNullParameter(str3, "handlerName");
-        Preconditions2.checkNotNullParameter(str4, "callbackId");
+        Intrinsics.checkNotNullParameter(str, "api");
+        Intrinsics.checkNotNullParameter(jsonElement, "res");
+        Intrinsics.checkNotNullParameter(str2, "type");
+        Intrinsics.checkNotNullParameter(str3, "handlerName");
+        Intrinsics.checkNotNullParameter(str4, "callbackId");
         JsonObjectBuilder jsonObjectBuilder = new JsonObjectBuilder();
         JsonElementBuildersKt.put(jsonObjectBuilder, "callbackId", str4);
         JsonObjectBuilder jsonObjectBuilder2 = new JsonObjectBuilder();

@@ -3,6 +3,7 @@ package cn.evvitra.ad.inland.support;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
@@ -19,14 +20,14 @@ public final class WebBridgeSender {
      */
     public static final Unit logEvaluateResult(Function1 function1, Function1 function12, final String str) {
         // The log text is supplied through a Function0, not as a ready string.
-        Logger5.d(Logger5.INSTANCE, "WebDebug", null, new Function0() {
+        Logger5.INSTANCE.d("WebDebug", new Function0<String>() {
             @Override // kotlin.jvm.functions.Function0
-            public final Object invoke() {
+            public final String invoke() {
                 String formatEvaluateResult;
                 formatEvaluateResult = WebBridgeSender.formatEvaluateResult(str);
                 return formatEvaluateResult;
             }
-        }, 2, null);
+ });
         function1.invoke("Native -> Web evaluate result " + str);
         if (function12 != null) {
             function12.invoke(str);
@@ -65,7 +66,7 @@ public final class WebBridgeSender {
      * Here the mask bits are 8 and 16 because there is one fewer leading argument. No result
      * handler exists to default.
      */
-    public static void sendLoginInfo$default(WebBridgeSender webBridgeSender, WebNavigator navigator, StorageData storage, Function1 function1, String str, boolean z, int i, Object obj) {
+    public static void sendLoginInfo$default(WebBridgeSender webBridgeSender, WebNavigator navigator, KeyValueStore storage, Function1 function1, String str, boolean z, int i, Object obj) {
         if ((i & 8) != 0) {
             str = "success";
         }
@@ -125,7 +126,7 @@ public final class WebBridgeSender {
      * a string, not a structured value.
      */
     public final void dispatchPrimitive(WebNavigator navigator, String str, JsonElement jsonElement, Function1 function1, String str2, boolean z, Function1 function12) {
-        dispatchToWeb(navigator, str, JsonElementKt.JsonPrimitive(JsonStrings.stringify(jsonElement)), function1, str2, z, function12);
+        dispatchToWeb(navigator, str, JsonElementKt.JsonPrimitive(JsonUtils.INSTANCE.encodeToString(jsonElement)), function1, str2, z, function12);
     }
 
     /**
@@ -136,11 +137,11 @@ public final class WebBridgeSender {
     public final void dispatchToWeb(WebNavigator navigator, String str, JsonElement jsonElement, final Function1 function1, String str2, boolean z, final Function1 function12) {
         // Mask 24 leaves the last two buildMessage arguments at their defaults.
         JsonElement buildMessage$default = JsBridgeMessages.buildMessage$default(JsBridgeMessages.INSTANCE, str, jsonElement, str2, null, null, 24, null);
-        function1.invoke("Native -> Web start api=" + str + " callback=" + z + " payload=" + JsonStrings.stringify(buildMessage$default));
+        function1.invoke("Native -> Web start api=" + str + " callback=" + z + " payload=" + JsonUtils.INSTANCE.encodeToString(buildMessage$default));
         // The message goes in as a quoted string literal, so the bridge receives JSON text. If the
         // bridge is missing, the script returns ok false instead of throwing. On success it echoes
         // the raw payload.
-        String str3 = TextIndent.trimIndent("\n            (function() {\n                if (!window.WebViewJavascriptBridge ||\n                    typeof window.WebViewJavascriptBridge._handleMessageFromObjC !== 'function'\n                ) {\n                    return JSON.stringify({\n                        ok: false,\n                        error: 'WebViewJavascriptBridge._handleMessageFromObjC is not ready'\n                    });\n                }\n                window.WebViewJavascriptBridge._handleMessageFromObjC(" + quoteJson(JsonStrings.stringify(buildMessage$default)) + ");\n                return JSON.stringify({\n                    ok: true,\n                    callbackRequested: " + z + ",\n                    payload: " + JsonStrings.stringify(buildMessage$default) + "\n                });\n            })();\n        ");
+        String str3 = StringsKt.trimIndent("\n            (function() {\n                if (!window.WebViewJavascriptBridge ||\n                    typeof window.WebViewJavascriptBridge._handleMessageFromObjC !== 'function'\n                ) {\n                    return JSON.stringify({\n                        ok: false,\n                        error: 'WebViewJavascriptBridge._handleMessageFromObjC is not ready'\n                    });\n                }\n                window.WebViewJavascriptBridge._handleMessageFromObjC(" + quoteJson(JsonUtils.INSTANCE.encodeToString(buildMessage$default)) + ");\n                return JSON.stringify({\n                    ok: true,\n                    callbackRequested: " + z + ",\n                    payload: " + JsonUtils.INSTANCE.encodeToString(buildMessage$default) + "\n                });\n            })();\n        ");
         function1.invoke("Native -> Web evaluateJavaScript api=" + str + " scriptLength=" + str3.length());
         // The string the script returns is passed to logEvaluateResult.
         navigator.evaluateJs(str3, new Function1() {
@@ -157,7 +158,7 @@ public final class WebBridgeSender {
      * Storage is encoded before the login payload is built from the current session snapshot. Mask
      * 64 passes no result handler.
      */
-    public final void sendLoginInfo(WebNavigator navigator, StorageData storage, Function1 function1, String str, boolean z) {
+    public final void sendLoginInfo(WebNavigator navigator, KeyValueStore storage, Function1 function1, String str, boolean z) {
         String encodedStorage = StorageEncoder.INSTANCE.encode(storage);
         dispatchPrimitive$default(this, navigator, "system/LoginInfo", LoginInfoJson.build(UserSessionStore.INSTANCE.getSnapshot(), encodedStorage), function1, str, z, null, 64, null);
     }

@@ -1,5 +1,8 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * 构建注入 H5 的桥脚本：输入系统初始化 JSON、系统信息 JSON，输出注入的 JavaScript。
  * 桥同时提供 web2App、app2Web 与 WebViewJavascriptBridge 兼容命名。
@@ -15,8 +18,8 @@ public abstract class WebViewBridgeScript {
     public static final String buildInitScript(String systemInitJson, String systemInfoJson) {
         // A null input fails here with a named parameter, instead of later at value.length()
         // inside escapeJs.
-        ParamChecks.checkNotNullParameter(systemInitJson, "systemInitJson");
-        ParamChecks.checkNotNullParameter(systemInfoJson, "systemInfoJson");
+        Intrinsics.checkNotNullParameter(systemInitJson, "systemInitJson");
+        Intrinsics.checkNotNullParameter(systemInfoJson, "systemInfoJson");
         // The script guards against repeated injection. When window.WebViewJavascriptBridge
         // already carries __hypNativeBridge, it only re-aliases window.bridge and returns, so
         // handlers, callbacks and the prompt override are not installed twice. On Android,
@@ -37,7 +40,7 @@ public abstract class WebViewBridgeScript {
         // setup sits in its own try/catch, so an error there still lets
         // WebViewJavascriptBridgeReady fire. Queued WVJBCallbacks then run once, and the queue is
         // reset to an empty array before they run.
-        return StringOps.replace(StringOps.replace(support, "__SYSTEM_INIT_RESPONSE__", WebViewBridgeScript.escapeJs(systemInitJson), false, 4, (Object) null), "__SYSTEM_INFO_RESPONSE__", WebViewBridgeScript.escapeJs(systemInfoJson), false, 4, (Object) null);
+        return StringsKt.replace(StringsKt.replace(support, "__SYSTEM_INIT_RESPONSE__", WebViewBridgeScript.escapeJs(systemInitJson), false), "__SYSTEM_INFO_RESPONSE__", WebViewBridgeScript.escapeJs(systemInfoJson), false);
     }
 
     // 转成带双引号的 JS 字符串字面量，转义制表符、换行、回车、双引号与反斜杠
