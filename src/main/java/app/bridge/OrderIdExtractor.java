@@ -1,20 +1,20 @@
 package app.bridge;
 
-import cn.evvitra.ad.inland.support.ArrayUtils;
-import cn.evvitra.ad.inland.support.Intrinsics;
-import cn.evvitra.ad.inland.support.JsonObjectUtils;
 import cn.evvitra.ad.inland.support.JsonUtils;
-import cn.evvitra.ad.inland.support.StringUtils2;
 
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.sequences.SequencesKt___SequencesKt;
 
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
+import kotlin.jvm.internal.Intrinsics;
+import cn.evvitra.ad.inland.support.JsonFields;
+import kotlin.collections.ArraysKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 public abstract class OrderIdExtractor {
     /**
@@ -26,9 +26,9 @@ public abstract class OrderIdExtractor {
             Object orderIdCandidate = null;
             // "drOrderId" wins over "orderId". Blank values are skipped, so a blank "drOrderId"
             // falls through to "orderId".
-            for (Iterator iterator = SequencesKt___SequencesKt.map(ArrayUtils.asSequence(new String[]{"drOrderId", "orderId"}), (Function1<String, String>) key -> readJsonString(jsonElement, key)).iterator(); iterator.hasNext();) {
+            for (Iterator iterator = SequencesKt.map(ArraysKt.asSequence(new String[]{"drOrderId", "orderId"}), (Function1<String, String>) key -> readJsonString(jsonElement, key)).iterator(); iterator.hasNext();) {
                 Object next = iterator.next();
-                if (!StringUtils2.isBlank((String) next)) {
+                if (!StringsKt.isBlank((String) next)) {
                     orderIdCandidate = next;
                     break;
                 }
@@ -37,7 +37,7 @@ public abstract class OrderIdExtractor {
             if (orderId == null) {
                 // Containers are tried in the listed order. Example:
                 // {"data":{"orderId":"A1"},"res":{"orderId":"B2"}} gives "A1".
-                String nestedOrderId = (String) SequencesKt___SequencesKt.firstOrNull(SequencesKt___SequencesKt.mapNotNull(ArrayUtils.asSequence(new String[]{"data", "res", "result", "params", "payParams", "orderInfo"}), (Function1<String, String>) child -> findNestedOrderId(jsonElement, child)));
+                String nestedOrderId = (String) SequencesKt.firstOrNull(SequencesKt.mapNotNull(ArraysKt.asSequence(new String[]{"data", "res", "result", "params", "payParams", "orderInfo"}), (Function1<String, String>) child -> findNestedOrderId(jsonElement, child)));
                 return nestedOrderId == null ? "" : nestedOrderId;
             }
             return orderId;
@@ -48,7 +48,7 @@ public abstract class OrderIdExtractor {
         String contentOrNull = JsonElementKt.getContentOrNull((JsonPrimitive) jsonElement);
         // Example: the string "{\"orderId\":\" A1 \"}" is parsed and yields "A1", because values
         // are trimmed.
-        String content = StringUtils2.trim(contentOrNull == null ? "" : contentOrNull).toString();
+        String content = StringsKt.trim((CharSequence) (contentOrNull == null ? "" : contentOrNull)).toString();
         String strExtractOrderId = null;
         // A string primitive may itself contain a JSON object or array
         JsonElement orNull = JsonUtils.INSTANCE.parseOrNull(content);
@@ -74,7 +74,7 @@ public abstract class OrderIdExtractor {
         JsonElement jsonElement2 = ((JsonObject) jsonElement).get(str);
         if (jsonElement2 != null) {
             String orderId = extractOrderId(jsonElement2);
-            if (!StringUtils2.isBlank(orderId)) {
+            if (!StringsKt.isBlank(orderId)) {
                 return orderId;
             }
         }
@@ -83,6 +83,7 @@ public abstract class OrderIdExtractor {
 
     public static final String readJsonString(JsonElement jsonElement, String str) {
         Intrinsics.checkNotNullParameter(str, "key");
-        return StringUtils2.trim(JsonObjectUtils.getStringOrNull$default((JsonObject) jsonElement, str, null, 2, null)).toString();
+        String value = JsonFields.INSTANCE.getStringOrNull((JsonObject) jsonElement, str);
+        return value == null ? "" : StringsKt.trim((CharSequence) value).toString();
     }
 }

@@ -11,6 +11,10 @@ import kotlinx.serialization.json.longOrNull
 object JsonFields {
     private fun primitive(json: JsonObject, key: String) = json[key] as? JsonPrimitive
 
+    fun getStringOrNull(json: JsonObject, key: String): String? = primitive(json, key)?.contentOrNull
+
+    fun getObject(json: JsonObject, key: String): JsonObject? = json[key] as? JsonObject
+
     @JvmStatic
     fun getString(json: JsonObject, key: String, fallback: String): String = primitive(json, key)?.contentOrNull ?: fallback
 

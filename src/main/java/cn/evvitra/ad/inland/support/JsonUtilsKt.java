@@ -9,6 +9,10 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
+import kotlin.jvm.internal.Intrinsics;
+import android.net.Uri;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public abstract class JsonUtilsKt {
     /**
@@ -17,7 +21,7 @@ public abstract class JsonUtilsKt {
     public static final String getPrimitiveContent(JsonElement jsonElement) {
         JsonPrimitive jsonPrimitive;
         String contentOrNull;
-        Preconditions2.checkNotNullParameter(jsonElement, "<this>");
+        Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         JsonPrimitive jsonPrimitive2 = jsonElement instanceof JsonPrimitive ? (JsonPrimitive) jsonElement : null;
         return (jsonPrimitive2 == null || (jsonPrimitive = JsonElementKt.getJsonPrimitive(jsonPrimitive2)) == null || (contentOrNull = JsonElementKt.getContentOrNull(jsonPrimitive)) == null) ? "" : contentOrNull;
     }
@@ -28,8 +32,8 @@ public abstract class JsonUtilsKt {
      */
     public static final String findStringByKeys(JsonElement jsonElement, String... strArr) {
         JsonObject jsonObject;
-        Preconditions2.checkNotNullParameter(jsonElement, "<this>");
-        Preconditions2.checkNotNullParameter(strArr, "keys");
+        Intrinsics.checkNotNullParameter(jsonElement, "<this>");
+        Intrinsics.checkNotNullParameter(strArr, "keys");
         boolean z = jsonElement instanceof JsonObject;
         String str = null;
         if (z) {
@@ -39,8 +43,8 @@ public abstract class JsonUtilsKt {
         }
         if (jsonObject != null) {
             for (String str2 : strArr) {
-                String primitiveStringOrNull = JsonObjects.getString(jsonObject, str2, null, 2, null);
-                if (!StringUtils2.isBlank(primitiveStringOrNull)) {
+                String primitiveStringOrNull = JsonFields.INSTANCE.getStringOrNull(jsonObject, str2);
+                if (primitiveStringOrNull != null && !StringsKt.isBlank(primitiveStringOrNull)) {
                     return primitiveStringOrNull;
                 }
             }
@@ -50,8 +54,8 @@ public abstract class JsonUtilsKt {
         JsonObject parseObjectOrNull = JsonUtils.INSTANCE.parseObjectOrNull(primitiveContent);
         if (parseObjectOrNull != null) {
             for (String str3 : strArr) {
-                String primitiveStringOrNull2 = JsonObjects.getString(parseObjectOrNull, str3, str, 2, str);
-                if (!StringUtils2.isBlank(primitiveStringOrNull2)) {
+                String primitiveStringOrNull2 = JsonFields.INSTANCE.getStringOrNull(parseObjectOrNull, str3);
+                if (primitiveStringOrNull2 != null && !StringsKt.isBlank(primitiveStringOrNull2)) {
                     return primitiveStringOrNull2;
                 }
             }
@@ -66,15 +70,15 @@ public abstract class JsonUtilsKt {
      * must be strings, or the cast in encodeEntry fails.
      */
     public static final String buildQueryString(Map map) {
-        Preconditions2.checkNotNullParameter(map, "<this>");
-        return JoinUtils.joinToString(map.entrySet(), "&", null, null, 0, null, (Function1<Map.Entry, CharSequence>) JsonUtilsKt::encodeEntry, 30, null);
+        Intrinsics.checkNotNullParameter(map, "<this>");
+        return CollectionsKt.joinToString(map.entrySet(), "&", "", "", -1, "...", (Function1<Map.Entry, CharSequence>) JsonUtilsKt::encodeEntry);
     }
 
     public static final CharSequence encodeEntry(Map.Entry entry) {
-        Preconditions2.checkNotNullParameter(entry, "<destruct>");
+        Intrinsics.checkNotNullParameter(entry, "<destruct>");
         String str = (String) entry.getKey();
         String str2 = (String) entry.getValue();
-        return UrlCodec.INSTANCE.encode(str) + "=" + UrlCodec.INSTANCE.encode(str2);
+        return Uri.encode(str) + "=" + Uri.encode(str2);
     }
 
     /**
@@ -83,15 +87,15 @@ public abstract class JsonUtilsKt {
      */
     public static final JsonObject unwrapUserObject(JsonObject jsonObject) {
         JsonObject unwrapUserObject;
-        Preconditions2.checkNotNullParameter(jsonObject, "<this>");
-        if (JsonObjects.getObject(jsonObject, "user") != null) {
+        Intrinsics.checkNotNullParameter(jsonObject, "<this>");
+        if (JsonFields.INSTANCE.getObject(jsonObject, "user") != null) {
             return jsonObject;
         }
-        for (String str : (List<String>) ListHelpers.listOf("responseData", "res", "data", "result")) {
-            JsonObject nested = JsonObjects.getObject(jsonObject, str);
+        for (String str : (List<String>) CollectionsKt.listOf("responseData", "res", "data", "result")) {
+            JsonObject nested = JsonFields.INSTANCE.getObject(jsonObject, str);
             if (nested != null) {
                 unwrapUserObject = unwrapUserObject(nested);
-                if (JsonObjects.getObject(unwrapUserObject, "user") != null) {
+                if (JsonFields.INSTANCE.getObject(unwrapUserObject, "user") != null) {
                     return unwrapUserObject;
                 }
             }
@@ -104,13 +108,13 @@ public abstract class JsonUtilsKt {
      * and through string values that parse as JSON. Returns null when nothing matches.
      */
     public static final JsonObject findPayloadObject(JsonElement jsonElement) {
-        Preconditions2.checkNotNullParameter(jsonElement, "<this>");
+        Intrinsics.checkNotNullParameter(jsonElement, "<this>");
         JsonObject jsonObject = jsonElement instanceof JsonObject ? (JsonObject) jsonElement : null;
         if (jsonObject != null) {
             if (jsonObject.containsKey("payType") || jsonObject.containsKey("status")) {
                 return jsonObject;
             }
-            for (String str : (List<String>) ListHelpers.listOf("responseData", "res", "data", "result", "params")) {
+            for (String str : (List<String>) CollectionsKt.listOf("responseData", "res", "data", "result", "params")) {
                 JsonElement jsonElement2 = (JsonElement) jsonObject.get((Object) str);
                 if (jsonElement2 != null) {
                     JsonObject findPayloadObject = findPayloadObject(jsonElement2);
@@ -122,7 +126,7 @@ public abstract class JsonUtilsKt {
         }
         String primitiveContent = getPrimitiveContent(jsonElement);
         // An unmatched object or array has empty primitive content, so the search ends here.
-        if (StringUtils2.isBlank(primitiveContent)) {
+        if (StringsKt.isBlank(primitiveContent)) {
             return null;
         }
         JsonElement parseOrNull = JsonUtils.INSTANCE.parseOrNull(primitiveContent);
