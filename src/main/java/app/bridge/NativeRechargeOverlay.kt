@@ -18,8 +18,10 @@ import cn.evvitra.ad.inland.support.RechargeService
 import cn.evvitra.ad.inland.support.RechargeState
 import cn.evvitra.ad.inland.support.SaleInfoBean
 import cn.evvitra.ad.inland.support.SaleInfoMapper
+import cn.evvitra.ad.inland.support.AppInfo
+import cn.evvitra.ad.inland.support.RechargeListContent
 import cn.evvitra.ad.inland.support.UserSessionStore
-import cn.evvitra.ad.inland.support.rechargeListContent
+import com.prisazo.hyp.i18n.AppLocale
 import com.prisazo.hyp.HypAndroidActivity
 import com.prisazo.hyp.i18n.AppStringKey
 import com.prisazo.hyp.i18n.LocalizedStrings
@@ -78,20 +80,20 @@ internal object NativeRechargeOverlay {
                     }
                     .onFailure { expression ->
                         val message = expression.message.orEmpty().takeUnless { it.isBlank() }
-                            ?: LocalizedStrings.resolve(AppStringKey.RechargeFetchProductsFailed)
+                            ?: LocalizedStrings.getString(AppStringKey.RechargeFetchProductsFailed)
                         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
                         state = RechargeState.Error(message)
                     }
             }
         }
 
-        rechargeListContent(
+        RechargeListContent(
             state = state,
-            userId = UserSessionStore.getMemberId().takeUnless { it.isBlank() }
-                ?: UserSessionStore.getUserId(),
+            userId = UserSessionStore.INSTANCE.memberId.takeUnless { it.isBlank() }
+                ?: UserSessionStore.INSTANCE.userId,
             modifier = Modifier,
             onClose = onClose,
-            onBuyClick = { product ->
+            onItemClick = { product ->
                 handleProductSelection(onClose, activity, sourceProducts, zt, onOpenPayUrl, product)
             },
         )
@@ -107,7 +109,7 @@ internal object NativeRechargeOverlay {
     ) {
         // Each source item is mapped again to compare ids. With no match, including an empty list
         // before loading finishes, nothing happens and the overlay stays open.
-        val sourceProduct = sourceProducts.firstOrNull { SaleInfoMapper.toProduct(it).id() == product.id() }
+        val sourceProduct = sourceProducts.firstOrNull { SaleInfoMapper.INSTANCE.toSaleItem(it, AppLocale.current(), AppInfo.projectRegion()).id == product.id }
             ?: return
         // The overlay closes first, so the order runs in the activity's lifecycleScope, which
         // outlives this composition.
@@ -119,7 +121,7 @@ internal object NativeRechargeOverlay {
                 // Only a null message falls back here; a blank one is shown as is.
                 Toast.makeText(
                     activity,
-                    ex.message ?: LocalizedStrings.resolve(AppStringKey.RechargeCreateOrderFailed),
+                    ex.message ?: LocalizedStrings.getString(AppStringKey.RechargeCreateOrderFailed),
                     Toast.LENGTH_SHORT
                 ).show()
                 return@launch

@@ -1,18 +1,17 @@
 package com.prisazo.hyp.channel
 
-import cn.evvitra.ad.inland.support.gy0
-import cn.evvitra.ad.inland.support.iu
-import cn.evvitra.ad.inland.support.mn6
+import cn.evvitra.ad.inland.support.PollingConfig
+import com.prisazo.hyp.polling.PollingScheduler
 import java.util.concurrent.CancellationException
 
 /**
  * Polls the remote order status every 3s.
  * Stops when the order is paid or after 60 attempts.
  */
-object OrderStatusPolling : gy0 {
+object OrderStatusPolling {
     private const val ORDER_STATUS_JOB_ID = "orderStatusPolling"
 
-    override fun a(
+    fun start(
         orderId: String,
         memberId: String,
         onPaid: (String) -> Unit,
@@ -22,15 +21,15 @@ object OrderStatusPolling : gy0 {
         appendLog("Start order status polling orderId=$orderId memberId=$memberId")
         // The first query runs at once and then every 3s, so 60 attempts span about 177s (59 ×
         // 3s).
-        val job = mn6(
-            intervalMs = 3_000L,
+        val job = PollingConfig(
+            intervalMillis = 3_000L,
             immediate = true,
         )
-        iu.d.l(
+        PollingScheduler.start(
             id = ORDER_STATUS_JOB_ID,
             config = job,
             onError = { throwable -> appendLog("order status polling error ${throwable.message.orEmpty()}") },
-        ) {
+        ) { context ->
             val status = try {
                 RechargePaySupport.queryOrderStatus(orderId = orderId, memberId = memberId)
             } catch (e: CancellationException) {
@@ -40,7 +39,7 @@ object OrderStatusPolling : gy0 {
                 null
             }
             // Only status 1 counts as paid; a failed query is unpaid and logs no status line.
-            val paid = status?.a() == 1
+            val paid = status?.status == 1
             if (status != null) {
                 val paidLabel = if (paid) "paid" else "not paid"
                 appendLog("order status $paidLabel orderId=$orderId")
@@ -50,11 +49,11 @@ object OrderStatusPolling : gy0 {
                 // this attempt.
                 stop()
                 onPaid(orderId)
-                return@l
+                return@start
             }
             // A payment found on the final attempt is still reported as paid, since that branch
             // returns first.
-            if (this.b() >= 60L) {
+            if (context.attempt >= 60L) {
                 appendLog("order status polling timeout after 60 attempts orderId=$orderId")
                 stop()
                 onTimeout(orderId)
@@ -62,7 +61,7 @@ object OrderStatusPolling : gy0 {
         }
     }
 
-    override fun stop() {
-        iu.d.o(ORDER_STATUS_JOB_ID)
+    fun stop() {
+        PollingScheduler.cancel(ORDER_STATUS_JOB_ID)
     }
 }

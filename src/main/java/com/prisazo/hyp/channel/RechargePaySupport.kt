@@ -1,16 +1,16 @@
 package com.prisazo.hyp.channel
 
-import cn.evvitra.ad.inland.support.ft6
-import cn.evvitra.ad.inland.support.fx9
-import cn.evvitra.ad.inland.support.g7a
-import cn.evvitra.ad.inland.support.gt6
-import cn.evvitra.ad.inland.support.ha6
-import cn.evvitra.ad.inland.support.ia6
-import cn.evvitra.ad.inland.support.ns1
-import cn.evvitra.ad.inland.support.os1
-import cn.evvitra.ad.inland.support.sr3
-import cn.evvitra.ad.inland.support.un7
-import cn.evvitra.ad.inland.support.xr3
+import cn.evvitra.ad.inland.support.ApiProvider
+import cn.evvitra.ad.inland.support.JsonUtilsKt
+import cn.evvitra.ad.inland.support.OrderStatus
+import cn.evvitra.ad.inland.support.OrderStatusRequest
+import cn.evvitra.ad.inland.support.RechargeOrder
+import cn.evvitra.ad.inland.support.RechargeOrderRequest
+import cn.evvitra.ad.inland.support.RechargeProducts
+import cn.evvitra.ad.inland.support.RechargeProductsRequest
+import cn.evvitra.ad.inland.support.ResultCallback
+import cn.evvitra.ad.inland.support.SaleInfoBean
+import cn.evvitra.ad.inland.support.UserSessionStore
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -27,28 +27,28 @@ object RechargePaySupport {
         return url == "hypnative://recharge/list" || url == "hypnative://r2/recharge"
     }
 
-    fun getChannelKey(): String = fx9.z0().ifBlank { fx9.s0() }
+    fun getChannelKey(): String = UserSessionStore.thirdId.ifBlank { UserSessionStore.memberId }
 
-    suspend fun loadRechargeProducts(config: ChannelConfig, params: JsonElement): List<un7> {
-        var resultHolder: List<un7> = emptyList()
+    suspend fun loadRechargeProducts(config: ChannelConfig, params: JsonElement): List<SaleInfoBean> {
+        var resultHolder: List<SaleInfoBean> = emptyList()
         var errorHolder = ""
-        val gateway = xr3.b()
-        val request = ft6(
+        val gateway = ApiProvider.rechargeApi()
+        val request = RechargeProductsRequest(
             resolveProject(config, params),
-            g7a.c(params, "province").ifBlank { "440" },
-            fx9.s0().ifBlank { getChannelKey() },
+            JsonUtilsKt.findStringByKeys(params, "province").ifBlank { "440" },
+            UserSessionStore.memberId.ifBlank { getChannelKey() },
             config.channelId,
             getChannelKey(),
             params.getIntParam("useWallet", default = 0),
         )
         // The holders are read as soon as this call returns, so only a callback that has already
         // run by then affects the result.
-        gateway.c(
+        gateway.products(
             request,
-            object : sr3 {
+            object : ResultCallback {
                 override fun onSuccess(json: String) {
                     // A response that fails to parse counts as no products, not as an error.
-                    runCatching { resultHolder = gt6.a(json).a() }
+                    runCatching { resultHolder = RechargeProducts.parse(json).products() }
                         .onFailure { resultHolder = emptyList() }
                 }
 
@@ -74,41 +74,41 @@ object RechargePaySupport {
         payType: Int,
         project: String,
         userId: String,
-    ): os1 {
-        var resultHolder: os1? = null
+    ): RechargeOrder {
+        var resultHolder: RechargeOrder? = null
         var errorHolder = ""
-        val gateway = xr3.b()
-        val request = ns1(
+        val gateway = ApiProvider.rechargeApi()
+        val request = RechargeOrderRequest(
             payType,
             project,
             project,
             productCode,
             salesId,
             userId,
-            fx9.s0().ifBlank { userId },
+            UserSessionStore.memberId.ifBlank { userId },
             config.channelId,
             config.channelId,
             params.getIntParam("useWallet", default = 0),
-            g7a.c(params, "chapterNumber"),
+            JsonUtilsKt.findStringByKeys(params, "chapterNumber"),
             params.getIntParam("contract", default = 0),
-            g7a.c(params, "couponCode"),
-            g7a.c(params, "proVersion").ifBlank { "1000" },
+            JsonUtilsKt.findStringByKeys(params, "couponCode"),
+            JsonUtilsKt.findStringByKeys(params, "proVersion").ifBlank { "1000" },
             params.getBooleanParam("second", true),
             params.getIntParam("resType", default = 1),
-            g7a.c(params, "resCode"),
-            g7a.c(params, "resName"),
+            JsonUtilsKt.findStringByKeys(params, "resCode"),
+            JsonUtilsKt.findStringByKeys(params, "resName"),
             params.getIntParam("type", default = 0),
-            g7a.c(params, "seriesName"),
-            g7a.c(params, "openId", "openid"),
+            JsonUtilsKt.findStringByKeys(params, "seriesName"),
+            JsonUtilsKt.findStringByKeys(params, "openId", "openid"),
             params as? JsonObject ?: JsonObject(emptyMap()),
         )
-        gateway.a(
+        gateway.createOrder(
             request,
-            object : sr3 {
+            object : ResultCallback {
                 override fun onSuccess(json: String) {
                     // A parse failure goes into errorHolder and is thrown below; a blank message
                     // falls back to the fixed text.
-                    runCatching { resultHolder = os1.a(json) }
+                    runCatching { resultHolder = RechargeOrder.parse(json) }
                         .onFailure { errorHolder = it.message.orEmpty() }
                 }
 
@@ -120,16 +120,16 @@ object RechargePaySupport {
         return resultHolder ?: throw IllegalStateException(errorHolder.ifBlank { "create order failed" })
     }
 
-    suspend fun queryOrderStatus(orderId: String, memberId: String): ia6 {
-        var resultHolder: ia6? = null
+    suspend fun queryOrderStatus(orderId: String, memberId: String): OrderStatus {
+        var resultHolder: OrderStatus? = null
         var errorHolder = ""
-        val gateway = xr3.b()
-        val request = ha6(orderId, memberId)
-        gateway.b(
+        val gateway = ApiProvider.rechargeApi()
+        val request = OrderStatusRequest(orderId, memberId)
+        gateway.orderStatus(
             request,
-            object : sr3 {
+            object : ResultCallback {
                 override fun onSuccess(json: String) {
-                    runCatching { resultHolder = ia6.a(json) }
+                    runCatching { resultHolder = OrderStatus.parse(json) }
                         .onFailure { errorHolder = it.message.orEmpty() }
                 }
 
@@ -143,11 +143,11 @@ object RechargePaySupport {
 
     fun JsonElement.getIntParam(vararg keys: String, default: Int): Int {
         // Blank or non-numeric values fall back to the default, so "abc" gives default.
-        return g7a.c(this, *keys).toIntOrNull() ?: default
+        return JsonUtilsKt.findStringByKeys(this, *keys).toIntOrNull() ?: default
     }
 
     fun JsonElement.getBooleanParam(key: String, default: Boolean): Boolean {
-        val value = g7a.c(this, key)
+        val value = JsonUtilsKt.findStringByKeys(this, key)
         if (value.isBlank()) return default
         // Only "true"/"false" (any case) and "1"/"0" are read; "yes" gives default.
         return when {
@@ -159,14 +159,14 @@ object RechargePaySupport {
 
     fun resolveProject(config: ChannelConfig, params: JsonElement): String {
         // "0" counts as unset, so "0" for project falls back to config.project.
-        return g7a.c(params, "project", "gameId").takeIf { it.isNotBlank() && it != "0" }
+        return JsonUtilsKt.findStringByKeys(params, "project", "gameId").takeIf { it.isNotBlank() && it != "0" }
             ?: config.project
     }
 
     fun buildOrderParams(
         config: ChannelConfig,
         params: JsonElement,
-        saleInfo: un7,
+        saleInfo: SaleInfoBean,
     ): JsonObject {
         // Caller params are copied first, so the keys put below override any caller values with
         // the same names. Params that are not an object add nothing.
@@ -175,14 +175,14 @@ object RechargePaySupport {
             val project = resolveProject(config, params)
             put("project", project)
             put("gameId", project)
-            put("productCode", saleInfo.e())
-            put("salesId", saleInfo.j())
-            put("couponCode", saleInfo.b())
+            put("productCode", saleInfo.productCode)
+            put("salesId", saleInfo.salesId)
+            put("couponCode", saleInfo.couponCode)
             // A null h() counts as 0.0, so second is true only for a positive value.
-            put("second", (saleInfo.h() ?: 0.0) > 0.0)
+            put("second", (saleInfo.realSecondSales ?: 0.0) > 0.0)
             // If a() is blank, any productId already copied from params is kept.
-            if (saleInfo.a().isNotBlank()) {
-                put("productId", saleInfo.a())
+            if (saleInfo.appleProductId.isNotBlank()) {
+                put("productId", saleInfo.appleProductId)
             }
         }
     }

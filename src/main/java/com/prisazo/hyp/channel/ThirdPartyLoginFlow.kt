@@ -1,9 +1,9 @@
 package com.prisazo.hyp.channel
 
 import cn.evvitra.ad.inland.support.AppInfo
-import cn.evvitra.ad.inland.support.HypApi
-import cn.evvitra.ad.inland.support.LoginFrame
-import cn.evvitra.ad.inland.support.LoginPlatformMapper
+import cn.evvitra.ad.inland.support.ApiProvider
+import cn.evvitra.ad.inland.support.DeviceIdProvider
+import cn.evvitra.ad.inland.support.KeyValueStore
 import cn.evvitra.ad.inland.support.LoginTypeMapper
 import cn.evvitra.ad.inland.support.ResultCallback
 import cn.evvitra.ad.inland.support.ThirdLoginRequest
@@ -24,7 +24,7 @@ object ThirdPartyLoginFlow {
         uid: String,
         platform: Int,
         loginType: String,
-        frame: LoginFrame,
+        frame: KeyValueStore,
         onToast: (String) -> Unit,
         onLog: (String) -> Unit,
         logPrefix: String = loginType,
@@ -45,8 +45,8 @@ object ThirdPartyLoginFlow {
         // Filled in by the request callback once the login result is saved.
         var memberId = ""
         var loginInfo: ThirdLoginResult? = null
-        val normalizedLoginType = LoginTypeMapper.normalizeLoginType(loginType)
-        val loginPlatform = LoginPlatformMapper.platformOf(frame)
+        val normalizedLoginType = LoginTypeMapper.INSTANCE.normalizeLoginType(loginType)
+        val loginPlatform = DeviceIdProvider.getDeviceId(frame)
 
         onLog(
             "$logPrefix thirdLogin start item=${AppInfo.item()} " +
@@ -54,7 +54,7 @@ object ThirdPartyLoginFlow {
                 "credentialType=${if (safeToken.isNotBlank()) "token" else "uid"}"
         )
 
-        HypApi.requestSender().requestLogin(
+        ApiProvider.userApi().thirdLogin(
             ThirdLoginRequest(
                 item = AppInfo.item(),
                 project = AppInfo.project(),
@@ -85,19 +85,20 @@ object ThirdPartyLoginFlow {
                         loginInfo = userInfo,
                         cacheLoginHyp = cacheLoginHyp
                     )
-                    UserSessionStore.saveLogin(
-                        loginJson = userInfo.toJsonObject(
+                    UserSessionStore.INSTANCE.applyLoginJson(
+                        userInfo.toJsonObject(
                             userId = userId,
                             openId = uid,
                             cacheLoginHyp = cacheLoginHyp
                         ),
-                        loginType = normalizedLoginType,
-                        fallbackUserId = userId
+                        normalizedLoginType,
+                        UserSessionStore.INSTANCE.token,
+                        userId
                     )
-                    UserSessionStore.setDeviceLogin(false)
+                    UserSessionStore.INSTANCE.isDeviceLogin = false
                     // On a token-only login the stored third id is left unchanged.
                     if (uid.isNotBlank()) {
-                        UserSessionStore.setThirdId(uid)
+                        UserSessionStore.INSTANCE.thirdId = uid
                     }
                     // Read back from the session after saving, so polling uses the stored id.
                     memberId = UserSessionStore.userId
@@ -133,10 +134,10 @@ object ThirdPartyLoginFlow {
 
         // Polling starts before onSuccess and the success toast.
         UserLoginPollingManager.startUserLogin(
-            item = AppInfo.item(),
-            loginPlatform = loginPlatform,
-            memberId = memberId,
-            onLog = onLog
+            packageName = AppInfo.item(),
+            deviceId = loginPlatform,
+            userId = memberId,
+            appendLog = onLog
         )
         UserLoginPollingManager.startIfLoggedIn(loginPlatform, onLog)
         onSuccess(user)

@@ -1,6 +1,6 @@
 package com.prisazo.hyp.user
 
-import cn.evvitra.ad.inland.support.ApiClient
+import cn.evvitra.ad.inland.support.ApiProvider
 import cn.evvitra.ad.inland.support.AppInfo
 import cn.evvitra.ad.inland.support.DeviceIdProvider
 import cn.evvitra.ad.inland.support.DeviceLoginFlowResult
@@ -59,7 +59,7 @@ internal object DeviceLoginFlow {
         // or if the callback has not run by the time deviceLogin returns.
         val userId = Ref.ObjectRef<String>().apply { element = "" }
         appendLog("$tag start device login item=${result.packageName} device=${result.deviceId}")
-        ApiClient.service().deviceLogin(result, DeviceLoginCallback(appendLog, tag, userId, request))
+        ApiProvider.userApi().deviceLogin(result, DeviceLoginCallback(appendLog, tag, userId, request))
         val loginUserId = userId.element as String
         // Only a saved userId goes on to userLogin and polling; otherwise the result is null.
         if (loginUserId.isBlank()) {

@@ -1,12 +1,11 @@
 package com.prisazo.hyp.web
 
 import cn.evvitra.ad.inland.support.AppInfo
-import cn.evvitra.ad.inland.support.AppStorage
-import cn.evvitra.ad.inland.support.BridgeNavigator
+import cn.evvitra.ad.inland.support.KeyValueStore
 import cn.evvitra.ad.inland.support.SerialLock
-import cn.evvitra.ad.inland.support.StringUtils2
 import cn.evvitra.ad.inland.support.UserSessionStore
 import cn.evvitra.ad.inland.support.WebBridgeSender
+import cn.evvitra.ad.inland.support.WebNavigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -33,8 +32,8 @@ internal object DeviceLoginBridgeActions {
 
     /** 进入时在锁内置位在途标记，已有请求在途则直接跳过；退出时在锁内清除标记。 */
     suspend fun deviceLoginAndNotify(
-        storage: AppStorage?,
-        navigator: BridgeNavigator?,
+        storage: KeyValueStore,
+        navigator: WebNavigator?,
         appendLog: (String) -> Unit,
         logPrefix: String
     ) {
@@ -50,7 +49,7 @@ internal object DeviceLoginBridgeActions {
             // A null result, or a null navigator on the initialization path, logs in without
             // notifying the Web page.
             if (result != null && navigator != null) {
-                WebBridgeSender.notifyLoginFinished(navigator, storage, appendLog)
+                WebBridgeSender.INSTANCE.sendLoginInfo(navigator, storage, appendLog, "success", false)
             }
         } catch (e: Throwable) {
             // 兜住意外异常，只记录日志。
@@ -64,7 +63,7 @@ internal object DeviceLoginBridgeActions {
 
     /** channel 配置关闭或已有用户会话时跳过，否则异步执行设备登录。 */
     fun ensureAfterInitialization(
-        storage: AppStorage,
+        storage: KeyValueStore,
         scope: CoroutineScope,
         appendLog: (String) -> Unit
     ) {
@@ -73,7 +72,7 @@ internal object DeviceLoginBridgeActions {
             return
         }
         // A non-blank userId counts as an existing session.
-        if (!StringUtils2.isBlank(UserSessionStore.userId)) {
+        if (UserSessionStore.userId.isNotBlank()) {
             appendLog("SDK initialize skip device login: user session already exists")
             return
         }
@@ -84,13 +83,13 @@ internal object DeviceLoginBridgeActions {
 
     /** 已有用户会话时直接通知 Web，否则异步设备登录后再通知。 */
     fun ensureAfterSystemInfo(
-        storage: AppStorage,
+        storage: KeyValueStore,
         scope: CoroutineScope,
-        navigator: BridgeNavigator,
+        navigator: WebNavigator,
         appendLog: (String) -> Unit
     ) {
-        if (!StringUtils2.isBlank(UserSessionStore.userId)) {
-            WebBridgeSender.notifyLoginFinished(navigator, storage, appendLog)
+        if (UserSessionStore.userId.isNotBlank()) {
+            WebBridgeSender.INSTANCE.sendLoginInfo(navigator, storage, appendLog, "success", false)
             return
         }
         scope.launch {

@@ -4,24 +4,20 @@ import cn.evvitra.ad.inland.support.ApiHandlers
 import cn.evvitra.ad.inland.support.ApiResult
 import cn.evvitra.ad.inland.support.AccountBindingsAction
 import cn.evvitra.ad.inland.support.AppInfo
-import cn.evvitra.ad.inland.support.AppStorage
+import cn.evvitra.ad.inland.support.JsonFields
+import cn.evvitra.ad.inland.support.JsonUtils
+import cn.evvitra.ad.inland.support.JsonUtilsKt
+import cn.evvitra.ad.inland.support.KeyValueStore
 import cn.evvitra.ad.inland.support.AppleLoginParser
 import cn.evvitra.ad.inland.support.OperationResult
 import cn.evvitra.ad.inland.support.OsSupport
-import cn.evvitra.ad.inland.support.PayInfo
+import cn.evvitra.ad.inland.support.PendingPayment
 import cn.evvitra.ad.inland.support.PayTracker
 import cn.evvitra.ad.inland.support.PayTypeChecker
 import cn.evvitra.ad.inland.support.UrlBuilder
 import cn.evvitra.ad.inland.support.UserSessionStore
 import cn.evvitra.ad.inland.support.WebBridgeSender
 import cn.evvitra.ad.inland.support.WebNavigator
-import cn.evvitra.ad.inland.support.findPayloadObject
-import cn.evvitra.ad.inland.support.findStringByKeys
-import cn.evvitra.ad.inland.support.getInt
-import cn.evvitra.ad.inland.support.getObject
-import cn.evvitra.ad.inland.support.getString
-import cn.evvitra.ad.inland.support.toJsonString
-import cn.evvitra.ad.inland.support.unwrapUserObject
 
 import com.prisazo.hyp.channel.ChannelRegistry
 import com.prisazo.hyp.channel.PayFlowType
@@ -43,7 +39,7 @@ import kotlinx.serialization.json.put
  * 负责把 H5 传入的 api、params 等信息转换成宿主行为，例如打开页面、原生登录、唤起支付或退出应用。
  */
 class WebNativeApiDispatcher(
-    private val storage: AppStorage,
+    private val storage: KeyValueStore,
     private val scope: CoroutineScope,
     private val onJumpToWeb: (url: String, closeCurrent: Boolean) -> Unit,
     private val onNavigateBack: () -> Unit,
@@ -60,7 +56,7 @@ class WebNativeApiDispatcher(
     private val accountActions = WebNativeAccountActions(
         storage = storage,
         scope = scope,
-        onJumpToWeb = this::openWebView,
+        openWebView = this::openWebView,
         showToast = showToast,
         onLoginResultSuccess = onLoginResultSuccess,
         appendLog = appendLog
@@ -114,14 +110,14 @@ class WebNativeApiDispatcher(
 
     private fun loginResult(api: String, params: JsonElement, navigator: WebNavigator?): ApiResult {
         if (params !is JsonObject) return fail(api, "params is not object")
-        val userObj = params.unwrapUserObject()
-        val innerUser = userObj.getObject("user")
-        val rawLoginType = userObj.findStringByKeys("loginType", "type").ifBlank {
-            innerUser?.getString("loginType").orEmpty()
+        val userObj = JsonUtilsKt.unwrapUserObject(params)
+        val innerUser = JsonFields.getObject(userObj, "user")
+        val rawLoginType = JsonUtilsKt.findStringByKeys(userObj, "loginType", "type").ifBlank {
+            innerUser?.let { JsonFields.getString(it, "loginType", "") }.orEmpty()
         }
         val requestLoginType = rawLoginType
             .takeIf { it.isNotBlank() }
-            ?.let { ChannelRegistry.loginProvider().resolveLoginType(it) }
+            ?.let { ChannelRegistry.loginProvider().getLoginEntry(it) }
             ?: UserSessionStore.loginType
         return when {
             requestLoginType == "Apple" -> {
@@ -135,9 +131,9 @@ class WebNativeApiDispatcher(
             else -> {
                 accountActions.saveWebLoginResult(
                     api = api,
-                    userObj = userObj,
-                    userObj2 = innerUser,
-                    requestLoginType = requestLoginType
+                    loginResult = userObj,
+                    user = innerUser,
+                    loginType = requestLoginType
                 )
             }
         }
@@ -160,13 +156,13 @@ class WebNativeApiDispatcher(
         }
         scope.launch {
             val ok = ThirdPartyLoginFlow.login(
-                thirdUid = thirdUid,
-                loginType = 4,
-                loginTypeName = "Apple",
-                storage = storage,
-                showToast = showToast,
-                appendLog = appendLog,
-                "Apple"
+                uid = thirdUid,
+                platform = 4,
+                loginType = "Apple",
+                frame = storage,
+                onToast = showToast,
+                onLog = appendLog,
+                logPrefix = "Apple"
             )
             if (ok) {
                 val notified = onLoginResultSuccess()
@@ -206,9 +202,9 @@ class WebNativeApiDispatcher(
         }
 
         val isPrepared = payProvider.flowType() == PayFlowType.PREPARED
-        if (!isLoggedIn(UserSessionStore)) {
+        if (!isLoggedIn(UserSessionStore.INSTANCE)) {
             val payInfo = if (isPrepared) {
-                PayInfo(params.findStringByKeys("payUrl", "orderUrl", "url", "link", "href"), params)
+                PendingPayment(JsonUtilsKt.findStringByKeys(params, "payUrl", "orderUrl", "url", "link", "href"), params)
             } else {
                 payProvider.buildPayInfo(params)
             }
@@ -216,12 +212,12 @@ class WebNativeApiDispatcher(
             val loginParams = when {
                 isApplePay -> buildJsonObject { put("loginType", "Apple") }
                 isPrepared -> buildJsonObject {
-                    put("loginUrl", params.findStringByKeys("loginUrl"))
+                    put("loginUrl", JsonUtilsKt.findStringByKeys(params, "loginUrl"))
                     put("loginType", "Email")
                 }
                 else -> JsonNull
             }
-            val loginUrl = ChannelRegistry.loginProvider().buildLoginUrl(loginParams)
+            val loginUrl = ChannelRegistry.loginProvider().buildLoginParams(loginParams)
             appendLog(
                 "$api login required before pay userId=${UserSessionStore.userId} " +
                     "isDeviceLogin=${UserSessionStore.isDeviceLogin} payUrl=${payInfo.url} loginUrl=$loginUrl"
@@ -276,7 +272,7 @@ class WebNativeApiDispatcher(
     }
 
     private fun openWebView(url: String, closeCurrent: Boolean) {
-        onJumpToWeb(UrlBuilder.toAbsoluteUrl(url), closeCurrent)
+        onJumpToWeb(UrlBuilder.INSTANCE.toAbsoluteUrl(url), closeCurrent)
     }
 
     // A real (non-device) account is signed in.
@@ -289,14 +285,14 @@ class WebNativeApiDispatcher(
     }
 
     private fun payResult(api: String, params: JsonElement, navigator: WebNavigator?): ApiResult {
-        val payData = params.findPayloadObject()
+        val payData = JsonUtilsKt.findPayloadObject(params)
         if (payData == null) {
             val closed = onPayResultFinished()
             appendLog("$api pay result is empty, close pay page handled=$closed")
             return fail(api, "pay result is empty")
         }
-        val payType = payData.getString("payType").ifBlank { AppInfo.defaultPayType() }
-        val status = payData.getInt("status", -1)
+        val payType = JsonFields.getString(payData, "payType", "").ifBlank { AppInfo.defaultPayType() }
+        val status = JsonFields.getInt(payData, "status", -1)
         if (status < 0) {
             val closed = onPayResultFinished()
             appendLog("$api pay status is empty, close pay page handled=$closed")
@@ -313,7 +309,7 @@ class WebNativeApiDispatcher(
             PayTracker.markNotified()
             notifiedGame = onPayResultSuccess(resultPayload)
             if (!notifiedGame && navigator != null) {
-                WebBridgeSender.sendPayInfo(navigator, status, resultPayload.toJsonString(), appendLog)
+                WebBridgeSender.INSTANCE.sendPayInfo(navigator, status, JsonUtils.encodeToString(resultPayload), appendLog, "success", false, null)
                 val closed = onPayResultFinished()
                 appendLog("$api fallback pay notify done, close pay page handled=$closed")
             }

@@ -35,6 +35,26 @@ data class GameInfoRequest(val channel: String, val appId: String, val platform:
 data class UserKeepRequest(val packageName: String, val deviceId: String, val userId: String)
 
 @Serializable
+data class DeviceLoginRequest(val packageName: String, val deviceId: String)
+
+@Serializable
+data class ThirdLoginRequest(
+    val item: String,
+    val project: String,
+    val loginPlatform: String,
+    val openId: String,
+    val thirdPlatform: Int,
+    val stoken: String? = null,
+    val loginToken: String? = null,
+)
+
+@Serializable
+data class LogoutRequest(val appId: String, val accountId: String, val userId: String)
+
+@Serializable
+data class DeleteUserRequest(val appId: String, val accountId: String, val userId: String)
+
+@Serializable
 data class UserLoginRequest(val packageName: String, val deviceId: String, val userId: String)
 
 /**
@@ -67,6 +87,29 @@ object ApiProvider {
 
         suspend fun userLogin(request: UserLoginRequest, callback: ResultCallback) =
             deliver(post("api/user/login", Json.encodeToString(request)), callback)
+
+        suspend fun deviceLogin(request: DeviceLoginRequest, callback: ResultCallback) =
+            deliver(post("api/user/deviceLogin", Json.encodeToString(request)), callback)
+
+        suspend fun thirdLogin(request: ThirdLoginRequest, callback: ResultCallback) =
+            deliver(post("api/user/thirdLogin", Json.encodeToString(request)), callback)
+
+        suspend fun logout(request: LogoutRequest, callback: ResultCallback) =
+            deliver(post("api/user/logout", Json.encodeToString(request)), callback)
+
+        suspend fun deleteUser(request: DeleteUserRequest, callback: ResultCallback) =
+            deliver(post("api/user/delete", Json.encodeToString(request)), callback)
+    }
+
+    class RechargeApi {
+        suspend fun products(request: RechargeProductsRequest, callback: ResultCallback) =
+            deliver(post("api/recharge/products", Json.encodeToString(request)), callback)
+
+        suspend fun createOrder(request: RechargeOrderRequest, callback: ResultCallback) =
+            deliver(post("api/recharge/order", Json.encodeToString(request)), callback)
+
+        suspend fun orderStatus(request: OrderStatusRequest, callback: ResultCallback) =
+            deliver(post("api/recharge/order/status", Json.encodeToString(request)), callback)
     }
 
     fun likeApi() = LikeApi()
@@ -74,6 +117,7 @@ object ApiProvider {
     fun purchaseApi() = PurchaseApi()
     fun gameApi() = GameApi()
     fun userApi() = UserApi()
+    fun rechargeApi() = RechargeApi()
 
     private fun deliver(result: HypResult<String>, callback: ResultCallback) = when (result) {
         is HypResult.Success -> callback.onSuccess(result.value)

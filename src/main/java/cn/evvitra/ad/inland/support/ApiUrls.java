@@ -1,7 +1,10 @@
 package cn.evvitra.ad.inland.support;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.sequences.SequencesKt___SequencesKt;
+import kotlin.collections.ArraysKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiUrls {
 
@@ -99,7 +102,7 @@ public final class ApiUrls {
      * Example: with base "base" and "/user/login" this gives "/base/user/login".
      */
     public final String getAppPath(String path) {
-        Preconditions2.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         return joinPath(getBaseUrl(), path);
     }
 
@@ -108,12 +111,12 @@ public final class ApiUrls {
      * "/API_ROP_CS/rec/fav/game".
      */
     public final String getRopPath(String path) {
-        Preconditions2.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         return buildRopPath(AppInfo.INSTANCE.apiVersion(), path);
     }
 
     public final String buildRopPath(int apiVersion, String path) {
-        Preconditions2.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         return joinPath(getApiPrefix(apiVersion), path);
     }
 
@@ -121,7 +124,7 @@ public final class ApiUrls {
      * App key and product key are read from AppInfo on every call.
      */
     public final String buildSignedPath(String path) {
-        Preconditions2.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         return UrlSigner.INSTANCE.sign(getAppKey(), getProductKey(), path);
     }
 
@@ -130,24 +133,24 @@ public final class ApiUrls {
         // The result always starts with one "/"; with no non-empty parts it is just "/". Emptiness
         // is checked before slashes are stripped, so parts "a", "/", "b" give "/a//b".
         return "/"
-                + SequencesKt___SequencesKt.I(SequencesKt___SequencesKt.z(SequencesKt___SequencesKt.K(kotlin.collections.b_2.o0(parts),
-                (Function1<String, String>) part -> trimPart(part)), (Function1<String, Boolean>) part -> isNonEmptyPart(part)), "/", null, null, 0,
-                null, (Function1<String, CharSequence>) part -> asSlashPart(part), 30, null);
+                + SequencesKt.joinToString(SequencesKt.filter(SequencesKt.map(ArraysKt.asSequence(parts),
+                (Function1<String, String>) part -> trimPart(part)), (Function1<String, Boolean>) part -> isNonEmptyPart(part)), "/", "", "", -1,
+                "...", (Function1<String, CharSequence>) part -> asSlashPart(part));
     }
 
     public static final String trimPart(String it) {
-        Preconditions2.checkNotNullParameter(it, "it");
-        return StringUtils2.trimWhitespace(it).toString();
+        Intrinsics.checkNotNullParameter(it, "it");
+        return StringsKt.trim((CharSequence) it).toString();
     }
 
     public static final boolean isNonEmptyPart(String it) {
-        Preconditions2.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.length() > 0;
     }
 
     public static final CharSequence asSlashPart(String it) {
-        Preconditions2.checkNotNullParameter(it, "it");
-        return StringUtils2.trimChar(it, '/');
+        Intrinsics.checkNotNullParameter(it, "it");
+        return StringsKt.trim(it, new char[]{'/'});
     }
 
     public final String getApiPrefix(int apiVersion) {

@@ -50,4 +50,26 @@ object AppInfo {
     fun storageNodeName(): String = "hyp"
     fun debug(): Boolean = false
     fun isDebugBuild(): Boolean = debug()
+    fun isChannelConfigEnabled(): Boolean = config != null
+    fun homeUrl(): String = gameUrl()
+    fun payMode(): Int = 0
+    fun payType(): String = "web"
+    fun defaultPayType(): String = payType()
+    fun loginProvider(): String = "web"
+    fun loginFallback(): String = "Phone"
+    fun thirdLoginPlatform(): Int = 0
+    fun webLoginPath(): String = setting("hyp_web_login_path", "login")
+    fun webPayPath(): String = setting("hyp_web_pay_path", "pay")
+    fun loginUrlPrefix(): String = ""
+    fun loginRedirectUri(): String = setting("hyp_login_redirect_uri", "")
+    fun loginRedirectHost(): String = ""
+    fun projectRegion(): String = setting("hyp_region", "")
+    fun appKey(): String = setting("hyp_app_key", "")
+    fun productKey(): String = setting("hyp_product_key", "")
+    fun baseUrl(): String = apiBaseUrl()
+    fun apiVersion(): Int = 1
+    fun signedApiPath(): String = apiPath()
+    fun urlWhitelist(): String = setting("hyp_url_whitelist", "")
+
+    private fun setting(key: String, fallback: String): String = System.getProperty(key) ?: fallback
 }

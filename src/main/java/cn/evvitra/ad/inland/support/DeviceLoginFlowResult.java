@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DeviceLoginFlowResult {
 
     public final String deviceId;
@@ -11,8 +13,8 @@ public final class DeviceLoginFlowResult {
      */
     public DeviceLoginFlowResult(String deviceId, String userId) {
         super();
-        Preconditions2.checkNotNullParameter(deviceId, "deviceId");
-        Preconditions2.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.deviceId = deviceId;
         this.userId = userId;
     }
@@ -34,7 +36,7 @@ public final class DeviceLoginFlowResult {
         if (this != other) {
             if (other instanceof DeviceLoginFlowResult) {
                 DeviceLoginFlowResult result = (DeviceLoginFlowResult)other;
-                if (Preconditions2.areEqual(this.deviceId, result.deviceId) && Preconditions2.areEqual(this.userId, result.userId)) {
+                if (Intrinsics.areEqual(this.deviceId, result.deviceId) && Intrinsics.areEqual(this.userId, result.userId)) {
                     return true;
                 }
 

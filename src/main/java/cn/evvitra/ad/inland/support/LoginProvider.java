@@ -2,6 +2,7 @@ package cn.evvitra.ad.inland.support;
 
 import com.prisazo.hyp.channel.ChannelConfig;
 import kotlinx.serialization.json.JsonElement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Login provider backed by a channel config. Delegates to UrlBuilder and LoginTypeMapper.
@@ -13,7 +14,7 @@ public final class LoginProvider implements LoginSource {
      * config must be non-null. It is passed to every UrlBuilder call.
      */
     public LoginProvider(ChannelConfig config) {
-        ParamChecks.checkNotNull(config, "config");
+        Intrinsics.checkNotNull(config, "config");
         this.config = config;
     }
 
@@ -28,7 +29,7 @@ public final class LoginProvider implements LoginSource {
     @Override
     public String buildLoginParams(JsonElement jsonElement) {
         // Null params fail here before UrlBuilder is reached.
-        ParamChecks.checkNotNull(jsonElement, "params");
+        Intrinsics.checkNotNull(jsonElement, "params");
         // Delegate to UrlBuilder
         return UrlBuilder.INSTANCE.buildLoginUrlFromParams(config, jsonElement);
     }
@@ -40,7 +41,7 @@ public final class LoginProvider implements LoginSource {
 
     @Override
     public String getLoginEntry(String str) {
-        ParamChecks.checkNotNull(str, "loginType");
+        Intrinsics.checkNotNull(str, "loginType");
         // Delegate to LoginTypeMapper
         return LoginTypeMapper.INSTANCE.mapLoginType(str);
     }
@@ -52,7 +53,7 @@ public final class LoginProvider implements LoginSource {
 
     @Override
     public String buildLoginUrl(String str) {
-        ParamChecks.checkNotNull(str, "loginType");
+        Intrinsics.checkNotNull(str, "loginType");
         // Delegate to UrlBuilder for URL building
         return UrlBuilder.INSTANCE.buildLoginUrl(config, str);
     }
@@ -62,7 +63,7 @@ public final class LoginProvider implements LoginSource {
      */
     @Override
     public boolean isLoginEnabled(String str) {
-        ParamChecks.checkNotNull(str, "loginType");
+        Intrinsics.checkNotNull(str, "loginType");
         return true;
     }
 }

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.text.StringsKt;
+
 /**
  * Stateless, so the shared INSTANCE can be used from any thread.
  */
@@ -10,7 +12,7 @@ public final class LoginTypeMapper {
     public final String mapLoginType(String loginType) {
         // Input is trimmed before matching, so " wx " maps to WeChat. Matching is case-sensitive:
         // "GOOGLE" matches no case and comes back unchanged.
-        String raw = StringsJVM.trim(loginType).toString();
+        String raw = StringsKt.trim((CharSequence) loginType).toString();
         // Keep this alias table identical to the one in normalizeLoginType; an alias added to only
         // one method makes the two disagree.
         switch (raw) {
@@ -70,7 +72,7 @@ public final class LoginTypeMapper {
         }
         // Only blank input falls back to "Phone" here; any other unknown value passes through
         // trimmed.
-        if (StringsJVM.isBlank(raw)) {
+        if (StringsKt.isBlank(raw)) {
             return "Phone";
         }
         return raw;
@@ -80,7 +82,7 @@ public final class LoginTypeMapper {
     public final String normalizeLoginType(String loginType) {
         // Unlike mapLoginType, any value with no listed alias, blank included, becomes "Phone", so
         // callers always get one of five names.
-        String raw = StringsJVM.trim(loginType).toString();
+        String raw = StringsKt.trim((CharSequence) loginType).toString();
         // Each case constant is the String.hashCode of the alias it checks. A new alias needs its
         // own hash case plus the equals check, not just a label.
         switch (raw.hashCode()) {

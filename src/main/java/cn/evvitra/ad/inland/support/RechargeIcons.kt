@@ -8,9 +8,15 @@ import org.jetbrains.compose.resources.ResourceItem
 
 /** The HYP SDK's drawables (composeResources/com.prisazo.hyp.generated.resources). */
 class IconKeys private constructor() {
-    val loading = DrawableResource(
-        "drawable:hyp_loading",
-        setOf(ResourceItem(setOf(), "composeResources/com.prisazo.hyp.generated.resources/drawable/hyp_loading.png", -1, -1)),
+    val loading = drawable("hyp_loading")
+    val headerAvatar = drawable("hyp_recharge_avatar")
+    val close = drawable("hyp_recharge_close")
+    val badgeZh = drawable("hyp_recharge_badge_zh")
+    val badgeEn = drawable("hyp_recharge_badge_en")
+
+    private fun drawable(name: String) = DrawableResource(
+        "drawable:$name",
+        setOf(ResourceItem(setOf(), "composeResources/com.prisazo.hyp.generated.resources/drawable/$name.png", -1, -1)),
     )
 
     companion object {
@@ -20,4 +26,8 @@ class IconKeys private constructor() {
 
 object RechargeIcons {
     fun loadingIcon(keys: IconKeys): DrawableResource = keys.loading
+    fun headerAvatar(keys: IconKeys): DrawableResource = keys.headerAvatar
+    fun closeIcon(keys: IconKeys): DrawableResource = keys.close
+    fun chineseBadge(keys: IconKeys): DrawableResource = keys.badgeZh
+    fun englishBadge(keys: IconKeys): DrawableResource = keys.badgeEn
 }

@@ -52,7 +52,7 @@ private fun RechargeHeader(userId: String) {
     // At 58dp high the header leaves 12dp below the 46dp avatar.
     Box(modifier = Modifier.fillMaxWidth().height(58.dp), contentAlignment = Alignment.TopStart) {
         Image(
-            painter = painterResource(RechargeIcons.headerAvatar(Drawables)),
+            painter = painterResource(RechargeIcons.headerAvatar(IconKeys.instance)),
             contentDescription = null,
             modifier = Modifier.size(46.dp).clip(CircleShape).align(Alignment.TopStart)
         )
@@ -100,7 +100,7 @@ internal fun RechargeListContent(
                 // The banner shows only for a loaded state where at least one product carries the
                 // first-recharge bonus. An empty list gives false from any, and a null products
                 // value fails the == true check, so neither case shows the banner.
-                if (state is RechargeState.Loaded && state.products?.any { it.isFirstRechargeBonus } == true) {
+                if (state is RechargeState.Loaded && state.products.any { it.isFirstRechargeBonus }) {
                     Text(
                         text = LocalizedStrings.getString(AppStringKey.RechargeFirstRechargeDoubleBonus),
                         modifier = Modifier.fillMaxWidth(),
@@ -115,9 +115,9 @@ internal fun RechargeListContent(
                 // past it.
                 Box(modifier = Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.TopStart) {
                     when (state) {
-                        RechargeState.Loading -> LoadingIndicator.showLoadingIndicator(
+                        RechargeState.Loading -> showLoadingIndicator(
                             modifier = Modifier.align(Alignment.Center),
-                            text = "加载中"
+                            contentDescription = LocalizedStrings.getString(AppStringKey.WebViewLoading)
                         )
                         RechargeState.Empty -> RechargeMessage(
                             LocalizedStrings.getString(AppStringKey.RechargeEmptyProducts),
@@ -142,7 +142,7 @@ internal fun RechargeListContent(
                 contentAlignment = Alignment.Center
             ) {
                 Image(
-                    painter = painterResource(RechargeIcons.closeIcon(Drawables)),
+                    painter = painterResource(RechargeIcons.closeIcon(IconKeys.instance)),
                     contentDescription = LocalizedStrings.getString(AppStringKey.CommonClose),
                     modifier = Modifier.size(52.dp),
                     contentScale = ContentScale.FillBounds
@@ -229,8 +229,8 @@ private fun RechargeProductItem(product: RechargeProduct, onClick: () -> Unit) {
         if (product.isFirstRechargeBonus) {
             // Chinese locales get their own badge artwork
             val badge: DrawableResource = when (AppLocale.current()) {
-                AppLocale.ZH_HANS, AppLocale.ZH_HANT -> RechargeIcons.chineseBadge(Drawables)
-                else -> RechargeIcons.englishBadge(Drawables)
+                AppLocale.ZH_HANS, AppLocale.ZH_HANT -> RechargeIcons.chineseBadge(IconKeys.instance)
+                else -> RechargeIcons.englishBadge(IconKeys.instance)
             }
             Image(
                 painter = painterResource(badge),

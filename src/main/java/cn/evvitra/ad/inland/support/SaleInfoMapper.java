@@ -7,6 +7,14 @@ import com.prisazo.hyp.i18n.LocalizedStrings;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SaleInfoMapper {
 
     public static final SaleInfoMapper INSTANCE = new SaleInfoMapper();
@@ -15,8 +23,8 @@ public final class SaleInfoMapper {
     public static RechargeProduct toSaleItemWithDefaults(SaleInfoMapper mapper, SaleInfoBean saleInfo, AppLocale locale, String projectRegion, int mask, Object marker) {
         return mapper.toSaleItem(
                 saleInfo,
-                (mask & 2) != 0 ? AppLocale.Companion.getDefault() : locale,
-                (mask & 4) != 0 ? RegionConfig.INSTANCE.getProjectRegion() : projectRegion
+                (mask & 2) != 0 ? AppLocale.Companion.current() : locale,
+                (mask & 4) != 0 ? AppInfo.INSTANCE.projectRegion() : projectRegion
         );
     }
 
@@ -26,8 +34,8 @@ public final class SaleInfoMapper {
     public static RechargeState toSaleItemsWithDefaults(SaleInfoMapper mapper, List<SaleInfoBean> saleInfos, AppLocale locale, String projectRegion, int mask, Object marker) {
         return mapper.toSaleItems(
                 saleInfos,
-                (mask & 2) != 0 ? AppLocale.Companion.getDefault() : locale,
-                (mask & 4) != 0 ? RegionConfig.INSTANCE.getProjectRegion() : projectRegion
+                (mask & 2) != 0 ? AppLocale.Companion.current() : locale,
+                (mask & 4) != 0 ? AppInfo.INSTANCE.projectRegion() : projectRegion
         );
     }
 
@@ -36,8 +44,8 @@ public final class SaleInfoMapper {
      */
     public final String trimDecimal(double value) {
         String formatted = String.valueOf(value);
-        if (StringUtils.containsChar(formatted, '.', false, 2, null)) {
-            formatted = StringUtils.trimEnd(StringUtils.trimEnd(formatted, '0'), '.');
+        if (StringsKt.contains(formatted, '.', false)) {
+            formatted = StringsKt.trimEnd(StringsKt.trimEnd(formatted, new char[]{'0'}), new char[]{'.'});
         }
         return formatted;
     }
@@ -51,17 +59,17 @@ public final class SaleInfoMapper {
         if (locale == AppLocale.ZH_HANS || locale == AppLocale.ZH_HANT) {
             // Truncates to two decimals after scaling by ten: 0.85 gives 8.5, 0.8 gives 8. The
             // floor of 0.01 stops tiny ratios from showing as 0.
-            double tenths = (int) ((RangeUtils.coerceAtLeast(sales * 10, 0.01)) * 100) / 100.0;
+            double tenths = (int) ((RangesKt.coerceAtLeast(sales * 10, 0.01)) * 100) / 100.0;
             return trimDecimal(tenths) + "\u6298";
         }
         // Shows the percentage taken off: 0.85 gives "-15%".
-        return "-" + MathUtils.roundToInt((1.0 - sales) * 100) + "%";
+        return "-" + MathKt.roundToInt((1.0 - sales) * 100) + "%";
     }
 
     public final RechargeProduct toSaleItem(SaleInfoBean saleInfo, AppLocale locale, String projectRegion) {
-        ParamChecks.checkNotNull(saleInfo, "saleInfo");
-        ParamChecks.checkNotNull(locale, "locale");
-        ParamChecks.checkNotNull(projectRegion, "projectRegion");
+        Intrinsics.checkNotNull(saleInfo, "saleInfo");
+        Intrinsics.checkNotNull(locale, "locale");
+        Intrinsics.checkNotNull(projectRegion, "projectRegion");
         LocalizedStrings localizedStrings = LocalizedStrings.INSTANCE;
         String price = localizedStrings.formatPrice(
                 saleInfo.getSalesPrice(),
@@ -71,11 +79,11 @@ public final class SaleInfoMapper {
         );
         String discount = formatDiscount(saleInfo.getSales(), locale);
         // The original price is shown only when a discount label was produced.
-        String originalPrice = StringUtils.isBlank(discount)
+        String originalPrice = StringsKt.isBlank(discount)
                 ? ""
                 : localizedStrings.getString(
                         AppStringKey.RechargeOriginalPrice,
-                        MapUtils.mapOf(Tuples.pairOf(
+                        MapsKt.mapOf(TuplesKt.to(
                                 "amount",
                                 localizedStrings.formatPrice(
                                         "",
@@ -88,10 +96,10 @@ public final class SaleInfoMapper {
                 );
         String productName = saleInfo.getProductName();
         // A blank product name falls back to a localized name built from the formatted price.
-        if (StringUtils.isBlank(productName)) {
+        if (StringsKt.isBlank(productName)) {
             productName = localizedStrings.getString(
                     AppStringKey.RechargeProductName,
-                    MapUtils.mapOf(Tuples.pairOf("amount", price)),
+                    MapsKt.mapOf(TuplesKt.to("amount", price)),
                     locale
             );
         }
@@ -103,20 +111,20 @@ public final class SaleInfoMapper {
                 originalPrice,
                 discount,
                 productName,
-                saleInfo.getProductDes(),
-                saleInfo.isFirstRecharge()
+                saleInfo.getPrductDes(),
+                saleInfo.getFirstRecharge()
         );
     }
 
     public final RechargeState toSaleItems(List<SaleInfoBean> saleInfos, AppLocale locale, String projectRegion) {
-        ParamChecks.checkNotNull(saleInfos, "saleInfos");
-        ParamChecks.checkNotNull(locale, "locale");
-        ParamChecks.checkNotNull(projectRegion, "projectRegion");
+        Intrinsics.checkNotNull(saleInfos, "saleInfos");
+        Intrinsics.checkNotNull(locale, "locale");
+        Intrinsics.checkNotNull(projectRegion, "projectRegion");
         // An empty input gives the Empty state, never Loaded with an empty list.
         if (saleInfos.isEmpty()) {
             return RechargeState.Empty.INSTANCE;
         }
-        List<RechargeProduct> items = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(saleInfos, 10));
+        List<RechargeProduct> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(saleInfos, 10));
         // Output keeps the input order, one product per entry.
         for (SaleInfoBean saleInfo : saleInfos) {
             items.add(INSTANCE.toSaleItem(saleInfo, locale, projectRegion));

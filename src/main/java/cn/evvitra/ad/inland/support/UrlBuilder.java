@@ -6,13 +6,15 @@ import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
 import com.prisazo.hyp.channel.ChannelConfig;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class UrlBuilder {
     public static final UrlBuilder INSTANCE = new UrlBuilder();
 
     public final String buildLoginUrl(ChannelConfig config, String loginType) {
-        Preconditions2.checkNotNullParameter(config, "config");
-        Preconditions2.checkNotNullParameter(loginType, "loginType");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(loginType, "loginType");
         String base = ApiUrls.INSTANCE.buildSignedPath(config.getWebLoginPath());
         return UrlParams.INSTANCE.appendQuery(base, "loginType", LoginTypeMapper.INSTANCE.mapLoginType(loginType));
     }
@@ -23,11 +25,11 @@ public final class UrlBuilder {
      * the signed web login path.
      */
     public final String buildLoginUrlFromParams(ChannelConfig config, JsonElement params) {
-        Preconditions2.checkNotNullParameter(config, "config");
-        Preconditions2.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(params, "params");
         String rawLoginType = findStringParam(params, "loginType", "Phone");
         String loginUrl = findStringParam(params, "loginUrl", "url");
-        if (StringUtils2.isBlank(loginUrl)) {
+        if (StringsKt.isBlank(loginUrl)) {
             loginUrl = ApiUrls.INSTANCE.buildSignedPath(config.getWebLoginPath());
         }
         return UrlParams.INSTANCE.appendQuery(loginUrl, "loginType", LoginTypeMapper.INSTANCE.mapLoginType(rawLoginType));
@@ -37,14 +39,22 @@ public final class UrlBuilder {
      * Keys are tried in the order payUrl, orderUrl, url, and a blank result falls back to the
      * signed web pay path. The original params are passed into the PayRequest unchanged.
      */
-    public final PayRequest buildPayUrl(ChannelConfig config, JsonElement params) {
-        Preconditions2.checkNotNullParameter(config, "config");
-        Preconditions2.checkNotNullParameter(params, "params");
+    public final PendingPayment buildPayUrl(ChannelConfig config, JsonElement params) {
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(params, "params");
         String payUrl = findStringParam(params, "payUrl", "orderUrl", "url");
-        if (StringUtils2.isBlank(payUrl)) {
+        if (StringsKt.isBlank(payUrl)) {
             payUrl = ApiUrls.INSTANCE.buildSignedPath(config.getWebPayPath());
         }
-        return new PayRequest(payUrl, params);
+        return new PendingPayment(payUrl, params);
+    }
+
+    /** A page's relative link, resolved against the game server's page. */
+    public final String toAbsoluteUrl(String url) {
+        if (url.contains("://")) {
+            return url;
+        }
+        return java.net.URI.create(AppInfo.INSTANCE.gameUrl()).resolve(url).toString();
     }
 
     /**
@@ -56,9 +66,9 @@ public final class UrlBuilder {
         JsonObject jsonObject = params instanceof JsonObject ? (JsonObject) params : null;
         if (jsonObject != null) {
             for (String key : keys) {
-                String value = JsonHelpers.optString(jsonObject, key, null, 2, null);
+                String value = JsonFields.INSTANCE.getStringOrNull(jsonObject, key);
                 // A blank value counts as missing, so a later key can still supply one.
-                if (StringUtils2.isBlank(value)) {
+                if (value != null && StringsKt.isBlank(value)) {
                     value = null;
                 }
                 if (value != null) {
