@@ -5,13 +5,12 @@ import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import cn.evvitra.ad.inland.support.AppLogger;
-import cn.evvitra.ad.inland.support.Intrinsics;
-import cn.evvitra.ad.inland.support.StringChecks;
-import cn.evvitra.ad.inland.support.StringTruncator;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import cn.evvitra.ad.inland.support.Logger5;
 
 /**
  * WebChromeClient：转发 console 日志，并处理 `//` 同步 prompt 桥调用。
@@ -35,7 +34,7 @@ public final class BridgeChromeClient extends WebChromeClient {
 
     @Override
     public boolean onConsoleMessage(@NotNull ConsoleMessage consoleMessage) {
-        AppLogger.debug$default(AppLogger.INSTANCE, "WebConsole", null, () -> formatConsoleMessage(consoleMessage), 2, null);
+        Logger5.INSTANCE.d("WebConsole", () -> formatConsoleMessage(consoleMessage));
         return true;
     }
 
@@ -53,8 +52,8 @@ public final class BridgeChromeClient extends WebChromeClient {
             return true;
         }
 
-        if (Intrinsics.areEqual(message, "//") && defaultValue != null && !StringChecks.isBlank(defaultValue)) {
-            AppLogger.info$default(AppLogger.INSTANCE, "HypAndroid", null, () -> BridgeChromeClient.formatSyncPromptLog(url, defaultValue), 2, null);
+        if (Intrinsics.areEqual(message, "//") && defaultValue != null && !StringsKt.isBlank(defaultValue)) {
+            Logger5.INSTANCE.p("HypAndroid", () -> BridgeChromeClient.formatSyncPromptLog(url, defaultValue));
             WebViewBridge bridge = bridgeHandler;
             String confirmed;
             try {
@@ -85,6 +84,6 @@ public final class BridgeChromeClient extends WebChromeClient {
     }
 
     private static String formatSyncPromptLog(String url, String payload) {
-        return "web2App sync prompt url=" + url + " payload=" + StringTruncator.take(payload, 500);
+        return "web2App sync prompt url=" + url + " payload=" + StringsKt.take(payload, 500);
     }
 }

@@ -2,14 +2,13 @@ package app.bridge;
 
 import android.webkit.WebView;
 
-import cn.evvitra.ad.inland.support.AppConfig;
-import cn.evvitra.ad.inland.support.AppLogger;
-import cn.evvitra.ad.inland.support.DeviceInfoCollector;
-import cn.evvitra.ad.inland.support.DeviceInfoEncoder;
 import cn.evvitra.ad.inland.support.DeviceInfoFactory;
 import cn.evvitra.ad.inland.support.DeviceInfoJson;
-import cn.evvitra.ad.inland.support.JsonStrings;
-import cn.evvitra.ad.inland.support.SystemInfoBuilder;
+import cn.evvitra.ad.inland.support.DeviceInfoJson2;
+import cn.evvitra.ad.inland.support.InitJsonBuilder;
+import cn.evvitra.ad.inland.support.JsonUtils;
+import cn.evvitra.ad.inland.support.PreferenceStores;
+import cn.evvitra.ad.inland.support.SystemInfoProvider;
 import cn.evvitra.ad.inland.support.WebViewBridgeScript;
 
 import com.prisazo.hyp.HypAndroidActivity;
@@ -21,6 +20,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObjectBuilder;
 
 import org.jetbrains.annotations.NotNull;
+import cn.evvitra.ad.inland.support.Logger5;
 
 /**
  * 生成 WebViewJavascriptBridge 初始化脚本，并通过 evaluateJavascript 注入。
@@ -31,7 +31,7 @@ public abstract class BridgeInjector {
     private static final String TAG = "HypAndroid";
 
     private static void logProbeResult(String pageUrl, String result) {
-        AppLogger.debug$default(AppLogger.INSTANCE, TAG, null, () -> BridgeInjector.buildProbeLog(pageUrl, result), 2, null);
+        Logger5.INSTANCE.d(TAG, () -> BridgeInjector.buildProbeLog(pageUrl, result));
     }
 
     private static String injectLogMessage(String script) {
@@ -46,28 +46,28 @@ public abstract class BridgeInjector {
         String systemInfo = "{}";
         try {
             JsonObjectBuilder systemInfoBuilder = new JsonObjectBuilder();
-            Iterator<Map.Entry<String, JsonElement>> systemInfoIterator = SystemInfoBuilder.collect(activity, AppConfig.INSTANCE.getConfig(), webView).entrySet().iterator();
+            Iterator<Map.Entry<String, JsonElement>> systemInfoIterator = InitJsonBuilder.build(activity, PreferenceStores.INSTANCE.getDefault(), webView).entrySet().iterator();
             while (systemInfoIterator.hasNext()) {
                 Map.Entry<String, JsonElement> systemInfoField = systemInfoIterator.next();
                 systemInfoBuilder.put(systemInfoField.getKey(), systemInfoField.getValue());
             }
-            systemInfoBuilder.put("deviceInfo", DeviceInfoEncoder.deviceToJson(DeviceInfoFactory.buildDeviceInfo(activity, AppConfig.INSTANCE.getConfig())));
-            systemInfo = JsonStrings.toJsonString(systemInfoBuilder.build());
+            systemInfoBuilder.put("deviceInfo", DeviceInfoJson2.deviceToJson(DeviceInfoFactory.buildDeviceInfo(activity, PreferenceStores.INSTANCE.getDefault())));
+            systemInfo = JsonUtils.INSTANCE.encodeToString(systemInfoBuilder.build());
         } catch (Throwable cause) {
-            AppLogger.INSTANCE.error(TAG, cause, () -> BridgeInjector.systemInitFailureMessage());
+            Logger5.INSTANCE.e(TAG, cause, () -> BridgeInjector.systemInitFailureMessage());
         }
         String systemInit = "{}";
         try {
-            systemInit = JsonStrings.toJsonString(DeviceInfoJson.toDeviceJson(DeviceInfoCollector.collect(activity, AppConfig.INSTANCE.getConfig())));
+            systemInit = JsonUtils.INSTANCE.encodeToString(DeviceInfoJson.toJsonObject(SystemInfoProvider.get(activity, PreferenceStores.INSTANCE.getDefault())));
         } catch (Throwable cause) {
-            AppLogger.INSTANCE.error(TAG, cause, () -> BridgeInjector.systemInfoFailureMessage());
+            Logger5.INSTANCE.e(TAG, cause, () -> BridgeInjector.systemInfoFailureMessage());
         }
         return WebViewBridgeScript.buildInitScript(systemInfo, systemInit);
     }
 
     public static void injectBridge(@NotNull HypAndroidActivity activity, @NotNull WebView webView) {
         String bridgeScript = buildBridgeScript(activity, webView);
-        AppLogger.debug$default(AppLogger.INSTANCE, TAG, null, () -> BridgeInjector.injectLogMessage(bridgeScript), 2, null);
+        Logger5.INSTANCE.d(TAG, () -> BridgeInjector.injectLogMessage(bridgeScript));
         webView.evaluateJavascript(bridgeScript, null);
     }
 

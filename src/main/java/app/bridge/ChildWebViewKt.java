@@ -13,18 +13,15 @@ import androidx.compose.ui.platform.ComposeView;
 
 import cn.evvitra.ad.inland.support.AppInfo;
 import cn.evvitra.ad.inland.support.CacheTimestampUtils;
+import cn.evvitra.ad.inland.support.JsonFields;
+import cn.evvitra.ad.inland.support.JsonUtils;
+import cn.evvitra.ad.inland.support.JsonUtilsKt;
+import cn.evvitra.ad.inland.support.PayTracker;
+import cn.evvitra.ad.inland.support.PreferenceStores;
 import cn.evvitra.ad.inland.support.ChannelAdapter;
-import cn.evvitra.ad.inland.support.CollectionUtils;
-import cn.evvitra.ad.inland.support.DefaultOverlayParams;
-import cn.evvitra.ad.inland.support.Intrinsics;
-import cn.evvitra.ad.inland.support.JsonObjectUtils;
 import cn.evvitra.ad.inland.support.Logger5;
-import cn.evvitra.ad.inland.support.OverlayParamsSource;
-import cn.evvitra.ad.inland.support.PayInfoEncoder;
 import cn.evvitra.ad.inland.support.PaymentHostEvents;
-import cn.evvitra.ad.inland.support.StringUtils;
-import cn.evvitra.ad.inland.support.StringUtils2;
-import cn.evvitra.ad.inland.support.UrlUtils;
+import cn.evvitra.ad.inland.support.UrlBuilder;
 import cn.evvitra.ad.inland.support.WebBridgeSender;
 
 import com.prisazo.hyp.HypAndroidActivity;
@@ -37,13 +34,16 @@ import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Map;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Entry point for callers that pass a bit mask to choose defaults. Bit 2 sets the timestamp flag,
@@ -60,25 +60,21 @@ public abstract class ChildWebViewKt {
      * main WebView getter throws.
      */
     public static final WebView getVisibleChildWebView(HypAndroidActivity hypAndroidActivity) {
-        Object webViewResult;
         Intrinsics.checkNotNullParameter(hypAndroidActivity, "<this>");
         // The last entry in the child list is the layer drawn on top, because new layers are
         // appended and added to the root last.
-        ChildWebViewLayer childWebViewLayer = (ChildWebViewLayer) CollectionUtils.lastOrNull(hypAndroidActivity.getChildWebViews$androidContainerSdk_release());
+        ChildWebViewLayer childWebViewLayer = CollectionsKt.lastOrNull(hypAndroidActivity.getChildWebViews());
         if (childWebViewLayer != null) {
             WebView webView = childWebViewLayer.webView;
             if (webView != null) {
                 return webView;
             }
         }
-        try {
-            Result.Companion companion = Result.Companion;
-            webViewResult = Result.constructor_impl(hypAndroidActivity.getWebView$androidContainerSdk_release());
+try {
+            return hypAndroidActivity.getWebView();
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            webViewResult = Result.constructor_impl(ResultKt.createFailure(th));
+            return null;
         }
-        return (WebView) (Result.isFailure_impl(webViewResult) ? null : webViewResult);
     }
 
     /**
@@ -90,7 +86,7 @@ public abstract class ChildWebViewKt {
         if (webViewNavigatorCreateWebBridge == null) {
             return;
         }
-        WebBridgeSender.sendSessionEvent$default(WebBridgeSender.INSTANCE, webViewNavigatorCreateWebBridge, OverlayParamsSource.INSTANCE.get(), (Function1<String, Unit>) ChildWebViewKt::logSessionEvent, null, false, 24, null);
+        WebBridgeSender.INSTANCE.sendLoginInfo(webViewNavigatorCreateWebBridge, PreferenceStores.INSTANCE.getDefault(), (Function1<String, Unit>) ChildWebViewKt::logSessionEvent, "success", false);
     }
 
     public static final Unit hideNativeRechargeOverlayUnit(final HypAndroidActivity hypAndroidActivity) {
@@ -103,19 +99,13 @@ public abstract class ChildWebViewKt {
      * propagating; on success the getter is called again to build the navigator.
      */
     public static final WebViewNavigator createWebBridge(HypAndroidActivity hypAndroidActivity) {
-        Object webViewResult;
         Intrinsics.checkNotNullParameter(hypAndroidActivity, "<this>");
         try {
-            Result.Companion companion = Result.Companion;
-            webViewResult = Result.constructor_impl(hypAndroidActivity.getWebView$androidContainerSdk_release());
+            hypAndroidActivity.getWebView();
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            webViewResult = Result.constructor_impl(ResultKt.createFailure(th));
-        }
-        if (Result.isFailure_impl(webViewResult)) {
             return null;
         }
-        return new WebViewNavigator(hypAndroidActivity, hypAndroidActivity.getWebView$androidContainerSdk_release());
+        return new WebViewNavigator(hypAndroidActivity, hypAndroidActivity.getWebView());
     }
 
     /**
@@ -127,12 +117,12 @@ public abstract class ChildWebViewKt {
         Intrinsics.checkNotNullParameter(hypAndroidActivity, "<this>");
         Intrinsics.checkNotNullParameter(str, "rawUrl");
         Intrinsics.checkNotNullParameter(map, "requestHeaders");
-        ChannelAdapter channelAdapter$androidContainerSdk_release = hypAndroidActivity.getChannelAdapter$androidContainerSdk_release();
-        if (channelAdapter$androidContainerSdk_release != null && channelAdapter$androidContainerSdk_release.matchesUrl(str, DefaultOverlayParams.INSTANCE.get())) {
+        ChannelAdapter channelAdapter = hypAndroidActivity.getChannelAdapter();
+        if (channelAdapter != null && channelAdapter.matchesUrl(str, PayTracker.INSTANCE.params())) {
             return str;
         }
-        if (RechargePaySupport.instance.isRechargeUrl(str)) {
-            showNativeRechargeOverlay(hypAndroidActivity, DefaultOverlayParams.INSTANCE.get());
+        if (RechargePaySupport.INSTANCE.isRechargeUrl(str)) {
+            showNativeRechargeOverlay(hypAndroidActivity, PayTracker.INSTANCE.params());
             return str;
         }
         Integer numValueOf;
@@ -146,61 +136,56 @@ public abstract class ChildWebViewKt {
         } else {
             numValueOf = null;
         }
-        String trimmedUrl = StringUtils2.trim(str).toString();
+        String trimmedUrl = StringsKt.trim((CharSequence) str).toString();
         // URLs without an http, https or file scheme are resolved first
-        String resolvedUrl = (!StringUtils.startsWith(trimmedUrl, "http://", true) && !StringUtils.startsWith(trimmedUrl, "https://", true) && !StringUtils.startsWith(trimmedUrl, "file://", true)) ? UrlUtils.INSTANCE.resolve(trimmedUrl) : trimmedUrl;
+        String resolvedUrl = (!StringsKt.startsWith(trimmedUrl, "http://", true) && !StringsKt.startsWith(trimmedUrl, "https://", true) && !StringsKt.startsWith(trimmedUrl, "file://", true)) ? UrlBuilder.INSTANCE.toAbsoluteUrl(trimmedUrl) : trimmedUrl;
         // With the timestamp flag set, the returned and logged URL includes the timestamp, not the
         // caller's URL.
-        final String finalUrlAfterPost = z ? CacheTimestampUtils.appendTimestamp$default(CacheTimestampUtils.INSTANCE, resolvedUrl, 0L, 2, null) : resolvedUrl;
+        final String finalUrlAfterPost = z ? CacheTimestampUtils.INSTANCE.appendTimestamp(resolvedUrl, System.currentTimeMillis()) : resolvedUrl;
         String lowerCase = finalUrlAfterPost.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-        boolean zContains$default = StringUtils2.contains$default(lowerCase, "ordertv", false, 2, null);
+        boolean zContains$default = StringsKt.contains(lowerCase, "ordertv", false);
         // Plain .html/.htm pages get a white background, all others a black one
         boolean z5;
         // URLs containing "ordertv", "kzyhtransfer" or "loginemail" always get the dark
         // background, whatever their path.
-        if (!zContains$default && !StringUtils2.contains$default(lowerCase, "kzyhtransfer", false, 2, null) && !StringUtils2.contains$default(lowerCase, "loginemail", false, 2, null)) {
-            Object pagePathResult;
+        if (!zContains$default && !StringsKt.contains(lowerCase, "kzyhtransfer", false) && !StringsKt.contains(lowerCase, "loginemail", false)) {
+            String pagePath;
             try {
-                Result.Companion companion = Result.Companion;
                 String path = Uri.parse(finalUrlAfterPost).getPath();
                 // A missing path or a parse failure becomes "", which never ends in .html.
-                pagePathResult = Result.constructor_impl(path == null ? "" : path);
+                pagePath = path == null ? "" : path;
             } catch (Throwable th) {
-                Result.Companion companion2 = Result.Companion;
-                pagePathResult = Result.constructor_impl(ResultKt.createFailure(th));
+                pagePath = "";
             }
-            String pageLowerPath = ((String) (Result.isFailure_impl(pagePathResult) ? "" : pagePathResult)).toLowerCase(Locale.ROOT);
+            String pageLowerPath = pagePath.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(pageLowerPath, "toLowerCase(...)");
-            z5 = StringUtils.endsWith$default(pageLowerPath, ".html", false, 2, null) || StringUtils.endsWith$default(pageLowerPath, ".htm", false, 2, null);
+            z5 = StringsKt.endsWith(pageLowerPath, ".html", false) || StringsKt.endsWith(pageLowerPath, ".htm", false);
         } else {
             z5 = false;
         }
-        Object pathResult;
+        String urlPath;
         try {
-            Result.Companion companion = Result.Companion;
             String path = Uri.parse(finalUrlAfterPost).getPath();
-            pathResult = Result.constructor_impl(path == null ? "" : path);
+            urlPath = path == null ? "" : path;
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            pathResult = Result.constructor_impl(ResultKt.createFailure(th));
+            urlPath = "";
         }
-        String lowerCase4 = ((String) (Result.isFailure_impl(pathResult) ? "" : pathResult)).toLowerCase(Locale.ROOT);
+        String lowerCase4 = urlPath.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase4, "toLowerCase(...)");
-        Object homePathResult;
+        String homePath;
         try {
-            String path = Uri.parse(AppInfo.INSTANCE.getHomeUrl()).getPath();
-            homePathResult = Result.constructor_impl(path == null ? "" : path);
+            String path = Uri.parse(AppInfo.INSTANCE.homeUrl()).getPath();
+            homePath = path == null ? "" : path;
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            homePathResult = Result.constructor_impl(ResultKt.createFailure(th));
+            homePath = "";
         }
         // If the home URL cannot be parsed, its path is treated as "".
-        String lowerCase5 = ((String) (!Result.isFailure_impl(homePathResult) ? homePathResult : "")).toLowerCase(Locale.ROOT);
+        String lowerCase5 = homePath.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase5, "toLowerCase(...)");
-        boolean zIsBlank = StringUtils2.isBlank(lowerCase4);
+        boolean zIsBlank = StringsKt.isBlank(lowerCase4);
         // The home page and web-mobile game pages use the game's back logic
-        final boolean z6 = !zIsBlank && (Intrinsics.areEqual(lowerCase4, lowerCase5) || StringUtils.endsWith$default(lowerCase4, "/web-mobile/index.html", false, 2, null) || StringUtils.endsWith$default(lowerCase4, "/web-mobile/", false, 2, null));
+        final boolean z6 = !zIsBlank && (Intrinsics.areEqual(lowerCase4, lowerCase5) || StringsKt.endsWith(lowerCase4, "/web-mobile/index.html", false) || StringsKt.endsWith(lowerCase4, "/web-mobile/", false));
         WebView webView = new WebView(hypAndroidActivity);
         // -1 is 0xFFFFFFFF, opaque white; -16777216 is 0xFF000000, opaque black.
         webView.setBackgroundColor(z5 ? -1 : -16777216);
@@ -210,23 +195,23 @@ public abstract class ChildWebViewKt {
         webView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         // When the current channel handles this URL, the loading overlay is created but never
         // attached or shown.
-        boolean zHandlesUrl = ChannelRegistry.instance.currentChannel().handlesUrl(finalUrlAfterPost);
+        boolean zHandlesUrl = ChannelRegistry.INSTANCE.handlesUrl(finalUrlAfterPost);
         // The second flag lowers the overlay's value to 0.5 instead of 1.0.
         final WebViewLoadingOverlay webViewLoadingOverlay = new WebViewLoadingOverlay(hypAndroidActivity, z2 ? 0.5f : 1.0f);
         webViewLoadingOverlay.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         webViewLoadingOverlay.setOnRetry(() -> reloadWebView(webView));
         // Without an explicit order context, one is derived from the URL itself.
         if (payOrderContext == null) {
-            hypAndroidActivity.getPayPageCoordinator$androidContainerSdk_release().getClass();
+            hypAndroidActivity.getPayPageCoordinator().getClass();
             payOrderContext = OrderPollingHandler.resolvePayTarget(finalUrlAfterPost);
         }
         PayOrderContext payOrderContext2 = payOrderContext;
         WebViewSetup.setupWebView(hypAndroidActivity, webView, webViewLoadingOverlay, payOrderContext2, z, z2);
-        boolean z8 = StringUtils2.containsIgnoreCase(finalUrlAfterPost, "orderTv", true);
-        boolean zContainsIgnoreCase = StringUtils2.containsIgnoreCase(finalUrlAfterPost, "loginEmail", true);
+        boolean z8 = StringsKt.contains(finalUrlAfterPost, "orderTv", true);
+        boolean zContainsIgnoreCase = StringsKt.contains(finalUrlAfterPost, "loginEmail", true);
         // D-pad focus linking applies only in pay mode 1 and never on order-TV or email-login
         // pages. These checks ignore case, like the earlier lowercase checks.
-        boolean z9 = (AppInfo.INSTANCE.getPayMode() != 1 || z8 || zContainsIgnoreCase) ? false : true;
+        boolean z9 = (AppInfo.INSTANCE.payMode() != 1 || z8 || zContainsIgnoreCase) ? false : true;
         // Order-TV and email-login pages never get a close button, even when the caller asks for
         // one.
         CloseButtonView closeButtonView = (!z3 || z8 || zContainsIgnoreCase) ? null : new CloseButtonView(hypAndroidActivity, z9);
@@ -234,9 +219,9 @@ public abstract class ChildWebViewKt {
             closeButtonView.setId(View.generateViewId());
             // 52 dp square; gravity 8388661 is TOP|END, which places the button in the top corner
             // on the end side.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(hypAndroidActivity.dp$androidContainerSdk_release(52), hypAndroidActivity.dp$androidContainerSdk_release(52), 8388661);
-            layoutParams.topMargin = hypAndroidActivity.dp$androidContainerSdk_release(14);
-            layoutParams.setMarginEnd(hypAndroidActivity.dp$androidContainerSdk_release(18));
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(hypAndroidActivity.dp(52), hypAndroidActivity.dp(52), 8388661);
+            layoutParams.topMargin = hypAndroidActivity.dp(14);
+            layoutParams.setMarginEnd(hypAndroidActivity.dp(18));
             closeButtonView.setLayoutParams(layoutParams);
         }
         // Focus chain: up or right from the WebView goes to the close button, and down or left
@@ -269,11 +254,11 @@ public abstract class ChildWebViewKt {
         }
         // The layer is registered before its views are added, so getVisibleChildWebView already
         // sees it during the first load.
-        hypAndroidActivity.getChildWebViews$androidContainerSdk_release().add(childWebViewLayer);
+        hypAndroidActivity.getChildWebViews().add(childWebViewLayer);
         // The close button is added after the WebView so that it is drawn above it.
-        hypAndroidActivity.getRootLayout$androidContainerSdk_release().addView(webView);
+        hypAndroidActivity.getRootLayout().addView(webView);
         if (closeButtonView != null) {
-            hypAndroidActivity.getRootLayout$androidContainerSdk_release().addView(closeButtonView);
+            hypAndroidActivity.getRootLayout().addView(closeButtonView);
         }
         if (!zHandlesUrl) {
             webView.addView(webViewLoadingOverlay);
@@ -301,10 +286,10 @@ public abstract class ChildWebViewKt {
         }
         // Focus is posted, so it is requested after the new views have been laid out.
         requestWebViewFocusPost(webView, "open child WebView");
-        hypAndroidActivity.hideSystemBars$androidContainerSdk_release();
-        Logger5.info$default(Logger5.INSTANCE, "HypAndroid", null, () -> {
+        hypAndroidActivity.hideSystemBars();
+        Logger5.INSTANCE.p("HypAndroid", () -> {
             return openChildWebView$lambda$23(false, finalUrlAfterPost, z, z8, zContainsIgnoreCase, z5, z9, z6);
-        }, 2, null);
+        });
         return finalUrlAfterPost;
     }
 
@@ -317,11 +302,11 @@ public abstract class ChildWebViewKt {
         Intrinsics.checkNotNullParameter(hypAndroidActivity, "<this>");
         Intrinsics.checkNotNullParameter(jsonElement, "params");
         hideNativeRechargeOverlay(hypAndroidActivity);
-        ComposeView composeViewCreate = NativeRechargeOverlay.create(hypAndroidActivity, jsonElement, () -> hideNativeRechargeOverlayUnit(hypAndroidActivity), (Function1<String, Unit>) url -> openRechargeUrl(hypAndroidActivity, url));
-        hypAndroidActivity.setNativeRechargeOverlay$androidContainerSdk_release(composeViewCreate);
-        hypAndroidActivity.getRootLayout$androidContainerSdk_release().addView(composeViewCreate);
-        hypAndroidActivity.hideSystemBars$androidContainerSdk_release();
-        Logger5.info$default(Logger5.INSTANCE, "HypAndroid", null, () -> showNativeRechargeOverlay$lambda$29(jsonElement), 2, null);
+        ComposeView composeViewCreate = NativeRechargeOverlay.INSTANCE.create(hypAndroidActivity, jsonElement, () -> hideNativeRechargeOverlayUnit(hypAndroidActivity), (Function1<String, Unit>) url -> openRechargeUrl(hypAndroidActivity, url));
+        hypAndroidActivity.setNativeRechargeOverlay(composeViewCreate);
+        hypAndroidActivity.getRootLayout().addView(composeViewCreate);
+        hypAndroidActivity.hideSystemBars();
+        Logger5.INSTANCE.p("HypAndroid", () -> showNativeRechargeOverlay$lambda$29(jsonElement));
     }
 
     /**
@@ -329,14 +314,14 @@ public abstract class ChildWebViewKt {
      */
     public static final boolean hideNativeRechargeOverlay(HypAndroidActivity hypAndroidActivity) {
         Intrinsics.checkNotNullParameter(hypAndroidActivity, "<this>");
-        View nativeRechargeOverlay$androidContainerSdk_release = hypAndroidActivity.getNativeRechargeOverlay$androidContainerSdk_release();
-        if (nativeRechargeOverlay$androidContainerSdk_release == null) {
+        View nativeRechargeOverlay = hypAndroidActivity.getNativeRechargeOverlay();
+        if (nativeRechargeOverlay == null) {
             return false;
         }
-        hypAndroidActivity.getRootLayout$androidContainerSdk_release().removeView(nativeRechargeOverlay$androidContainerSdk_release);
-        hypAndroidActivity.setNativeRechargeOverlay$androidContainerSdk_release(null);
-        hypAndroidActivity.hideSystemBars$androidContainerSdk_release();
-        Logger5.debug$default(Logger5.INSTANCE, "HypAndroid", null, ChildWebViewKt::hideNativeRechargeOverlay$lambda$31, 2, null);
+        hypAndroidActivity.getRootLayout().removeView(nativeRechargeOverlay);
+        hypAndroidActivity.setNativeRechargeOverlay(null);
+        hypAndroidActivity.hideSystemBars();
+        Logger5.INSTANCE.d("HypAndroid", ChildWebViewKt::hideNativeRechargeOverlay$lambda$31);
         return true;
     }
 
@@ -345,9 +330,9 @@ public abstract class ChildWebViewKt {
         webView.setFocusableInTouchMode(true);
         // 130 is View.FOCUS_DOWN.
         final boolean zRequestFocus = webView.requestFocus(130);
-        Logger5.debug$default(Logger5.INSTANCE, "HypAndroid", null, () -> {
+        Logger5.INSTANCE.d("HypAndroid", () -> {
             return requestWebViewFocus$lambda$42(str, zRequestFocus, webView);
-        }, 2, null);
+        });
     }
 
     public static final Unit reloadWebView(WebView webView) {
@@ -408,7 +393,7 @@ public abstract class ChildWebViewKt {
         Object next;
         Intrinsics.checkNotNullParameter(hypAndroidActivity, "<this>");
         Intrinsics.checkNotNullParameter(webView, "target");
-        Iterator<ChildWebViewLayer> it = hypAndroidActivity.getChildWebViews$androidContainerSdk_release().iterator();
+        Iterator<ChildWebViewLayer> it = hypAndroidActivity.getChildWebViews().iterator();
         while (true) {
             if (!it.hasNext()) {
                 next = null;
@@ -435,7 +420,7 @@ public abstract class ChildWebViewKt {
         ChildWebViewLayer next;
         Intrinsics.checkNotNullParameter(hypAndroidActivity, "<this>");
         Intrinsics.checkNotNullParameter(webView, "source");
-        Iterator<ChildWebViewLayer> it = hypAndroidActivity.getChildWebViews$androidContainerSdk_release().iterator();
+        Iterator<ChildWebViewLayer> it = hypAndroidActivity.getChildWebViews().iterator();
         while (true) {
             if (!it.hasNext()) {
                 next = null;
@@ -448,10 +433,10 @@ public abstract class ChildWebViewKt {
         }
         ChildWebViewLayer childWebViewLayer = next;
         if (childWebViewLayer == null) {
-            List<ChildWebViewLayer> childWebViews$androidContainerSdk_release = hypAndroidActivity.getChildWebViews$androidContainerSdk_release();
+            List<ChildWebViewLayer> childWebViews = hypAndroidActivity.getChildWebViews();
             // The list is walked from its end, so the most recently opened payment layer is the
             // one chosen.
-            ListIterator<ChildWebViewLayer> listIteratorListIterator = childWebViews$androidContainerSdk_release.listIterator(childWebViews$androidContainerSdk_release.size());
+            ListIterator<ChildWebViewLayer> listIteratorListIterator = childWebViews.listIterator(childWebViews.size());
             while (true) {
                 if (!listIteratorListIterator.hasPrevious()) {
                     next = null;
@@ -479,9 +464,9 @@ public abstract class ChildWebViewKt {
 
     public static final void focusCloseButton$requestFocus(View view, String str) {
         final boolean zRequestFocus = view.requestFocus();
-        Logger5.debug$default(Logger5.INSTANCE, "HypAndroid", null, () -> {
+        Logger5.INSTANCE.d("HypAndroid", () -> {
             return focusCloseButton$requestFocus$lambda$47(str, zRequestFocus, view);
-        }, 2, null);
+        });
     }
 
     public static final String focusCloseButton$requestFocus$lambda$47(String str, boolean z, View view) {
@@ -505,7 +490,9 @@ public abstract class ChildWebViewKt {
         if (webViewNavigatorCreateWebBridge == null) {
             return;
         }
-        WebBridgeSender.sendPayParams$default(WebBridgeSender.INSTANCE, webViewNavigatorCreateWebBridge, PayInfoEncoder.encode(jsonElement), JsonObjectUtils.toPayParams(jsonElement), (Function1<String, Unit>) ChildWebViewKt::logPageOpened, null, false, null, 112, null);
+        JsonObject payload = JsonUtilsKt.findPayloadObject(jsonElement);
+        int status = payload == null ? -1 : JsonFields.getInt(payload, "status", -1);
+        WebBridgeSender.INSTANCE.sendPayInfo(webViewNavigatorCreateWebBridge, status, JsonUtils.INSTANCE.encodeToString(jsonElement), (Function1<String, Unit>) ChildWebViewKt::logPageOpened, "success", false, null);
     }
 
     public static final void onChildLayerClick(HypAndroidActivity hypAndroidActivity, ChildWebViewLayer childWebViewLayer, View view) {
@@ -525,22 +512,22 @@ public abstract class ChildWebViewKt {
             paymentHostEvents.setActive(false);
             // The activity's payment host events are cleared only when they belong to this layer,
             // so a newer layer's events survive.
-            if (hypAndroidActivity.getPaymentHostEvents$androidContainerSdk_release() == paymentHostEvents) {
-                hypAndroidActivity.setPaymentHostEvents$androidContainerSdk_release(null);
+            if (hypAndroidActivity.getPaymentHostEvents() == paymentHostEvents) {
+                hypAndroidActivity.setPaymentHostEvents(null);
             }
         }
         if (z) {
-            ChannelRegistry.instance.clearActive();
+            ChannelRegistry.INSTANCE.clearActive();
         }
         WebViewLoadingOverlay webViewLoadingOverlay = childWebViewLayer.loadingOverlay;
         // The retry callback is dropped so that a late retry cannot reload a destroyed WebView.
-        webViewLoadingOverlay.onRetry = null;
+        webViewLoadingOverlay.setOnRetry(null);
         webViewLoadingOverlay.overlayShown = false;
         webViewLoadingOverlay.setVisibility(8);
         childWebViewLayer.loadingOverlay.setOnRetry(null);
         View view = childWebViewLayer.closeButton;
         if (view != null) {
-            hypAndroidActivity.getRootLayout$androidContainerSdk_release().removeView(view);
+            hypAndroidActivity.getRootLayout().removeView(view);
         }
         WebView webView = childWebViewLayer.webView;
         // Loading is stopped, and the chrome client, web client and script bridges are detached
@@ -565,17 +552,17 @@ public abstract class ChildWebViewKt {
 
     public static final Unit logSessionEvent(String str) {
         Intrinsics.checkNotNullParameter(str, "it");
-        Logger5.info$default(Logger5.INSTANCE, "HypAndroid", null, () -> {
+        Logger5.INSTANCE.p("HypAndroid", () -> {
             return logSessionEvent$lambda(str);
-        }, 2, null);
+        });
         return Unit.INSTANCE;
     }
 
     public static final Unit logPageOpened(String str) {
         Intrinsics.checkNotNullParameter(str, "it");
-        Logger5.info$default(Logger5.INSTANCE, "HypAndroid", null, () -> {
+        Logger5.INSTANCE.p("HypAndroid", () -> {
             return logPageOpened$lambda$55(str);
-        }, 2, null);
+        });
         return Unit.INSTANCE;
     }
 
@@ -590,7 +577,7 @@ public abstract class ChildWebViewKt {
     public static final boolean closeChildLayer(HypAndroidActivity hypAndroidActivity, ChildWebViewLayer childWebViewLayer, boolean z) {
         Intrinsics.checkNotNullParameter(hypAndroidActivity, "<this>");
         Intrinsics.checkNotNullParameter(childWebViewLayer, "childLayer");
-        if (!hypAndroidActivity.getChildWebViews$androidContainerSdk_release().remove(childWebViewLayer)) {
+        if (!hypAndroidActivity.getChildWebViews().remove(childWebViewLayer)) {
             return false;
         }
         destroyChildLayer(hypAndroidActivity, childWebViewLayer, z);
@@ -606,20 +593,20 @@ public abstract class ChildWebViewKt {
         if (visibleChildWebView != null) {
             requestWebViewFocusPost(visibleChildWebView, "close child WebView");
         }
-        hypAndroidActivity.hideSystemBars$androidContainerSdk_release();
-        Logger5.debug$default(Logger5.INSTANCE, "HypAndroid", null, () -> {
+        hypAndroidActivity.hideSystemBars();
+        Logger5.INSTANCE.d("HypAndroid", () -> {
             return closeChildLayer$lambda$63(hypAndroidActivity);
-        }, 2, null);
+        });
         // In standalone page mode, closing the last child layer also closes the external payment
         // overlay and finishes the activity.
-        if (hypAndroidActivity.getStandaloneWebPageMode$androidContainerSdk_release() && hypAndroidActivity.getChildWebViews$androidContainerSdk_release().isEmpty()) {
-            hypAndroidActivity.closeExternalPaymentOverlay$androidContainerSdk_release();
+        if (hypAndroidActivity.getStandaloneWebPageMode() && hypAndroidActivity.getChildWebViews().isEmpty()) {
+            hypAndroidActivity.closeExternalPaymentOverlay();
             hypAndroidActivity.finish();
         }
         return true;
     }
 
     public static final String closeChildLayer$lambda$63(HypAndroidActivity hypAndroidActivity) {
-        return "Close child WebView remaining=" + hypAndroidActivity.getChildWebViews$androidContainerSdk_release().size();
+        return "Close child WebView remaining=" + hypAndroidActivity.getChildWebViews().size();
     }
 }

@@ -9,10 +9,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import cn.evvitra.ad.inland.support.AppLogger;
-import cn.evvitra.ad.inland.support.Intrinsics;
-import cn.evvitra.ad.inland.support.StringUtils;
-import cn.evvitra.ad.inland.support.UrlRewriter;
+import cn.evvitra.ad.inland.support.CacheTimestampUtils;
 
 import com.prisazo.hyp.HypAndroidActivity;
 import com.prisazo.hyp.channel.ChannelConfig;
@@ -22,6 +19,9 @@ import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import cn.evvitra.ad.inland.support.Logger5;
 
 /**
  * 容器 WebViewClient：拦截 bridge 队列消息与外链、改写 URL、注入 bridge 并管理加载遮罩。
@@ -56,13 +56,13 @@ public final class HypWebViewClient extends WebViewClient {
         String originalUrl = request.getUrl().toString();
 
         // 拦截 wvjbscheme:// 队列消息
-        if (StringUtils.startsWith$default(originalUrl, "wvjbscheme://__WVJB_QUEUE_MESSAGE__", false, 2, null)) {
-            bridgeHandler.dpPaySuccessMessage();
+        if (StringsKt.startsWith(originalUrl, "wvjbscheme://__WVJB_QUEUE_MESSAGE__", false)) {
+            bridgeHandler.pollFetchQueue();
             return true;
         }
 
-        if (rewriteEnabled && request.isForMainFrame() && !request.isRedirect() && StringUtils.equals(request.getMethod(), "GET", true)) {
-            String rewrittenUrl = UrlRewriter.rewrite$default(UrlRewriter.INSTANCE, request.getUrl().toString(), 0L, 2, null);
+        if (rewriteEnabled && request.isForMainFrame() && !request.isRedirect() && StringsKt.equals(request.getMethod(), "GET", true)) {
+            String rewrittenUrl = CacheTimestampUtils.INSTANCE.appendTimestamp(request.getUrl().toString(), System.currentTimeMillis());
             if (!Intrinsics.areEqual(rewrittenUrl, request.getUrl().toString())) {
                 view.loadUrl(rewrittenUrl);
                 return true;
@@ -72,7 +72,7 @@ public final class HypWebViewClient extends WebViewClient {
         return ExternalLinkOpener.openExternalUrl(activity, request.getUrl(), () -> {
             if (autoClose) {
                 if (payPage != null) {
-                    activity.getPayPageCoordinator$androidContainerSdk_release().startPolling(payPage, view);
+                    activity.getPayPageCoordinator().startPolling(payPage, view);
                 }
                 ChildWebViewKt.closeChildWebViewByView(activity, view, false);
             }
@@ -89,13 +89,13 @@ public final class HypWebViewClient extends WebViewClient {
         String originalUrl = url;
 
         // 拦截 wvjbscheme:// 队列消息
-        if (StringUtils.startsWith$default(originalUrl, "wvjbscheme://__WVJB_QUEUE_MESSAGE__", false, 2, null)) {
-            bridgeHandler.dpPaySuccessMessage();
+        if (StringsKt.startsWith(originalUrl, "wvjbscheme://__WVJB_QUEUE_MESSAGE__", false)) {
+            bridgeHandler.pollFetchQueue();
             return true;
         }
 
         if (rewriteEnabled) {
-            String rewrittenUrl = UrlRewriter.rewrite$default(UrlRewriter.INSTANCE, originalUrl, 0L, 2, null);
+            String rewrittenUrl = CacheTimestampUtils.INSTANCE.appendTimestamp(originalUrl, System.currentTimeMillis());
             if (!Intrinsics.areEqual(rewrittenUrl, originalUrl)) {
                 view.loadUrl(rewrittenUrl);
                 return true;
@@ -105,7 +105,7 @@ public final class HypWebViewClient extends WebViewClient {
         return ExternalLinkOpener.openExternalUrl(activity, Uri.parse(originalUrl), () -> {
             if (autoClose) {
                 if (payPage != null) {
-                    activity.getPayPageCoordinator$androidContainerSdk_release().startPolling(payPage, view);
+                    activity.getPayPageCoordinator().startPolling(payPage, view);
                 }
                 ChildWebViewKt.closeChildWebViewByView(activity, view, false);
             }
@@ -118,7 +118,7 @@ public final class HypWebViewClient extends WebViewClient {
         super.onPageStarted(view, url, favicon);
 
         // 白名单 URL：未显示错误页时直接隐藏 overlay
-        if (ChannelConfig.INSTANCE.getUrlWhitelist().matches(url)) {
+        if (ChannelConfig.Companion.getUrlWhitelist().matches(url)) {
             if (errorOverlay != null && !errorOverlay.overlayShown) {
                 errorOverlay.loadingView.setVisibility(View.GONE);
                 errorOverlay.errorView.setVisibility(View.GONE);
@@ -152,15 +152,15 @@ public final class HypWebViewClient extends WebViewClient {
         if (view == ChildWebViewKt.getVisibleChildWebView(activity)) {
             WebView visibleChild = ChildWebViewKt.getVisibleChildWebView(activity);
             if (visibleChild != null) {
-                ChildWebViewKt.restoreWebViewInteractivity(visibleChild, "page finished");
+                ChildWebViewKt.requestWebViewFocus(visibleChild, "page finished");
             }
         }
         PayOrderContext currentPayPage = payPage;
         if (currentPayPage == null && url != null) {
-            currentPayPage = PayPageCoordinator.resolvePayPageByUrl(url);
+            currentPayPage = OrderPollingHandler.resolvePayTarget(url);
         }
         if (currentPayPage != null) {
-            activity.getPayPageCoordinator$androidContainerSdk_release().startPolling(currentPayPage, view);
+            activity.getPayPageCoordinator().startPolling(currentPayPage, view);
         }
     }
 
@@ -172,14 +172,14 @@ public final class HypWebViewClient extends WebViewClient {
     ) {
         super.onReceivedError(view, request, error);
         if (!request.isForMainFrame()) return;
-        AppLogger.warn$default(AppLogger.INSTANCE, "HypAndroid", null, () -> HypWebViewClient.describeMainFrameError(error, request), 2, null);
+        Logger5.INSTANCE.w("HypAndroid", () -> HypWebViewClient.describeMainFrameError(error, request));
         if (errorOverlay != null) {
             Function0<Unit> retry = () -> {
                 view.reload();
                 return Unit.INSTANCE;
             };
             errorOverlay.overlayShown = true;
-            errorOverlay.onRetry = retry;
+            errorOverlay.setOnRetry(retry);
             errorOverlay.loadingView.setVisibility(View.GONE);
             errorOverlay.errorView.setVisibility(View.VISIBLE);
             errorOverlay.setVisibility(View.VISIBLE);
@@ -197,14 +197,14 @@ public final class HypWebViewClient extends WebViewClient {
     ) {
         super.onReceivedHttpError(view, request, errorResponse);
         if (!request.isForMainFrame()) return;
-        AppLogger.warn$default(AppLogger.INSTANCE, "HypAndroid", null, () -> HypWebViewClient.describeHttpError(errorResponse, request), 2, null);
+        Logger5.INSTANCE.w("HypAndroid", () -> HypWebViewClient.describeHttpError(errorResponse, request));
         if (errorOverlay != null) {
             Function0<Unit> retry = () -> {
                 view.reload();
                 return Unit.INSTANCE;
             };
             errorOverlay.overlayShown = true;
-            errorOverlay.onRetry = retry;
+            errorOverlay.setOnRetry(retry);
             errorOverlay.loadingView.setVisibility(View.GONE);
             errorOverlay.errorView.setVisibility(View.VISIBLE);
             errorOverlay.setVisibility(View.VISIBLE);

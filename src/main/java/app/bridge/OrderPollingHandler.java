@@ -3,22 +3,19 @@ package app.bridge;
 import android.net.Uri;
 import android.webkit.WebView;
 
-import cn.evvitra.ad.inland.support.c68;
-import cn.evvitra.ad.inland.support.fx9;
-import cn.evvitra.ad.inland.support.oo8;
-import cn.evvitra.ad.inland.support.qa4;
-import cn.evvitra.ad.inland.support.rs3;
-import cn.evvitra.ad.inland.support.sg6;
+import cn.evvitra.ad.inland.support.PayTracker;
+import cn.evvitra.ad.inland.support.UserSessionStore;
 
 import com.prisazo.hyp.channel.ChannelRegistry;
 
 import java.util.Iterator;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.sequences.SequencesKt___SequencesKt;
+import kotlin.jvm.internal.Intrinsics;
+import cn.evvitra.ad.inland.support.Logger5;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Polls one order's status and reports the outcome through onPaid or onTimeout. Both callbacks
@@ -29,22 +26,22 @@ public final class OrderPollingHandler {
     public final Function1 onTimeout;
 
     public OrderPollingHandler(Function1 onPaid, Function1 onTimeout) {
-        qa4.k(onPaid, "onPaid");
-        qa4.k(onTimeout, "onTimeout");
+        Intrinsics.checkNotNullParameter(onPaid, "onPaid");
+        Intrinsics.checkNotNullParameter(onTimeout, "onTimeout");
         this.onPaid = onPaid;
         this.onTimeout = onTimeout;
     }
 
     public static final Unit notifyPaid(OrderPollingHandler orderPollingHandler, WebView webView, String str) {
-        qa4.k(str, "orderId");
-        rs3.g(rs3.a, "HypAndroid", null, () -> paidMessage(str), 2, null);
+        Intrinsics.checkNotNullParameter(str, "orderId");
+        Logger5.INSTANCE.d("HypAndroid", () -> paidMessage(str));
         orderPollingHandler.onPaid.invoke(webView);
         return Unit.INSTANCE;
     }
 
     public static final Unit notifyTimeout(OrderPollingHandler orderPollingHandler, WebView webView, String str) {
-        qa4.k(str, "orderId");
-        rs3.g(rs3.a, "HypAndroid", null, () -> timeoutMessage(str), 2, null);
+        Intrinsics.checkNotNullParameter(str, "orderId");
+        Logger5.INSTANCE.d("HypAndroid", () -> timeoutMessage(str));
         orderPollingHandler.onTimeout.invoke(webView);
         return Unit.INSTANCE;
     }
@@ -58,8 +55,8 @@ public final class OrderPollingHandler {
     }
 
     public static final Unit logOrderId(String str) {
-        qa4.k(str, "it");
-        rs3.g(rs3.a, "HypAndroid", null, () -> orderIdOf(str), 2, null);
+        Intrinsics.checkNotNullParameter(str, "it");
+        Logger5.INSTANCE.d("HypAndroid", () -> orderIdOf(str));
         return Unit.INSTANCE;
     }
 
@@ -72,18 +69,15 @@ public final class OrderPollingHandler {
      * and that failure becomes null here.
      */
     public static final String queryParamOrder(String str, Uri uri, String str2) {
-        Object objConstructor_impl;
-        qa4.k(str2, "key");
+        Intrinsics.checkNotNullParameter(str2, "key");
+        String str3;
         try {
-            Result.Companion companion = Result.Companion;
-            objConstructor_impl = Result.constructor_impl(uri.getQueryParameter(str2));
+            str3 = uri.getQueryParameter(str2);
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            objConstructor_impl = Result.constructor_impl(ResultKt.createFailure(th));
+            str3 = null;
         }
-        String str3 = (String) (Result.isFailure_impl(objConstructor_impl) ? null : objConstructor_impl);
         if (str3 != null) {
-            return oo8.G1(str3).toString();
+            return StringsKt.trim((CharSequence) str3).toString();
         }
         return null;
     }
@@ -92,18 +86,15 @@ public final class OrderPollingHandler {
      * Same lookup as queryParamOrder, used on the query taken out of the fragment.
      */
     public static final String fragmentParamOrder(String str, Uri uri, String str2) {
-        Object objConstructor_impl;
-        qa4.k(str2, "key");
+        Intrinsics.checkNotNullParameter(str2, "key");
+        String str3;
         try {
-            Result.Companion companion = Result.Companion;
-            objConstructor_impl = Result.constructor_impl(uri.getQueryParameter(str2));
+            str3 = uri.getQueryParameter(str2);
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            objConstructor_impl = Result.constructor_impl(ResultKt.createFailure(th));
+            str3 = null;
         }
-        String str3 = (String) (Result.isFailure_impl(objConstructor_impl) ? null : objConstructor_impl);
         if (str3 != null) {
-            return oo8.G1(str3).toString();
+            return StringsKt.trim((CharSequence) str3).toString();
         }
         return null;
     }
@@ -118,22 +109,19 @@ public final class OrderPollingHandler {
      * "#/done?orderId=42" with no query gives "42".
      */
     public static String extractOrderId(String str) {
-        Object objConstructor_impl;
         Object next;
+        Uri parsedResult;
         try {
-            Result.Companion companion = Result.Companion;
-            objConstructor_impl = Result.constructor_impl(Uri.parse(str));
+            parsedResult = Uri.parse(str);
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            objConstructor_impl = Result.constructor_impl(ResultKt.createFailure(th));
+            parsedResult = null;
         }
-        Uri parsed = (Uri) (Result.isFailure_impl(objConstructor_impl) ? null : objConstructor_impl);
+        Uri parsed = parsedResult;
         if (parsed == null) {
             return "";
         }
         Iterator it =
-                SequencesKt___SequencesKt.L(
-                                c68.t(new String[] {"drOrderId", "orderId"}),
+                SequencesKt.map(SequencesKt.sequenceOf(new String[] {"drOrderId", "orderId"}),
                                 (Function1<String, String>)
                                         key -> queryParamOrder(str, parsed, key))
                         .iterator();
@@ -143,7 +131,7 @@ public final class OrderPollingHandler {
                 break;
             }
             next = it.next();
-            if (!oo8.z0((String) next)) {
+            if (!StringsKt.isBlank((String) next)) {
                 break;
             }
         }
@@ -152,33 +140,30 @@ public final class OrderPollingHandler {
         if (str3 == null) {
             str3 = "";
         }
-        if (!oo8.z0(str3)) {
+        if (!StringsKt.isBlank(str3)) {
             return str3;
         }
         // The order id may also sit in a query string inside the fragment
         String fragment2 = parsed.getFragment();
-        String fragmentQuery = oo8.p1(fragment2 != null ? fragment2 : "", '?', "");
-        if (oo8.z0(fragmentQuery)) {
+        String fragmentQuery = StringsKt.substringAfter(fragment2 != null ? fragment2 : "", '?', "");
+        if (StringsKt.isBlank(fragmentQuery)) {
             return "";
         }
-        Object fragmentResult;
+        Uri fragmentResult;
         try {
-            Result.Companion companion3 = Result.Companion;
             // The fragment's query is parsed under a placeholder https base so that
             // getQueryParameter can read it. The .invalid host is only parsed, never contacted.
-            fragmentResult = Result.constructor_impl(Uri.parse("https://local.invalid/?" + fragmentQuery));
+            fragmentResult = Uri.parse("https://local.invalid/?" + fragmentQuery);
         } catch (Throwable th) {
-            Result.Companion companion4 = Result.Companion;
-            fragmentResult = Result.constructor_impl(ResultKt.createFailure(th));
+            fragmentResult = null;
         }
+        Uri fragmentUri = fragmentResult;
         Object objConstructor_impl2 = null;
-        Uri fragmentUri = (Uri) (Result.isFailure_impl(fragmentResult) ? null : fragmentResult);
         if (fragmentUri == null) {
             return "";
         }
         Iterator it2 =
-                SequencesKt___SequencesKt.L(
-                                c68.t(new String[] {"drOrderId", "orderId"}),
+                SequencesKt.map(SequencesKt.sequenceOf(new String[] {"drOrderId", "orderId"}),
                                 (Function1<String, String>)
                                         str5 ->
                                                 fragmentParamOrder(
@@ -191,7 +176,7 @@ public final class OrderPollingHandler {
                 break;
             }
             Object next2 = it2.next();
-            if (!oo8.z0((String) next2)) {
+            if (!StringsKt.isBlank((String) next2)) {
                 objConstructor_impl2 = next2;
                 break;
             }
@@ -209,32 +194,26 @@ public final class OrderPollingHandler {
      * a warning.
      */
     public static PayOrderContext resolvePayTarget(String str) {
-        qa4.k(str, "targetUrl");
-        String strExtractOrderId = OrderIdExtractor.extractOrderId(sg6.a.o());
-        if (oo8.z0(strExtractOrderId)) {
+        Intrinsics.checkNotNullParameter(str, "targetUrl");
+        String strExtractOrderId = OrderIdExtractor.extractOrderId(PayTracker.INSTANCE.params());
+        if (StringsKt.isBlank(strExtractOrderId)) {
             strExtractOrderId = extractOrderId(str);
         }
-        if ((oo8.g0(str, "orderTv", true)
-                        || oo8.g0(str, "kzyhTransfer", true))
-                || !oo8.z0(strExtractOrderId)) {
-            if (oo8.z0(strExtractOrderId)) {
-                rs3.p(
-                        rs3.a,
-                        "HypAndroid",
-                        null,
-                        () -> orderNotFoundMessage(str),
-                        2,
-                        null);
+        if ((StringsKt.contains(str, "orderTv", true)
+                        || StringsKt.contains(str, "kzyhTransfer", true))
+                || !StringsKt.isBlank(strExtractOrderId)) {
+            if (StringsKt.isBlank(strExtractOrderId)) {
+                Logger5.INSTANCE.w("HypAndroid", () -> orderNotFoundMessage(str));
                 return null;
             }
-            return new PayOrderContext(strExtractOrderId, fx9.a.s0());
+            return new PayOrderContext(strExtractOrderId, UserSessionStore.INSTANCE.getMemberId());
         }
         return null;
     }
 
     public final void startPolling(PayOrderContext context, WebView webView) {
-        qa4.k(context, "context");
-        qa4.k(webView, "view");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(webView, "view");
         // Allows one poll per context: later calls with the same context return here.
         if (context.started) {
             return;

@@ -7,28 +7,24 @@ import android.widget.Toast;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import cn.evvitra.ad.inland.support.AppInfo;
-import cn.evvitra.ad.inland.support.AppRuntime;
-import cn.evvitra.ad.inland.support.CacheClearResult;
+import cn.evvitra.ad.inland.support.ApiResult;
 import cn.evvitra.ad.inland.support.ChannelAdapter;
-import cn.evvitra.ad.inland.support.CollectionUtils;
-import cn.evvitra.ad.inland.support.Coroutines;
 import cn.evvitra.ad.inland.support.DeviceInfoFactory;
 import cn.evvitra.ad.inland.support.DeviceInfoJson2;
-import cn.evvitra.ad.inland.support.DispatchResult;
 import cn.evvitra.ad.inland.support.InitJsonBuilder;
-import cn.evvitra.ad.inland.support.JsonSerializer;
+import cn.evvitra.ad.inland.support.DeviceInfoJson;
 import cn.evvitra.ad.inland.support.JsonUtils;
 import cn.evvitra.ad.inland.support.Logger5;
-import cn.evvitra.ad.inland.support.NativeNavigator;
-import cn.evvitra.ad.inland.support.PendingPay;
-import cn.evvitra.ad.inland.support.PendingPayRegistry;
-import cn.evvitra.ad.inland.support.RegistrationParser;
-import cn.evvitra.ad.inland.support.StringUtils;
-import cn.evvitra.ad.inland.support.StringUtils2;
+import cn.evvitra.ad.inland.support.OperationResult;
+import cn.evvitra.ad.inland.support.PayTracker;
+import cn.evvitra.ad.inland.support.PendingPayment;
+import cn.evvitra.ad.inland.support.PreferenceStores;
+import cn.evvitra.ad.inland.support.WebNavigator;
 import cn.evvitra.ad.inland.support.SystemInfoProvider;
 
 import com.prisazo.hyp.HypAndroidActivity;
 import com.prisazo.hyp.web.DeviceLoginBridgeActions;
+import com.prisazo.hyp.user.DeviceLoginFlow;
 import com.prisazo.hyp.web.WebNativeApiDispatcher;
 
 import java.util.List;
@@ -40,7 +36,13 @@ import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
@@ -51,6 +53,7 @@ import kotlinx.serialization.json.JsonObjectBuilder;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
 
 /**
  * JavaScript interface for a page's WebView. Bridge calls are routed to native handlers and
@@ -66,7 +69,7 @@ public final class WebViewBridge {
         this.activity = activity;
         this.webView = webView;
         this.dispatcher = LazyKt.lazy(() -> new WebNativeApiDispatcher(
-                AppRuntime.INSTANCE.store(),
+                PreferenceStores.INSTANCE.getDefault(),
                 LifecycleOwnerKt.getLifecycleScope(activity),
                 (Function2<String, Boolean, Unit>) (url, openInNewTab) -> {
                     activity.runOnUiThread(() -> loadUrlInTopWebView(url));
@@ -74,7 +77,7 @@ public final class WebViewBridge {
                 },
                 () -> {
                     activity.runOnUiThread(this::goBackOrCloseChild);
-                    return true;
+                    return Unit.INSTANCE;
                 },
                 false,
                 () -> {
@@ -83,22 +86,22 @@ public final class WebViewBridge {
                         ChildWebViewKt.hideNativeRechargeOverlay(activity);
                     });
                     // Follow up through the channel adapter, or else through the pending payment.
-                    ChannelAdapter channelAdapter = activity.getChannelAdapter$androidContainerSdk_release();
+                    ChannelAdapter channelAdapter = activity.getChannelAdapter();
                     if (channelAdapter != null) {
-                        Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
-                                new HandlePendingPayFailureCoroutine(channelAdapter, null), 3, null);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> PendingPayFailureReporterKt.PendingPayFailureReporter(activity, channelAdapter, continuation));
                     } else {
-                        PendingPay pending = PendingPayRegistry.INSTANCE.current();
+                        PendingPayment pending = PayTracker.INSTANCE.current();
                         if (pending != null) {
-                            Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
-                                    new CompletePendingLoginCoroutine(activity, pending, null), 3, null);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    (scope, continuation) -> LoginSuccessHandlerKt.LoginSuccessHandler(activity, pending, continuation));
                         }
                     }
                     return true;
                 },
                 (Function1<JsonElement, Boolean>) payInfo -> {
-                    if (StringUtils.startsWith(AppInfo.INSTANCE.getChannel(), "dp", true)) {
-                        Logger5.info(Logger5.INSTANCE, "HypAndroid", null, WebViewBridge::dpPayWaitingMessage, 2, null);
+                    if (StringsKt.startsWith(AppInfo.INSTANCE.channel(), "dp", true)) {
+                        Logger5.INSTANCE.p("HypAndroid", WebViewBridge::dpPayWaitingMessage);
                     } else {
                         activity.runOnUiThread(() -> completePayment(webView, activity, payInfo));
                     }
@@ -106,8 +109,8 @@ public final class WebViewBridge {
                 },
                 () -> {
                     activity.runOnUiThread(() -> {
-                        activity.finishPaymentSession$androidContainerSdk_release(false);
-                        activity.closeExternalPaymentOverlay$androidContainerSdk_release();
+                        activity.finishPaymentSession(false);
+                        activity.closeExternalPaymentOverlay();
                         ChildWebViewKt.closeChildWebViewByView(activity, webView, true);
                     });
                     return true;
@@ -117,21 +120,20 @@ public final class WebViewBridge {
                     return Unit.INSTANCE;
                 },
                 () -> {
-                    if (AppInfo.INSTANCE.isDebug()) {
-                        Logger5.debug(Logger5.INSTANCE, "HypAndroid", null, () -> exitMessage(activity), 2, null);
+                    if (AppInfo.INSTANCE.debug()) {
+                        Logger5.INSTANCE.d("HypAndroid", () -> exitMessage(activity));
                     }
                     activity.runOnUiThread(() -> activity.finish());
                     return Unit.INSTANCE;
                 },
                 (Function1<String, Unit>) message -> {
-                    Logger5.info(Logger5.INSTANCE, "HypAndroid", null, () -> message, 2, null);
+                    Logger5.INSTANCE.p("HypAndroid", () -> message);
                     return Unit.INSTANCE;
                 },
                 () -> {
                     activity.runOnUiThread(() -> webView.clearCache(true));
-                    return new CacheClearResult(true, "webview-cache", null, null, 12, null);
-                },
-                16, null
+                    return new OperationResult(true, "webview-cache", null, null);
+                }
         ));
         this.nativeHost = LazyKt.lazy(() -> new WebViewNavigator(activity, webView));
     }
@@ -147,44 +149,44 @@ public final class WebViewBridge {
     public String getSystemInfo() {
         String json;
         try {
-            json = JsonSerializer.encode(JsonUtils.toDeviceJson(SystemInfoProvider.get(activity, AppRuntime.INSTANCE.store())));
+            json = JsonUtils.INSTANCE.encodeToString(DeviceInfoJson.toJsonObject(SystemInfoProvider.get(activity, PreferenceStores.INSTANCE.getDefault())));
         } catch (Throwable err) {
-            Logger5.INSTANCE.error("HypAndroid", err, WebViewBridge::systemInfoFailedMessage);
+            Logger5.INSTANCE.e("HypAndroid", err, WebViewBridge::systemInfoFailedMessage);
             json = "{}";
         }
         String string = json;
-        Logger5.info(Logger5.INSTANCE, "HypAndroid", null, () -> systemInfoResultMessage(string), 2, null);
+        Logger5.INSTANCE.p("HypAndroid", () -> systemInfoResultMessage(string));
         return string;
     }
 
     @JavascriptInterface
     public String getDeviceLoginInfo() {
         String deviceLoginInfo = loadDeviceLoginInfo("system/getDeviceLoginInfo");
-        Logger5.info(Logger5.INSTANCE, "HypAndroid", null, () -> deviceLoginInfoLengthMessage(deviceLoginInfo), 2, null);
+        Logger5.INSTANCE.p("HypAndroid", () -> deviceLoginInfoLengthMessage(deviceLoginInfo));
         return deviceLoginInfo;
     }
 
     @JavascriptInterface
     public String init() {
         String systemInitJson = systemInitJson();
-        Logger5.info(Logger5.INSTANCE, "HypAndroid", null, () -> initResultMessage(systemInitJson), 2, null);
+        Logger5.INSTANCE.p("HypAndroid", () -> initResultMessage(systemInitJson));
         return systemInitJson;
     }
 
     @JavascriptInterface
     public String getUserInfo() {
-        DispatchResult result = ((WebNativeApiDispatcher) dispatcher.getValue())
-                .dispatch("system/getUserInfo", JsonNull.INSTANCE, (NativeNavigator) nativeHost.getValue());
-        JsonElement payload = result != null ? result.payload() : null;
+        ApiResult result = ((WebNativeApiDispatcher) dispatcher.getValue())
+                .dispatch("system/getUserInfo", JsonNull.INSTANCE, (WebNavigator) nativeHost.getValue());
+        JsonElement payload = result != null ? result.getResult() : null;
         String text = payload != null ? payload.toString() : null;
         if (text == null) {
             text = "";
         }
-        if (StringUtils2.isBlank(text)) {
+        if (StringsKt.isBlank(text)) {
             text = "{}";
         }
         String string = text;
-        Logger5.info(Logger5.INSTANCE, "HypAndroid", null, () -> userInfoLengthMessage(string), 2, null);
+        Logger5.INSTANCE.p("HypAndroid", () -> userInfoLengthMessage(string));
         return string;
     }
 
@@ -195,7 +197,7 @@ public final class WebViewBridge {
 
     @JavascriptInterface
     public String web2App(String payload) throws JSONException {
-        Logger5.info(Logger5.INSTANCE, "HypAndroid", null, () -> web2AppPayloadMessage(payload), 2, null);
+        Logger5.INSTANCE.p("HypAndroid", () -> web2AppPayloadMessage(payload));
         JSONObject request;
         try {
             request = new JSONObject(payload != null ? payload : "");
@@ -207,7 +209,7 @@ public final class WebViewBridge {
         try {
             result = parseRequest(jSONObject);
         } catch (Throwable err) {
-            Logger5.INSTANCE.error("HypAndroid", err, () -> web2AppFailedMessage(jSONObject));
+            Logger5.INSTANCE.e("HypAndroid", err, () -> web2AppFailedMessage(jSONObject));
             result = new BridgeResult("fail", "{}");
         }
         String jSONObject3 = new JSONObject()
@@ -222,11 +224,11 @@ public final class WebViewBridge {
             // The queue arrives as an encoded string literal; undo that encoding before parsing.
             String queue = null;
             if (messageQueueString != null) {
-                String trimmed = StringUtils2.trim(messageQueueString).toString();
-                String unquoted = StringUtils2.trimQuote(trimmed, "\"");
-                String unescapedQuotes = StringUtils.replace(unquoted, "\\\"", "\"", false, 4, null);
-                String unescapedNewlines = StringUtils.replace(unescapedQuotes, "\\n", "\n", false, 4, null);
-                queue = StringUtils.replace(unescapedNewlines, "\\\\", "\\", false, 4, null);
+                String trimmed = StringsKt.trim((CharSequence) messageQueueString).toString();
+                String unquoted = StringsKt.removeSurrounding(trimmed, "\"");
+                String unescapedQuotes = StringsKt.replace(unquoted, "\\\"", "\"", false);
+                String unescapedNewlines = StringsKt.replace(unescapedQuotes, "\\n", "\n", false);
+                queue = StringsKt.replace(unescapedNewlines, "\\\\", "\\", false);
             }
             JSONArray jSONArray;
             try {
@@ -256,7 +258,7 @@ public final class WebViewBridge {
                     responseData = dispatchRequest.res;
                 }
                 String responseJson = response.put("responseData", responseData).toString();
-                String replace = StringUtils.replace(StringUtils.replace(StringUtils.replace(StringUtils.replace(StringUtils.replace(responseJson, "\\", "\\\\", false, 4, null), "\"", "\\\"", false, 4, null), "\n", "\\n", false, 4, null), "\r", "\\r", false, 4, null), "'", "\\'", false, 4, null);
+                String replace = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(responseJson, "\\", "\\\\", false), "\"", "\\\"", false), "\n", "\\n", false), "\r", "\\r", false), "'", "\\'", false);
                 String messageJsString = "WebViewJavascriptBridge._handleMessageFromObjC('" + replace + "')";
                 webView.evaluateJavascript(messageJsString, null);
             }
@@ -271,17 +273,17 @@ public final class WebViewBridge {
         }
         JSONObject jSONObject = json.optJSONObject("data");
         String api = jSONObject != null ? jSONObject.optString("api") : null;
-        if (api != null && StringUtils2.isBlank(api)) {
+        if (api != null && StringsKt.isBlank(api)) {
             api = null;
         }
         if (api == null) {
             api = json.optString("api");
-            if (StringUtils2.isBlank(api)) {
+            if (StringsKt.isBlank(api)) {
                 api = null;
             }
             if (api == null) {
                 api = json.optString("handlerName");
-                if (StringUtils2.isBlank(api)) {
+                if (StringsKt.isBlank(api)) {
                     api = null;
                 }
                 if (api == null) {
@@ -299,12 +301,12 @@ public final class WebViewBridge {
         }
         JsonElement params;
         if (rawParams instanceof JSONObject) {
-            params = RegistrationParser.INSTANCE.parseOrNull(((JSONObject) rawParams).toString());
+            params = JsonUtils.INSTANCE.parseOrNull(((JSONObject) rawParams).toString());
             if (params == null) {
                 params = JsonNull.INSTANCE;
             }
         } else if (rawParams instanceof String) {
-            params = RegistrationParser.INSTANCE.parseOrNull((String) rawParams);
+            params = JsonUtils.INSTANCE.parseOrNull((String) rawParams);
             if (params == null) {
                 params = JsonElementKt.JsonPrimitive((String) rawParams);
             }
@@ -320,8 +322,8 @@ public final class WebViewBridge {
             return new BridgeResult("success", systemInitJson);
         }
         if (api.equals("system/getSystemInfo")) {
-            DeviceLoginBridgeActions.INSTANCE.refresh(AppRuntime.INSTANCE.store(), LifecycleOwnerKt.getLifecycleScope(activity), (NativeNavigator) nativeHost.getValue(), (Function1<String, Unit>) message -> {
-                Logger5.info(Logger5.INSTANCE, "HypAndroid", null, () -> message, 2, null);
+            DeviceLoginBridgeActions.INSTANCE.ensureAfterSystemInfo(PreferenceStores.INSTANCE.getDefault(), LifecycleOwnerKt.getLifecycleScope(activity), (WebNavigator) nativeHost.getValue(), (Function1<String, Unit>) message -> {
+                Logger5.INSTANCE.p("HypAndroid", () -> message);
                 return Unit.INSTANCE;
             });
             String systemInfo = getSystemInfo();
@@ -335,9 +337,9 @@ public final class WebViewBridge {
         if (channelResult != null) {
             return channelResult;
         }
-        DispatchResult dispatch = ((WebNativeApiDispatcher) dispatcher.getValue()).dispatch(api, params, (NativeNavigator) nativeHost.getValue());
+        ApiResult dispatch = ((WebNativeApiDispatcher) dispatcher.getValue()).dispatch(api, params, (WebNavigator) nativeHost.getValue());
         if (dispatch != null) {
-            return new BridgeResult(dispatch.getType(), dispatch.payload().toString());
+            return new BridgeResult(dispatch.getReason(), dispatch.getResult().toString());
         }
         String jSONObject = new JSONObject()
                 .put("api", api)
@@ -347,38 +349,45 @@ public final class WebViewBridge {
     }
 
     public static String loadDeviceLoginInfo(String api) {
-        String deviceLoginInfo = AppRuntime.INSTANCE.store().getString("device_login_info", "");
+        String deviceLoginInfo = PreferenceStores.INSTANCE.getDefault().getString("device_login_info", "");
         if (deviceLoginInfo == null) {
             deviceLoginInfo = "";
         }
-        if (!StringUtils2.isBlank(deviceLoginInfo)) {
+        if (!StringsKt.isBlank(deviceLoginInfo)) {
             String cached = deviceLoginInfo;
-            Logger5.info(Logger5.INSTANCE, "HypAndroid", null, () -> cachedLoginInfoMessage(api, cached), 2, null);
+            Logger5.INSTANCE.p("HypAndroid", () -> cachedLoginInfoMessage(api, cached));
             return deviceLoginInfo;
         }
-        Logger5.info(Logger5.INSTANCE, "HypAndroid", null, () -> emptyLoginCacheMessage(api), 2, null);
-        Coroutines.runBlocking(null, new RefreshDeviceLoginCacheCoroutine(api, null), 1, null);
-        String cachedAfterRefresh = AppRuntime.INSTANCE.store().getString("device_login_info", "");
+        Logger5.INSTANCE.p("HypAndroid", () -> emptyLoginCacheMessage(api));
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> DeviceLoginFlow.INSTANCE.login(PreferenceStores.INSTANCE.getDefault(), api, (Function1<String, Unit>) message -> {
+                Logger5.INSTANCE.p("HypAndroid", () -> message);
+                return Unit.INSTANCE;
+            }, continuation));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        String cachedAfterRefresh = PreferenceStores.INSTANCE.getDefault().getString("device_login_info", "");
         if (cachedAfterRefresh == null) {
             cachedAfterRefresh = "";
         }
         String value = cachedAfterRefresh;
-        Logger5.info(Logger5.INSTANCE, "HypAndroid", null, () -> refreshedLoginInfoMessage(api, value), 2, null);
+        Logger5.INSTANCE.p("HypAndroid", () -> refreshedLoginInfoMessage(api, value));
         return value;
     }
 
     public String systemInitJson() {
         String json;
         try {
-            JsonObject baseInitJson = InitJsonBuilder.build(activity, AppRuntime.INSTANCE.store(), webView);
+            JsonObject baseInitJson = InitJsonBuilder.build(activity, PreferenceStores.INSTANCE.getDefault(), webView);
             JsonObjectBuilder jsonObjectBuilder = new JsonObjectBuilder();
             for (Map.Entry<String, JsonElement> entry : baseInitJson.entrySet()) {
                 jsonObjectBuilder.put(entry.getKey(), entry.getValue());
             }
-            jsonObjectBuilder.put("deviceInfo", DeviceInfoJson2.deviceToJson(DeviceInfoFactory.buildDeviceInfo(activity, AppRuntime.INSTANCE.store())));
-            json = JsonSerializer.encode(jsonObjectBuilder.build());
+            jsonObjectBuilder.put("deviceInfo", DeviceInfoJson2.deviceToJson(DeviceInfoFactory.buildDeviceInfo(activity, PreferenceStores.INSTANCE.getDefault())));
+            json = JsonUtils.INSTANCE.encodeToString(jsonObjectBuilder.build());
         } catch (Throwable err) {
-            Logger5.INSTANCE.error("HypAndroid", err, WebViewBridge::systemInitFailedMessage);
+            Logger5.INSTANCE.e("HypAndroid", err, WebViewBridge::systemInitFailedMessage);
             json = "{}";
         }
         return json;
@@ -388,15 +397,15 @@ public final class WebViewBridge {
     private void goBackOrCloseChild() {
         HypAndroidActivity activity = this.activity;
         WebView sourceWebView = this.webView;
-        ChildWebView top = (ChildWebView) CollectionUtils.lastOrNull(activity.getChildWebViews$androidContainerSdk_release());
+        ChildWebViewLayer top = CollectionsKt.lastOrNull(activity.getChildWebViews());
         WebView topWebView;
         if (top != null) {
             topWebView = top.webView;
         } else {
             topWebView = null;
         }
-        if (top != null && !top.allowBackNavigation) {
-            ChildWebViewKt.closeChildWebView(activity, top, true);
+        if (top != null && !top.useGameBackLogic) {
+            ChildWebViewKt.closeChildLayer(activity, top, true);
             return;
         }
         if (topWebView != null && topWebView == sourceWebView && sourceWebView.canGoBack()) {
@@ -404,11 +413,11 @@ public final class WebViewBridge {
             return;
         }
         if (top != null && topWebView == sourceWebView) {
-            ChildWebViewKt.closeChildWebView(activity, top, true);
+            ChildWebViewKt.closeChildLayer(activity, top, true);
             return;
         }
         if (top != null) {
-            ChildWebViewKt.closeChildWebView(activity, top, true);
+            ChildWebViewKt.closeChildLayer(activity, top, true);
             return;
         }
         if (sourceWebView.canGoBack()) {
@@ -417,17 +426,17 @@ public final class WebViewBridge {
     }
 
     private void loadUrlInTopWebView(String url) {
-        List<ChildWebView> childWebViews = activity.getChildWebViews$androidContainerSdk_release();
-        ListIterator<ChildWebView> iterator = childWebViews.listIterator(childWebViews.size());
-        ChildWebView host = null;
+        List<ChildWebViewLayer> childWebViews = activity.getChildWebViews();
+        ListIterator<ChildWebViewLayer> iterator = childWebViews.listIterator(childWebViews.size());
+        ChildWebViewLayer host = null;
         while (iterator.hasPrevious()) {
-            ChildWebView candidate = iterator.previous();
+            ChildWebViewLayer candidate = iterator.previous();
             if (candidate.webView == webView) {
                 host = candidate;
                 break;
             }
         }
-        ChildWebViewKt.openChildWebView(activity, url, null, null, null, null, host != null ? host.fullScreen : true, 254);
+        ChildWebViewKt.openChildWebViewDefaults(activity, url, null, null, null, null, host != null ? host.showCloseButton : true, 254);
     }
 
     private static String systemInitFailedMessage() {
@@ -480,20 +489,20 @@ public final class WebViewBridge {
 
     private static void completePayment(WebView webView, HypAndroidActivity activity, JsonElement payInfo) {
         try {
-            activity.finishPaymentSession$androidContainerSdk_release(true);
+            activity.finishPaymentSession(true);
         } catch (Throwable err) {
-            Logger5.INSTANCE.error("HypAndroid", err, WebViewBridge::finishPaymentFailedMessage);
+            Logger5.INSTANCE.e("HypAndroid", err, WebViewBridge::finishPaymentFailedMessage);
         }
         try {
             ChildWebViewKt.openPayPage(activity, payInfo);
         } catch (Throwable err) {
-            Logger5.INSTANCE.error("HypAndroid", err, WebViewBridge::notifyPaymentFailedMessage);
+            Logger5.INSTANCE.e("HypAndroid", err, WebViewBridge::notifyPaymentFailedMessage);
         }
         if (!ChildWebViewKt.closeTopChildWebView(activity, webView)) {
-            Logger5.warn(Logger5.INSTANCE, "HypAndroid", null, WebViewBridge::paymentWebViewMissingMessage, 2, null);
+            Logger5.INSTANCE.w("HypAndroid", WebViewBridge::paymentWebViewMissingMessage);
         }
-        ChildWebViewKt.resetPaymentUi(activity);
-        activity.closeExternalPaymentOverlay$androidContainerSdk_release();
+        ChildWebViewKt.hideNativeRechargeOverlay(activity);
+        activity.closeExternalPaymentOverlay();
     }
 
     private static String notifyPaymentFailedMessage() {

@@ -29,14 +29,16 @@ internal class WebViewLoadingOverlay(
         setBackgroundColor(Color.argb(90, 0, 0, 0))
     }
 
-    private var overlayShown: Boolean = false
+    @JvmField
+    internal var overlayShown: Boolean = false
 
     /**
      * Read at click time, so it may be set after construction; null makes retry do nothing.
      */
     var onRetry: (() -> Unit)? = null
 
-    private val loadingView = ComposeView(context).apply {
+    @JvmField
+    internal val loadingView = ComposeView(context).apply {
         setContent {
             MaterialTheme {
                 Box(
@@ -56,12 +58,13 @@ internal class WebViewLoadingOverlay(
      * Initializers and init blocks run in declaration order, so both views must be declared above
      * the init that adds them.
      */
-    private val errorLayout = LinearLayout(context).applyErrorLayout()
+    @JvmField
+    internal val errorView = LinearLayout(context).applyErrorLayout()
 
     init {
         // The error layout is added second, so it draws above the loading view.
         addView(loadingView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        addView(errorLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(errorView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         // The whole overlay starts hidden; the error layout is also hidden on its own.
         visibility = GONE
     }

@@ -7,19 +7,16 @@ import androidx.annotation.NonNull;
 import androidx.webkit.WebViewCompat;
 import androidx.webkit.WebViewFeature;
 
-import cn.evvitra.ad.inland.support.b61;
-import cn.evvitra.ad.inland.support.eq;
-import cn.evvitra.ad.inland.support.j78;
-import cn.evvitra.ad.inland.support.oo8;
-import cn.evvitra.ad.inland.support.r51;
-import cn.evvitra.ad.inland.support.rs3;
+import cn.evvitra.ad.inland.support.AppInfo;
 
 import com.prisazo.hyp.HypAndroidActivity;
 
 import java.util.ArrayList;
 
-import kotlin.Result;
-import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
+import cn.evvitra.ad.inland.support.Logger5;
 
 public abstract class WebViewSetup {
     public static final void setupWebView(
@@ -48,49 +45,31 @@ public abstract class WebViewSetup {
         String userAgentString = settings.getUserAgentString();
         String baseUserAgent = userAgentString == null ? "" : userAgentString;
         // Append the container marker and the SDK name/version, skipping blank parts
-        eq appInfo = eq.a;
-        Iterable<?> userAgentCandidates = r51.r(new String[]{baseUserAgent, "hyp_android", appInfo.I() + "/" + appInfo.M()});
+        AppInfo appInfo = AppInfo.INSTANCE;
+        Iterable<?> userAgentCandidates = CollectionsKt.listOf(new String[]{baseUserAgent, "hyp_android", appInfo.project() + "/" + appInfo.sdkVersion()});
         ArrayList<String> userAgentParts = new ArrayList<>();
         for (Object part : userAgentCandidates) {
-            if (!oo8.z0((String) part)) {
+            if (!StringsKt.isBlank((String) part)) {
                 userAgentParts.add((String) part);
             }
         }
         String sdkUserAgent =
-                b61.F0(
-                        userAgentParts,
-                        " ",
-                        null,
-                        null,
-                        0,
-                        null,
-                        null,
-                        62,
-                        null);
+                CollectionsKt.joinToString(userAgentParts, " ", "", "", -1, "...", null);
         settings.setUserAgentString(sdkUserAgent);
-        rs3.g(rs3.a, "HypAndroid", null, () -> "WebView userAgent=" + webView.getSettings().getUserAgentString(), 2, null);
+        Logger5.INSTANCE.d("HypAndroid", () -> "WebView userAgent=" + webView.getSettings().getUserAgentString());
         // Inject the bridge script before any page script runs when the WebView supports it
         if (WebViewFeature.isFeatureSupported("DOCUMENT_START_SCRIPT")) {
-            Throwable exception;
-            Object createFailure;
             try {
-                Result.Companion companion = Result.Companion;
-                createFailure = Result.constructor_impl(WebViewCompat.addDocumentStartJavaScript(
+                WebViewCompat.addDocumentStartJavaScript(
                         webView,
-                        BridgeInjector.buildSystemInfo(activity, webView),
-                        j78.d("*")
-                ));
-            } catch (Throwable e) {
-                Result.Companion companion = Result.Companion;
-                createFailure = Result.constructor_impl(ResultKt.createFailure(e));
+                        BridgeInjector.buildBridgeScript(activity, webView),
+                        SetsKt.setOf("*")
+                );
+            } catch (Throwable exception) {
+                Logger5.INSTANCE.e("HypAndroid", exception, () -> "add document start bridge script failed");
             }
-            exception = Result.exceptionOrNull_impl(createFailure);
-            if (exception != null) {
-                rs3.a.o("HypAndroid", exception, () -> "add document start bridge script failed");
-            }
-            Result.box_impl(createFailure);
         } else {
-            rs3.g(rs3.a, "HypAndroid", null, () -> "document start bridge script unsupported, fallback to onPageFinished injection", 2, null);
+            Logger5.INSTANCE.d("HypAndroid", () -> "document start bridge script unsupported, fallback to onPageFinished injection");
         }
         webView.setWebViewClient(new HypWebViewClient(
                 activity,

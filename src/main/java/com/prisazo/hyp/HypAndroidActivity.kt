@@ -3,15 +3,24 @@ package com.prisazo.hyp
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.Gravity
+import android.view.View
 import android.webkit.WebView
-import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.ComponentActivity
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import app.bridge.BackPressCallback
+import app.bridge.BridgeResult
+import app.bridge.ChildWebViewKt
+import app.bridge.ChildWebViewLayer
 import app.bridge.LoadingOverlay
+import app.bridge.OrderPollingHandler
+import app.bridge.WebViewLoadingOverlay
+import app.bridge.WebViewSetup
 import cn.evvitra.ad.inland.support.AppInfo
 import cn.evvitra.ad.inland.support.ChannelAdapter
 import cn.evvitra.ad.inland.support.Logger5
@@ -20,6 +29,8 @@ import cn.evvitra.ad.inland.support.SdkPlatform
 import com.prisazo.hyp.sdk.HypSdkCallback
 import com.prisazo.hyp.sdk.HypSdkCallbackType
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonElement
+import kotlin.math.roundToInt
 
 /**
  * The game container: a full-screen web view that shows the launch's web page, or the game's page
@@ -37,7 +48,22 @@ abstract class HypAndroidActivity : ComponentActivity(), SdkPlatform {
     private var closing = false
 
     /** Web views opened over the game page, the top one last. */
-    val childWebViews: MutableList<WebView> = mutableListOf()
+    val childWebViews: MutableList<ChildWebViewLayer> = mutableListOf()
+
+    /** The events of the native payment under way, if any. */
+    var paymentHostEvents: PaymentHostEvents? = null
+
+    var nativeRechargeOverlay: View? = null
+
+    /** Polls the order of an open pay page; a paid or timed-out order closes the page. */
+    val payPageCoordinator = OrderPollingHandler(
+        { view -> onPayPagePolled(view as WebView, true) },
+        { view -> onPayPagePolled(view as WebView, false) },
+    )
+
+    /** A container launched for one web page closes with its last child page. */
+    val standaloneWebPageMode: Boolean
+        get() = !initialWebUrl().isNullOrBlank()
 
     abstract fun createChannelAdapter(platform: SdkPlatform): ChannelAdapter?
     abstract fun hostDeviceId(): String
@@ -68,15 +94,15 @@ abstract class HypAndroidActivity : ComponentActivity(), SdkPlatform {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initialWebOrientation()?.let { requestedOrientation = it }
-        val web = WebView(this).apply {
-            settings.javaScriptEnabled = true
-            settings.domStorageEnabled = true
-            webViewClient = WebViewClient()
-        }
+        val web = WebView(this)
         webView = web
         val root = FrameLayout(this)
         rootLayout = root
         root.addView(web, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        val loadingOverlay = WebViewLoadingOverlay(this, 1f)
+        root.addView(loadingOverlay, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        // The page's bridge: the injected Android objects, the bridge script and the page clients.
+        WebViewSetup.setupWebView(this, web, loadingOverlay, null, false, false)
         if (initialWebShowCloseButton()) {
             val close = TextView(this).apply {
                 text = "×"
@@ -111,12 +137,9 @@ abstract class HypAndroidActivity : ComponentActivity(), SdkPlatform {
      */
     fun handleBackOrEscape(source: Int, fromUser: Boolean): Boolean {
         Logger5.d(TAG) { "back source=$source fromUser=$fromUser children=${childWebViews.size}" }
-        val child = childWebViews.removeLastOrNull()
+        val child = childWebViews.lastOrNull()
         when {
-            child != null -> {
-                (child.parent as? android.view.ViewGroup)?.removeView(child)
-                child.destroy()
-            }
+            child != null -> ChildWebViewKt.closeChildLayer(this, child, true)
             webView?.canGoBack() == true -> webView?.goBack()
             else -> finish()
         }
@@ -135,6 +158,30 @@ abstract class HypAndroidActivity : ComponentActivity(), SdkPlatform {
         externalPaymentOverlay?.let { rootLayout?.removeView(it) }
         externalPaymentOverlay = null
     }
+
+    /** Ends the native payment under way; [paid] tells how it ended. */
+    fun finishPaymentSession(paid: Boolean) {
+        Logger5.p(TAG) { "payment session finished paid=$paid" }
+        paymentHostEvents?.setActive(false)
+        paymentHostEvents = null
+    }
+
+    private fun onPayPagePolled(view: WebView, paid: Boolean) = runOnUiThread {
+        finishPaymentSession(paid)
+        ChildWebViewKt.closeChildWebViewByView(this, view, true)
+    }
+
+    /** A page's bridge call that the container's channel answers itself; null leaves it to the web API. */
+    open fun dispatchChannelOperation(api: String, params: JsonElement): BridgeResult? = null
+
+    fun hideSystemBars() {
+        WindowCompat.getInsetsController(window, window.decorView).apply {
+            systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            hide(WindowInsetsCompat.Type.systemBars())
+        }
+    }
+
+    fun dp(value: Int): Int = (value * resources.displayMetrics.density).roundToInt()
 
     override fun finish() {
         if (!closing) {

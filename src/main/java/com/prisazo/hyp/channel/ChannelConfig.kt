@@ -24,6 +24,10 @@ data class ChannelConfig(
     val loginRedirectHost: String,
 ) {
     companion object {
+        /** Pages that show without the loading overlay. */
+        val urlWhitelist: Regex
+            get() = Regex(AppInfo.urlWhitelist())
+
         fun buildFromSettings(): ChannelConfig {
             // The comma-separated list is trimmed, lowercased, stripped of blanks and
             // deduplicated, keeping first occurrences. For example, " A, ,a,b" gives ["a", "b"].

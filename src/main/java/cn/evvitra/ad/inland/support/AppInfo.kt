@@ -15,13 +15,14 @@ object AppInfo {
         private set
     private var packageName = ""
     private var versionName = ""
+    private var versionCode = 0
 
     /** Installs the config; the launchers call it from their initialize. */
     fun initialize(context: Context, config: HypSdkConfig) {
         packageName = context.packageName
-        versionName = runCatching {
-            context.packageManager.getPackageInfo(context.packageName, 0).versionName
-        }.getOrNull().orEmpty()
+        val info = runCatching { context.packageManager.getPackageInfo(context.packageName, 0) }.getOrNull()
+        versionName = info?.versionName.orEmpty()
+        versionCode = info?.longVersionCode?.toInt() ?: 0
         this.config = config
     }
 
@@ -36,6 +37,7 @@ object AppInfo {
     fun item(): String = project()
     fun packageName(): String = packageName
     fun versionName(): String = versionName
+    fun versionCode(): Int = versionCode
     fun project(): String = "hyp"
     fun gameCode(): String = ""
     fun defaultGameId(): String = gameCode()

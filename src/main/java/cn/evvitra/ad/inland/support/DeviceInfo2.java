@@ -1,6 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceInfo2 {
     public final String deviceId;
@@ -23,20 +24,20 @@ public final class DeviceInfo2 {
     public final String timeZone;
     public final List screens;
     public DeviceInfo2(String deviceId, int deviceType, String deviceTypeName, String deviceName, String osName, String osVersion, String osArch, String javaVersion, String javaVendor, int availableProcessors, long maxMemoryBytes, long totalMemoryBytes, long freeMemoryBytes, String userName, String userHome, String language, String country, String timeZone, List screens) {
-        Intrinsics.k(deviceId, "deviceId");
-        Intrinsics.k(deviceTypeName, "deviceTypeName");
-        Intrinsics.k(deviceName, "deviceName");
-        Intrinsics.k(osName, "osName");
-        Intrinsics.k(osVersion, "osVersion");
-        Intrinsics.k(osArch, "osArch");
-        Intrinsics.k(javaVersion, "javaVersion");
-        Intrinsics.k(javaVendor, "javaVendor");
-        Intrinsics.k(userName, "userName");
-        Intrinsics.k(userHome, "userHome");
-        Intrinsics.k(language, "language");
-        Intrinsics.k(country, "country");
-        Intrinsics.k(timeZone, "timeZone");
-        Intrinsics.k(screens, "screens");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(deviceTypeName, "deviceTypeName");
+        Intrinsics.checkNotNullParameter(deviceName, "deviceName");
+        Intrinsics.checkNotNullParameter(osName, "osName");
+        Intrinsics.checkNotNullParameter(osVersion, "osVersion");
+        Intrinsics.checkNotNullParameter(osArch, "osArch");
+        Intrinsics.checkNotNullParameter(javaVersion, "javaVersion");
+        Intrinsics.checkNotNullParameter(javaVendor, "javaVendor");
+        Intrinsics.checkNotNullParameter(userName, "userName");
+        Intrinsics.checkNotNullParameter(userHome, "userHome");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(timeZone, "timeZone");
+        Intrinsics.checkNotNullParameter(screens, "screens");
         this.deviceId = deviceId;
         this.deviceType = deviceType;
         this.deviceTypeName = deviceTypeName;
@@ -143,23 +144,23 @@ public final class DeviceInfo2 {
                 return false;
             } else {
                 DeviceInfo2 that = (DeviceInfo2)other;
-                if (!Intrinsics.f(this.deviceId, that.deviceId)) {
+                if (!Intrinsics.areEqual(this.deviceId, that.deviceId)) {
                     return false;
                 } else if (this.deviceType != that.deviceType) {
                     return false;
-                } else if (!Intrinsics.f(this.deviceTypeName, that.deviceTypeName)) {
+                } else if (!Intrinsics.areEqual(this.deviceTypeName, that.deviceTypeName)) {
                     return false;
-                } else if (!Intrinsics.f(this.deviceName, that.deviceName)) {
+                } else if (!Intrinsics.areEqual(this.deviceName, that.deviceName)) {
                     return false;
-                } else if (!Intrinsics.f(this.osName, that.osName)) {
+                } else if (!Intrinsics.areEqual(this.osName, that.osName)) {
                     return false;
-                } else if (!Intrinsics.f(this.osVersion, that.osVersion)) {
+                } else if (!Intrinsics.areEqual(this.osVersion, that.osVersion)) {
                     return false;
-                } else if (!Intrinsics.f(this.osArch, that.osArch)) {
+                } else if (!Intrinsics.areEqual(this.osArch, that.osArch)) {
                     return false;
-                } else if (!Intrinsics.f(this.javaVersion, that.javaVersion)) {
+                } else if (!Intrinsics.areEqual(this.javaVersion, that.javaVersion)) {
                     return false;
-                } else if (!Intrinsics.f(this.javaVendor, that.javaVendor)) {
+                } else if (!Intrinsics.areEqual(this.javaVendor, that.javaVendor)) {
                     return false;
                 } else if (this.availableProcessors != that.availableProcessors) {
                     return false;
@@ -169,18 +170,18 @@ public final class DeviceInfo2 {
                     return false;
                 } else if (this.freeMemoryBytes != that.freeMemoryBytes) {
                     return false;
-                } else if (!Intrinsics.f(this.userName, that.userName)) {
+                } else if (!Intrinsics.areEqual(this.userName, that.userName)) {
                     return false;
-                } else if (!Intrinsics.f(this.userHome, that.userHome)) {
+                } else if (!Intrinsics.areEqual(this.userHome, that.userHome)) {
                     return false;
-                } else if (!Intrinsics.f(this.language, that.language)) {
+                } else if (!Intrinsics.areEqual(this.language, that.language)) {
                     return false;
-                } else if (!Intrinsics.f(this.country, that.country)) {
+                } else if (!Intrinsics.areEqual(this.country, that.country)) {
                     return false;
-                } else if (!Intrinsics.f(this.timeZone, that.timeZone)) {
+                } else if (!Intrinsics.areEqual(this.timeZone, that.timeZone)) {
                     return false;
                 } else {
-                    return Intrinsics.f(this.screens, that.screens);
+                    return Intrinsics.areEqual(this.screens, that.screens);
                 }
             }
         }

@@ -7,21 +7,23 @@ import android.util.DisplayMetrics;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public abstract class DeviceInfoFactory {
     /**
      * Snapshot taken at call time. The memory figures change as soon as the heap does.
      */
-    public static DeviceInfo2 buildDeviceInfo(Context context, Storage storage) {
-        Preconditions2.checkParameterNotNull(context, "context");
-        Preconditions2.checkParameterNotNull(storage, "storage");
+    public static DeviceInfo2 buildDeviceInfo(Context context, KeyValueStore storage) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(storage, "storage");
         Runtime runtime = Runtime.getRuntime();
         Locale locale = Locale.getDefault();
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         String deviceId = DeviceIdProvider.INSTANCE.getDeviceId(storage);
         AppInfo appInfo = AppInfo.INSTANCE;
-        int versionCode = appInfo.getVersionCode();
-        String versionName = appInfo.getVersionName();
+        int versionCode = appInfo.versionCode();
+        String versionName = appInfo.versionName();
         String buildDevice = Build.DEVICE;
         // Build fields and system properties can be null. Blanks replace them so DeviceInfo2 gets
         // non-null strings.
@@ -41,17 +43,17 @@ public abstract class DeviceInfoFactory {
         long totalMemory = runtime.totalMemory();
         long freeMemory = runtime.freeMemory();
         String language = locale.getLanguage();
-        Preconditions2.checkExpressionNotNull(language, "getLanguage(...)");
+        Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
         String country = locale.getCountry();
-        Preconditions2.checkExpressionNotNull(country, "getCountry(...)");
+        Intrinsics.checkNotNullExpressionValue(country, "getCountry(...)");
         String timeZoneId = TimeZone.getDefault().getID();
-        Preconditions2.checkExpressionNotNull(timeZoneId, "getID(...)");
+        Intrinsics.checkNotNullExpressionValue(timeZoneId, "getID(...)");
         int widthPixels = displayMetrics.widthPixels;
         int heightPixels = displayMetrics.heightPixels;
         double density = displayMetrics.density;
         // One display named "default" at 0,0, with density passed for both values. For example:
         // 1080x2340 at 2.75.
-        List displays = ListUtils.listOf(new DisplayInfo("default", widthPixels, heightPixels, 0, 0, density, density, true));
+        List displays = CollectionsKt.listOf(new DisplayInfo("default", widthPixels, heightPixels, 0, 0, density, density, true));
         // The OS name is always "Android", and the two empty strings are left blank on this path.
         return new DeviceInfo2(deviceId, versionCode, versionName,
                 device, "Android", release, osArch, javaVersion,

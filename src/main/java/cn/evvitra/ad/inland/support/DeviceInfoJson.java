@@ -5,6 +5,7 @@ import java.util.Locale;
 import kotlinx.serialization.json.JsonElementBuildersKt;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serialises a DeviceInfo2 into a flat JSON object. The keys are what the receiver reads, so
@@ -15,8 +16,8 @@ public abstract class DeviceInfoJson {
      * Each key is written once. Primitive fields are boxed so that the Number overload of put is
      * chosen.
      */
-    public static final JsonObject toJsonObject(DeviceInfo2 deviceInfo2) {
-        Preconditions2.checkNotNullParameter(deviceInfo2, "<this>");
+    public static final JsonObject toJsonObject(SystemInfo deviceInfo2) {
+        Intrinsics.checkNotNullParameter(deviceInfo2, "<this>");
         JsonObjectBuilder jsonObjectBuilder = new JsonObjectBuilder();
         JsonElementBuildersKt.put(jsonObjectBuilder, "deviceType", deviceInfo2.getDeviceType());
         JsonElementBuildersKt.put(jsonObjectBuilder, "deviceOem", deviceInfo2.getDeviceOem());
@@ -34,7 +35,7 @@ public abstract class DeviceInfoJson {
         String platform = deviceInfo2.getPlatform();
         Locale locale = Locale.ROOT;
         String lowerCase = platform.toLowerCase(locale);
-        Preconditions2.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         JsonElementBuildersKt.put(jsonObjectBuilder, "platform", lowerCase);
         JsonElementBuildersKt.put(jsonObjectBuilder, "system", deviceInfo2.getSystem());
         JsonElementBuildersKt.put(jsonObjectBuilder, "processorFrequency", Long.valueOf(deviceInfo2.getProcessorFrequency()));
