@@ -131,7 +131,7 @@ public final class OrderPollingHandler {
                 break;
             }
             next = it.next();
-            if (!StringsKt.isBlank((String) next)) {
+            if (next != null && !StringsKt.isBlank((String) next)) {
                 break;
             }
         }
@@ -176,7 +176,7 @@ public final class OrderPollingHandler {
                 break;
             }
             Object next2 = it2.next();
-            if (!StringsKt.isBlank((String) next2)) {
+            if (next2 != null && !StringsKt.isBlank((String) next2)) {
                 objConstructor_impl2 = next2;
                 break;
             }

@@ -48,7 +48,7 @@ class PrisazoDeepLinkTest {
 
         val started = shadowOf(main).nextStartedActivity
         assertEquals(HypAndroidSdkActivity::class.java.name, started.component?.className)
-        val container = Robolectric.buildActivity(HypAndroidSdkActivity::class.java, started).setup().get()
+        val container = Robolectric.buildActivity(HypAndroidSdkActivity::class.java, started).create().start().resume().get()
         ShadowLooper.idleMainLooper()
         // the link's fragment goes with the page
         val web: WebView = (container as HypAndroidActivity).webView!!
