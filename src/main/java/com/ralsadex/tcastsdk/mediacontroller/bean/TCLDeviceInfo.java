@@ -1,5 +1,7 @@
 package com.ralsadex.tcastsdk.mediacontroller.bean;
 
+import com.ralsadex.tcastsdk.mediacontroller.device.TCLDevice;
+
 /** What the app sees of a TV: a snapshot that TCLDevice keeps up to date. */
 public class TCLDeviceInfo {
     private String ip;
@@ -86,6 +88,11 @@ public class TCLDeviceInfo {
 
     public void setState(int state) {
         this.state = state;
+    }
+
+    /** Whether the device was connected when this info was taken (TCLDevice.STATE_CONNECTED). */
+    public boolean isConnected() {
+        return state == TCLDevice.STATE_CONNECTED;
     }
 
     public String getTvDeviceNum() {
