@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcast.remotecast.model.bean.BaseResponse;
+
 import com.ralsadex.tcast.main.model.AppBean;
 
 import java.util.List;

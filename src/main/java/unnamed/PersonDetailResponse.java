@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcast.remotecast.model.bean.BaseResponse;
+
 /**
  * The person detail is carried in data, which is null until assigned.
  */

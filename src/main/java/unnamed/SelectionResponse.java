@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcast.remotecast.model.bean.BaseResponse;
+
 import org.codehaus.jackson.annotate.JsonProperty;
 
 /**

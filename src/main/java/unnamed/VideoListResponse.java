@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcast.remotecast.model.bean.BaseResponse;
+
 import com.ralsadex.tcast.main.video.CommonBean;
 
 import java.util.List;

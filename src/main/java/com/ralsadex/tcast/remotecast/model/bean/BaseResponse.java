@@ -1,4 +1,4 @@
-package unnamed;
+package com.ralsadex.tcast.remotecast.model.bean;
 
 import org.codehaus.jackson.annotate.JsonProperty;
 
