@@ -1,28 +1,27 @@
 package com.ralsadex.tcast.remotecast.model.bean;
 
-/**
- * Envelope of the family/remote-cast server's answers: errorcode "0" is success, errormsg says why
- * not. The typed answers (InviteCodeResponse, GetCodeDetailResponse, ...) add their data.
- */
+import org.codehaus.jackson.annotate.JsonProperty;
+
 public class BaseResponse {
+    @JsonProperty("errorcode")
+    public String errorcode;
+    @JsonProperty("errormsg")
+    public String errormsg;
+    @JsonProperty("t")
+    public long timestamp;
 
-    private String errorcode;
-
-    private String errormsg;
+    /**
+     * Only the exact string "0" counts as success, so a missing errorcode is not ok.
+     */
+    public boolean resultOk() {
+        return "0".equals(errorcode);
+    }
 
     public String getErrorcode() {
         return errorcode;
     }
 
-    public void setErrorcode(String errorcode) {
-        this.errorcode = errorcode;
-    }
-
     public String getErrormsg() {
         return errormsg;
-    }
-
-    public void setErrormsg(String errormsg) {
-        this.errormsg = errormsg;
     }
 }
