@@ -296,6 +296,81 @@ public class TCLDevice {
         return functionCodeAt(4, '3');
     }
 
+    /** Index 5: '1' when the TV shares its picture back to the phone (TV back / AV). */
+    public boolean isSupportAv() {
+        return functionCodeAt(5, '1');
+    }
+
+    /** Index 11: the personal TV space ("Me TV"); '0' or a short code is none. */
+    public boolean isSupportMeTV() {
+        return functionCode != null && functionCode.length() > 12 && functionCode.charAt(11) != '0';
+    }
+
+    /** Index 17: '1' when the TV plays a list of tracks. */
+    public boolean isSupportAudioList() {
+        return functionCodeAt(17, '1');
+    }
+
+    /** Index 33: the children's education app; '0' or a short code is none. */
+    public boolean isSupportChildrenEdu() {
+        return functionCode != null && functionCode.length() > 33 && functionCode.charAt(33) != '0';
+    }
+
+    // The features below have no place in the function code that this code reads: a TV does not
+    // announce them here, so none is supported.
+
+    public boolean isSupportPerf() {
+        return false;
+    }
+
+    public boolean isSupportTChannel() {
+        return false;
+    }
+
+    public boolean isSupportSelected() {
+        return false;
+    }
+
+    public boolean isSupportAudioAndVideoControl() {
+        return false;
+    }
+
+    public boolean isSupportMiracast() {
+        return false;
+    }
+
+    public boolean isSupportMiracastCallback() {
+        return false;
+    }
+
+    public boolean isSupportRequestConnectInfo() {
+        return false;
+    }
+
+    public boolean isSupportBaiduNetDisk() {
+        return false;
+    }
+
+    public boolean isSupportEnhanceIntent() {
+        return false;
+    }
+
+    public boolean isSupportInputHelper() {
+        return false;
+    }
+
+    public boolean isSupportLocalApkInstall() {
+        return false;
+    }
+
+    public boolean isSupportRecentApp() {
+        return false;
+    }
+
+    public boolean isSupportScreenEx() {
+        return false;
+    }
+
     public String getMac() {
         return mac;
     }
