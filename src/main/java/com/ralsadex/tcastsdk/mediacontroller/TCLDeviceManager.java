@@ -220,6 +220,10 @@ public class TCLDeviceManager extends TCLObservable {
         return true;
     }
 
+    Config getConfig() {
+        return mConfig;
+    }
+
     private Config newConfig(Context context) {
         Config config = new Config();
         config.setSelfName(Build.MODEL);
