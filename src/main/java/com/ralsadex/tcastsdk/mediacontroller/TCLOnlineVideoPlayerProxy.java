@@ -1,21 +1,44 @@
 package com.ralsadex.tcastsdk.mediacontroller;
 
-/** Online-video casting to the connected TV (added to the device manager by MainService, so it follows the TV's connection). */
+import com.ralsadex.tcastsdk.mediacontroller.bean.PlayerInfo;
+import com.ralsadex.tcastsdk.mediacontroller.device.cmd.PlayUnknownVideoCmd;
+
+/**
+ * Plays an online video on the connected TV in the player app that the source names (PlayerInfo):
+ * the LAN form of the remote-cast "004" command, with the same fields.
+ */
 public class TCLOnlineVideoPlayerProxy extends BaseProxy {
 
-    private static volatile TCLOnlineVideoPlayerProxy mInstance;
+    private static final byte[] LOCK = new byte[0];
+    private static volatile TCLOnlineVideoPlayerProxy sInstance;
+
+    public static TCLOnlineVideoPlayerProxy getInstance() {
+        if (sInstance == null) {
+            synchronized (LOCK) {
+                if (sInstance == null) {
+                    sInstance = new TCLOnlineVideoPlayerProxy();
+                }
+            }
+        }
+        return sInstance;
+    }
 
     private TCLOnlineVideoPlayerProxy() {
     }
 
-    public static TCLOnlineVideoPlayerProxy getInstance() {
-        if (mInstance == null) {
-            synchronized (TCLOnlineVideoPlayerProxy.class) {
-                if (mInstance == null) {
-                    mInstance = new TCLOnlineVideoPlayerProxy();
-                }
-            }
+    public void playOnlineVideo(PlayerInfo playerInfo, String link) {
+        if (playerInfo == null || mDevice == null || !mDevice.isConnected()) {
+            return;
         }
-        return mInstance;
+        PlayUnknownVideoCmd cmd = new PlayUnknownVideoCmd();
+        cmd.runtype = playerInfo.getRunType();
+        cmd.playerName = playerInfo.getPlayerName();
+        cmd.apkURL = playerInfo.getApkUrl();
+        cmd.packageName = playerInfo.getPackageName();
+        cmd.className = playerInfo.getClassName();
+        cmd.action = playerInfo.getAction();
+        cmd.sourceId = playerInfo.getPlayertype();
+        cmd.link = link;
+        mDevice.sendCommand(cmd);
     }
 }

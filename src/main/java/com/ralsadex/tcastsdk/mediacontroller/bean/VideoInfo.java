@@ -1,8 +1,13 @@
 package com.ralsadex.tcastsdk.mediacontroller.bean;
 
-/** A video to play on the TV: its URL and title, sent as the play command's info "url->title". */
+/**
+ * One video to play on the TV: its URL and title. getInfo() is the argument of the play command
+ * (PlaySingleCmd, 134): the fields joined by "->", as the audio play command joins its own.
+ */
 public class VideoInfo {
+
     private String url;
+
     private String title;
 
     public String getUrl() {
