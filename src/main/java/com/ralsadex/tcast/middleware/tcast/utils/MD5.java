@@ -1,26 +1,12 @@
 package com.ralsadex.tcast.middleware.tcast.utils;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-
 /**
  * MD5 digests of a string as lower-case hex: getMD5 the whole 32 characters, get16MD5 the middle 16.
  */
 public class MD5 {
 
     public static String getMD5(String value) {
-        if (value == null) {
-            return "";
-        }
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(value.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (Exception e) {
-            return "";
-        }
+        return value == null ? "" : com.ralsadex.networkapi.utils.MD5.getStringMD5(value);
     }
 
     public static String get16MD5(String value) {
