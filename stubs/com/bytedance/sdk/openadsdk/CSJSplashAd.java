@@ -13,5 +13,7 @@ public interface CSJSplashAd {
 
     View getSplashView();
 
+    void hideSkipButton();
+
     void setSplashAdListener(SplashAdListener listener);
 }

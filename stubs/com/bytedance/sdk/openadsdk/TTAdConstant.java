@@ -3,5 +3,5 @@
 package com.bytedance.sdk.openadsdk;
 
 public final class TTAdConstant {
-    public enum RitScenes { CUSTOMIZE_SCENES }
+    public enum RitScenes { CUSTOMIZE_SCENES, GAME_GIFT_BONUS }
 }

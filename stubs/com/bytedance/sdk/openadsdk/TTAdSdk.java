@@ -17,11 +17,13 @@ public final class TTAdSdk {
     /**
      * The SDK's ad manager: creates the loaders, none of which fills.
      */
-    public static final class AdManager {
+    public static final class AdManager implements TTAdManager {
+        @Override
         public TTAdNative createAdNative(Context context) {
             return new NoFillAdNative();
         }
 
+        @Override
         public void requestPermissionIfNecessary(Context context) {
         }
     }

@@ -14,5 +14,9 @@ public interface TTFullScreenVideoAd {
     }
 
     void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener);
+    int getFullVideoAdType();
+
+    void setDownloadListener(TTAppDownloadListener listener);
+
     void showFullScreenVideoAd(Activity activity, TTAdConstant.RitScenes scene, String sceneName);
 }

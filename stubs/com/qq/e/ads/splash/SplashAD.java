@@ -37,4 +37,8 @@ public class SplashAD {
     public void showAd(ViewGroup container) {
         listener.onNoAD(AdError.noFill());
     }
+
+    public void showFullScreenAd(ViewGroup container) {
+        fetchAdOnly();
+    }
 }

@@ -21,6 +21,10 @@ public final class GDTAdSdk {
         GDTAdSdk.appId = appId;
     }
 
+    public static void init(Context context, String appId) {
+        GDTAdSdk.appId = appId;
+    }
+
     public static void start(OnStartListener listener) {
         if (appId == null) {
             listener.onStartFailed(new IllegalStateException("initWithoutStart not called"));

@@ -14,7 +14,7 @@ public final class ConvertUtils {
         return com.blankj.utilcode.util.ConvertUtils.px2dp(pxValue);
     }
 
-    public static String millis2TimeSpan(long millis, int precision) {
-        return com.blankj.utilcode.util.ConvertUtils.millis2FitTimeSpan(millis, precision);
+    public static long millis2TimeSpan(long millis, int unit) {
+        return com.blankj.utilcode.util.ConvertUtils.millis2TimeSpan(millis, unit);
     }
 }

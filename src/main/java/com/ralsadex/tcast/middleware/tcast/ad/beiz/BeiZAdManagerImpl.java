@@ -8,14 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.beizi.fusion.AdListener;
 import com.beizi.fusion.BeiZiCustomController;
 import com.beizi.fusion.BeiZis;
 import com.beizi.fusion.SplashAd;
 import com.ralsadex.ff.component.utils.common.ConvertUtils;
 import com.ralsadex.tcast.middleware.tcast.ad.TCastAdManager;
 import com.ralsadex.tcast.middleware.tcast.ad.TCastBaseAdManager;
-import com.ralsadex.tcast.middleware.tcast.ad.util.ScreenUtil;
 import com.ralsadex.tcast.middleware.tcast.utils.CommonUtil;
 import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 
@@ -68,7 +66,7 @@ public class BeiZAdManagerImpl extends TCastBaseAdManager {
                                     final TextView tickView,
                                     final TCastAdManager.TCastSplashADListener tCastSplashADListener, int adWidth,
                                     final int adHeight, final Handler handler) {
-        splashAd = new SplashAd(activity, null, SPLASH_ID, new AdListener() {
+        splashAd = new SplashAd(activity, null, SPLASH_ID, new com.beizi.fusion.AdListener() {
 
             @Override
             public void onAdLoaded() {
@@ -145,8 +143,8 @@ public class BeiZAdManagerImpl extends TCastBaseAdManager {
         int bzZoneHeight = 0;
         // Size is sent in dp. container must be non-null, and if it has not been laid out yet its
         // width and height are 0.
-        bzZoneWidth = ScreenUtil.px2dip(container.getContext(), container.getWidth());
-        bzZoneHeight = ScreenUtil.px2dip(container.getContext(), container.getHeight());
+        bzZoneWidth = CommonUtil.px2dip(container.getContext(), container.getWidth());
+        bzZoneHeight = CommonUtil.px2dip(container.getContext(), container.getHeight());
         splashAd.loadAd(bzZoneWidth, bzZoneHeight);
         splashAd.setSplashClickEyeListener(new SplashAd.SplashClickEyeListener() {
             @Override
