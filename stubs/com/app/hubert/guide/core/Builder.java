@@ -1,0 +1,63 @@
+// Stand-in for NewbieGuide (com.app.hubert.guide, JitPack only, not served here):
+// collects a guide's label, pages and listener.
+package com.app.hubert.guide.core;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.app.hubert.guide.listener.OnPageChangedListener;
+import com.app.hubert.guide.model.GuidePage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Builder {
+    final Activity activity;
+    String label;
+    boolean alwaysShow;
+    int showCounts = 1;
+    OnPageChangedListener onPageChangedListener;
+    final List<GuidePage> guidePages = new ArrayList<>();
+
+    public Builder(Activity activity) {
+        this.activity = activity;
+    }
+
+    public Builder setLabel(String label) {
+        this.label = label;
+        return this;
+    }
+
+    public Builder alwaysShow(boolean alwaysShow) {
+        this.alwaysShow = alwaysShow;
+        return this;
+    }
+
+    public Builder setShowCounts(int count) {
+        showCounts = count;
+        return this;
+    }
+
+    public Builder setOnPageChangedListener(OnPageChangedListener listener) {
+        onPageChangedListener = listener;
+        return this;
+    }
+
+    public Builder addGuidePage(GuidePage page) {
+        guidePages.add(page);
+        return this;
+    }
+
+    public Controller build() {
+        if (TextUtils.isEmpty(label)) {
+            throw new IllegalArgumentException("the param 'label' is missing, please call setLabel()");
+        }
+        return new Controller(this);
+    }
+
+    public Controller show() {
+        Controller controller = build();
+        controller.show();
+        return controller;
+    }
+}
