@@ -73,7 +73,7 @@ public class LoginActivity extends InputMethodBaseActivity{
                finish();
             }
         });
-        binding.usernameEdit.addTextChangedListener(new TextWatcher() {
+        binding.usernameEdit.setTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -90,7 +90,7 @@ public class LoginActivity extends InputMethodBaseActivity{
             public void afterTextChanged(Editable s) {
             }
         });
-        binding.pwdEdit.addTextChangedListener(new TextWatcher() {
+        binding.pwdEdit.setTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // Runs when the password is first edited, so a bad user name is flagged as soon as

@@ -33,8 +33,8 @@ public class LogoutActivity extends BaseActivity {
         // Read back and decrypted from ShareDataUtil; the field is then locked so it only displays
         // the value.
         binding.usernameEdit.setText(ShareDataUtil.getInstance().getNickNameString());
-        binding.usernameEdit.forbidEdit();
-        binding.usernameEdit.hide_clearIcon();
+        binding.usernameEdit.disableEditing();
+        binding.usernameEdit.hideClearIcon();
         binding.usernameEdit.setTextColor(getResources().getColor(R.color.search_text_tip));
         binding.loginBtn.setOnClickListener(new View.OnClickListener() {
             @Override
