@@ -1,0 +1,27 @@
+// Stand-in for Tencent's X5 web engine SDK (TBS, closed, not served): the browser-UI callbacks of a
+// WebView (title, progress, console, full-screen views).
+package com.tencent.smtt.sdk;
+
+import android.view.View;
+
+import com.tencent.smtt.export.external.interfaces.ConsoleMessage;
+import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
+
+public class WebChromeClient {
+
+    public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
+        return false;
+    }
+
+    public void onReceivedTitle(WebView view, String title) {
+    }
+
+    public void onProgressChanged(WebView view, int newProgress) {
+    }
+
+    public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {
+    }
+
+    public void onHideCustomView() {
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Tencent's X5 web engine SDK (TBS, closed, not served): the settings of a WebView,
+// handed on to the system WebView's settings.
+package com.tencent.smtt.sdk;
+
+public class WebSettings {
+
+    public enum PluginState { ON, ON_DEMAND, OFF }
+
+    private final android.webkit.WebSettings settings;
+
+    WebSettings(android.webkit.WebSettings settings) {
+        this.settings = settings;
+    }
+
+    // the system WebView has no plugins any more: nothing to switch
+    public void setPluginState(PluginState state) {
+    }
+
+    public String getUserAgentString() {
+        return settings.getUserAgentString();
+    }
+
+    public void setUserAgentString(String userAgent) {
+        settings.setUserAgentString(userAgent);
+    }
+
+    public void setJavaScriptEnabled(boolean enabled) {
+        settings.setJavaScriptEnabled(enabled);
+    }
+
+    public void setDomStorageEnabled(boolean enabled) {
+        settings.setDomStorageEnabled(enabled);
+    }
+}
