@@ -15,6 +15,11 @@ public final class StringUtils {
         return s == null || s.length() == 0;
     }
 
+    /** The number in s, or 0 when s holds none. */
+    public static int string2Int(String s) {
+        return string2Int(s, 0);
+    }
+
     /** The number in s, or def when s holds none. */
     public static int string2Int(String s, int def) {
         try {

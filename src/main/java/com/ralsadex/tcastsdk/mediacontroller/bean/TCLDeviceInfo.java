@@ -90,6 +90,11 @@ public class TCLDeviceInfo {
         this.state = state;
     }
 
+    /** The TV announces no T-Channel launcher in the function code that this code reads. */
+    public boolean isSupportTChannelLauncher() {
+        return false;
+    }
+
     /** Whether the device was connected when this info was taken (TCLDevice.STATE_CONNECTED). */
     public boolean isConnected() {
         return state == TCLDevice.STATE_CONNECTED;

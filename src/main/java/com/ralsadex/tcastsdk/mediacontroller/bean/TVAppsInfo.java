@@ -1,15 +1,14 @@
 package com.ralsadex.tcastsdk.mediacontroller.bean;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 import android.text.TextUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppInstallManager;
-import unnamed.FileSizeFormatter;
-import unnamed.TagUtil;
+import com.ralsadex.tcastsdk.mediacontroller.AppManagerProxy;
+import com.ralsadex.tcastsdk.util.StringUtils;
 
 @Keep
 public class TVAppsInfo implements Serializable {
@@ -17,7 +16,7 @@ public class TVAppsInfo implements Serializable {
      * The ID is fixed; changing it makes instances serialized earlier unreadable.
      */
     private static final long serialVersionUID = -7317495988427642102L;
-    private static final String TAG = TagUtil.getTag(TVAppsInfo.class);
+    private static final String TAG = TVAppsInfo.class.getSimpleName();
     private String packageName;
     private String appName;
     private String iconPath;
@@ -173,15 +172,15 @@ public class TVAppsInfo implements Serializable {
             // Version and sizes are set only when all 8 fields exist; with 3 to 7 fields they stay
             // 0 or null.
             if (infos.length >= 8) {
-                tvAppInfo.setVersionCode(FileSizeFormatter.parseInt(infos[3]));
+                tvAppInfo.setVersionCode(StringUtils.string2Int(infos[3], 0));
                 tvAppInfo.setVersionName(infos[4]);
-                tvAppInfo.setCacheSize(FileSizeFormatter.parseLong(infos[5]));
-                tvAppInfo.setDataSize(FileSizeFormatter.parseLong(infos[6]));
-                tvAppInfo.setCodeSize(FileSizeFormatter.parseLong(infos[7]));
+                tvAppInfo.setCacheSize(StringUtils.string2Long(infos[5], 0));
+                tvAppInfo.setDataSize(StringUtils.string2Long(infos[6], 0));
+                tvAppInfo.setCodeSize(StringUtils.string2Long(infos[7], 0));
             }
             if (infos.length >= 9) {
                 // USER_APP is passed as the fallback value; only a flag of 0 marks a system app.
-                int flag = FileSizeFormatter.parseInt(infos[8], USER_APP);
+                int flag = StringUtils.string2Int(infos[8], USER_APP);
                 tvAppInfo.setSystemApp(flag == SYSTEM_APP ? true : false);
             }
         }
@@ -206,10 +205,10 @@ public class TVAppsInfo implements Serializable {
     /**
      * The item carries only the package and app name.
      */
-    public AppInstallManager.AppItem getAppItem(){
-        AppInstallManager.AppItem item = new AppInstallManager.AppItem();
+    public AppManagerProxy.AppItem getAppItem(){
+        AppManagerProxy.AppItem item = new AppManagerProxy.AppItem();
         item.packageName = this.packageName;
-        item.appName = this.appName;
+        item.name = this.appName;
         return item;
     }
 

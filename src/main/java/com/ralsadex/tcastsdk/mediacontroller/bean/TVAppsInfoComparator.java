@@ -1,6 +1,6 @@
 package com.ralsadex.tcastsdk.mediacontroller.bean;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import java.util.Comparator;
 

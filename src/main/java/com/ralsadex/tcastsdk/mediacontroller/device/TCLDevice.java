@@ -359,6 +359,10 @@ public class TCLDevice {
         return false;
     }
 
+    public boolean isSupportAppInstall() {
+        return false;
+    }
+
     public boolean isSupportLocalApkInstall() {
         return false;
     }
@@ -405,6 +409,10 @@ public class TCLDevice {
 
     public void setTvDeviceNum(String tvDeviceNum) {
         this.tvDeviceNum = tvDeviceNum;
+    }
+
+    public String getBluetoothMac() {
+        return bluetoothMac;
     }
 
     public void setBluetoothMac(String bluetoothMac) {
