@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.ralsadex.component.arch.CA;
 import com.ralsadex.tcast.TCastApi;
-import com.ralsadex.tcast.onlinevideo.presentation.presenter.presenterhelper.HelperFactory;
 import com.ralsadex.tcast.onlinevideo.presentation.presenter.presenterhelper.controller.DialogHelper;
 
 public class SkipHelper {
@@ -18,7 +17,7 @@ public class SkipHelper {
         if (isShow){
             CA.of(TCastApi.class).getConnectDevicePageRoute().navigation();
         }else {
-            DialogHelper dialogHelper = HelperFactory.getDialogHelper();
+            DialogHelper dialogHelper = DialogHelper.getDefault();
             dialogHelper.showConnectionDialog(context, new DialogHelper.DialogListener() {
                 @Override
                 public void onNegativeSelected(View view) {
@@ -44,7 +43,7 @@ public class SkipHelper {
         if (isShow){
             CA.of(TCastApi.class).getConnectDevicePageRoute().navigation();
         }else {
-            DialogHelper dialogHelper = HelperFactory.getDialogHelper();
+            DialogHelper dialogHelper = DialogHelper.getDefault();
             dialogHelper.showConnectionDialog(context, new DialogHelper.DialogListener() {
                 @Override
                 public void onNegativeSelected(View view) {
