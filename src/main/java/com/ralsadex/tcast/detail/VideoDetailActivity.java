@@ -55,7 +55,7 @@ import com.ralsadex.tcast.databean.TempExistBean;
 import com.ralsadex.tcast.databean.TempPhonePlayResource;
 import com.ralsadex.tcast.databean.TempPlayListBean;
 import com.ralsadex.tcast.databean.TempSearchDatasBean;
-import com.ralsadex.tcast.databean.VideoDetailPromotionBean;
+import com.example.shared.feature.detail.domain.VideoDetailPromotionBean;
 import com.ralsadex.tcast.detail.dialog.CustomDetailDialog;
 import com.ralsadex.tcast.detail.entity.IndexEntity;
 import com.ralsadex.tcast.detail.entity.LocalEntity;

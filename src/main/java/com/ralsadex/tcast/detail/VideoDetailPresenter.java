@@ -18,7 +18,7 @@ import com.ralsadex.tcast.databean.TempPhonePlayResult;
 import com.ralsadex.tcast.databean.TempPlayListBean;
 import com.ralsadex.tcast.databean.TempPlayListResult;
 import com.ralsadex.tcast.databean.TempPlayerTypeItemBean;
-import com.ralsadex.tcast.databean.VideoDetailPromotionBean;
+import com.example.shared.feature.detail.domain.VideoDetailPromotionBean;
 import com.ralsadex.tcast.detail.data.api.PhoneCardApi;
 import com.ralsadex.tcast.detail.data.api.PlayAuthApi;
 import com.ralsadex.tcast.detail.data.api.PlayListApi;
