@@ -1,5 +1,7 @@
 package com.ralsadex.ff.component.core.http.api;
 
+import com.ralsadex.ff.component.core.http.core.HttpCore;
+import com.ralsadex.ff.component.core.http.core.exception.ApiException;
 import com.ralsadex.ff.component.core.http.core.utils.CallUtils;
 import com.ralsadex.ff.component.rxlifecycle.LifecycleTransformer;
 
@@ -133,11 +135,21 @@ public class ApiExecutor {
         }
     }
 
+    /** The response, or the error that a filter of HttpCore makes of it. */
+    private static <T> T filtered(T response) {
+        ApiException e = HttpCore.getInstance().filter(response);
+        if (e != null) {
+            throw e;
+        }
+        return response;
+    }
+
     /**
      * Work runs on the CallUtils scheduler and results arrive on the main thread. doOnError sits
      * after observeOn, so ApiErrorConsumer also runs on the main thread.
      */
     public static <T> Observable<T> of(Observable<T> observable) {
+        observable = observable.map(ApiExecutor::filtered);
         observable = observable.subscribeOn(CallUtils.createScheduler());
         observable = observable.observeOn(AndroidSchedulers.mainThread());
         observable = observable.doOnError(ApiErrorConsumer.sErrorConsumer);
@@ -148,6 +160,7 @@ public class ApiExecutor {
      * This is the Flowable counterpart with the same thread and error order.
      */
     public static <T> Flowable<T> of(Flowable<T> flowable) {
+        flowable = flowable.map(ApiExecutor::filtered);
         flowable = flowable.subscribeOn(CallUtils.createScheduler());
         flowable = flowable.observeOn(AndroidSchedulers.mainThread());
         flowable = flowable.doOnError(ApiErrorConsumer.sErrorConsumer);

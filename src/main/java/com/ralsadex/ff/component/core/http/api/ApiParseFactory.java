@@ -1,5 +1,6 @@
 package com.ralsadex.ff.component.core.http.api;
 
+import com.ralsadex.ff.component.core.http.core.HttpCore;
 import com.ralsadex.ff.component.core.http.core.annotation.ApiParam;
 
 import java.lang.reflect.Field;
@@ -32,6 +33,9 @@ final class ApiParseFactory {
             try {
                 field.setAccessible(true);
                 Object value = field.get(api);
+                if (value instanceof String) {
+                    value = HttpCore.getInstance().parseParam(param, (String) value);
+                }
                 if (value != null || param.required()) {
                     map.put(field.getName(), value);
                 }

@@ -1,5 +1,9 @@
 package com.ralsadex.ff.component.core.http.core;
 
+import com.ralsadex.ff.component.core.http.api.ApiErrorFilter;
+import com.ralsadex.ff.component.core.http.core.annotation.ApiParam;
+import com.ralsadex.ff.component.core.http.core.exception.ApiException;
+
 import java.io.InputStream;
 import java.security.KeyStore;
 import java.security.cert.Certificate;
@@ -35,6 +39,8 @@ public final class HttpCore {
 
     private final List<Interceptor> mInterceptors = new ArrayList<>();
     private final List<InputStream> mCertificates = new ArrayList<>();
+    private final List<ApiErrorFilter<?>> mFilters = new ArrayList<>();
+    private ParamParser mParamParser;
     private String mHost = DEFAULT_HOST;
     private String mAppId;
     private String mAppKey;
@@ -88,6 +94,39 @@ public final class HttpCore {
     public synchronized void addInterceptor(Interceptor interceptor) {
         mInterceptors.add(interceptor);
         reset();
+    }
+
+    /** Rewrites the String values of @ApiParam fields as they go into the request map. */
+    public interface ParamParser {
+        String parse(ApiParam param, String value);
+    }
+
+    public void setParamParser(ParamParser parser) {
+        mParamParser = parser;
+    }
+
+    /** The value as the parser gives it, or as it is when no parser is set. */
+    public String parseParam(ApiParam param, String value) {
+        return mParamParser == null ? value : mParamParser.parse(param, value);
+    }
+
+    /** Turns matching responses into errors (see ApiErrorFilter). */
+    public synchronized void addFilter(ApiErrorFilter<?> filter) {
+        mFilters.add(filter);
+    }
+
+    /** The error the first matching filter makes of the response, or null. */
+    @SuppressWarnings("unchecked")
+    public synchronized ApiException filter(Object response) {
+        for (ApiErrorFilter<?> filter : mFilters) {
+            if (filter.instanceOf(response)) {
+                ApiException e = ((ApiErrorFilter<Object>) filter).create(response);
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
     }
 
     public synchronized void insertPeerCertificates(InputStream... certificates) {

@@ -11,4 +11,7 @@ import java.lang.annotation.Target;
 public @interface ApiParam {
     /** A required parameter is sent even when null; an optional one only when set. */
     boolean required() default true;
+
+    /** The value goes through the parameter parser that HttpCore holds (e.g. as its MD5). */
+    boolean encryptMD5() default false;
 }
