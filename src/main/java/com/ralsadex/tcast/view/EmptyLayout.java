@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralsadex.tcast.NScreenApplication;
+import com.ralsadex.tcast.TCastApplication;
 import com.ixralor.main.R;
 
 import java.util.ArrayList;
@@ -737,7 +738,7 @@ public class EmptyLayout extends RelativeLayout {
         // Refresh happens only when the application object is an NScreenApplication; otherwise
         // only the caller's listener runs.
         if (context instanceof NScreenApplication) {
-            ((NScreenApplication) context).refreshFromNet();
+            TCastApplication.getInstance().refreshFromNet();
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.ralsadex.ff.component.utils.common.LogUtils;
-import com.ralsadex.tcast.CastApplication;
+import com.ralsadex.tcast.NScreenApplication;
 import com.ralsadex.tcast.privateProtocol.ConnectInfo;
 import com.ralsadex.tcast.roku.model.IROKUDeviceObserver;
 import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
@@ -57,7 +57,7 @@ public class ROKUDeviceManager extends ROKUObservable {
     }
 
     private ROKUDeviceManager() {
-        mContext = CastApplication.getInstance().getApplication();
+        mContext = NScreenApplication.getInstance();
     }
 
     @Override

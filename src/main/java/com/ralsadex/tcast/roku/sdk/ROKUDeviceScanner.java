@@ -3,7 +3,7 @@ package com.ralsadex.tcast.roku.sdk;
 import android.app.Application;
 
 import com.ralsadex.ff.component.utils.common.LogUtils;
-import com.ralsadex.tcast.CastApplication;
+import com.ralsadex.tcast.NScreenApplication;
 import com.ralsadex.tcast.middleware.tcast.utils.SystemHelp;
 import com.ralsadex.tcast.middleware.tcast.utils.WiFiAP;
 
@@ -41,7 +41,7 @@ class ROKUDeviceScanner {
     }
 
     public void sendSearchCommand() {
-        Application mContext = CastApplication.getInstance().getApplication();
+        Application mContext = NScreenApplication.getInstance();
         // The search is skipped only when a context exists and neither Wi-Fi nor the hotspot is
         // up. A null context still sends.
         if (mContext != null && !SystemHelp.isWifiConnected(mContext) && !WiFiAP.isWifiApOpen(mContext)){
