@@ -1,5 +1,5 @@
 // Stand-in for the Umeng social share SDK (com.umeng.umsdk:share-core, not served here): tells whether a
-// share target's client app is installed on this device.
+// share target's client app is installed on this device; grants no sign-in.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -26,5 +26,20 @@ public final class UMShareAPI {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    /** No sign-in is granted here: the listener gets an error on the main thread. */
+    public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() ->
+                listener.onError(platform, UMAuthListener.ACTION_GET_PROFILE, new IllegalStateException("sign-in unavailable")));
+    }
+
+    public void deleteOauth(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+    }
+
+    public void release() {
     }
 }

@@ -6,7 +6,8 @@ public enum SHARE_MEDIA {
     WEIXIN("com.tencent.mm"),
     WEIXIN_CIRCLE("com.tencent.mm"),
     QQ("com.tencent.mobileqq"),
-    SINA("com.sina.weibo");
+    SINA("com.sina.weibo"),
+    ALIPAY("com.eg.android.AlipayGphone");
 
     private final String packageName;
 
