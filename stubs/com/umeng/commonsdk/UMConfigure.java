@@ -15,6 +15,13 @@ public class UMConfigure {
         initialized = true;
     }
 
+    public static void init(Context context, int deviceType, String pushSecret) {
+        initialized = true;
+    }
+
+    public static void setLogEnabled(boolean enabled) {
+    }
+
     public static boolean isInit() {
         return initialized;
     }
