@@ -61,8 +61,8 @@ public class PicWithTimeRecyclerViewAdapter extends RecyclerView.Adapter<PicWith
             // height.
             holder.itemRecyclerView.setLayoutManager(new LinearLayoutManager(mContext) {
                 @Override
-                public LayoutParams generateDefaultLayoutParams() {
-                    return new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+                public RecyclerView.LayoutParams generateDefaultLayoutParams() {
+                    return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
                 }
             });
             holder.mRvAdapter = new PicRecyclerViewAdapter(Collections.singletonList(data.getMyMultiItemEntity()));
