@@ -7,7 +7,7 @@ import com.ralsadex.tcast.tools.contract.CleanTVContract;
 import com.ralsadex.tcastsdk.mediacontroller.TCLDeviceManager;
 import com.ralsadex.tcastsdk.mediacontroller.TCLTVGuardProxy;
 import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
-import com.ralsadex.tcastsdk.util.StringUtils;
+import com.ralsadex.tcast.util.StringUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
