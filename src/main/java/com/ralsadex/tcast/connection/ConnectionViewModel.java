@@ -22,7 +22,7 @@ import com.ralsadex.ff.component.utils.common.LogUtils;
 import com.ralsadex.tcast.MainService;
 import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.TcastAppInfos;
-import com.ralsadex.tcast.connection.model.DeviceInfo;
+import com.ralsadex.tcast.DeviceInfo;
 import com.ralsadex.tcast.connection.view.ConnectActivity;
 import com.ralsadex.tcast.privateProtocol.ConnectInfo;
 import com.ralsadex.tcast.roku.model.IROKUDeviceObserver;

@@ -2,7 +2,7 @@ package com.ralsadex.tcast.connection.contract;
 
 import com.ralsadex.tcast.connection.BasePresenter;
 import com.ralsadex.tcast.connection.BaseView;
-import com.ralsadex.tcast.connection.model.DeviceInfo;
+import com.ralsadex.tcast.DeviceInfo;
 import com.ralsadex.tcast.connection.view.WrapDeviceInfo;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.mylhyl.zxing.scanner.OnScannerCompletionListener;
 import com.ralsadex.tcast.connection.BasePresenter;
 import com.ralsadex.tcast.connection.BaseView;
-import com.ralsadex.tcast.connection.model.DeviceInfo;
+import com.ralsadex.tcast.DeviceInfo;
 
 /**
  * Contract for the code scanning screen. Decoded codes come back to the presenter through the

@@ -38,13 +38,19 @@ public class BluetoothDeviceInfo implements Parcelable {
         dest.writeString(this.deviceIp);
     }
 
-    public static final Parcelable.Creator<DeviceInfo> CREATOR = new Parcelable.Creator<DeviceInfo>() {
-        public DeviceInfo createFromParcel(Parcel in) {
-            return new DeviceInfo(in);
+    private BluetoothDeviceInfo(Parcel in) {
+        this.deviceName = in.readString();
+        this.deviceAddress = in.readString();
+        this.deviceIp = in.readString();
+    }
+
+    public static final Parcelable.Creator<BluetoothDeviceInfo> CREATOR = new Parcelable.Creator<BluetoothDeviceInfo>() {
+        public BluetoothDeviceInfo createFromParcel(Parcel in) {
+            return new BluetoothDeviceInfo(in);
         }
 
-        public DeviceInfo[] newArray(int size) {
-            return new DeviceInfo[size];
+        public BluetoothDeviceInfo[] newArray(int size) {
+            return new BluetoothDeviceInfo[size];
         }
     };
 

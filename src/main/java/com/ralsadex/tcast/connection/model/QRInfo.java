@@ -2,6 +2,9 @@ package com.ralsadex.tcast.connection.model;
 
 import android.net.Uri;
 
+import com.ralsadex.tcast.DeviceInfo;
+import com.ralsadex.tcast.middleware.tcast.utils.SystemHelp.WifiInfo;
+
 public class QRInfo {
 
     /**

@@ -12,8 +12,8 @@ import android.util.Log;
 
 import com.ralsadex.tcast.TcastAppInfos;
 import com.ralsadex.tcast.connection.contract.ConnectionContract;
-import com.ralsadex.tcast.connection.model.DeviceInfo;
-import com.ralsadex.tcast.connection.model.WifiInfo;
+import com.ralsadex.tcast.DeviceInfo;
+import com.ralsadex.tcast.middleware.tcast.utils.SystemHelp.WifiInfo;
 import com.ralsadex.tcast.connection.view.WrapDeviceInfo;
 import com.ralsadex.tcast.databean.TempConfigItemBean;
 import com.ralsadex.tcast.middleware.tcast.utils.SystemHelp;

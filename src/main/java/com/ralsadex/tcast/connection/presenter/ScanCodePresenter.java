@@ -10,9 +10,9 @@ import com.google.zxing.Result;
 import com.google.zxing.client.result.ParsedResult;
 import com.mylhyl.zxing.scanner.OnScannerCompletionListener;
 import com.ralsadex.tcast.connection.contract.ScanCodeContract;
-import com.ralsadex.tcast.connection.model.DeviceInfo;
+import com.ralsadex.tcast.DeviceInfo;
 import com.ralsadex.tcast.connection.model.QRInfo;
-import com.ralsadex.tcast.connection.model.WifiInfo;
+import com.ralsadex.tcast.middleware.tcast.utils.SystemHelp.WifiInfo;
 import com.ralsadex.tcast.middleware.tcast.utils.SystemHelp;
 import com.ralsadex.tcastsdk.mediacontroller.TCLDeviceManager;
 

@@ -21,7 +21,7 @@ import com.ralsadex.tcast.BaseOldActivity;
 import com.ralsadex.tcast.HelpWebViewActivity;
 import com.ralsadex.tcast.NScreenApplication;
 import com.ralsadex.tcast.appinstall.CommonWebViewActivity;
-import com.ralsadex.tcast.connection.model.DeviceInfo;
+import com.ralsadex.tcast.DeviceInfo;
 import com.ixralor.main.R;
 
 import java.util.List;

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.mylhyl.zxing.scanner.ScannerView;
-import com.ralsadex.tcast.connection.model.DeviceInfo;
+import com.ralsadex.tcast.DeviceInfo;
 import com.ixralor.main.R;
 
 import unnamed.PermissionUtils;
