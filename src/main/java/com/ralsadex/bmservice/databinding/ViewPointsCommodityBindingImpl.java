@@ -50,7 +50,7 @@ public class ViewPointsCommodityBindingImpl extends ViewPointsCommodityBinding  
         // use.
         this.button.setTag(null);
         this.divider.setTag(null);
-        this.layout.setTag(null);
+        this.layout_2.setTag(null);
         this.limit.setTag(null);
         this.points.setTag(null);
         this.pointsUnit.setTag(null);

@@ -11,5 +11,9 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("tcast", ARouter$$Group$$tcast.class);
+    routes.put("custom", ARouter$$Group$$custom.class);
+    routes.put("middleware", ARouter$$Group$$middleware.class);
+    routes.put("portal", ARouter$$Group$$portal.class);
+    routes.put("webview", ARouter$$Group$$webview.class);
   }
 }

@@ -1,0 +1,53 @@
+package com.ralsadex.bmservice.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralsadex.libaarwrapper.R;
+
+/**
+ * Binding of the member-activity screen: the root that holds its list fragment.
+ */
+public abstract class VipMovableListActivityBinding extends ViewDataBinding {
+    protected VipMovableListActivityBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static VipMovableListActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static VipMovableListActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<VipMovableListActivityBinding>inflateInternal(inflater, R.layout.vip_movable_list_activity, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static VipMovableListActivityBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static VipMovableListActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<VipMovableListActivityBinding>inflateInternal(inflater, R.layout.vip_movable_list_activity, null, false, component);
+    }
+
+    public static VipMovableListActivityBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static VipMovableListActivityBinding bind(@NonNull View view, @Nullable Object component) {
+        return (VipMovableListActivityBinding) bind(component, view, R.layout.vip_movable_list_activity);
+    }
+}
