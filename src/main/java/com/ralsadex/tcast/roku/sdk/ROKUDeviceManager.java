@@ -12,6 +12,7 @@ import com.ralsadex.tcast.roku.model.IROKUDeviceObserver;
 import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 import com.ralsadex.tcast.middleware.tcast.utils.SystemHelp;
 import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
+import com.ralsadex.tcastsdk.mediacontroller.device.TCLDevice;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -169,7 +170,7 @@ public class ROKUDeviceManager extends ROKUObservable {
                         }
                         LogUtils.d(TAG, "discover: ip = " + ip);
                         TCLDeviceInfo deviceInfo = new TCLDeviceInfo();
-                        deviceInfo.setConnected(false);
+                        deviceInfo.setState(TCLDevice.STATE_IDLE);
                         deviceInfo.setIp(ip);
                         deviceInfo.setName(friendlyName);
                         deviceInfo.setTVType("roku");
@@ -213,11 +214,11 @@ public class ROKUDeviceManager extends ROKUObservable {
     }
 
     public String getLastIp() {
-        return ShareData.getShareStringData("lastIp", "");
+        return ShareData.getShareStringData("lastIp");
     }
 
     public String getCurrentIp() {
-        return ShareData.getShareStringData("currentIp", "");
+        return ShareData.getShareStringData("currentIp");
     }
 
     public void setCurrentIp(String ip) {
@@ -255,7 +256,7 @@ public class ROKUDeviceManager extends ROKUObservable {
             for (String ip : mROKUDevice.keySet()) {
                 LogUtils.d(TAG, "setCurrentConnectDevice: ip = " + ip);
                 if (tmpIp.equals(ip)) {
-                    rokuDeviceInfo.setConnected(true);
+                    rokuDeviceInfo.setState(TCLDevice.STATE_CONNECTED);
                     mCurrentROKUDeviceInfo = rokuDeviceInfo;
                     mROKUDevice.put(ip, rokuDeviceInfo);
                     onROUKUDeviceOnline(rokuDeviceInfo);
@@ -284,7 +285,7 @@ public class ROKUDeviceManager extends ROKUObservable {
         setLastIp("");
         for (String ip : mROKUDevice.keySet()){
             if(ip.equals(rokuDeviceInfo.getIp())){
-                rokuDeviceInfo.setConnected(false);
+                rokuDeviceInfo.setState(TCLDevice.STATE_IDLE);
                 mCurrentROKUDeviceInfo = null;
                 mROKUDevice.put(ip,rokuDeviceInfo);
                 onROKUDeviceOffline(rokuDeviceInfo);
