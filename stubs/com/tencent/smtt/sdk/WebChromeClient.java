@@ -1,7 +1,8 @@
 // Stand-in for Tencent's X5 web engine SDK (TBS, closed, not served): the browser-UI callbacks of a
-// WebView (title, progress, console, full-screen views).
+// WebView (title, progress, console, full-screen views, file choosing).
 package com.tencent.smtt.sdk;
 
+import android.net.Uri;
 import android.view.View;
 
 import com.tencent.smtt.export.external.interfaces.ConsoleMessage;
@@ -23,5 +24,19 @@ public class WebChromeClient {
     }
 
     public void onHideCustomView() {
+    }
+
+    /** The page asks for files; false: not handled, the page gets none. */
+    public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+        return false;
+    }
+
+    public void openFileChooser(ValueCallback<Uri> filePathCallback, String acceptType, String capture) {
+        filePathCallback.onReceiveValue(null);
+    }
+
+    /** What the page's file input accepts. */
+    public abstract static class FileChooserParams {
+        public abstract String[] getAcceptTypes();
     }
 }

@@ -31,4 +31,8 @@ public class WebSettings {
     public void setDomStorageEnabled(boolean enabled) {
         settings.setDomStorageEnabled(enabled);
     }
+
+    public void setCacheMode(int mode) {
+        settings.setCacheMode(mode);
+    }
 }

@@ -211,6 +211,17 @@ public class WebView extends FrameLayout {
             public void onHideCustomView() {
                 client.onHideCustomView();
             }
+
+            @Override
+            public boolean onShowFileChooser(android.webkit.WebView view, android.webkit.ValueCallback<android.net.Uri[]> callback,
+                                             FileChooserParams params) {
+                return client.onShowFileChooser(x5, callback::onReceiveValue, new WebChromeClient.FileChooserParams() {
+                    @Override
+                    public String[] getAcceptTypes() {
+                        return params.getAcceptTypes();
+                    }
+                });
+            }
         });
     }
 }

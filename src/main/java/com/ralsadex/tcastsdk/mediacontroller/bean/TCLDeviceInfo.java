@@ -14,6 +14,7 @@ public class TCLDeviceInfo {
     private String softwareVersion;
     private int state;
     private String tvDeviceNum;
+    private String tvDeviceId;
     private String appVersionCode;
     private String shakeFunctionCode;
 
@@ -98,6 +99,14 @@ public class TCLDeviceInfo {
     /** Whether the device was connected when this info was taken (TCLDevice.STATE_CONNECTED). */
     public boolean isConnected() {
         return state == TCLDevice.STATE_CONNECTED;
+    }
+
+    public String getTvDeviceId() {
+        return tvDeviceId;
+    }
+
+    public void setTvDeviceId(String tvDeviceId) {
+        this.tvDeviceId = tvDeviceId;
     }
 
     public String getTvDeviceNum() {

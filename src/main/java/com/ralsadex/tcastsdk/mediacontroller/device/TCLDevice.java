@@ -219,6 +219,7 @@ public class TCLDevice {
         mDeviceInfo.setSoftwareVersion(softwareVersion);
         mDeviceInfo.setState(mState);
         mDeviceInfo.setTvDeviceNum(tvDeviceNum);
+        mDeviceInfo.setTvDeviceId(tvDeviceId);
         mDeviceInfo.setAppVersionCode(appVersionCode);
         mDeviceInfo.setShakeFunctionCode(shakeFunctionCode);
         return mDeviceInfo;

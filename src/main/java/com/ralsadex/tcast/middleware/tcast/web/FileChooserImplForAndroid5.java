@@ -13,7 +13,7 @@ import android.provider.MediaStore;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 
-import com.ralsadex.tcast.middleware.tcast.utils.Const;
+import com.ralsadex.tcast.util.TCastStorageUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public class FileChooserImplForAndroid5 implements FileChooser<ValueCallback<Uri
 
     private void showFileChooserImplForAndroid5V2() {
         // The camera output goes to <PATH_OF_FEEDBACK_CAMERA>/feedback/IMG_<millis>.jpg.
-        File imageStorageDir = new File(Const.PATH_OF_FEEDBACK_CAMERA, "feedback");
+        File imageStorageDir = new File(TCastStorageUtils.PATH_OF_FEEDBACK_CAMERA, "feedback");
         if (!imageStorageDir.exists()) {
             imageStorageDir.mkdirs();
         }

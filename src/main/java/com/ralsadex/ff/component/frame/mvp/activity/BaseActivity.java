@@ -3,6 +3,7 @@ package com.ralsadex.ff.component.frame.mvp.activity;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralsadex.ff.component.rxlifecycle.LifecycleTransformer;
+import com.ralsadex.ff.component.tpermission.rx.RxPermissions;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -10,6 +11,15 @@ import io.reactivex.subjects.PublishSubject;
 public abstract class BaseActivity extends AppCompatActivity {
 
     private final PublishSubject<Boolean> mDestroyed = PublishSubject.create();
+    private RxPermissions mPermissions;
+
+    /** Runtime permission requests of this screen. */
+    public RxPermissions getPermissions() {
+        if (mPermissions == null) {
+            mPermissions = new RxPermissions(this);
+        }
+        return mPermissions;
+    }
 
     /** Ends the stream when this activity is destroyed. */
     public <T> LifecycleTransformer<T> bindToLifecycle() {
