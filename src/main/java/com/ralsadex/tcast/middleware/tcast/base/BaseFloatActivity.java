@@ -11,6 +11,7 @@ import com.ralsadex.tcastsdk.mediacontroller.TCLDeviceManager;
 public class BaseFloatActivity extends TraceableActivity {
 
     private RCFloatUtil mFloatUtil;
+    private boolean mSupportDoubleTap = true;
 
     @Override
     protected void onResume() {
@@ -29,6 +30,11 @@ public class BaseFloatActivity extends TraceableActivity {
             mFloatUtil.setOnFloatButtonClickListener(this::onFloatButtonClick);
         }
         mFloatUtil.createView();
+    }
+
+    /** Whether the screen takes the double-tap gesture (screens with their own touch pad turn it off). */
+    protected void setSupportDoubleTap(boolean support) {
+        mSupportDoubleTap = support;
     }
 
     /** Called when the floating button is tapped; subclasses open the remote control. */
