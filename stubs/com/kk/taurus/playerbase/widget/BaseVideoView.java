@@ -156,6 +156,10 @@ public class BaseVideoView extends FrameLayout {
         open(msc);
     }
 
+    public int getCurrentPosition() {
+        return player != null && prepared ? player.getCurrentPosition() : 0;
+    }
+
     public void stopPlayback() {
         release();
     }
