@@ -40,6 +40,11 @@ public class BasicManager {
         void onErrorGetConfig();
     }
 
+    /** The netdisk's open API; the setting baidu_pan_host points it elsewhere (e.g. a local server). */
+    public static String panHost() {
+        return System.getProperty("baidu_pan_host", "https://pan.baidu.com");
+    }
+
     public static BasicManager getInstance() {
         return INSTANCE;
     }

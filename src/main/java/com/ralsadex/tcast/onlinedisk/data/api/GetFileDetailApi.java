@@ -1,5 +1,6 @@
 package com.ralsadex.tcast.onlinedisk.data.api;
 
+import com.ralsadex.tcast.onlinedisk.manager.BasicManager;
 import com.ralsadex.ff.component.core.http.api.BaseApi;
 import com.ralsadex.ff.component.core.http.core.annotation.ApiParam;
 import com.ralsadex.tcast.onlinedisk.data.resp.FileDetailResp;
@@ -50,7 +51,7 @@ public class GetFileDetailApi extends BaseApi<FileDetailResp> {
 
     @Override
     public Flowable<FileDetailResp> build() {
-        return ((Api) createApi(Api.class)).of(getUrl("https://pan.baidu.com","/rest/2.0/xpan/multimedia"), getRequestMap());
+        return ((Api) createApi(Api.class)).of(getUrl(BasicManager.panHost(),"/rest/2.0/xpan/multimedia"), getRequestMap());
     }
 
     public interface Api {

@@ -1,5 +1,6 @@
 package com.ralsadex.tcast.onlinedisk.data.api;
 
+import com.ralsadex.tcast.onlinedisk.manager.BasicManager;
 import com.ralsadex.ff.component.core.http.api.BaseApi;
 import com.ralsadex.ff.component.core.http.core.annotation.ApiParam;
 import com.ralsadex.tcast.onlinedisk.data.resp.FileInfoResp;
@@ -59,7 +60,7 @@ public class GetFileListApi extends BaseApi<FileInfoResp> {
 
     @Override
     public Flowable<FileInfoResp> build() {
-        return ((Api) createApi(Api.class)).of(getUrl("https://pan.baidu.com","/rest/2.0/xpan/file"), getRequestMap());
+        return ((Api) createApi(Api.class)).of(getUrl(BasicManager.panHost(),"/rest/2.0/xpan/file"), getRequestMap());
     }
 
     public interface Api {

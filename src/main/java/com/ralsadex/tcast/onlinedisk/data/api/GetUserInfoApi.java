@@ -1,5 +1,6 @@
 package com.ralsadex.tcast.onlinedisk.data.api;
 
+import com.ralsadex.tcast.onlinedisk.manager.BasicManager;
 import com.ralsadex.ff.component.core.http.api.BaseApi;
 import com.ralsadex.ff.component.core.http.core.annotation.ApiParam;
 import com.ralsadex.tcast.onlinedisk.data.resp.UserInfoResp;
@@ -32,7 +33,7 @@ public class GetUserInfoApi extends BaseApi<UserInfoResp> {
 
     @Override
     public Flowable<UserInfoResp> build() {
-        return ((Api) createApi(Api.class)).of(getUrl("https://pan.baidu.com","/rest/2.0/xpan/nas"), getRequestMap());
+        return ((Api) createApi(Api.class)).of(getUrl(BasicManager.panHost(),"/rest/2.0/xpan/nas"), getRequestMap());
     }
 
     public interface Api {
