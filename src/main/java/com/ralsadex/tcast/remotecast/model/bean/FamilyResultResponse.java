@@ -1,9 +1,11 @@
 package com.ralsadex.tcast.remotecast.model.bean;
 
+import java.io.Serializable;
+
 /**
  * Wraps a family result. Used by the bind, rename and remove-member calls.
  */
-public class FamilyResultResponse extends BaseResponse {
+public class FamilyResultResponse extends BaseResponse implements Serializable {
 
     private FamilyResultBean data;
 
