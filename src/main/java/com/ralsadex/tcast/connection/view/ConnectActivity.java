@@ -64,7 +64,7 @@ public class ConnectActivity extends BaseOldActivity implements ConnectionContra
     /**
      * The three launchers differ only in start mode and in the optional device extra.
      */
-    public static void launch(Context context) {
+    public static void startConnectActivity(Context context) {
         Intent intent = new Intent();
         intent.setClass(context, ConnectActivity.class);
         context.startActivity(intent);
@@ -76,7 +76,7 @@ public class ConnectActivity extends BaseOldActivity implements ConnectionContra
         activity.startActivityForResult(intent, requestCode);
     }
 
-    public static void launchWithDevice(Context context, DeviceInfo deviceInfo) {
+    public static void startConnectActivity(Context context, DeviceInfo deviceInfo) {
         Intent intent = new Intent();
         intent.setClass(context, ConnectActivity.class);
         // The key must match the one read in onCreate and onNewIntent.
@@ -102,7 +102,7 @@ public class ConnectActivity extends BaseOldActivity implements ConnectionContra
         presenter2 = new ConnectionPresenterImpl(this, appMgr);
         presenter2.start();
 
-        // A device passed by launchWithDevice is handed over only after the presenter has started.
+        // A device passed by startConnectActivity(context, deviceInfo) is handed over only after the presenter has started.
         DeviceInfo deviceInfo = getIntent().getParcelableExtra("extra_device_info");
         if (deviceInfo != null) {
             presenter2.onDeviceFound(deviceInfo);

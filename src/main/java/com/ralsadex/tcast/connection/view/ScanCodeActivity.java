@@ -301,7 +301,7 @@ public class ScanCodeActivity extends Activity implements ScanCodeContract.ScanC
     @Override
     public void onDeviceFound(DeviceInfo device) {
 
-        ConnectActivity.launchWithDevice(this, device);
+        ConnectActivity.startConnectActivity(this, device);
     }
 
     @Override
