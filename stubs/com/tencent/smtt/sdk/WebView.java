@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.tencent.smtt.export.external.interfaces.ConsoleMessage;
+import com.tencent.smtt.export.external.interfaces.SslError;
+import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.export.external.interfaces.WebResourceError;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
@@ -130,6 +132,32 @@ public class WebView extends FrameLayout {
                 WebResourceResponse response = client.shouldInterceptRequest(x5, url);
                 return response == null ? null
                         : new android.webkit.WebResourceResponse(response.getMimeType(), response.getEncoding(), response.getData());
+            }
+
+            @Override
+            public void onReceivedSslError(android.webkit.WebView view, android.webkit.SslErrorHandler handler,
+                                           android.net.http.SslError error) {
+                client.onReceivedSslError(x5, new SslErrorHandler() {
+                    @Override
+                    public void proceed() {
+                        handler.proceed();
+                    }
+
+                    @Override
+                    public void cancel() {
+                        handler.cancel();
+                    }
+                }, new SslError() {
+                    @Override
+                    public int getPrimaryError() {
+                        return error.getPrimaryError();
+                    }
+
+                    @Override
+                    public String getUrl() {
+                        return error.getUrl();
+                    }
+                });
             }
 
             @Override
