@@ -17,6 +17,9 @@
 //   the info from the phone's file server (loopback only) and reports 145 TRANSITIONING, then
 //   PLAYING (or STOPPED when the fetch fails); 135 pause, 129 stop, 132 seek, 139 state -> 145;
 //   141 -> 146 duration (0: nothing is decoded); 142 -> 147 position; 257 -> play URL.
+// - 225 screenshot -> "225>>0>>url": the TV's screen is a plain grey 16x9 PNG, served by the
+//   stand-in over HTTP on 127.0.0.1 (fetched() lists it too); 247 guard action -> "247>>1";
+//   248 space -> "248>>1>>total>>available" (a fixed 8 GiB storage with 3 GiB free).
 package stubs.tv;
 
 import java.io.ByteArrayOutputStream;
@@ -69,6 +72,7 @@ public class TvStandIn {
     private volatile String state = "STOPPED";
     private volatile long position;
     private volatile long playingSince;
+    private ServerSocket screenServer;
 
     /** @param udpPort discovery/monitor port; @param tcpPorts command ports (0 for a free one) */
     public TvStandIn(String name, int udpPort, int... tcpPorts) {
@@ -100,6 +104,8 @@ public class TvStandIn {
             servers.add(server);
             spawn("tv-tcp-" + port, () -> accept(server));
         }
+        screenServer = new ServerSocket(0, 50, LOOPBACK);
+        spawn("tv-screen", this::serveScreen);
         if (phonePort > 0) {
             spawn("tv-announce", this::announceLoop);
         }
@@ -113,6 +119,9 @@ public class TvStandIn {
         }
         for (ServerSocket s : servers) {
             close(s);
+        }
+        if (screenServer != null) {
+            close(screenServer);
         }
         for (Socket s : clients) {
             close(s);
@@ -326,6 +335,15 @@ public class TvStandIn {
             case "142":
                 reply.send("147>>" + currentPosition());
                 break;
+            case "225":
+                reply.send("225>>0>>http://127.0.0.1:" + screenServer.getLocalPort() + "/screenshot.png");
+                break;
+            case "247":
+                reply.send("247>>1");
+                break;
+            case "248":
+                reply.send("248>>1>>" + (8L << 30) + ">>" + (3L << 30));
+                break;
             case "257":
                 reply.send("257>>1>>" + playUrl + ">>" + name);
                 break;
@@ -417,6 +435,66 @@ public class TvStandIn {
         } catch (java.security.GeneralSecurityException e) {
             throw new IllegalStateException("TvStandIn: AES with the given key failed", e);
         }
+    }
+
+    /** Answers each HTTP request on the screen port with the screenshot. */
+    private void serveScreen() {
+        byte[] png = screenPng();
+        while (running) {
+            try (Socket c = screenServer.accept()) {
+                java.io.BufferedReader in = new java.io.BufferedReader(
+                        new java.io.InputStreamReader(c.getInputStream(), StandardCharsets.US_ASCII));
+                String line = in.readLine();
+                while (line != null && !line.isEmpty()) {
+                    line = in.readLine();
+                }
+                java.io.OutputStream out = c.getOutputStream();
+                out.write(("HTTP/1.0 200 OK\r\nContent-Type: image/png\r\nContent-Length: " + png.length
+                        + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+                out.write(png);
+                out.flush();
+                fetched.add("screenshot 200 " + png.length);
+            } catch (IOException e) {
+                if (!running) {
+                    return;
+                }
+            }
+        }
+    }
+
+    /** A 16x9 grey RGB PNG. */
+    private static byte[] screenPng() {
+        int w = 16, h = 9;
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < h; y++) {
+            raw.write(0);
+            for (int x = 0; x < w * 3; x++) {
+                raw.write(0x80);
+            }
+        }
+        java.util.zip.Deflater deflater = new java.util.zip.Deflater();
+        deflater.setInput(raw.toByteArray());
+        deflater.finish();
+        byte[] buf = new byte[1024];
+        int n = deflater.deflate(buf);
+        deflater.end();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'}, 0, 8);
+        chunk(png, "IHDR", java.nio.ByteBuffer.allocate(13).putInt(w).putInt(h)
+                .put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0).array());
+        chunk(png, "IDAT", java.util.Arrays.copyOf(buf, n));
+        chunk(png, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream png, String type, byte[] data) {
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(t);
+        crc.update(data);
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(12 + data.length);
+        b.putInt(data.length).put(t).put(data).putInt((int) crc.getValue());
+        png.write(b.array(), 0, b.capacity());
     }
 
     private void spawn(String threadName, Runnable r) {
