@@ -70,10 +70,10 @@ def aars():
     return sorted(glob.glob(os.path.join(T, "aars", "*.aar")))
 
 
-# AARs built on the old support library (Tangram and the libraries under it): their classes are
+# AARs built on the old support library (Tangram and the libraries under it, ARouter's api): their classes are
 # mapped onto the androidx classes of the same name, as Jetifier does, by rewriting the names in
 # each class file's constant pool.
-SUPPORT_AARS = ("tangram-", "vlayout-", "virtualview-", "ultraviewpager-")
+SUPPORT_AARS = ("tangram-", "vlayout-", "virtualview-", "ultraviewpager-", "arouter-api-")
 TO_ANDROIDX = [
     (b"android/support/v7/widget/", b"androidx/recyclerview/widget/"),
     (b"android/support/annotation/", b"androidx/annotation/"),
@@ -82,6 +82,9 @@ TO_ANDROIDX = [
     (b"android/support/v4/view/PagerAdapter", b"androidx/viewpager/widget/PagerAdapter"),
     (b"android/support/v4/view/ViewPager", b"androidx/viewpager/widget/ViewPager"),
     (b"android/support/v4/view/", b"androidx/core/view/"),
+    (b"android/support/v4/app/ActivityCompat", b"androidx/core/app/ActivityCompat"),
+    (b"android/support/v4/app/ActivityOptionsCompat", b"androidx/core/app/ActivityOptionsCompat"),
+    (b"android/support/v4/app/Fragment", b"androidx/fragment/app/Fragment"),
 ]
 
 
@@ -111,7 +114,7 @@ def to_androidx(data):
 def unpack_classes():
     classes = os.path.join(T, "classes")
     stamp = os.path.join(classes, ".aar-stamp")
-    key = "\n".join(os.path.basename(a) for a in aars())
+    key = "\n".join(os.path.basename(a) for a in aars()) + repr((SUPPORT_AARS, TO_ANDROIDX))
     if os.path.exists(stamp) and open(stamp).read() == key:
         return
     os.makedirs(classes, exist_ok=True)
@@ -222,6 +225,8 @@ def resources():
     apk = os.path.join(T, "resources.ap_")
     cmd = [AAPT2, "link", "-o", apk, "-I", FRAMEWORK, "-I", extra_apk, "--manifest", manifest,
            "--auto-add-overlay", "--no-version-vectors", "--java", rdir]
+    assets = os.path.join(ROOT, "src/main/assets")
+    cmd += ["-A", assets] if os.path.isdir(assets) else []
     cmd += [lib_flats[0]] if lib_flats else []
     for f in lib_flats[1:] + [app_flat]:
         cmd += ["-R", f]

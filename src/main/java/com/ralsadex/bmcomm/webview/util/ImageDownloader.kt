@@ -38,7 +38,7 @@ fun <T> Context.downloadImage(
             }
 
             override fun onLoadFailed(
-                e: GlideException?, model: Any,
+                e: GlideException?, model: Any?,
                 target: Target<File>,
                 isFirstResource: Boolean
             ): Boolean {

@@ -27,7 +27,7 @@ public class CouponNewerCell extends BaseCardCell<CouponNewerView> {
         // Exposure reporting is skipped when no service manager is attached.
         if (null != serviceManager) {
             IBannerExposure exposure = serviceManager.getService(IBannerExposure.class);
-            exposure.onCellExposure(cell, this);
+            exposure.onExposure(cell, this);
         }
     }
 
