@@ -51,7 +51,7 @@ public class RecommendApi extends BaseApi<RecommendResp> {
 
     @Override
     public Flowable<RecommendResp> build() {
-        return createApi(Api.class).of(getUrl("https://media-api.example/qqmusic-api/", "wesing/api/get/recommend"), getJsonBody());
+        return createApi(Api.class).of(getUrl(System.getProperty("media_api_host", "https://media-api.example") + "/qqmusic-api/", "wesing/api/get/recommend"), getJsonBody());
     }
     public interface Api {
         @Headers("Content-Type:application/json")
