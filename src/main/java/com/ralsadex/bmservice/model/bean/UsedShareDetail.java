@@ -106,6 +106,9 @@ public class UsedShareDetail {
         public String useMT;
         public String orderNum;
         public String cansend;
+        public String mobileUseRange;
+        public String source;
+        public String useTime;
         public String channelType;
         public String uuid;
         public String denomination;
