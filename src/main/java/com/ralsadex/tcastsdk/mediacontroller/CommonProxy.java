@@ -37,7 +37,7 @@ public abstract class CommonProxy extends BaseProxy {
         }
     }
 
-    protected boolean send(int type, String params) {
+    public boolean send(int type, String params) {
         TCLDevice device = mDevice;
         if (device == null || !device.isConnected()) {
             return false;

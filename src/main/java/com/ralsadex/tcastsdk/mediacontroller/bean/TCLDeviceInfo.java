@@ -17,6 +17,10 @@ public class TCLDeviceInfo {
     private String tvDeviceId;
     private String appVersionCode;
     private String shakeFunctionCode;
+    private String tvType;
+    private String countryCode;
+    private String tvLanguage;
+    private String bluetoothMac;
 
     public String getIp() {
         return ip;
@@ -131,5 +135,37 @@ public class TCLDeviceInfo {
 
     public void setShakeFunctionCode(String shakeFunctionCode) {
         this.shakeFunctionCode = shakeFunctionCode;
+    }
+
+    public String getTVType() {
+        return tvType;
+    }
+
+    public void setTVType(String tvType) {
+        this.tvType = tvType;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
+    }
+
+    public String getTvLanguage() {
+        return tvLanguage;
+    }
+
+    public void setTvLanguage(String tvLanguage) {
+        this.tvLanguage = tvLanguage;
+    }
+
+    public String getBluetoothMac() {
+        return bluetoothMac;
+    }
+
+    public void setBluetoothMac(String bluetoothMac) {
+        this.bluetoothMac = bluetoothMac;
     }
 }

@@ -222,6 +222,10 @@ public class TCLDevice {
         mDeviceInfo.setTvDeviceId(tvDeviceId);
         mDeviceInfo.setAppVersionCode(appVersionCode);
         mDeviceInfo.setShakeFunctionCode(shakeFunctionCode);
+        mDeviceInfo.setTVType(tvType);
+        mDeviceInfo.setCountryCode(countryCode);
+        mDeviceInfo.setTvLanguage(tvLanguage);
+        mDeviceInfo.setBluetoothMac(bluetoothMac);
         return mDeviceInfo;
     }
 
