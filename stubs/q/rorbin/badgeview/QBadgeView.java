@@ -50,6 +50,12 @@ public class QBadgeView extends TextView {
         return this;
     }
 
+    public QBadgeView setBadgePadding(float padding, boolean isDpValue) {
+        int px = (int) (isDpValue ? padding * getResources().getDisplayMetrics().density : padding);
+        setPadding(px, px, px, px);
+        return this;
+    }
+
     public QBadgeView setShowShadow(boolean showShadow) {
         return this;
     }
@@ -59,10 +65,13 @@ public class QBadgeView extends TextView {
         return this;
     }
 
-    /** 0 hides the badge; above 99 shows "99+" unless exact mode is on. */
+    /** 0 hides the badge, a negative number shows a dot without a count; above 99 shows "99+" unless exact mode is on. */
     public QBadgeView setBadgeNumber(int badgeNumber) {
-        if (badgeNumber <= 0) {
+        if (badgeNumber == 0) {
             setVisibility(GONE);
+        } else if (badgeNumber < 0) {
+            setText("");
+            setVisibility(VISIBLE);
         } else {
             setText(!mExactMode && badgeNumber > 99 ? "99+" : String.valueOf(badgeNumber));
             setVisibility(VISIBLE);

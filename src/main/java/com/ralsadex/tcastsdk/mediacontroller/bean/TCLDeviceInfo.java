@@ -15,6 +15,7 @@ public class TCLDeviceInfo {
     private int state;
     private String tvDeviceNum;
     private String tvDeviceId;
+    private String bluetoothMac;
     private String appVersionCode;
     private String shakeFunctionCode;
 
@@ -99,6 +100,14 @@ public class TCLDeviceInfo {
     /** Whether the device was connected when this info was taken (TCLDevice.STATE_CONNECTED). */
     public boolean isConnected() {
         return state == TCLDevice.STATE_CONNECTED;
+    }
+
+    public String getBluetoothMac() {
+        return bluetoothMac;
+    }
+
+    public void setBluetoothMac(String bluetoothMac) {
+        this.bluetoothMac = bluetoothMac;
     }
 
     public String getTvDeviceId() {

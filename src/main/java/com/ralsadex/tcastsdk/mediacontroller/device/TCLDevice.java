@@ -220,6 +220,7 @@ public class TCLDevice {
         mDeviceInfo.setState(mState);
         mDeviceInfo.setTvDeviceNum(tvDeviceNum);
         mDeviceInfo.setTvDeviceId(tvDeviceId);
+        mDeviceInfo.setBluetoothMac(bluetoothMac);
         mDeviceInfo.setAppVersionCode(appVersionCode);
         mDeviceInfo.setShakeFunctionCode(shakeFunctionCode);
         return mDeviceInfo;

@@ -24,10 +24,15 @@ public final class StringUtils {
 
     /** The number in s, or 0 when s holds none. */
     public static int toInt(String s) {
+        return toInt(s, 0);
+    }
+
+    /** The number in s, or def when s holds none. */
+    public static int toInt(String s, int def) {
         try {
             return Integer.parseInt(s.trim());
         } catch (Exception e) {
-            return 0;
+            return def;
         }
     }
 }
