@@ -45,8 +45,8 @@ public class BluetoothDeviceListAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Sets the name and click handler, then holder.bind redraws the row from the device state.
-     * Because bind runs last, every rebind replaces whatever the click handler changed.
+     * Sets the name and click handler, then holder.onBind redraws the row from the device state.
+     * Because onBind runs last, every rebind replaces whatever the click handler changed.
      */
     public void bindViewHolder(final BluetoothDeviceViewHolder holder, final int position) {
         String ssid = devices.get(position).getName();
@@ -67,7 +67,7 @@ public class BluetoothDeviceListAdapter extends RecyclerView.Adapter {
             }
         });
 
-        holder.bind(devices.get(position));
+        holder.onBind(devices.get(position));
     }
 
 

@@ -33,7 +33,7 @@ public class BluetoothDeviceViewHolder extends CommonViewHolder<BluetoothDeviceI
      * does not keep the previous device's look.
      */
     @Override
-    public void bind(BluetoothDeviceInfo item) {
+    public void onBind(BluetoothDeviceInfo item) {
         this.device = item;
 
         String ssid = item.getName();
