@@ -36,7 +36,7 @@ import com.ralsadex.tcast.middleware.tcast.pagelayout.EmptyCallback;
 import com.ralsadex.tcast.middleware.tcast.utils.Const;
 import com.ralsadex.tcast.onlinevideo.home.MyDateUtils;
 import com.ralsadex.tcast.view.CommonDialog;
-import com.ralsadex.tcastsdk.util.StringUtils;
+import com.ralsadex.tcast.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -797,7 +797,7 @@ public class VideoPushHistoryFragment extends Fragment implements VideoPushHisto
         {
 
             String shortdesc = hisDateItemBean.getFrom();
-            int vid = hisDateItemBean.getVid();
+            String vid = hisDateItemBean.getVid();
             GestureVideoDetailActivity.startActivity(getActivity(), shortdesc, vid);
         }
     }
