@@ -21,7 +21,6 @@ public class TCLDeviceInfo {
     private String tvType;
     private String countryCode;
     private String tvLanguage;
-    private String bluetoothMac;
 
     public String getIp() {
         return ip;
@@ -168,13 +167,5 @@ public class TCLDeviceInfo {
 
     public void setTvLanguage(String tvLanguage) {
         this.tvLanguage = tvLanguage;
-    }
-
-    public String getBluetoothMac() {
-        return bluetoothMac;
-    }
-
-    public void setBluetoothMac(String bluetoothMac) {
-        this.bluetoothMac = bluetoothMac;
     }
 }

@@ -226,7 +226,6 @@ public class TCLDevice {
         mDeviceInfo.setTVType(tvType);
         mDeviceInfo.setCountryCode(countryCode);
         mDeviceInfo.setTvLanguage(tvLanguage);
-        mDeviceInfo.setBluetoothMac(bluetoothMac);
         return mDeviceInfo;
     }
 
