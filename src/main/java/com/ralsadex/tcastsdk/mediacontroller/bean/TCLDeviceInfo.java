@@ -15,8 +15,12 @@ public class TCLDeviceInfo {
     private int state;
     private String tvDeviceNum;
     private String tvDeviceId;
+    private String bluetoothMac;
     private String appVersionCode;
     private String shakeFunctionCode;
+    private String tvType;
+    private String countryCode;
+    private String tvLanguage;
 
     public String getIp() {
         return ip;
@@ -101,6 +105,14 @@ public class TCLDeviceInfo {
         return state == TCLDevice.STATE_CONNECTED;
     }
 
+    public String getBluetoothMac() {
+        return bluetoothMac;
+    }
+
+    public void setBluetoothMac(String bluetoothMac) {
+        this.bluetoothMac = bluetoothMac;
+    }
+
     public String getTvDeviceId() {
         return tvDeviceId;
     }
@@ -131,5 +143,29 @@ public class TCLDeviceInfo {
 
     public void setShakeFunctionCode(String shakeFunctionCode) {
         this.shakeFunctionCode = shakeFunctionCode;
+    }
+
+    public String getTVType() {
+        return tvType;
+    }
+
+    public void setTVType(String tvType) {
+        this.tvType = tvType;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
+    }
+
+    public String getTvLanguage() {
+        return tvLanguage;
+    }
+
+    public void setTvLanguage(String tvLanguage) {
+        this.tvLanguage = tvLanguage;
     }
 }

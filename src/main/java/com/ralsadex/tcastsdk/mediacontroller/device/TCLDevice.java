@@ -220,8 +220,12 @@ public class TCLDevice {
         mDeviceInfo.setState(mState);
         mDeviceInfo.setTvDeviceNum(tvDeviceNum);
         mDeviceInfo.setTvDeviceId(tvDeviceId);
+        mDeviceInfo.setBluetoothMac(bluetoothMac);
         mDeviceInfo.setAppVersionCode(appVersionCode);
         mDeviceInfo.setShakeFunctionCode(shakeFunctionCode);
+        mDeviceInfo.setTVType(tvType);
+        mDeviceInfo.setCountryCode(countryCode);
+        mDeviceInfo.setTvLanguage(tvLanguage);
         return mDeviceInfo;
     }
 
