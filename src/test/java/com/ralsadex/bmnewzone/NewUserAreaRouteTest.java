@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.ralsadex.bmcomm.tangram.base.TangramCellRegister;
 import com.ralsadex.bmnewzone.ui.activity.NewZoneActivity;
 import com.ralsadex.component.arch.CA;
 import com.ralsadex.ixralor.main.LocalHosts;
@@ -36,8 +37,8 @@ import java.util.function.BooleanSupplier;
 import stubs.backend.BackendStandIn;
 
 /**
- * The backdoor's new-user zone route: the mall start initialises ARouter from its route tables,
- * /coupon/newUserArea opens NewZoneActivity, and the screen shows the new user's coupons from
+ * The backdoor's new-user zone route: the mall start registers the modules' Tangram cells and
+ * initialises ARouter from its route tables, /coupon/newUserArea opens NewZoneActivity, and the screen shows the new user's coupons from
  * the mall server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +79,8 @@ public class NewUserAreaRouteTest {
         app.getSharedPreferences("agreement", 0).edit().putBoolean("agreed", true).commit();
         app.onCreate();
         CA.getInstance().initOnMainStage(true, TclSdkApi.class);
+        // the mall's start registers the Tangram cells of the modules that AllModuleName.json names
+        await(() -> !TangramCellRegister.getCellList().isEmpty());
 
         ARouter.getInstance().build("/coupon/newUserArea").navigation();
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
