@@ -3,6 +3,7 @@ package com.ralsadex.tcast.onlinevideo.stream.livevideo.model;
 import android.content.Context;
 
 import com.ralsadex.tcast.R;
+import com.ralsadex.tcast.main.model.PlayListBean;
 import com.ralsadex.tcast.util.JsonUtil;
 
 import org.codehaus.jackson.annotate.JsonProperty;
@@ -30,7 +31,7 @@ public class TempLiveVideoChannelBean {
 
 
     @JsonProperty("playList")
-    private TempLiveItemBean[] playList;
+    private PlayListBean[] playList;
 
     /**
      * Filled lazily by getCurPlayList unless it was set earlier through setCurPlayList.
