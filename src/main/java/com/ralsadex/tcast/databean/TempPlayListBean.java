@@ -20,6 +20,24 @@ public class TempPlayListBean implements Serializable {
     private String vodLink;
     private String vodCp;
     private String drm;
+    /** The episode's id for the phone play address (PlayAuthApi). */
+    private String videoId;
+    /** 1: the episode can also be played on the phone. */
+    private int localPlay;
+    /** The episode is for members only (marked in the episode lists). */
+    private boolean vip;
+
+    public String getVideoId() {
+        return videoId;
+    }
+
+    public int getLocalPlay() {
+        return localPlay;
+    }
+
+    public boolean isVip() {
+        return vip;
+    }
 
     public String getVid() {
         return vid;

@@ -30,13 +30,13 @@ public class ExistAdapter extends RecyclerView.Adapter<ExistAdapter.ExistViewHol
     private List<TempPlayListBean> mPlayList;
     private int mChannelId;
     private int selectedPosition;
-    private OnItemClickListener mListener;
+    private OnItemClickListener<Integer> mListener;
 
     /**
      * position is the row drawn selected at first. It is not checked against the list, so a value
      * outside it leaves no row selected.
      */
-    public ExistAdapter(int channelId,List<TempPlayListBean> playlist,OnItemClickListener listener,int position) {
+    public ExistAdapter(int channelId,List<TempPlayListBean> playlist,OnItemClickListener<Integer> listener,int position) {
         selectedPosition = position;
         mChannelId = channelId;
         mPlayList = playlist;

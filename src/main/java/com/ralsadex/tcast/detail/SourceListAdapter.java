@@ -26,9 +26,9 @@ public class SourceListAdapter extends RecyclerView.Adapter<SourceListAdapter.Ap
 
     private int selectedPosition;
 
-    private OnItemClickListener listener;
+    private OnItemClickListener<Source> listener;
 
-    public SourceListAdapter(List<Source> sourceList, int selectedPosition, OnItemClickListener listener) {
+    public SourceListAdapter(List<Source> sourceList, int selectedPosition, OnItemClickListener<Source> listener) {
         this.sourceList = sourceList;
         this.listener = listener;
         // selectedPosition is set only here, so a click does not move the mark.

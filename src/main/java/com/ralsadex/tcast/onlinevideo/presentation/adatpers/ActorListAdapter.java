@@ -25,9 +25,9 @@ import java.util.List;
 public class ActorListAdapter extends RecyclerView.Adapter<ActorListAdapter.ActorHolder> {
 
     private List<Actor> mData;
-    private OnItemClickListener itemClickListener;
+    private OnItemClickListener<Actor> itemClickListener;
 
-    public ActorListAdapter(List<Actor> mData, OnItemClickListener itemClickListener) {
+    public ActorListAdapter(List<Actor> mData, OnItemClickListener<Actor> itemClickListener) {
         this.mData = mData;
         this.itemClickListener = itemClickListener;
     }

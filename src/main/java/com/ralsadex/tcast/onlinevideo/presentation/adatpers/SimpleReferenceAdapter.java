@@ -30,10 +30,10 @@ public class SimpleReferenceAdapter extends RecyclerView.Adapter<SimpleReference
     private List<TempSearchDatasBean> mData;
     private Context mContext;
     private LayoutInflater mInflater;
-    private OnItemClickListener mListener;
+    private OnItemClickListener<TempSearchDatasBean> mListener;
 
 
-    public SimpleReferenceAdapter(List<TempSearchDatasBean> data, Context context, OnItemClickListener listener) {
+    public SimpleReferenceAdapter(List<TempSearchDatasBean> data, Context context, OnItemClickListener<TempSearchDatasBean> listener) {
         mData = data;
         mContext = context;
         mInflater = LayoutInflater.from(context);
