@@ -6,8 +6,9 @@ import android.content.Intent;
 import android.os.Handler;
 import android.util.Log;
 
-import unnamed.DebugLogger;
-import unnamed.MirrorManager;
+import com.ralsadex.ff.component.utils.common.LogUtils;
+import com.ralsadex.tcast.middleware.tcast.mirror.MirrorManagerV3;
+
 import unnamed.MirrorNotifier;
 
 /**
@@ -28,7 +29,7 @@ public class HomeWatcherReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        DebugLogger.getLogger().debug("onReceive");
+        LogUtils.d("onReceive");
         Log.i("HomeReceiver", "onReceive: action: " + action);
         if (action.equals("android.intent.action.CLOSE_SYSTEM_DIALOGS")) {
             String reason = intent.getStringExtra("reason");
@@ -69,6 +70,6 @@ public class HomeWatcherReceiver extends BroadcastReceiver {
      * When the session is not active, every qualifying event is dropped, not queued.
      */
     private boolean isHomeKeyAllowed() {
-        return MirrorManager.getInstance().isActive();
+        return MirrorManagerV3.getInstance().isMirrored();
     }
 }
