@@ -18,6 +18,9 @@ public class TCLDeviceInfo {
     private String bluetoothMac;
     private String appVersionCode;
     private String shakeFunctionCode;
+    private String tvType;
+    private String countryCode;
+    private String tvLanguage;
 
     public String getIp() {
         return ip;
@@ -140,5 +143,29 @@ public class TCLDeviceInfo {
 
     public void setShakeFunctionCode(String shakeFunctionCode) {
         this.shakeFunctionCode = shakeFunctionCode;
+    }
+
+    public String getTVType() {
+        return tvType;
+    }
+
+    public void setTVType(String tvType) {
+        this.tvType = tvType;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
+    }
+
+    public String getTvLanguage() {
+        return tvLanguage;
+    }
+
+    public void setTvLanguage(String tvLanguage) {
+        this.tvLanguage = tvLanguage;
     }
 }

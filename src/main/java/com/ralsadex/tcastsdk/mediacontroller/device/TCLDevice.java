@@ -223,6 +223,9 @@ public class TCLDevice {
         mDeviceInfo.setBluetoothMac(bluetoothMac);
         mDeviceInfo.setAppVersionCode(appVersionCode);
         mDeviceInfo.setShakeFunctionCode(shakeFunctionCode);
+        mDeviceInfo.setTVType(tvType);
+        mDeviceInfo.setCountryCode(countryCode);
+        mDeviceInfo.setTvLanguage(tvLanguage);
         return mDeviceInfo;
     }
 
