@@ -221,6 +221,8 @@ public class TCLDevice {
         mDeviceInfo.setTvDeviceNum(tvDeviceNum);
         mDeviceInfo.setTvDeviceId(tvDeviceId);
         mDeviceInfo.setBluetoothMac(bluetoothMac);
+        mDeviceInfo.setCountryCode(countryCode);
+        mDeviceInfo.setTvLanguage(tvLanguage);
         mDeviceInfo.setAppVersionCode(appVersionCode);
         mDeviceInfo.setShakeFunctionCode(shakeFunctionCode);
         return mDeviceInfo;
