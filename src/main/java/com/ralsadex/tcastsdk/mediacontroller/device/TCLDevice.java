@@ -225,6 +225,9 @@ public class TCLDevice {
         mDeviceInfo.setTvLanguage(tvLanguage);
         mDeviceInfo.setAppVersionCode(appVersionCode);
         mDeviceInfo.setShakeFunctionCode(shakeFunctionCode);
+        mDeviceInfo.setTVType(tvType);
+        mDeviceInfo.setCountryCode(countryCode);
+        mDeviceInfo.setTvLanguage(tvLanguage);
         return mDeviceInfo;
     }
 
