@@ -16,8 +16,6 @@ public class TCLDeviceInfo {
     private String tvDeviceNum;
     private String tvDeviceId;
     private String bluetoothMac;
-    private String countryCode;
-    private String tvLanguage;
     private String appVersionCode;
     private String shakeFunctionCode;
     private String tvType;
@@ -105,22 +103,6 @@ public class TCLDeviceInfo {
     /** Whether the device was connected when this info was taken (TCLDevice.STATE_CONNECTED). */
     public boolean isConnected() {
         return state == TCLDevice.STATE_CONNECTED;
-    }
-
-    public String getCountryCode() {
-        return countryCode;
-    }
-
-    public void setCountryCode(String countryCode) {
-        this.countryCode = countryCode;
-    }
-
-    public String getTvLanguage() {
-        return tvLanguage;
-    }
-
-    public void setTvLanguage(String tvLanguage) {
-        this.tvLanguage = tvLanguage;
     }
 
     public String getBluetoothMac() {

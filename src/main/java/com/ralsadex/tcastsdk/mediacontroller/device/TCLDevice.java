@@ -221,8 +221,6 @@ public class TCLDevice {
         mDeviceInfo.setTvDeviceNum(tvDeviceNum);
         mDeviceInfo.setTvDeviceId(tvDeviceId);
         mDeviceInfo.setBluetoothMac(bluetoothMac);
-        mDeviceInfo.setCountryCode(countryCode);
-        mDeviceInfo.setTvLanguage(tvLanguage);
         mDeviceInfo.setAppVersionCode(appVersionCode);
         mDeviceInfo.setShakeFunctionCode(shakeFunctionCode);
         mDeviceInfo.setTVType(tvType);
