@@ -103,7 +103,7 @@ public class LocalMediaListActivity extends TCastBarActivity {
             // 1 = pictures, 2 = videos
             if (mType == 1) {
                 TCastPlaylist tcastPlaylist = new TCastPlaylist();
-                tcastPlaylist.setList(mMediaDirectory.getMedias(), position);
+                tcastPlaylist.setPlaylist(mMediaDirectory.getMedias(), position);
                 Intent intent = new Intent(this, PicturePlayActivity.class);
                 // Below 500 media the whole playlist travels in the Intent. At 500 or more only
                 // the directory index and clicked position are sent.

@@ -142,7 +142,7 @@ public class RemoteAudioPlayback implements Playback {
                 mTCLAudioPlayerProxy.play(audio);
             } else {
                 // find music from the list
-                int index = mTCastPlaylist.queryMediaIndex(media);
+                int index = mTCastPlaylist.indexOfMedia(media);
                 mPlayIndex = index;
                 LogUtils.i(TAG, "send music the index is " + index);
                 if (index >= 0) {
@@ -169,7 +169,7 @@ public class RemoteAudioPlayback implements Playback {
         mTCastPlaylist = list;
         if (mTCLAudioPlayerProxy.isSupportList()) {
             List<AudioInfo> audioInfoList = new ArrayList<>();
-            for (TCastLocalMedia media : list.getList()) {
+            for (TCastLocalMedia media : list.getMediaList()) {
                 if (media instanceof TCastLocalMusic) {
                     AudioInfo audio = new AudioInfo();
                     audio.setTitle(media.getTitle());
@@ -212,7 +212,7 @@ public class RemoteAudioPlayback implements Playback {
         mTCastPlaylist = list;
         if (mTCLAudioPlayerProxy.isSupportList()) {
             List<AudioInfo> audioInfoList = new ArrayList<>();
-            for (TCastLocalMedia media : list.getList()) {
+            for (TCastLocalMedia media : list.getMediaList()) {
                 if (media instanceof TCastLocalMusic) {
                     AudioInfo audio = new AudioInfo();
                     audio.setTitle(media.getTitle());
