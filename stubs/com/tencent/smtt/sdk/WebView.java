@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.tencent.smtt.export.external.interfaces.ConsoleMessage;
+import com.tencent.smtt.export.external.interfaces.SslError;
+import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.export.external.interfaces.WebResourceError;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
@@ -133,6 +135,32 @@ public class WebView extends FrameLayout {
             }
 
             @Override
+            public void onReceivedSslError(android.webkit.WebView view, android.webkit.SslErrorHandler handler,
+                                           android.net.http.SslError error) {
+                client.onReceivedSslError(x5, new SslErrorHandler() {
+                    @Override
+                    public void proceed() {
+                        handler.proceed();
+                    }
+
+                    @Override
+                    public void cancel() {
+                        handler.cancel();
+                    }
+                }, new SslError() {
+                    @Override
+                    public int getPrimaryError() {
+                        return error.getPrimaryError();
+                    }
+
+                    @Override
+                    public String getUrl() {
+                        return error.getUrl();
+                    }
+                });
+            }
+
+            @Override
             public void onReceivedError(android.webkit.WebView view, android.webkit.WebResourceRequest request,
                                         android.webkit.WebResourceError error) {
                 client.onReceivedError(x5, new WebResourceRequest() {
@@ -210,6 +238,17 @@ public class WebView extends FrameLayout {
             @Override
             public void onHideCustomView() {
                 client.onHideCustomView();
+            }
+
+            @Override
+            public boolean onShowFileChooser(android.webkit.WebView view, android.webkit.ValueCallback<android.net.Uri[]> callback,
+                                             FileChooserParams params) {
+                return client.onShowFileChooser(x5, callback::onReceiveValue, new WebChromeClient.FileChooserParams() {
+                    @Override
+                    public String[] getAcceptTypes() {
+                        return params.getAcceptTypes();
+                    }
+                });
             }
         });
     }
