@@ -1,22 +1,32 @@
 package com.ralsadex.libwechat;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+
+import java.io.ByteArrayOutputStream;
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * The app's link to WeChat (WeChat OpenSDK): registration, the installed check, and login by an
- * auth request whose answer WeChat returns to the app's WeChat entry, which hands it to onResp.
+ * The app's link to WeChat (WeChat OpenSDK): registration, the installed check, login by an auth
+ * request, mini-program shares and launches; WeChat returns its answers to the app's WeChat entry,
+ * which hands them to onResp.
  */
 public final class WxApiManager {
     private static final WxApiManager INSTANCE = new WxApiManager();
     private static String sWxAppId;
     private static IWXAPI sApi;
     private WxLoginListener mWxLoginListener;
+    private WxShareListener mWxShareListener;
+    private int mShareScene;
 
     private WxApiManager() {
     }
@@ -57,6 +67,54 @@ public final class WxApiManager {
         mWxLoginListener = listener;
     }
 
+    public void setWxShareListener(WxShareListener listener) {
+        mWxShareListener = listener;
+    }
+
+    /** A bitmap as PNG bytes (a share thumbnail); recycles the bitmap when asked. */
+    public static byte[] bmpToByteArray(Bitmap bmp, boolean needRecycle) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        if (needRecycle) {
+            bmp.recycle();
+        }
+        return out.toByteArray();
+    }
+
+    /**
+     * Shares a mini-program card to a WeChat chat. miniProgramType: 0 release, 1 test, 2 preview;
+     * webpageUrl is the page shown by WeChat versions without mini programs.
+     */
+    public void shareMiniProgram(Context context, int miniProgramType, String userName, String webpageUrl,
+                                 String path, String title, String description, byte[] thumbData) {
+        WXMiniProgramObject program = new WXMiniProgramObject();
+        program.webpageUrl = webpageUrl;
+        program.miniprogramType = miniProgramType;
+        program.userName = userName;
+        program.path = path;
+        WXMediaMessage message = new WXMediaMessage(program);
+        message.title = title;
+        message.description = description;
+        message.thumbData = thumbData;
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = "miniProgram" + System.currentTimeMillis();
+        req.message = message;
+        req.scene = SendMessageToWX.Req.WXSceneSession;
+        mShareScene = req.scene;
+        if (!api(context).sendReq(req) && mWxShareListener != null) {
+            mWxShareListener.onFailure();
+        }
+    }
+
+    /** Opens a mini program (userName: its original id) at path; miniProgramType as for sharing. */
+    public void openMiniProgram(Context context, String userName, String path, int miniProgramType) {
+        WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
+        req.userName = userName;
+        req.path = path;
+        req.miniprogramType = miniProgramType;
+        api(context).sendReq(req);
+    }
+
     /** Asks WeChat for a login auth code. */
     public void openWx(Context context) {
         SendAuth.Req req = new SendAuth.Req();
@@ -74,6 +132,14 @@ public final class WxApiManager {
 
     /** WeChat's answer to a login request, handed on by the WeChat entry activity. */
     public void onResp(BaseResp resp) {
+        if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX && mWxShareListener != null) {
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
+                mWxShareListener.onSuccess(mShareScene);
+            } else {
+                mWxShareListener.onFailure();
+            }
+            return;
+        }
         WxLoginListener listener = mWxLoginListener;
         if (listener == null || resp.getType() != ConstantsAPI.COMMAND_SENDAUTH) {
             return;
