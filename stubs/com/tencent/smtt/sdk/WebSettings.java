@@ -4,6 +4,8 @@ package com.tencent.smtt.sdk;
 
 public class WebSettings {
 
+    public static final int LOAD_NO_CACHE = android.webkit.WebSettings.LOAD_NO_CACHE;
+
     public enum PluginState { ON, ON_DEMAND, OFF }
 
     private final android.webkit.WebSettings settings;
@@ -34,5 +36,32 @@ public class WebSettings {
 
     public void setCacheMode(int mode) {
         settings.setCacheMode(mode);
+    }
+
+    // the system WebView saves no passwords and has no plugins any more: nothing to switch
+    public void setSavePassword(boolean save) {
+    }
+
+    public void setPluginsEnabled(boolean enabled) {
+    }
+
+    public void setBuiltInZoomControls(boolean enabled) {
+        settings.setBuiltInZoomControls(enabled);
+    }
+
+    public void setUseWideViewPort(boolean use) {
+        settings.setUseWideViewPort(use);
+    }
+
+    public void setLoadWithOverviewMode(boolean overview) {
+        settings.setLoadWithOverviewMode(overview);
+    }
+
+    public void setAllowFileAccessFromFileURLs(boolean allow) {
+        settings.setAllowFileAccessFromFileURLs(allow);
+    }
+
+    public void setAllowUniversalAccessFromFileURLs(boolean allow) {
+        settings.setAllowUniversalAccessFromFileURLs(allow);
     }
 }

@@ -34,6 +34,24 @@ public class WebView extends FrameLayout {
         settings = new WebSettings(webView.getSettings());
     }
 
+    // no X5 core is loaded, so there is no X5 extension: callers fall back to the view's own scroll bars
+    public com.tencent.smtt.export.external.extension.interfaces.IX5WebViewExtension getX5WebViewExtension() {
+        return null;
+    }
+
+    public void stopLoading() {
+        webView.stopLoading();
+    }
+
+    @SuppressWarnings("deprecation")
+    public void clearView() {
+        webView.clearView();
+    }
+
+    public void clearHistory() {
+        webView.clearHistory();
+    }
+
     public WebSettings getSettings() {
         return settings;
     }
@@ -161,6 +179,12 @@ public class WebView extends FrameLayout {
             }
 
             @Override
+            @SuppressWarnings("deprecation")
+            public void onReceivedError(android.webkit.WebView view, int errorCode, String description, String failingUrl) {
+                client.onReceivedError(x5, errorCode, description, failingUrl);
+            }
+
+            @Override
             public void onReceivedError(android.webkit.WebView view, android.webkit.WebResourceRequest request,
                                         android.webkit.WebResourceError error) {
                 client.onReceivedError(x5, new WebResourceRequest() {
@@ -221,6 +245,37 @@ public class WebView extends FrameLayout {
             }
 
             @Override
+            public boolean onJsAlert(android.webkit.WebView view, String url, String message, android.webkit.JsResult result) {
+                return client.onJsAlert(x5, url, message, jsResult(result));
+            }
+
+            @Override
+            public boolean onJsConfirm(android.webkit.WebView view, String url, String message, android.webkit.JsResult result) {
+                return client.onJsConfirm(x5, url, message, jsResult(result));
+            }
+
+            @Override
+            public boolean onJsPrompt(android.webkit.WebView view, String url, String message, String defaultValue,
+                                      android.webkit.JsPromptResult result) {
+                return client.onJsPrompt(x5, url, message, defaultValue, new com.tencent.smtt.export.external.interfaces.JsPromptResult() {
+                    @Override
+                    public void confirm(String value) {
+                        result.confirm(value);
+                    }
+
+                    @Override
+                    public void confirm() {
+                        result.confirm();
+                    }
+
+                    @Override
+                    public void cancel() {
+                        result.cancel();
+                    }
+                });
+            }
+
+            @Override
             public void onReceivedTitle(android.webkit.WebView view, String title) {
                 client.onReceivedTitle(x5, title);
             }
@@ -251,5 +306,19 @@ public class WebView extends FrameLayout {
                 });
             }
         });
+    }
+
+    private static com.tencent.smtt.export.external.interfaces.JsResult jsResult(android.webkit.JsResult result) {
+        return new com.tencent.smtt.export.external.interfaces.JsResult() {
+            @Override
+            public void confirm() {
+                result.confirm();
+            }
+
+            @Override
+            public void cancel() {
+                result.cancel();
+            }
+        };
     }
 }

@@ -32,6 +32,9 @@ public class WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
     }
 
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+    }
+
     // as the system WebView: a page with a certificate error is not loaded
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         handler.cancel();

@@ -13,6 +13,7 @@ import com.ralsadex.bmcomm.webview.WebViewActivity;
 import com.ralsadex.bmnewzone.ui.dialog.NewWelfareDialog;
 import com.ralsadex.bmservice.ui.dialog.ExchangeDialog;
 import com.ralsadex.libaccount.openapi.AccountBuilder;
+import com.ralsadex.libaccount.openapi.ServiceApi;
 import com.ralsadex.libad.db.AdPlayInfoDao;
 import com.ralsadex.libad.net.AdViewModel;
 
@@ -63,7 +64,7 @@ public class DeveloperActivity extends BaseActivity2 {
 
     public void goLogin(View view) {
         // Only requests the account public key. No login screen is opened.
-        AccountBuilder.getInstance().getApi().publicKey();
+        AccountBuilder.getInstance().getApi(ServiceApi.class).publicKey();
     }
 
     public void goForget(View view) {
