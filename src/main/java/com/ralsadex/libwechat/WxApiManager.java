@@ -3,8 +3,7 @@ package com.ralsadex.libwechat;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import java.io.ByteArrayOutputStream;
-
+import com.blankj.utilcode.util.ImageUtils;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -73,12 +72,11 @@ public final class WxApiManager {
 
     /** A bitmap as PNG bytes (a share thumbnail); recycles the bitmap when asked. */
     public static byte[] bmpToByteArray(Bitmap bmp, boolean needRecycle) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        byte[] bytes = ImageUtils.bitmap2Bytes(bmp, Bitmap.CompressFormat.PNG, 100);
         if (needRecycle) {
             bmp.recycle();
         }
-        return out.toByteArray();
+        return bytes;
     }
 
     /**
