@@ -18,6 +18,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
 import android.util.Log;
+import android.view.GestureDetector;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
@@ -103,6 +104,7 @@ public class VideoDetailActivity extends TCastBarActivity implements VideoDetail
     public static final String VID = "vid";
     public static final String VIDEO_INFO = "video_info";
     private int mThemeColor = 0;
+    private GestureDetector mGestureDetector;
 
     private String mVid, mSourceId;
     protected int selectedItem;
@@ -403,6 +405,7 @@ public class VideoDetailActivity extends TCastBarActivity implements VideoDetail
                     // Retry on the page reloads with the ids stored by refreshContent.
                     presenter.init(mVid,mSourceId);
                 });
+        mGestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener());
         ObservableScrollView observableScrollView = findViewById( R.id.video_detail_scroll_layout);
         observableScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> adjustCastLayout(scrollY));
         observableScrollView.setTouchViewListener((ev)->  {return mGestureDetector.onTouchEvent(ev); });

@@ -126,7 +126,7 @@ public class PicturePlayActivity extends TCastFloatActivity {
                 // position must be a valid index into the directory list, or get throws.
                 MediaDirectory current = list.get(position);
                 TCastPlaylist list1 = new TCastPlaylist();
-                list1.setList(current.getMedias(), index);
+                list1.setPlaylist(current.getMedias(), index);
                 mTCastPlaylist = list1;
             } else {
                 finish();
@@ -236,7 +236,7 @@ public class PicturePlayActivity extends TCastFloatActivity {
         mViewPager = findViewById(R.id.picture_viewpager);
         // The adapter and page listener exist only when a playlist was found.
         if (mTCastPlaylist != null) {
-            mPicturePagerAdapter = new PicturePagerAdapter(this, mTCastPlaylist.getList());
+            mPicturePagerAdapter = new PicturePagerAdapter(this, mTCastPlaylist.getMediaList());
             mPicturePagerAdapter.setInteractionListener(mInteractionListener);
             mViewPager.setPageMargin(getResources().getDimensionPixelOffset(R.dimen.tcast_activity_horizontal_margin));
             mViewPager.setAdapter(mPicturePagerAdapter);
@@ -341,7 +341,7 @@ public class PicturePlayActivity extends TCastFloatActivity {
         public void updateMedia(TCastLocalMedia media) {
 
             if (mTCastPlaylist != null) {
-                int index = mTCastPlaylist.queryMediaIndex(media);
+                int index = mTCastPlaylist.indexOfMedia(media);
                 // Only an index below the page count moves the pager.
                 if (mViewPager != null && mPicturePagerAdapter.getCount() > index) {
                     // 按顺序播放

@@ -148,7 +148,7 @@ public class TCastPicturePlayer {
         }
         LogUtils.i(TAG,"beforeIndex:" + mTCastPlaylist.getCurrentIndex() + "-newIndex:" + list.getCurrentIndex());
         // The same playlist object is kept and refilled with the new list and index.
-        mTCastPlaylist.setList(list.getList(), list.getCurrentIndex());
+        mTCastPlaylist.setPlaylist(list.getMediaList(), list.getCurrentIndex());
         LogUtils.i(TAG,"afterIndex:" + mTCastPlaylist.getCurrentIndex());
         playMedia(mTCastPlaylist.getCurrentMedia(), true);
     }
@@ -294,7 +294,7 @@ public class TCastPicturePlayer {
     public void playIndex(int index) {
         mRotateDirection = ANTI_CLOCKWISE_0;
         if (mTCastPlaylist != null) {
-            playMedia(mTCastPlaylist.getMediaByIndex(index), false);
+            playMedia(mTCastPlaylist.selectMedia(index), false);
         }
     }
 
@@ -304,7 +304,7 @@ public class TCastPicturePlayer {
     public void playPre() {
         mRotateDirection = ANTI_CLOCKWISE_0;
         if (mTCastPlaylist != null) {
-            playMedia(mTCastPlaylist.getPreMedia(false, false), false);
+            playMedia(mTCastPlaylist.getPreviousMedia(false, false), false);
         }
     }
 
@@ -443,10 +443,10 @@ public class TCastPicturePlayer {
         // clamped to the list bounds. For example, index 2 in 20 items gives fromIndex 0, toIndex
         // 7 and 8 items. The bounds are kept so slidePreload can extend them.
         int index = mTCastPlaylist.getCurrentIndex();
-        int maxIndex = mTCastPlaylist.getList().size() - 1;
+        int maxIndex = mTCastPlaylist.getMediaList().size() - 1;
         fromIndex = Math.max(index - PRELOAD_PIC_NUM, 0);
         toIndex = Math.min(index + PRELOAD_PIC_NUM, maxIndex);
-        preloadPictures(mTCastPlaylist.getList().subList(fromIndex,toIndex + 1));
+        preloadPictures(mTCastPlaylist.getMediaList().subList(fromIndex,toIndex + 1));
     }
 
     /**
@@ -454,20 +454,20 @@ public class TCastPicturePlayer {
      */
     private void slidePreload() {
         int index = mTCastPlaylist.getCurrentIndex();
-        int maxIndex = mTCastPlaylist.getList().size() - 1;
+        int maxIndex = mTCastPlaylist.getMediaList().size() - 1;
         // toIndex is reassigned only once the first two tests pass, since && short-circuits. When
         // the current index reaches toIndex - 1, the window grows forward and only unsent items
         // are sent. For example, toIndex 7, index 6 and 20 items gives a new toIndex of 11, and
         // items 8 to 11 are sent.
         if (toIndex > 1 && index == toIndex - 1 && index < (toIndex = Math.min(index + PRELOAD_PIC_NUM, maxIndex)) - 1) {
-            preloadPictures(mTCastPlaylist.getList().subList(index + 2,toIndex + 1));
+            preloadPictures(mTCastPlaylist.getMediaList().subList(index + 2,toIndex + 1));
         }
 
         // fromIndex is reassigned whenever index equals fromIndex + 1, even if the new value is 1
         // or less and nothing is sent. For example, fromIndex 10 and index 11 give a new fromIndex
         // of 6, and items 4 to 9 are sent.
         if (index == fromIndex + 1 && (fromIndex = Math.max(index - PRELOAD_PIC_NUM, 0)) > 1) {
-            preloadPictures(mTCastPlaylist.getList().subList(fromIndex - 2,index - 1));
+            preloadPictures(mTCastPlaylist.getMediaList().subList(fromIndex - 2,index - 1));
         }
     }
 
@@ -653,7 +653,7 @@ public class TCastPicturePlayer {
      * @return
      */
     private boolean hasNext() {
-        return mTCastPlaylist != null && mTCastPlaylist.hasNextMedia();
+        return mTCastPlaylist != null && mTCastPlaylist.hasNext();
     }
 
     /**
@@ -662,7 +662,7 @@ public class TCastPicturePlayer {
      * @return
      */
     private boolean hasPre() {
-        return mTCastPlaylist != null && mTCastPlaylist.hasPreMedia();
+        return mTCastPlaylist != null && mTCastPlaylist.hasPrevious();
     }
 
     /**

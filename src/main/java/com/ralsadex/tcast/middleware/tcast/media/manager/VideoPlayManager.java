@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.BaseMediaSource;
@@ -95,13 +96,13 @@ public class VideoPlayManager {
         DataSource.Factory cacheDataSourceFactory = VideoCacheManager.getInstance().getCacheDataSourceFactory();
         switch (contentType) {
             case C.TYPE_DASH:
-                mediaSource = new DashMediaSource.Factory(cacheDataSourceFactory).createMediaSource(contentUri);
+                mediaSource = new DashMediaSource.Factory(cacheDataSourceFactory).createMediaSource(MediaItem.fromUri(contentUri));
                 break;
             case C.TYPE_HLS:
-                mediaSource = new HlsMediaSource.Factory(cacheDataSourceFactory).createMediaSource(contentUri);
+                mediaSource = new HlsMediaSource.Factory(cacheDataSourceFactory).createMediaSource(MediaItem.fromUri(contentUri));
                 break;
             case C.TYPE_OTHER:
-                mediaSource = new ProgressiveMediaSource.Factory(cacheDataSourceFactory).createMediaSource(contentUri);
+                mediaSource = new ProgressiveMediaSource.Factory(cacheDataSourceFactory).createMediaSource(MediaItem.fromUri(contentUri));
                 break;
             // Only reached if inferContentType returns a type beyond the three above.
             default: {
@@ -123,7 +124,7 @@ public class VideoPlayManager {
         mSimpleExoPlayer.setPlayWhenReady(true);
 
         // State changes reach the outside listener, with the bean, only when one is set.
-        mSimpleExoPlayer.addListener(new Player.EventListener() {
+        mSimpleExoPlayer.addListener(new Player.Listener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 if (mPlayerStateListener != null) {
@@ -143,9 +144,10 @@ public class VideoPlayManager {
 
     public void stopPlay() {
         if (mSimpleExoPlayer != null) {
-            // stop(true) also drops the media and position, and release frees the decoders.
-            // Nulling the field makes resumePlay rebuild the player.
-            mSimpleExoPlayer.stop(true);
+            // stop, then clearMediaItems drops the media and position, and release frees the
+            // decoders. Nulling the field makes resumePlay rebuild the player.
+            mSimpleExoPlayer.stop();
+            mSimpleExoPlayer.clearMediaItems();
             mSimpleExoPlayer.release();
             mSimpleExoPlayer = null;
             LogUtils.d(TAG, generateLogPrefix() + " video stopPlay ");
