@@ -18,7 +18,7 @@ import com.ralsadex.ff.component.utils.common.ConvertUtils;
 import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.onlinedisk.data.entity.FileInfo;
 import com.ralsadex.tcast.onlinedisk.data.entity.FileType;
-import com.ralsadex.tcastsdk.util.StringUtils;
+import com.ralsadex.tcast.util.StringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
