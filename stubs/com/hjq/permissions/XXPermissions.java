@@ -26,12 +26,21 @@ public final class XXPermissions {
         return new XXPermissions(context);
     }
 
+    public static XXPermissions with(androidx.fragment.app.Fragment fragment) {
+        return new XXPermissions(fragment.requireActivity());
+    }
+
     public XXPermissions permission(String... permissions) {
         for (String p : permissions) {
             if (!this.permissions.contains(p)) {
                 this.permissions.add(p);
             }
         }
+        return this;
+    }
+
+    /** Skips the library's check of the manifest's permission entries. */
+    public XXPermissions unchecked() {
         return this;
     }
 

@@ -5,48 +5,51 @@ import android.os.Bundle;
 import com.ralsadex.tcast.middleware.tcast.base.TraceableActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import unnamed.CommonUtil;
-import unnamed.FloatButtonManager;
+import com.ralsadex.tcast.middleware.R;
+import com.ralsadex.tcast.middleware.tcast.floatbutton.RCFloatUtil;
+import com.ralsadex.tcast.middleware.tcast.utils.CommonUtil;
+import com.ralsadex.tcast.remotecontrol.MainRemoteActivity;
 
 public class BaseOldActivity extends TraceableActivity {
 	protected boolean trackingEnabled = false;
-	protected FloatButtonManager sessionTracker;
+	protected RCFloatUtil sessionTracker;
 	
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 	}
 	
 	@Override
-	public void onResume() {
+	protected void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
 		showMessage("resume");
 		if (trackingEnabled) {
 			if(sessionTracker == null){
-				sessionTracker = new FloatButtonManager(BaseOldActivity.this);
+				sessionTracker = new RCFloatUtil(BaseOldActivity.this, R.drawable.remote_float_normal, null);
+				sessionTracker.setOnFloatButtonClickListener(() -> MainRemoteActivity.startRemoteActivity(this));
 			}
-			sessionTracker.show();
+			sessionTracker.createView();
 		}
 	}
 
 	private void showMessage(final String tag) {
-		CommonUtil.recordPageEvent(this.getClass().getSimpleName(),
+		CommonUtil.BIReport_Activity_Status(this.getClass().getSimpleName(),
 				System.currentTimeMillis() + "", tag);
 	}
 
 	@Override
-	public void onPause() {
+	protected void onPause() {
 		super.onPause();
 		showMessage("pause");
 		MobclickAgent.onPause(this);
 		if (trackingEnabled && sessionTracker != null) {
-			sessionTracker.hide();
+			sessionTracker.removeView();
 		}
 	}
 	
 	@Override
-	public void onDestroy() {
+	protected void onDestroy() {
 		super.onDestroy();
 	}
 

@@ -3,7 +3,7 @@ package com.ralsadex.tcast;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import com.ralsadex.tcast.util.ShareData;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 
 /**
  * Version and one-off UI flags persisted through ShareData. Three booleans share one int under

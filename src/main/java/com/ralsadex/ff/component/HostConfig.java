@@ -22,6 +22,8 @@ public final class HostConfig {
     public static String TCAST_HOST;
     public static String TCAST_H5;
     public static String TCAST_UPDATE;
+    // the privacy policy and disclaimer pages (about screen)
+    public static String NEW_PRIVACY_POLICY, DISCLAIMER;
 
     // video
     public static String VIDEO_HOST;
@@ -51,6 +53,8 @@ public final class HostConfig {
         TCAST_HOST = "https://api2-prd.example/tcast/";
         TCAST_H5 = "https://web-prd.example/";
         TCAST_UPDATE = "http://update-prd.example/upgrade/upgradeApi/v1/getUpgradePlan";
+        NEW_PRIVACY_POLICY = TCAST_H5 + "privacy/index.html";
+        DISCLAIMER = TCAST_H5 + "privacy/disclaimer.html";
 
         VIDEO_HOST = "https://api3-prd.example/";
         VIDEO_ACCOUNT_HOST = "https://api1-prd.example/newtv-base-service/account/";
@@ -80,6 +84,8 @@ public final class HostConfig {
         TCAST_HOST = "http://api2-test.example/tcast/";
         TCAST_H5 = "https://api2-test.example/";
         TCAST_UPDATE = "http://update-test.example/upgrade/upgradeApi/v1/getUpgradePlan";
+        NEW_PRIVACY_POLICY = TCAST_H5 + "privacy/index.html";
+        DISCLAIMER = TCAST_H5 + "privacy/disclaimer.html";
 
         VIDEO_HOST = "http://203.0.113.10:8088/";
         VIDEO_ACCOUNT_HOST = "http://203.0.113.10:8989/newtv-base-service/account/";

@@ -8,8 +8,7 @@ import android.util.Log;
 
 import com.ralsadex.ff.component.utils.common.LogUtils;
 import com.ralsadex.tcast.middleware.tcast.mirror.MirrorManagerV3;
-
-import unnamed.MirrorNotifier;
+import com.ralsadex.tcast.util.NotificationUtil;
 
 /**
  * Turns system dialog close broadcasts into a mirror notifier popup, but only while MirrorManager
@@ -18,12 +17,12 @@ import unnamed.MirrorNotifier;
 public class HomeWatcherReceiver extends BroadcastReceiver {
     private Context context;
     private Handler handler;
-    private MirrorNotifier homeKeyHandler = null;
+    private NotificationUtil homeKeyHandler = null;
 
     public HomeWatcherReceiver(Context context, Handler handler) {
         this.context = context;
         this.handler = handler;
-        homeKeyHandler = new MirrorNotifier(this.context);
+        homeKeyHandler = new NotificationUtil(this.context);
     }
 
     @Override
@@ -60,7 +59,7 @@ public class HomeWatcherReceiver extends BroadcastReceiver {
             // rather than inside onReceive.
             this.handler.post(new Runnable() {
                 public void run() {
-                    HomeWatcherReceiver.this.homeKeyHandler.show();
+                    HomeWatcherReceiver.this.homeKeyHandler.postMirrorNotification();
                 }
             });
         }

@@ -5,8 +5,9 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralsadex.ff.component.utils.common.LogUtils;
-import com.ralsadex.tcast.CastApplication;
+import com.ralsadex.ff.component.utils.common.Utils;
 import com.ralsadex.tcast.middleware.data.preference.DynamicControlPreference;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 
 /**
  * Analytics event names passed as the key to logEvent. Each value is the Firebase event name
@@ -66,7 +67,7 @@ public class FirebaseUtil {
         boolean analyticsSdk = DynamicControlPreference.getInstance().getDynamicControl("analytics_sdk");
         LogUtils.d(TAG, "logEvent: analyticsSdk = " + analyticsSdk);
         if (vibrationSwitchState && analyticsSdk) {
-            Application app = CastApplication.getInstance().getApplication();
+            Application app = Utils.getApp();
             // If the application is not yet available, the event is dropped rather than queued.
             if (app != null) {
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(app);
@@ -83,7 +84,7 @@ public class FirebaseUtil {
         boolean analyticsSdk = DynamicControlPreference.getInstance().getDynamicControl("analytics_sdk");
         LogUtils.d(TAG, "logEvent: analyticsSdk = " + analyticsSdk);
         if (vibrationSwitchState && analyticsSdk) {
-            Application app = CastApplication.getInstance().getApplication();
+            Application app = Utils.getApp();
             if (app != null) {
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(app);
                 mFirebaseAnalytics.logEvent(key, bundle);

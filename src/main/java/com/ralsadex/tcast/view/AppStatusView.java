@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 
 import com.ixralor.main.R;
 
-import unnamed.CommonUtil;
+import com.ralsadex.tcast.middleware.tcast.utils.CommonUtil;
 
 /**
  * Button with a progress bar behind it for one app's install state; setAppStatus maps status codes
@@ -48,7 +48,7 @@ public class AppStatusView extends FrameLayout {
         // Default is 10dp in pixels; getDimension returns pixels, so the size is applied below
         // with COMPLEX_UNIT_PX.
         float textSize = typedArray.getDimension(0,
-                CommonUtil.dpToPx(context, 10.0));
+                CommonUtil.dip2px(context, 10.0));
         uninstalledColor = typedArray.getColor(2,
                 context.getResources().getColor(R.color.app_state_uninstalled));
         typedArray.recycle();

@@ -2,6 +2,7 @@ package com.ralsadex.tcast.main.shortvideo;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -285,6 +286,7 @@ public class GestureabelShortVideoSelectionFragment extends ShortVideoSelectionF
     }
 
     private void showOpenPhoneStatePermissionDialog() {
+        Activity mActivity = getActivity();
         // With no activity, no dialog is shown.
         if (mActivity!=null) {
             AlertDialog dialog = new AlertDialog.Builder(mActivity).create();

@@ -1,6 +1,7 @@
 package com.ralsadex.ff.component.utils.common;
 
 import android.app.Activity;
+import android.view.Window;
 
 /** Status and navigation bars, handed on to com.blankj.utilcode.util.BarUtils. */
 public final class BarUtils {
@@ -22,5 +23,9 @@ public final class BarUtils {
 
     public static void setNavBarVisibility(Activity activity, boolean isVisible) {
         com.blankj.utilcode.util.BarUtils.setNavBarVisibility(activity, isVisible);
+    }
+
+    public static void setNavBarVisibility(Window window, boolean isVisible) {
+        com.blankj.utilcode.util.BarUtils.setNavBarVisibility(window, isVisible);
     }
 }

@@ -36,6 +36,11 @@ public class SystemHelp {
     /**
      * Only the active network counts here. Returns false when there is none.
      */
+    /** Restarts the app: a new process from its launcher screen, e.g. after the domain switch. */
+    public static void restart(Context context) {
+        com.blankj.utilcode.util.AppUtils.relaunchApp(true);
+    }
+
     public static boolean isConnected(Context context) {
         ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
