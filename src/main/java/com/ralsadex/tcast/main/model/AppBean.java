@@ -69,4 +69,23 @@ public class AppBean extends CommonBean {
         return appItem;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getSourceId() {
+        return sourceId;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public float getSize() {
+        return size;
+    }
 }
