@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class QBadgeView extends TextView {
+public class QBadgeView extends TextView implements Badge {
 
     private boolean mExactMode;
 
@@ -60,6 +60,24 @@ public class QBadgeView extends TextView {
         return this;
     }
 
+    /** Moves the badge by offset (dp when isDpValue) from the target's corner. */
+    public QBadgeView setGravityOffset(float offset, boolean isDpValue) {
+        float px = isDpValue ? offset * getResources().getDisplayMetrics().density : offset;
+        setTranslationX(px);
+        setTranslationY(px);
+        return this;
+    }
+
+    public QBadgeView setBadgeBackgroundColor(int color) {
+        ((GradientDrawable) getBackground()).setColor(color);
+        return this;
+    }
+
+    public QBadgeView setBadgeTextColor(int color) {
+        setTextColor(color);
+        return this;
+    }
+
     public QBadgeView setExactMode(boolean exactMode) {
         mExactMode = exactMode;
         return this;
@@ -77,5 +95,10 @@ public class QBadgeView extends TextView {
             setVisibility(VISIBLE);
         }
         return this;
+    }
+
+    @Override
+    public void hide(boolean animate) {
+        setVisibility(GONE);
     }
 }

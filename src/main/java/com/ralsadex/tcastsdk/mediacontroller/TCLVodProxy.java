@@ -94,6 +94,16 @@ public class TCLVodProxy extends BaseProxy {
         send(START_VOD_SERVER, null);
     }
 
+    /**
+     * Stops the TV's VOD reports (leaving the TV-back screen) and its picture screen (leaving a
+     * detail page): their command types are given nowhere in this code, so nothing is sent.
+     */
+    public void stopVodServer() {
+    }
+
+    public void stopImageScreen() {
+    }
+
     public void getVideoInfo() {
         send(GET_VIDEO_INFO, null);
     }

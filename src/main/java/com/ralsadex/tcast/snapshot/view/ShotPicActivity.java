@@ -36,7 +36,7 @@ import com.ralsadex.tcast.snapshot.model.ShotPicUtil;
 import com.ralsadex.tcast.snapshot.contract.ShotPicContract;
 import com.ralsadex.tcast.snapshot.presenter.ShotPicPresenter;
 import com.ralsadex.tcast.socialshare.TShareManager;
-import com.ralsadex.tcast.view.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.ralsadex.tcast.view.LetterSpacingTextView;
 import com.ralsadex.tcast.view.RoundedImageView;
 import com.ralsadex.tcast.view.TVBackOpItem;

@@ -257,8 +257,8 @@ public class TVBackControlActivity extends BaseActivity
         ImageView keyOk = findViewById(R.id.key_remote_ok);
         ImageView keyLeft = findViewById(R.id.key_remote_left);
         ImageView keyRight = findViewById(R.id.key_remote_right);
-        ImageView keyUp = findViewById(R.id.key_remote_up);
-        ImageView keyDown = findViewById(R.id.key_remote_down);
+        ImageView keyUpView = findViewById(R.id.key_remote_up);
+        ImageView keyDownView = findViewById(R.id.key_remote_down);
         ImageButton soundSmall = findViewById(R.id.btn_sound_small);
         ImageButton soundBig = findViewById(R.id.btn_sound_big);
         mSoundLayout = findViewById(R.id.sound_layout);
@@ -385,11 +385,11 @@ public class TVBackControlActivity extends BaseActivity
             mTouchKeyManager.pressRight();
         });
 
-        keyDown.setOnClickListener(v -> {
+        keyDownView.setOnClickListener(v -> {
             mTouchKeyManager.pressDown();
         });
 
-        keyUp.setOnClickListener(v -> {
+        keyUpView.setOnClickListener(v -> {
             mTouchKeyManager.pressUp();
         });
 
@@ -399,7 +399,7 @@ public class TVBackControlActivity extends BaseActivity
 
 
         // The four arrows share longClickEnd; only the start call carries the direction.
-        LongClickParser parserUp = new LongClickParser(keyUp);
+        LongClickParser parserUp = new LongClickParser(keyUpView);
         parserUp.setOnLongClickListener(new LongClickParser.OnLongClickListener() {
             @Override
             public void onLongClickStart() {
@@ -415,7 +415,7 @@ public class TVBackControlActivity extends BaseActivity
                 }
             }
         });
-        LongClickParser parserDown = new LongClickParser(keyDown);
+        LongClickParser parserDown = new LongClickParser(keyDownView);
         parserDown.setOnLongClickListener(new LongClickParser.OnLongClickListener() {
             @Override
             public void onLongClickStart() {

@@ -2,7 +2,8 @@ package com.ralsadex.tcastsdk.mediacontroller.bean;
 
 /**
  * The TV-side player that plays an online source: how to run it (runType), its name, where to get
- * it (apkUrl), how to start it (packageName, className, action) and the player type (source id).
+ * it (apkUrl), how to start it (packageName, className, action), the player type (source id) and
+ * the source's name.
  * Filled from the server's player-type table (SourceConfigUtil, PlayerInfoFactory).
  */
 public class PlayerInfo {
@@ -20,6 +21,8 @@ public class PlayerInfo {
     private String action;
 
     private String playertype;
+
+    private String sourceName;
 
     public String getRunType() {
         return runType;
@@ -75,5 +78,13 @@ public class PlayerInfo {
 
     public void setPlayertype(String playertype) {
         this.playertype = playertype;
+    }
+
+    public String getSourceName() {
+        return sourceName;
+    }
+
+    public void setSourceName(String sourceName) {
+        this.sourceName = sourceName;
     }
 }

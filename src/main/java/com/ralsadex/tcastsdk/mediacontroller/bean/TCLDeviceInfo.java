@@ -100,6 +100,11 @@ public class TCLDeviceInfo {
         return false;
     }
 
+    /** Nor the cloud game (virtual gamepad) that the virtual-control screen starts. */
+    public boolean isSupportVirtualGame() {
+        return false;
+    }
+
     /** Whether the device was connected when this info was taken (TCLDevice.STATE_CONNECTED). */
     public boolean isConnected() {
         return state == TCLDevice.STATE_CONNECTED;

@@ -2,9 +2,10 @@ package com.ralsadex.tcastsdk.mediacontroller.device.cmd;
 
 import com.ralsadex.tcastsdk.mediacontroller.device.TCLDevice;
 
-/** Tells the TV which kind of media comes next (Video, Audio, Image). */
+/** Tells the TV which kind of media comes next (Video, Audio, Image); a picture also gets its angle. */
 public class PreparePlayCmd extends TCLDevice.TCLCommand {
     public String type;
+    public String angle;
 
     public PreparePlayCmd() {
         cmd = 133;
@@ -12,6 +13,6 @@ public class PreparePlayCmd extends TCLDevice.TCLCommand {
 
     @Override
     public String pack() {
-        return cmd + ">>" + type;
+        return angle == null ? cmd + ">>" + type : cmd + ">>" + type + ">>" + angle;
     }
 }
