@@ -13,6 +13,10 @@ public final class BarUtils {
         com.blankj.utilcode.util.BarUtils.setStatusBarColor(activity, color);
     }
 
+    public static void setStatusBarColor(Activity activity, int color, boolean isDecor) {
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(activity, color, isDecor);
+    }
+
     public static void setStatusBarLightMode(Activity activity, boolean isLightMode) {
         com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(activity, isLightMode);
     }
