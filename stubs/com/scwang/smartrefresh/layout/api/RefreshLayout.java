@@ -12,4 +12,10 @@ public interface RefreshLayout extends com.scwang.smart.refresh.layout.api.Refre
     RefreshLayout setRefreshFooter(@NonNull RefreshFooter footer);
 
     RefreshLayout setOnMultiPurposeListener(OnMultiListener listener);
+
+    /** 1.x: ends the refresh after delayed ms, as succeeded or failed. */
+    default RefreshLayout finishRefresh(int delayed, boolean success) {
+        finishRefresh(delayed, success, Boolean.FALSE);
+        return this;
+    }
 }

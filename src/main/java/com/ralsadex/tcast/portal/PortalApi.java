@@ -32,6 +32,9 @@ public interface PortalApi extends IComponent {
     /** The "TCastMethod" JS bridge object of a portal web page of the given business. */
     Object getPortalJSObject(String businessId);
 
+    /** The same bridge object, answering the page's user-info query with userInfo (JSON). */
+    Object getPortalJSObjectWithUserInfo(String businessId, String userInfo);
+
     /** True while the user holds the ad-free right. */
     boolean needAdFree();
 

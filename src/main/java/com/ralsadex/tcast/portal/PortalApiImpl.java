@@ -67,6 +67,11 @@ public class PortalApiImpl implements PortalApi {
     }
 
     @Override
+    public Object getPortalJSObjectWithUserInfo(String businessId, String userInfo) {
+        return new UserJSObject(businessId, userInfo);
+    }
+
+    @Override
     public boolean needAdFree() {
         return TaskCenter.get().shouldAdFree();
     }

@@ -29,7 +29,7 @@ import com.ralsadex.ff.component.utils.common.LogUtils;
 import com.ralsadex.ff.component.utils.common.ToastUtils;
 import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.appinstall.AppOperationBIAdapter;
-import com.ralsadex.tcast.main.model.AppsItemInfo;
+import com.ralsadex.tcast.appinstall.AppsItemInfo;
 import com.ralsadex.tcast.appinstall.appdetail.data.api.AppDetailApi;
 import com.ralsadex.tcast.databean.app.ApiRelatedAppInfo;
 import com.ralsadex.tcast.databean.app.ApiStoreApp;

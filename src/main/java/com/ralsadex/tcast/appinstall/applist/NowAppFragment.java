@@ -28,7 +28,7 @@ import com.ralsadex.ff.component.utils.common.LogUtils;
 import com.ralsadex.ff.component.utils.common.ToastUtils;
 import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.appinstall.AppOperationBIAdapter;
-import com.ralsadex.tcast.main.model.AppsItemInfo;
+import com.ralsadex.tcast.appinstall.AppsItemInfo;
 import com.ralsadex.tcast.appinstall.appdetail.StoreAppDetailActivity;
 import com.ralsadex.tcast.appinstall.applist.data.api.AppListApi;
 import com.ralsadex.tcast.databean.app.AppListResult;
@@ -80,8 +80,8 @@ public class NowAppFragment extends Fragment {
      * The arguments are read in onCreateView. Either may be null; with an empty name no BI strings
      * are built.
      */
-    public static Fragment getInstance(String categoryId, String categoryName) {
-        Fragment fragment = new NowAppFragment();
+    public static NowAppFragment getInstance(String categoryId, String categoryName) {
+        NowAppFragment fragment = new NowAppFragment();
         Bundle bundle = new Bundle();
         bundle.putString("CATEGORY_ID", categoryId);
         bundle.putString("CATEGORY_NAME", categoryName);

@@ -18,7 +18,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.ralsadex.ff.component.utils.common.ConvertUtils;
 import com.ralsadex.tcast.R;
-import com.ralsadex.tcast.main.model.AppsItemInfo;
+import com.ralsadex.tcast.appinstall.AppsItemInfo;
 import com.ralsadex.tcast.databean.app.TempAppItemBean;
 import com.ralsadex.tcast.util.SkipHelper;
 import com.ralsadex.tcast.view.AppStatusView;

@@ -1,6 +1,6 @@
 package com.ralsadex.tcast.databean.search;
 
-import com.ralsadex.tcast.main.model.AppBean;
+import com.ralsadex.tcast.databean.app.TempAppItemBean;
 
 import java.io.Serializable;
 
@@ -8,13 +8,13 @@ import java.io.Serializable;
  * One app found by the app-store search: its base info (name, package, icon, ...).
  */
 public class SearchAppsBean implements Serializable {
-    private AppBean baseInfo;
+    private TempAppItemBean baseInfo;
 
-    public AppBean getBaseInfo() {
+    public TempAppItemBean getBaseInfo() {
         return baseInfo;
     }
 
-    public void setBaseInfo(AppBean baseInfo) {
+    public void setBaseInfo(TempAppItemBean baseInfo) {
         this.baseInfo = baseInfo;
     }
 }

@@ -31,6 +31,11 @@ public class FunctionGroup implements Parcelable {
      */
     @JsonProperty("style")
     private int style;
+    /**
+     * The group's display title (name is its id, e.g. "tools_5").
+     */
+    @JsonProperty("title")
+    private String title;
 
     /**
      * 查询该分组下是否含有指定id的功能
@@ -46,6 +51,10 @@ public class FunctionGroup implements Parcelable {
             }
         }
         return false;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     public int getStyle() {

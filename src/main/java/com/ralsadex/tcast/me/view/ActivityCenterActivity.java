@@ -22,7 +22,7 @@ import com.ralsadex.tcast.allnet.activity.ActivityBrowserActivity;
 import com.ralsadex.tcast.me.data.ActivityInfo;
 import com.ralsadex.tcast.middleware.tcast.base.TCastFloatActivity;
 import com.ralsadex.tcast.middleware.tcast.pagelayout.EmptyCallback;
-import com.ralsadex.tcast.view.CornerTransform;
+import com.ralsadex.bmdialog.utils.CornerTransform;
 import com.ralsadex.tcast.view.TitleItem;
 
 import java.util.ArrayList;
@@ -332,9 +332,9 @@ public class ActivityCenterActivity extends TCastFloatActivity {
             String pictureUrl = activityInfo.getPictureUrl();
             String sTitle = activityInfo.getsTitle();
             this.title.setText(title);
-            CornerTransform transformations = new CornerTransform(image.getContext(), ConvertUtils.dp2px(8));
+            float radius = ConvertUtils.dp2px(8);
             //只是绘制左上角和右上角圆角
-            transformations.setExceptCorner(false, false, true, true);
+            CornerTransform transformations = new CornerTransform(radius, radius, 0, 0);
             Glide.with(image.getContext())
                     .load(pictureUrl)
                     .transform(transformations)

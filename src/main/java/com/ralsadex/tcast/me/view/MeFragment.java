@@ -501,7 +501,7 @@ public class MeFragment extends BaseMainFragment implements MeContract.View {
         int scrollToChangeHeight = (int) (getResources().getDimension(R.dimen.tcast_me_bar_total_height) - getResources().getDimension(R.dimen.tcast_detail_bar_last_height) - CommonUtil.getStateBarHeight(getContext()));
         mNsvScrollContainer.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(@NonNull View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrollChange(@NonNull NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Strictly greater, so the threshold value itself still counts as not scrolled
                 // over.
                 isScrollOver = scrollY > scrollToChangeHeight;

@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import com.ralsadex.common.utils.LogHelper;
-import com.ralsadex.tcast.main.model.AppsItemInfo;
+import com.ralsadex.tcast.appinstall.AppsItemInfo;
 import com.ralsadex.tcast.appinstall.appdetail.StoreAppDetailActivity;
 import com.ralsadex.tcast.appinstall.applist.NowAppRecyclerViewAdapter;
 import com.ralsadex.tcast.databean.search.SearchAppsBean;

@@ -151,7 +151,7 @@ public class AllVideoFragment extends BaseFragment implements CommonConstract.Ba
     public void refeshData(List<TempSearchDatasBean> data) {
         // A successful refresh re-enables the scroll-triggered load more.
         mAllVideoNoMore = false;
-        mAllVideoEmptyLayout.hide();
+        mAllVideoEmptyLayout.showContent();
         mTempSearchDatasBeans.clear();
         mTempSearchDatasBeans.addAll(data);
         mAllVideoAdapter.notifyDataSetChanged();

@@ -1,6 +1,6 @@
 package com.ralsadex.tcast.appinstall.recommend.model;
 
-import com.ralsadex.tcast.main.model.AppsItemInfo;
+import com.ralsadex.tcast.appinstall.AppsItemInfo;
 
 public class ItemWrapper extends BaseWrapper {
     AppsItemInfo mSource;

@@ -17,7 +17,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ralsadex.tcast.main.model.AppsItemInfo;
+import com.ralsadex.tcast.appinstall.AppsItemInfo;
 import com.ralsadex.tcast.appinstall.IntentFragment;
 import com.ralsadex.tcast.appinstall.appdetail.StoreAppDetailActivity;
 import com.ralsadex.tcast.appinstall.appdetail.TVAppInfoActivity;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.ralsadex.tcast.main.model.AppsItemInfo;
+import com.ralsadex.tcast.appinstall.AppsItemInfo;
 import com.ralsadex.tcast.appinstall.recommend.model.BannerWrapper;
 import com.ralsadex.tcast.appinstall.recommend.model.InstalledWrapper;
 import com.ralsadex.tcast.appinstall.recommend.model.ItemWrapper;

@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.ralsadex.ff.component.utils.common.ConvertUtils;
 import com.ralsadex.ff.component.utils.common.LogUtils;
 import com.ralsadex.tcast.R;
-import com.ralsadex.tcast.main.model.AppsItemInfo;
+import com.ralsadex.tcast.appinstall.AppsItemInfo;
 import com.ralsadex.tcast.databean.TempSearchDatasBean;
 import com.ralsadex.tcast.main.adapter.Data;
 import com.ralsadex.tcast.main.common.CommonAdapter;

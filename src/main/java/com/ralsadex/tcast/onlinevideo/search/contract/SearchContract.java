@@ -2,7 +2,7 @@ package com.ralsadex.tcast.onlinevideo.search.contract;
 
 import android.content.Context;
 
-import com.ralsadex.tcast.main.model.AppsItemInfo;
+import com.ralsadex.tcast.appinstall.AppsItemInfo;
 import com.ralsadex.tcast.databean.TempSearchDatasBean;
 import com.ralsadex.tcast.main.adapter.Data;
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.ralsadex.ff.component.utils.common.LogUtils;
 import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.appinstall.AppOperationBIAdapter;
-import com.ralsadex.tcast.main.model.AppsItemInfo;
+import com.ralsadex.tcast.appinstall.AppsItemInfo;
 import com.ralsadex.tcast.appinstall.appdetail.StoreAppDetailActivity;
 import com.ralsadex.tcast.databean.TempSearchDatasBean;
 import com.ralsadex.tcast.databean.app.TempAppItemBean;

@@ -21,7 +21,7 @@ import com.ralsadex.ff.component.utils.common.ConvertUtils;
 import com.ralsadex.ff.component.utils.common.LogUtils;
 import com.ralsadex.ff.component.utils.common.ToastUtils;
 import com.ralsadex.tcast.R;
-import com.ralsadex.tcast.main.model.AppsItemInfo;
+import com.ralsadex.tcast.appinstall.AppsItemInfo;
 import com.ralsadex.tcast.databean.TempSearchDatasBean;
 import com.ralsadex.tcast.databean.search.SearchAppsBean;
 import com.ralsadex.tcast.main.adapter.Data;
