@@ -13,6 +13,7 @@ import com.ralsadex.tcast.model.TCastPlaylist;
 import com.ralsadex.tcast.startup.TCastStartupManager;
 import com.ralsadex.tcastsdk.mediacontroller.TCLAudioPlayerProxy;
 import com.ralsadex.tcastsdk.mediacontroller.TCLDeviceManager;
+import com.ralsadex.tcastsdk.mediacontroller.TCLImagePlayerProxy;
 import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
 
 import org.junit.After;
@@ -30,10 +31,10 @@ import java.util.function.BooleanSupplier;
 
 import stubs.tv.TvStandIn;
 
-/** The music screen's cast: TCastAudioPlayer switched to the TV (the TV stand-in on 127.0.0.1). */
+/** Casting local media from the phone: the music and picture players, to the TV stand-in on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class AudioCastTest {
+public class LocalMediaCastTest {
 
     private TvStandIn tv;
 
@@ -62,13 +63,49 @@ public class AudioCastTest {
     public void castingATrackSendsItToTheTvWhichPullsItFromThePhone() throws Exception {
         File song = File.createTempFile("song", ".mp3");
         Files.write(song.toPath(), new byte[2048]);
+        connectTv();
+
+        TCastLocalMusic music = new TCastLocalMusic();
+        music.setTitle("Song");
+        music.setFilePath(song.getAbsolutePath());
+        TCastAudioPlayer player = new TCastAudioPlayer(RuntimeEnvironment.getApplication());
+        player.playMediaList(playlistOf(music));
+        player.changePlayer(2);
+
+        await(() -> "PLAYING".equals(tv.state()));
+        assertEquals(music.getUrl() + " 200 2048", tv.fetched().get(0));
+        assertEquals(2, player.getPlayType());
+        assertEquals("Song", player.getCurrentMedia().getTitle());
+        player.release();
+    }
+
+    @Test
+    public void castingAPictureShowsItOnTheTvWhichPullsItFromThePhone() throws Exception {
+        // below Luban's 200 KB threshold: the picture is cast as it is
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[1024]);
+        connectTv();
+
+        TCastLocalMedia picture = new TCastLocalMedia();
+        picture.setFilePath(photo.getAbsolutePath());
+        TCastPicturePlayer player = new TCastPicturePlayer(RuntimeEnvironment.getApplication());
+        player.playMediaList(playlistOf(picture));
+        player.setRemote(true);
+
+        await(() -> "PLAYING".equals(tv.state()));
+        assertEquals(picture.getUrl() + " 200 1024", tv.fetched().get(0));
+        assertEquals(0, player.getCurrentPlayIndex());
+        player.release();
+    }
+
+    /** As MainService does: the file server runs and the media proxies follow the connected TV. */
+    private void connectTv() throws InterruptedException {
         TCastStartupManager.getInstance().init();
         await(() -> TCastStartupManager.getInstance().isFileServerStarted());
-
-        // as MainService does: the audio proxy follows the connected TV
         TCLDeviceManager manager = TCLDeviceManager.getInstance();
         manager.init(RuntimeEnvironment.getApplication(), "APP_ID", ok -> { });
         manager.addProxy(TCLAudioPlayerProxy.getInstance());
+        manager.addProxy(TCLImagePlayerProxy.getInstance());
         TCLDeviceInfo info = new TCLDeviceInfo();
         info.setIp("127.0.0.1");
         info.setName("StandInTV");
@@ -77,22 +114,12 @@ public class AudioCastTest {
         manager.onlineDevice(info);
         manager.connectDevice(info);
         await(manager::isConnected);
+    }
 
-        TCastLocalMusic music = new TCastLocalMusic();
-        music.setTitle("Song");
-        music.setFilePath(song.getAbsolutePath());
+    private static TCastPlaylist playlistOf(TCastLocalMedia media) {
         TCastPlaylist playlist = new TCastPlaylist();
-        playlist.setPlaylist(Collections.<TCastLocalMedia>singletonList(music), 0);
-
-        TCastAudioPlayer player = new TCastAudioPlayer(RuntimeEnvironment.getApplication());
-        player.playMediaList(playlist);
-        player.changePlayer(2);
-
-        await(() -> "PLAYING".equals(tv.state()));
-        assertEquals(music.getUrl() + " 200 2048", tv.fetched().get(0));
-        assertEquals(2, player.getPlayType());
-        assertEquals("Song", player.getCurrentMedia().getTitle());
-        player.release();
+        playlist.setPlaylist(Collections.singletonList(media), 0);
+        return playlist;
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
