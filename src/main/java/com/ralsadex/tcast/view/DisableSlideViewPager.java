@@ -8,10 +8,12 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A ViewPager that the finger does not swipe: pages change only through setCurrentItem (tabs),
- * and touches go on to the pages.
+ * A ViewPager that the finger does not swipe unless enableSlide(true): otherwise pages change only
+ * through setCurrentItem (tabs), and touches go on to the pages.
  */
 public class DisableSlideViewPager extends ViewPager {
+
+    private boolean mSlideEnabled;
 
     public DisableSlideViewPager(Context context) {
         super(context);
@@ -21,14 +23,19 @@ public class DisableSlideViewPager extends ViewPager {
         super(context, attrs);
     }
 
+    /** Whether the finger swipes the pages. */
+    public void enableSlide(boolean enable) {
+        mSlideEnabled = enable;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return false;
+        return mSlideEnabled && super.onInterceptTouchEvent(ev);
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return false;
+        return mSlideEnabled && super.onTouchEvent(ev);
     }
 }

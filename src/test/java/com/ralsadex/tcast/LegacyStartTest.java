@@ -1,0 +1,86 @@
+package com.ralsadex.tcast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import com.ralsadex.component.arch.CA;
+import com.ralsadex.ixralor.main.LocalHosts;
+import com.ralsadex.tcast.main.view.MainActivityV3;
+import com.ralsadex.tcast.middleware.tcast.utils.PrivacyUtil;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The legacy start as the host starts it: WelcomeActivity asks for the privacy consent; agreeing
+ * runs the components' app-create stage and opens MainActivityV3 with its five tabs, which binds
+ * MainService; refusing leaves.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyStartTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        LocalHosts.INSTANCE.pointAt("http://127.0.0.1:9");
+    }
+
+    @After
+    public void tearDown() {
+        LocalHosts.INSTANCE.reset();
+    }
+
+    @Test
+    public void agreeRunsTheAppCreateStageAndOpensTheFiveTabs() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertEquals(View.VISIBLE, welcome.findViewById(R.id.welcome_permission_container).getVisibility());
+
+        welcome.findViewById(R.id.btn_agree).performClick();
+        assertFalse("no consent without the box ticked", PrivacyUtil.hasAgreePrivacy());
+
+        ((CheckBox) welcome.findViewById(R.id.privacy_checkbox)).setChecked(true);
+        welcome.findViewById(R.id.btn_agree).performClick();
+        assertTrue(PrivacyUtil.hasAgreePrivacy());
+        assertEquals(TCastApiImpl.class, CA.of(TCastApi.class).getClass());
+        assertEquals("TCastApplication.onCreate ran once", 1, ShareData.getShareIntData("ENTER_APP_COUNT"));
+
+        Intent toMain = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(MainActivityV3.class.getName(), toMain.getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+
+        MainActivityV3 main = Robolectric.buildActivity(MainActivityV3.class, toMain).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup tabs = main.findViewById(R.id.tabIndicator);
+        assertEquals(5, tabs.getChildCount());
+        assertNotNull("the home tab is shown", main.getSupportFragmentManager().findFragmentByTag("0"));
+        assertFalse("MainPresenter binds MainService", shadowOf(app).getBoundServiceConnections().isEmpty());
+    }
+
+    @Test
+    public void refuseLeaves() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        welcome.findViewById(R.id.btn_deny).performClick();
+        assertTrue(welcome.isFinishing());
+        assertFalse(PrivacyUtil.hasAgreePrivacy());
+        assertNull(shadowOf(welcome).getNextStartedActivity());
+    }
+}
