@@ -8,10 +8,12 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A ViewPager that the finger does not swipe: pages change only through setCurrentItem (tabs),
- * and touches go on to the pages.
+ * A ViewPager whose swiping can be turned off (enableSlide(false)): pages then change only through
+ * setCurrentItem (tabs), and touches go on to the pages.
  */
 public class DisableSlideViewPager extends ViewPager {
+
+    private boolean mSlideEnabled = true;
 
     public DisableSlideViewPager(Context context) {
         super(context);
@@ -21,14 +23,18 @@ public class DisableSlideViewPager extends ViewPager {
         super(context, attrs);
     }
 
+    public void enableSlide(boolean enable) {
+        mSlideEnabled = enable;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return false;
+        return mSlideEnabled && super.onInterceptTouchEvent(ev);
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return false;
+        return mSlideEnabled && super.onTouchEvent(ev);
     }
 }
