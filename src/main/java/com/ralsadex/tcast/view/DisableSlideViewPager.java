@@ -8,12 +8,12 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A ViewPager that the finger does not swipe unless enableSlide(true): otherwise pages change only
- * through setCurrentItem (tabs), and touches go on to the pages.
+ * A ViewPager whose swiping can be turned off (enableSlide(false)): pages then change only through
+ * setCurrentItem (tabs), and touches go on to the pages.
  */
 public class DisableSlideViewPager extends ViewPager {
 
-    private boolean mSlideEnabled;
+    private boolean mSlideEnabled = true;
 
     public DisableSlideViewPager(Context context) {
         super(context);
@@ -23,7 +23,6 @@ public class DisableSlideViewPager extends ViewPager {
         super(context, attrs);
     }
 
-    /** Whether the finger swipes the pages. */
     public void enableSlide(boolean enable) {
         mSlideEnabled = enable;
     }
