@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralsadex.bmbase.frame.BaseApplication;
 import com.ralsadex.bmcomm.constants.CommConst;
 import com.ralsadex.bmcomm.mmkv.AppMmkv;
+import com.ralsadex.bmcomm.mmkv.Mmkv;
 import com.ralsadex.bmcomm.router.TclRouter;
 import com.ralsadex.bmcomm.utils.AccountHelper;
 import com.ralsadex.bmcomm.utils.DoubleClickUtil;
@@ -108,7 +109,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
                             // received.
                             String userId = tclAccessInfo.getUserInfo().accountId;
                             if (!TextUtils.isEmpty(userId)) {
-                                AppMmkv mmkv = AppMmkv.get(Const.COUPON_STATE_PREFIX + userId, true);
+                                Mmkv mmkv = AppMmkv.get(Const.COUPON_STATE_PREFIX + userId, true);
                                 mmkv.setBool(couponUuid, false);
                             }
 
@@ -215,7 +216,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
                 // 如果登录了 先读取缓存
                 String userId = tclAccessInfo.getUserInfo().accountId;
                 if (!TextUtils.isEmpty(userId)) {
-                    AppMmkv mmkv = AppMmkv.get(Const.COUPON_STATE_PREFIX + userId, true);
+                    Mmkv mmkv = AppMmkv.get(Const.COUPON_STATE_PREFIX + userId, true);
                     if (!mmkv.getBool(couponUuid, true)) {
                         setCanReceived(false);
                         return;

@@ -15,7 +15,7 @@ import com.ralsadex.bmcart.databinding.CartLayoutProductBinding;
 import com.ralsadex.bmcart.model.bean.item.CartInvalidProductSuitEntity;
 import com.ralsadex.bmcart.model.bean.item.CartProductEntity;
 import com.ralsadex.bmcomm.router.TclRouter;
-import com.ralsadex.bmcomm.utils.CornerTransform;
+import com.ralsadex.bmdialog.utils.CornerTransform;
 import com.ralsadex.libaarwrapper.R;
 
 import java.util.List;

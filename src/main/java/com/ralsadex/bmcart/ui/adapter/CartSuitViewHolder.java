@@ -27,7 +27,7 @@ import com.ralsadex.bmcomm.constants.CommConst;
 import com.ralsadex.bmcomm.router.TclRouter;
 import com.ralsadex.bmcomm.ui.toast.ToastPlus;
 import com.ralsadex.bmcomm.utils.AccountHelper;
-import com.ralsadex.bmcomm.utils.CornerTransform;
+import com.ralsadex.bmdialog.utils.CornerTransform;
 import com.ralsadex.libaarwrapper.R;
 
 import java.math.BigDecimal;

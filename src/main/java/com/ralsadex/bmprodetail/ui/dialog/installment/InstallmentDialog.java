@@ -22,7 +22,7 @@ import com.ralsadex.bmbase.frame.BaseApplication;
 import com.ralsadex.bmcomm.tangram.view.PlaceHolderDrawable;
 import com.ralsadex.bmcomm.ui.toast.ToastPlus;
 import com.ralsadex.bmcomm.utils.AccountHelper;
-import com.ralsadex.bmcomm.utils.CornerTransform;
+import com.ralsadex.bmdialog.utils.CornerTransform;
 import com.ralsadex.bmcomm.utils.WrapperPage;
 import com.ralsadex.bmcomm.viewmodel.UserInfoViewModel;
 import com.ralsadex.bmdialog.comm.BaseDialogFragment;
