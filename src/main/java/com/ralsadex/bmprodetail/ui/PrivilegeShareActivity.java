@@ -26,7 +26,7 @@ import com.ralsadex.bmcomm.ui.toast.ToastPlus;
 import com.ralsadex.bmdialog.comm.CommonDialog;
 import com.ralsadex.bmdialog.comm.OnSingleButtonClickListener;
 import com.ralsadex.bmprodetail.databinding.PrivilegeShareActivityBinding;
-import com.ralsadex.bmprodetail.model.bean.SimpleResultEntity;
+import com.ralsadex.bmcart.model.bean.SimpleResultEntity;
 import com.ralsadex.bmprodetail.model.bean.SkuEntity;
 import com.ralsadex.bmprodetail.model.bean.share.ShareParams;
 import com.ralsadex.bmprodetail.viewmodel.ShareViewModel;

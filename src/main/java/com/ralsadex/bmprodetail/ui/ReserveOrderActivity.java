@@ -23,7 +23,7 @@ import com.ralsadex.bmprodetail.databinding.ReserveOrderActivityBinding;
 import com.ralsadex.bmprodetail.databinding.ReserveOrderProductItemBinding;
 import com.ralsadex.bmprodetail.model.bean.DefaultAddressEntity;
 import com.ralsadex.bmprodetail.model.bean.ReserveOrderEntity;
-import com.ralsadex.bmprodetail.model.bean.SimpleResultEntity;
+import com.ralsadex.bmcart.model.bean.SimpleResultEntity;
 import com.ralsadex.bmprodetail.util.PDLog;
 import com.ralsadex.bmprodetail.viewmodel.ReserveOrderViewModel;
 import com.ralsadex.libaarwrapper.R;

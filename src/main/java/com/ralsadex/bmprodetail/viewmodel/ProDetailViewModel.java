@@ -15,7 +15,7 @@ import com.ralsadex.bmprodetail.model.bean.InstallmentEntity;
 import com.ralsadex.bmprodetail.model.bean.ProDetailEntity;
 import com.ralsadex.bmprodetail.model.bean.ProDetailResultEntity;
 import com.ralsadex.bmprodetail.model.bean.PromotionEntity;
-import com.ralsadex.bmprodetail.model.bean.SimpleResultEntity;
+import com.ralsadex.bmcart.model.bean.SimpleResultEntity;
 import com.ralsadex.bmprodetail.model.bean.SkuEntity;
 import com.ralsadex.bmprodetail.model.bean.StockEntity;
 import com.ralsadex.bmprodetail.model.bean.SuitEntity;

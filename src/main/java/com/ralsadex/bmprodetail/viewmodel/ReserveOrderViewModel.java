@@ -10,7 +10,7 @@ import com.ralsadex.bmbase.frame.BaseViewModel;
 import com.ralsadex.bmbase.frame.LoadCallback;
 import com.ralsadex.bmprodetail.model.bean.DefaultAddressEntity;
 import com.ralsadex.bmprodetail.model.bean.ReserveOrderEntity;
-import com.ralsadex.bmprodetail.model.bean.SimpleResultEntity;
+import com.ralsadex.bmcart.model.bean.SimpleResultEntity;
 import com.ralsadex.bmprodetail.model.repository.ReserveRepository;
 import com.ralsadex.bmprodetail.util.PDLog;
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.ralsadex.bmbase.frame.BaseViewModel;
 import com.ralsadex.bmbase.frame.LoadCallback;
 import com.ralsadex.bmbase.utils.UnPeekLiveData;
-import com.ralsadex.bmprodetail.model.bean.SimpleResultEntity;
+import com.ralsadex.bmcart.model.bean.SimpleResultEntity;
 import com.ralsadex.bmprodetail.model.bean.SkuEntity;
 import com.ralsadex.bmprodetail.model.bean.share.ShareParams;
 import com.ralsadex.bmprodetail.model.bean.share.SharePosterInfo;

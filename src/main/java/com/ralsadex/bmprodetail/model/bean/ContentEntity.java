@@ -59,8 +59,8 @@ public class ContentEntity extends BaseItemEntity {
      * dropped if their width or height is not positive, or if URLUtil rejects their url. Malformed
      * JSON makes the parser throw.
      */
-    public static List<ContentEntity> parse(OriginProductBean.DataBean data) {
-        List<ContentEntity> contentEntities = new ArrayList<>();
+    public static List<BaseItemEntity> parse(OriginProductBean.DataBean data) {
+        List<BaseItemEntity> contentEntities = new ArrayList<>();
         String contentJson = data.getProductModel().getProductDescription().getDescriptionJson();
         if (!TextUtils.isEmpty(contentJson)) {
             JsonParser parser = new JsonParser();

@@ -13,7 +13,7 @@ import com.ralsadex.bmcomm.base.codemap.MallCodeTipsParser;
 import com.ralsadex.bmmall.comm.MapJsonAdapter;
 import com.ralsadex.bmprodetail.model.bean.DefaultAddressEntity;
 import com.ralsadex.bmprodetail.model.bean.ReserveOrderEntity;
-import com.ralsadex.bmprodetail.model.bean.SimpleResultEntity;
+import com.ralsadex.bmcart.model.bean.SimpleResultEntity;
 import com.ralsadex.bmprodetail.model.bean.origin.OriginAddressBean;
 import com.ralsadex.bmprodetail.model.bean.origin.OriginReserveAddBean;
 import com.ralsadex.bmprodetail.model.bean.origin.OriginReserveCreateBean;

@@ -14,7 +14,7 @@ import com.ralsadex.bmbase.frame.LoadCallback;
 import com.ralsadex.bmcomm.base.LifecycleRepository;
 import com.ralsadex.bmcomm.base.TclMainApi;
 import com.ralsadex.bmcomm.base.codemap.MallCodeTipsParser;
-import com.ralsadex.bmprodetail.model.bean.SimpleResultEntity;
+import com.ralsadex.bmcart.model.bean.SimpleResultEntity;
 import com.ralsadex.bmprodetail.model.bean.share.ShareParams;
 import com.ralsadex.bmprodetail.model.bean.share.SharePhotoInfo;
 import com.ralsadex.bmprodetail.model.bean.share.SharePosterInfo;

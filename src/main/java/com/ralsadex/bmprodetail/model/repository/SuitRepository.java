@@ -10,7 +10,7 @@ import com.ralsadex.bmcomm.base.LifecycleRepository;
 import com.ralsadex.bmcomm.base.TclMainApi;
 import com.ralsadex.bmcomm.base.codemap.MallCodeTipsParser;
 import com.ralsadex.bmcomm.ui.toast.ToastPlus;
-import com.ralsadex.bmprodetail.model.bean.SimpleResultEntity;
+import com.ralsadex.bmcart.model.bean.SimpleResultEntity;
 import com.ralsadex.bmprodetail.model.bean.SuitEntity;
 import com.ralsadex.bmprodetail.model.bean.origin.OriginSuitBean;
 import com.ralsadex.networkapi.observer.BaseResultObserver;
