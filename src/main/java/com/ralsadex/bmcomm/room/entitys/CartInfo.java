@@ -29,7 +29,7 @@ public class CartInfo {
         this.buyNum = buyNum;
         this.checked = checked;
         this.time = System.currentTimeMillis();
-        this.productIdAndAttrIds = productId + attrIds;
+        this.productIdAndAttrIds = productId + "_" + attrIds;
     }
 
     public long getTime() {
