@@ -11,13 +11,15 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * The app's link to WeChat (WeChat OpenSDK): registration, the installed check, login by an auth
- * request, mini-program shares and launches; WeChat returns its answers to the app's WeChat entry,
- * which hands them to onResp.
+ * request, web page and mini-program shares and launches, payment; WeChat returns its answers to the
+ * app's WeChat entries, which hand them to onResp (the pay entry to the pay listener).
  */
 public final class WxApiManager {
     private static final WxApiManager INSTANCE = new WxApiManager();
@@ -25,6 +27,7 @@ public final class WxApiManager {
     private static IWXAPI sApi;
     private WxLoginListener mWxLoginListener;
     private WxShareListener mWxShareListener;
+    private WxPayListener mPayListener;
     private int mShareScene;
 
     private WxApiManager() {
@@ -101,6 +104,46 @@ public final class WxApiManager {
         mShareScene = req.scene;
         if (!api(context).sendReq(req) && mWxShareListener != null) {
             mWxShareListener.onFailure();
+        }
+    }
+
+    /** Shares a web page to a WeChat scene (SendMessageToWX.Req.WXSceneSession or WXSceneTimeline). */
+    public void shareWebpage(Context context, int scene, String webpageUrl, String title, String description,
+                             byte[] thumbData) {
+        WXWebpageObject webpage = new WXWebpageObject();
+        webpage.webpageUrl = webpageUrl;
+        WXMediaMessage message = new WXMediaMessage(webpage);
+        message.title = title;
+        message.description = description;
+        message.thumbData = thumbData;
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = "webpage" + System.currentTimeMillis();
+        req.message = message;
+        req.scene = scene;
+        mShareScene = scene;
+        if (!api(context).sendReq(req) && mWxShareListener != null) {
+            mWxShareListener.onFailure();
+        }
+    }
+
+    public void setPayListener(WxPayListener listener) {
+        mPayListener = listener;
+    }
+
+    /** The listener of the payment in progress; the pay entry answers it. */
+    public WxPayListener getOrderListener() {
+        return mPayListener;
+    }
+
+    /** Hands the order to WeChat; the pay entry answers the listener, or it fails at once if WeChat refuses it. */
+    public void pay(Context context, PayReq req, WxPayListener listener) {
+        mPayListener = listener;
+        if (!api(context).sendReq(req)) {
+            mPayListener = null;
+            TclPayResult result = new TclPayResult();
+            result.code = "wx_999999";
+            result.message = "WeChat did not take the order";
+            listener.onFailure(result);
         }
     }
 

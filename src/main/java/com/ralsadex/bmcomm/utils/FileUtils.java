@@ -10,7 +10,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 /**
- * Files of downloaded packages: unpacking a zip and deleting a folder.
+ * Files of downloaded packages: unpacking a zip, deleting a folder, reading a file's bytes.
  */
 public final class FileUtils {
 
@@ -59,5 +59,10 @@ public final class FileUtils {
             }
         }
         return file.delete();
+    }
+
+    /** The file's bytes. */
+    public static byte[] toByteArray(File file) throws IOException {
+        return java.nio.file.Files.readAllBytes(file.toPath());
     }
 }

@@ -12,8 +12,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Share reports that could not be sent: each is kept (source and manner) and sent again at the
- * next check while the network is up.
+ * Share reports: sent at once; those that could not be sent are kept (source and manner) and sent
+ * again at the next check while the network is up.
  */
 public final class ShareReportUtils {
     private static final String SP = "share_report";
@@ -30,6 +30,11 @@ public final class ShareReportUtils {
         Set<String> pending = new HashSet<>(sp().getStringSet(KEY, new HashSet<>()));
         pending.add(manner + ":" + source);
         sp().edit().putStringSet(KEY, pending).apply();
+    }
+
+    /** Reports a share (its source and manner, the scene it went to); kept when the report fails. */
+    public static void shareReport(LifecycleOwner owner, String source, int manner) {
+        new ShareIntegralRepository(owner).uploadShareIntegral(source, manner);
     }
 
     /** Sends the kept reports again (each one that fails is kept anew). */

@@ -41,32 +41,49 @@ public class WrapperLogin {
 
         public void login(final TclResult.LoginSuperCallback callback) {
             Context context = AccountBuilder.getInstance().getAppContext();
-            String pageName = page == null ? "" : page.getSourcePageName();
-            String pageUrl = page == null ? "" : page.getSourcePageUrl();
-            AccountBuilder.getInstance().getApi(UiRouterApi.class).launcherLogin(context, pageName, pageUrl,
-                    new TclResult.LoginSuperCallback() {
-                        @Override
-                        public void onSucceed(TclAccessInfo accessInfo) {
-                            AccountHelper.getInstance().loginSuccess(accessInfo);
-                            if (callback != null) {
-                                callback.onSucceed(accessInfo);
-                            }
-                        }
+            AccountBuilder.getInstance().getApi(UiRouterApi.class).launcherLogin(context, pageName(), pageUrl(),
+                    answer(callback));
+        }
 
-                        @Override
-                        public void onCancel() {
-                            if (callback != null) {
-                                callback.onCancel();
-                            }
-                        }
+        /** Login on the platform's own screen (TCL: the TCL account login, no quick login). */
+        public void login(final TclResult.LoginSuperCallback callback, LoginPlatform platform) {
+            Context context = AccountBuilder.getInstance().getAppContext();
+            AccountBuilder.getInstance().getApi(UiRouterApi.class).openTclLogin(context, pageName(), pageUrl(),
+                    answer(callback));
+        }
 
-                        @Override
-                        public void onError(TclError error) {
-                            if (callback != null) {
-                                callback.onError(error);
-                            }
-                        }
-                    });
+        private String pageName() {
+            return page == null ? "" : page.getSourcePageName();
+        }
+
+        private String pageUrl() {
+            return page == null ? "" : page.getSourcePageUrl();
+        }
+
+        private TclResult.LoginSuperCallback answer(final TclResult.LoginSuperCallback callback) {
+            return new TclResult.LoginSuperCallback() {
+                @Override
+                public void onSucceed(TclAccessInfo accessInfo) {
+                    AccountHelper.getInstance().loginSuccess(accessInfo);
+                    if (callback != null) {
+                        callback.onSucceed(accessInfo);
+                    }
+                }
+
+                @Override
+                public void onCancel() {
+                    if (callback != null) {
+                        callback.onCancel();
+                    }
+                }
+
+                @Override
+                public void onError(TclError error) {
+                    if (callback != null) {
+                        callback.onError(error);
+                    }
+                }
+            };
         }
     }
 }

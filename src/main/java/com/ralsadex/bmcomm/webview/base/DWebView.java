@@ -86,7 +86,7 @@ public class DWebView extends WebView {
     /** Calls the page's callback with the value once, then drops it, on the main thread. */
     private void answer(String callback, Object value) {
         String json = JSONObject.quote(String.valueOf(value));
-        if (value instanceof JSONObject || value instanceof Number || value instanceof Boolean) {
+        if (value == null || value instanceof JSONObject || value instanceof Number || value instanceof Boolean) {
             json = String.valueOf(value);
         }
         String script = "try{" + callback + "(" + json + ");delete window." + callback + ";}catch(e){}";
