@@ -192,7 +192,7 @@ public class CommJsApi extends BaseJsApi {
                     try {
                         byte[] bytes = FileUtils.toByteArray(result);
                         WxApiManager.getInstance().shareMiniProgram(AppGlobals.getApplication(),
-                                BuildConfig.HOST_TYPE == 0 ? 0 : 2, userName, webpageUrl, path, description, title, bytes
+                                BuildConfig.HOST_TYPE == 0 ? 0 : 2, userName, webpageUrl, path, title, description, bytes
                         );
                     } catch (IOException e) {
                         WebLog.e(TAG, "shareMiniProgramForH5: file to byte[] failed.");
