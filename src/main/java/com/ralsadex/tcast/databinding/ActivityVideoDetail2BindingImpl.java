@@ -179,7 +179,7 @@ public class ActivityVideoDetail2BindingImpl extends ActivityVideoDetail2Binding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String videoTitleVideoDetailViewModelVideoTitleGet = null;
+        java.lang.String videoDetailViewModelVideoTitleGet = null;
         com.ralsadex.tcast.onlinevideo.viewmodel.OnLineViewModel videoDetailViewModel = mVideoDetailViewModel;
         boolean videoDetailViewModelIsCheckGet = false;
         OnClickListenerImpl videoDetailViewModelCastToTVAndroidViewViewOnClickListener = null;
