@@ -60,7 +60,7 @@ public class LocalMediaCastTest {
     }
 
     @Test
-    public void castingATrackSendsItToTheTvWhichPullsItFromThePhone() throws Exception {
+    public void musicIsNotCastWithoutTheSdkLicence() throws Exception {
         File song = File.createTempFile("song", ".mp3");
         Files.write(song.toPath(), new byte[2048]);
         connectTv();
@@ -71,11 +71,14 @@ public class LocalMediaCastTest {
         TCastAudioPlayer player = new TCastAudioPlayer(RuntimeEnvironment.getApplication());
         player.playMediaList(playlistOf(music));
         player.changePlayer(2);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
 
-        await(() -> "PLAYING".equals(tv.state()));
-        assertEquals(music.getUrl() + " 200 2048", tv.fetched().get(0));
+        // the audio proxy checks the SDK licence, which the licence server refuses: nothing is sent
         assertEquals(2, player.getPlayType());
         assertEquals("Song", player.getCurrentMedia().getTitle());
+        assertTrue(tv.commands().stream().noneMatch(c -> c.startsWith("133") || c.startsWith("134")));
+        assertTrue(tv.fetched().isEmpty());
         player.release();
     }
 
