@@ -11,6 +11,7 @@ import android.util.Log;
 import bi.com.tcl.bi.DataReport;
 import bi.com.tcl.bi.bean.BaseDataInfo;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bytedance.sdk.dp.DPSdk;
 import com.kingja.loadsir.core.LoadSir;
 import com.kk.taurus.playerbase.config.PlayerConfig;
@@ -138,6 +139,9 @@ public class TCastApplication {
     public void onCreate(Application application) {
         LogUtils.d(TAG, "---application onCreate---");
         mApplication = application;
+        // The legacy screens take their route arguments from the router as they open
+        // (MainActivityV3 first), before the main stage brings up the mall: set it up here.
+        ARouter.init(application);
 
         initPlugins(mApplication);
         autoSizeConfig();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
 /**
  * The legacy start as the host starts it: WelcomeActivity asks for the privacy consent; agreeing
  * runs the components' app-create stage and opens MainActivityV3 with its five tabs, which binds
@@ -36,12 +40,23 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LegacyStartTest {
 
+    private static final String ROUTES = "com.alibaba.android.arouter.routes.ARouter$$";
+
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         LocalHosts.INSTANCE.pointAt("http://127.0.0.1:9");
+        // ARouter finds its tables by scanning the installed dex files, which a JVM has none of; it
+        // reads the class names from its cache for an installed version it scanned before.
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+        app.getSharedPreferences("SP_AROUTER_CACHE", 0).edit()
+                .putString("LAST_VERSION_NAME", info.versionName)
+                .putInt("LAST_VERSION_CODE", info.versionCode)
+                .putStringSet("ROUTER_MAP", new HashSet<>(Arrays.asList(ROUTES + "Root$$arouterapi",
+                        ROUTES + "Providers$$arouterapi", ROUTES + "Root$$app")))
+                .commit();
     }
 
     @After
