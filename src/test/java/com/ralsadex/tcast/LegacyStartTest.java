@@ -55,7 +55,7 @@ public class LegacyStartTest {
                 .putString("LAST_VERSION_NAME", info.versionName)
                 .putInt("LAST_VERSION_CODE", info.versionCode)
                 .putStringSet("ROUTER_MAP", new HashSet<>(Arrays.asList(ROUTES + "Root$$arouterapi",
-                        ROUTES + "Providers$$arouterapi", ROUTES + "Root$$app")))
+                        ROUTES + "Providers$$arouterapi")))
                 .commit();
     }
 
