@@ -638,7 +638,7 @@ public class TCastApplication {
             LogUtils.v("ServiceName:"+serviceName);
             ActivityManager myManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             // Only the first 100 running services are examined.
-            ArrayList<ActivityManager.RunningServiceInfo> runningService = (ArrayList<ActivityManager.RunningServiceInfo>) myManager.getRunningServices(100);
+            List<ActivityManager.RunningServiceInfo> runningService = myManager.getRunningServices(100);
             if (runningService != null){
                 for (int i = 0; i < runningService.size(); i++) {
                     // Matches the fully qualified class name, so callers must pass

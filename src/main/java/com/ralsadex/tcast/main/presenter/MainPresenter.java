@@ -212,8 +212,7 @@ public class MainPresenter implements HomeContract.Presenter {
         }
         LogUtils.v("ServiceName:" + ServiceName);
         ActivityManager myManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        ArrayList<ActivityManager.RunningServiceInfo> runningService =
-                (ArrayList<ActivityManager.RunningServiceInfo>) myManager.getRunningServices(100);
+        List<ActivityManager.RunningServiceInfo> runningService = myManager.getRunningServices(100);
         if (runningService != null) {
             for (int i = 0; i < runningService.size(); i++) {
                 if (runningService.get(i).service.getClassName().toString().equals(ServiceName)) {
