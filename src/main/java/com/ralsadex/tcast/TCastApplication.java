@@ -254,6 +254,11 @@ public class TCastApplication {
 
         strategy.setAppChannel(channelString);
 
+        // A run points the report server at this machine (setting bugly_server_url).
+        String serverUrl = System.getProperty("bugly_server_url");
+        if (serverUrl != null) {
+            CrashReport.setServerUrl(serverUrl);
+        }
         // 初始化Bugly
         CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", false, strategy);
     }
