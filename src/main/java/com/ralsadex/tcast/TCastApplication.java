@@ -254,6 +254,11 @@ public class TCastApplication {
 
         strategy.setAppChannel(channelString);
 
+        // A run points the report server at this machine (setting bugly_server_url).
+        String serverUrl = System.getProperty("bugly_server_url");
+        if (serverUrl != null) {
+            CrashReport.setServerUrl(serverUrl);
+        }
         // 初始化Bugly
         CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", false, strategy);
     }
@@ -638,7 +643,7 @@ public class TCastApplication {
             LogUtils.v("ServiceName:"+serviceName);
             ActivityManager myManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             // Only the first 100 running services are examined.
-            ArrayList<ActivityManager.RunningServiceInfo> runningService = (ArrayList<ActivityManager.RunningServiceInfo>) myManager.getRunningServices(100);
+            List<ActivityManager.RunningServiceInfo> runningService = myManager.getRunningServices(100);
             if (runningService != null){
                 for (int i = 0; i < runningService.size(); i++) {
                     // Matches the fully qualified class name, so callers must pass
