@@ -11,6 +11,7 @@ import android.util.Log;
 import bi.com.tcl.bi.DataReport;
 import bi.com.tcl.bi.bean.BaseDataInfo;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bytedance.sdk.dp.DPSdk;
 import com.kingja.loadsir.core.LoadSir;
 import com.kk.taurus.playerbase.config.PlayerConfig;
@@ -138,6 +139,9 @@ public class TCastApplication {
     public void onCreate(Application application) {
         LogUtils.d(TAG, "---application onCreate---");
         mApplication = application;
+        // The legacy screens take their route arguments from the router as they open
+        // (MainActivityV3 first), before the main stage brings up the mall: set it up here.
+        ARouter.init(application);
 
         initPlugins(mApplication);
         autoSizeConfig();
@@ -250,6 +254,11 @@ public class TCastApplication {
 
         strategy.setAppChannel(channelString);
 
+        // A run points the report server at this machine (setting bugly_server_url).
+        String serverUrl = System.getProperty("bugly_server_url");
+        if (serverUrl != null) {
+            CrashReport.setServerUrl(serverUrl);
+        }
         // 初始化Bugly
         CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", false, strategy);
     }
@@ -634,7 +643,7 @@ public class TCastApplication {
             LogUtils.v("ServiceName:"+serviceName);
             ActivityManager myManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             // Only the first 100 running services are examined.
-            ArrayList<ActivityManager.RunningServiceInfo> runningService = (ArrayList<ActivityManager.RunningServiceInfo>) myManager.getRunningServices(100);
+            List<ActivityManager.RunningServiceInfo> runningService = myManager.getRunningServices(100);
             if (runningService != null){
                 for (int i = 0; i < runningService.size(); i++) {
                     // Matches the fully qualified class name, so callers must pass
