@@ -8,6 +8,7 @@ import com.ralsadex.tcastsdk.mediacontroller.device.cmd.ImageControlCmd;
 import com.ralsadex.tcastsdk.mediacontroller.device.cmd.PlaySingleCmd;
 import com.ralsadex.tcastsdk.mediacontroller.device.cmd.PreparePlayCmd;
 import com.ralsadex.tcastsdk.mediacontroller.device.cmd.StopCmd;
+import com.ralsadex.tcastsdk.util.CheckMethodUtils;
 
 /**
  * Picture casting to the connected TV (added to the device manager by MainService, so it follows
@@ -69,6 +70,10 @@ public class TCLImagePlayerProxy extends BaseProxy {
 
     /** Shows the picture at url on the TV, turned by rotateDirection; needStop ends what plays first. */
     public void cast(String url, int rotateDirection, boolean needStop) {
+        // the SDK's licence check, as the audio and video players make it before they play
+        if (CheckMethodUtils.isChecked("TCLImagePlayerProxy->cast")) {
+            return;
+        }
         if (url == null || !isConnected()) {
             return;
         }

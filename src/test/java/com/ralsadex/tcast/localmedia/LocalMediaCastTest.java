@@ -83,8 +83,7 @@ public class LocalMediaCastTest {
     }
 
     @Test
-    public void castingAPictureShowsItOnTheTvWhichPullsItFromThePhone() throws Exception {
-        // below Luban's 200 KB threshold: the picture is cast as it is
+    public void pictureIsNotCastWithoutTheSdkLicence() throws Exception {
         File photo = File.createTempFile("photo", ".jpg");
         Files.write(photo.toPath(), new byte[1024]);
         connectTv();
@@ -94,10 +93,13 @@ public class LocalMediaCastTest {
         TCastPicturePlayer player = new TCastPicturePlayer(RuntimeEnvironment.getApplication());
         player.playMediaList(playlistOf(picture));
         player.setRemote(true);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
 
-        await(() -> "PLAYING".equals(tv.state()));
-        assertEquals(picture.getUrl() + " 200 1024", tv.fetched().get(0));
+        // the image proxy makes the same licence check before it casts: nothing reaches the TV
         assertEquals(0, player.getCurrentPlayIndex());
+        assertTrue(tv.commands().stream().noneMatch(c -> c.startsWith("133") || c.startsWith("134")));
+        assertTrue(tv.fetched().isEmpty());
         player.release();
     }
 
