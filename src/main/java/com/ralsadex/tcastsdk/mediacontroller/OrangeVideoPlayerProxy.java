@@ -3,6 +3,7 @@ package com.ralsadex.tcastsdk.mediacontroller;
 import com.ralsadex.tcastsdk.mediacontroller.bean.PlayerInfo;
 import com.ralsadex.tcastsdk.mediacontroller.device.TCLDevice;
 import com.ralsadex.tcastsdk.util.StringUtils;
+import com.ralsadex.tcastsdk.util.CheckMethodUtils;
 
 /**
  * Orange-video (shake) features of the connected TV. The TV announces them in the bit mask of
@@ -63,6 +64,10 @@ public class OrangeVideoPlayerProxy extends BaseProxy {
     }
 
     public void play(PlayerInfo playerInfo, String link) {
+        // the SDK's licence check, as the audio and video players make it before they play
+        if (CheckMethodUtils.isChecked("OrangeVideoPlayerProxy->play")) {
+            return;
+        }
         mPlayState.play(mDevice, playerInfo, link);
     }
 

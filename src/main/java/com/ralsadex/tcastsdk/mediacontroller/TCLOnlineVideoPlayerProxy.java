@@ -5,6 +5,7 @@ import com.ralsadex.tcastsdk.mediacontroller.bean.PlayerInfo;
 import com.ralsadex.tcastsdk.mediacontroller.device.cmd.PlayCrawlerVideoCmd;
 import com.ralsadex.tcastsdk.mediacontroller.device.cmd.PlayUnknownVideoCmd;
 import com.ralsadex.tcastsdk.util.StringUtils;
+import com.ralsadex.tcastsdk.util.CheckMethodUtils;
 
 /**
  * Plays an online video on the connected TV in the player app that the source names (PlayerInfo):
@@ -31,6 +32,10 @@ public class TCLOnlineVideoPlayerProxy extends BaseProxy {
     }
 
     public void playOnlineVideo(PlayerInfo playerInfo, String link) {
+        // the SDK's licence check, as the audio and video players make it before they play
+        if (CheckMethodUtils.isChecked("TCLOnlineVideoPlayerProxy->playOnlineVideo")) {
+            return;
+        }
         if (playerInfo == null || mDevice == null || !mDevice.isConnected()) {
             return;
         }
@@ -88,6 +93,10 @@ public class TCLOnlineVideoPlayerProxy extends BaseProxy {
 
     /** Has the TV parse and play the video page: source, page URL, parsed URL, name, parser version. */
     public void playCrawlerVideo(CrawlerVideo video, int source, String jsVersion) {
+        // the SDK's licence check, as the audio and video players make it before they play
+        if (CheckMethodUtils.isChecked("TCLOnlineVideoPlayerProxy->playCrawlerVideo")) {
+            return;
+        }
         if (video == null || mDevice == null || !mDevice.isConnected()) {
             return;
         }

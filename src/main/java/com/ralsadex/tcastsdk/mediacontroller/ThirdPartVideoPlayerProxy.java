@@ -4,6 +4,7 @@ import com.ralsadex.tcastsdk.mediacontroller.bean.PlayerInfo;
 import com.ralsadex.tcastsdk.mediacontroller.bean.ThirdpartVideo;
 import com.ralsadex.tcastsdk.mediacontroller.device.TCLDevice;
 import com.ralsadex.tcastsdk.mediacontroller.device.cmd.CommonCmd;
+import com.ralsadex.tcastsdk.util.CheckMethodUtils;
 
 /**
  * Casting of third-party video sources to the connected TV (added to the device manager by
@@ -47,6 +48,10 @@ public class ThirdPartVideoPlayerProxy extends BaseProxy {
     }
 
     public void play(PlayerInfo playerInfo, ThirdpartVideo video) {
+        // the SDK's licence check, as the audio and video players make it before they play
+        if (CheckMethodUtils.isChecked("ThirdPartVideoPlayerProxy->play")) {
+            return;
+        }
         if (playerInfo == null || video == null) {
             return;
         }
