@@ -1,6 +1,10 @@
 package com.ralsadex.ixralor.main.activity
 
+import com.ralsadex.component.arch.CA
 import com.ralsadex.tcast.NScreenApplication
+import com.ralsadex.tcast.TCastApi
+import com.ralsadex.tcast.middleware.tcast.utils.PrivacyUtil
+import com.ralsadex.tcast.portal.PortalApi
 import com.example.shared.feature.user.model.UserSessionManager
 import com.example.shared.di.actualInitKoin
 import com.example.shared.navigraph.controller.DestinationStateObserver
@@ -27,6 +31,11 @@ open class MainApplication : NScreenApplication() {
         if (GlobalContext.getOrNull() == null) {
             actualInitKoin({ androidContext(this@MainApplication) })
             GlobalContext.get().get<DestinationStateObserver>().start()
+        }
+        // the older app's components, when its own consent was given on an earlier start
+        // (WelcomeActivity attaches them when the user agrees there)
+        if (PrivacyUtil.hasAgreePrivacy()) {
+            CA.getInstance().initOnAppCreateStage(false, TCastApi::class.java, PortalApi::class.java)
         }
         // the ad SDK, with the app's config (the splash ad needs it)
         EvvitraAdSdkInitializer.init(this)
