@@ -50,7 +50,8 @@ class StartApp {
             app.getSharedPreferences("agreement", Context.MODE_PRIVATE).edit().putBoolean("agreed", true).commit()
             app.onCreate()
         }
-        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        var intent: Intent? = System.getProperty("start.activity")?.let { Intent().setClassName(app, it) }
+            ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         System.getProperty("start.link")?.let { intent!!.data = Uri.parse(it) }
         var top: Activity? = null
         val seconds = System.getProperty("start.seconds", "8").toLong()
