@@ -1,5 +1,6 @@
 package com.ralsadex.ff.component.rxresult;
 
+import android.app.Activity;
 import android.content.Intent;
 
 /** What a screen started for a result gave back. */
@@ -12,5 +13,18 @@ public class ResultEntity {
         this.requestCode = requestCode;
         this.resultCode = resultCode;
         this.data = data;
+    }
+
+    public boolean isOK() {
+        return resultCode == Activity.RESULT_OK;
+    }
+
+    public boolean isCanceled() {
+        return resultCode == Activity.RESULT_CANCELED;
+    }
+
+    /** Whether the screen handed back an Intent. */
+    public boolean isAvailable() {
+        return data != null;
     }
 }

@@ -3,7 +3,7 @@ package com.ralsadex.tcast.qrcode.contract;
 import android.app.Activity;
 import android.content.Context;
 
-import com.ralsadex.tcast.qrcode.model.DeviceInfo;
+import com.ralsadex.tcast.DeviceInfo;
 
 /**
  * View and Presenter of the scan screen. The presenter holds the view only between onInit and

@@ -13,7 +13,7 @@ import com.ralsadex.tcast.middleware.tcast.utils.CommonUtil;
 import com.ralsadex.tcast.middleware.tcast.utils.Ivideoresource;
 import com.ralsadex.tcast.middleware.tcast.utils.SystemHelp;
 import com.ralsadex.tcast.qrcode.contract.TCastQRCodeContract;
-import com.ralsadex.tcast.qrcode.model.DeviceInfo;
+import com.ralsadex.tcast.DeviceInfo;
 import com.ralsadex.tcast.qrcode.model.QRInfo;
 import com.ralsadex.tcast.qrcodecast.CodeCastHandler;
 

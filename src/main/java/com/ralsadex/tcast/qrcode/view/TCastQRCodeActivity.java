@@ -12,7 +12,7 @@ import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.TCastApi;
 import com.ralsadex.tcast.middleware.activity.QRCodeActivity;
 import com.ralsadex.tcast.qrcode.contract.TCastQRCodeContract;
-import com.ralsadex.tcast.qrcode.model.DeviceInfo;
+import com.ralsadex.tcast.DeviceInfo;
 import com.ralsadex.tcast.qrcode.presenter.TCastQRCodePresenter;
 
 /**

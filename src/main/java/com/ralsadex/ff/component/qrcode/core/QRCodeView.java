@@ -78,6 +78,10 @@ public abstract class QRCodeView extends FrameLayout implements SurfaceHolder.Ca
         }
     }
 
+    public void startSpot() {
+        startSpotAndShowRect();
+    }
+
     public void stopSpot() {
         mSpotting = false;
     }

@@ -93,7 +93,7 @@ public class ExportedSearchActivity extends SearchActivity{
             return;
         }
         if (state) {
-            i.incrementAndGet();
+            fetchCount.incrementAndGet();
             loadService.showSuccess();
             Log.i("SearchActivity", "000000000000=" + fragment);
             // Each successful fetch builds a new fragment and a new single-tab pager. The click
