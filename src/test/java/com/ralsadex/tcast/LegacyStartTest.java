@@ -15,8 +15,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralsadex.component.arch.CA;
 import com.ralsadex.ixralor.main.LocalHosts;
+import com.ralsadex.tcast.appinstall.localapk.view.LocalApkActivity;
 import com.ralsadex.tcast.main.view.MainActivityV3;
 import com.ralsadex.tcast.middleware.tcast.utils.PrivacyUtil;
 import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
@@ -35,7 +37,7 @@ import java.util.HashSet;
 /**
  * The legacy start as the host starts it: WelcomeActivity asks for the privacy consent; agreeing
  * runs the components' app-create stage and opens MainActivityV3 with its five tabs, which binds
- * MainService; refusing leaves.
+ * MainService, and its route paths reach their screens; refusing leaves.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyStartTest {
@@ -55,7 +57,7 @@ public class LegacyStartTest {
                 .putString("LAST_VERSION_NAME", info.versionName)
                 .putInt("LAST_VERSION_CODE", info.versionCode)
                 .putStringSet("ROUTER_MAP", new HashSet<>(Arrays.asList(ROUTES + "Root$$arouterapi",
-                        ROUTES + "Providers$$arouterapi")))
+                        ROUTES + "Providers$$arouterapi", ROUTES + "Root$$app", ROUTES + "Providers$$tclsdk")))
                 .commit();
     }
 
@@ -88,6 +90,10 @@ public class LegacyStartTest {
         assertEquals(5, tabs.getChildCount());
         assertNotNull("the home tab is shown", main.getSupportFragmentManager().findFragmentByTag("0"));
         assertFalse("MainPresenter binds MainService", shadowOf(app).getBoundServiceConnections().isEmpty());
+
+        // The tools' local-apk entry goes through the app's route table.
+        ARouter.getInstance().build(TCastApi.PAGE_LOCAL_APK_ACTIVITY).navigation();
+        assertEquals(LocalApkActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
