@@ -3,6 +3,7 @@ package com.ralsadex.tcast.portal.login.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralsadex.ff.component.frame.mvp.activity.BaseActivity;
 import com.ralsadex.ff.component.utils.common.BarUtils;
 import com.ralsadex.ff.component.utils.common.StringUtils;
@@ -33,6 +34,7 @@ public class PortalActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
         mBinding = PortalActivityLoginBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
 
