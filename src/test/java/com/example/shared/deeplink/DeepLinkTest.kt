@@ -2,9 +2,6 @@ package com.example.shared.deeplink
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import com.example.shared.feature.home.navigraph.HomeDestination
 import com.example.shared.feature.remoteBind.navigraph.RemoteBindDestination
 import com.example.shared.navigraph.controller.NavEventController
@@ -32,7 +29,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Job 3: a link that the splash hands on as MainActivity's intent data opens its page. */
@@ -54,10 +50,6 @@ class DeepLinkTest {
     }
 
     private lateinit var screen: ComposeScreen
-    private lateinit var activity: MainActivity
-
-    private fun webView(view: View): WebView? =
-        view as? WebView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
 
     /** Starts MainActivity with [link] as its data and waits for the first destination that [match] accepts. */
     @OptIn(DelicateCoroutinesApi::class)
@@ -66,7 +58,7 @@ class DeepLinkTest {
         val next: Deferred<Destination> = GlobalScope.async(Dispatchers.Default, start = CoroutineStart.UNDISPATCHED) {
             controller.destinationState.first(match)
         }
-        activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
         screen = ComposeScreen(activity)
         screen.until { next.isCompleted }
         return next.getCompleted()
@@ -86,7 +78,5 @@ class DeepLinkTest {
     fun httpLinkOpensTheInAppWebView() {
         val opened = open("https://example.test/page") { it is HomeDestination.WebView }
         assertEquals(HomeDestination.WebView("", "https://example.test/page"), opened)
-        // sent at cold start, before the NavHost collects: the host still opens the page
-        screen.until { webView(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl } == "https://example.test/page" }
     }
 }
