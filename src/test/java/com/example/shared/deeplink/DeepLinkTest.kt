@@ -2,7 +2,9 @@ package com.example.shared.deeplink
 
 import android.content.Intent
 import android.net.Uri
-import com.example.shared.feature.home.navigraph.HomeDestination
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import com.example.shared.feature.remoteBind.navigraph.RemoteBindDestination
 import com.example.shared.navigraph.controller.NavEventController
 import com.example.shared.navigraph.destination.Destination
@@ -29,6 +31,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Job 3: a link that the splash hands on as MainActivity's intent data opens its page. */
@@ -75,8 +78,12 @@ class DeepLinkTest {
     }
 
     @Test
-    fun httpLinkOpensTheInAppWebView() {
-        val opened = open("https://example.test/page") { it is HomeDestination.WebView }
-        assertEquals(HomeDestination.WebView("", "https://example.test/page"), opened)
+    fun httpLinkAtColdStartOpensTheInAppWebView() {
+        // sent before the NavHost collects: the host still opens the page
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://example.test/page"))).setup().get()
+        ComposeScreen(activity).until { webView(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl } == "https://example.test/page" }
     }
+
+    private fun webView(view: View): WebView? =
+        view as? WebView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
 }

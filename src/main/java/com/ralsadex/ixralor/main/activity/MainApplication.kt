@@ -7,7 +7,6 @@ import com.ralsadex.tcast.middleware.tcast.utils.PrivacyUtil
 import com.ralsadex.tcast.portal.PortalApi
 import com.example.shared.feature.user.model.UserSessionManager
 import com.example.shared.di.actualInitKoin
-import com.example.shared.navigraph.controller.DestinationStateObserver
 import com.example.shared.platform.EvvitraAdSdkInitializer
 import com.example.shared.platform.HypSdkManager
 import com.example.shared.platform.PlatformContextProvider
@@ -27,10 +26,10 @@ open class MainApplication : NScreenApplication() {
         super.onCreate()
         // the platform layer reads the app context from the start (AppApplication sets it first too)
         PlatformContextProvider.setAppContext(this)
-        // Koin of the Compose side: the Android Context and every module of linkModules
+        // Koin of the Compose side: the Android Context and every module of linkModules (its single
+        // instances, the destination observer among them, start with it)
         if (GlobalContext.getOrNull() == null) {
             actualInitKoin({ androidContext(this@MainApplication) })
-            GlobalContext.get().get<DestinationStateObserver>().start()
         }
         // the older app's components, when its own consent was given on an earlier start
         // (WelcomeActivity attaches them when the user agrees there)
