@@ -1,5 +1,6 @@
 package com.ralsadex.tcast.main.view;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -22,6 +23,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.hjq.permissions.OnPermissionCallback;
@@ -33,6 +35,7 @@ import com.ralsadex.ff.component.utils.common.ScreenUtils;
 import com.ralsadex.ff.component.utils.common.ToastUtils;
 import com.ralsadex.tcast.DeviceInfo;
 import com.ralsadex.tcast.R;
+import com.ralsadex.tcast.TCastApi;
 import com.ralsadex.tcast.main.adapter.DiscoveryDeviceAdapter;
 import com.ralsadex.tcast.middleware.tcast.base.BaseFloatActivity;
 import com.example.shared.platform.PermissionInterceptor;
@@ -56,6 +59,11 @@ public class Connect2Activity extends BaseFloatActivity {
 
     private static final String TAG = Connect2Activity.class.getSimpleName();
     public static final String EXTRA_DEVICE_INFO = "extra_device_info";
+
+    /** Opens this screen: the older screens and view models call it under this name. */
+    public static void startConnectActivity(Context context) {
+        ARouter.getInstance().build(TCastApi.PAGE_CONNECT2_ACTIVITY).navigation(context);
+    }
 
     /**
      * Location is requested together with phone state; onGranted re-reads the Wi-Fi info because
