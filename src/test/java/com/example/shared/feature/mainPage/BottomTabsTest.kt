@@ -49,6 +49,8 @@ class BottomTabsTest {
 
     @Test
     fun serverConfigOrdersTheTabs() {
+        // a first load warms the HTTP client, so a loaded machine does not hit the 3 s load timeout below
+        tabs()
         val file = data.resolve("tcast/v3/config/bottomNavigation.json")
         Files.createDirectories(file.parent)
         Files.writeString(
