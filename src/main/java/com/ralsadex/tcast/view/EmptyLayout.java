@@ -550,6 +550,13 @@ public class EmptyLayout extends RelativeLayout {
     }
 
     /**
+     * hide the state views once data has loaded: the same as showContent.
+     */
+    public void hide() {
+        showContent();
+    }
+
+    /**
      * update empty view and its animation
      */
     private void updateView() {

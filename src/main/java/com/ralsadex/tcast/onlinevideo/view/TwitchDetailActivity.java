@@ -24,7 +24,7 @@ import com.ralsadex.tcast.onlinevideo.viewmodel.OnLineViewModel;
 import com.ralsadex.tcast.settings.entity.Detail;
 import com.ralsadex.tcast.settings.entity.VideoDataBean;
 import com.ralsadex.tcast.settings.entity.VideoDetailBean;
-import com.ralsadex.tcast.util.DensityUtils;
+import com.ralsadex.libmediaplayer.utils.VideoUtils;
 import com.ralsadex.tcast.util.OnMultiClickListener;
 
 import java.util.ArrayList;
@@ -218,7 +218,7 @@ public class TwitchDetailActivity extends BaseActivity {
             super();
             // Adds 8dp above and below each item, so adjacent items are 16dp apart. At density 2.0
             // that is 16px on each side and 32px between items.
-            this.itemVerticalMargin = DensityUtils.dp2px(context, 8);
+            this.itemVerticalMargin = VideoUtils.dp2px(context, 8);
         }
 
         @Override

@@ -27,7 +27,7 @@ import com.ralsadex.tcast.onlinevideo.viewmodel.OnLineViewModel;
 import com.ralsadex.tcast.settings.entity.Detail;
 import com.ralsadex.tcast.settings.entity.VideoDataBean;
 import com.ralsadex.tcast.settings.entity.VideoDetailBean;
-import com.ralsadex.tcast.util.DensityUtils;
+import com.ralsadex.libmediaplayer.utils.VideoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -202,7 +202,7 @@ public class VideoDetailActivity extends BaseActivity implements YouTubePlayer.O
          * 8dp above and below each row, so neighbouring rows sit 16dp apart.
          */
         MyItemDecoration(Context context) {
-            itemVerticalMargin = DensityUtils.dp2px(context, 8f);
+            itemVerticalMargin = VideoUtils.dp2px(context, 8f);
         }
 
         @Override
