@@ -6,19 +6,20 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.ralsadex.ff.component.utils.common.LogUtils;
-import com.ralsadex.tcast.MainService;
 import com.ralsadex.tcast.R;
-import com.ralsadex.tcast.connection.view.ConnectActivity;
 import com.ralsadex.tcast.databean.TempPlayListBean;
+import com.ralsadex.tcast.databean.TempPlayerTypeItemBean;
 import com.ralsadex.tcast.home.MyDateUtils;
 import com.ralsadex.tcast.home.OnlineVideoSQLiteUtil;
+import com.ralsadex.tcast.main.view.Connect2Activity;
 import com.ralsadex.tcast.me.HisDateItemBean;
-import com.ralsadex.tcast.privateProtocol.SearchDeviceService;
+import com.ralsadex.tcast.middleware.tcast.utils.SearchDeviceService;
 import com.ralsadex.tcast.settings.entity.PlayerTypeItemBean;
 import com.ralsadex.tcast.util.FirebaseUtil;
 import com.ralsadex.tcast.util.Ivideoresource;
 import com.ralsadex.tcast.util.RequestUtil;
 import com.ralsadex.tcast.util.SourceConfigUtil;
+import com.ralsadex.tcastsdk.mediacontroller.TCLCommonProxy;
 import com.ralsadex.tcastsdk.mediacontroller.TCLDeviceManager;
 import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
 
@@ -52,7 +53,7 @@ public class VideoCommonFun {
     public boolean playOnTV(TempPlayListBean pbean, Context context, PlayerTypeItemBean itemBean, String sourceId) {
         LogUtils.d(TAG, "playOnTV: sourceId = " + sourceId + "  = " + itemBean);
         if (!TCLDeviceManager.getInstance().isConnected()) {
-            ConnectActivity.startConnectActivity(context);
+            Connect2Activity.startConnectActivity(context);
             return false;
         }
 
@@ -71,7 +72,7 @@ public class VideoCommonFun {
         if (SearchDeviceService.isIsSupportOLShare()) {
             // Eight fields are joined by ">>" in a fixed order. Reordering or dropping one changes
             // the message sent with command 224.
-            MainService.sendCommand(224, itemBean.getRuntype() + ">>"
+            TCLCommonProxy.getInstance().send(224, itemBean.getRuntype() + ">>"
                     + itemBean.getPlayername() + ">>"
                     + itemBean.getApkurl() + ">>"
                     + itemBean.getPackgename() + ">>"
@@ -110,6 +111,26 @@ public class VideoCommonFun {
             return false;
         }
         return true;
+    }
+
+    /**
+     * The same, with a player entry of the running config (SourceConfigUtil.getPlayinfo); a null
+     * entry takes the fallbacks above.
+     */
+    public boolean playOnTV(TempPlayListBean pbean, Context context, TempPlayerTypeItemBean tempBean, String sourceId) {
+        PlayerTypeItemBean itemBean = null;
+        if (tempBean != null) {
+            itemBean = new PlayerTypeItemBean();
+            itemBean.setSourceId(tempBean.getPlayertype());
+            itemBean.setPlayername(tempBean.getPlayername());
+            itemBean.setApkurl(tempBean.getApkurl());
+            itemBean.setRuntype(tempBean.getRuntype());
+            itemBean.setPackgename(tempBean.getPackgename());
+            itemBean.setClassname(tempBean.getClassname());
+            itemBean.setAction(tempBean.getAction());
+            itemBean.setSourcename(tempBean.getSourcename());
+        }
+        return playOnTV(pbean, context, itemBean, sourceId);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.ralsadex.tcast.util;
 
 import android.content.Context;
 
-import com.ralsadex.tcast.settings.AboutSettings;
+import com.ralsadex.tcast.middleware.data.preference.DomainPreference;
 
 /*
  * This class is used to manage the video resource domain url
@@ -59,6 +59,12 @@ public abstract class Ivideoresource {
     public static String VOICE_TIPS_URL = TCAST_SOURCE_DOMAIN_URL + "v1/prompt";
 
     public static String DEFAULT_SOURCEID = "9";
+    /**
+     * The Twitch source. The first commit gives this id no value: "57" is the source id that
+     * VideoCommonFun.getTwitchScrPlayerInfo gives the built-in Twitch player (as "41" is YouTube's,
+     * the default of getScrPlayerInfo and of the overseas config).
+     */
+    public static final String SOURCEID_TWITCH = "57";
     public static String HELP_URL = "http://portal.vendor.example/help.html";
     public static String SEARCH_TIPS_URL1 = TCAST_SOURCE_DOMAIN_URL + "v1/preset";
     public static String VIDEO_RECOMMEND_LIST = TCAST_SOURCE_DOMAIN_URL + "v1/selection";
@@ -230,7 +236,8 @@ public abstract class Ivideoresource {
     }
 
     public static void updateTestMode(Context context) {
-        if (AboutSettings.IsDomainTest(context)) {
+        // The test-domain flag that the about screen (AboutSettingsActivity) toggles.
+        if (DomainPreference.getInstance().getDomainTest()) {
             /** tcast test domain urls **/
             CONFIG_URL = TCAST_SOURCE_DOMAIN_URL_TEST + "v2/config/region";
             SRC_PLAYERTYPE_URL = TCAST_SOURCE_DOMAIN_URL_TEST + "v1/videoresource";

@@ -1,14 +1,39 @@
 package com.ralsadex.tcast.util;
 
-import com.ralsadex.tcast.middleware.tcast.utils.Ivideoresource;
+import android.content.Context;
 
+import com.ralsadex.ff.component.core.http.api.ApiExecutor;
+import com.ralsadex.ff.component.core.http.api.ApiSubscriber;
+import com.ralsadex.tcast.middleware.tcast.utils.Ivideoresource;
+import com.ralsadex.tcast.settings.data.api.GetPlayerTypeInfoApi;
+import com.ralsadex.tcast.settings.data.api.GetVideoDetailApi;
+import com.ralsadex.tcast.settings.entity.VideoDetailBean;
+
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Callback shapes for requests. RequestCallback passes a second value D on both success and error.
  */
 public class RequestUtil extends Ivideoresource {
     private static final String TAG = "RequestUtil";
+    private static volatile RequestUtil sInstance;
+
+    /**
+     * One shared instance. The requests go through the app's HTTP core (ApiExecutor), which needs
+     * no context; results arrive on the main thread.
+     */
+    public static RequestUtil getInstance(Context context) {
+        if (sInstance == null) {
+            synchronized (RequestUtil.class) {
+                if (sInstance == null) {
+                    sInstance = new RequestUtil();
+                }
+            }
+        }
+        return sInstance;
+    }
 
     public interface RequestListDataCallback<T>{
         void onSuccessResponse(List<T> response);
@@ -23,5 +48,58 @@ public class RequestUtil extends Ivideoresource {
     public interface RequestCallback<T, D> {
         void onSuccessResponse(T dataT, D dataD);
         void onErrorResponse(D data);
+    }
+
+    /** Untyped list callback: each request says what its list holds. */
+    public interface RequestDataCB {
+        void onSuccessResponse(List list);
+        void onErrorResponse();
+    }
+
+    /**
+     * The detail of one online video with its recommended videos. A failed request, an answer
+     * that is not a success or one without data all reach onErrorResponse.
+     */
+    public void getVideoDetail(String vid, String sourceId, final RequestDataCallback<VideoDetailBean> callback) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("vid", vid == null ? "" : vid);
+        map.put("sourceId", sourceId == null ? "" : sourceId);
+        ApiExecutor.execute(new GetVideoDetailApi(map).build(), new ApiSubscriber<GetVideoDetailApi.Entity>() {
+            @Override
+            public void onNext(GetVideoDetailApi.Entity entity) {
+                if (entity != null && entity.isSuccess() && entity.data != null) {
+                    callback.onSuccessResponse(entity.data);
+                } else {
+                    callback.onErrorResponse();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                callback.onErrorResponse();
+            }
+        });
+    }
+
+    /**
+     * The players of the video sources (a list of PlayerTypeItemBean). A failed request or an
+     * answer that is not a success reaches onErrorResponse.
+     */
+    public void getPlayerTypeInfo(final RequestDataCB callback) {
+        ApiExecutor.execute(new GetPlayerTypeInfoApi().build(), new ApiSubscriber<GetPlayerTypeInfoApi.Entity>() {
+            @Override
+            public void onNext(GetPlayerTypeInfoApi.Entity entity) {
+                if (entity != null && entity.isSuccess()) {
+                    callback.onSuccessResponse(entity.data);
+                } else {
+                    callback.onErrorResponse();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                callback.onErrorResponse();
+            }
+        });
     }
 }

@@ -4,7 +4,12 @@ import android.content.Context;
 
 import com.ralsadex.tcast.TCastApplication;
 import com.ralsadex.tcast.databean.TempPlayerTypeItemBean;
+import com.ralsadex.tcast.onlinevideo.VideoCommonFun;
+import com.ralsadex.tcast.settings.entity.PlayerTypeItemBean;
 import com.ralsadex.tcastsdk.mediacontroller.bean.PlayerInfo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class SourceConfigUtil {
 
@@ -44,4 +49,23 @@ public class SourceConfigUtil {
         return castinfo;
     }
 
+    /**
+     * The built-in players, used when the player-type request fails: the YouTube player that
+     * VideoCommonFun.getScrPlayerInfo falls back to, and the Twitch one. A new list on each call.
+     */
+    public static List<PlayerTypeItemBean> getDefaultPlayerTypeListBean() {
+        List<PlayerTypeItemBean> list = new ArrayList<>();
+        PlayerTypeItemBean youtube = new PlayerTypeItemBean();
+        youtube.setSourceId("41");
+        youtube.setPlayername("Youtube");
+        youtube.setApkurl("http://s3s.lecloud.com/tcast/player/YouTubeLeanback.apk");
+        youtube.setRuntype("6");
+        youtube.setPackgename("com.google.android.youtube.tv");
+        youtube.setClassname("com.google.android.apps.youtube.tv.activity.TvGuideActivity");
+        youtube.setAction("");
+        youtube.setSourcename("Youtube");
+        list.add(youtube);
+        list.add(VideoCommonFun.getInstance().getTwitchScrPlayerInfo());
+        return list;
+    }
 }

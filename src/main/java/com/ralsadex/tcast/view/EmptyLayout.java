@@ -550,6 +550,13 @@ public class EmptyLayout extends RelativeLayout {
     }
 
     /**
+     * Hides the state views once the data is there: the same as showContent.
+     */
+    public void hide() {
+        showContent();
+    }
+
+    /**
      * update empty view and its animation
      */
     private void updateView() {
