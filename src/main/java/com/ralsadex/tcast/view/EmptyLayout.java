@@ -550,7 +550,7 @@ public class EmptyLayout extends RelativeLayout {
     }
 
     /**
-     * hide the state views once data has loaded: the same as showContent.
+     * Hides the state views once the data is there: the same as showContent.
      */
     public void hide() {
         showContent();
