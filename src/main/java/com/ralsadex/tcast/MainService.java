@@ -152,9 +152,20 @@ public class MainService extends Service
         TCLCommonProxy.getInstance().setOnBaiduExListener(this);
     }
 
+    /** Lets a bound screen restart the device scan. */
+    public class Binder extends android.os.Binder {
+        public void startDeviceScan(int scanPeriod) {
+            TCLDeviceManager.getInstance().startMonitorDevice(scanPeriod);
+        }
+
+        public void stopDeviceScan() {
+            TCLDeviceManager.getInstance().stopMonitorDevice();
+        }
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
-        return null;
+        return new Binder();
     }
 
     private static class MyWeakHandler extends WeakHandler {

@@ -21,14 +21,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ralsadex.ff.component.utils.common.LogUtils;
 import com.ralsadex.tcast.MainService;
 import com.ralsadex.tcast.R;
-import com.ralsadex.tcast.TcastAppInfos;
 import com.ralsadex.tcast.DeviceInfo;
-import com.ralsadex.tcast.connection.view.ConnectActivity;
 import com.ralsadex.tcast.privateProtocol.ConnectInfo;
 import com.ralsadex.tcast.roku.model.IROKUDeviceObserver;
 import com.ralsadex.tcast.roku.sdk.ROKUDeviceManager;
+import com.ralsadex.tcast.middleware.tcast.network.BaseOnNetStateChangedListener;
 import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 import com.ralsadex.tcast.middleware.tcast.utils.SystemHelp;
+import com.ralsadex.tcast.middleware.tcast.utils.TcastAppInfos;
 import com.ralsadex.tcast.util.TetherUtil;
 import com.ralsadex.tcast.middleware.tcast.utils.WiFiAP;
 import com.ralsadex.tcastsdk.mediacontroller.BaseDeviceObserver;
@@ -67,7 +67,7 @@ public class ConnectionViewModel extends ViewModel {
     private MutableLiveData<String> showToast;
     private Context mContext;
 
-    private SystemHelp.NetworkStateMonitor.OnNetStateChangedListener listener = new SystemHelp.NetworkStateMonitor.OnNetStateChangedListener() {
+    private SystemHelp.NetworkStateMonitor.OnNetStateChangedListener listener = new BaseOnNetStateChangedListener() {
         @Override
         public void onWifiConnected() {
             LogUtils.d(TAG, "onWifiConnected: ");
@@ -103,8 +103,8 @@ public class ConnectionViewModel extends ViewModel {
         }
 
         @Override
-        public void onNetDisConnected() {
-            LogUtils.d(TAG,"onNetDisConnected: ");
+        public void onWifiDisconnected() {
+            LogUtils.d(TAG,"onWifiDisconnected: ");
             // Passes the current mode so the matching prompt is shown. For a mode other than 0 or
             // 1 only the list is cleared.
             wifiDisconnect(ShareData.getCurConMode());
@@ -203,7 +203,7 @@ public class ConnectionViewModel extends ViewModel {
         mNetworkStateMonitor.registerNetStateChangedListener(listener);
 
         mDeviceManager.register(mDeviceObserver);
-        mNetworkStateMonitor.init(mContext);
+        mNetworkStateMonitor.init();
     }
 
     /**
@@ -458,7 +458,7 @@ public class ConnectionViewModel extends ViewModel {
                 try {
                     Intent intent1 = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + mContext.getPackageName()));
                     intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    ((ConnectActivity) mContext).startActivityForResult(intent1, 1002);
+                    ((Activity) mContext).startActivityForResult(intent1, 1002);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                     // If the permission screen is missing, fall back to the system tether

@@ -42,6 +42,11 @@ public class ShareData {
     public static final String ALL_TYPE_TITLE = "all_type_title";
     public static final String ALL_TYPE_VALUE = "all_type_value";
 
+    /** The connect mode that ConnectionViewModel.changeNetworkMode saves: 0 Wi-Fi, 1 hotspot. */
+    public static int getCurConMode() {
+        return getShareIntData("com.ralsadex.globalnscreen.con.style");
+    }
+
     public static int getShareIntData(String pKey) {
         return SPUtils.getInstance(SP_NAME).getInt(pKey, 0);
     }

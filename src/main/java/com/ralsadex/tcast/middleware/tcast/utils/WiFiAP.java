@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 
+import com.ralsadex.ff.component.utils.common.Utils;
+
 /** The phone's Wi-Fi hotspot (read through WifiManager's hidden calls; null/false where they fail). */
 public final class WiFiAP {
 
@@ -17,6 +19,11 @@ public final class WiFiAP {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    public static String getWifiApSSID() {
+        WifiConfiguration config = getWifiConfiguration(Utils.getApp());
+        return config == null ? null : config.SSID;
     }
 
     public static boolean isWifiApOpen(Context context) {
