@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.ralsadex.ff.component.core.http.api.ApiExecutor;
 import com.ralsadex.ff.component.core.http.api.ApiSubscriber;
 import com.ralsadex.ff.component.utils.common.LogUtils;
-import com.ralsadex.tcast.connection.view.ConnectActivity;
+import com.ralsadex.tcast.main.view.Connect2Activity;
 import com.ralsadex.tcast.roku.data.api.ROKUGetChannelApi;
 import com.ralsadex.tcast.roku.data.api.ROKULaunchChannelApi;
 import com.ralsadex.tcast.roku.sdk.ROKUDeviceManager;
@@ -59,7 +59,7 @@ public class ROKUChannelModel {
         LogUtils.d(TAG, "launchChannel: mCurrentIp = " + mCurrentIp);
         // No device is selected, so the user is sent to connect and no request is made.
         if (TextUtils.isEmpty(mCurrentIp)) {
-            ConnectActivity.startConnectActivity(mContext);
+            Connect2Activity.startConnectActivity(mContext);
             return;
         }
         final String action = "launch";

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.ralsadex.ff.component.core.http.api.ApiExecutor;
 import com.ralsadex.ff.component.core.http.api.ApiSubscriber;
 import com.ralsadex.ff.component.utils.common.LogUtils;
-import com.ralsadex.tcast.connection.view.ConnectActivity;
+import com.ralsadex.tcast.main.view.Connect2Activity;
 import com.ralsadex.tcast.roku.data.api.ROKURemoteControlApi;
 import com.ralsadex.tcast.roku.sdk.ROKUDeviceManager;
 
@@ -33,7 +33,7 @@ public class ROKURemoteModel {
 
         // Without a device IP the command is not sent and the connect screen opens instead.
         if (TextUtils.isEmpty(mCurrentIp)) {
-            ConnectActivity.startConnectActivity(mContext);
+            Connect2Activity.startConnectActivity(mContext);
             return;
         }
         disposable = ApiExecutor.execute(new ROKURemoteControlApi(mCurrentIp, param).build(), new ApiSubscriber<ROKURemoteControlApi.Entity>() {

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ralsadex.ff.component.utils.common.LogUtils;
-import com.ralsadex.tcast.connection.view.ConnectActivity;
+import com.ralsadex.tcast.main.view.Connect2Activity;
 import com.ralsadex.tcast.roku.model.ROKUBuryPointModel;
 import com.ralsadex.tcast.roku.model.ROKUChannelBean;
 import com.ralsadex.tcast.roku.model.ROKUChannelModel;
@@ -146,7 +146,7 @@ public class ROKUChannelViewModel extends ViewModel {
         String mCurrentIp = ROKUDeviceManager.getInstance().getCurrentIp();
         LogUtils.d(TAG, "installOrLaunch: mCurrentIp = " + mCurrentIp + " exist = " + isTclChannelExist.get());
         if (TextUtils.isEmpty(mCurrentIp)) {
-            ConnectActivity.startConnectActivity(mContext);
+            Connect2Activity.startConnectActivity(mContext);
         } else if (isTclChannelExist.get()) {
             launchApp("591991");
             ROKUBuryPointModel.reportChannelNameAndId("CLICK_CHANNEL_ADD_PARA", "TCL CHANNEL", "591991");

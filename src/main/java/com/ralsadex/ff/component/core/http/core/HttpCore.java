@@ -2,9 +2,12 @@ package com.ralsadex.ff.component.core.http.core;
 
 import com.ralsadex.ff.component.core.http.api.ApiErrorFilter;
 import com.ralsadex.ff.component.core.http.core.annotation.ApiParam;
+import com.ralsadex.ff.component.core.http.core.annotation.Protocol;
 import com.ralsadex.ff.component.core.http.core.exception.ApiException;
 
 import java.io.InputStream;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
 import java.security.KeyStore;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
@@ -19,14 +22,18 @@ import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
 
 /**
- * The one OkHttp client and Retrofit of the ff http component: JSON through Gson, calls as RxJava 2
- * streams. The SSL Retrofit trusts the certificates handed to insertPeerCertificates.
+ * The one OkHttp client and Retrofit of the ff http component: JSON through Gson (XML through Simple
+ * XML for methods marked {@link Protocol}("xml")), calls as RxJava 2 streams. The SSL Retrofit
+ * trusts the certificates handed to insertPeerCertificates.
  */
 public final class HttpCore {
 
@@ -200,9 +207,25 @@ public final class HttpCore {
         return new Retrofit.Builder()
                 .baseUrl(mHost.endsWith("/") ? mHost : mHost + "/")
                 .client(client)
+                .addConverterFactory(new XmlProtocolConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
+    }
+
+    /** Reads the response of a method marked @Protocol("xml") as XML; leaves the others to Gson. */
+    private static final class XmlProtocolConverterFactory extends Converter.Factory {
+        private final SimpleXmlConverterFactory xml = SimpleXmlConverterFactory.createNonStrict();
+
+        @Override
+        public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+            for (Annotation annotation : annotations) {
+                if (annotation instanceof Protocol && "xml".equalsIgnoreCase(((Protocol) annotation).value())) {
+                    return xml.responseBodyConverter(type, annotations, retrofit);
+                }
+            }
+            return null;
+        }
     }
 
     private void reset() {
