@@ -50,10 +50,11 @@ class ROKUDeviceScanner {
         }
         LogUtils.d(TAG, "sendSearchCommand: ");
         try {
-            InetAddress addr = InetAddress.getByName("239.255.255.250");
+            // The settings roku_ssdp_host / roku_ssdp_port point the search elsewhere (e.g. at this machine).
+            InetAddress addr = InetAddress.getByName(System.getProperty("roku_ssdp_host", "239.255.255.250"));
             String st = "M-SEARCH * HTTP/1.1\r\nHOST: 239.255.255.250:1900\r\nMAN: \"ssdp:discover\"\r\nMX: seconds to delay response\r\nST: urn:dial-multiscreen-org:service:dial:1\r\nUSER-AGENT: RokuCastClient";
             byte[] sendData = st.getBytes();
-            DatagramPacket payload = new DatagramPacket(sendData, sendData.length, addr, 1900);
+            DatagramPacket payload = new DatagramPacket(sendData, sendData.length, addr, Integer.getInteger("roku_ssdp_port", 1900));
             LogUtils.d(TAG, " mDataGramSocket = " + mDataGramSocket);
             // The socket is null if the constructor failed, or it may have been closed. SSDP
             // replies come back to the sender's port, so the new socket is handed to any running

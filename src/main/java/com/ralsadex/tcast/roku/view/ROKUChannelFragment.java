@@ -28,7 +28,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.ralsadex.ff.component.utils.common.ConvertUtils;
 import com.ralsadex.ff.component.utils.common.LogUtils;
 import com.ralsadex.tcast.R;
-import com.ralsadex.tcast.connection.view.ConnectActivity;
+import com.ralsadex.tcast.main.view.Connect2Activity;
 import com.ralsadex.tcast.databinding.ChannelFragmentBinding;
 import com.ralsadex.tcast.databinding.RokuChannelItemLayoutBinding;
 import com.ralsadex.tcast.roku.model.IROKUDeviceObserver;
@@ -180,7 +180,7 @@ public class ROKUChannelFragment extends Fragment {
                         LogUtils.d(TAG, "onClick: appId = " + appId);
                         mViewModel.launchApp(appId);
                     }else {
-                        ConnectActivity.startConnectActivity(getActivity());
+                        Connect2Activity.startConnectActivity(getActivity());
                     }
                 }
             });

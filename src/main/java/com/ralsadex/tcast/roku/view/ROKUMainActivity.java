@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.ralsadex.ff.component.utils.common.LogUtils;
 import com.ralsadex.tcast.BaseActivity;
 import com.ralsadex.tcast.R;
-import com.ralsadex.tcast.connection.view.ConnectActivity;
+import com.ralsadex.tcast.main.view.Connect2Activity;
 import com.ralsadex.tcast.databinding.ActivityRokuBinding;
 import com.ralsadex.tcast.main.view.CheckNoticeManager;
 import com.ralsadex.tcast.main.view.MainActivity;
@@ -111,7 +111,7 @@ public class ROKUMainActivity extends BaseActivity {
         mActivityRokuBinding.headTvConnect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ConnectActivity.startConnectActivity(ROKUMainActivity.this);
+                Connect2Activity.startConnectActivity(ROKUMainActivity.this);
             }
         });
 
