@@ -1,6 +1,7 @@
 package com.example.shared.feature.mainPage
 
 import com.example.shared.feature.mainPage.bottomNav.BottomNavConfigRepository
+import com.example.shared.feature.mainPage.bottomNav.dataSource.BottomNavDataSource
 import com.example.shared.navigraph.destination.MainDestination
 import com.example.shared.platform.PlatformContextProvider
 import com.ralsadex.ixralor.main.activity.MainApplication
@@ -49,8 +50,9 @@ class BottomTabsTest {
 
     @Test
     fun serverConfigOrdersTheTabs() {
-        // a first load warms the HTTP client, so a loaded machine does not hit the 3 s load timeout below
-        tabs()
+        // a first request warms the HTTP client (the repository keeps what it loads, so not through it),
+        // so that a loaded machine does not hit the 3 s load timeout below
+        runBlocking { GlobalContext.get().get<BottomNavDataSource>().getBottomNavigation() }
         val file = data.resolve("tcast/v3/config/bottomNavigation.json")
         Files.createDirectories(file.parent)
         Files.writeString(
