@@ -28,7 +28,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * method (e.g. {@code <dir>/tcast/api/config.json} answers {@code GET /tcast/api/config}); a file
  * {@code <dir>/<path>.<METHOD>} (e.g. {@code .POST}) wins for that method only.</li>
  * <li>a POST, PUT or PATCH to a path with no such file is kept (in memory and in
- * {@code <dir>/_written/<path>}) and answered 200 with an empty JSON object; a later request to
+ * {@code <dir>/_written/<path>.body}, so that / and /a or /a and /a/b don't collide) and answered 200 with an empty JSON object; a later request to
  * the same path reads the kept body back; DELETE drops it.</li>
  * <li>anything else: 404.</li>
  * </ul>
@@ -116,7 +116,7 @@ public class BackendStandIn {
             answer = Files.readAllBytes(given);
         } else if (method.equals("POST") || method.equals("PUT") || method.equals("PATCH")) {
             written.put(path, body);
-            Path keep = resolve("_written" + path);
+            Path keep = resolve("_written" + path + ".body");
             if (keep != null) {
                 Files.createDirectories(keep.getParent());
                 Files.write(keep, body);

@@ -6,8 +6,10 @@ import android.content.Context;
 public class CaptchaConfiguration {
     final String captchaId;
     final CaptchaListener listener;
+    final Context context;
 
-    private CaptchaConfiguration(Builder b) {
+    private CaptchaConfiguration(Builder b, Context context) {
+        this.context = context;
         captchaId = b.captchaId;
         listener = b.listener;
     }
@@ -27,7 +29,7 @@ public class CaptchaConfiguration {
         }
 
         public CaptchaConfiguration build(Context context) {
-            return new CaptchaConfiguration(this);
+            return new CaptchaConfiguration(this, context);
         }
     }
 }

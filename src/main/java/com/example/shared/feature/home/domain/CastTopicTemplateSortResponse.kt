@@ -23,7 +23,7 @@ data class CastTopicTemplateSortResponse(
     fun sortedData(): List<CastTopicTemplateSortItem> =
         data.orEmpty().sortedBy { it.sort }
 
-    private companion object {
+    companion object {
         val SUCCESS_CODES = setOf("", "0", "0000", "success")
     }
 }
