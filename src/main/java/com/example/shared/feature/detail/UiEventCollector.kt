@@ -1,6 +1,6 @@
 package com.example.shared.feature.detail
 
-import cn.evvitra.ad.inland.support.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 import com.example.shared.base.viewModel.UiEvent
 import com.example.shared.feature.overlay.OverlayManager

@@ -59,9 +59,9 @@ class TcastStoreImpl(
     /**
      * [gateway] 事件流的收集任务，[release] 时取消。
      */
-    private val eventJob: Job = scope.launch { gateway.events.collect { event -> handleEvent(event) } }
+    private val eventJob: Job = scope.launch { gateway.events.collect(EventCollector(this@TcastStoreImpl)) }
 
-    private val commandLock = Any()
+    private val commandLock = CommandLock()
 
     private val pendingCommands = ArrayDeque<TcastRequestCommand>()
 
@@ -141,19 +141,7 @@ class TcastStoreImpl(
         when (action) {
             is TcastAction.SetAppForeground -> setAppForeground(action.isForeground)
             is TcastAction.SendCommand -> enqueueCommand(action.command)
-            else -> scope.launch {
-                when (action) {
-                    is TcastAction.Connect -> connect(action.device, silent = action.silent)
-                    is TcastAction.Disconnect -> disconnect(byUser = action.byUser)
-                    TcastAction.ClearDevices -> clearDevices()
-                    TcastAction.ClearError -> clearError()
-                    TcastAction.StartDiscovery -> startDiscovery()
-                    TcastAction.StopDiscovery -> stopDiscovery()
-                    is TcastAction.SendRemoteAction -> sendRemoteAction(action.action)
-                    is TcastAction.SendRemoteGesture -> sendRemoteGesture(action.gesture)
-                    else -> Unit
-                }
-            }
+            else -> scope.launch { dispatchAction(this@TcastStoreImpl, action) }
         }
     }
 
@@ -176,7 +164,7 @@ class TcastStoreImpl(
         }
     }
 
-    private fun clearError() {
+    internal fun clearError() {
         _state.update { current -> current.copy(lastError = null) }
     }
 
@@ -241,7 +229,7 @@ class TcastStoreImpl(
         }
     }
 
-    private suspend fun connect(device: TcastDevice, silent: Boolean = false) {
+    internal suspend fun connect(device: TcastDevice, silent: Boolean = false) {
         _state.update { current ->
             current.copy(
                 connectionState = TcastConnectionState.Connecting(device, isSilent = silent),
@@ -353,7 +341,7 @@ class TcastStoreImpl(
         }
     }
 
-    private fun enqueueCommand(command: TcastRequestCommand) {
+    internal fun enqueueCommand(command: TcastRequestCommand) {
         synchronized(commandLock) {
             pendingCommands.addLast(command)
             val currentJob = drainJob
@@ -401,13 +389,13 @@ class TcastStoreImpl(
         }
     }
 
-    private suspend fun sendRemoteAction(action: RemoteAction) {
+    internal suspend fun sendRemoteAction(action: RemoteAction) {
         // Actions with no mapped command are dropped without an error.
         val command = TcastRemoteCommandMapper.fromAction(action) ?: return
         enqueueCommand(command)
     }
 
-    private suspend fun sendRemoteGesture(gesture: RemoteGesture) {
+    internal suspend fun sendRemoteGesture(gesture: RemoteGesture) {
         enqueueCommand(TcastRemoteCommandMapper.fromGesture(gesture))
     }
 
@@ -422,7 +410,7 @@ class TcastStoreImpl(
         }
     }
 
-    private suspend fun handleEvent(event: TcastEvent) {
+    internal suspend fun handleEvent(event: TcastEvent) {
         when (event) {
             is TcastEvent.DeviceOnline -> {
                 val now = Clock.System.now().epochSeconds

@@ -1,6 +1,6 @@
 package com.ralsadex.honghu.accountsdk.net
 
-import cn.evvitra.ad.inland.support.AccountRepository
+import com.ralsadex.honghu.accountsdk.data.repository.AccountRepository
 import cn.evvitra.ad.inland.support.CheckOriginBindBody
 
 /**

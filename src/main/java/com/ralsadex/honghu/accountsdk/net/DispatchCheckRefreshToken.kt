@@ -1,6 +1,6 @@
 package com.ralsadex.honghu.accountsdk.net
 
-import cn.evvitra.ad.inland.support.AccountRepository
+import com.ralsadex.honghu.accountsdk.data.repository.AccountRepository
 
 /**
  * Deferred: the refresh token check runs only when the lambda is invoked.

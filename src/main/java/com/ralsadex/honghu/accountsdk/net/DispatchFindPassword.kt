@@ -1,7 +1,7 @@
 package com.ralsadex.honghu.accountsdk.net
 
 import cn.evvitra.ad.inland.support.FindPasswordBody
-import cn.evvitra.ad.inland.support.Repository
+import com.ralsadex.honghu.accountsdk.data.repository.AccountRepository as Repository
 
 /**
  * Passes the body through unchanged; the return type follows Repository.findPassword.

@@ -1,7 +1,7 @@
 package com.ralsadex.honghu.accountsdk.net
 
-import cn.evvitra.ad.inland.support.FreezeAccountBody
-import cn.evvitra.ad.inland.support.Repository
+import cn.evvitra.ad.inland.support.FreezeBody as FreezeAccountBody
+import com.ralsadex.honghu.accountsdk.data.repository.AccountRepository as Repository
 
 /**
  * Suspends, so call it from a coroutine. The body reaches r unmodified.

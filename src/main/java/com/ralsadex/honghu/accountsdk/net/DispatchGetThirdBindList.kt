@@ -1,6 +1,6 @@
 package com.ralsadex.honghu.accountsdk.net
 
-import cn.evvitra.ad.inland.support.Repository
+import com.ralsadex.honghu.accountsdk.data.repository.AccountRepository as Repository
 
 /**
  * The caller supplies the Repository, unlike dispatchLogin, which resolves its own.

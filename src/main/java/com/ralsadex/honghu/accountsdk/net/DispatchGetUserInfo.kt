@@ -1,6 +1,6 @@
 package com.ralsadex.honghu.accountsdk.net
 
-import cn.evvitra.ad.inland.support.Repository
+import com.ralsadex.honghu.accountsdk.data.repository.AccountRepository as Repository
 
 /**
  * Suspends until r.getUserInfo returns; any exception it throws reaches the caller.

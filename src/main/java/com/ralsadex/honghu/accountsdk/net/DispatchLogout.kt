@@ -1,6 +1,6 @@
 package com.ralsadex.honghu.accountsdk.net
 
-import cn.evvitra.ad.inland.support.Repository
+import com.ralsadex.honghu.accountsdk.data.repository.AccountRepository as Repository
 
 /**
  * Uses the passed Repository rather than resolving one from ServiceApiFacade as login does.

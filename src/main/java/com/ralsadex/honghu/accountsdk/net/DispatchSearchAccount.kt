@@ -1,7 +1,7 @@
 package com.ralsadex.honghu.accountsdk.net
 
-import cn.evvitra.ad.inland.support.AccountRepository
-import cn.evvitra.ad.inland.support.SearchAccountRequest
+import com.ralsadex.honghu.accountsdk.data.repository.AccountRepository
+import cn.evvitra.ad.inland.support.AccountCountryRequest as SearchAccountRequest
 
 /**
  * Suspends only as long as searchAccount does; call it from a coroutine.
@@ -9,4 +9,4 @@ import cn.evvitra.ad.inland.support.SearchAccountRequest
 suspend fun dispatchSearchAccount(
     repository: AccountRepository,
     requestBean: SearchAccountRequest
-) = repository.searchAccount(requestBean)
+) = repository.getCountryByAccount(requestBean)

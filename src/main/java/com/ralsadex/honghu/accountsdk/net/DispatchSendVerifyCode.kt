@@ -1,7 +1,7 @@
 package com.ralsadex.honghu.accountsdk.net
 
 import android.content.Context
-import cn.evvitra.ad.inland.support.AccountRepository
+import com.ralsadex.honghu.accountsdk.data.repository.AccountRepository
 import cn.evvitra.ad.inland.support.VerifyCodeBody
 
 /**

@@ -1,7 +1,7 @@
 package com.ralsadex.honghu.accountsdk.net
 
-import cn.evvitra.ad.inland.support.AccountRepository
-import cn.evvitra.ad.inland.support.ThirdBindByValidCodeBody
+import com.ralsadex.honghu.accountsdk.data.repository.AccountRepository
+import cn.evvitra.ad.inland.support.ThirdValidCodeBody as ThirdBindByValidCodeBody
 
 /**
  * Adds no checks on the body; the repository receives it as given.

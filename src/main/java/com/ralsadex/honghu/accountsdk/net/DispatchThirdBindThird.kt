@@ -1,7 +1,7 @@
 package com.ralsadex.honghu.accountsdk.net
 
-import cn.evvitra.ad.inland.support.AccountRepository
-import cn.evvitra.ad.inland.support.ThirdBindThirdBody
+import com.ralsadex.honghu.accountsdk.data.repository.AccountRepository
+import cn.evvitra.ad.inland.support.ThirdBindBody as ThirdBindThirdBody
 
 /**
  * A thin forwarder; its result type is whatever thirdBindThird returns.

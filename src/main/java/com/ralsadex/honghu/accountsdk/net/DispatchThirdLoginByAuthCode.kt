@@ -1,7 +1,7 @@
 package com.ralsadex.honghu.accountsdk.net
 
-import cn.evvitra.ad.inland.support.AccountRepository
-import cn.evvitra.ad.inland.support.ThirdLoginByAuthCodeBody
+import com.ralsadex.honghu.accountsdk.data.repository.AccountRepository
+import cn.evvitra.ad.inland.support.ThirdAuthCodeBody as ThirdLoginByAuthCodeBody
 
 /**
  * Failures from thirdLoginByAuthCode are not caught here and reach the caller.

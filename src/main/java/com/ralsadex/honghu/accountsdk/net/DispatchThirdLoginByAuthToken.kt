@@ -1,7 +1,7 @@
 package com.ralsadex.honghu.accountsdk.net
 
-import cn.evvitra.ad.inland.support.AccountRepository
-import cn.evvitra.ad.inland.support.ThirdLoginByAuthTokenBody
+import com.ralsadex.honghu.accountsdk.data.repository.AccountRepository
+import cn.evvitra.ad.inland.support.ThirdAuthTokenBody as ThirdLoginByAuthTokenBody
 
 /**
  * Must run inside a coroutine, since it suspends on the repository call.

@@ -1,7 +1,7 @@
 package com.ralsadex.honghu.accountsdk.net
 
-import cn.evvitra.ad.inland.support.AccountRepository
-import cn.evvitra.ad.inland.support.ThirdUnBindThirdBody
+import com.ralsadex.honghu.accountsdk.data.repository.AccountRepository
+import cn.evvitra.ad.inland.support.ThirdUnbindBody as ThirdUnBindThirdBody
 
 /**
  * Forwards the body unchanged; the repository owns any validation and errors.

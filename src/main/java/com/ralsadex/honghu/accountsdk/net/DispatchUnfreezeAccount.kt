@@ -1,7 +1,7 @@
 package com.ralsadex.honghu.accountsdk.net
 
-import cn.evvitra.ad.inland.support.ServiceRepository
-import cn.evvitra.ad.inland.support.UnfreezeAccountBody
+import com.ralsadex.honghu.accountsdk.data.repository.AccountRepository as ServiceRepository
+import cn.evvitra.ad.inland.support.FreezeBody as UnfreezeAccountBody
 
 /**
  * Passes the body through unchanged and returns the repository's Result as is.

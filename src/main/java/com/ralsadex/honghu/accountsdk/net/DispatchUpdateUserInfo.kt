@@ -1,6 +1,6 @@
 package com.ralsadex.honghu.accountsdk.net
 
-import cn.evvitra.ad.inland.support.ServiceRepository
+import com.ralsadex.honghu.accountsdk.data.repository.AccountRepository as ServiceRepository
 import cn.evvitra.ad.inland.support.UpdateUserInfoBody
 
 /**

@@ -1,9 +1,10 @@
 package com.ralsadex.honghu.accountsdk.net
 
+import com.ralsadex.honghu.accountsdk.bean.TclError
 import com.ralsadex.honghu.accountsdk.openapi.ResultCallback
 import com.ralsadex.honghu.accountsdk.error.ErrorMapper
 
-internal suspend fun runRequest(request: suspend () -> Result<Any?>, onSuccess: (Any?) -> Unit, callback: ResultCallback) {
+internal suspend fun runRequest(request: suspend () -> Result<Any?>, onSuccess: (Any?) -> Unit, callback: ResultCallback<TclError, Any?>) {
     // The onSuccess hook runs before the callback is told of success.
     request().onSuccess {
         onSuccess(it)

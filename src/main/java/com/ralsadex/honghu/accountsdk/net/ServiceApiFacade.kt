@@ -34,6 +34,12 @@ internal object ServiceApiFacade {
     private val repository: AccountRepository
         get() = AccountRepositoryHolder.get()
 
+    /** The facade itself, for the request functions that resolve the repository when they run. */
+    val instance: ServiceApiFacade
+        get() = this
+
+    fun repositoryOf(facade: ServiceApiFacade): AccountRepository = facade.repository
+
     // ========== 配置 ==========
 
     /** 重置底层仓库 */
@@ -47,7 +53,7 @@ internal object ServiceApiFacade {
         // clearSession resets the holder before the coroutine runs.
         val repository = this.repository
         executeRequest(
-            request = { repository.getUserInfo() },
+            request = { com.ralsadex.honghu.accountsdk.net.dispatchGetUserInfo(repository) },
             callback = callback,
         )
     }
@@ -62,7 +68,7 @@ internal object ServiceApiFacade {
         // response data.
         val repository = this.repository
         executeRequest(
-            request = { repository.sendVerifyCode(verifyCodeBody, context) },
+            request = { com.ralsadex.honghu.accountsdk.net.dispatchSendVerifyCode(repository, verifyCodeBody, context) },
             callback = CallbackAdapter(callback),
         )
     }
@@ -78,7 +84,7 @@ internal object ServiceApiFacade {
         // The repository is read inside the lambda, so it is resolved only when the coroutine
         // runs, after any reset in between.
         executeRequest(
-            request = { repository.login(loginBody, context) },
+            request = { com.ralsadex.honghu.accountsdk.net.dispatchLogin(loginBody, context) },
             callback = callback,
         )
     }
@@ -87,7 +93,7 @@ internal object ServiceApiFacade {
     fun dispatchQuickLogin(quickLoginBody: QuickLoginBody, callback: ResultCallback<TclError, Any?>) {
         val repository = this.repository
         executeRequest(
-            request = { repository.quickLogin(quickLoginBody) },
+            request = { com.ralsadex.honghu.accountsdk.net.dispatchQuickLogin(repository, quickLoginBody) },
             callback = callback,
         )
     }
@@ -96,7 +102,7 @@ internal object ServiceApiFacade {
     fun dispatchLogout(callback: ResultCallback<TclError, Any?>) {
         val repository = this.repository
         executeRequest(
-            request = { repository.logout() },
+            request = { com.ralsadex.honghu.accountsdk.net.dispatchLogout(repository) },
             callback = callback,
         )
     }
@@ -105,7 +111,7 @@ internal object ServiceApiFacade {
     fun dispatchRefreshToken(callback: ResultCallback<TclError, Any?>) {
         val repository = this.repository
         executeRequest(
-            request = { repository.refreshToken() },
+            request = { com.ralsadex.honghu.accountsdk.net.dispatchRefreshToken(repository) },
             callback = callback,
         )
     }
@@ -129,7 +135,7 @@ internal object ServiceApiFacade {
     fun dispatchGetClientAndCountryInfo(callback: ResultCallback<TclError, Any?>) {
         val repository = this.repository
         executeRequest(
-            request = { repository.getClientAndCountryInfo() },
+            request = { com.ralsadex.honghu.accountsdk.net.dispatchGetClientAndCountryInfo(repository) },
             callback = callback,
         )
     }
@@ -138,7 +144,7 @@ internal object ServiceApiFacade {
     fun dispatchFindPassword(findPasswordBody: FindPasswordBody, callback: ResultCallback<TclError, Any?>) {
         val repository = this.repository
         executeRequest(
-            request = { repository.findPassword(findPasswordBody) },
+            request = { com.ralsadex.honghu.accountsdk.net.dispatchFindPassword(repository, findPasswordBody) },
             callback = callback,
         )
     }
@@ -153,13 +159,10 @@ internal object ServiceApiFacade {
         transform: (Any?) -> Any? = { it },
         callback: ResultCallback<TclError, Any?>,
     ) {
-        // Returns at once and the callback fires later from the coroutine. A failure must be an
-        // AccountError, otherwise the cast throws and no callback is invoked.
+        // Returns at once and the callback fires later from the coroutine; runRequest maps any
+        // failure to an AccountError first.
         scope.launch {
-            request().fold(
-                onSuccess = { callback.onSucceed(transform(it)) },
-                onFailure = { callback.onError(toTclError(it as AccountError)) },
-            )
+            runRequest({ request().map(transform) }, executeRequestNoOp, callback)
         }
     }
 
@@ -168,6 +171,8 @@ internal object ServiceApiFacade {
     /**
      * 将 [AccountError] 映射为 [TclError]
      */
+    fun mapError(error: AccountError): TclError = toTclError(error)
+
     private fun toTclError(error: AccountError): TclError {
         // Codes carry an 8000 prefix. A NetworkError with httpCode 404 gives "8000-404", and a
         // ServerError appends its code. Other errors give a bare "8000", and a null message on the

@@ -2,7 +2,6 @@ package com.example.shared.base.network.http
 
 import com.example.shared.feature.search.domain.SearchRankResponse
 import com.example.shared.foundation.utils.KmpLogUtils
-import io.ktor.client.call.bodyNullable
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.headers
 import io.ktor.client.request.setBody

@@ -35,8 +35,8 @@ import kotlinx.datetime.Clock
  * 详情页 ViewModel
  */
 class DetailPageViewModel(
-    private val detailDataSource: DetailDataSource,
-    private val historyDao: HistoryDao,
+    internal val detailDataSource: DetailDataSource,
+    internal val historyDao: HistoryDao,
     private val tcastStore: TcastStore,
     private val remoteBindDataSource: RemoteBindDataSource,
 ) : BaseViewModel() {
@@ -44,15 +44,15 @@ class DetailPageViewModel(
     /**
      * 入参数据保存
      */
-    private var sourceId: Int = 0
-    private var vid: String = ""
+    internal var sourceId: Int = 0
+    internal var vid: String = ""
     private var title: String = ""
     private var deviceId: String = "" // 遥控投屏需要的设备ID
 
     /**
      * 页面数据构造
      */
-    private val _uiState = MutableStateFlow(DetailPageUiState())
+    internal val _uiState = MutableStateFlow(DetailPageUiState())
     val uiState: StateFlow<DetailPageUiState> = _uiState.asStateFlow()
 
     /**
@@ -119,14 +119,14 @@ class DetailPageViewModel(
             // handleDetailLoaded then reads it again with the resolved vid, which may be a
             // coverId.
             val favoriteDeferred = withContext(Dispatchers.IO) {
-                historyDao.existsByVidAndType(vid, 1)
+                LoadDataIsFav(this@DetailPageViewModel)()
             }
             _uiState.update { it.copy(isFavorite = favoriteDeferred) }
 
             // Detail and config load in parallel. Config is applied only after the detail result
             // and its playlist fetch have been handled.
-            val detailDeferred = async { detailDataSource.getDetail(sourceId, vid) }
-            val configDeferred = async { detailDataSource.getVideoConfig() }
+            val detailDeferred = async { LoadDataDetailDeferred(this@DetailPageViewModel)() }
+            val configDeferred = async { LoadDataConfigDeferred(this@DetailPageViewModel)() }
 
             detailDeferred.await().onSuccess { detailBean ->
                 _uiState.update {
@@ -630,11 +630,7 @@ class DetailPageViewModel(
 
         // --------- 发送播放指令 ---------
         viewModelScope.launch {
-            if (isRemoteCast) {
-                sendRemotePlayInfo(videoConfig, playlist, selectedIndex, playSourceId)
-            } else {
-                sendPlayInfo(videoConfig, playlist, selectedIndex, playSourceId)
-            }
+            OnSendPlayInfoTask(this@DetailPageViewModel, isRemoteCast, videoConfig, playlist, selectedIndex, playSourceId)()
         }
     }
 
@@ -649,7 +645,7 @@ class DetailPageViewModel(
         viewModelScope.launch {
             if (_uiState.value.isFavorite) {
                 withContext(Dispatchers.IO) {
-                    historyDao.deleteByVidAndType(targetVid, 1)
+                    OnToggleFavoriteDelete(this@DetailPageViewModel, targetVid)()
                 }
                 _uiState.update { it.copy(isFavorite = false) }
             } else {
@@ -670,8 +666,7 @@ class DetailPageViewModel(
                 withContext(Dispatchers.IO) {
                     // Deleting before inserting keeps a single favourite row (type 1) per vid,
                     // however the insert handles conflicts.
-                    historyDao.deleteByVidAndType(targetVid, 1)
-                    historyDao.insert(item)
+                    OnToggleFavoriteReplace(this@DetailPageViewModel, targetVid, item)()
                 }
                 _uiState.update { it.copy(isFavorite = true) }
             }

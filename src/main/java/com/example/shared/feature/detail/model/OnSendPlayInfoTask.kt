@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.update
 internal class OnSendPlayInfoTask(
     private val model: DetailPageViewModel,
     private val isRemoteCast: Boolean,
-    private val videoConfig: List<VideoResourceBean>,
-    private val playlist: TempExistBean,
+    private val videoConfig: List<VideoResourceBean>?,
+    private val playlist: TempExistBean?,
     private val selectedIndex: Int,
     private val playSourceId: Int
 ) {
@@ -39,9 +39,9 @@ internal class OnSendPlayInfoTask(
                 playSourceId
             )
         }
-        // A failed send leaves isPlaying as it was rather than setting it to false.
+        // A failed send leaves isCasting as it was rather than setting it to false.
         if (isSend) {
-            model._uiState.update { it.copy(isPlaying = true) }
+            model._uiState.update { it.copy(isCasting = true) }
         }
         // Runs after the send so the history records the same playlist, index and source that were
         // sent.

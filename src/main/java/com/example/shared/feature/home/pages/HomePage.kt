@@ -115,10 +115,10 @@ fun HomeContent(
     // <editor-fold defaultstate="collapsed" desc="HomeContent - 通用列表内容">
 
     // 使用 rememberUpdatedState 包装 isLoading，让副作用始终能读到最新值，但不会因为它的变化而重启
-    val currentIsLoading by rememberUpdatedState(isLoading)
+    val currentIsLoading = rememberUpdatedState(isLoading)
     // The collector starts once per listState, so it reads the latest lambda through this holder
     // rather than capturing the first one.
-    val currentOnLoadMore by rememberUpdatedState(onLoadMore)
+    val currentOnLoadMore = rememberUpdatedState(onLoadMore)
 
     // 自动触发加载更多逻辑
     LaunchedEffect(listState) {
@@ -134,11 +134,7 @@ fun HomeContent(
             // fires when index 10 (the last row) shows.
             val lastVisibleItemIndex = layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
             (lastVisibleItemIndex + 1) > (totalItemsCount - 2)
-        }.distinctUntilChanged().collect { shouldLoadMore ->
-            if (shouldLoadMore && !currentIsLoading) {
-                currentOnLoadMore()
-            }
-        }
+        }.distinctUntilChanged().collect(LoadMoreCollector<Unit>(currentIsLoading, currentOnLoadMore))
     }
 
     PullToRefreshBox(
@@ -195,7 +191,7 @@ fun HomeContent(
                 MediaTemplateDispatcher(
                     homeDataBean = item,
                     onItemClick = { dataBean, bean -> onItemClickRef.value(index, dataBean, bean) },
-                    onTitleClick = { data, action -> onTitleClick(index, data, action) },
+                    onTitleClick = TitleClickHandler1(onTitleClick, index),
                     onEmptyClick = onEmptyClick,
                     fetchRenewal = fetchRenewal
                 )
@@ -252,7 +248,7 @@ fun HomePageScreen(
     // screen leaves composition.
     LaunchedEffect(viewModel) {
         launch {
-            viewModel.navigationEvent.collect { onClick(it) }
+            collectNavigationEvents(viewModel, onClick)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.example.shared.feature.home.pages
 
-import cn.evvitra.ad.inland.support.a53
+import kotlinx.coroutines.flow.FlowCollector
 
 import com.example.shared.navigraph.event.Event
 
@@ -9,7 +9,7 @@ import com.example.shared.navigraph.event.Event
  */
 internal class NavigationEventCollector(
     private val onClick: (Event) -> Unit
-) : a53<Event> {
+) : FlowCollector<Event> {
     override suspend fun emit(value: Event) {
         // Each event goes straight to onClick, in arrival order, with no filtering.
         onClick(value)

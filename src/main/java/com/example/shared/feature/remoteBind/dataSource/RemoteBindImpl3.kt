@@ -1,9 +1,10 @@
+@file:OptIn(io.ktor.utils.io.InternalAPI::class)
+
 package com.example.shared.feature.remoteBind.dataSource
 
 import com.example.shared.base.network.http.NetworkClient
 import com.example.shared.feature.remoteBind.domain.FamilyInfoResponse
 import com.example.shared.foundation.utils.KmpLogUtils
-import io.ktor.client.call.bodyNullable
 import io.ktor.client.request.request
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url

@@ -1,3 +1,5 @@
+@file:OptIn(io.ktor.utils.io.InternalAPI::class)
+
 package com.example.shared.feature.search.dataSource
 
 import com.example.shared.base.network.http.NetworkClient

@@ -46,7 +46,7 @@ import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.TimeSource
 
 class AudioViewModel(
-    private val mediaFetcher: MediaFetcher,
+    internal val mediaFetcher: MediaFetcher,
     private val mediaPermissions: PlatformPermission,
     private val tcastStore: TcastStore,
     private val serverManager: KtorServerManager,
@@ -56,14 +56,14 @@ class AudioViewModel(
         const val TAG = "AudioViewModel"
     }
 
-    private var page: Int = 0
+    internal var page: Int = 0
     private var loadJob: Job? = null
     private val timeSource = TimeSource.Monotonic
     private var lastMark = timeSource.markNow()
     private val DEBOUNCE_INTERVAL = 500
 
     // 授权状态
-    private val _audioPermissionState =
+    internal val _audioPermissionState =
         MutableStateFlow<PermissionState>(PermissionState.NotDetermined)
     val audioPermissionState: StateFlow<PermissionState> = _audioPermissionState.asStateFlow()
 
@@ -117,11 +117,11 @@ class AudioViewModel(
 
 
     // --- 投屏状态 ---
-    private val _isCastingToTv = MutableStateFlow(false)
+    internal val _isCastingToTv = MutableStateFlow(false)
     val isCastingToTv: StateFlow<Boolean> = _isCastingToTv.asStateFlow()
 
     // --- 连接状态 ---
-    private val _connectedDevice =
+    internal val _connectedDevice =
         MutableStateFlow<TcastDevice?>(extractDevice(tcastStore.state.value))
     val connectedDevice: StateFlow<TcastDevice?> = _connectedDevice.asStateFlow()
 
@@ -198,19 +198,11 @@ class AudioViewModel(
         }
 
         viewModelScope.launch {
-            tcastStore.effects.collect { effect ->
-                when (effect) {
-                    is TcastEffect.TvResponse -> {
-                        handleTVResponse(effect.response)
-                    }
-
-                    else -> {}
-                }
-            }
+            tcastStore.effects.collect(ConnectionStateCollector(this@AudioViewModel))
         }
     }
 
-    private fun handleTVResponse(response: TcastResponseCommand) {
+    internal fun handleTVResponse(response: TcastResponseCommand) {
         when (response) {
             is TcastResponseCommand.TVPlayURLResponse -> {
                 _isLoading.value = false
@@ -364,7 +356,7 @@ class AudioViewModel(
 
     // ==================== [核心功能] 提取设备逻辑 ====================
 
-    private fun extractDevice(state: TcastState): TcastDevice? =
+    internal fun extractDevice(state: TcastState): TcastDevice? =
         (state.connectionState as? TcastConnectionState.Connected)?.device
 
     /**
@@ -466,7 +458,7 @@ class AudioViewModel(
             _isLoading.value = true
             try {
                 val newItems = withContext(Dispatchers.IO) {
-                    mediaFetcher.getMediaAudio(page = page)
+                    fetchAudioPage()
                 }
                 _isEndReached.value = !newItems.hasNextPage
                 // The page advances only after a successful load. After a failure the same page is
@@ -879,12 +871,8 @@ class AudioViewModel(
     private fun cacheRemainingMusicInBackground(musics: List<MedialMusic>) {
         if (musics.isEmpty()) return
         viewModelScope.launch {
-            // Caches run in parallel on IO. Their results are not checked.
-            musics.map { music ->
-                async(Dispatchers.IO) {
-                    mediaFetcher.cacheMediaAudio(music.id)
-                }
-            }.awaitAll()
+            // Caches run in parallel; a failed one is logged.
+            cacheRemainingMusicInBackground(musics, this@AudioViewModel)
         }
     }
 

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ConnectedDeviceFlow(
     private val source: Flow<TcastState>,
     private val model: AudioViewModel
-) : Flow<TcastDevice> {
+) : Flow<TcastDevice?> {
 
-    override suspend fun collect(collector: FlowCollector<TcastDevice>) {
+    override suspend fun collect(collector: FlowCollector<TcastDevice?>) {
         // A new mapping collector is built per collect call, so every subscriber maps source
         // separately.
         source.collect(ConnectedDeviceMapCollector(collector, model))

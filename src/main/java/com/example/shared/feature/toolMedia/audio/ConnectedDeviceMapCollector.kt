@@ -5,7 +5,7 @@ import com.example.shared.tcastprotocol.store.TcastState
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ConnectedDeviceMapCollector(
-    private val downstream: FlowCollector<TcastDevice>,
+    private val downstream: FlowCollector<TcastDevice?>,
     private val model: AudioViewModel
 ) : FlowCollector<TcastState> {
 

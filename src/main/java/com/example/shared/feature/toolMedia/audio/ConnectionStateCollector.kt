@@ -1,6 +1,6 @@
 package com.example.shared.feature.toolMedia.audio
 
-import cn.evvitra.ad.inland.support.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 import com.example.shared.foundation.utils.KmpLogUtils
 import com.example.shared.tcastprotocol.model.TcastError
