@@ -160,3 +160,22 @@ fun String.highlightKeyword(
 
     return spannable
 }
+
+/**
+ * 找出最外层括号的位置：每对 "(" 与其配对 ")" 的下标，嵌套的括号归入外层
+ */
+fun String.findOuterParenthesesIndices(): List<Pair<Int, Int>> {
+    val result = mutableListOf<Pair<Int, Int>>()
+    var depth = 0
+    var start = -1
+    forEachIndexed { index, c ->
+        if (c == '(') {
+            if (depth == 0) start = index
+            depth++
+        } else if (c == ')' && depth > 0) {
+            depth--
+            if (depth == 0) result.add(start to index)
+        }
+    }
+    return result
+}

@@ -36,7 +36,6 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 
-import cn.evvitra.ad.inland.support.FloatRounding
 
 import com.example.shared.foundation.utils.KmpLogUtils
 
@@ -77,13 +76,13 @@ fun KMPSwitch(
             // track. For example, at 68px width, 4px padding and a 32px thumb, x = 68 - 4 - 32 =
             // 32px.
             checked -> IntOffset(
-                x = FloatRounding.roundToInt(
+                x = Math.round(
                     componentSize.width - with(density) { (thumbPadding.toPx()) } - with(density) { thumbSize.toPx() }
                 ),
                 y = 0
             )
             else -> IntOffset(
-                x = FloatRounding.roundToInt(
+                x = Math.round(
                     with(density){ (thumbPadding.toPx()) }
                 ),
                 y = 0
@@ -214,11 +213,11 @@ fun KMPSwitch2(
             // No zero-width guard is needed because the width is known before layout. With the
             // defaults, 34dp - 2dp - 16dp puts x at 16dp, which is 32px at density 2.
             checked -> IntOffset(
-                x = FloatRounding.roundToInt(trackWidthPx - thumbPaddingPx - thumbSizePx),
+                x = Math.round(trackWidthPx - thumbPaddingPx - thumbSizePx),
                 y = 0
             )
             else -> IntOffset(
-                x = FloatRounding.roundToInt(thumbPaddingPx),
+                x = Math.round(thumbPaddingPx),
                 y = 0
             )
         },

@@ -42,8 +42,8 @@ fun TextMessageDialog(
     BaseMessageDialog(
         visible = visible,
         onDismissRequest = onDismissRequest,
-        color = color,
-        overlay = overlay
+        backgroundColor = color,
+        boxContent = overlay,
     ){
         // IntrinsicSize.Max sizes the panel to its widest child, so the action row's fillMaxWidth
         // spans the panel rather than the screen.
@@ -116,8 +116,8 @@ fun TextMessageFullDialog(
     BaseMessageFullDialog(
         visible = visible,
         onDismissRequest = onDismissRequest,
-        color = color,
-        overlay = overlay,
+        backgroundColor = color,
+        boxContent = overlay,
         modifier =modifier
     ){
         Column(

@@ -5,5 +5,5 @@ package com.example.shared.foundation.utils
  */
 interface NativeAudioCallback {
 
-    fun pcmToMp3(pcmFilePath: String, mp3FilePath: String)
+    fun pcmToMp3(pcmFilePath: String?, mp3FilePath: String?)
 }

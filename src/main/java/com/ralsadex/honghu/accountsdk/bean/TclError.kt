@@ -3,7 +3,7 @@ package com.ralsadex.honghu.accountsdk.bean
 open class TclError(
     var code: String,
     var errorMessage: String?
-) : Throwable() {
+) : Throwable(errorMessage) {
 
     var data : Any?= null
 

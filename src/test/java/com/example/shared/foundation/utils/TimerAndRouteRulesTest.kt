@@ -3,11 +3,14 @@ package com.example.shared.foundation.utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import java.util.Collections
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/** The rules of the Compose side's timers and of its web-page route's close callbacks. */
+/** The rules of the Compose side's timers and of its web-page route's close callbacks (which log through android.util.Log). */
+@RunWith(RobolectricTestRunner::class)
 class TimerAndRouteRulesTest {
     @Test
     fun countdownTicksTheElapsedTimeEachSecondAndTheRestThenCompletes() {

@@ -40,8 +40,8 @@ internal class ExecuteRequestBlock(
             val url = client.buildUrl(path, queryParams)
             val commonHeaders = client.buildCommonHeaders(
                 method = method,
-                requestUrl = url,
-                jsonBody = effectiveBody
+                url = url,
+                bodyString = effectiveBody
             )
             // On a duplicate key the value from extraHeaders replaces the common one.
             val allHeaders = commonHeaders + extraHeaders
@@ -54,7 +54,7 @@ internal class ExecuteRequestBlock(
                 ">>> ${method.value} $url\nheaders=$allHeaders\nbody=$bodyForLog"
             )
 
-            val response: HttpResponse = client.httpClient.request {
+            val response: HttpResponse = client.getHttpClient().request {
                 url(urlString = url)
                 this.method = this@ExecuteRequestBlock.method
                 headers {
@@ -78,7 +78,7 @@ internal class ExecuteRequestBlock(
             if (deserializer != null) {
                 val text = response.bodyAsText()
                 KmpLogUtils.d("NetworkClient", "<<< ${method.value} $url response: $text")
-                client.json.decodeFromString(deserializer, text)
+                client.getJson().decodeFromString(deserializer, text)
             } else {
                 val genericResult: Any? = response.call.bodyNullable(
                     typeInfo<Any?>()

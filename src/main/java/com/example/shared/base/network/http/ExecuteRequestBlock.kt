@@ -37,7 +37,7 @@ class ExecuteRequestBlock(
             ">>> ${method.value} $fullUrl\nheaders=$headers\nbody=$requestLogBody"
         )
 
-        val response: HttpResponse = client.httpClient.request {
+        val response: HttpResponse = client.getHttpClient().request {
             url(fullUrl)
             this.method = this@ExecuteRequestBlock.method
             headers.forEach { (key, value) -> this.headers.append(key, value) }
@@ -54,7 +54,7 @@ class ExecuteRequestBlock(
                 "<<< ${method.value} $fullUrl response: $text"
             )
             // Decode errors surface as `Result.failure`.
-            client.json.decodeFromString(deserializer, text)
+            client.getJson().decodeFromString(deserializer, text)
         } else {
             // 默认解析：Ktor 内置插件反序列化为 ApiResponse
             val apiResponse = response.body<ApiResponse<Any?>>()

@@ -24,15 +24,15 @@ internal class GetBaiduBlock<T : Any>(
             // A GET carries no body, so the headers are built over an empty string.
             val commonHeaders = client.buildCommonHeaders(
                 method = HttpMethod.Get,
-                requestUrl = url,
-                jsonBody = ""
+                url = url,
+                bodyString = ""
             )
             KmpLogUtils.d(
                 "NetworkClient",
                 ">>> GET $url\nheaders=$commonHeaders\nbody=(空)"
             )
 
-            val response: HttpResponse = client.httpClient.request {
+            val response: HttpResponse = client.getHttpClient().request {
                 url(urlString = url)
                 method = HttpMethod.Get
                 headers {
@@ -47,7 +47,7 @@ internal class GetBaiduBlock<T : Any>(
             KmpLogUtils.d("NetworkClient", "<<< GET $url response: $text")
             // Text that does not match the deserializer fails the Result here, after the raw text
             // has been logged.
-            val parsed: T = client.json.decodeFromString(deserializer, text)
+            val parsed: T = client.getJson().decodeFromString(deserializer, text)
             KmpLogUtils.d("NetworkClient", "<<< GET $url parsed: $parsed")
             parsed
         }

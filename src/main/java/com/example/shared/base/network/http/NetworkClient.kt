@@ -60,13 +60,13 @@ class NetworkClient(
     fun close() = httpClient.close()
 
     /** 构建百度网盘域名 URL（带 query 参数）。 */
-    fun buildBaiduUrl(path: String, queryParams: Map<String, Any>): String {
+    fun buildBaiduUrl(path: String, queryParams: Map<String, Any?>?): String {
         val urlBuilder = URLBuilder(BASE_URL_BAIDU).apply {
             path.trim('/').split("/").filter { it.isNotBlank() }.takeIf { it.isNotEmpty() }?.let {
                 appendPathSegments(it)
             }
         }
-        queryParams.forEach {
+        queryParams?.forEach {
             urlBuilder.parameters.append(it.key, it.value.toString())
         }
         return urlBuilder.buildString()
@@ -106,13 +106,13 @@ class NetworkClient(
     }
 
     /** 构建完整请求 URL（带 query 参数）。 */
-    fun buildUrl(path: String, queryParams: Map<String, Any>): String {
+    fun buildUrl(path: String, queryParams: Map<String, Any?>?): String {
         val urlBuilder = URLBuilder(environmentProvider.baseUrl()).apply {
             path.trim('/').split("/").filter { it.isNotBlank() }.takeIf { it.isNotEmpty() }?.let {
                 appendPathSegments(it)
             }
         }
-        queryParams.forEach {
+        queryParams?.forEach {
             urlBuilder.parameters.append(it.key, it.value.toString())
         }
         return urlBuilder.buildString()

@@ -29,7 +29,7 @@ suspend inline fun <reified T> NetworkClient.executeRequest(
         // wins in plus.
         val headers = buildCommonHeaders(method, url, bodyForSign) + extraHeaders
         KmpLogUtils.d("NetworkClient", ">>> ${method.value} $url\nheaders=$headers\nbody=$bodyLog")
-        val client = httpClient
+        val client = getHttpClient()
         val statement = client.request {
             url(url)
             this.method = method
@@ -44,7 +44,7 @@ suspend inline fun <reified T> NetworkClient.executeRequest(
             KmpLogUtils.d("NetworkClient", "<<< ${method.value} $url response: $text")
             // Decoding errors fall into the catch below and come back as a failure, like network
             // errors.
-            Result.success(json.decodeFromString(deserializer, text))
+            Result.success(getJson().decodeFromString(deserializer, text))
         } else {
             val raw = statement.body<T>()
             KmpLogUtils.d("NetworkClient", "<<< ${method.value} $url response: $raw")

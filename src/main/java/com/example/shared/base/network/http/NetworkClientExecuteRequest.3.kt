@@ -62,13 +62,13 @@ internal suspend fun NetworkClient.executeRequestBody(
                 }
             }
         }
-        val response = HttpStatement(builder, httpClient).execute()
+        val response = HttpStatement(builder, getHttpClient()).execute()
         val result = if (deserializer != null) {
             // The body is read once as text so the same string can be both logged and decoded.
             val responseBody = response.bodyAsText()
             KmpLogUtils.d("NetworkClient", "<<< ${method.value} $url response: $responseBody")
             @Suppress("UNCHECKED_CAST")
-            json.decodeFromString(deserializer as KSerializer<Any?>, responseBody)
+            getJson().decodeFromString(deserializer as KSerializer<Any?>, responseBody)
         } else {
             // Without a deserializer the response is decoded as ApiResponse directly
             val apiResponse = response.body<ApiResponse<Any?>>()

@@ -27,8 +27,8 @@ internal suspend inline fun <reified T> NetworkClient.executeRequestBlock(
     val fullUrl = buildUrl(path, queryParams)
     val defaultHeaders = buildCommonHeaders(
         method = method,
-        path = fullUrl,
-        requestBodyString = requestBodyString,
+        url = fullUrl,
+        bodyString = requestBodyString,
     )
     // On a key clash, extraHeaders wins, because Map plus keeps the right-hand value.
     val headers = defaultHeaders + extraHeaders
@@ -59,7 +59,7 @@ internal suspend inline fun <reified T> NetworkClient.executeRequestBlock(
             "<<< ${method.value} $fullUrl response: $responseText",
         )
         // Any thrown error becomes Result failure via runCatching.
-        this@executeRequestBlock.json.decodeFromString(deserializer, responseText)
+        this@executeRequestBlock.getJson().decodeFromString(deserializer, responseText)
     } else {
         // Without a deserializer, the client's own body conversion produces ApiResponse<T>; T is
         // reified, so its type survives here.

@@ -30,7 +30,7 @@ private suspend inline fun <reified T> NetworkClient.executeRequest(
     // 仅打印已序列化的 bodyString，为空或空白时打印占位文本
     val logBody = bodyString?.ifBlank { null } ?: "(multipart/未序列化 body)"
     KmpLogUtils.d("NetworkClient", ">>> ${method.value} $url\nheaders=$headers\nbody=$logBody")
-    val response = httpClient.prepareRequest {
+    val response = getHttpClient().prepareRequest {
         this.url(url)
         this.method = method
         headers.forEach { (key, value) -> this.headers.append(key, value) }
@@ -42,7 +42,7 @@ private suspend inline fun <reified T> NetworkClient.executeRequest(
     if (deserializer != null) {
         val text = response.bodyAsText()
         KmpLogUtils.d("NetworkClient", "<<< ${method.value} $url response: $text")
-        json.decodeFromString(deserializer, text)
+        getJson().decodeFromString(deserializer, text)
     } else {
         val any = response.body<T>()
         KmpLogUtils.d("NetworkClient", "<<< ${method.value} $url response: $any")

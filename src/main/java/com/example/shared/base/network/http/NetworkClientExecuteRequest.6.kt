@@ -36,7 +36,7 @@ internal suspend fun NetworkClient.executeRequestBody(
     val headers = commonHeaders + extraHeaders
     KmpLogUtils.d("NetworkClient", ">>> ${method.value} $url\nheaders=$headers\nbody=$bodyForLogDisplay")
 
-    val client = httpClient
+    val client = getHttpClient()
     val response: HttpResponse = HttpStatement(
         HttpRequestBuilder().apply {
             url(url)
@@ -56,7 +56,7 @@ internal suspend fun NetworkClient.executeRequestBody(
     if (deserializer != null) {
         val text = response.bodyAsText()
         KmpLogUtils.d("NetworkClient", "<<< ${method.value} $url response: $text")
-        json.decodeFromString(deserializer, text)
+        getJson().decodeFromString(deserializer, text)
     } else {
         // If typeOf throws, the TypeInfo carries only the class, with no full Kotlin type.
         val typeInfo = TypeInfo(

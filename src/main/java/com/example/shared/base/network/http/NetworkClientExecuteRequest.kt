@@ -43,7 +43,7 @@ internal suspend inline fun <reified T> NetworkClient.executeRequest(
         val signedHeaders = buildCommonHeaders(
             method = method,
             url = url,
-            body = requestBody
+            bodyString = requestBody
         )
         // Map plus lets extraHeaders replace any signed header with the same key.
         val finalHeaders = signedHeaders + extraHeaders
@@ -55,7 +55,7 @@ internal suspend inline fun <reified T> NetworkClient.executeRequest(
         )
 
         // 使用 HttpRequestBuilder 实例（非回调）+ request(builder)
-        val httpResponse = httpClient.request(HttpRequestBuilder().apply {
+        val httpResponse = getHttpClient().request(HttpRequestBuilder().apply {
             this.url(url)
             this.method = method
             finalHeaders.forEach { (key, value) -> headers.append(key, value) }
@@ -78,7 +78,7 @@ internal suspend inline fun <reified T> NetworkClient.executeRequest(
             // Reading the text first lets the raw response be logged before decoding.
             val responseText = httpResponse.bodyAsText()
             KmpLogUtils.d("NetworkClient", "<<< ${method.value} $url response: $responseText")
-            json.decodeFromString(deserializer, responseText) as T
+            getJson().decodeFromString(deserializer, responseText) as T
         } else {
             val responseBody: T = httpResponse.body()
             KmpLogUtils.d("NetworkClient", "<<< ${method.value} $url response: $responseBody")

@@ -35,7 +35,7 @@ private suspend inline fun <reified T> NetworkClient.executeRequestBlock(
         KmpLogUtils.d("NetworkClient", ">>> ${method.value} $url\nheaders=$headers\nbody=$bodyForLog")
 
         val rawResponse =
-            client.httpClient.request(url) {
+            client.getHttpClient().request(url) {
                 this.method = method
                 headers.forEach { (k, v) -> this.headers.append(k, v) }
                 when (body) {
@@ -52,11 +52,11 @@ private suspend inline fun <reified T> NetworkClient.executeRequestBlock(
                 }
             }
         // With a deserializer, the response is read once as text so the raw body can be logged,
-        // then decoded with client.json.
+        // then decoded with client.getJson().
         if (deserializer != null) {
             val rawBody = rawResponse.bodyAsText()
             KmpLogUtils.d("NetworkClient", "<<< ${method.value} $url response: $rawBody")
-            Result.success(client.json.decodeFromString(deserializer, rawBody))
+            Result.success(client.getJson().decodeFromString(deserializer, rawBody))
         } else {
             val result = rawResponse.body<T>()
             KmpLogUtils.d("NetworkClient", "<<< ${method.value} $url response: $result")

@@ -35,7 +35,7 @@ private suspend fun NetworkClient.executeRequestBlock(
         ">>> ${method.value} $url\nheaders=$headers\nbody=${bodyString?.takeIf { it.isNotBlank() } ?: "(multipart/未序列化 body)"}"
     )
 
-    val response: HttpResponse = httpClient.request(url) {
+    val response: HttpResponse = getHttpClient().request(url) {
         this.method = method
         headers.forEach { (key, value) -> this.headers.append(key, value) }
         if (body != null) {
@@ -47,7 +47,7 @@ private suspend fun NetworkClient.executeRequestBlock(
         // Read as text once so the raw response can be logged, then decoded.
         val responseString = response.bodyAsText()
         KmpLogUtils.d("NetworkClient", "<<< ${method.value} $url response: $responseString")
-        json.decodeFromString(deserializer, responseString)
+        getJson().decodeFromString(deserializer, responseString)
     } else {
         // Without a deserializer the body is converted by the client's own content handling
         val result = response.body<FamilyInfoResponse>()

@@ -31,7 +31,7 @@ internal suspend fun executeRequestBlock(
         // bodyString 为空时 log 中改用说明文字，避免拼入对象 toString
         val logBody = if (bodyString.isNullOrBlank()) "(multipart/未序列化 body)" else bodyString
         KmpLogUtils.d("NetworkClient", ">>> ${method.value} $url\nheaders=$headers\nbody=$logBody")
-        val httpClient = client.httpClient
+        val httpClient = client.getHttpClient()
         val response = httpClient.request(url) {
             this.method = method
             headers.forEach { (key, value) -> this.headers.append(key, value) }
@@ -50,7 +50,7 @@ internal suspend fun executeRequestBlock(
         val data = if (deserializer != null) {
             val responseText = response.bodyAsText()
             KmpLogUtils.d("NetworkClient", "<<< ${method.value} $url response: $responseText")
-            client.json.decodeFromString(deserializer, responseText)
+            client.getJson().decodeFromString(deserializer, responseText)
         } else {
             val wrapper = response.body<RemoteResponse>()
             KmpLogUtils.d("NetworkClient", "<<< ${method.value} $url response: $wrapper")

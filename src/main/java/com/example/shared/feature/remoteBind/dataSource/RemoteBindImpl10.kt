@@ -53,7 +53,7 @@ class RemoteBindImpl10 constructor(
             ">>> ${method.value} $fullUrl\nheaders=$requestHeaders\nbody=$bodyLog"
         )
         // 5. 发起请求
-        val response: HttpResponse = client.httpClient.prepareRequest {
+        val response: HttpResponse = client.getHttpClient().prepareRequest {
             url(fullUrl)
             // The qualifier is needed because the request builder has its own method property that
             // would otherwise shadow this one.
@@ -74,7 +74,7 @@ class RemoteBindImpl10 constructor(
                 "NetworkClient",
                 "<<< ${method.value} $fullUrl response: $responseText"
             )
-            client.json.decodeFromString(deserializer, responseText)
+            client.getJson().decodeFromString(deserializer, responseText)
         } else {
             // 未指定反序列化器：按 RemoteResponse 类型解析
             val info = typeInfo<RemoteResponse>()

@@ -61,7 +61,7 @@ internal suspend fun NetworkClient.executeRequest(
             }
         }
 
-        val statement = HttpStatement(builder, httpClient)
+        val statement = HttpStatement(builder, getHttpClient())
         val response = statement.execute()
         // 響應解析：若提供 deserializer 則先讀取字串再用該策略解析，否則交給 Ktor 依 TypeInfo 反序列化。
         if (deserializer != null) {
@@ -69,7 +69,7 @@ internal suspend fun NetworkClient.executeRequest(
             // Result becomes a failure.
             val responseText = response.bodyAsText()
             KmpLogUtils.d(LOG_TAG, "<<< ${method.value} $url response: $responseText")
-            json.decodeFromString(deserializer, responseText)
+            getJson().decodeFromString(deserializer, responseText)
         } else {
             val result = response.body<FamilyInfoResponse>()
             KmpLogUtils.d(LOG_TAG, "<<< ${method.value} $url response: $result")

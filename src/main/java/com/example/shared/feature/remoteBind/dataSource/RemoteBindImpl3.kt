@@ -46,7 +46,7 @@ internal class RemoteBindImpl3(
         KmpLogUtils.d("NetworkClient", ">>> ${method.value} $url\nheaders=$headers\nbody=$bodyLogStr")
 
         // 使用 NetworkClient.httpClient 发起请求
-        val response: HttpResponse = client.httpClient.request {
+        val response: HttpResponse = client.getHttpClient().request {
             this.url(url)
             this.method = this@RemoteBindImpl3.method
             headers.forEach { (k, v) -> this.headers.append(k, v) }
@@ -66,7 +66,7 @@ internal class RemoteBindImpl3(
         val data: Any? = if (deserializer != null) {
             val respBytes = response.bodyAsText()
             KmpLogUtils.d("NetworkClient", "<<< ${method.value} $url response: $respBytes")
-            client.json.decodeFromString(deserializer, respBytes)
+            client.getJson().decodeFromString(deserializer, respBytes)
         } else {
             // Without a deserializer the response is always read as FamilyInfoResponse; a null
             // body fails the cast.

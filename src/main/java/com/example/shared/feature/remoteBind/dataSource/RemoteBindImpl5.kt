@@ -45,7 +45,7 @@ class RemoteBindImpl5(
             ">>> $methodName $url\nheaders=$headers\nbody=$logBodyOrNull"
         )
 
-        val httpClient = client.httpClient
+        val httpClient = client.getHttpClient()
         val statement: HttpStatement = httpClient.prepareRequest {
             url(url)
             // The qualified this is needed because the builder has its own method property that
@@ -64,10 +64,10 @@ class RemoteBindImpl5(
         val response = statement.execute()
         // Without a deserializer the response is read directly as InviteCodeResponse
         if (deserializer != null) {
-            // The text is read once so it can be both logged and decoded with client.json.
+            // The text is read once so it can be both logged and decoded with client.getJson().
             val respText = response.bodyAsText()
             KmpLogUtils.d("NetworkClient", "<<< $methodName $url response: $respText")
-            client.json.decodeFromString(deserializer as DeserializationStrategy<Any?>, respText)
+            client.getJson().decodeFromString(deserializer as DeserializationStrategy<Any?>, respText)
         } else {
             val direct = response.body<InviteCodeResponse>()
             KmpLogUtils.d("NetworkClient", "<<< $methodName $url response: $direct")

@@ -39,7 +39,7 @@ suspend fun NetworkClient.executeRequestBody(
     val headers = buildCommonHeaders(
         method = method,
         url = url,
-        bodyText = bodyText
+        bodyString = bodyText
     ) + extraHeaders
 
     KmpLogUtils.d(
@@ -60,7 +60,7 @@ suspend fun NetworkClient.executeRequestBody(
             // decode failure becomes a failed Result via runCatching.
             val text = response.bodyAsText()
             KmpLogUtils.d("NetworkClient", "<<< ${method.value} $url response: $text")
-            json.decodeFromString(deserializer, text)
+            getJson().decodeFromString(deserializer, text)
         } else {
             response.body<RemoteResponse>().also { r ->
                 KmpLogUtils.d("NetworkClient", "<<< ${method.value} $url response: $r")

@@ -48,7 +48,7 @@ internal suspend fun NetworkClient.executeRequest(
     )
 
     // 构建 Ktor 请求：按对象透传方式设置 Body
-    val response = httpClient.request {
+    val response = getHttpClient().request {
         url(url)
         this.method = method
         // Keys are already unique here: on a duplicate key the merge kept the extraHeaders value
@@ -79,7 +79,7 @@ internal suspend fun NetworkClient.executeRequest(
         KmpLogUtils.d("NetworkClient", "<<< ${method.value} $url response: $text")
         // Network and decoding exceptions are not rethrown; runCatching returns them as a failed
         // Result.
-        json.decodeFromString(deserializer, text)
+        getJson().decodeFromString(deserializer, text)
     } else {
         // 无 KSerializer 时，按 RemoteResponse 类型让 Ktor 原生统一解析
        val   result =response.body<RemoteResponse>()

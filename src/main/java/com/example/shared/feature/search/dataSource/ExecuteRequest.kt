@@ -44,7 +44,7 @@ private suspend fun executeRequest(
             ">>> ${method.value} $url\nheaders=$headers\nbody=${bodyString?.takeIf { it.isNotBlank() } ?: "(multipart/未序列化 body)"}"
         )
 
-        val httpClient = client.httpClient
+        val httpClient = client.getHttpClient()
 
         // ③ 用 HttpRequestBuilder + HttpStatement 拿到完整 HttpResponse
         val statement = HttpStatement(
@@ -86,7 +86,7 @@ private suspend fun executeRequest(
             val text = response.bodyAsText()
             val responseJsonString = text
             KmpLogUtils.d("NetworkClient", "<<< ${method.value} $url response: $responseJsonString")
-            client.json.decodeFromString(deserializer, responseJsonString)
+            client.getJson().decodeFromString(deserializer, responseJsonString)
         } else {
             val body = response.body<AppSearchResponse>()
             KmpLogUtils.d("NetworkClient", "<<< ${method.value} $url response: $body")

@@ -66,7 +66,7 @@ suspend fun NetworkClient.executeRequestBody(
     }
     val statement: HttpStatement = HttpStatement(
         builder = HttpRequestBuilder().apply(requestBlock),
-        client = httpClient,
+        client = getHttpClient(),
     )
 
     // Network or decoding failures are not thrown here; runCatching returns them as a failed
@@ -76,7 +76,7 @@ suspend fun NetworkClient.executeRequestBody(
         // The text is read once and used for both the log and the decode.
         val responseText = response.bodyAsText()
         KmpLogUtils.d("NetworkClient", "<<< ${method.value} $url response: $responseText")
-        json.decodeFromString(deserializer, responseText)
+        getJson().decodeFromString(deserializer, responseText)
     } else {
         response.body<AiSearchResponse>().also { KmpLogUtils.d("NetworkClient", "<<< ${method.value} $url response: $it") }
     }

@@ -43,7 +43,7 @@ suspend fun <T> NetworkClient.executeRequest(
             ?: "(multipart/未序列化 body)"
         KmpLogUtils.d("NetworkClient", ">>> ${method.value} $url\nheaders=$headers\nbody=$logBody")
 
-        val response = httpClient
+        val response = getHttpClient()
             .request(
                 HttpRequestBuilder().apply {
                     url(url)
@@ -77,7 +77,7 @@ suspend fun <T> NetworkClient.executeRequest(
                 "NetworkClient",
                 "<<< ${method.value} $url response: $responseBody"
             )
-            return@runCatching json.decodeFromString(deserializer, responseBody)
+            return@runCatching getJson().decodeFromString(deserializer, responseBody)
         } else {
             // Without a deserializer the result is always a TempSearchDataResponse, whatever T is.
             val responseBody: TempSearchDataResponse = response.body()

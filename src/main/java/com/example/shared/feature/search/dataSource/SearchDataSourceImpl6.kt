@@ -32,7 +32,7 @@ private suspend inline fun NetworkClient.executeRequest(
     val headers = buildCommonHeaders(method, url, keyStr) + extraHeaders
     KmpLogUtils.d("NetworkClient", ">>> ${method.value} $url\nheaders=$headers\nbody=$logBody")
 
-    val response = httpClient.request {
+    val response = getHttpClient().request {
         this@request.url(url)
         this@request.method = method
         headers.forEach { (k, v) -> this@request.headers.append(k, v) }
@@ -43,7 +43,7 @@ private suspend inline fun NetworkClient.executeRequest(
     val result = if (deserializer != null) {
         val tr = response.bodyAsText()
         KmpLogUtils.d("NetworkClient", "<<< ${method.value} $url response: $tr")
-        json.decodeFromString(deserializer, tr)
+        getJson().decodeFromString(deserializer, tr)
     } else response.body<SearchPreviewResponse>().also { 
         KmpLogUtils.d("NetworkClient", "<<< ${method.value} $url response: $it")
     }

@@ -24,6 +24,7 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.selection.toggleable
@@ -176,7 +177,7 @@ fun FavoritesPageScreen(
 
 /** 分区标题 */
 @Composable
-private fun HistoryGroupHeader(text: String) {
+internal fun HistoryGroupHeader(text: String) {
     // Headers use a fixed gray and small vertical padding so they read apart from item titles.
     Text(
         text = text,
@@ -353,7 +354,7 @@ fun HistoryPageScreen(
 
 /** 横屏 16:9 缩略图 + 右下角选择框 + 标题 */
 @Composable
-private fun HistoryGridItem(
+internal fun HistoryGridItem(
     item: HistoryItem,
     showCheckbox: Boolean,
     selected: Boolean,
@@ -447,24 +448,15 @@ private fun VideoHistoryGrid(
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp)
     ) {
-        items(
+        itemsIndexed(
             items = rows,
-            key = { it.key },
-            span = { row ->
+            key = { _, row -> row.key },
+            span = { _, row ->
                 // 分区标题需要跨满一行，普通历史项仍然保持原来的三列布局。
                 if (row is HistoryDisplayRowUi.Header) GridItemSpan(maxLineSpan) else GridItemSpan(1)
             }
-        ) { row ->
-            when (row) {
-                is HistoryDisplayRowUi.Header -> HistoryGroupHeader(text = row.title)
-                is HistoryDisplayRowUi.Entry -> HistoryGridItem(
-                    item = row.item,
-                    showCheckbox = isEdit,
-                    selected = row.item.id in selectedIds,
-                    onToggleSelect = onToggleSelect,
-                    onItemClick = onItemClick
-                )
-            }
+        ) { index, _ ->
+            VideoHistoryGridItemContent(rows, isEdit, selectedIds, onToggleSelect, onItemClick)(this, index)
         }
     }
 }

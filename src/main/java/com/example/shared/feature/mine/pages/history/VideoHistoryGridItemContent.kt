@@ -23,13 +23,13 @@ class VideoHistoryGridItemContent(
         // Exhaustive over the sealed type, so a new HistoryDisplayRowUi subtype must be handled
         // here. Selection is matched by item id, so entries sharing an id select together.
         when (val row = items[index]) {
-            is HistoryDisplayRowUi.Header -> HistoryGroupHeader(title = row.title)
+            is HistoryDisplayRowUi.Header -> HistoryGroupHeader(text = row.title)
             is HistoryDisplayRowUi.Entry -> HistoryGridItem(
                 item = row.item,
-                isEdit = isEdit,
+                showCheckbox = isEdit,
                 selected = row.item.id in selectedIds,
-                onSelectToggle = onSelectToggle,
-                onOpenDetail = onOpenDetail,
+                onToggleSelect = onSelectToggle,
+                onItemClick = onOpenDetail,
             )
         }
     }

@@ -45,7 +45,7 @@ suspend fun NetworkClient.executeAppDetailRequest(
         ">>> ${method.value} $url\nheaders=$headersMap\nbody=$finalBodyForLog"
     )
 
-    val response: HttpResponse = httpClient.request(url) {
+    val response: HttpResponse = getHttpClient().request(url) {
         this.method = method
         headersMap.forEach { (key, value) ->
             headers.append(key, value)
@@ -64,7 +64,7 @@ suspend fun NetworkClient.executeAppDetailRequest(
             "NetworkClient", "<<< ${method.value} $url response: $responseText"
         )
 
-        json.decodeFromString(deserializer, responseText)
+        getJson().decodeFromString(deserializer, responseText)
     } else {
         // A null body makes this cast throw, which becomes a failed Result.
         val mutableBody = response.call.bodyNullable(

@@ -31,7 +31,7 @@ private suspend fun <T> NetworkClient.executeAppMediaRequest(
         val methodName = method.value
         val bodyLog = bodyString?.takeIf { it.isNotBlank() } ?: "(multipart/未序列化 body)"
         KmpLogUtils.d("NetworkClient", ">>> $methodName $url\nheaders=$headers\nbody=$bodyLog")
-        val response = httpClient.request {
+        val response = getHttpClient().request {
             this.url(url)
             this.method = method
             headers.forEach { (k, v) -> this.headers.append(k, v) }
@@ -43,7 +43,7 @@ private suspend fun <T> NetworkClient.executeAppMediaRequest(
             // Read as text first so the raw response can be logged before decoding.
             val responseBody = response.bodyAsText()
             KmpLogUtils.d("NetworkClient", "<<< $methodName $url response: $responseBody")
-            json.decodeFromString(deserializer, responseBody)
+            getJson().decodeFromString(deserializer, responseBody)
         } else {
             // Without a deserializer the response is read as an AppCategoryListResponse
             val parsed: AppCategoryListResponse = response.body()

@@ -37,7 +37,7 @@ class ExecuteRequestLambda(
             val commonHeaders = client.buildCommonHeaders(
                 method = method,
                 url = url,
-                body = bodyForSign,
+                bodyString = bodyForSign,
             )
 
             // On a key clash, the value from extraHeaders replaces the common header, because the
@@ -65,7 +65,7 @@ class ExecuteRequestLambda(
                         }
                     }
                 }
-                val httpStatement = HttpStatement(requestBuilder, client.httpClient)
+                val httpStatement = HttpStatement(requestBuilder, client.getHttpClient())
                 httpStatement.execute()
             }
 
@@ -74,7 +74,7 @@ class ExecuteRequestLambda(
             val result = if (deserializer != null) {
                 val text = response.bodyAsText()
                 KmpLogUtils.d("NetworkClient", "<<< ${method.value} $url response: $text")
-                client.json.decodeFromString(deserializer, text)
+                client.getJson().decodeFromString(deserializer, text)
             } else {
                 val typedResult = response.body<AppSearchMoreResponse>()
                 KmpLogUtils.d("NetworkClient", "<<< ${method.value} $url response: $typedResult")

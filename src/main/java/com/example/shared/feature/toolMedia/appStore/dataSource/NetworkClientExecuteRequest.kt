@@ -55,7 +55,7 @@ suspend fun NetworkClient.executeRequest(
             }
         }
     }
-    val statement = HttpStatement(requestBuilder, httpClient)
+    val statement = HttpStatement(requestBuilder, getHttpClient())
     val response = statement.execute()
 
     // 如果有指定的反序列化器，使用它直接从文本解析；
@@ -65,7 +65,7 @@ suspend fun NetworkClient.executeRequest(
         val text = response.bodyAsText()
         KmpLogUtils.d("NetworkClient", "<<< ${method.value} $finalUrl response: $text")
         @Suppress("UNCHECKED_CAST")
-        return@runCatching json.decodeFromString(deserializer as KSerializer<Any?>, text)
+        return@runCatching getJson().decodeFromString(deserializer as KSerializer<Any?>, text)
     } else {
         // Without a deserializer the result is always decoded as AppCategoryResponse, whatever the
         // path.

@@ -36,7 +36,7 @@ internal suspend fun NetworkClient.executeRequest(
         }
         KmpLogUtils.d("NetworkClient", ">>> ${method.value} $url\nheaders=$headers\nbody=$logBody")
         val response =
-            httpClient.request {
+            getHttpClient().request {
                 url(url)
                 this.method = method
                 headers.forEach { (key, value) -> this.headers.append(key, value) }
@@ -47,7 +47,7 @@ internal suspend fun NetworkClient.executeRequest(
             // Read as text first so the raw response can be logged before decoding.
             val responseText = response.bodyAsText()
             KmpLogUtils.d("NetworkClient", "<<< ${method.value} $url response: $responseText")
-            json.decodeFromString(deserializer, responseText)
+            getJson().decodeFromString(deserializer, responseText)
         } else {
             // Without a deserializer the body is read directly as AppBeanResponse.
             val result: AppBeanResponse = response.call.bodyNullable(
