@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +16,7 @@ public final class ActionGroup {
     public GroupAction secondaryAction;
 
     public ActionGroup(int i, String label) {
-        Preconditions2.checkNotNullParameter(label, "name");
+        Intrinsics.checkNotNullParameter(label, "name");
         this.priority = i;
         this.label = label;
         this.items = new ArrayList(0);
@@ -45,7 +47,7 @@ public final class ActionGroup {
     }
 
     public final void setSecondaryAction(GroupAction action) {
-        Preconditions2.checkNotNullParameter(action, "<set-?>");
+        Intrinsics.checkNotNullParameter(action, "<set-?>");
         this.secondaryAction = action;
     }
 
@@ -54,7 +56,7 @@ public final class ActionGroup {
     }
 
     public final void setPrimaryAction(GroupAction action) {
-        Preconditions2.checkNotNullParameter(action, "<set-?>");
+        Intrinsics.checkNotNullParameter(action, "<set-?>");
         this.primaryAction = action;
     }
 }

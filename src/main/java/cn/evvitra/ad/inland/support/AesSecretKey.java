@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import dev.whyoleg.cryptography.algorithms.AES$Key$Format;
 import dev.whyoleg.cryptography.materials.key.EncodableKey;
 
@@ -16,8 +18,8 @@ public final class AesSecretKey extends SecretKeyHolder implements EncodableKey
                       final SecretKey key)
   {
     super(key);
-    Intrinsics.k(state, "state");
-    Intrinsics.k(key, "key");
+    Intrinsics.checkNotNullParameter(state, "state");
+    Intrinsics.checkNotNullParameter(key, "key");
     this.state = state;
     this.key = key;
   }
@@ -28,7 +30,7 @@ public final class AesSecretKey extends SecretKeyHolder implements EncodableKey
   }
 
   public byte[] encodeKey(AES$Key$Format format) {
-    Intrinsics.k(format, "format");
+    Intrinsics.checkNotNullParameter(format, "format");
     switch (format) {
       case JWK:
         throw new IllegalStateException((format + " is not supported").toString());

@@ -1,12 +1,14 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class AllPredicate implements ObjectPredicate {
     public final List predicates;
 
     public AllPredicate(List list) {
-        Preconditions2.checkNotNull(list, "predicates");
+        Intrinsics.checkNotNull(list, "predicates");
         this.predicates = list;
     }
 

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.SparseIntArray;
 
@@ -13,7 +15,7 @@ public final class ApiAvailabilityCache {
     public AvailabilityChecker delegate;
 
     public ApiAvailabilityCache(AvailabilityChecker delegate) {
-        NotNullChecks.checkNotNull(delegate);
+        Intrinsics.checkNotNull(delegate);
         this.delegate = delegate;
     }
 
@@ -26,8 +28,8 @@ public final class ApiAvailabilityCache {
 
     // 已有更高版本可用时直接视为可用，否则交给 delegate 检查
     public final int resolveStatus(Context context, com.google.android.gms.common.api.a_2.f client) {
-        NotNullChecks.checkNotNull(context);
-        NotNullChecks.checkNotNull(client);
+        Intrinsics.checkNotNull(context);
+        Intrinsics.checkNotNull(client);
         // In this case 0 is returned and the cache is left untouched.
         if (!client.l()) {
             return 0;

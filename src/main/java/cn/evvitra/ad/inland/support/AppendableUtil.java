@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.IOException;
 
 import kotlin.jvm.functions.Function1;

@@ -1,5 +1,8 @@
 package cn.evvitra.ad.inland.support;
 
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
+
 import com.google.zxing.NotFoundException;
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
 

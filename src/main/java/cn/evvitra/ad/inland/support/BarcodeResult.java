@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Arrays;
 
 /**
@@ -12,9 +14,9 @@ public final class BarcodeResult {
     public final byte[] rawBytes;
 
     public BarcodeResult(String data, String format, byte[] rawBytes) {
-        Preconditions2.checkNotNullParameter(data, "data");
-        Preconditions2.checkNotNullParameter(format, "format");
-        Preconditions2.checkNotNullParameter(rawBytes, "rawBytes");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(format, "format");
+        Intrinsics.checkNotNullParameter(rawBytes, "rawBytes");
         this.data = data;
         this.format = format;
         // The array is stored as given, so later changes by the caller alter this result's
@@ -33,7 +35,7 @@ public final class BarcodeResult {
         }
         if (other != null && BarcodeResult.class == other.getClass()) {
             BarcodeResult barcodeResult = (BarcodeResult) other;
-            if (Preconditions2.areEqual(this.data, barcodeResult.data) && Preconditions2.areEqual(this.format, barcodeResult.format) && Arrays.equals(this.rawBytes, barcodeResult.rawBytes)) {
+            if (Intrinsics.areEqual(this.data, barcodeResult.data) && Intrinsics.areEqual(this.format, barcodeResult.format) && Arrays.equals(this.rawBytes, barcodeResult.rawBytes)) {
                 return true;
             }
         }

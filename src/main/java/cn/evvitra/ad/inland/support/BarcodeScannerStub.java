@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.Parcel;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzbc;

@@ -1,10 +1,12 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 //类说明：基本格式结构
 public final class BasicFormatStructure implements FormatPart {
     public BasicFormatStructure(Directive directive) {
         super();
-        Preconditions2.checkParameterNotNull(directive, "directive");
+        Intrinsics.checkNotNullParameter(directive, "directive");
         this.directive = directive;
     }
 
@@ -14,7 +16,7 @@ public final class BasicFormatStructure implements FormatPart {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof BasicFormatStructure && Preconditions2.areEqual(this.directive, ((BasicFormatStructure) other).directive);
+        return other instanceof BasicFormatStructure && Intrinsics.areEqual(this.directive, ((BasicFormatStructure) other).directive);
     }
 
     @Override

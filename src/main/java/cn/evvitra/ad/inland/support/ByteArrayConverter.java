@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ByteArrayConverter {
     public static final ByteArrayConverter INSTANCE = new ByteArrayConverter();
 
@@ -7,7 +9,7 @@ public final class ByteArrayConverter {
      * A null array is rejected before it is wrapped in a ByteStringValue.
      */
     public final ByteStringValue toByteString(byte[] array) {
-        Preconditions2.checkNotNullParameter(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         return ByteStringValue.Companion.of(array);
     }
 }

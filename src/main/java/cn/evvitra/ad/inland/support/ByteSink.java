@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface ByteSink extends AutoCloseable {
 
     // Fills in the omitted offset and length flagged in the mask.
@@ -23,19 +25,19 @@ public interface ByteSink extends AutoCloseable {
     }
 
     default ByteSource wrap(ByteSource source) {
-        Preconditions2.checkParameterNotNull(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         return (ByteSource) (new UpdatingByteSource(source, this));
     }
 
     default void update(ByteSource source) {
-        Preconditions2.checkParameterNotNull(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         // Drains the wrapped source into a discarding sink. Reading it through is what feeds the
         // bytes here.
         ByteStreams.buffer(this.wrap(source)).readAll(ByteStreams.discardingSink());
     }
 
     default void update(ByteData source, int offset, int length) {
-        Preconditions2.checkParameterNotNull(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         ByteArrayConverter converter = ByteArrayConverter.INSTANCE;
         update(source.internalArray(), offset, length);
     }

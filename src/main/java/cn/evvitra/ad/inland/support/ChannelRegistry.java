@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlinx.coroutines.channels.Channel;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;

@@ -1,5 +1,9 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.collections.CharIterator;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.NoSuchElementException;
 
 //字符级数的元素序列类型

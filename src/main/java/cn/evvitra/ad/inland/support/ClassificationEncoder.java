@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Encoder for a classification name and count.
  */
@@ -25,7 +27,7 @@ public final class ClassificationEncoder implements ObjectEncoder {
   public final void encode(Object object, Object objectToAppend) {
     // A second argument that is not an ObjectEncoderContext throws ClassCastException at the cast,
     // before the NullPointerException.
-    NullCheck.check(object);
+    Intrinsics.checkNotNull(object);
     ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) objectToAppend;
     // Always fails.
     throw new NullPointerException();

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.android.gms.common.ConnectionResult;
 
 /**
@@ -21,7 +23,7 @@ public final class ConnectionResultHolder {
 	 */
 	public ConnectionResultHolder(ConnectionResult connectionResult, int statusCode) {
 		// connectionResult must be non-null. statusCode is not checked.
-		Checks.checkNotNull(connectionResult);
+		Intrinsics.checkNotNull(connectionResult);
 		this.connectionResult = connectionResult;
 		this.statusCode = statusCode;
 	}

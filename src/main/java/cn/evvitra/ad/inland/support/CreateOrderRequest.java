@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.json.JsonObject;
 
 import org.jetbrains.annotations.NotNull;
@@ -92,22 +94,22 @@ public final class CreateOrderRequest {
 	                          @NotNull String openId,
 	                          @NotNull JsonObject extraParams) {
 		// Checks run in parameter order, so the exception names the first null argument.
-		Preconditions2.checkNotNullParameter(project, "project");
-		Preconditions2.checkNotNullParameter(gameId, "gameId");
-		Preconditions2.checkNotNullParameter(productCode, "productCode");
-		Preconditions2.checkNotNullParameter(salesId, "salesId");
-		Preconditions2.checkNotNullParameter(userId, "userId");
-		Preconditions2.checkNotNullParameter(memberId, "memberId");
-		Preconditions2.checkNotNullParameter(item, "item");
-		Preconditions2.checkNotNullParameter(itemCode, "itemCode");
-		Preconditions2.checkNotNullParameter(chapterNumber, "chapterNumber");
-		Preconditions2.checkNotNullParameter(couponCode, "couponCode");
-		Preconditions2.checkNotNullParameter(proVersion, "proVersion");
-		Preconditions2.checkNotNullParameter(resCode, "resCode");
-		Preconditions2.checkNotNullParameter(resName, "resName");
-		Preconditions2.checkNotNullParameter(seriesName, "seriesName");
-		Preconditions2.checkNotNullParameter(openId, "openId");
-		Preconditions2.checkNotNullParameter(extraParams, "extraParams");
+		Intrinsics.checkNotNullParameter(project, "project");
+		Intrinsics.checkNotNullParameter(gameId, "gameId");
+		Intrinsics.checkNotNullParameter(productCode, "productCode");
+		Intrinsics.checkNotNullParameter(salesId, "salesId");
+		Intrinsics.checkNotNullParameter(userId, "userId");
+		Intrinsics.checkNotNullParameter(memberId, "memberId");
+		Intrinsics.checkNotNullParameter(item, "item");
+		Intrinsics.checkNotNullParameter(itemCode, "itemCode");
+		Intrinsics.checkNotNullParameter(chapterNumber, "chapterNumber");
+		Intrinsics.checkNotNullParameter(couponCode, "couponCode");
+		Intrinsics.checkNotNullParameter(proVersion, "proVersion");
+		Intrinsics.checkNotNullParameter(resCode, "resCode");
+		Intrinsics.checkNotNullParameter(resName, "resName");
+		Intrinsics.checkNotNullParameter(seriesName, "seriesName");
+		Intrinsics.checkNotNullParameter(openId, "openId");
+		Intrinsics.checkNotNullParameter(extraParams, "extraParams");
 		this.payType = payType;
 		this.project = project;
 		this.gameId = gameId;
@@ -261,6 +263,6 @@ public final class CreateOrderRequest {
 		CreateOrderRequest createOrderRequest = (CreateOrderRequest) other;
 		// Ints and the boolean are compared by value, the rest by equals. Two requests that differ
 		// only in extraParams content are not equal.
-		return (this.payType == createOrderRequest.payType) && (Preconditions2.areEqual(this.project, createOrderRequest.project)) && (Preconditions2.areEqual(this.gameId, createOrderRequest.gameId)) && (Preconditions2.areEqual(this.productCode, createOrderRequest.productCode)) && (Preconditions2.areEqual(this.salesId, createOrderRequest.salesId)) && (Preconditions2.areEqual(this.userId, createOrderRequest.userId)) && (Preconditions2.areEqual(this.memberId, createOrderRequest.memberId)) && (Preconditions2.areEqual(this.item, createOrderRequest.item)) && (Preconditions2.areEqual(this.itemCode, createOrderRequest.itemCode)) && (this.useWallet == createOrderRequest.useWallet) && (Preconditions2.areEqual(this.chapterNumber, createOrderRequest.chapterNumber)) && (this.contract == createOrderRequest.contract) && (Preconditions2.areEqual(this.couponCode, createOrderRequest.couponCode)) && (Preconditions2.areEqual(this.proVersion, createOrderRequest.proVersion)) && (this.second == createOrderRequest.second) && (this.resType == createOrderRequest.resType) && (Preconditions2.areEqual(this.resCode, createOrderRequest.resCode)) && (Preconditions2.areEqual(this.resName, createOrderRequest.resName)) && (this.type == createOrderRequest.type) && (Preconditions2.areEqual(this.seriesName, createOrderRequest.seriesName)) && (Preconditions2.areEqual(this.openId, createOrderRequest.openId)) && (Preconditions2.areEqual(this.extraParams, createOrderRequest.extraParams));
+		return (this.payType == createOrderRequest.payType) && (Intrinsics.areEqual(this.project, createOrderRequest.project)) && (Intrinsics.areEqual(this.gameId, createOrderRequest.gameId)) && (Intrinsics.areEqual(this.productCode, createOrderRequest.productCode)) && (Intrinsics.areEqual(this.salesId, createOrderRequest.salesId)) && (Intrinsics.areEqual(this.userId, createOrderRequest.userId)) && (Intrinsics.areEqual(this.memberId, createOrderRequest.memberId)) && (Intrinsics.areEqual(this.item, createOrderRequest.item)) && (Intrinsics.areEqual(this.itemCode, createOrderRequest.itemCode)) && (this.useWallet == createOrderRequest.useWallet) && (Intrinsics.areEqual(this.chapterNumber, createOrderRequest.chapterNumber)) && (this.contract == createOrderRequest.contract) && (Intrinsics.areEqual(this.couponCode, createOrderRequest.couponCode)) && (Intrinsics.areEqual(this.proVersion, createOrderRequest.proVersion)) && (this.second == createOrderRequest.second) && (this.resType == createOrderRequest.resType) && (Intrinsics.areEqual(this.resCode, createOrderRequest.resCode)) && (Intrinsics.areEqual(this.resName, createOrderRequest.resName)) && (this.type == createOrderRequest.type) && (Intrinsics.areEqual(this.seriesName, createOrderRequest.seriesName)) && (Intrinsics.areEqual(this.openId, createOrderRequest.openId)) && (Intrinsics.areEqual(this.extraParams, createOrderRequest.extraParams));
 	}
 }

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlinx.coroutines.selects.SelectClause;
+
 import kotlin.coroutines.Continuation;
 
 /**

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DefinitionHolder {
     public final KoinModule module;
     public final DefinitionFactory factory;
@@ -9,8 +11,8 @@ public final class DefinitionHolder {
      * guard.
      */
     public DefinitionHolder(KoinModule module, DefinitionFactory factory) {
-        Preconditions2.checkNotNullParameter(module, "module");
-        Preconditions2.checkNotNullParameter(factory, "factory");
+        Intrinsics.checkNotNullParameter(module, "module");
+        Intrinsics.checkNotNullParameter(factory, "factory");
         this.module = module;
         this.factory = factory;
     }
@@ -23,8 +25,8 @@ public final class DefinitionHolder {
         if (this == other) return true;
         if (!(other instanceof DefinitionHolder)) return false;
         DefinitionHolder that = (DefinitionHolder) other;
-        if (!Preconditions2.areEqual(module, that.module)) return false;
-        if (!Preconditions2.areEqual(factory, that.factory)) return false;
+        if (!Intrinsics.areEqual(module, that.module)) return false;
+        if (!Intrinsics.areEqual(factory, that.factory)) return false;
         return true;
     }
 

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -19,7 +21,7 @@ public class DelegatingCollection implements Collection, CollectionMarker {
     }
 
     public boolean addAll(Collection collection) {
-        Preconditions2.checkNotNullParameter(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         return getDelegate().addAll(collection);
     }
 
@@ -29,7 +31,7 @@ public class DelegatingCollection implements Collection, CollectionMarker {
      */
     public final Collection getDelegate() {
         Collection collection = delegate;
-        Preconditions2.checkNotNull(collection);
+        Intrinsics.checkNotNull(collection);
         return collection;
     }
 
@@ -42,7 +44,7 @@ public class DelegatingCollection implements Collection, CollectionMarker {
     }
 
     public boolean containsAll(Collection collection) {
-        Preconditions2.checkNotNullParameter(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         return getDelegate().containsAll(collection);
     }
 
@@ -70,12 +72,12 @@ public class DelegatingCollection implements Collection, CollectionMarker {
     }
 
     public boolean removeAll(Collection collection) {
-        Preconditions2.checkNotNullParameter(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         return getDelegate().removeAll(collection);
     }
 
     public boolean retainAll(Collection collection) {
-        Preconditions2.checkNotNullParameter(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         return getDelegate().retainAll(collection);
     }
 
@@ -91,7 +93,7 @@ public class DelegatingCollection implements Collection, CollectionMarker {
     }
 
     public Object[] toArray(Object[] objArr) {
-        Preconditions2.checkNotNullParameter(objArr, "array");
+        Intrinsics.checkNotNullParameter(objArr, "array");
         return CollectionArrays.toTypedArray(this, objArr);
     }
 }

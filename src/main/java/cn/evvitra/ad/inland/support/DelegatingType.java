@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.NoWhenBranchMatchedException;
 
 /**
@@ -10,7 +12,7 @@ public final class DelegatingType extends DelegatingBaseType implements NotNullM
     public final TypeParameters delegate;
 
     public DelegatingType(TypeParameters delegate) {
-        Preconditions2.checkNotNullParameter(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;
     }
 
@@ -21,7 +23,7 @@ public final class DelegatingType extends DelegatingBaseType implements NotNullM
 
     @Override
     public DelegatingType replaceDelegate(TypeParameters delegate) {
-        Preconditions2.checkNotNullParameter(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         return new DelegatingType(delegate);
     }
 
@@ -64,7 +66,7 @@ public final class DelegatingType extends DelegatingBaseType implements NotNullM
      */
     @Override
     public AbstractKotlinType refine(AbstractKotlinType kotlinType) {
-        Preconditions2.checkNotNullParameter(kotlinType, "replacement");
+        Intrinsics.checkNotNullParameter(kotlinType, "replacement");
         UnwrappedType unwrap = kotlinType.getUnwrapped();
         if (!TypeChecks.isTypeParameter(unwrap) && !NullabilityChecks.isNullable(unwrap)) {
             return unwrap;
@@ -97,7 +99,7 @@ public final class DelegatingType extends DelegatingBaseType implements NotNullM
      */
     @Override
     public DelegatingType replaceAttributes(TypeAttributeSet newAttributes) {
-        Preconditions2.checkNotNullParameter(newAttributes, "newAttributes");
+        Intrinsics.checkNotNullParameter(newAttributes, "newAttributes");
         return new DelegatingType(getDelegate().withAttributes(newAttributes));
     }
 }

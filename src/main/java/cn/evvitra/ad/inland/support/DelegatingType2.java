@@ -1,10 +1,12 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class DelegatingType2 extends DelegatingSimpleKotlinType {
     public final SimpleKotlinType delegate;
 
     public DelegatingType2(SimpleKotlinType delegate) {
-        Preconditions2.checkNotNullParameter(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;
     }
 
@@ -30,7 +32,7 @@ public abstract class DelegatingType2 extends DelegatingSimpleKotlinType {
 
     @Override
     public SimpleKotlinType replaceSimpleAttributes(TypeAttributeSet newAttributes) {
-        Preconditions2.checkNotNullParameter(newAttributes, "newAttributes");
+        Intrinsics.checkNotNullParameter(newAttributes, "newAttributes");
         // Compares by reference, so only the identical attribute set avoids wrapping in a new
         // AttributedSimpleType.
         if (newAttributes != getAttributes()) {

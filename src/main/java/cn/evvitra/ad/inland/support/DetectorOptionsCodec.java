@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DetectorOptionsCodec implements ObjectEncoder {
     /**
      * Stateless singleton; share INSTANCE.
@@ -8,7 +10,7 @@ public final class DetectorOptionsCodec implements ObjectEncoder {
 
     @Override
     public final void encode(Object object, Object objectEncoderContext) {
-        NullCheck.check(object);
+        Intrinsics.checkNotNull(object);
         ObjectEncoderContext context = (ObjectEncoderContext) objectEncoderContext;
         throw null;
     }

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DetectorOptionsEncoder implements ObjectEncoder {
     public static final DetectorOptionsEncoder INSTANCE = new DetectorOptionsEncoder();
 
@@ -17,7 +19,7 @@ public final class DetectorOptionsEncoder implements ObjectEncoder {
 
     @Override
     public final void encode(Object obj, Object obj2) {
-        Objects2.checkNotNull(obj);
+        Intrinsics.checkNotNull(obj);
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
         throw null;
     }

@@ -1,5 +1,12 @@
 package cn.evvitra.ad.inland.support;
 
+import cn.evvitra.ad.inland.resources.Res;
+import kotlin.collections.SetsKt;
+import org.jetbrains.compose.resources.DrawableResource;
+import org.jetbrains.compose.resources.ResourceItem;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -184,12 +191,12 @@ public abstract class DrawableResources {
      * factory keeps the two names equal, so a file rename has to change both strings together.
      */
     public static final DrawableResource searchBigIcon() {
-        // Exactly one ResourceFileEntry goes to OriginMatcher.of, and no factory in this class
+        // Exactly one ResourceItem goes to SetsKt.setOf, and no factory in this class
         // lists a second file for the same id. Each entry is built from
-        // ResourceSource.defaultSource() and a relative path under the shared composeResources
+        // SetsKt.emptySet() and a relative path under the shared composeResources
         // prefix.
         return new DrawableResource("drawable:tcast_ic_search_big",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_search_big.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_search_big.png", -1L, -1L)));
     }
 
     /**
@@ -198,12 +205,12 @@ public abstract class DrawableResources {
      */
     public static final DrawableResource zpIcon() {
         return new DrawableResource("drawable:tcast_icon_zp",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_zp.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_zp.png", -1L, -1L)));
     }
 
     public static final DrawableResource searchHlIcon() {
         return new DrawableResource("drawable:tcast_ic_search_hl",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_search_hl.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_search_hl.png", -1L, -1L)));
     }
 
     /**
@@ -212,86 +219,86 @@ public abstract class DrawableResources {
      */
     public static final DrawableResource tvImage() {
         return new DrawableResource("drawable:tcast_image_tv",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_image_tv.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_image_tv.png", -1L, -1L)));
     }
 
     public static final DrawableResource searchNoContentIcon() {
         return new DrawableResource("drawable:tcast_ic_search_no_content",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_search_no_content.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_search_no_content.png", -1L, -1L)));
     }
 
     public static final DrawableResource rankingListImage() {
-        return new DrawableResource("drawable:tcast_img_ranking_list", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_img_ranking_list.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_img_ranking_list", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_img_ranking_list.png", -1L, -1L)));
     }
 
     public static final DrawableResource searchReturnIcon() {
         return new DrawableResource("drawable:tcast_ic_search_return",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_search_return.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_search_return.png", -1L, -1L)));
     }
 
     public static final DrawableResource singerImage() {
         return new DrawableResource("drawable:tcast_img_singer",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_img_singer.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_img_singer.png", -1L, -1L)));
     }
 
     public static final DrawableResource shakeToPushIcon() {
         return new DrawableResource("drawable:tcast_ic_shake_to_push",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_shake_to_push.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_shake_to_push.png", -1L, -1L)));
     }
 
     public static final DrawableResource unsupportedJumpTypeImage() {
-        return new DrawableResource("drawable:tcast_img_unsupported_jump_type", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_img_unsupported_jump_type.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_img_unsupported_jump_type", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_img_unsupported_jump_type.png", -1L, -1L)));
     }
 
     public static final DrawableResource shareDefaultIcon() {
         return new DrawableResource("drawable:tcast_ic_share_default",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_share_default.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_share_default.png", -1L, -1L)));
     }
 
     public static final DrawableResource jgBackground() {
         return new DrawableResource("drawable:tcast_jg_background",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_jg_background.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_jg_background.png", -1L, -1L)));
     }
 
     public static final DrawableResource shareIcon() {
         return new DrawableResource("drawable:tcast_ic_share",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_share.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_share.png", -1L, -1L)));
     }
 
     public static final DrawableResource karaDeleteIcon() {
         return new DrawableResource("drawable:tcast_kara_ic_delete",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_kara_ic_delete.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_kara_ic_delete.png", -1L, -1L)));
     }
 
     public static final DrawableResource speedUpIcon() {
         return new DrawableResource("drawable:tcast_ic_speed_up",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_speed_up.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_speed_up.png", -1L, -1L)));
     }
 
     public static final DrawableResource karaRandomIcon() {
         return new DrawableResource("drawable:tcast_kara_ic_random",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_kara_ic_random.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_kara_ic_random.png", -1L, -1L)));
     }
 
     /**
      * The id and file carry "_amber_a200_24dp", which the method name shortens to "Amber".
      */
     public static final DrawableResource starAmberIcon() {
-        return new DrawableResource("drawable:tcast_ic_star_amber_a200_24dp", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_star_amber_a200_24dp.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_ic_star_amber_a200_24dp", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_star_amber_a200_24dp.png", -1L, -1L)));
     }
 
     public static final DrawableResource karaTopIcon() {
         return new DrawableResource("drawable:tcast_kara_ic_top",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_kara_ic_top.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_kara_ic_top.png", -1L, -1L)));
     }
 
     public static final DrawableResource starBorderAmberIcon() {
-        return new DrawableResource("drawable:tcast_ic_star_border_amber_a200_24dp", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_star_border_amber_a200_24dp.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_ic_star_border_amber_a200_24dp", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_star_border_amber_a200_24dp.png", -1L, -1L)));
     }
 
     public static final DrawableResource karaVipIcon() {
         return new DrawableResource("drawable:tcast_kara_ic_vip",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_kara_ic_vip.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_kara_ic_vip.png", -1L, -1L)));
     }
 
     /**
@@ -299,7 +306,7 @@ public abstract class DrawableResources {
      */
     public static final DrawableResource starIcon() {
         return new DrawableResource("drawable:tcast_ic_star",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_star.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_star.png", -1L, -1L)));
     }
 
     /**
@@ -308,22 +315,22 @@ public abstract class DrawableResources {
      */
     public static final DrawableResource launchBackground() {
         return new DrawableResource("drawable:tcast_launch_bg",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_launch_bg.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_launch_bg.png", -1L, -1L)));
     }
 
     public static final DrawableResource switchIcon() {
         return new DrawableResource("drawable:tcast_ic_switch",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_switch.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_switch.png", -1L, -1L)));
     }
 
     public static final DrawableResource lineImage() {
         return new DrawableResource("drawable:tcast_line",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_line.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_line.png", -1L, -1L)));
     }
 
     public static final DrawableResource tvIcon() {
         return new DrawableResource("drawable:tcast_ic_tv",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_tv.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_tv.png", -1L, -1L)));
     }
 
     /**
@@ -331,12 +338,12 @@ public abstract class DrawableResources {
      */
     public static final DrawableResource localApkIcon() {
         return new DrawableResource("drawable:tcast_local_apk_icon",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_local_apk_icon.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_local_apk_icon.png", -1L, -1L)));
     }
 
     public static final DrawableResource tvDisableIcon() {
         return new DrawableResource("drawable:tcast_ic_tv_disable",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_tv_disable.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_tv_disable.png", -1L, -1L)));
     }
 
     /**
@@ -344,42 +351,42 @@ public abstract class DrawableResources {
      */
     public static final DrawableResource loginBackground() {
         return new DrawableResource("drawable:tcast_login_bg",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_login_bg.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_login_bg.png", -1L, -1L)));
     }
 
     public static final DrawableResource tvEmptyIcon() {
         return new DrawableResource("drawable:tcast_ic_tv_empty",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_tv_empty.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_tv_empty.png", -1L, -1L)));
     }
 
     public static final DrawableResource loginCheckIcon() {
         return new DrawableResource("drawable:tcast_login_check",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_login_check.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_login_check.png", -1L, -1L)));
     }
 
     public static final DrawableResource tvNewIcon() {
         return new DrawableResource("drawable:tcast_ic_tv_new",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_tv_new.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_tv_new.png", -1L, -1L)));
     }
 
     public static final DrawableResource loginUncheckIcon() {
         return new DrawableResource("drawable:tcast_login_uncheck",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_login_uncheck.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_login_uncheck.png", -1L, -1L)));
     }
 
     public static final DrawableResource tvWhiteIcon() {
         return new DrawableResource("drawable:tcast_ic_tv_white",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_tv_white.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_tv_white.png", -1L, -1L)));
     }
 
     public static final DrawableResource logoBottomImage() {
         return new DrawableResource("drawable:tcast_logo_bottom",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_logo_bottom.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_logo_bottom.png", -1L, -1L)));
     }
 
     public static final DrawableResource userDefaultIcon() {
         return new DrawableResource("drawable:tcast_ic_user_default",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_user_default.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_user_default.png", -1L, -1L)));
     }
 
     /**
@@ -387,66 +394,66 @@ public abstract class DrawableResources {
      * leaves out.
      */
     public static final DrawableResource mediaBottomCloseIcon() {
-        return new DrawableResource("drawable:tcast_main_media_bottom_close", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_main_media_bottom_close.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_main_media_bottom_close", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_main_media_bottom_close.png", -1L, -1L)));
     }
 
     public static final DrawableResource userFocusIcon() {
         return new DrawableResource("drawable:tcast_ic_user_focus",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_user_focus.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_user_focus.png", -1L, -1L)));
     }
 
     public static final DrawableResource mediaConnectDarkIcon() {
-        return new DrawableResource("drawable:tcast_main_media_connect_dark", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_main_media_connect_dark.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_main_media_connect_dark", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_main_media_connect_dark.png", -1L, -1L)));
     }
 
     public static final DrawableResource userNormalIcon() {
         return new DrawableResource("drawable:tcast_ic_user_normal",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_user_normal.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_user_normal.png", -1L, -1L)));
     }
 
     public static final DrawableResource mediaConnectLightIcon() {
-        return new DrawableResource("drawable:tcast_main_media_connect_light", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_main_media_connect_light.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_main_media_connect_light", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_main_media_connect_light.png", -1L, -1L)));
     }
 
     public static final DrawableResource vibrateSwitchIcon() {
         return new DrawableResource("drawable:tcast_ic_vibrate_switch",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_vibrate_switch.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_vibrate_switch.png", -1L, -1L)));
     }
 
     public static final DrawableResource mediaMoreIcon() {
         return new DrawableResource("drawable:tcast_main_media_more",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_main_media_more.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_main_media_more.png", -1L, -1L)));
     }
 
     public static final DrawableResource watchIcon() {
         return new DrawableResource("drawable:tcast_ic_watch",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_watch.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_watch.png", -1L, -1L)));
     }
 
     public static final DrawableResource mediaNewBannerCastImage() {
-        return new DrawableResource("drawable:tcast_main_media_new_banner_cast", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_main_media_new_banner_cast.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_main_media_new_banner_cast", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_main_media_new_banner_cast.png", -1L, -1L)));
     }
 
     public static final DrawableResource webIcon() {
         return new DrawableResource("drawable:tcast_ic_web",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_web.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_web.png", -1L, -1L)));
     }
 
     public static final DrawableResource applicationIcon() {
-        return new DrawableResource("drawable:tcast_icon_application", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_application.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_icon_application", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_application.png", -1L, -1L)));
     }
 
     public static final DrawableResource castIcon() {
-        return new DrawableResource("drawable:tcast_icon_cast", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_cast.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_icon_cast", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_cast.png", -1L, -1L)));
     }
 
     public static final DrawableResource connectIcon() {
-        return new DrawableResource("drawable:tcast_icon_connect", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_connect.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_icon_connect", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_connect.png", -1L, -1L)));
     }
 
     public static final DrawableResource memberIcon() {
         return new DrawableResource("drawable:tcast_ic_member",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_member.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_member.png", -1L, -1L)));
     }
 
     /**
@@ -455,165 +462,165 @@ public abstract class DrawableResources {
      */
     public static final DrawableResource docIcon() {
         return new DrawableResource("drawable:tcast_icon_doc_xxhdpi",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_doc_xxhdpi.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_doc_xxhdpi.png", -1L, -1L)));
     }
 
     public static final DrawableResource messageNormalIcon() {
         return new DrawableResource("drawable:tcast_ic_message_normal",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_message_normal.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_message_normal.png", -1L, -1L)));
     }
 
     /**
      * The "_xxhdpi" suffix is part of the id here as well, not just the file path.
      */
     public static final DrawableResource downIcon() {
-        return new DrawableResource("drawable:tcast_icon_down_xxhdpi", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_down_xxhdpi.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_icon_down_xxhdpi", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_down_xxhdpi.png", -1L, -1L)));
     }
 
     public static final DrawableResource messagePressedIcon() {
-        return new DrawableResource("drawable:tcast_ic_message_pressed", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_message_pressed.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_ic_message_pressed", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_message_pressed.png", -1L, -1L)));
     }
 
     public static final DrawableResource fileIcon() {
-        return new DrawableResource("drawable:tcast_icon_file_xxhdpi", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_file_xxhdpi.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_icon_file_xxhdpi", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_file_xxhdpi.png", -1L, -1L)));
     }
 
     public static final DrawableResource moreBlackIcon() {
         return new DrawableResource("drawable:tcast_ic_more_black",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_more_black.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_more_black.png", -1L, -1L)));
     }
 
     public static final DrawableResource helpIcon() {
-        return new DrawableResource("drawable:tcast_icon_help", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_help.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_icon_help", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_help.png", -1L, -1L)));
     }
 
     public static final DrawableResource myKeyboardIcon() {
         return new DrawableResource("drawable:tcast_ic_my_keyboard",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_my_keyboard.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_my_keyboard.png", -1L, -1L)));
     }
 
     public static final DrawableResource hxIcon() {
-        return new DrawableResource("drawable:tcast_icon_hx", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_hx.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_icon_hx", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_hx.png", -1L, -1L)));
     }
 
     public static final DrawableResource networkTestIcon() {
         return new DrawableResource("drawable:tcast_ic_network_test",
-                OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_network_test.png", -1L, -1L)));
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_network_test.png", -1L, -1L)));
     }
 
     public static final DrawableResource loadingIcon() {
-        return new DrawableResource("drawable:tcast_icon_loading", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_loading.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_icon_loading", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_loading.png", -1L, -1L)));
     }
 
     public static final DrawableResource noticeIcon() {
-        return new DrawableResource("drawable:tcast_ic_notice", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_notice.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_ic_notice", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_notice.png", -1L, -1L)));
     }
 
     public static final DrawableResource musicIcon() {
-        return new DrawableResource("drawable:tcast_icon_music_xxhdpi", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_music_xxhdpi.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_icon_music_xxhdpi", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_music_xxhdpi.png", -1L, -1L)));
     }
 
     public static final DrawableResource orderAndServiceIcon() {
-        return new DrawableResource("drawable:tcast_ic_order_and_service", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_order_and_service.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_ic_order_and_service", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_order_and_service.png", -1L, -1L)));
     }
 
     public static final DrawableResource nextIcon() {
-        return new DrawableResource("drawable:tcast_icon_next", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_next.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_icon_next", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_next.png", -1L, -1L)));
     }
 
     public static final DrawableResource permissionCameraIcon() {
-        return new DrawableResource("drawable:tcast_ic_permission_camera", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_permission_camera.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_ic_permission_camera", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_permission_camera.png", -1L, -1L)));
     }
 
     /**
      * The file name carries "_xxhdpi" on top of the "not_vip" stem.
      */
     public static final DrawableResource notVipIcon() {
-        return new DrawableResource("drawable:tcast_icon_not_vip_xxhdpi", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_not_vip_xxhdpi.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_icon_not_vip_xxhdpi", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_not_vip_xxhdpi.png", -1L, -1L)));
     }
 
     public static final DrawableResource permissionLocationIcon() {
-        return new DrawableResource("drawable:tcast_ic_permission_location", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_permission_location.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_ic_permission_location", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_permission_location.png", -1L, -1L)));
     }
 
     public static final DrawableResource pauseIcon() {
-        return new DrawableResource("drawable:tcast_icon_pause", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_pause.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_icon_pause", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_pause.png", -1L, -1L)));
     }
 
     public static final DrawableResource permissionPhoneIcon() {
-        return new DrawableResource("drawable:tcast_ic_permission_phone", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_permission_phone.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_ic_permission_phone", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_permission_phone.png", -1L, -1L)));
     }
 
     public static final DrawableResource pauseMusicIcon() {
-        return new DrawableResource("drawable:tcast_icon_pause_music", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_pause_music.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_icon_pause_music", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_pause_music.png", -1L, -1L)));
     }
 
     public static final DrawableResource playNormalIcon() {
-        return new DrawableResource("drawable:tcast_ic_play_normal", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_play_normal.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_ic_play_normal", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_play_normal.png", -1L, -1L)));
     }
 
     public static final DrawableResource pdfIcon() {
-        return new DrawableResource("drawable:tcast_icon_pdf_xxhdpi", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_pdf_xxhdpi.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_icon_pdf_xxhdpi", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_pdf_xxhdpi.png", -1L, -1L)));
     }
 
     public static final DrawableResource playNormalRedIcon() {
-        return new DrawableResource("drawable:tcast_ic_play_normal_red", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_play_normal_red.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_ic_play_normal_red", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_play_normal_red.png", -1L, -1L)));
     }
 
     public static final DrawableResource phIcon() {
-        return new DrawableResource("drawable:tcast_icon_ph", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_ph.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_icon_ph", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_ph.png", -1L, -1L)));
     }
 
     public static final DrawableResource playSelectedIcon() {
-        return new DrawableResource("drawable:tcast_ic_play_selected", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_play_selected.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_ic_play_selected", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_play_selected.png", -1L, -1L)));
     }
 
     public static final DrawableResource playIcon() {
-        return new DrawableResource("drawable:tcast_icon_play", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_play.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_icon_play", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_play.png", -1L, -1L)));
     }
 
     public static final DrawableResource pointsSystemIcon() {
-        return new DrawableResource("drawable:tcast_ic_points_system", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_points_system.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_ic_points_system", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_points_system.png", -1L, -1L)));
     }
 
     public static final DrawableResource playMusicIcon() {
-        return new DrawableResource("drawable:tcast_icon_play_music", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_play_music.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_icon_play_music", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_play_music.png", -1L, -1L)));
     }
 
     public static final DrawableResource popCancelIcon() {
-        return new DrawableResource("drawable:tcast_ic_pop_cancel", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_pop_cancel.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_ic_pop_cancel", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_pop_cancel.png", -1L, -1L)));
     }
 
     public static final DrawableResource pptIcon() {
-        return new DrawableResource("drawable:tcast_icon_ppt_xxhdpi", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_ppt_xxhdpi.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_icon_ppt_xxhdpi", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_ppt_xxhdpi.png", -1L, -1L)));
     }
 
     public static final DrawableResource pushToTvIcon() {
-        return new DrawableResource("drawable:tcast_ic_push_to_tv", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_push_to_tv.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_ic_push_to_tv", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_push_to_tv.png", -1L, -1L)));
     }
 
     public static final DrawableResource preIcon() {
-        return new DrawableResource("drawable:tcast_icon_pre", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_pre.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_icon_pre", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_pre.png", -1L, -1L)));
     }
 
     public static final DrawableResource recommendIcon() {
-        return new DrawableResource("drawable:tcast_ic_recommend", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_recommend.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_ic_recommend", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_recommend.png", -1L, -1L)));
     }
 
     public static final DrawableResource refreshIcon() {
-        return new DrawableResource("drawable:tcast_icon_refresh", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_refresh.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_icon_refresh", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_refresh.png", -1L, -1L)));
     }
 
     public static final DrawableResource redArrowMoreIcon() {
-        return new DrawableResource("drawable:tcast_ic_red_arrow_more", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_red_arrow_more.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_ic_red_arrow_more", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_red_arrow_more.png", -1L, -1L)));
     }
 
     public static final DrawableResource svipIcon() {
-        return new DrawableResource("drawable:tcast_icon_svip_xxhdpi", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_svip_xxhdpi.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_icon_svip_xxhdpi", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_svip_xxhdpi.png", -1L, -1L)));
     }
 
     public static final DrawableResource relativeSearchIcon() {
-        return new DrawableResource("drawable:tcast_ic_relative_search", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_relative_search.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_ic_relative_search", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_relative_search.png", -1L, -1L)));
     }
 
     /**
@@ -621,33 +628,33 @@ public abstract class DrawableResources {
      * vipIcon and svipIcon.
      */
     public static final DrawableResource tVipIcon() {
-        return new DrawableResource("drawable:tcast_icon_t_vip", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_t_vip.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_icon_t_vip", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_t_vip.png", -1L, -1L)));
     }
 
     /**
      * The file base name is "tcast_ic_remotecontrol", written as one word.
      */
     public static final DrawableResource remoteControlIcon() {
-        return new DrawableResource("drawable:tcast_ic_remotecontrol", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_remotecontrol.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_ic_remotecontrol", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_remotecontrol.png", -1L, -1L)));
     }
 
     public static final DrawableResource txtIcon() {
-        return new DrawableResource("drawable:tcast_icon_txt_xxhdpi", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_txt_xxhdpi.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_icon_txt_xxhdpi", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_txt_xxhdpi.png", -1L, -1L)));
     }
 
     public static final DrawableResource rightArrowDarkIcon() {
-        return new DrawableResource("drawable:tcast_ic_right_arrow_dark", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_right_arrow_dark.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_ic_right_arrow_dark", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_right_arrow_dark.png", -1L, -1L)));
     }
 
     /**
      * Plain vip file with no density suffix; vipXxhdpiIcon below reads a different PNG.
      */
     public static final DrawableResource vipIcon() {
-        return new DrawableResource("drawable:tcast_icon_vip", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_vip.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_icon_vip", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_vip.png", -1L, -1L)));
     }
 
     public static final DrawableResource rightArrowGrayIcon() {
-        return new DrawableResource("drawable:tcast_ic_right_arrow_gray", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_right_arrow_gray.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_ic_right_arrow_gray", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_right_arrow_gray.png", -1L, -1L)));
     }
 
     /**
@@ -655,34 +662,34 @@ public abstract class DrawableResources {
      * already uses the plain name.
      */
     public static final DrawableResource vipXxhdpiIcon() {
-        return new DrawableResource("drawable:tcast_icon_vip_xxhdpi", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_vip_xxhdpi.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_icon_vip_xxhdpi", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_vip_xxhdpi.png", -1L, -1L)));
     }
 
     public static final DrawableResource scanState1Icon() {
-        return new DrawableResource("drawable:tcast_ic_scan_state_1", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_scan_state_1.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_ic_scan_state_1", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_scan_state_1.png", -1L, -1L)));
     }
 
     public static final DrawableResource wzbIcon() {
-        return new DrawableResource("drawable:tcast_icon_wzb", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_wzb.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_icon_wzb", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_wzb.png", -1L, -1L)));
     }
 
     /**
      * The only scan-state file with a suffix after its number.
      */
     public static final DrawableResource scanState2UnconnectIcon() {
-        return new DrawableResource("drawable:tcast_ic_scan_state_2_unconnect", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_scan_state_2_unconnect.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_ic_scan_state_2_unconnect", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_scan_state_2_unconnect.png", -1L, -1L)));
     }
 
     public static final DrawableResource xlsIcon() {
-        return new DrawableResource("drawable:tcast_icon_xls_xxhdpi", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_xls_xxhdpi.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_icon_xls_xxhdpi", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_xls_xxhdpi.png", -1L, -1L)));
     }
 
     public static final DrawableResource scanState3Icon() {
-        return new DrawableResource("drawable:tcast_ic_scan_state_3", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_scan_state_3.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_ic_scan_state_3", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_scan_state_3.png", -1L, -1L)));
     }
 
     public static final DrawableResource ygIcon() {
-        return new DrawableResource("drawable:tcast_icon_yg", OriginMatcher.of(new ResourceFileEntry(ResourceSource.defaultSource(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_yg.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_icon_yg", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_icon_yg.png", -1L, -1L)));
     }
 
     /**
@@ -692,10 +699,10 @@ public abstract class DrawableResources {
      * Not every field has an accessor of this kind; the others are read through the public field
      * with getValue() and a cast.
      */
-    public static final DrawableResource cachedNotVipIcon(GeneratedResources.ResourceContainer receiver) {
+    public static final DrawableResource cachedNotVipIcon(Res.drawable receiver) {
         // The receiver is checked under the label "<this>" before the Lazy is read, so the check
         // happens ahead of any first-time build of the resource.
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         // The cast is needed because the field is a raw Lazy. It holds because NOT_VIP_ICON is
         // bound to notVipIcon(), which returns DrawableResource.
         return (DrawableResource) NOT_VIP_ICON.getValue();
@@ -707,56 +714,56 @@ public abstract class DrawableResources {
      * Pointing one at a different field would silently return another image, because every field
      * holds the same type.
      */
-    public static final DrawableResource cachedPauseMusicIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedPauseMusicIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) PAUSE_MUSIC_ICON.getValue();
     }
 
-    public static final DrawableResource cachedPdfIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedPdfIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) PDF_ICON.getValue();
     }
 
-    public static final DrawableResource cachedPhIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedPhIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) PH_ICON.getValue();
     }
 
-    public static final DrawableResource cachedPlayMusicIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedPlayMusicIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) PLAY_MUSIC_ICON.getValue();
     }
 
-    public static final DrawableResource cachedPptIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedPptIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) PPT_ICON.getValue();
     }
 
-    public static final DrawableResource cachedPreIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedPreIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) PRE_ICON.getValue();
     }
 
-    public static final DrawableResource cachedRefreshIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedRefreshIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) REFRESH_ICON.getValue();
     }
 
-    public static final DrawableResource cachedSvipIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedSvipIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) SVIP_ICON.getValue();
     }
 
     /**
      * Reads T_VIP_ICON, the tcast_icon_t_vip.png file, which is neither the vip nor the svip file.
      */
-    public static final DrawableResource cachedTVipIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedTVipIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) T_VIP_ICON.getValue();
     }
 
-    public static final DrawableResource cachedTxtIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedTxtIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) TXT_ICON.getValue();
     }
 
@@ -764,28 +771,28 @@ public abstract class DrawableResources {
      * Reads VIP_XXHDPI_ICON. This class has no cached accessor for the plain VIP_ICON, so that
      * file is reached through the field or vipIcon().
      */
-    public static final DrawableResource cachedVipXxhdpiIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedVipXxhdpiIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) VIP_XXHDPI_ICON.getValue();
     }
 
-    public static final DrawableResource cachedWzbIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedWzbIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) WZB_ICON.getValue();
     }
 
-    public static final DrawableResource cachedXlsIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedXlsIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) XLS_ICON.getValue();
     }
 
-    public static final DrawableResource cachedYgIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedYgIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) YG_ICON.getValue();
     }
 
-    public static final DrawableResource cachedZpIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedZpIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) ZP_ICON.getValue();
     }
 
@@ -793,69 +800,69 @@ public abstract class DrawableResources {
      * Reads TV_IMAGE (tcast_image_tv.png), not TV_ICON. This class has no cached accessor for
      * TV_ICON.
      */
-    public static final DrawableResource cachedTvImage(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedTvImage(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) TV_IMAGE.getValue();
     }
 
     /**
      * Returns the tcast_launch_bg.png descriptor; it is built once and shared across all callers.
      */
-    public static final DrawableResource cachedLaunchBackground(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedLaunchBackground(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) LAUNCH_BACKGROUND.getValue();
     }
 
-    public static final DrawableResource cachedLocalApkIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedLocalApkIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) LOCAL_APK_ICON.getValue();
     }
 
-    public static final DrawableResource cachedLoginBackground(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedLoginBackground(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) LOGIN_BACKGROUND.getValue();
     }
 
-    public static final DrawableResource cachedLoginCheckIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedLoginCheckIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) LOGIN_CHECK_ICON.getValue();
     }
 
-    public static final DrawableResource cachedLoginUncheckIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedLoginUncheckIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) LOGIN_UNCHECK_ICON.getValue();
     }
 
     /**
      * The three media accessors here read fields whose files carry the "tcast_main_media_" prefix.
      */
-    public static final DrawableResource cachedMediaBottomCloseIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedMediaBottomCloseIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) MEDIA_BOTTOM_CLOSE_ICON.getValue();
     }
 
-    public static final DrawableResource cachedMediaConnectDarkIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedMediaConnectDarkIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) MEDIA_CONNECT_DARK_ICON.getValue();
     }
 
-    public static final DrawableResource cachedMediaConnectLightIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedMediaConnectLightIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) MEDIA_CONNECT_LIGHT_ICON.getValue();
     }
 
-    public static final DrawableResource cachedMoreBlackIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedMoreBlackIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) MORE_BLACK_ICON.getValue();
     }
 
-    public static final DrawableResource cachedNetworkTestIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedNetworkTestIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) NETWORK_TEST_ICON.getValue();
     }
 
-    public static final DrawableResource cachedNoticeIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedNoticeIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) NOTICE_ICON.getValue();
     }
 
@@ -864,111 +871,111 @@ public abstract class DrawableResources {
      * and file. None of them returns the "tcast_icon_play" file, which cachedPlayMusicIcon and the
      * PLAY_ICON field cover separately.
      */
-    public static final DrawableResource cachedPlayNormalIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedPlayNormalIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) PLAY_NORMAL_ICON.getValue();
     }
 
-    public static final DrawableResource cachedPlayNormalRedIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedPlayNormalRedIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) PLAY_NORMAL_RED_ICON.getValue();
     }
 
-    public static final DrawableResource cachedPlaySelectedIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedPlaySelectedIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) PLAY_SELECTED_ICON.getValue();
     }
 
-    public static final DrawableResource cachedPushToTvIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedPushToTvIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) PUSH_TO_TV_ICON.getValue();
     }
 
-    public static final DrawableResource cachedRedArrowMoreIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedRedArrowMoreIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) RED_ARROW_MORE_ICON.getValue();
     }
 
-    public static final DrawableResource cachedRelativeSearchIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedRelativeSearchIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) RELATIVE_SEARCH_ICON.getValue();
     }
 
-    public static final DrawableResource cachedRemoteControlIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedRemoteControlIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) REMOTE_CONTROL_ICON.getValue();
     }
 
-    public static final DrawableResource cachedSearchHlIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedSearchHlIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) SEARCH_HL_ICON.getValue();
     }
 
-    public static final DrawableResource cachedSearchNoContentIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedSearchNoContentIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) SEARCH_NO_CONTENT_ICON.getValue();
     }
 
-    public static final DrawableResource cachedSearchReturnIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedSearchReturnIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) SEARCH_RETURN_ICON.getValue();
     }
 
-    public static final DrawableResource cachedShareIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedShareIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) SHARE_ICON.getValue();
     }
 
-    public static final DrawableResource cachedSpeedUpIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedSpeedUpIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) SPEED_UP_ICON.getValue();
     }
 
-    public static final DrawableResource cachedTvEmptyIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedTvEmptyIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) TV_EMPTY_ICON.getValue();
     }
 
-    public static final DrawableResource cachedUserDefaultIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedUserDefaultIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) USER_DEFAULT_ICON.getValue();
     }
 
-    public static final DrawableResource cachedVibrateSwitchIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedVibrateSwitchIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) VIBRATE_SWITCH_ICON.getValue();
     }
 
-    public static final DrawableResource cachedWebIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedWebIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) WEB_ICON.getValue();
     }
 
     /**
      * Returns the "_xxhdpi" document file, since DOC_ICON is bound to docIcon().
      */
-    public static final DrawableResource cachedDocIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedDocIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) DOC_ICON.getValue();
     }
 
-    public static final DrawableResource cachedDownIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedDownIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) DOWN_ICON.getValue();
     }
 
-    public static final DrawableResource cachedFileIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedFileIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) FILE_ICON.getValue();
     }
 
-    public static final DrawableResource cachedHelpIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedHelpIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) HELP_ICON.getValue();
     }
 
-    public static final DrawableResource cachedHxIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedHxIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) HX_ICON.getValue();
     }
 
@@ -976,13 +983,13 @@ public abstract class DrawableResources {
      * Returns the "_xxhdpi" music file. PLAY_MUSIC_ICON and PAUSE_MUSIC_ICON are separate files
      * with their own accessors.
      */
-    public static final DrawableResource cachedMusicIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedMusicIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) MUSIC_ICON.getValue();
     }
 
-    public static final DrawableResource cachedNextIcon(GeneratedResources.ResourceContainer receiver) {
-        Preconditions2.checkNotNullParameter(receiver, "<this>");
+    public static final DrawableResource cachedNextIcon(Res.drawable receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return (DrawableResource) NEXT_ICON.getValue();
     }
 }

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.prisazo.hyp.channel.ChannelConfig;
 import com.prisazo.hyp.i18n.AppLocale;
 
@@ -25,7 +27,7 @@ public final class EmailLoginProvider implements LoginProvider {
 	 * @param config 渠道配置文件
 	 */
 	public EmailLoginProvider(@NotNull ChannelConfig config) {
-		Preconditions2.checkNotNullParameter(config, "config");
+		Intrinsics.checkNotNullParameter(config, "config");
 		this.config = config;
 	}
 
@@ -41,21 +43,21 @@ public final class EmailLoginProvider implements LoginProvider {
 	@Override
 	@NotNull
 	public String getDefaultLoginUrl(@NotNull String loginType) {
-		Preconditions2.checkNotNullParameter(loginType, "loginType");
+		Intrinsics.checkNotNullParameter(loginType, "loginType");
 		return buildLoginEmailUrl(JsonNull.INSTANCE);
 	}
 
 	@Override
 	public boolean isEmailLogin(@NotNull String loginType) {
-		Preconditions2.checkNotNullParameter(loginType, "loginType");
+		Intrinsics.checkNotNullParameter(loginType, "loginType");
 		String mappedLoginType = LoginTypeMapper.INSTANCE.mapLoginType(loginType);
-		return Preconditions2.areEqual(mappedLoginType, "Email");
+		return Intrinsics.areEqual(mappedLoginType, "Email");
 	}
 
 	@Override
 	@NotNull
 	public String resolveLoginUrl(@NotNull JsonElement data) {
-		Preconditions2.checkNotNullParameter(data, "params");
+		Intrinsics.checkNotNullParameter(data, "params");
 		// "loginUrl" is tried before "url", and a blank value counts as missing.
 		String loginUrl = firstNonBlankString(data, "loginUrl", "url");
 		if (!StringUtils2.isBlank(loginUrl)) {
@@ -72,7 +74,7 @@ public final class EmailLoginProvider implements LoginProvider {
 	@Override
 	@NotNull
 	public String getLoginTypeName(@NotNull String loginType) {
-		Preconditions2.checkNotNullParameter(loginType, "loginType");
+		Intrinsics.checkNotNullParameter(loginType, "loginType");
 		return "Email";
 	}
 

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ErrorCodeEncoder3 implements ObjectEncoder {
     /**
      * Shared instance; the class holds no state.
@@ -16,7 +18,7 @@ public final class ErrorCodeEncoder3 implements ObjectEncoder {
 
     @Override
     public final void encode(Object obj, Object obj2) {
-        NullCheck.check(obj);
+        Intrinsics.checkNotNull(obj);
         ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         throw null;
     }

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ErrorDurationEncoder implements ObjectEncoder {
 
   public static final ErrorDurationEncoder INSTANCE = new ErrorDurationEncoder();
@@ -22,7 +24,7 @@ public final class ErrorDurationEncoder implements ObjectEncoder {
       Object o,
       Object contextObj
   ) {
-    NullCheck.check(o);
+    Intrinsics.checkNotNull(o);
     ObjectEncoderContext ctx = (ObjectEncoderContext) contextObj;
     throw null;
   }

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ErrorEventEncoder implements FieldEncoder {
     public static final ErrorEventEncoder INSTANCE = new ErrorEventEncoder();
 
@@ -18,7 +20,7 @@ public final class ErrorEventEncoder implements FieldEncoder {
 
     @Override
     public final void encode(Object obj, Object obj2) {
-        NullCheck.check(obj);
+        Intrinsics.checkNotNull(obj);
         EncoderContext context = (EncoderContext) obj2;
         throw null;
     }

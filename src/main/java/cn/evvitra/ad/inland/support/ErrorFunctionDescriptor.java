@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Collection;
 import java.util.List;
 
@@ -29,7 +31,7 @@ public final class ErrorFunctionDescriptor extends BaseSimpleFunction {
                 CallableMemberDescriptor.Kind.DECLARATION,
                 SourceRef.NONE
         );
-        Preconditions2.checkNotNullParameter(containingDeclaration, "containingDeclaration");
+        Intrinsics.checkNotNullParameter(containingDeclaration, "containingDeclaration");
         // Three empty lists and an error return type of kind RETURN_TYPE_FOR_FUNCTION, with OPEN
         // modality and default visibility.
         initialize(
@@ -63,10 +65,10 @@ public final class ErrorFunctionDescriptor extends BaseSimpleFunction {
             boolean isAssertOn
     ) {
         // 错误占位函数不需要额外复制，复用当前实例即可。
-        Preconditions2.checkNotNullParameter(newOwner, "newOwner");
-        Preconditions2.checkNotNullParameter(modality, "modality");
-        Preconditions2.checkNotNullParameter(visibility, "visibility");
-        Preconditions2.checkNotNullParameter(kind, "kind");
+        Intrinsics.checkNotNullParameter(newOwner, "newOwner");
+        Intrinsics.checkNotNullParameter(modality, "modality");
+        Intrinsics.checkNotNullParameter(visibility, "visibility");
+        Intrinsics.checkNotNullParameter(kind, "kind");
         return this;
     }
 
@@ -83,10 +85,10 @@ public final class ErrorFunctionDescriptor extends BaseSimpleFunction {
             SourceRef source
     ) {
         // 错误占位函数不会参与真实拷贝流程，直接返回当前实例即可。
-        Preconditions2.checkNotNullParameter(newOwner, "newOwner");
-        Preconditions2.checkNotNullParameter(kind, "kind");
-        Preconditions2.checkNotNullParameter(annotations, "annotations");
-        Preconditions2.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(newOwner, "newOwner");
+        Intrinsics.checkNotNullParameter(kind, "kind");
+        Intrinsics.checkNotNullParameter(annotations, "annotations");
+        Intrinsics.checkNotNullParameter(source, "source");
         return this;
     }
 
@@ -96,13 +98,13 @@ public final class ErrorFunctionDescriptor extends BaseSimpleFunction {
     @Override
     public void Q(Collection overriddenDescriptors) {
         // 错误占位函数没有真实的重写关系，调用方直接忽略。
-        Preconditions2.checkNotNullParameter(overriddenDescriptors, "overriddenDescriptors");
+        Intrinsics.checkNotNullParameter(overriddenDescriptors, "overriddenDescriptors");
     }
 
     @Override
     public Object M(a_2.a_3 key) {
         // 错误占位函数不维护任何用户数据，统一返回空值。
-        Preconditions2.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
@@ -117,13 +119,13 @@ public final class ErrorFunctionDescriptor extends BaseSimpleFunction {
             @Override
             public e.a_2 c(DescriptorVisibility visibility) {
                 // 错误退化函数的构建器保持链式调用形状，但不真正改写描述符。
-                Preconditions2.checkNotNullParameter(visibility, "visibility");
+                Intrinsics.checkNotNullParameter(visibility, "visibility");
                 return this;
             }
 
             @Override
             public e.a_2 r(Modality modality) {
-                Preconditions2.checkNotNullParameter(modality, "modality");
+                Intrinsics.checkNotNullParameter(modality, "modality");
                 return this;
             }
 
@@ -134,7 +136,7 @@ public final class ErrorFunctionDescriptor extends BaseSimpleFunction {
 
             @Override
             public e.a_2 k(DeclarationNode owner) {
-                Preconditions2.checkNotNullParameter(owner, "owner");
+                Intrinsics.checkNotNullParameter(owner, "owner");
                 return this;
             }
 
@@ -162,7 +164,7 @@ public final class ErrorFunctionDescriptor extends BaseSimpleFunction {
 
             @Override
             public e.a_2 o(TypeSubstitution substitution) {
-                Preconditions2.checkNotNullParameter(substitution, "substitution");
+                Intrinsics.checkNotNullParameter(substitution, "substitution");
                 return this;
             }
 
@@ -173,43 +175,43 @@ public final class ErrorFunctionDescriptor extends BaseSimpleFunction {
 
             @Override
             public e.a_2 j(List parameters) {
-                Preconditions2.checkNotNullParameter(parameters, "parameters");
+                Intrinsics.checkNotNullParameter(parameters, "parameters");
                 return this;
             }
 
             @Override
             public e.a_2 i(SymbolName name) {
-                Preconditions2.checkNotNullParameter(name, "name");
+                Intrinsics.checkNotNullParameter(name, "name");
                 return this;
             }
 
             @Override
             public e.a_2 a(a_2.a_3 userDataKey, Object userData) {
-                Preconditions2.checkNotNullParameter(userDataKey, "userDataKey");
+                Intrinsics.checkNotNullParameter(userDataKey, "userDataKey");
                 return this;
             }
 
             @Override
             public e.a_2 h(AnnotationSet additionalAnnotations) {
-                Preconditions2.checkNotNullParameter(additionalAnnotations, "additionalAnnotations");
+                Intrinsics.checkNotNullParameter(additionalAnnotations, "additionalAnnotations");
                 return this;
             }
 
             @Override
             public e.a_2 s(CallableMemberDescriptor.Kind kind) {
-                Preconditions2.checkNotNullParameter(kind, "kind");
+                Intrinsics.checkNotNullParameter(kind, "kind");
                 return this;
             }
 
             @Override
             public e.a_2 q(AbstractKotlinType type) {
-                Preconditions2.checkNotNullParameter(type, "type");
+                Intrinsics.checkNotNullParameter(type, "type");
                 return this;
             }
 
             @Override
             public e.a_2 m(List parameters) {
-                Preconditions2.checkNotNullParameter(parameters, "parameters");
+                Intrinsics.checkNotNullParameter(parameters, "parameters");
                 return this;
             }
 

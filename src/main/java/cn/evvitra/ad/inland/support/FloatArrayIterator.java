@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.NoSuchElementException;
 
 public final class FloatArrayIterator  extends AbstractFloatIterator  {
@@ -7,7 +9,7 @@ public final class FloatArrayIterator  extends AbstractFloatIterator  {
     public int index;
     public FloatArrayIterator(float[] array) {
         super();
-        Preconditions2.checkNotNull(array, "array");
+        Intrinsics.checkNotNull(array, "array");
         this.array = array;
     }
     @Override

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlinx.coroutines.flow.Flow;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class FormatPair extends FormatStructure {
@@ -8,7 +10,7 @@ public final class FormatPair extends FormatStructure {
 
     public FormatPair(List formats) {
         super(formats);
-        Preconditions2.checkNotNullParameter(formats, "formats");
+        Intrinsics.checkNotNullParameter(formats, "formats");
         // Both formats are read from the superclass once, at construction, and cached. The
         // overrides below return these cached values instead of calling the superclass again.
         this.primaryFormat = super.getPrimaryFormat();

@@ -1,5 +1,9 @@
 package cn.evvitra.ad.inland.support;
 
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DefaultGridSampler;
+import com.google.zxing.common.PerspectiveTransform;
+
 import com.google.zxing.NotFoundException;
 
 public abstract class GridSampler {

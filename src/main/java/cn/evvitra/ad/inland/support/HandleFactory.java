@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import org.koin.core.instance.InstanceFactory;
+
 import android.content.Context;
 
 public final class HandleFactory implements InstanceFactory {

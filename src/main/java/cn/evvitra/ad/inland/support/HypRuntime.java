@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.prisazo.hyp.logging.LogLevel;
 import com.prisazo.hyp.user.UserLoginPollingManager;
 
@@ -33,8 +35,8 @@ public final class HypRuntime {
     public final void install(
             HypSdkConfig config,
             Function0 createServices) {
-        Preconditions2.checkNotNullParameter(config, "config");
-        Preconditions2.checkNotNullParameter(createServices, "createServices");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(createServices, "createServices");
         // Install work runs through initQueue; installOnce does the config comparison and the
         // installation.
         initQueue.run(new Function0<Unit>() {
@@ -112,7 +114,7 @@ public final class HypRuntime {
         // While a config is installed, an equal config makes install a no-op. A different one
         // throws IllegalArgumentException.
         if (currentInstalledConfig != null) {
-            if (Preconditions2.areEqual(currentInstalledConfig, config2)) {
+            if (Intrinsics.areEqual(currentInstalledConfig, config2)) {
                 return Unit.INSTANCE;
             }
             throw new IllegalArgumentException("SDK 已使用其他配置初始化，请先 shutdown");

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IncompatibleVersionErrorData {
     public final Object compilerVersion;
     public final Object actualVersion;
@@ -12,7 +14,7 @@ public final class IncompatibleVersionErrorData {
      * must be non-null; the versions may be null.
      */
     public IncompatibleVersionErrorData(Object obj, Object obj2, Object obj3, Object obj4, String str) {
-        Preconditions2.checkNotNullParameter(str, "filePath");
+        Intrinsics.checkNotNullParameter(str, "filePath");
         this.actualVersion = obj;
         this.compilerVersion = obj2;
         this.languageVersion = obj3;
@@ -29,7 +31,7 @@ public final class IncompatibleVersionErrorData {
         }
         IncompatibleVersionErrorData incompatibleVersionErrorData = (IncompatibleVersionErrorData) obj;
         // All five fields take part, and a null version equals only null.
-        return Preconditions2.areEqual(this.actualVersion, incompatibleVersionErrorData.actualVersion) && Preconditions2.areEqual(this.compilerVersion, incompatibleVersionErrorData.compilerVersion) && Preconditions2.areEqual(this.languageVersion, incompatibleVersionErrorData.languageVersion) && Preconditions2.areEqual(this.expectedVersion, incompatibleVersionErrorData.expectedVersion) && Preconditions2.areEqual(this.filePath, incompatibleVersionErrorData.filePath);
+        return Intrinsics.areEqual(this.actualVersion, incompatibleVersionErrorData.actualVersion) && Intrinsics.areEqual(this.compilerVersion, incompatibleVersionErrorData.compilerVersion) && Intrinsics.areEqual(this.languageVersion, incompatibleVersionErrorData.languageVersion) && Intrinsics.areEqual(this.expectedVersion, incompatibleVersionErrorData.expectedVersion) && Intrinsics.areEqual(this.filePath, incompatibleVersionErrorData.filePath);
     }
 
     /**

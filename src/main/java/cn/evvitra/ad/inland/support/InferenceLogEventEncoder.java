@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InferenceLogEventEncoder
         implements ObjectEncoder {
     /**
@@ -26,7 +28,7 @@ public final class InferenceLogEventEncoder
 
     @Override
     public final void encode(Object object, Object objectEncoderContext) {
-        NullCheck.check(object);
+        Intrinsics.checkNotNull(object);
         ObjectEncoderContext context = (ObjectEncoderContext) objectEncoderContext;
         throw null;
     }

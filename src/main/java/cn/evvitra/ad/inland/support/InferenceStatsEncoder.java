@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InferenceStatsEncoder implements ObjectEncoder {
 
     public static final InferenceStatsEncoder INSTANCE = new InferenceStatsEncoder();
@@ -29,7 +31,7 @@ public final class InferenceStatsEncoder implements ObjectEncoder {
 
     @Override
     public final void encode(Object p, Object encoderContext) {
-        NullCheck.check(p);
+        Intrinsics.checkNotNull(p);
         ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
         throw null;
     }

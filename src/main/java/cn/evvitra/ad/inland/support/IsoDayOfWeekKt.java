@@ -1,10 +1,12 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.datetime.DayOfWeek;
 
 public abstract class IsoDayOfWeekKt {
     public static final int isoNumber(DayOfWeek dayOfWeek) {
-        Preconditions2.checkNotNullParameter(dayOfWeek, "<this>");
+        Intrinsics.checkNotNullParameter(dayOfWeek, "<this>");
         // Ordinals are 0-based and ISO numbers 1-based, so MONDAY (ordinal 0) gives 1 and SUNDAY
         // (ordinal 6) gives 7.
         return dayOfWeek.ordinal() + 1;

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -15,7 +17,7 @@ public final class JavaAnnotationAdapter extends ReflectElementBase implements J
     public final Annotation annotation;
 
     public JavaAnnotationAdapter(Annotation annotation) {
-        Preconditions2.checkNotNullParameter(annotation, "annotation");
+        Intrinsics.checkNotNullParameter(annotation, "annotation");
         this.annotation = annotation;
     }
 
@@ -53,14 +55,14 @@ public final class JavaAnnotationAdapter extends ReflectElementBase implements J
     public Collection getArguments() {
         try {
             Method[] declaredMethods = ClassMapping.javaClass(ClassMapping.annotationClass(this.annotation)).getDeclaredMethods();
-            Preconditions2.checkNotNullExpressionValue(declaredMethods, "getDeclaredMethods(...)");
+            Intrinsics.checkNotNullExpressionValue(declaredMethods, "getDeclaredMethods(...)");
             ArrayList arrayList = new ArrayList(declaredMethods.length);
             for (Method method : declaredMethods) {
                 AnnotationArgument.Creator creator = AnnotationArgument.CREATOR;
                 // Annotation element methods take no parameters, and Method.invoke treats null
                 // arguments as an empty list.
                 Object invoke = method.invoke(this.annotation, null);
-                Preconditions2.checkNotNullExpressionValue(invoke, "invoke(...)");
+                Intrinsics.checkNotNullExpressionValue(invoke, "invoke(...)");
                 arrayList.add(creator.create(invoke, SimpleName.of(method.getName())));
             }
             return arrayList;

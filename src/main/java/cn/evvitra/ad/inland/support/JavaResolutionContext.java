@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Lazy;
 
 public final class JavaResolutionContext {
@@ -9,9 +11,9 @@ public final class JavaResolutionContext {
     public final TypeResolver typeQualifierResolver;
 
     public JavaResolutionContext(ResolverComponents components, TypeParameterResolver typeParameterResolver, Lazy delegateForDefaultTypeQualifiers) {
-        Preconditions2.checkNotNull(components, "components");
-        Preconditions2.checkNotNull(typeParameterResolver, "typeParameterResolver");
-        Preconditions2.checkNotNull(delegateForDefaultTypeQualifiers, "delegateForDefaultTypeQualifiers");
+        Intrinsics.checkNotNull(components, "components");
+        Intrinsics.checkNotNull(typeParameterResolver, "typeParameterResolver");
+        Intrinsics.checkNotNull(delegateForDefaultTypeQualifiers, "delegateForDefaultTypeQualifiers");
         this.components = components;
         this.typeParameterResolver = typeParameterResolver;
         this.delegateForDefaultTypeQualifiers = delegateForDefaultTypeQualifiers;

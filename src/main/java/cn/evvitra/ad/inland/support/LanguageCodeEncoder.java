@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Stateless singleton; share INSTANCE rather than constructing.
  */
@@ -8,7 +10,7 @@ public final class LanguageCodeEncoder implements ObjectEncoder {
 
     @Override
     public final void encode(Object object, Object objectEncoderContext) {
-        NullCheck.check(object);
+        Intrinsics.checkNotNull(object);
         ObjectEncoderContext context = (ObjectEncoderContext) objectEncoderContext;
         throw null;
     }

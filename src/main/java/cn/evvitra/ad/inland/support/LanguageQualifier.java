@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type: two qualifiers are equal when their language strings are equal.
  */
@@ -8,7 +10,7 @@ public final class LanguageQualifier implements Qualifier {
     public final String language;
 
     public LanguageQualifier(String language) {
-        Preconditions2.checkParameterNotNull(language, "language");
+        Intrinsics.checkNotNullParameter(language, "language");
         this.language = language;
     }
 
@@ -23,7 +25,7 @@ public final class LanguageQualifier implements Qualifier {
             return true;
         } else if (other != null && LanguageQualifier.class == other.getClass()) {
             LanguageQualifier qualifier = (LanguageQualifier) other;
-            return Preconditions2.areEqual(language, qualifier.language);
+            return Intrinsics.areEqual(language, qualifier.language);
         } else {
             return false;
         }

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.io.BufferedReader;
 import java.util.Iterator;
 import java.util.NoSuchElementException;

@@ -1,11 +1,13 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LiteralText implements Renderable {
 
     public final String string;
 
     public LiteralText(String str) {
-        Preconditions2.checkNotNull(str, "string");
+        Intrinsics.checkNotNull(str, "string");
         string = str;
     }
 
@@ -13,7 +15,7 @@ public final class LiteralText implements Renderable {
     public void appendTo(Object receiver, Appendable builder, boolean types) {
         // receiver and types are ignored; the text is appended verbatim.
         try {
-            Preconditions2.checkNotNull(builder, "builder");
+            Intrinsics.checkNotNull(builder, "builder");
             builder.append(string);
         } catch (Throwable thrown) {
             // sneakyThrow never returns. The throw only satisfies the compiler, and the original

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LogEventEncoder implements ObjectEncoder {
   public static final LogEventEncoder INSTANCE = new LogEventEncoder();
   /**
@@ -27,7 +29,7 @@ public final class LogEventEncoder implements ObjectEncoder {
   @Override
   public void encode(Object obj, Object obj2) {
     // obj is null-checked before obj2 is cast.
-    NullCheck.check(obj);
+    Intrinsics.checkNotNull(obj);
     EncoderContext context = (EncoderContext) obj2;
     // always throws a NullPointerException
     throw null;

@@ -60,6 +60,6 @@ public final class LogEventEncoder2 implements LogEventEncoder {
     public final String getSourceName() {
         SourceInfo sourceInfo = this.source.getEvent().getSourceInfo();
         // Falls back to "NA" when there is no source info or its name is null or empty.
-        return (sourceInfo == null || Strings.isNullOrEmpty(sourceInfo.getName())) ? "NA" : (String) Checks.checkNotNull(sourceInfo.getName());
+        return (sourceInfo == null || Strings.isNullOrEmpty(sourceInfo.getName())) ? "NA" : (String) java.util.Objects.requireNonNull(sourceInfo.getName());
     }
 }

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import com.prisazo.kmp.components.logger.LogLevel;
@@ -14,9 +16,9 @@ import kotlin.NoWhenBranchMatchedException;
  */
 public abstract class LogUtil2 {
     public static final void logChunked(LogLevel level, String tag, String message) {
-        NullChecks.checkParameterNotNull(level, "level");
-        NullChecks.checkParameterNotNull(tag, "tag");
-        NullChecks.checkParameterNotNull(message, "message");
+        Intrinsics.checkNotNullParameter(level, "level");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Mask 2 selects the 3500-byte chunk limit, so the 0 passed here is never used.
         for (String chunk : (List<String>) splitMessageDefault(message, 0, 2, null)) {
             printLog(level, tag, chunk);
@@ -49,7 +51,7 @@ public abstract class LogUtil2 {
 
     // Splits the message into chunks of at most maxBytes UTF-8 bytes (at least 4), never inside a code point.
     public static final List splitMessage(String message, int maxBytes) {
-        NullChecks.checkParameterNotNull(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // At least 4 bytes, so a chunk can always hold the largest UTF-8 code point.
         int safeBytes = RangeUtils.coerceAtLeast(maxBytes, 4);
         if (message.length() == 0) {
@@ -68,7 +70,7 @@ public abstract class LogUtil2 {
             // with a 4-byte limit gives "aé" (3 bytes) and "€" (3 bytes).
             if (currentBytes > 0 && currentBytes + byteCount > safeBytes) {
                 String substring = message.substring(chunkStart, i);
-                NullChecks.checkExpressionNotNull(substring, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 result.add(substring);
                 chunkStart = i;
                 currentBytes = 0;
@@ -77,7 +79,7 @@ public abstract class LogUtil2 {
             currentBytes += byteCount;
         }
         String substring2 = message.substring(chunkStart);
-        NullChecks.checkExpressionNotNull(substring2, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
         result.add(substring2);
         return result;
     }

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.prisazo.kmp.components.logger.LogLevel;
 
 import java.util.List;
@@ -39,13 +41,13 @@ public final class Logger4 {
     }
 
     public static final Unit setEnabled$lambda$0(boolean z, LoggerSettingsBuilder $this$configure) {
-        Preconditions2.checkNotNullParameter($this$configure, "$this$configure");
+        Intrinsics.checkNotNullParameter($this$configure, "$this$configure");
         $this$configure.setEnabled(z);
         return Unit.INSTANCE;
     }
 
     public final void configure(Function1 function1) {
-        Preconditions2.checkNotNullParameter(function1, "block");
+        Intrinsics.checkNotNullParameter(function1, "block");
         // The builder starts from the current settings, so a block changes only what it sets.
         LoggerSettingsBuilder loggerSettingsBuilder = new LoggerSettingsBuilder(settings);
         function1.invoke(loggerSettingsBuilder);
@@ -61,7 +63,7 @@ public final class Logger4 {
     }
 
     public final void log(LogLevel logLevel, Object obj, String str, Boolean bool, Throwable th) {
-        Preconditions2.checkNotNullParameter(logLevel, "level");
+        Intrinsics.checkNotNullParameter(logLevel, "level");
         LoggerSettings loggerSettings = settings;
         // A non-null flag overrides the global enabled setting for this call only.
         if (bool != null ? bool.booleanValue() : loggerSettings.isEnabled()) {

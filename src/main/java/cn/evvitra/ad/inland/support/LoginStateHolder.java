@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LoginStateHolder implements StateProvider {
 
     public final CryptoProvider state;
@@ -8,7 +10,7 @@ public final class LoginStateHolder implements StateProvider {
      * A null state is rejected when the holder is built.
      */
     public LoginStateHolder(CryptoProvider state) {
-        Preconditions2.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         this.state = state;
     }
 }

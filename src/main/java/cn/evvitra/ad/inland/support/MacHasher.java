@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import javax.crypto.Mac;
 
 public final class MacHasher implements Signature, Releasable
@@ -8,7 +10,7 @@ public final class MacHasher implements Signature, Releasable
 
   public MacHasher(final ObjectPool.PooledHolder mac)
   {
-    Intrinsics.k(mac, "mac");
+    Intrinsics.checkNotNullParameter(mac, "mac");
     this.mac = mac;
   }
 
@@ -29,7 +31,7 @@ public final class MacHasher implements Signature, Releasable
   @Override
   public void update(byte[] source, int startIndex, int endExclusive)
   {
-    Intrinsics.k(source, "source");
+    Intrinsics.checkNotNullParameter(source, "source");
     IndexChecks.checkRange(source.length, startIndex, endExclusive);
     ((Mac) mac.getInstance())
       .update(source, startIndex, endExclusive - startIndex);

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
@@ -31,19 +33,19 @@ public interface MemberScope {
         @Override
         public final ResolutionContext getContributedClassifier(DeclarationName name) {
             // A null name is still rejected even though the result never depends on it.
-            Preconditions2.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             return null;
         }
 
         @Override
         public final FunctionMember getContributedFunctions(DeclarationName name) {
-            Preconditions2.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             return null;
         }
 
         @Override
         public final List getContributedVariables(DeclarationName name) {
-            Preconditions2.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             return CollectionDefaults.emptyList();
         }
     }

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * <p>
  * 方法签名实现（名称加描述符）。
@@ -13,8 +15,8 @@ public final class MethodSignature extends SignatureBase {
      */
     public MethodSignature(String name, String descriptor) {
         super(null);
-        Preconditions2.checkNotNull(name, "name");
-        Preconditions2.checkNotNull(descriptor, "descriptor");
+        Intrinsics.checkNotNull(name, "name");
+        Intrinsics.checkNotNull(descriptor, "descriptor");
         this.name = name;
         this.descriptor = descriptor;
     }
@@ -41,9 +43,9 @@ public final class MethodSignature extends SignatureBase {
         if (!(other instanceof MethodSignature))
             return false;
         MethodSignature that = (MethodSignature) other;
-        if (!Preconditions2.areEqual(name, that.name))
+        if (!Intrinsics.areEqual(name, that.name))
             return false;
-        if (!Preconditions2.areEqual(descriptor, that.descriptor))
+        if (!Intrinsics.areEqual(descriptor, that.descriptor))
             return false;
         return true;
     }

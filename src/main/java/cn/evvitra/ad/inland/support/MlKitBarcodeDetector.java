@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.ImageFormat;
 import android.os.SystemClock;
 
@@ -39,8 +41,8 @@ public final class MlKitBarcodeDetector extends ModelTask {
       ScannerOptions options,
       BarcodeDetectorDelegate detector,
       EventLogger eventSender) {
-    Checks.checkNotNull(mlKitContext, "MlKitContext can not be null");
-    Checks.checkNotNull(options, "BarcodeScannerOptions can not be null");
+    Intrinsics.checkNotNull(mlKitContext, "MlKitContext can not be null");
+    Intrinsics.checkNotNull(options, "BarcodeScannerOptions can not be null");
     this.options = options;
     this.detector = detector;
     this.eventSender = eventSender;

@@ -39,4 +39,6 @@ public interface NativeAd {
 
     AppInfo3 getNativeInfo();
 
+    void setAdSlot(AdSlot adSlot);
+
 }

@@ -107,6 +107,24 @@ public class NativeAdLoader implements AdLoaderHost {
         this.listener = null;
     }
 
+    /**
+     * The form in which the QC adapter calls the loader: its request becomes the slot, and the
+     * loaded ad and the error reach the adapter's listener.
+     */
+    public static void load(Context context, AdRequest request, NativeAdLoadListener listener) {
+        new NativeAdLoader(context, new AdSlot(request), new NativeAdListener() {
+            @Override
+            public void onNativeAdLoaded(NativeAd nativeAd) {
+                listener.onNativeAdLoaded(nativeAd instanceof LoadedNativeAd ? (LoadedNativeAd) nativeAd : null);
+            }
+
+            @Override
+            public void onAdFailed(AdError error) {
+                listener.onAdFailed(error);
+            }
+        }).loadAd();
+    }
+
     public interface Releasable {
         void release();
     }

@@ -1,18 +1,20 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.functions.Function1;
 
 public final class OperationActionHandler implements ParseAction {
     public final Function1 operation;
 
     public OperationActionHandler(Function1 operation) {
-        Preconditions2.checkNotNullParameter(operation, "operation");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         this.operation = operation;
     }
 
     @Override
     public Object apply(Object current, CharSequence input, int matchResult) {
-        Preconditions2.checkNotNullParameter(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         operation.invoke(current);
         return ParseResult.Companion.success(matchResult);
     }

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OptionsEncoder implements ObjectEncoder {
     public static final OptionsEncoder INSTANCE = new OptionsEncoder();
 
@@ -13,7 +15,7 @@ public final class OptionsEncoder implements ObjectEncoder {
 
     @Override
     public final void encode(Object messageObj, Object contextObj) {
-        NullCheck.check(messageObj);
+        Intrinsics.checkNotNull(messageObj);
         ObjectEncoderContext context = (ObjectEncoderContext) contextObj;
         throw null;
     }

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * 包类解析器
  *
@@ -8,13 +10,13 @@ public final class PackageClassResolver implements ClassLookup {
     public final FragmentProvider fragmentProvider;
 
     public PackageClassResolver(FragmentProvider fragmentProvider) {
-        Preconditions2.checkParameterNotNull(fragmentProvider, "packageFragmentProvider");
+        Intrinsics.checkNotNullParameter(fragmentProvider, "packageFragmentProvider");
         this.fragmentProvider = fragmentProvider;
     }
 
     @Override
     public ResolvedClass findClass(ClassKey classId) {
-        Preconditions2.checkParameterNotNull(classId, "classId");
+        Intrinsics.checkNotNullParameter(classId, "classId");
         for (PackageFragment packageFragment : FragmentProviders.getFragments(this.fragmentProvider, classId.getPackageName())) {
             if (packageFragment instanceof DeserializedFragment) {
                 ResolvedClass classDescriptor = ((DeserializedFragment) packageFragment).getClassLookup().findClass(classId);

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.datetime.format.Padding;
 import kotlinx.datetime.format.TimeFields;
 import kotlinx.datetime.internal.format.UnsignedIntFieldFormatDirective;
@@ -11,7 +13,7 @@ public final class PaddedIntDirective extends UnsignedIntFieldFormatDirective {
         // Zero padding requires two digits. Space padding allows one digit and pads to width two.
         // Other paddings get neither.
         super(TimeFields.a.d(), padding == Padding.ZERO ? 2 : 1, padding == Padding.SPACE ? Integer.valueOf(2) : null);
-        Preconditions2.checkNotNullParameter(padding, "padding");
+        Intrinsics.checkNotNullParameter(padding, "padding");
         this.padding = padding;
     }
 

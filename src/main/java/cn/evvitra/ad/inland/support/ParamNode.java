@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,7 +17,7 @@ public final class ParamNode {
    * values with a null name, so the parent has no parent of its own.
    */
   public ParamNode(ParamInfo value, List parametersInfo, String name) {
-    ParamChecks.checkNotNullParameter(parametersInfo, "parametersInfo");
+    Intrinsics.checkNotNullParameter(parametersInfo, "parametersInfo");
     this.value = value;
     this.parameters = parametersInfo;
     this.name = name;

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.prisazo.hyp.channel.ChannelRegistry;
 
 import java.util.Iterator;
@@ -32,8 +34,8 @@ public final class PayParamsBuilder {
     }
 
     public final JsonObject buildPayParams(PaySdkInfo info, JsonElement rawPayParams) {
-        ParamChecks.checkNotNullParameter(info, "info");
-        ParamChecks.checkNotNullParameter(rawPayParams, "rawPayParams");
+        Intrinsics.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(rawPayParams, "rawPayParams");
         DeviceProfile deviceInfo = info.getDeviceProfile();
         // The raw params are converted by ChannelRegistry for the Apple Pay flag and then
         // serialized. gameId and useWallet are read back from this converted form, not from
@@ -48,7 +50,7 @@ public final class PayParamsBuilder {
         if (projectId == null) {
             projectId = AppConfig.INSTANCE.getProject();
         }
-        if (ParamChecks.areEqual(projectId, "0")) projectId = AppConfig.INSTANCE.getProject();
+        if (Intrinsics.areEqual(projectId, "0")) projectId = AppConfig.INSTANCE.getProject();
 
         // Defaults to 0 when the converted params are not an object.
         int useWallet = payParamsObject != null

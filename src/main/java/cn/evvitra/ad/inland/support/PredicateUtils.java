@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -15,7 +17,7 @@ public abstract class PredicateUtils {
      * @return The combined predicate
      */
     public static final Predicate combine(List predicates) {
-        Preconditions2.checkNotNullParameter(predicates, "predicates");
+        Intrinsics.checkNotNullParameter(predicates, "predicates");
         // An empty list yields the shared EmptyPredicate rather than an AllPredicate with no
         // members.
         if (predicates.isEmpty()) {

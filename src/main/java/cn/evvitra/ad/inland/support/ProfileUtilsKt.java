@@ -1,12 +1,14 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ProfileUtilsKt {
     /**
      * Returns the account's own nickname, or else the linked account's. A blank string counts as
      * missing; null means neither account has a usable nickname.
      */
     public static final String resolveNickname(AccountInfo accountInfo) {
-        Preconditions2.checkNotNullParameter(accountInfo, "<this>");
+        Intrinsics.checkNotNullParameter(accountInfo, "<this>");
         String nickname = accountInfo.getNickname();
         if (nickname != null) {
             if (StringChecks.isBlank(nickname)) {
@@ -30,7 +32,7 @@ public abstract class ProfileUtilsKt {
      * Applies the same fallback rule as resolveNickname to the head image.
      */
     public static final String resolveHeadImage(AccountInfo accountInfo) {
-        Preconditions2.checkNotNullParameter(accountInfo, "<this>");
+        Intrinsics.checkNotNullParameter(accountInfo, "<this>");
         String headImage = accountInfo.getHeadImage();
         if (headImage != null) {
             if (StringChecks.isBlank(headImage)) {
@@ -52,7 +54,7 @@ public abstract class ProfileUtilsKt {
 
     // Fills blank profile fields from the linked account.
     public static final UserProfile mergeLinkedAccount(UserProfile profile, LinkedAccount linkedAccount) {
-        Preconditions2.checkNotNullParameter(profile, "<this>");
+        Intrinsics.checkNotNullParameter(profile, "<this>");
         // With no linked account, the same profile instance is returned unchanged.
         if (linkedAccount == null) {
             return profile;

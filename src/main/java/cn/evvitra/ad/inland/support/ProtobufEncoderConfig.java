@@ -1,11 +1,13 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ProtobufEncoderConfig implements ObjectEncoder {
     public static final ProtobufEncoderConfig INSTANCE = new ProtobufEncoderConfig();
 
     @Override
     public final void encode(Object obj, Object obj2) {
-        NullCheck.check(obj);
+        Intrinsics.checkNotNull(obj);
         ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         throw null;
     }

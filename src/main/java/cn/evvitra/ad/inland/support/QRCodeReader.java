@@ -1,5 +1,9 @@
 package cn.evvitra.ad.inland.support;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;

@@ -1,5 +1,8 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.reflect.KProperty;
+import kotlin.properties.ReadWriteProperty;
+
 /**
  * Property delegate that reads and writes a value for a given receiver and property.
  */

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RecognitionEncoder implements FieldEncoder {
     public static final RecognitionEncoder INSTANCE = new RecognitionEncoder();
 
@@ -13,7 +15,7 @@ public final class RecognitionEncoder implements FieldEncoder {
 
     @Override
     public final void encode(Object obj, Object obj2) {
-        NullCheck.check(obj);
+        Intrinsics.checkNotNull(obj);
         EncoderContext context = (EncoderContext) obj2;
         throw null;
     }

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -49,24 +51,24 @@ public final class ReportEvent {
      * leaves no partly built instance.
      */
     public ReportEvent(@NotNull String elementPosition, @NotNull String positionName, @NotNull String pageCode, @NotNull String pageName, @NotNull String floorId, @NotNull String floorName, @NotNull String elementType, @NotNull String elementName, @NotNull String contentId, @NotNull String contentTitle, @NotNull String albumId, @NotNull String albumName, @NotNull String extAttr1, @NotNull String extAttr2, @NotNull String actionType, @NotNull String actionValue, @NotNull String eventName, @NotNull String eventTime) {
-        ParamChecks.checkNotNullParameter(elementPosition, "elementPosition");
-        ParamChecks.checkNotNullParameter(positionName, "positionName");
-        ParamChecks.checkNotNullParameter(pageCode, "pageCode");
-        ParamChecks.checkNotNullParameter(pageName, "pageName");
-        ParamChecks.checkNotNullParameter(floorId, "floorId");
-        ParamChecks.checkNotNullParameter(floorName, "floorName");
-        ParamChecks.checkNotNullParameter(elementType, "elementType");
-        ParamChecks.checkNotNullParameter(elementName, "elementName");
-        ParamChecks.checkNotNullParameter(contentId, "contentId");
-        ParamChecks.checkNotNullParameter(contentTitle, "contentTitle");
-        ParamChecks.checkNotNullParameter(albumId, "albumId");
-        ParamChecks.checkNotNullParameter(albumName, "albumName");
-        ParamChecks.checkNotNullParameter(extAttr1, "extAttr1");
-        ParamChecks.checkNotNullParameter(extAttr2, "extAttr2");
-        ParamChecks.checkNotNullParameter(actionType, "actionType");
-        ParamChecks.checkNotNullParameter(actionValue, "actionValue");
-        ParamChecks.checkNotNullParameter(eventName, "eventName");
-        ParamChecks.checkNotNullParameter(eventTime, "eventTime");
+        Intrinsics.checkNotNullParameter(elementPosition, "elementPosition");
+        Intrinsics.checkNotNullParameter(positionName, "positionName");
+        Intrinsics.checkNotNullParameter(pageCode, "pageCode");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(floorId, "floorId");
+        Intrinsics.checkNotNullParameter(floorName, "floorName");
+        Intrinsics.checkNotNullParameter(elementType, "elementType");
+        Intrinsics.checkNotNullParameter(elementName, "elementName");
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(contentTitle, "contentTitle");
+        Intrinsics.checkNotNullParameter(albumId, "albumId");
+        Intrinsics.checkNotNullParameter(albumName, "albumName");
+        Intrinsics.checkNotNullParameter(extAttr1, "extAttr1");
+        Intrinsics.checkNotNullParameter(extAttr2, "extAttr2");
+        Intrinsics.checkNotNullParameter(actionType, "actionType");
+        Intrinsics.checkNotNullParameter(actionValue, "actionValue");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(eventTime, "eventTime");
         this.elementPosition = elementPosition;
         this.positionName = positionName;
         this.pageCode = pageCode;
@@ -93,24 +95,24 @@ public final class ReportEvent {
      */
     @NotNull
     public final ReportEvent copy(@NotNull String elementPosition, @NotNull String positionName, @NotNull String pageCode, @NotNull String pageName, @NotNull String floorId, @NotNull String floorName, @NotNull String elementType, @NotNull String elementName, @NotNull String contentId, @NotNull String contentTitle, @NotNull String albumId, @NotNull String albumName, @NotNull String extAttr1, @NotNull String extAttr2, @NotNull String actionType, @NotNull String actionValue, @NotNull String eventName, @NotNull String eventTime) {
-        ParamChecks.checkNotNullParameter(elementPosition, "elementPosition");
-        ParamChecks.checkNotNullParameter(positionName, "positionName");
-        ParamChecks.checkNotNullParameter(pageCode, "pageCode");
-        ParamChecks.checkNotNullParameter(pageName, "pageName");
-        ParamChecks.checkNotNullParameter(floorId, "floorId");
-        ParamChecks.checkNotNullParameter(floorName, "floorName");
-        ParamChecks.checkNotNullParameter(elementType, "elementType");
-        ParamChecks.checkNotNullParameter(elementName, "elementName");
-        ParamChecks.checkNotNullParameter(contentId, "contentId");
-        ParamChecks.checkNotNullParameter(contentTitle, "contentTitle");
-        ParamChecks.checkNotNullParameter(albumId, "albumId");
-        ParamChecks.checkNotNullParameter(albumName, "albumName");
-        ParamChecks.checkNotNullParameter(extAttr1, "extAttr1");
-        ParamChecks.checkNotNullParameter(extAttr2, "extAttr2");
-        ParamChecks.checkNotNullParameter(actionType, "actionType");
-        ParamChecks.checkNotNullParameter(actionValue, "actionValue");
-        ParamChecks.checkNotNullParameter(eventName, "eventName");
-        ParamChecks.checkNotNullParameter(eventTime, "eventTime");
+        Intrinsics.checkNotNullParameter(elementPosition, "elementPosition");
+        Intrinsics.checkNotNullParameter(positionName, "positionName");
+        Intrinsics.checkNotNullParameter(pageCode, "pageCode");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(floorId, "floorId");
+        Intrinsics.checkNotNullParameter(floorName, "floorName");
+        Intrinsics.checkNotNullParameter(elementType, "elementType");
+        Intrinsics.checkNotNullParameter(elementName, "elementName");
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(contentTitle, "contentTitle");
+        Intrinsics.checkNotNullParameter(albumId, "albumId");
+        Intrinsics.checkNotNullParameter(albumName, "albumName");
+        Intrinsics.checkNotNullParameter(extAttr1, "extAttr1");
+        Intrinsics.checkNotNullParameter(extAttr2, "extAttr2");
+        Intrinsics.checkNotNullParameter(actionType, "actionType");
+        Intrinsics.checkNotNullParameter(actionValue, "actionValue");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(eventTime, "eventTime");
         return new ReportEvent(elementPosition, positionName, pageCode, pageName, floorId, floorName, elementType, elementName, contentId, contentTitle, albumId, albumName, extAttr1, extAttr2, actionType, actionValue, eventName, eventTime);
     }
 
@@ -226,58 +228,58 @@ public final class ReportEvent {
             return false;
         }
         ReportEvent reportEvent = (ReportEvent) obj;
-        if (!ParamChecks.areEqual(this.elementPosition, reportEvent.elementPosition)) {
+        if (!Intrinsics.areEqual(this.elementPosition, reportEvent.elementPosition)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.positionName, reportEvent.positionName)) {
+        if (!Intrinsics.areEqual(this.positionName, reportEvent.positionName)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.pageCode, reportEvent.pageCode)) {
+        if (!Intrinsics.areEqual(this.pageCode, reportEvent.pageCode)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.pageName, reportEvent.pageName)) {
+        if (!Intrinsics.areEqual(this.pageName, reportEvent.pageName)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.floorId, reportEvent.floorId)) {
+        if (!Intrinsics.areEqual(this.floorId, reportEvent.floorId)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.floorName, reportEvent.floorName)) {
+        if (!Intrinsics.areEqual(this.floorName, reportEvent.floorName)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.elementType, reportEvent.elementType)) {
+        if (!Intrinsics.areEqual(this.elementType, reportEvent.elementType)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.elementName, reportEvent.elementName)) {
+        if (!Intrinsics.areEqual(this.elementName, reportEvent.elementName)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.contentId, reportEvent.contentId)) {
+        if (!Intrinsics.areEqual(this.contentId, reportEvent.contentId)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.contentTitle, reportEvent.contentTitle)) {
+        if (!Intrinsics.areEqual(this.contentTitle, reportEvent.contentTitle)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.albumId, reportEvent.albumId)) {
+        if (!Intrinsics.areEqual(this.albumId, reportEvent.albumId)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.albumName, reportEvent.albumName)) {
+        if (!Intrinsics.areEqual(this.albumName, reportEvent.albumName)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.extAttr1, reportEvent.extAttr1)) {
+        if (!Intrinsics.areEqual(this.extAttr1, reportEvent.extAttr1)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.extAttr2, reportEvent.extAttr2)) {
+        if (!Intrinsics.areEqual(this.extAttr2, reportEvent.extAttr2)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.actionType, reportEvent.actionType)) {
+        if (!Intrinsics.areEqual(this.actionType, reportEvent.actionType)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.actionValue, reportEvent.actionValue)) {
+        if (!Intrinsics.areEqual(this.actionValue, reportEvent.actionValue)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.eventName, reportEvent.eventName)) {
+        if (!Intrinsics.areEqual(this.eventName, reportEvent.eventName)) {
             return false;
         }
-        return ParamChecks.areEqual(this.eventTime, reportEvent.eventTime);
+        return Intrinsics.areEqual(this.eventTime, reportEvent.eventTime);
     }
 
     /**

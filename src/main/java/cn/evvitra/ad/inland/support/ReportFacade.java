@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.prisazo.kmp.components.report.Report;
 import com.prisazo.kmp.components.report.ReportHttpMethod;
 
@@ -7,7 +9,7 @@ public final class ReportFacade {
     public static final ReportFacade INSTANCE = new ReportFacade();
 
     public final void applyContext(ReportContext context) {
-        Preconditions2.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Report report = Report.INSTANCE;
         report.setAppId(context.getAppId());
         report.setAppVersion(context.getAppVersion());
@@ -33,22 +35,22 @@ public final class ReportFacade {
     }
 
     public final void report(HypReportEvent event) {
-        Preconditions2.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         Report.INSTANCE.report(ReportEventMapper.map(event));
     }
 
     public final void reportNow(HypReportEvent event) {
-        Preconditions2.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         Report.INSTANCE.reportNow(ReportEventMapper.map(event));
     }
 
     public final void enqueue(HypReportEvent event) {
-        Preconditions2.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         Report.enqueue(Report.INSTANCE, ReportEventMapper.map(event), 0L, 2, null);
     }
 
     public final void postToUrl(String url) {
-        Preconditions2.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         Report.setServerUrl(Report.INSTANCE, url, ReportHttpMethod.POST, null, 4, null);
     }
 
@@ -57,7 +59,7 @@ public final class ReportFacade {
     }
 
     public final void setFallbackUrl(String url) {
-        Preconditions2.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         Report.INSTANCE.setFallbackUrl(url);
     }
 

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.net.URISyntaxException;
 
 import kotlin.coroutines.Continuation;
@@ -23,7 +25,7 @@ public final class ResourceReader {
   public String getResourcePath(String str) throws URISyntaxException {
     // Here the path is checked for null before the prefix is added. readResourceBytes has no such
     // check.
-    Preconditions2.checkNotNullParameter(str, "path");
+    Intrinsics.checkNotNullParameter(str, "path");
     return ResourceLoader.getUri("composeResources/tcastkmp.shared.generated.resources/" + str);
   }
 

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SamWithReceiverResolvers implements SamResolver {
 
 	public final Iterable samWithReceiverResolvers;
@@ -9,8 +11,8 @@ public final class SamWithReceiverResolvers implements SamResolver {
 	public SamWithReceiverResolvers(StorageManager storageManager,
 									Iterable samWithReceiverResolvers) {
 
-		ParameterChecks.checkNotNull(storageManager, "storageManager");
-		ParameterChecks.checkNotNull(samWithReceiverResolvers, "samWithReceiverResolvers");
+		Intrinsics.checkNotNull(storageManager, "storageManager");
+		Intrinsics.checkNotNull(samWithReceiverResolvers, "samWithReceiverResolvers");
 
 		// The iterable is stored as given, and the cache comes from this storage manager.
 		this.samWithReceiverResolvers = samWithReceiverResolvers;

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import org.koin.core.component.KoinComponent;
+
 /**
  * Koin component that owns a scope.
  */

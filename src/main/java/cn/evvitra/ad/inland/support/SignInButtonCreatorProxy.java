@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Calls the delegate at most once, caches its result, then releases the delegate.
  */
@@ -9,7 +11,7 @@ public final class SingletonProvider implements ValueProvider {
     public volatile Object value = UNINITIALIZED;
 
     public static ValueProvider of(ValueProvider delegate) {
-        Checks.checkNotNull(delegate);
+        Intrinsics.checkNotNull(delegate);
         // An already wrapped provider is returned as is, avoiding a second cache layer.
         return delegate instanceof SingletonProvider
                 ? delegate

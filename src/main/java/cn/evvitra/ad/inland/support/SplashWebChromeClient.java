@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.webkit.ConsoleMessage;
 import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
@@ -46,7 +48,7 @@ public final class SplashWebChromeClient extends WebChromeClient {
 
     @Override
     public final boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-        ParameterChecks.checkNotNull(consoleMessage, "consoleMessage");
+        Intrinsics.checkNotNull(consoleMessage, "consoleMessage");
         // Returning true marks the message as handled. The log text is built only if the logger
         // asks for it.
         Logger5.logDebug(Logger5.INSTANCE, "AndroidSplash", null, () -> describeConsoleMessage(consoleMessage), 2, null);
@@ -55,12 +57,12 @@ public final class SplashWebChromeClient extends WebChromeClient {
 
     @Override
     public final boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
-        ParameterChecks.checkNotNull(view, "view");
-        ParameterChecks.checkNotNull(result, "result");
+        Intrinsics.checkNotNull(view, "view");
+        Intrinsics.checkNotNull(result, "result");
         // Prompts with message "//" are bridge calls and are always consumed here; all other
         // prompts get the default handling.
-        if (ParameterChecks.areEqual(message, "//")) {
-            if (ParameterChecks.areEqual(defaultValue, "bridge/ready")) {
+        if (Intrinsics.areEqual(message, "//")) {
+            if (Intrinsics.areEqual(defaultValue, "bridge/ready")) {
                 result.confirm("");
                 return true;
             }
@@ -76,7 +78,7 @@ public final class SplashWebChromeClient extends WebChromeClient {
                 Result.Companion companion = Result.Companion;
                 handlerResult = Result.constructor_impl(ResultKt.createFailure(th));
             }
-            if (ParameterChecks.areEqual((String) (!Result.isFailure_impl(handlerResult) ? handlerResult : ""), "splash/onFinished")) {
+            if (Intrinsics.areEqual((String) (!Result.isFailure_impl(handlerResult) ? handlerResult : ""), "splash/onFinished")) {
                 Logger5.logDebug(Logger5.INSTANCE, "AndroidSplash", null, SplashWebChromeClient::describePromptFinish, 2, null);
                 // Posted, so onFinished runs on the WebView's thread after this callback has
                 // returned.
@@ -92,7 +94,7 @@ public final class SplashWebChromeClient extends WebChromeClient {
 
     @Override
     public final void onReceivedTitle(WebView view, String title) {
-        ParameterChecks.checkNotNull(view, "view");
+        Intrinsics.checkNotNull(view, "view");
         super.onReceivedTitle(view, title);
         if (title == null || !StringUtils.startsWith(title, "hyp-splash-finished:", false, 2, null)) {
             return;

@@ -1,5 +1,10 @@
 package cn.evvitra.ad.inland.support;
 
+import cn.evvitra.ad.inland.resources.Res;
+import kotlin.collections.SetsKt;
+import org.jetbrains.compose.resources.ResourceItem;
+import org.jetbrains.compose.resources.StringResource;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -27,7 +32,7 @@ public abstract class StringResources {
         // which is the first number of noConnect_default_message. Adding or resizing one entry
         // shifts every pair after it, so all pairs change together.
         return new StringResource("string:no_connect_banner_message", "no_connect_banner_message",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 1748L, 65L)));
     }
 
@@ -40,7 +45,7 @@ public abstract class StringResources {
     public static final StringResource createTcastMusicTitle() {
         // 7857 + 41 + 1 = 7899, the start of tcast_network_test.
         return new StringResource("string:tcast_music_title", "tcast_music_title",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 7857L, 41L)));
     }
 
@@ -54,7 +59,7 @@ public abstract class StringResources {
     public static final StringResource createNoConnectDefaultMessage() {
         // 1814 + 82 + 1 = 1897, the start of noConnect_snackbar_message.
         return new StringResource("string:no_connect_default_message", "no_connect_default_message",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 1814L, 82L)));
     }
 
@@ -63,7 +68,7 @@ public abstract class StringResources {
     public static final StringResource createTcastNetworkTest() {
         // 7899 + 42 + 1 = 7942, the start of tcast_no_permission.
         return new StringResource("string:tcast_network_test", "tcast_network_test",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 7899L, 42L)));
     }
 
@@ -72,7 +77,7 @@ public abstract class StringResources {
     public static final StringResource createNoConnectSnackbarMessage() {
         // 1897 + 59 + 1 = 1957, the start of noConnect_title.
         return new StringResource("string:no_connect_snackbar_message", "no_connect_snackbar_message",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 1897L, 59L)));
     }
 
@@ -81,7 +86,7 @@ public abstract class StringResources {
     public static final StringResource createTcastNoPermission() {
         // 7942 + 51 + 1 = 7994, the start of tcast_one_quick.
         return new StringResource("string:tcast_no_permission", "tcast_no_permission",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 7942L, 51L)));
     }
 
@@ -90,7 +95,7 @@ public abstract class StringResources {
     public static final StringResource createNoConnectTitle() {
         // 1957 + 44 + 1 = 2002, the start of scan_alert_title.
         return new StringResource("string:no_connect_title", "no_connect_title",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 1957L, 44L)));
     }
 
@@ -99,7 +104,7 @@ public abstract class StringResources {
     public static final StringResource createTcastOneQuick() {
         // 7994 + 39 + 1 = 8034, the start of tcast_opened_on_tv.
         return new StringResource("string:tcast_one_quick", "tcast_one_quick",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 7994L, 39L)));
     }
 
@@ -108,7 +113,7 @@ public abstract class StringResources {
     public static final StringResource createScanAlertTitle() {
         // 2002 + 32 + 1 = 2035, the start of scan_connect_same_wifi_tip.
         return new StringResource("string:scan_alert_title", "scan_alert_title",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 2002L, 32L)));
     }
 
@@ -117,7 +122,7 @@ public abstract class StringResources {
     public static final StringResource createTcastOpenedOnTv() {
         // 8034 + 70 + 1 = 8105, the start of tcast_personal_info_collect.
         return new StringResource("string:tcast_opened_on_tv", "tcast_opened_on_tv",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 8034L, 70L)));
     }
 
@@ -126,7 +131,7 @@ public abstract class StringResources {
     public static final StringResource createScanConnectSameWifiTip() {
         // 2035 + 106 + 1 = 2142, the start of the v2 tip.
         return new StringResource("string:scan_connect_same_wifi_tip", "scan_connect_same_wifi_tip",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 2035L, 106L)));
     }
 
@@ -135,7 +140,7 @@ public abstract class StringResources {
     public static final StringResource createTcastPersonalInfoCollect() {
         // 8105 + 79 + 1 = 8185, the start of tcast_privacy_policy.
         return new StringResource("string:tcast_personal_info_collect", "tcast_personal_info_collect",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 8105L, 79L)));
     }
 
@@ -144,7 +149,7 @@ public abstract class StringResources {
     public static final StringResource createScanConnectSameWifiV2Tip() {
         // 2142 + 101 + 1 = 2244, the start of scan_connecting_message.
         return new StringResource("string:scan_connect_same_wifi_v2_tip", "scan_connect_same_wifi_v2_tip",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 2142L, 101L)));
     }
 
@@ -153,7 +158,7 @@ public abstract class StringResources {
     public static final StringResource createTcastPrivacyPolicy() {
         // 8185 + 44 + 1 = 8230, the start of tcast_push_to_pass_fail.
         return new StringResource("string:tcast_privacy_policy", "tcast_privacy_policy",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 8185L, 44L)));
     }
 
@@ -162,7 +167,7 @@ public abstract class StringResources {
     public static final StringResource createScanConnectingMessage() {
         // 2244 + 67 + 1 = 2312, the start of scan_dialog_confirm.
         return new StringResource("string:scan_connecting_message", "scan_connecting_message",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 2244L, 67L)));
     }
 
@@ -171,7 +176,7 @@ public abstract class StringResources {
     public static final StringResource createTcastPushToPassFail() {
         // 8230 + 47 + 1 = 8278, the start of the success item.
         return new StringResource("string:tcast_push_to_pass_fail", "tcast_push_to_pass_fail",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 8230L, 47L)));
     }
 
@@ -180,7 +185,7 @@ public abstract class StringResources {
     public static final StringResource createScanDialogConfirm() {
         // 2312 + 39 + 1 = 2352, the start of scan_error_message.
         return new StringResource("string:scan_dialog_confirm", "scan_dialog_confirm",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 2312L, 39L)));
     }
 
@@ -189,7 +194,7 @@ public abstract class StringResources {
     public static final StringResource createTcastPushToPassSuccess() {
         // 8278 + 50 + 1 = 8329, the start of tcast_remote_bind.
         return new StringResource("string:tcast_push_to_pass_success", "tcast_push_to_pass_success",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 8278L, 50L)));
     }
 
@@ -198,7 +203,7 @@ public abstract class StringResources {
     public static final StringResource createScanErrorMessage() {
         // 2352 + 62 + 1 = 2415, the start of scan_qr_title.
         return new StringResource("string:scan_error_message", "scan_error_message",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 2352L, 62L)));
     }
 
@@ -207,7 +212,7 @@ public abstract class StringResources {
     public static final StringResource createTcastRemoteBind() {
         // 8329 + 41 + 1 = 8371, the start of tcast_remote_cast_add_device.
         return new StringResource("string:tcast_remote_bind", "tcast_remote_bind",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 8329L, 41L)));
     }
 
@@ -216,7 +221,7 @@ public abstract class StringResources {
     public static final StringResource createScanQrTitle() {
         // 2415 + 33 + 1 = 2449, the start of scan_recognizing_status.
         return new StringResource("string:scan_qr_title", "scan_qr_title",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 2415L, 33L)));
     }
 
@@ -226,7 +231,7 @@ public abstract class StringResources {
         // 8371 + 52 + 1 = 8424, the start of the bind-device message rather than bind_device
         // itself.
         return new StringResource("string:tcast_remote_cast_add_device", "tcast_remote_cast_add_device",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 8371L, 52L)));
     }
 
@@ -235,7 +240,7 @@ public abstract class StringResources {
     public static final StringResource createScanRecognizingStatus() {
         // 2449 + 59 + 1 = 2509, the start of scan_unsupported_hotspot_tip.
         return new StringResource("string:scan_recognizing_status", "scan_recognizing_status",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 2449L, 59L)));
     }
 
@@ -244,7 +249,7 @@ public abstract class StringResources {
     public static final StringResource createTcastRemoteCastBindDevice() {
         // 8518 + 53 + 1 = 8572, the start of tcast_remote_cast_bind_tip_invite_content.
         return new StringResource("string:tcast_remote_cast_bind_device", "tcast_remote_cast_bind_device",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 8518L, 53L)));
     }
 
@@ -253,7 +258,7 @@ public abstract class StringResources {
     public static final StringResource createScanUnsupportedHotspotTip() {
         // 2509 + 104 + 1 = 2614, the start of scan_update_tv_tip.
         return new StringResource("string:scan_unsupported_hotspot_tip", "scan_unsupported_hotspot_tip",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 2509L, 104L)));
     }
 
@@ -263,7 +268,7 @@ public abstract class StringResources {
         // This message item sits before tcast_remote_cast_bind_device in the chain, because 8424 +
         // 93 + 1 = 8518, though it is declared after it.
         return new StringResource("string:tcast_remote_cast_bind_device_message", "tcast_remote_cast_bind_device_message",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 8424L, 93L)));
     }
 
@@ -272,7 +277,7 @@ public abstract class StringResources {
     public static final StringResource createScanUpdateTvTip() {
         // 2614 + 86 + 1 = 2701, the start of tcast_about.
         return new StringResource("string:scan_update_tv_tip", "scan_update_tv_tip",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 2614L, 86L)));
     }
 
@@ -282,7 +287,7 @@ public abstract class StringResources {
         // 8572 + 193 + 1 = 8766, where the invite title begins. Content sits before title in the
         // chain, and the reply pair at 8830 and 9019 follows the same order.
         return new StringResource("string:tcast_remote_cast_bind_tip_invite_content", "tcast_remote_cast_bind_tip_invite_content",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 8572L, 193L)));
     }
 
@@ -291,7 +296,7 @@ public abstract class StringResources {
     public static final StringResource createTcastAbout() {
         // 2701 + 27 + 1 = 2729, the start of the double-underscore account-cancel item.
         return new StringResource("string:tcast_about", "tcast_about",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 2701L, 27L)));
     }
 
@@ -300,7 +305,7 @@ public abstract class StringResources {
     public static final StringResource createTcastRemoteCastBindTipInviteTitle() {
         // 8766 + 63 + 1 = 8830, the start of the reply content.
         return new StringResource("string:tcast_remote_cast_bind_tip_invite_title", "tcast_remote_cast_bind_tip_invite_title",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 8766L, 63L)));
     }
 
@@ -311,7 +316,7 @@ public abstract class StringResources {
         // field and this factory use a single one. Renaming the Java members is local, but
         // changing these two strings changes the id and key this StringResource carries.
         return new StringResource("string:tcast_account__cancel_confirm", "tcast_account__cancel_confirm",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 2729L, 901L)));
     }
 
@@ -320,7 +325,7 @@ public abstract class StringResources {
     public static final StringResource createTcastRemoteCastBindTipReplyContent() {
         // 8830 + 188 + 1 = 9019, the start of the reply title.
         return new StringResource("string:tcast_remote_cast_bind_tip_reply_content", "tcast_remote_cast_bind_tip_reply_content",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 8830L, 188L)));
     }
 
@@ -331,7 +336,7 @@ public abstract class StringResources {
         // 2729 (double-underscore confirm) to 3631 (one), 3828 (three) and 4283 (two), and then
         // reach this one, since 4283 + 220 + 1 = 4504. Only the pair decides which item is read.
         return new StringResource("string:tcast_account_cancel", "tcast_account_cancel",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 4504L, 44L)));
     }
 
@@ -340,7 +345,7 @@ public abstract class StringResources {
     public static final StringResource createTcastRemoteCastBindTipReplyTitle() {
         // 9019 + 62 + 1 = 9082, the start of tcast_remote_cast_bind_tip_title.
         return new StringResource("string:tcast_remote_cast_bind_tip_reply_title", "tcast_remote_cast_bind_tip_reply_title",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 9019L, 62L)));
     }
 
@@ -350,7 +355,7 @@ public abstract class StringResources {
         // 2729 + 901 + 1 = 3631, so this item directly follows the confirm item, which is the
         // second largest in the class.
         return new StringResource("string:tcast_account_cancel_one", "tcast_account_cancel_one",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 3631L, 196L)));
     }
 
@@ -359,7 +364,7 @@ public abstract class StringResources {
     public static final StringResource createTcastRemoteCastBindTipTitle() {
         // 9082 + 68 + 1 = 9151, the start of tcast_remote_cast_child_mode.
         return new StringResource("string:tcast_remote_cast_bind_tip_title", "tcast_remote_cast_bind_tip_title",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 9082L, 68L)));
     }
 
@@ -369,7 +374,7 @@ public abstract class StringResources {
         // 3631 + 196 + 1 = 3828, so this item follows cancel_one. Its own pair gives 3828 + 454 +
         // 1 = 4283, the start of cancel_two.
         return new StringResource("string:tcast_account_cancel_three", "tcast_account_cancel_three",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 3828L, 454L)));
     }
 
@@ -378,7 +383,7 @@ public abstract class StringResources {
     public static final StringResource createTcastRemoteCastChildMode() {
         // 9151 + 52 + 1 = 9204, the start of tcast_remote_cast_family_device_end.
         return new StringResource("string:tcast_remote_cast_child_mode", "tcast_remote_cast_child_mode",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 9151L, 52L)));
     }
 
@@ -388,7 +393,7 @@ public abstract class StringResources {
         // 4283 + 220 + 1 = 4504, the start of tcast_account_cancel, which is declared before this
         // item.
         return new StringResource("string:tcast_account_cancel_two", "tcast_account_cancel_two",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 4283L, 220L)));
     }
 
@@ -397,7 +402,7 @@ public abstract class StringResources {
     public static final StringResource createTcastRemoteCastFamilyDeviceEnd() {
         // 9204 + 55 + 1 = 9260, the start of tcast_remote_cast_family_devices.
         return new StringResource("string:tcast_remote_cast_family_device_end", "tcast_remote_cast_family_device_end",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 9204L, 55L)));
     }
 
@@ -406,7 +411,7 @@ public abstract class StringResources {
     public static final StringResource createTcastActivityListEmpty() {
         // 4549 + 93 + 1 = 4643, the start of tcast_apk_push.
         return new StringResource("string:tcast_activity_list_empty", "tcast_activity_list_empty",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 4549L, 93L)));
     }
 
@@ -415,7 +420,7 @@ public abstract class StringResources {
     public static final StringResource createTcastRemoteCastFamilyDevices() {
         // 9260 + 56 + 1 = 9317, the start of the final item, family_management.
         return new StringResource("string:tcast_remote_cast_family_devices", "tcast_remote_cast_family_devices",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 9260L, 56L)));
     }
 
@@ -424,7 +429,7 @@ public abstract class StringResources {
     public static final StringResource createTcastApkPush() {
         // 4643 + 38 + 1 = 4682, the start of tcast_app_detail.
         return new StringResource("string:tcast_apk_push", "tcast_apk_push",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 4643L, 38L)));
     }
 
@@ -434,7 +439,7 @@ public abstract class StringResources {
         // This is the last item of the chain. 9317 + 59 = 9376, and no pair in this class starts
         // after it.
         return new StringResource("string:tcast_remote_cast_family_management", "tcast_remote_cast_family_management",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 9317L, 59L)));
     }
 
@@ -443,7 +448,7 @@ public abstract class StringResources {
     public static final StringResource createTcastAppDetail() {
         // 4682 + 40 + 1 = 4723, the start of tcast_available_tv_storage.
         return new StringResource("string:tcast_app_detail", "tcast_app_detail",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 4682L, 40L)));
     }
 
@@ -452,7 +457,7 @@ public abstract class StringResources {
     public static final StringResource createTcastAvailableTvStorage() {
         // 4723 + 46 + 1 = 4770, the start of tcast_cancel.
         return new StringResource("string:tcast_available_tv_storage", "tcast_available_tv_storage",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 4723L, 46L)));
     }
 
@@ -461,7 +466,7 @@ public abstract class StringResources {
     public static final StringResource createTcastCancel() {
         // 4770 + 28 + 1 = 4799, the start of tcast_check_update.
         return new StringResource("string:tcast_cancel", "tcast_cancel",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 4770L, 28L)));
     }
 
@@ -470,7 +475,7 @@ public abstract class StringResources {
     public static final StringResource createTcastCheckUpdate() {
         // 4799 + 42 + 1 = 4842, the start of tcast_commonly_used_title.
         return new StringResource("string:tcast_check_update", "tcast_check_update",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 4799L, 42L)));
     }
 
@@ -479,7 +484,7 @@ public abstract class StringResources {
     public static final StringResource createTcastCommonlyUsedTitle() {
         // 4842 + 49 + 1 = 4892, the start of tcast_confirm.
         return new StringResource("string:tcast_commonly_used_title", "tcast_commonly_used_title",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 4842L, 49L)));
     }
 
@@ -488,7 +493,7 @@ public abstract class StringResources {
     public static final StringResource createTcastConfirm() {
         // 4892 + 29 + 1 = 4922, the start of tcast_connect_tips_message.
         return new StringResource("string:tcast_confirm", "tcast_confirm",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 4892L, 29L)));
     }
 
@@ -497,7 +502,7 @@ public abstract class StringResources {
     public static final StringResource createTcastConnectTip() {
         // 4997 + 33 + 1 = 5031, the start of tcast_deep_clean.
         return new StringResource("string:tcast_connect_tip", "tcast_connect_tip",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 4997L, 33L)));
     }
 
@@ -507,7 +512,7 @@ public abstract class StringResources {
         // tcast_connect_tips_message sits before tcast_connect_tip in the chain, because 4922 + 74
         // + 1 = 4997, even though it is declared after it.
         return new StringResource("string:tcast_connect_tips_message", "tcast_connect_tips_message",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 4922L, 74L)));
     }
 
@@ -516,7 +521,7 @@ public abstract class StringResources {
     public static final StringResource createTcastDeepClean() {
         // 5031 + 40 + 1 = 5072, the start of tcast_disclaimer.
         return new StringResource("string:tcast_deep_clean", "tcast_deep_clean",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 5031L, 40L)));
     }
 
@@ -525,7 +530,7 @@ public abstract class StringResources {
     public static final StringResource createTcastDisclaimer() {
         // 5072 + 40 + 1 = 5113, the start of tcast_document_search.
         return new StringResource("string:tcast_disclaimer", "tcast_disclaimer",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 5072L, 40L)));
     }
 
@@ -534,7 +539,7 @@ public abstract class StringResources {
     public static final StringResource createTcastDocumentSearch() {
         // 5113 + 45 + 1 = 5159, the start of tcast_document_title.
         return new StringResource("string:tcast_document_search", "tcast_document_search",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 5113L, 45L)));
     }
 
@@ -543,7 +548,7 @@ public abstract class StringResources {
     public static final StringResource createTcastDocumentTitle() {
         // 5159 + 44 + 1 = 5204, the start of tcast_family_max_tip.
         return new StringResource("string:tcast_document_title", "tcast_document_title",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 5159L, 44L)));
     }
 
@@ -552,7 +557,7 @@ public abstract class StringResources {
     public static final StringResource createTcastFamilyMaxTip() {
         // 5204 + 56 + 1 = 5261, the start of tcast_forget_password.
         return new StringResource("string:tcast_family_max_tip", "tcast_family_max_tip",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 5204L, 56L)));
     }
 
@@ -561,7 +566,7 @@ public abstract class StringResources {
     public static final StringResource createTcastForgetPassword() {
         // 5261 + 45 + 1 = 5307, the start of tcast_free_notice_content.
         return new StringResource("string:tcast_forget_password", "tcast_forget_password",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 5261L, 45L)));
     }
 
@@ -571,7 +576,7 @@ public abstract class StringResources {
         // This is the largest item in the class. 5307 + 1541 + 1 = 6849, where tcast_free_notice
         // begins, so the notice title sits after its content in the chain.
         return new StringResource("string:tcast_free_notice_content", "tcast_free_notice_content",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 5307L, 1541L)));
     }
 
@@ -580,7 +585,7 @@ public abstract class StringResources {
     public static final StringResource createTcastFreeNotice() {
         // 6849 + 41 + 1 = 6891, the first number of tcast_goto_connect.
         return new StringResource("string:tcast_free_notice", "tcast_free_notice",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 6849L, 41L)));
     }
 
@@ -589,7 +594,7 @@ public abstract class StringResources {
     public static final StringResource createTcastGotoConnect() {
         // 6891 + 38 + 1 = 6930, the start of tcast_goto_setting.
         return new StringResource("string:tcast_goto_connect", "tcast_goto_connect",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 6891L, 38L)));
     }
 
@@ -597,7 +602,7 @@ public abstract class StringResources {
 
     public static final StringResource createTcastGotoSetting() {
         return new StringResource("string:tcast_goto_setting", "tcast_goto_setting",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 6930L, 46L)));
     }
 
@@ -607,7 +612,7 @@ public abstract class StringResources {
         // 6977 + 92 + 1 = 7070, the start of tcast_image_title.
         return new StringResource("string:tcast_guidelines_for_copyright_protection_complaints",
                 "tcast_guidelines_for_copyright_protection_complaints",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 6977L, 92L)));
     }
 
@@ -616,7 +621,7 @@ public abstract class StringResources {
     public static final StringResource createTcastImageTitle() {
         // 7070 + 33 + 1 = 7104, the start of the first miracast guide tip.
         return new StringResource("string:tcast_image_title", "tcast_image_title",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 7070L, 33L)));
     }
 
@@ -625,7 +630,7 @@ public abstract class StringResources {
     public static final StringResource createTcastMiracastGuideTips1() {
         // 7104 + 75 + 1 = 7180, the start of the second guide tip.
         return new StringResource("string:tcast_miracast_guide_tips_1", "tcast_miracast_guide_tips_1",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 7104L, 75L)));
     }
 
@@ -634,7 +639,7 @@ public abstract class StringResources {
     public static final StringResource createTcastMiracastGuideTips2() {
         // 7180 + 75 + 1 = 7256, the start of the third guide tip.
         return new StringResource("string:tcast_miracast_guide_tips_2", "tcast_miracast_guide_tips_2",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 7180L, 75L)));
     }
 
@@ -643,7 +648,7 @@ public abstract class StringResources {
     public static final StringResource createTcastMiracastGuideTips3() {
         // 7256 + 107 + 1 = 7364, the start of tcast_miracast_i_known_tip.
         return new StringResource("string:tcast_miracast_guide_tips_3", "tcast_miracast_guide_tips_3",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 7256L, 107L)));
     }
 
@@ -652,7 +657,7 @@ public abstract class StringResources {
     public static final StringResource createTcastMiracastIKnownTip() {
         // 7364 + 50 + 1 = 7415, the start of tcast_miracast_not_show_tips.
         return new StringResource("string:tcast_miracast_i_known_tip", "tcast_miracast_i_known_tip",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 7364L, 50L)));
     }
 
@@ -661,7 +666,7 @@ public abstract class StringResources {
     public static final StringResource createTcastMiracastNotShowTips() {
         // 7415 + 52 + 1 = 7468, the start of tcast_mirror_cast.
         return new StringResource("string:tcast_miracast_not_show_tips", "tcast_miracast_not_show_tips",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 7415L, 52L)));
     }
 
@@ -670,7 +675,7 @@ public abstract class StringResources {
     public static final StringResource createTcastMirrorCast() {
         // 7468 + 41 + 1 = 7510, the start of tcast_mirror_description.
         return new StringResource("string:tcast_mirror_cast", "tcast_mirror_cast",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 7468L, 41L)));
     }
 
@@ -679,7 +684,7 @@ public abstract class StringResources {
     public static final StringResource createTcastMirrorDescription() {
         // 7510 + 92 + 1 = 7603, the start of tcast_mirror_lightspot_2.
         return new StringResource("string:tcast_mirror_description", "tcast_mirror_description",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 7510L, 92L)));
     }
 
@@ -688,7 +693,7 @@ public abstract class StringResources {
     public static final StringResource createTcastMirrorLightspot2() {
         // 7603 + 148 + 1 = 7752, the start of tcast_mirror_start.
         return new StringResource("string:tcast_mirror_lightspot_2", "tcast_mirror_lightspot_2",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 7603L, 148L)));
     }
 
@@ -697,7 +702,7 @@ public abstract class StringResources {
     public static final StringResource createTcastMirrorStart() {
         // 7752 + 50 + 1 = 7803, the start of tcast_mode_testdomain_tip.
         return new StringResource("string:tcast_mirror_start", "tcast_mirror_start",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 7752L, 50L)));
     }
 
@@ -707,7 +712,7 @@ public abstract class StringResources {
         // 7803 + 53 + 1 = 7857, which is the first number of tcast_music_title, declared near the
         // top.
         return new StringResource("string:tcast_mode_testdomain_tip", "tcast_mode_testdomain_tip",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 7803L, 53L)));
     }
 
@@ -718,7 +723,7 @@ public abstract class StringResources {
         // start of controller_button_remote_by_key, and continues without a gap up to 9317 + 59 =
         // 9376.
         return new StringResource("string:app_name", "app_name",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 10L, 32L)));
     }
 
@@ -727,7 +732,7 @@ public abstract class StringResources {
     public static final StringResource createControllerButtonRemoteByKey() {
         // 43 + 55 + 1 = 99, the start of the touching button item.
         return new StringResource("string:controller_button_remote_by_key", "controller_button_remote_by_key",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 43L, 55L)));
     }
 
@@ -736,7 +741,7 @@ public abstract class StringResources {
     public static final StringResource createControllerButtonRemoteByTouching() {
         // 99 + 60 + 1 = 160, the start of controller_button_voice_assistant.
         return new StringResource("string:controller_button_remote_by_touching", "controller_button_remote_by_touching",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 99L, 60L)));
     }
 
@@ -745,7 +750,7 @@ public abstract class StringResources {
     public static final StringResource createControllerButtonVoiceAssistant() {
         // 160 + 57 + 1 = 218, the start of controller_keyboard_tips.
         return new StringResource("string:controller_button_voice_assistant", "controller_button_voice_assistant",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 160L, 57L)));
     }
 
@@ -754,7 +759,7 @@ public abstract class StringResources {
     public static final StringResource createControllerKeyboardTips() {
         // 218 + 88 + 1 = 307, the start of controller_touchpad_tips.
         return new StringResource("string:controller_keyboard_tips", "controller_keyboard_tips",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 218L, 88L)));
     }
 
@@ -763,7 +768,7 @@ public abstract class StringResources {
     public static final StringResource createControllerTouchpadTips() {
         // 307 + 92 + 1 = 400, the start of the ask-to-connect button.
         return new StringResource("string:controller_touchpad_tips", "controller_touchpad_tips",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 307L, 92L)));
     }
 
@@ -773,7 +778,7 @@ public abstract class StringResources {
         // 400 + 68 + 1 = 469, the start of the ask-to-connect tip.
         return new StringResource("string:dialog_device_discover_ask_to_connect_button",
                 "dialog_device_discover_ask_to_connect_button",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 400L, 68L)));
     }
 
@@ -782,7 +787,7 @@ public abstract class StringResources {
     public static final StringResource createDialogDeviceDiscoverAskToConnectTip() {
         // 469 + 69 + 1 = 539, the start of the connect button.
         return new StringResource("string:dialog_device_discover_ask_to_connect_tip", "dialog_device_discover_ask_to_connect_tip",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 469L, 69L)));
     }
 
@@ -791,7 +796,7 @@ public abstract class StringResources {
     public static final StringResource createDialogDeviceDiscoverButtonConnect() {
         // 539 + 53 + 1 = 593, the start of the disconnect button.
         return new StringResource("string:dialog_device_discover_button_connect", "dialog_device_discover_button_connect",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 539L, 53L)));
     }
 
@@ -800,7 +805,7 @@ public abstract class StringResources {
     public static final StringResource createDialogDeviceDiscoverButtonDisconnect() {
         // 593 + 64 + 1 = 658, the start of dialog_device_discover_current_wifi.
         return new StringResource("string:dialog_device_discover_button_disconnect", "dialog_device_discover_button_disconnect",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 593L, 64L)));
     }
 
@@ -809,7 +814,7 @@ public abstract class StringResources {
     public static final StringResource createDialogDeviceDiscoverCurrentWifi() {
         // 658 + 79 + 1 = 738, the start of the discovering tip.
         return new StringResource("string:dialog_device_discover_current_wifi", "dialog_device_discover_current_wifi",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 658L, 79L)));
     }
 
@@ -818,7 +823,7 @@ public abstract class StringResources {
     public static final StringResource createDialogDeviceDiscoverDiscoveringTip() {
         // 738 + 82 + 1 = 821, the start of dialog_device_discover_help.
         return new StringResource("string:dialog_device_discover_discovering_tip", "dialog_device_discover_discovering_tip",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 738L, 82L)));
     }
 
@@ -827,7 +832,7 @@ public abstract class StringResources {
     public static final StringResource createDialogDeviceDiscoverHelp() {
         // 821 + 43 + 1 = 865, the start of the first highlight item rather than list_bottom_tip.
         return new StringResource("string:dialog_device_discover_help", "dialog_device_discover_help",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 821L, 43L)));
     }
 
@@ -837,7 +842,7 @@ public abstract class StringResources {
         // Both highlight items sit before this one, since 944 + 83 + 1 = 1028. This item's own
         // pair gives 1028 + 154 + 1 = 1183, the start of the no-device tip.
         return new StringResource("string:dialog_device_discover_list_bottom_tip", "dialog_device_discover_list_bottom_tip",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 1028L, 154L)));
     }
 
@@ -847,7 +852,7 @@ public abstract class StringResources {
         // 865 + 78 + 1 = 944, the first number of the second highlight item.
         return new StringResource("string:dialog_device_discover_list_bottom_tip_highlight_first",
                 "dialog_device_discover_list_bottom_tip_highlight_first",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 865L, 78L)));
     }
 
@@ -856,7 +861,7 @@ public abstract class StringResources {
     public static final StringResource createDialogDeviceDiscoverListBottomTipHighlightSecond() {
         return new StringResource("string:dialog_device_discover_list_bottom_tip_highlight_second",
                 "dialog_device_discover_list_bottom_tip_highlight_second",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 944L, 83L)));
     }
 
@@ -866,7 +871,7 @@ public abstract class StringResources {
         // 1183 + 82 + 1 = 1266, the start of dialog_device_discover_title.
         return new StringResource("string:dialog_device_discover_no_device_found_tip",
                 "dialog_device_discover_no_device_found_tip",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 1183L, 82L)));
     }
 
@@ -875,7 +880,7 @@ public abstract class StringResources {
     public static final StringResource createDialogDeviceDiscoverTitle() {
         // 1266 + 52 + 1 = 1319, the start of dialog_device_not_connect_cancel.
         return new StringResource("string:dialog_device_discover_title", "dialog_device_discover_title",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 1266L, 52L)));
     }
 
@@ -884,7 +889,7 @@ public abstract class StringResources {
     public static final StringResource createDialogDeviceNotConnectCancel() {
         // 1319 + 48 + 1 = 1368, the start of the not-connect confirm item.
         return new StringResource("string:dialog_device_not_connect_cancel", "dialog_device_not_connect_cancel",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 1319L, 48L)));
     }
 
@@ -893,7 +898,7 @@ public abstract class StringResources {
     public static final StringResource createDialogDeviceNotConnectConfirm() {
         // 1368 + 53 + 1 = 1422, the start of the not-connect content item.
         return new StringResource("string:dialog_device_not_connect_confirm", "dialog_device_not_connect_confirm",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 1368L, 53L)));
     }
 
@@ -902,7 +907,7 @@ public abstract class StringResources {
     public static final StringResource createDialogDeviceNotConnectContent() {
         // 1422 + 125 + 1 = 1548, the start of the not-connect title item.
         return new StringResource("string:dialog_device_not_connect_content", "dialog_device_not_connect_content",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 1422L, 125L)));
     }
 
@@ -911,7 +916,7 @@ public abstract class StringResources {
     public static final StringResource createDialogDeviceNotConnectTitle() {
         // 1548 + 59 + 1 = 1608, the start of main_tab_control.
         return new StringResource("string:dialog_device_not_connect_title", "dialog_device_not_connect_title",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 1548L, 59L)));
     }
 
@@ -920,7 +925,7 @@ public abstract class StringResources {
     public static final StringResource createMainTabControl() {
         // 1608 + 36 + 1 = 1645, the start of main_tab_home.
         return new StringResource("string:main_tab_control", "main_tab_control",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 1608L, 36L)));
     }
 
@@ -929,7 +934,7 @@ public abstract class StringResources {
     public static final StringResource createMainTabHome() {
         // 1645 + 29 + 1 = 1675, the start of main_tab_movies.
         return new StringResource("string:main_tab_home", "main_tab_home",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 1645L, 29L)));
     }
 
@@ -938,7 +943,7 @@ public abstract class StringResources {
     public static final StringResource createMainTabMovies() {
         // 1675 + 39 + 1 = 1715, the start of main_tab_profile.
         return new StringResource("string:main_tab_movies", "main_tab_movies",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 1675L, 39L)));
     }
 
@@ -948,7 +953,7 @@ public abstract class StringResources {
         // 1715 + 32 + 1 = 1748, so the chain continues at noConnectBanner_message, the first field
         // declared in the class.
         return new StringResource("string:main_tab_profile", "main_tab_profile",
-                Sets.setOf(new ResourceItem(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                         "composeResources/tcastkmp.shared.generated.resources/values/strings.commonMain.cvr", 1715L, 32L)));
     }
 
@@ -956,143 +961,143 @@ public abstract class StringResources {
      * The receiver is never read, so any value, null included, yields the same shared instance.
      * Only the first read of app_name runs createAppName.
      */
-    public static final StringResource getApp_name(AppResources.ImageResources receiver) {
+    public static final StringResource getApp_name(Res.string receiver) {
         return app_name.getValue();
     }
 
-    public static final StringResource getController_button_remote_by_key(AppResources.ImageResources receiver) {
+    public static final StringResource getController_button_remote_by_key(Res.string receiver) {
         return controller_button_remote_by_key.getValue();
     }
 
-    public static final StringResource getController_button_remote_by_touching(AppResources.ImageResources receiver) {
+    public static final StringResource getController_button_remote_by_touching(Res.string receiver) {
         return controller_button_remote_by_touching.getValue();
     }
 
-    public static final StringResource getController_keyboard_tips(AppResources.ImageResources receiver) {
+    public static final StringResource getController_keyboard_tips(Res.string receiver) {
         return controller_keyboard_tips.getValue();
     }
 
-    public static final StringResource getController_touchpad_tips(AppResources.ImageResources receiver) {
+    public static final StringResource getController_touchpad_tips(Res.string receiver) {
         return controller_touchpad_tips.getValue();
     }
 
-    public static final StringResource getDialog_device_discover_ask_to_connect_button(AppResources.ImageResources receiver) {
+    public static final StringResource getDialog_device_discover_ask_to_connect_button(Res.string receiver) {
         return dialog_device_discover_ask_to_connect_button.getValue();
     }
 
-    public static final StringResource getDialog_device_discover_ask_to_connect_tip(AppResources.ImageResources receiver) {
+    public static final StringResource getDialog_device_discover_ask_to_connect_tip(Res.string receiver) {
         return dialog_device_discover_ask_to_connect_tip.getValue();
     }
 
-    public static final StringResource getDialog_device_discover_button_connect(AppResources.ImageResources receiver) {
+    public static final StringResource getDialog_device_discover_button_connect(Res.string receiver) {
         return dialog_device_discover_button_connect.getValue();
     }
 
-    public static final StringResource getDialog_device_discover_button_disconnect(AppResources.ImageResources receiver) {
+    public static final StringResource getDialog_device_discover_button_disconnect(Res.string receiver) {
         return dialog_device_discover_button_disconnect.getValue();
     }
 
-    public static final StringResource getDialog_device_discover_discovering_tip(AppResources.ImageResources receiver) {
+    public static final StringResource getDialog_device_discover_discovering_tip(Res.string receiver) {
         return dialog_device_discover_discovering_tip.getValue();
     }
 
-    public static final StringResource getDialog_device_discover_help(AppResources.ImageResources receiver) {
+    public static final StringResource getDialog_device_discover_help(Res.string receiver) {
         return dialog_device_discover_help.getValue();
     }
 
-    public static final StringResource getDialog_device_discover_list_bottom_tip(AppResources.ImageResources receiver) {
+    public static final StringResource getDialog_device_discover_list_bottom_tip(Res.string receiver) {
         return dialog_device_discover_list_bottom_tip.getValue();
     }
 
-    public static final StringResource getDialog_device_discover_list_bottom_tip_highlight_first(AppResources.ImageResources receiver) {
+    public static final StringResource getDialog_device_discover_list_bottom_tip_highlight_first(Res.string receiver) {
         return dialog_device_discover_list_bottom_tip_highlight_first.getValue();
     }
 
-    public static final StringResource getDialog_device_discover_list_bottom_tip_highlight_second(AppResources.ImageResources receiver) {
+    public static final StringResource getDialog_device_discover_list_bottom_tip_highlight_second(Res.string receiver) {
         return dialog_device_discover_list_bottom_tip_highlight_second.getValue();
     }
 
-    public static final StringResource getDialog_device_discover_no_device_found_tip(AppResources.ImageResources receiver) {
+    public static final StringResource getDialog_device_discover_no_device_found_tip(Res.string receiver) {
         return dialog_device_discover_no_device_found_tip.getValue();
     }
 
-    public static final StringResource getDialog_device_discover_title(AppResources.ImageResources receiver) {
+    public static final StringResource getDialog_device_discover_title(Res.string receiver) {
         return dialog_device_discover_title.getValue();
     }
 
-    public static final StringResource getDialog_device_not_connect_cancel(AppResources.ImageResources receiver) {
+    public static final StringResource getDialog_device_not_connect_cancel(Res.string receiver) {
         return dialog_device_not_connect_cancel.getValue();
     }
 
-    public static final StringResource getDialog_device_not_connect_confirm(AppResources.ImageResources receiver) {
+    public static final StringResource getDialog_device_not_connect_confirm(Res.string receiver) {
         return dialog_device_not_connect_confirm.getValue();
     }
 
-    public static final StringResource getDialog_device_not_connect_content(AppResources.ImageResources receiver) {
+    public static final StringResource getDialog_device_not_connect_content(Res.string receiver) {
         return dialog_device_not_connect_content.getValue();
     }
 
-    public static final StringResource getDialog_device_not_connect_title(AppResources.ImageResources receiver) {
+    public static final StringResource getDialog_device_not_connect_title(Res.string receiver) {
         return dialog_device_not_connect_title.getValue();
     }
 
-    public static final StringResource getMain_tab_control(AppResources.ImageResources receiver) {
+    public static final StringResource getMain_tab_control(Res.string receiver) {
         return main_tab_control.getValue();
     }
 
-    public static final StringResource getMain_tab_home(AppResources.ImageResources receiver) {
+    public static final StringResource getMain_tab_home(Res.string receiver) {
         return main_tab_home.getValue();
     }
 
-    public static final StringResource getMain_tab_movies(AppResources.ImageResources receiver) {
+    public static final StringResource getMain_tab_movies(Res.string receiver) {
         return main_tab_movies.getValue();
     }
 
-    public static final StringResource getMain_tab_profile(AppResources.ImageResources receiver) {
+    public static final StringResource getMain_tab_profile(Res.string receiver) {
         return main_tab_profile.getValue();
     }
 
-    public static final StringResource getScan_alert_title(AppResources.ImageResources receiver) {
+    public static final StringResource getScan_alert_title(Res.string receiver) {
         return scan_alert_title.getValue();
     }
 
-    public static final StringResource getScan_connect_same_wifi_tip(AppResources.ImageResources receiver) {
+    public static final StringResource getScan_connect_same_wifi_tip(Res.string receiver) {
         return scan_connect_same_wifi_tip.getValue();
     }
 
-    public static final StringResource getScan_connect_same_wifi_v2_tip(AppResources.ImageResources receiver) {
+    public static final StringResource getScan_connect_same_wifi_v2_tip(Res.string receiver) {
         return scan_connect_same_wifi_v2_tip.getValue();
     }
 
-    public static final StringResource getScan_connecting_message(AppResources.ImageResources receiver) {
+    public static final StringResource getScan_connecting_message(Res.string receiver) {
         return scan_connecting_message.getValue();
     }
 
-    public static final StringResource getScan_dialog_confirm(AppResources.ImageResources receiver) {
+    public static final StringResource getScan_dialog_confirm(Res.string receiver) {
         return scan_dialog_confirm.getValue();
     }
 
-    public static final StringResource getScan_error_message(AppResources.ImageResources receiver) {
+    public static final StringResource getScan_error_message(Res.string receiver) {
         return scan_error_message.getValue();
     }
 
-    public static final StringResource getScan_qr_title(AppResources.ImageResources receiver) {
+    public static final StringResource getScan_qr_title(Res.string receiver) {
         return scan_qr_title.getValue();
     }
 
-    public static final StringResource getScan_recognizing_status(AppResources.ImageResources receiver) {
+    public static final StringResource getScan_recognizing_status(Res.string receiver) {
         return scan_recognizing_status.getValue();
     }
 
-    public static final StringResource getScan_unsupported_hotspot_tip(AppResources.ImageResources receiver) {
+    public static final StringResource getScan_unsupported_hotspot_tip(Res.string receiver) {
         return scan_unsupported_hotspot_tip.getValue();
     }
 
-    public static final StringResource getScan_update_tv_tip(AppResources.ImageResources receiver) {
+    public static final StringResource getScan_update_tv_tip(Res.string receiver) {
         return scan_update_tv_tip.getValue();
     }
 
-    public static final StringResource getTcast_about(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_about(Res.string receiver) {
         return tcast_about.getValue();
     }
 
@@ -1100,211 +1105,211 @@ public abstract class StringResources {
      * This getter's name follows the double-underscore key, not the field it reads. Searching for
      * the field name will not find it.
      */
-    public static final StringResource getTcast_account__cancel_confirm(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_account__cancel_confirm(Res.string receiver) {
         return tcast_account_cancel_confirm.getValue();
     }
 
-    public static final StringResource getTcast_account_cancel(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_account_cancel(Res.string receiver) {
         return tcast_account_cancel.getValue();
     }
 
-    public static final StringResource getTcast_account_cancel_one(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_account_cancel_one(Res.string receiver) {
         return tcast_account_cancel_one.getValue();
     }
 
-    public static final StringResource getTcast_account_cancel_three(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_account_cancel_three(Res.string receiver) {
         return tcast_account_cancel_three.getValue();
     }
 
-    public static final StringResource getTcast_account_cancel_two(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_account_cancel_two(Res.string receiver) {
         return tcast_account_cancel_two.getValue();
     }
 
-    public static final StringResource getTcast_activity_list_empty(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_activity_list_empty(Res.string receiver) {
         return tcast_activity_list_empty.getValue();
     }
 
-    public static final StringResource getTcast_apk_push(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_apk_push(Res.string receiver) {
         return tcast_apk_push.getValue();
     }
 
-    public static final StringResource getTcast_app_detail(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_app_detail(Res.string receiver) {
         return tcast_app_detail.getValue();
     }
 
-    public static final StringResource getTcast_cancel(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_cancel(Res.string receiver) {
         return tcast_cancel.getValue();
     }
 
-    public static final StringResource getTcast_check_update(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_check_update(Res.string receiver) {
         return tcast_check_update.getValue();
     }
 
-    public static final StringResource getTcast_commonly_used_title(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_commonly_used_title(Res.string receiver) {
         return tcast_commonly_used_title.getValue();
     }
 
-    public static final StringResource getTcast_confirm(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_confirm(Res.string receiver) {
         return tcast_confirm.getValue();
     }
 
-    public static final StringResource getTcast_connect_tip(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_connect_tip(Res.string receiver) {
         return tcast_connect_tip.getValue();
     }
 
-    public static final StringResource getTcast_deep_clean(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_deep_clean(Res.string receiver) {
         return tcast_deep_clean.getValue();
     }
 
-    public static final StringResource getTcast_disclaimer(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_disclaimer(Res.string receiver) {
         return tcast_disclaimer.getValue();
     }
 
-    public static final StringResource getTcast_document_search(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_document_search(Res.string receiver) {
         return tcast_document_search.getValue();
     }
 
-    public static final StringResource getTcast_document_title(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_document_title(Res.string receiver) {
         return tcast_document_title.getValue();
     }
 
-    public static final StringResource getTcast_family_max_tip(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_family_max_tip(Res.string receiver) {
         return tcast_family_max_tip.getValue();
     }
 
-    public static final StringResource getTcast_forget_password(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_forget_password(Res.string receiver) {
         return tcast_forget_password.getValue();
     }
 
-    public static final StringResource getTcast_free_notice(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_free_notice(Res.string receiver) {
         return tcast_free_notice.getValue();
     }
 
-    public static final StringResource getTcast_free_notice_content(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_free_notice_content(Res.string receiver) {
         return tcast_free_notice_content.getValue();
     }
 
-    public static final StringResource getTcast_goto_setting(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_goto_setting(Res.string receiver) {
         return tcast_goto_setting.getValue();
     }
 
-    public static final StringResource getTcast_guidelines_for_copyright_protection_complaints(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_guidelines_for_copyright_protection_complaints(Res.string receiver) {
         return tcast_guidelines_for_copyright_protection_complaints.getValue();
     }
 
-    public static final StringResource getTcast_image_title(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_image_title(Res.string receiver) {
         return tcast_image_title.getValue();
     }
 
-    public static final StringResource getTcast_miracast_guide_tips_1(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_miracast_guide_tips_1(Res.string receiver) {
         return tcast_miracast_guide_tips_1.getValue();
     }
 
-    public static final StringResource getTcast_miracast_guide_tips_2(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_miracast_guide_tips_2(Res.string receiver) {
         return tcast_miracast_guide_tips_2.getValue();
     }
 
-    public static final StringResource getTcast_miracast_guide_tips_3(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_miracast_guide_tips_3(Res.string receiver) {
         return tcast_miracast_guide_tips_3.getValue();
     }
 
-    public static final StringResource getTcast_miracast_i_known_tip(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_miracast_i_known_tip(Res.string receiver) {
         return tcast_miracast_i_known_tip.getValue();
     }
 
-    public static final StringResource getTcast_miracast_not_show_tips(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_miracast_not_show_tips(Res.string receiver) {
         return tcast_miracast_not_show_tips.getValue();
     }
 
-    public static final StringResource getTcast_mirror_cast(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_mirror_cast(Res.string receiver) {
         return tcast_mirror_cast.getValue();
     }
 
-    public static final StringResource getTcast_mirror_description(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_mirror_description(Res.string receiver) {
         return tcast_mirror_description.getValue();
     }
 
-    public static final StringResource getTcast_mirror_lightspot_2(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_mirror_lightspot_2(Res.string receiver) {
         return tcast_mirror_lightspot_2.getValue();
     }
 
-    public static final StringResource getTcast_mirror_start(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_mirror_start(Res.string receiver) {
         return tcast_mirror_start.getValue();
     }
 
-    public static final StringResource getTcast_music_title(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_music_title(Res.string receiver) {
         return tcast_music_title.getValue();
     }
 
-    public static final StringResource getTcast_network_test(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_network_test(Res.string receiver) {
         return tcast_network_test.getValue();
     }
 
-    public static final StringResource getTcast_no_permission(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_no_permission(Res.string receiver) {
         return tcast_no_permission.getValue();
     }
 
-    public static final StringResource getTcast_one_quick(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_one_quick(Res.string receiver) {
         return tcast_one_quick.getValue();
     }
 
-    public static final StringResource getTcast_opened_on_tv(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_opened_on_tv(Res.string receiver) {
         return tcast_opened_on_tv.getValue();
     }
 
-    public static final StringResource getTcast_personal_info_collect(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_personal_info_collect(Res.string receiver) {
         return tcast_personal_info_collect.getValue();
     }
 
-    public static final StringResource getTcast_privacy_policy(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_privacy_policy(Res.string receiver) {
         return tcast_privacy_policy.getValue();
     }
 
-    public static final StringResource getTcast_remote_bind(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_remote_bind(Res.string receiver) {
         return tcast_remote_bind.getValue();
     }
 
-    public static final StringResource getTcast_remote_cast_add_device(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_remote_cast_add_device(Res.string receiver) {
         return tcast_remote_cast_add_device.getValue();
     }
 
-    public static final StringResource getTcast_remote_cast_bind_device(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_remote_cast_bind_device(Res.string receiver) {
         return tcast_remote_cast_bind_device.getValue();
     }
 
-    public static final StringResource getTcast_remote_cast_bind_device_message(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_remote_cast_bind_device_message(Res.string receiver) {
         return tcast_remote_cast_bind_device_message.getValue();
     }
 
-    public static final StringResource getTcast_remote_cast_bind_tip_invite_content(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_remote_cast_bind_tip_invite_content(Res.string receiver) {
         return tcast_remote_cast_bind_tip_invite_content.getValue();
     }
 
-    public static final StringResource getTcast_remote_cast_bind_tip_invite_title(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_remote_cast_bind_tip_invite_title(Res.string receiver) {
         return tcast_remote_cast_bind_tip_invite_title.getValue();
     }
 
-    public static final StringResource getTcast_remote_cast_bind_tip_reply_content(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_remote_cast_bind_tip_reply_content(Res.string receiver) {
         return tcast_remote_cast_bind_tip_reply_content.getValue();
     }
 
-    public static final StringResource getTcast_remote_cast_bind_tip_reply_title(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_remote_cast_bind_tip_reply_title(Res.string receiver) {
         return tcast_remote_cast_bind_tip_reply_title.getValue();
     }
 
-    public static final StringResource getTcast_remote_cast_bind_tip_title(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_remote_cast_bind_tip_title(Res.string receiver) {
         return tcast_remote_cast_bind_tip_title.getValue();
     }
 
-    public static final StringResource getTcast_remote_cast_family_device_end(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_remote_cast_family_device_end(Res.string receiver) {
         return tcast_remote_cast_family_device_end.getValue();
     }
 
-    public static final StringResource getTcast_remote_cast_family_devices(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_remote_cast_family_devices(Res.string receiver) {
         return tcast_remote_cast_family_devices.getValue();
     }
 
-    public static final StringResource getTcast_remote_cast_family_management(AppResources.ImageResources receiver) {
+    public static final StringResource getTcast_remote_cast_family_management(Res.string receiver) {
         return tcast_remote_cast_family_management.getValue();
     }
 }

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -11,7 +13,7 @@ public final class SyncRunner {
     public final Object lock = new Object();
 
     public final Object runSynchronized(Function0 block) {
-        Preconditions2.checkParameterNotNull(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         synchronized (lock) {
             return block.invoke();
         }

@@ -1,5 +1,10 @@
 package cn.evvitra.ad.inland.support;
 
+import cn.evvitra.ad.inland.resources.Res;
+import kotlin.collections.SetsKt;
+import org.jetbrains.compose.resources.DrawableResource;
+import org.jetbrains.compose.resources.ResourceItem;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -12,7 +17,7 @@ public abstract class TcastDrawables {
      * never read. Any container, null included, gets back the one instance held in
      * appManageCloseIconLazy.
      */
-    public static final DrawableResource getAppManageCloseIcon(Resources2.ResourceContainer container) {
+    public static final DrawableResource getAppManageCloseIcon(Res.drawable container) {
         // This cast cannot fail, because the field's initializer only ever returns a
         // DrawableResource. The raw Lazy type hides that from the compiler, so changing the
         // factory's return type would turn a compile error into a runtime ClassCastException here.
@@ -37,7 +42,7 @@ public abstract class TcastDrawables {
         // means changing this id and the path below together, because the entry carries both
         // strings and nothing derives one from the other.
         return new DrawableResource("drawable:app_manage_close_icon",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/app_manage_close_icon.png", -1L, -1L)));
     }
 
@@ -46,7 +51,7 @@ public abstract class TcastDrawables {
      * static final and is never reset, so a changed image file is not picked up again by this
      * cache.
      */
-    public static final DrawableResource getIcSegmentSelected(Resources2.ResourceContainer container) {
+    public static final DrawableResource getIcSegmentSelected(Res.drawable container) {
         return (DrawableResource) icSegmentSelectedLazy.getValue();
     }
     /**
@@ -59,7 +64,7 @@ public abstract class TcastDrawables {
         // An empty qualifier set makes this single entry the default for every locale, theme and
         // density. With one entry per id, no variant of the image can be chosen at run time.
         return new DrawableResource("drawable:ic_segment_selected",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/ic_segment_selected.png", -1L, -1L)));
     }
 
@@ -68,7 +73,7 @@ public abstract class TcastDrawables {
      * apart only by parameter count, so dropping the container parameter would give both the same
      * signature and stop compilation.
      */
-    public static final DrawableResource icShareQq(Resources2.ResourceContainer container) {
+    public static final DrawableResource icShareQq(Res.drawable container) {
         return (DrawableResource) icShareQqLazy.getValue();
     }
     /**
@@ -82,7 +87,7 @@ public abstract class TcastDrawables {
         // Both -1L values mean no offset and no size are given, so the entry refers to the whole
         // file rather than to a byte range inside it.
         return new DrawableResource("drawable:ic_share_qq",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/ic_share_qq.png", -1L, -1L)));
     }
 
@@ -90,18 +95,18 @@ public abstract class TcastDrawables {
      * This follows the icShareQq naming: the one-argument form is the cached getter, and the
      * no-argument form builds a fresh instance on every call.
      */
-    public static final DrawableResource icShareSina(Resources2.ResourceContainer container) {
+    public static final DrawableResource icShareSina(Res.drawable container) {
         return (DrawableResource) icShareSinaLazy.getValue();
     }
     public static final Lazy icShareSinaLazy = LazyKt.lazy(() -> icShareSina());
 
     public static final DrawableResource icShareSina() {
         return new DrawableResource("drawable:ic_share_sina",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/ic_share_sina.png", -1L, -1L)));
     }
 
-    public static final DrawableResource icShareWeixin(Resources2.ResourceContainer container) {
+    public static final DrawableResource icShareWeixin(Res.drawable container) {
         return (DrawableResource) icShareWeixinLazy.getValue();
     }
     public static final Lazy icShareWeixinLazy = LazyKt.lazy(() -> icShareWeixin());
@@ -111,11 +116,11 @@ public abstract class TcastDrawables {
         // prefix. Moving the resources to another module or package changes that prefix on every
         // entry, not just this one.
         return new DrawableResource("drawable:ic_share_weixin",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/ic_share_weixin.png", -1L, -1L)));
     }
 
-    public static final DrawableResource getIcShareWeixinCircle(Resources2.ResourceContainer container) {
+    public static final DrawableResource getIcShareWeixinCircle(Res.drawable container) {
         return (DrawableResource) icShareWeixinCircleLazy.getValue();
     }
     public static final Lazy icShareWeixinCircleLazy = LazyKt.lazy(() -> icShareWeixinCircle());
@@ -124,18 +129,18 @@ public abstract class TcastDrawables {
         // The "drawable:" prefix of the id and the /drawable/ folder in the path both name the
         // resource type. An image moved to another type folder needs both changed.
         return new DrawableResource("drawable:ic_share_weixin_circle",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/ic_share_weixin_circle.png", -1L, -1L)));
     }
 
-    public static final DrawableResource getTcastAboutIcon(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTcastAboutIcon(Res.drawable container) {
         return (DrawableResource) tcastAboutIconLazy.getValue();
     }
     public static final Lazy tcastAboutIconLazy = LazyKt.lazy(() -> tcastAboutIcon());
 
     public static final DrawableResource tcastAboutIcon() {
         return new DrawableResource("drawable:tcast_about_icon",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_about_icon.png", -1L, -1L)));
     }
 
@@ -147,7 +152,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastApkDefault() {
         return new DrawableResource("drawable:tcast_apk_default",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_apk_default.png", -1L, -1L)));
     }
 
@@ -158,7 +163,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastAppNotFound031() {
         return new DrawableResource("drawable:tcast_app_not_found_031",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_app_not_found_031.png", -1L, -1L)));
     }
 
@@ -170,29 +175,29 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastArrow3() {
         return new DrawableResource("drawable:tcast_arrow_3",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_arrow_3.png", -1L, -1L)));
     }
 
-    public static final DrawableResource getTcastArrowRightGrey(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTcastArrowRightGrey(Res.drawable container) {
         return (DrawableResource) tcastArrowRightGreyLazy.getValue();
     }
     public static final Lazy tcastArrowRightGreyLazy = LazyKt.lazy(() -> tcastArrowRightGrey());
 
     public static final DrawableResource tcastArrowRightGrey() {
         return new DrawableResource("drawable:tcast_arrow_right_grey",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_arrow_right_grey.png", -1L, -1L)));
     }
 
-    public static final DrawableResource getTcastBannerGradientBg(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTcastBannerGradientBg(Res.drawable container) {
         return (DrawableResource) tcastBannerGradientBgLazy.getValue();
     }
     public static final Lazy tcastBannerGradientBgLazy = LazyKt.lazy(() -> tcastBannerGradientBg());
 
     public static final DrawableResource tcastBannerGradientBg() {
         return new DrawableResource("drawable:tcast_banner_gradient_bg",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_banner_gradient_bg.png", -1L, -1L)));
     }
 
@@ -200,7 +205,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastBgBuyVip() {
         return new DrawableResource("drawable:tcast_bg_buy_vip",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_bg_buy_vip.png", -1L, -1L)));
     }
 
@@ -208,7 +213,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastBgHelpTitle() {
         return new DrawableResource("drawable:tcast_bg_help_title",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_bg_help_title.png", -1L, -1L)));
     }
 
@@ -220,7 +225,7 @@ public abstract class TcastDrawables {
      */
     public static final DrawableResource tcastBgMeVipPromotion() {
         return new DrawableResource("drawable:tcast_bg_me_vip_promotion",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_bg_me_vip_promotion.jpg", -1L, -1L)));
     }
 
@@ -228,7 +233,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastBgRectTopDark() {
         return new DrawableResource("drawable:tcast_bg_rect_top_dark",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_bg_rect_top_dark.png", -1L, -1L)));
     }
 
@@ -236,7 +241,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastBgTouchdirections() {
         return new DrawableResource("drawable:tcast_bg_touchdirections",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_bg_touchdirections.png", -1L, -1L)));
     }
 
@@ -244,7 +249,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastBtnPlaySmall() {
         return new DrawableResource("drawable:tcast_btn_play_small",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_btn_play_small.png", -1L, -1L)));
     }
 
@@ -256,7 +261,7 @@ public abstract class TcastDrawables {
      */
     public static final DrawableResource tcastCastLoading() {
         return new DrawableResource("drawable:tcast_cast_loading",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_cast_loading.png", -1L, -1L)));
     }
 
@@ -264,7 +269,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastCheckNormal() {
         return new DrawableResource("drawable:tcast_check_normal",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_check_normal.png", -1L, -1L)));
     }
 
@@ -277,7 +282,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastCheckboxChecked() {
         return new DrawableResource("drawable:tcast_checkbox_checked",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_checkbox_checked.png", -1L, -1L)));
     }
 
@@ -285,7 +290,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastCheckboxUnchecked() {
         return new DrawableResource("drawable:tcast_checkbox_unchecked",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_checkbox_unchecked.png", -1L, -1L)));
     }
 
@@ -293,7 +298,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastClearIcon() {
         return new DrawableResource("drawable:tcast_clear_icon",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_clear_icon.png", -1L, -1L)));
     }
 
@@ -301,7 +306,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastCloudBackground() {
         return new DrawableResource("drawable:tcast_cloud_background",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_cloud_background.png", -1L, -1L)));
     }
 
@@ -309,7 +314,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastCollect() {
         return new DrawableResource("drawable:tcast_collect",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_collect.png", -1L, -1L)));
     }
 
@@ -317,7 +322,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastConnectDiscoverMoreDevicesTip() {
         return new DrawableResource("drawable:tcast_connect_discover_more_devices_tip",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_connect_discover_more_devices_tip.png",
                 -1L, -1L)));
     }
@@ -326,7 +331,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastConnectHelpIcon() {
         return new DrawableResource("drawable:tcast_connect_help_icon",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_connect_help_icon.png", -1L, -1L)));
     }
 
@@ -334,7 +339,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastDefaultCategory() {
         return new DrawableResource("drawable:tcast_default_category",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_default_category.png", -1L, -1L)));
     }
 
@@ -343,59 +348,59 @@ public abstract class TcastDrawables {
      * distinct files. Nothing here falls back from one to another, so each file must exist under
      * its own name.
      */
-    public static final DrawableResource getTcastDefaultImage(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTcastDefaultImage(Res.drawable container) {
         return (DrawableResource) tcastDefaultImageLazy.getValue();
     }
     public static final Lazy tcastDefaultImageLazy = LazyKt.lazy(() -> tcastDefaultImage());
 
     public static final DrawableResource tcastDefaultImage() {
         return new DrawableResource("drawable:tcast_default_image",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_default_image.png", -1L, -1L)));
     }
 
-    public static final DrawableResource getTcastDefaultImageHome(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTcastDefaultImageHome(Res.drawable container) {
         return (DrawableResource) tcastDefaultImageHomeLazy.getValue();
     }
     public static final Lazy tcastDefaultImageHomeLazy = LazyKt.lazy(() -> tcastDefaultImageHome());
 
     public static final DrawableResource tcastDefaultImageHome() {
         return new DrawableResource("drawable:tcast_default_image_home",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_default_image_home.png", -1L, -1L)));
     }
 
-    public static final DrawableResource getTcastDefaultImageHorizontal(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTcastDefaultImageHorizontal(Res.drawable container) {
         return (DrawableResource) tcastDefaultImageHorizontalLazy.getValue();
     }
     public static final Lazy tcastDefaultImageHorizontalLazy = LazyKt.lazy(() -> tcastDefaultImageHorizontal());
 
     public static final DrawableResource tcastDefaultImageHorizontal() {
         return new DrawableResource("drawable:tcast_default_image_horizontal",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_default_image_horizontal.png", -1L,
                 -1L)));
     }
 
-    public static final DrawableResource getTcastDefaultMusicalbum(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTcastDefaultMusicalbum(Res.drawable container) {
         return (DrawableResource) tcastDefaultMusicalbumLazy.getValue();
     }
     public static final Lazy tcastDefaultMusicalbumLazy = LazyKt.lazy(() -> tcastDefaultMusicalbum());
 
     public static final DrawableResource tcastDefaultMusicalbum() {
         return new DrawableResource("drawable:tcast_default_musicalbum",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_default_musicalbum.png", -1L, -1L)));
     }
 
-    public static final DrawableResource getTcastDetailToRightArrow(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTcastDetailToRightArrow(Res.drawable container) {
         return (DrawableResource) tcastDetailToRightArrowLazy.getValue();
     }
     public static final Lazy tcastDetailToRightArrowLazy = LazyKt.lazy(() -> tcastDetailToRightArrow());
 
     public static final DrawableResource tcastDetailToRightArrow() {
         return new DrawableResource("drawable:tcast_detail_to_right_arrow",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_detail_to_right_arrow.png", -1L,
                 -1L)));
     }
@@ -404,7 +409,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastDianzanNomal() {
         return new DrawableResource("drawable:tcast_dianzan_nomal",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_dianzan_nomal.png", -1L, -1L)));
     }
 
@@ -412,7 +417,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastDianzanSelected() {
         return new DrawableResource("drawable:tcast_dianzan_selected",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_dianzan_selected.png", -1L, -1L)));
     }
 
@@ -420,7 +425,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastDirectDown() {
         return new DrawableResource("drawable:tcast_direct_down",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_direct_down.png", -1L, -1L)));
     }
 
@@ -432,7 +437,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastDirectDownP() {
         return new DrawableResource("drawable:tcast_direct_down_p",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_direct_down_p.png", -1L, -1L)));
     }
 
@@ -440,7 +445,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastDirectLeft() {
         return new DrawableResource("drawable:tcast_direct_left",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_direct_left.png", -1L, -1L)));
     }
 
@@ -448,7 +453,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastDirectLeftP() {
         return new DrawableResource("drawable:tcast_direct_left_p",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_direct_left_p.png", -1L, -1L)));
     }
 
@@ -456,7 +461,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastDirectRight() {
         return new DrawableResource("drawable:tcast_direct_right",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_direct_right.png", -1L, -1L)));
     }
 
@@ -464,7 +469,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastDirectRightP() {
         return new DrawableResource("drawable:tcast_direct_right_p",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_direct_right_p.png", -1L, -1L)));
     }
 
@@ -472,7 +477,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastDirectUp() {
         return new DrawableResource("drawable:tcast_direct_up",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_direct_up.png", -1L, -1L)));
     }
 
@@ -480,18 +485,18 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastDirectUpP() {
         return new DrawableResource("drawable:tcast_direct_up_p",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_direct_up_p.png", -1L, -1L)));
     }
 
-    public static final DrawableResource getTcastExcel(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTcastExcel(Res.drawable container) {
         return (DrawableResource) tcastExcelLazy.getValue();
     }
     public static final Lazy tcastExcelLazy = LazyKt.lazy(() -> tcastExcel());
 
     public static final DrawableResource tcastExcel() {
         return new DrawableResource("drawable:tcast_excel",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_excel.png",
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_excel.png",
                 -1L, -1L)));
     }
 
@@ -503,7 +508,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastFilterIcon() {
         return new DrawableResource("drawable:tcast_filter_icon",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_filter_icon.png", -1L, -1L)));
     }
 
@@ -511,69 +516,69 @@ public abstract class TcastDrawables {
      * tcast_excel and tcast_fold_excel are different files with different ids. Changing one image
      * leaves the other as it is.
      */
-    public static final DrawableResource getTcastFoldExcel(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTcastFoldExcel(Res.drawable container) {
         return (DrawableResource) tcastFoldExcelLazy.getValue();
     }
     public static final Lazy tcastFoldExcelLazy = LazyKt.lazy(() -> tcastFoldExcel());
 
     public static final DrawableResource tcastFoldExcel() {
         return new DrawableResource("drawable:tcast_fold_excel",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_fold_excel.png", -1L, -1L)));
     }
 
-    public static final DrawableResource getTcastFoldOther(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTcastFoldOther(Res.drawable container) {
         return (DrawableResource) tcastFoldOtherLazy.getValue();
     }
     public static final Lazy tcastFoldOtherLazy = LazyKt.lazy(() -> tcastFoldOther());
 
     public static final DrawableResource tcastFoldOther() {
         return new DrawableResource("drawable:tcast_fold_other",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_fold_other.png", -1L, -1L)));
     }
 
-    public static final DrawableResource getTcastFoldPdf(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTcastFoldPdf(Res.drawable container) {
         return (DrawableResource) tcastFoldPdfLazy.getValue();
     }
     public static final Lazy tcastFoldPdfLazy = LazyKt.lazy(() -> tcastFoldPdf());
 
     public static final DrawableResource tcastFoldPdf() {
         return new DrawableResource("drawable:tcast_fold_pdf",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_fold_pdf.png", -1L, -1L)));
     }
 
-    public static final DrawableResource getTcastFoldPpt(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTcastFoldPpt(Res.drawable container) {
         return (DrawableResource) tcastFoldPptLazy.getValue();
     }
     public static final Lazy tcastFoldPptLazy = LazyKt.lazy(() -> tcastFoldPpt());
 
     public static final DrawableResource tcastFoldPpt() {
         return new DrawableResource("drawable:tcast_fold_ppt",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_fold_ppt.png", -1L, -1L)));
     }
 
-    public static final DrawableResource getTcastFoldWord(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTcastFoldWord(Res.drawable container) {
         return (DrawableResource) tcastFoldWordLazy.getValue();
     }
     public static final Lazy tcastFoldWordLazy = LazyKt.lazy(() -> tcastFoldWord());
 
     public static final DrawableResource tcastFoldWord() {
         return new DrawableResource("drawable:tcast_fold_word",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_fold_word.png", -1L, -1L)));
     }
 
-    public static final DrawableResource getTcastFuctionMoreIcon(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTcastFuctionMoreIcon(Res.drawable container) {
         return (DrawableResource) tcastFuctionMoreIconLazy.getValue();
     }
     public static final Lazy tcastFuctionMoreIconLazy = LazyKt.lazy(() -> tcastFuctionMoreIcon());
 
     public static final DrawableResource tcastFuctionMoreIcon() {
         return new DrawableResource("drawable:tcast_fuction_more_icon",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_fuction_more_icon.png", -1L, -1L)));
     }
 
@@ -581,26 +586,26 @@ public abstract class TcastDrawables {
      * This is a separate file from tcast_check_normal, with its own id and cache. The two can be
      * changed without affecting each other.
      */
-    public static final DrawableResource getTcastHistoryCheckNormal(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTcastHistoryCheckNormal(Res.drawable container) {
         return (DrawableResource) tcastHistoryCheckNormalLazy.getValue();
     }
     public static final Lazy tcastHistoryCheckNormalLazy = LazyKt.lazy(() -> tcastHistoryCheckNormal());
 
     public static final DrawableResource tcastHistoryCheckNormal() {
         return new DrawableResource("drawable:tcast_history_check_normal",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_history_check_normal.png", -1L,
                 -1L)));
     }
 
-    public static final DrawableResource getTcastHistoryCheckSelected(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTcastHistoryCheckSelected(Res.drawable container) {
         return (DrawableResource) tcastHistoryCheckSelectedLazy.getValue();
     }
     public static final Lazy tcastHistoryCheckSelectedLazy = LazyKt.lazy(() -> tcastHistoryCheckSelected());
 
     public static final DrawableResource tcastHistoryCheckSelected() {
         return new DrawableResource("drawable:tcast_history_check_selected",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_history_check_selected.png", -1L,
                 -1L)));
     }
@@ -612,29 +617,29 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastHomeEditSelect() {
         return new DrawableResource("drawable:tcast_home_edit_select",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_home_edit_select.png", -1L, -1L)));
     }
 
-    public static final DrawableResource getTcastHypIcon(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTcastHypIcon(Res.drawable container) {
         return (DrawableResource) tcastHypIconLazy.getValue();
     }
     public static final Lazy tcastHypIconLazy = LazyKt.lazy(() -> tcastHypIcon());
 
     public static final DrawableResource tcastHypIcon() {
         return new DrawableResource("drawable:tcast_hyp_icon",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_hyp_icon.png", -1L, -1L)));
     }
 
-    public static final DrawableResource getTcastHypOrder(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTcastHypOrder(Res.drawable container) {
         return (DrawableResource) tcastHypOrderLazy.getValue();
     }
     public static final Lazy tcastHypOrderLazy = LazyKt.lazy(() -> tcastHypOrder());
 
     public static final DrawableResource tcastHypOrder() {
         return new DrawableResource("drawable:tcast_hyp_order",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_hyp_order.png", -1L, -1L)));
     }
 
@@ -646,18 +651,18 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastIc48pxBack() {
         return new DrawableResource("drawable:tcast_ic_48px_back",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_48px_back.png", -1L, -1L)));
     }
 
-    public static final DrawableResource getTcastIcAbout(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTcastIcAbout(Res.drawable container) {
         return (DrawableResource) tcastIcAboutLazy.getValue();
     }
     public static final Lazy tcastIcAboutLazy = LazyKt.lazy(() -> tcastIcAbout());
 
     public static final DrawableResource tcastIcAbout() {
         return new DrawableResource("drawable:tcast_ic_about",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_about.png", -1L, -1L)));
     }
 
@@ -665,7 +670,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastIcActivity() {
         return new DrawableResource("drawable:tcast_ic_activity",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_activity.png", -1L, -1L)));
     }
 
@@ -673,29 +678,29 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastIcActivityNew() {
         return new DrawableResource("drawable:tcast_ic_activity_new",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_activity_new.png", -1L, -1L)));
     }
 
-    public static final DrawableResource getTcastIcAdCustom(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTcastIcAdCustom(Res.drawable container) {
         return (DrawableResource) tcastIcAdCustomLazy.getValue();
     }
     public static final Lazy tcastIcAdCustomLazy = LazyKt.lazy(() -> tcastIcAdCustom());
 
     public static final DrawableResource tcastIcAdCustom() {
         return new DrawableResource("drawable:tcast_ic_ad_custom",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_ad_custom.png", -1L, -1L)));
     }
 
-    public static final DrawableResource getTcastIcArrowMore(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTcastIcArrowMore(Res.drawable container) {
         return (DrawableResource) tcastIcArrowMoreLazy.getValue();
     }
     public static final Lazy tcastIcArrowMoreLazy = LazyKt.lazy(() -> tcastIcArrowMore());
 
     public static final DrawableResource tcastIcArrowMore() {
         return new DrawableResource("drawable:tcast_ic_arrow_more",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_arrow_more.png", -1L, -1L)));
     }
 
@@ -707,7 +712,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastIcBackBlack() {
         return new DrawableResource("drawable:tcast_ic_back_black",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_back_black.png", -1L, -1L)));
     }
 
@@ -715,29 +720,29 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastIcBaidu() {
         return new DrawableResource("drawable:tcast_ic_baidu",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_baidu.png", -1L, -1L)));
     }
 
-    public static final DrawableResource getTcastIcClean(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTcastIcClean(Res.drawable container) {
         return (DrawableResource) tcastIcCleanLazy.getValue();
     }
     public static final Lazy tcastIcCleanLazy = LazyKt.lazy(() -> tcastIcClean());
 
     public static final DrawableResource tcastIcClean() {
         return new DrawableResource("drawable:tcast_ic_clean",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_clean.png", -1L, -1L)));
     }
 
-    public static final DrawableResource getTcastIcClearMemoryCache(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTcastIcClearMemoryCache(Res.drawable container) {
         return (DrawableResource) tcastIcClearMemoryCacheLazy.getValue();
     }
     public static final Lazy tcastIcClearMemoryCacheLazy = LazyKt.lazy(() -> tcastIcClearMemoryCache());
 
     public static final DrawableResource tcastIcClearMemoryCache() {
         return new DrawableResource("drawable:tcast_ic_clear_memory_cache",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_clear_memory_cache.png", -1L,
                 -1L)));
     }
@@ -746,7 +751,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastIcCloseWhite() {
         return new DrawableResource("drawable:tcast_ic_close_white",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_close_white.png", -1L, -1L)));
     }
 
@@ -754,7 +759,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastIcConnectWhite() {
         return new DrawableResource("drawable:tcast_ic_connect_white",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_connect_white.png", -1L, -1L)));
     }
 
@@ -762,7 +767,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastIcConnected() {
         return new DrawableResource("drawable:tcast_ic_connected",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_connected.png", -1L, -1L)));
     }
 
@@ -770,7 +775,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastIcConsoleFocus() {
         return new DrawableResource("drawable:tcast_ic_console_focus",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_console_focus.png", -1L, -1L)));
     }
 
@@ -778,7 +783,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastIcConsoleNormal() {
         return new DrawableResource("drawable:tcast_ic_console_normal",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_console_normal.png", -1L, -1L)));
     }
 
@@ -791,7 +796,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastIcControlDownFocus() {
         return new DrawableResource("drawable:tcast_ic_control_down_focus",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_control_down_focus.png", -1L,
                 -1L)));
     }
@@ -800,7 +805,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastIcControlDownNormal() {
         return new DrawableResource("drawable:tcast_ic_control_down_normal",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_control_down_normal.png", -1L,
                 -1L)));
     }
@@ -809,7 +814,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastIcControlLeftFocus() {
         return new DrawableResource("drawable:tcast_ic_control_left_focus",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_control_left_focus.png", -1L,
                 -1L)));
     }
@@ -818,7 +823,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastIcControlLeftNormal() {
         return new DrawableResource("drawable:tcast_ic_control_left_normal",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_control_left_normal.png", -1L,
                 -1L)));
     }
@@ -827,7 +832,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastIcControlRightFocus() {
         return new DrawableResource("drawable:tcast_ic_control_right_focus",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_control_right_focus.png", -1L,
                 -1L)));
     }
@@ -836,7 +841,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastIcControlRightNormal() {
         return new DrawableResource("drawable:tcast_ic_control_right_normal",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_control_right_normal.png", -1L,
                 -1L)));
     }
@@ -849,7 +854,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastIcControlSoundBigFocus() {
         return new DrawableResource("drawable:tcast_ic_control_sound_big_focus",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_control_sound_big_focus.png",
                 -1L, -1L)));
     }
@@ -858,7 +863,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastIcControlSoundBigNormal() {
         return new DrawableResource("drawable:tcast_ic_control_sound_big_normal",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_control_sound_big_normal.png",
                 -1L, -1L)));
     }
@@ -867,7 +872,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastIcControlSoundSmallFocus() {
         return new DrawableResource("drawable:tcast_ic_control_sound_small_focus",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_control_sound_small_focus.png",
                 -1L, -1L)));
     }
@@ -876,7 +881,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastIcControlSoundSmallNormal() {
         return new DrawableResource("drawable:tcast_ic_control_sound_small_normal",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_control_sound_small_normal.png",
                 -1L, -1L)));
     }
@@ -885,7 +890,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastIcControlUpFocus() {
         return new DrawableResource("drawable:tcast_ic_control_up_focus",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_control_up_focus.png", -1L, -1L)));
     }
 
@@ -893,19 +898,19 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastIcControlUpNormal() {
         return new DrawableResource("drawable:tcast_ic_control_up_normal",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_control_up_normal.png", -1L,
                 -1L)));
     }
 
-    public static final DrawableResource getTcastIcDeepClean(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTcastIcDeepClean(Res.drawable container) {
         return (DrawableResource) tcastIcDeepCleanLazy.getValue();
     }
     public static final Lazy tcastIcDeepCleanLazy = LazyKt.lazy(() -> tcastIcDeepClean());
 
     public static final DrawableResource tcastIcDeepClean() {
         return new DrawableResource("drawable:tcast_ic_deep_clean",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_deep_clean.png", -1L, -1L)));
     }
 
@@ -913,7 +918,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastIcDisconnect() {
         return new DrawableResource("drawable:tcast_ic_disconnect",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_disconnect.png", -1L, -1L)));
     }
 
@@ -925,40 +930,40 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastIcDisconnectWhite() {
         return new DrawableResource("drawable:tcast_ic_disconnect_white",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_disconnect_white.png", -1L, -1L)));
     }
 
-    public static final DrawableResource getTcastIcFavorite(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTcastIcFavorite(Res.drawable container) {
         return (DrawableResource) tcastIcFavoriteLazy.getValue();
     }
     public static final Lazy tcastIcFavoriteLazy = LazyKt.lazy(() -> tcastIcFavorite());
 
     public static final DrawableResource tcastIcFavorite() {
         return new DrawableResource("drawable:tcast_ic_favorite",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_favorite.png", -1L, -1L)));
     }
 
-    public static final DrawableResource getTcastIcFeedback(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTcastIcFeedback(Res.drawable container) {
         return (DrawableResource) tcastIcFeedbackLazy.getValue();
     }
     public static final Lazy tcastIcFeedbackLazy = LazyKt.lazy(() -> tcastIcFeedback());
 
     public static final DrawableResource tcastIcFeedback() {
         return new DrawableResource("drawable:tcast_ic_feedback",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_feedback.png", -1L, -1L)));
     }
 
-    public static final DrawableResource getTcastIcFilterResultEmpty(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTcastIcFilterResultEmpty(Res.drawable container) {
         return (DrawableResource) tcastIcFilterResultEmptyLazy.getValue();
     }
     public static final Lazy tcastIcFilterResultEmptyLazy = LazyKt.lazy(() -> tcastIcFilterResultEmpty());
 
     public static final DrawableResource tcastIcFilterResultEmpty() {
         return new DrawableResource("drawable:tcast_ic_filter_result_empty",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_filter_result_empty.png", -1L,
                 -1L)));
     }
@@ -971,7 +976,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastIcFunctionBackNormal() {
         return new DrawableResource("drawable:tcast_ic_function_back_normal",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_function_back_normal.png", -1L,
                 -1L)));
     }
@@ -980,7 +985,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastIcFunctionControlNormal() {
         return new DrawableResource("drawable:tcast_ic_function_control_normal",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_function_control_normal.png",
                 -1L, -1L)));
     }
@@ -989,7 +994,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastIcFunctionFoldNormal() {
         return new DrawableResource("drawable:tcast_ic_function_fold_normal",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_function_fold_normal.png", -1L,
                 -1L)));
     }
@@ -998,7 +1003,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastIcFunctionHomeNormal() {
         return new DrawableResource("drawable:tcast_ic_function_home_normal",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_function_home_normal.png", -1L,
                 -1L)));
     }
@@ -1007,7 +1012,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastIcFunctionLogoutNormal() {
         return new DrawableResource("drawable:tcast_ic_function_logout_normal",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_function_logout_normal.png",
                 -1L, -1L)));
     }
@@ -1016,7 +1021,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastIcFunctionMenuNormal() {
         return new DrawableResource("drawable:tcast_ic_function_menu_normal",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_function_menu_normal.png", -1L,
                 -1L)));
     }
@@ -1025,7 +1030,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastIcFunctionUnfoldNormal() {
         return new DrawableResource("drawable:tcast_ic_function_unfold_normal",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_function_unfold_normal.png",
                 -1L, -1L)));
     }
@@ -1034,7 +1039,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastIcHomeSearch() {
         return new DrawableResource("drawable:tcast_ic_home_search",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_home_search.png", -1L, -1L)));
     }
 
@@ -1046,7 +1051,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastIcLoading() {
         return new DrawableResource("drawable:tcast_ic_loading",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_loading.png", -1L, -1L)));
     }
 
@@ -1054,7 +1059,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastIcLoadingSmall() {
         return new DrawableResource("drawable:tcast_ic_loading_small",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_loading_small.png", -1L, -1L)));
     }
 
@@ -1062,7 +1067,7 @@ public abstract class TcastDrawables {
 
     public static final DrawableResource tcastIcMall() {
         return new DrawableResource("drawable:tcast_ic_mall",
-                SingletonSets.setOf(new ResourceEntry(EmptySets.emptySet(),
+                SetsKt.setOf(new ResourceItem(SetsKt.emptySet(),
                 "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_ic_mall.png", -1L, -1L)));
     }
 }

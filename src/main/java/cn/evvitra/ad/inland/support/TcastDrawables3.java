@@ -1,6 +1,13 @@
 package cn.evvitra.ad.inland.support;
 
+import cn.evvitra.ad.inland.resources.Res;
+import org.jetbrains.compose.resources.DrawableResource;
+import org.jetbrains.compose.resources.ResourceItem;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Lazy;
+import kotlin.collections.SetsKt;
 import kotlin.LazyKt;
 
 // Drawable resources of the tcast module, each created on first access.
@@ -114,7 +121,7 @@ public abstract class TcastDrawables3 {
 
     static {
         // This block only wraps method references in Lazy objects. No resource item is built, no
-        // path is touched and DefaultPlatform.current() is not called, so loading the class stays
+        // path is touched and SetsKt.emptySet() is not called, so loading the class stays
         // cheap even with this many entries. Every field is final, so each one must be assigned
         // exactly once here; a field without a line in this block fails to compile. LazyKt.lazy
         // with only an initializer uses Kotlin's synchronized mode. Under concurrent first access
@@ -233,22 +240,22 @@ public abstract class TcastDrawables3 {
      * repeat the same base name and must be changed together.
      */
     public static final DrawableResource shortPlaySelectedIcon() {
-        return new DrawableResource("drawable:tcast_short_play_selected_icon", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_short_play_selected_icon.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_short_play_selected_icon", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_short_play_selected_icon.png", -1L, -1L)));
     }
 
     public static final DrawableResource videoErrorBg() {
-        return new DrawableResource("drawable:tcast_video_error_bg", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_video_error_bg.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_video_error_bg", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_video_error_bg.png", -1L, -1L)));
     }
 
     public static final DrawableResource shortPlayUnlockIcon() {
-        return new DrawableResource("drawable:tcast_short_play_unlock_icon", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_short_play_unlock_icon.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_short_play_unlock_icon", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_short_play_unlock_icon.png", -1L, -1L)));
     }
 
     /**
      * This is the exit counterpart of videoFullscreen(), with its own file.
      */
     public static final DrawableResource videoExitFullscreen() {
-        return new DrawableResource("drawable:tcast_video_exit_fullscreen", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_video_exit_fullscreen.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_video_exit_fullscreen", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_video_exit_fullscreen.png", -1L, -1L)));
     }
 
     /**
@@ -256,22 +263,22 @@ public abstract class TcastDrawables3 {
      * separate resource, not one image with a tint.
      */
     public static final DrawableResource shortPlayUnselectedIcon() {
-        return new DrawableResource("drawable:tcast_short_play_unselected_icon", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_short_play_unselected_icon.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_short_play_unselected_icon", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_short_play_unselected_icon.png", -1L, -1L)));
     }
 
     /**
      * Base name "tcast_video_fullscreen". Its reverse image is videoExitFullscreen().
      */
     public static final DrawableResource videoFullscreen() {
-        return new DrawableResource("drawable:tcast_video_fullscreen", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_video_fullscreen.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_video_fullscreen", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_video_fullscreen.png", -1L, -1L)));
     }
 
     public static final DrawableResource snapShotRetry() {
-        return new DrawableResource("drawable:tcast_snap_shot_retry", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_snap_shot_retry.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_snap_shot_retry", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_snap_shot_retry.png", -1L, -1L)));
     }
 
     public static final DrawableResource videoPause() {
-        return new DrawableResource("drawable:tcast_video_pause", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_video_pause.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_video_pause", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_video_pause.png", -1L, -1L)));
     }
 
     /**
@@ -279,81 +286,81 @@ public abstract class TcastDrawables3 {
      * one key for it, not a selected/unselected pair like the shortPlay icons.
      */
     public static final DrawableResource snapShotRetrySelectUnselect() {
-        return new DrawableResource("drawable:tcast_snap_shot_retry_select_unselect", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_snap_shot_retry_select_unselect.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_snap_shot_retry_select_unselect", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_snap_shot_retry_select_unselect.png", -1L, -1L)));
     }
 
     public static final DrawableResource videoPlay() {
-        return new DrawableResource("drawable:tcast_video_play", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_video_play.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_video_play", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_video_play.png", -1L, -1L)));
     }
 
     public static final DrawableResource snapShotSave() {
-        return new DrawableResource("drawable:tcast_snap_shot_save", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_snap_shot_save.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_snap_shot_save", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_snap_shot_save.png", -1L, -1L)));
     }
 
     public static final DrawableResource videoReplay() {
-        return new DrawableResource("drawable:tcast_video_replay", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_video_replay.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_video_replay", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_video_replay.png", -1L, -1L)));
     }
 
     public static final DrawableResource snapShotSaveUnable() {
-        return new DrawableResource("drawable:tcast_snap_shot_save_unable", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_snap_shot_save_unable.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_snap_shot_save_unable", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_snap_shot_save_unable.png", -1L, -1L)));
     }
 
     public static final DrawableResource virtualIcArrowRight() {
-        return new DrawableResource("drawable:tcast_virtual_ic_arrow_right", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_virtual_ic_arrow_right.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_virtual_ic_arrow_right", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_virtual_ic_arrow_right.png", -1L, -1L)));
     }
 
     public static final DrawableResource snapShotShare() {
-        return new DrawableResource("drawable:tcast_snap_shot_share", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_snap_shot_share.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_snap_shot_share", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_snap_shot_share.png", -1L, -1L)));
     }
 
     public static final DrawableResource virtualIcCircleNormal() {
-        return new DrawableResource("drawable:tcast_virtual_ic_circle_normal", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_virtual_ic_circle_normal.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_virtual_ic_circle_normal", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_virtual_ic_circle_normal.png", -1L, -1L)));
     }
 
     public static final DrawableResource snapShotShareUnable() {
-        return new DrawableResource("drawable:tcast_snap_shot_share_unable", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_snap_shot_share_unable.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_snap_shot_share_unable", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_snap_shot_share_unable.png", -1L, -1L)));
     }
 
     public static final DrawableResource virtualIcCirclePress() {
-        return new DrawableResource("drawable:tcast_virtual_ic_circle_press", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_virtual_ic_circle_press.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_virtual_ic_circle_press", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_virtual_ic_circle_press.png", -1L, -1L)));
     }
 
     public static final DrawableResource sourceNoSelected() {
-        return new DrawableResource("drawable:tcast_source_no_selected", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_source_no_selected.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_source_no_selected", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_source_no_selected.png", -1L, -1L)));
     }
 
     public static final DrawableResource virtualIcCrossNormal() {
-        return new DrawableResource("drawable:tcast_virtual_ic_cross_normal", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_virtual_ic_cross_normal.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_virtual_ic_cross_normal", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_virtual_ic_cross_normal.png", -1L, -1L)));
     }
 
     public static final DrawableResource sourceSelected() {
-        return new DrawableResource("drawable:tcast_source_selected", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_source_selected.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_source_selected", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_source_selected.png", -1L, -1L)));
     }
 
     public static final DrawableResource virtualIcCrossPress() {
-        return new DrawableResource("drawable:tcast_virtual_ic_cross_press", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_virtual_ic_cross_press.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_virtual_ic_cross_press", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_virtual_ic_cross_press.png", -1L, -1L)));
     }
 
     /**
      * Base name "tcast_sp_coins_icon". It is used as written, with "sp" kept.
      */
     public static final DrawableResource spCoinsIcon() {
-        return new DrawableResource("drawable:tcast_sp_coins_icon", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_sp_coins_icon.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_sp_coins_icon", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_sp_coins_icon.png", -1L, -1L)));
     }
 
     /**
      * Base name "tcast_virtual_ic_dialog". It has no pressed variant.
      */
     public static final DrawableResource virtualIcDialog() {
-        return new DrawableResource("drawable:tcast_virtual_ic_dialog", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_virtual_ic_dialog.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_virtual_ic_dialog", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_virtual_ic_dialog.png", -1L, -1L)));
     }
 
     public static final DrawableResource stopImage() {
-        return new DrawableResource("drawable:tcast_stop_image", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_stop_image.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_stop_image", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_stop_image.png", -1L, -1L)));
     }
 
     public static final DrawableResource virtualIcExitNormal() {
-        return new DrawableResource("drawable:tcast_virtual_ic_exit_normal", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_virtual_ic_exit_normal.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_virtual_ic_exit_normal", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_virtual_ic_exit_normal.png", -1L, -1L)));
     }
 
     /**
@@ -361,11 +368,11 @@ public abstract class TcastDrawables3 {
      * "tcast_stop_imagefocus". A search for "stop_image_focus" will not find this resource.
      */
     public static final DrawableResource stopImageFocus() {
-        return new DrawableResource("drawable:tcast_stop_imagefocus", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_stop_imagefocus.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_stop_imagefocus", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_stop_imagefocus.png", -1L, -1L)));
     }
 
     public static final DrawableResource virtualIcExitPress() {
-        return new DrawableResource("drawable:tcast_virtual_ic_exit_press", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_virtual_ic_exit_press.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_virtual_ic_exit_press", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_virtual_ic_exit_press.png", -1L, -1L)));
     }
 
     /**
@@ -373,26 +380,26 @@ public abstract class TcastDrawables3 {
      * the plain one.
      */
     public static final DrawableResource tabBgBlack() {
-        return new DrawableResource("drawable:tcast_tab_bg_black", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tab_bg_black.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_tab_bg_black", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tab_bg_black.png", -1L, -1L)));
     }
 
     public static final DrawableResource virtualIcRectNormal() {
-        return new DrawableResource("drawable:tcast_virtual_ic_rect_normal", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_virtual_ic_rect_normal.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_virtual_ic_rect_normal", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_virtual_ic_rect_normal.png", -1L, -1L)));
     }
 
     /**
      * This is the plain tab background, with base name "tcast_tab_bg".
      */
     public static final DrawableResource tabBg() {
-        return new DrawableResource("drawable:tcast_tab_bg", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tab_bg.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_tab_bg", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tab_bg.png", -1L, -1L)));
     }
 
     public static final DrawableResource virtualIcRectPress() {
-        return new DrawableResource("drawable:tcast_virtual_ic_rect_press", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_virtual_ic_rect_press.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_virtual_ic_rect_press", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_virtual_ic_rect_press.png", -1L, -1L)));
     }
 
     public static final DrawableResource tabControlNormal() {
-        return new DrawableResource("drawable:tcast_tab_control_normal", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tab_control_normal.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_tab_control_normal", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tab_control_normal.png", -1L, -1L)));
     }
 
     /**
@@ -400,19 +407,19 @@ public abstract class TcastDrawables3 {
      * around it.
      */
     public static final DrawableResource virtualIcRockCenterNormal() {
-        return new DrawableResource("drawable:tcast_virtual_ic_rock_center_normal", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_virtual_ic_rock_center_normal.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_virtual_ic_rock_center_normal", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_virtual_ic_rock_center_normal.png", -1L, -1L)));
     }
 
     public static final DrawableResource tabControlPress() {
-        return new DrawableResource("drawable:tcast_tab_control_press", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tab_control_press.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_tab_control_press", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tab_control_press.png", -1L, -1L)));
     }
 
     public static final DrawableResource virtualIcRockCenterPress() {
-        return new DrawableResource("drawable:tcast_virtual_ic_rock_center_press", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_virtual_ic_rock_center_press.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_virtual_ic_rock_center_press", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_virtual_ic_rock_center_press.png", -1L, -1L)));
     }
 
     public static final DrawableResource tabDramaNormal() {
-        return new DrawableResource("drawable:tcast_tab_drama_normal", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tab_drama_normal.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_tab_drama_normal", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tab_drama_normal.png", -1L, -1L)));
     }
 
     /**
@@ -420,45 +427,45 @@ public abstract class TcastDrawables3 {
      * "outside_press". The key follows this file name as written.
      */
     public static final DrawableResource virtualIcRockOutlinePress() {
-        return new DrawableResource("drawable:tcast_virtual_ic_rock_outline_press", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_virtual_ic_rock_outline_press.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_virtual_ic_rock_outline_press", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_virtual_ic_rock_outline_press.png", -1L, -1L)));
     }
 
     public static final DrawableResource tabDramaPress() {
-        return new DrawableResource("drawable:tcast_tab_drama_press", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tab_drama_press.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_tab_drama_press", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tab_drama_press.png", -1L, -1L)));
     }
 
     /**
      * Base name "tcast_virtual_ic_rock_outside_normal". It pairs with virtualIcRockOutsidePress().
      */
     public static final DrawableResource virtualIcRockOutsideNormal() {
-        return new DrawableResource("drawable:tcast_virtual_ic_rock_outside_normal", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_virtual_ic_rock_outside_normal.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_virtual_ic_rock_outside_normal", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_virtual_ic_rock_outside_normal.png", -1L, -1L)));
     }
 
     public static final DrawableResource tabHomeNormal() {
-        return new DrawableResource("drawable:tcast_tab_home_normal", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tab_home_normal.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_tab_home_normal", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tab_home_normal.png", -1L, -1L)));
     }
 
     public static final DrawableResource virtualIcRockOutsidePress() {
-        return new DrawableResource("drawable:tcast_virtual_ic_rock_outside_press", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_virtual_ic_rock_outside_press.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_virtual_ic_rock_outside_press", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_virtual_ic_rock_outside_press.png", -1L, -1L)));
     }
 
     public static final DrawableResource tabHomePress() {
-        return new DrawableResource("drawable:tcast_tab_home_press", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tab_home_press.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_tab_home_press", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tab_home_press.png", -1L, -1L)));
     }
 
     /**
      * This is the only virtual control entry here without a normal/press pair.
      */
     public static final DrawableResource virtualIcTopBg() {
-        return new DrawableResource("drawable:tcast_virtual_ic_top_bg", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_virtual_ic_top_bg.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_virtual_ic_top_bg", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_virtual_ic_top_bg.png", -1L, -1L)));
     }
 
     public static final DrawableResource tabMineNormal() {
-        return new DrawableResource("drawable:tcast_tab_mine_normal", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tab_mine_normal.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_tab_mine_normal", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tab_mine_normal.png", -1L, -1L)));
     }
 
     public static final DrawableResource tabMinePress() {
-        return new DrawableResource("drawable:tcast_tab_mine_press", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tab_mine_press.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_tab_mine_press", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tab_mine_press.png", -1L, -1L)));
     }
 
     /**
@@ -468,7 +475,7 @@ public abstract class TcastDrawables3 {
      * put before a file name that already starts with it.
      */
     public static final DrawableResource tcastBgMirror() {
-        return new DrawableResource("drawable:tcast_tcast_bg_mirror", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tcast_bg_mirror.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_tcast_bg_mirror", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tcast_bg_mirror.png", -1L, -1L)));
     }
 
     /**
@@ -476,7 +483,7 @@ public abstract class TcastDrawables3 {
      * only the key or only the path leaves them pointing at different names.
      */
     public static final DrawableResource tcastIcBgTools() {
-        return new DrawableResource("drawable:tcast_tcast_ic_bg_tools", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tcast_ic_bg_tools.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_tcast_ic_bg_tools", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tcast_ic_bg_tools.png", -1L, -1L)));
     }
 
     /**
@@ -486,7 +493,7 @@ public abstract class TcastDrawables3 {
      * once, before the delegate is touched. The cast is needed because the Lazy is raw. It holds
      * only while the delegate's initializer returns a DrawableResource.
      */
-    public static final DrawableResource getRemoteIcScreenshotNormal(Resources2.ResourceContainer container) {
+    public static final DrawableResource getRemoteIcScreenshotNormal(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.remoteIcScreenshotNormal$delegate.getValue();
     }
@@ -496,14 +503,14 @@ public abstract class TcastDrawables3 {
      * "tcast_tcast_ic_star_1", with an underscore before the 1.
      */
     public static final DrawableResource tcastIcStar1() {
-        return new DrawableResource("drawable:tcast_tcast_ic_star_1", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tcast_ic_star_1.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_tcast_ic_star_1", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tcast_ic_star_1.png", -1L, -1L)));
     }
 
     /**
      * This returns "drawable:tcast_remote_ic_setting". It is not the same resource as
      * getRemoteSetting.
      */
-    public static final DrawableResource getRemoteIcSetting(Resources2.ResourceContainer container) {
+    public static final DrawableResource getRemoteIcSetting(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.remoteIcSetting$delegate.getValue();
     }
@@ -513,10 +520,10 @@ public abstract class TcastDrawables3 {
      * with separate keys.
      */
     public static final DrawableResource tcastIcStar2() {
-        return new DrawableResource("drawable:tcast_tcast_ic_star_2", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tcast_ic_star_2.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_tcast_ic_star_2", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tcast_ic_star_2.png", -1L, -1L)));
     }
 
-    public static final DrawableResource getRemoteIcSource(Resources2.ResourceContainer container) {
+    public static final DrawableResource getRemoteIcSource(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.remoteIcSource$delegate.getValue();
     }
@@ -526,10 +533,10 @@ public abstract class TcastDrawables3 {
      * similar name.
      */
     public static final DrawableResource tcastIcTv() {
-        return new DrawableResource("drawable:tcast_tcast_ic_tv", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tcast_ic_tv.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_tcast_ic_tv", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tcast_ic_tv.png", -1L, -1L)));
     }
 
-    public static final DrawableResource getRemoteIcUpNormal(Resources2.ResourceContainer container) {
+    public static final DrawableResource getRemoteIcUpNormal(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.remoteIcUpNormal$delegate.getValue();
     }
@@ -540,10 +547,10 @@ public abstract class TcastDrawables3 {
      * accessor.
      */
     public static final DrawableResource tcastIconTvV2() {
-        return new DrawableResource("drawable:tcast_tcast_icon_tv_v2", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tcast_icon_tv_v2.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_tcast_icon_tv_v2", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tcast_icon_tv_v2.png", -1L, -1L)));
     }
 
-    public static final DrawableResource getRemoteIcUser(Resources2.ResourceContainer container) {
+    public static final DrawableResource getRemoteIcUser(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.remoteIcUser$delegate.getValue();
     }
@@ -553,34 +560,34 @@ public abstract class TcastDrawables3 {
      * names.
      */
     public static final DrawableResource toastIcFailed() {
-        return new DrawableResource("drawable:tcast_toast_ic_failed", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_toast_ic_failed.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_toast_ic_failed", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_toast_ic_failed.png", -1L, -1L)));
     }
 
-    public static final DrawableResource getRemoteIcVodBg(Resources2.ResourceContainer container) {
+    public static final DrawableResource getRemoteIcVodBg(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.remoteIcVodBg$delegate.getValue();
     }
 
     public static final DrawableResource toastIcSuccess() {
-        return new DrawableResource("drawable:tcast_toast_ic_success", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_toast_ic_success.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_toast_ic_success", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_toast_ic_success.png", -1L, -1L)));
     }
 
-    public static final DrawableResource getRemoteIcVoiceNormal(Resources2.ResourceContainer container) {
+    public static final DrawableResource getRemoteIcVoiceNormal(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.remoteIcVoiceNormal$delegate.getValue();
     }
 
     public static final DrawableResource toastIcTip() {
-        return new DrawableResource("drawable:tcast_toast_ic_tip", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_toast_ic_tip.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_toast_ic_tip", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_toast_ic_tip.png", -1L, -1L)));
     }
 
-    public static final DrawableResource getRemoteIcVolumeBg(Resources2.ResourceContainer container) {
+    public static final DrawableResource getRemoteIcVolumeBg(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.remoteIcVolumeBg$delegate.getValue();
     }
 
     public static final DrawableResource toolsSingleArrowRight() {
-        return new DrawableResource("drawable:tcast_tools_single_arrow_right", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tools_single_arrow_right.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_tools_single_arrow_right", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tools_single_arrow_right.png", -1L, -1L)));
     }
 
     /**
@@ -588,26 +595,26 @@ public abstract class TcastDrawables3 {
      * "ir_volume_add/reduce". Keep the two families apart when renaming.
      */
     public static final DrawableResource remoteIcVolumeDownNormal() {
-        return new DrawableResource("drawable:tcast_remote_ic_volume_down_normal", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_remote_ic_volume_down_normal.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_remote_ic_volume_down_normal", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_remote_ic_volume_down_normal.png", -1L, -1L)));
     }
 
     /**
      * Back button in the normal state. The pressed image is tvbackBackPress().
      */
     public static final DrawableResource tvbackBack() {
-        return new DrawableResource("drawable:tcast_tvback_back", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tvback_back.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_tvback_back", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tvback_back.png", -1L, -1L)));
     }
 
     public static final DrawableResource remoteIcVolumeUpNormal() {
-        return new DrawableResource("drawable:tcast_remote_ic_volume_up_normal", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_remote_ic_volume_up_normal.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_remote_ic_volume_up_normal", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_remote_ic_volume_up_normal.png", -1L, -1L)));
     }
 
     public static final DrawableResource tvbackBackPress() {
-        return new DrawableResource("drawable:tcast_tvback_back_press", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tvback_back_press.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_tvback_back_press", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tvback_back_press.png", -1L, -1L)));
     }
 
     public static final DrawableResource remoteIconNormalBg() {
-        return new DrawableResource("drawable:tcast_remote_icon_normal_bg", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_remote_icon_normal_bg.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_remote_icon_normal_bg", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_remote_icon_normal_bg.png", -1L, -1L)));
     }
 
     /**
@@ -615,52 +622,52 @@ public abstract class TcastDrawables3 {
      * tvbackBack are different images.
      */
     public static final DrawableResource tvbackControlBack() {
-        return new DrawableResource("drawable:tcast_tvback_control_back", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tvback_control_back.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_tvback_control_back", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tvback_control_back.png", -1L, -1L)));
     }
 
     /**
      * Base name "tcast_remote_ir_volume_add". It is used as written, with "ir" kept.
      */
     public static final DrawableResource remoteIrVolumeAdd() {
-        return new DrawableResource("drawable:tcast_remote_ir_volume_add", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_remote_ir_volume_add.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_remote_ir_volume_add", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_remote_ir_volume_add.png", -1L, -1L)));
     }
 
     /**
      * Hide and show are separate files rather than one image flipped at runtime.
      */
     public static final DrawableResource tvbackControlHide() {
-        return new DrawableResource("drawable:tcast_tvback_control_hide", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tvback_control_hide.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_tvback_control_hide", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tvback_control_hide.png", -1L, -1L)));
     }
 
     public static final DrawableResource remoteIrVolumeReduce() {
-        return new DrawableResource("drawable:tcast_remote_ir_volume_reduce", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_remote_ir_volume_reduce.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_remote_ir_volume_reduce", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_remote_ir_volume_reduce.png", -1L, -1L)));
     }
 
     public static final DrawableResource tvbackControlHome() {
-        return new DrawableResource("drawable:tcast_tvback_control_home", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tvback_control_home.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_tvback_control_home", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tvback_control_home.png", -1L, -1L)));
     }
 
     public static final DrawableResource remoteSetting() {
-        return new DrawableResource("drawable:tcast_remote_setting", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_remote_setting.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_remote_setting", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_remote_setting.png", -1L, -1L)));
     }
 
     public static final DrawableResource tvbackControlMenu() {
-        return new DrawableResource("drawable:tcast_tvback_control_menu", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tvback_control_menu.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_tvback_control_menu", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tvback_control_menu.png", -1L, -1L)));
     }
 
     public static final DrawableResource remoteTouchDirect() {
-        return new DrawableResource("drawable:tcast_remote_touch_direct", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_remote_touch_direct.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_remote_touch_direct", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_remote_touch_direct.png", -1L, -1L)));
     }
 
     /**
      * This is the counterpart of tvbackControlHide(), with base name "tcast_tvback_control_show".
      */
     public static final DrawableResource tvbackControlShow() {
-        return new DrawableResource("drawable:tcast_tvback_control_show", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tvback_control_show.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_tvback_control_show", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tvback_control_show.png", -1L, -1L)));
     }
 
     public static final DrawableResource remoteWheelBg() {
-        return new DrawableResource("drawable:tcast_remote_wheel_bg", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_remote_wheel_bg.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_remote_wheel_bg", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_remote_wheel_bg.png", -1L, -1L)));
     }
 
     /**
@@ -668,26 +675,26 @@ public abstract class TcastDrawables3 {
      * "tcast_video_fullscreen").
      */
     public static final DrawableResource tvbackFullscreen() {
-        return new DrawableResource("drawable:tcast_tvback_fullscreen", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tvback_fullscreen.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_tvback_fullscreen", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tvback_fullscreen.png", -1L, -1L)));
     }
 
     /**
      * Base name "tcast_return_icon_white". The color is part of the file name, not a runtime tint.
      */
     public static final DrawableResource returnIconWhite() {
-        return new DrawableResource("drawable:tcast_return_icon_white", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_return_icon_white.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_return_icon_white", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_return_icon_white.png", -1L, -1L)));
     }
 
     public static final DrawableResource tvbackHome() {
-        return new DrawableResource("drawable:tcast_tvback_home", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tvback_home.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_tvback_home", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tvback_home.png", -1L, -1L)));
     }
 
     public static final DrawableResource rotateImage() {
-        return new DrawableResource("drawable:tcast_rotate_image", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_rotate_image.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_rotate_image", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_rotate_image.png", -1L, -1L)));
     }
 
     public static final DrawableResource tvbackHomePress() {
-        return new DrawableResource("drawable:tcast_tvback_home_press", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tvback_home_press.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_tvback_home_press", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tvback_home_press.png", -1L, -1L)));
     }
 
     /**
@@ -696,23 +703,23 @@ public abstract class TcastDrawables3 {
      * resource.
      */
     public static final DrawableResource saveToTv() {
-        return new DrawableResource("drawable:tcast_savetotv", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_savetotv.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_savetotv", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_savetotv.png", -1L, -1L)));
     }
 
     public static final DrawableResource tvbackMenu() {
-        return new DrawableResource("drawable:tcast_tvback_menu", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tvback_menu.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_tvback_menu", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tvback_menu.png", -1L, -1L)));
     }
 
     public static final DrawableResource searchLoadMoreIcon() {
-        return new DrawableResource("drawable:tcast_search_load_more_icon", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_search_load_more_icon.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_search_load_more_icon", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_search_load_more_icon.png", -1L, -1L)));
     }
 
     public static final DrawableResource tvbackMenuPress() {
-        return new DrawableResource("drawable:tcast_tvback_menu_press", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tvback_menu_press.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_tvback_menu_press", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_tvback_menu_press.png", -1L, -1L)));
     }
 
     public static final DrawableResource sectionHeaderBg() {
-        return new DrawableResource("drawable:tcast_section_header_bg", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_section_header_bg.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_section_header_bg", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_section_header_bg.png", -1L, -1L)));
     }
 
     /**
@@ -720,28 +727,28 @@ public abstract class TcastDrawables3 {
      * every other drawable here.
      */
     public static final DrawableResource txt() {
-        return new DrawableResource("drawable:tcast_txt", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_txt.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_txt", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_txt.png", -1L, -1L)));
     }
 
     /**
      * share and shareGrey are two separate files. The grey look is not applied at runtime.
      */
     public static final DrawableResource share() {
-        return new DrawableResource("drawable:tcast_share", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_share.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_share", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_share.png", -1L, -1L)));
     }
 
     /**
      * Base name "tcast_uninstall_pop_bg". It is built fresh on each call, like every factory here.
      */
     public static final DrawableResource uninstallPopBg() {
-        return new DrawableResource("drawable:tcast_uninstall_pop_bg", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_uninstall_pop_bg.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_uninstall_pop_bg", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_uninstall_pop_bg.png", -1L, -1L)));
     }
 
     /**
      * Base name "tcast_share_grey". This is the grey counterpart of share().
      */
     public static final DrawableResource shareGrey() {
-        return new DrawableResource("drawable:tcast_share_grey", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_share_grey.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_share_grey", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_share_grey.png", -1L, -1L)));
     }
 
     /**
@@ -749,15 +756,15 @@ public abstract class TcastDrawables3 {
      * is videoDetailCasting().
      */
     public static final DrawableResource videoDetailCast() {
-        return new DrawableResource("drawable:tcast_video_detail_cast", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_video_detail_cast.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_video_detail_cast", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_video_detail_cast.png", -1L, -1L)));
     }
 
     public static final DrawableResource shortPlayItemLockIcon() {
-        return new DrawableResource("drawable:tcast_short_play_item_lock_icon", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_short_play_item_lock_icon.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_short_play_item_lock_icon", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_short_play_item_lock_icon.png", -1L, -1L)));
     }
 
     public static final DrawableResource videoDetailCastPress() {
-        return new DrawableResource("drawable:tcast_video_detail_cast_press", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_video_detail_cast_press.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_video_detail_cast_press", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_video_detail_cast_press.png", -1L, -1L)));
     }
 
     /**
@@ -765,14 +772,14 @@ public abstract class TcastDrawables3 {
      * not two sizes of one.
      */
     public static final DrawableResource shortPlayLockNormalIcon() {
-        return new DrawableResource("drawable:tcast_short_play_lock_normal_icon", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_short_play_lock_normal_icon.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_short_play_lock_normal_icon", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_short_play_lock_normal_icon.png", -1L, -1L)));
     }
 
     /**
      * "casting" and "cast" are separate base names, so this is not a state of videoDetailCast().
      */
     public static final DrawableResource videoDetailCasting() {
-        return new DrawableResource("drawable:tcast_video_detail_casting", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_video_detail_casting.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_video_detail_casting", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_video_detail_casting.png", -1L, -1L)));
     }
 
     /**
@@ -780,48 +787,48 @@ public abstract class TcastDrawables3 {
      * prefix.
      */
     public static final DrawableResource shortPlayNoUpdateItemIcon() {
-        return new DrawableResource("drawable:tcast_short_play_no_update_item_icon", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_short_play_no_update_item_icon.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_short_play_no_update_item_icon", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_short_play_no_update_item_icon.png", -1L, -1L)));
     }
 
     public static final DrawableResource videoDetailPhone() {
-        return new DrawableResource("drawable:tcast_video_detail_phone", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_video_detail_phone.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_video_detail_phone", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_video_detail_phone.png", -1L, -1L)));
     }
 
     /**
-     * DefaultPlatform.current() is evaluated each time a factory runs. Through the delegate that
+     * SetsKt.emptySet() is evaluated each time a factory runs. Through the delegate that
      * happens only once, so the cached instance keeps the value that was current on the first
      * access from any thread.
      */
     public static final DrawableResource remoteIcScreenshotNormal() {
-        return new DrawableResource("drawable:tcast_remote_ic_screenshot_normal", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_remote_ic_screenshot_normal.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_remote_ic_screenshot_normal", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_remote_ic_screenshot_normal.png", -1L, -1L)));
     }
 
     public static final DrawableResource remoteIcSetting() {
-        return new DrawableResource("drawable:tcast_remote_ic_setting", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_remote_ic_setting.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_remote_ic_setting", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_remote_ic_setting.png", -1L, -1L)));
     }
 
     public static final DrawableResource remoteIcSource() {
-        return new DrawableResource("drawable:tcast_remote_ic_source", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_remote_ic_source.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_remote_ic_source", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_remote_ic_source.png", -1L, -1L)));
     }
 
     public static final DrawableResource remoteIcUpNormal() {
-        return new DrawableResource("drawable:tcast_remote_ic_up_normal", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_remote_ic_up_normal.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_remote_ic_up_normal", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_remote_ic_up_normal.png", -1L, -1L)));
     }
 
     public static final DrawableResource remoteIcUser() {
-        return new DrawableResource("drawable:tcast_remote_ic_user", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_remote_ic_user.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_remote_ic_user", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_remote_ic_user.png", -1L, -1L)));
     }
 
     public static final DrawableResource remoteIcVodBg() {
-        return new DrawableResource("drawable:tcast_remote_ic_vod_bg", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_remote_ic_vod_bg.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_remote_ic_vod_bg", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_remote_ic_vod_bg.png", -1L, -1L)));
     }
 
     public static final DrawableResource remoteIcVoiceNormal() {
-        return new DrawableResource("drawable:tcast_remote_ic_voice_normal", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_remote_ic_voice_normal.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_remote_ic_voice_normal", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_remote_ic_voice_normal.png", -1L, -1L)));
     }
 
     public static final DrawableResource remoteIcVolumeBg() {
-        return new DrawableResource("drawable:tcast_remote_ic_volume_bg", ResourceFactory.createResource(new FileResourceItem(DefaultPlatform.current(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_remote_ic_volume_bg.png", -1L, -1L)));
+        return new DrawableResource("drawable:tcast_remote_ic_volume_bg", SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/tcastkmp.shared.generated.resources/drawable/tcast_remote_ic_volume_bg.png", -1L, -1L)));
     }
 
     /**
@@ -829,7 +836,7 @@ public abstract class TcastDrawables3 {
      * two distinct cached instances. Showing the pressed state means calling the Press getter, not
      * changing this one.
      */
-    public static final DrawableResource getTabHomeNormal(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTabHomeNormal(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.tabHomeNormal$delegate.getValue();
     }
@@ -838,7 +845,7 @@ public abstract class TcastDrawables3 {
      * This reads tabHomePress$delegate. The ten tab getters differ only in the field they read, so
      * check the pairing when copying one.
      */
-    public static final DrawableResource getTabHomePress(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTabHomePress(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.tabHomePress$delegate.getValue();
     }
@@ -847,7 +854,7 @@ public abstract class TcastDrawables3 {
      * This reads tabMineNormal$delegate and shares its instance with every other caller of this
      * getter.
      */
-    public static final DrawableResource getTabMineNormal(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTabMineNormal(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.tabMineNormal$delegate.getValue();
     }
@@ -855,7 +862,7 @@ public abstract class TcastDrawables3 {
     /**
      * This returns the cached instance built by tabMinePress().
      */
-    public static final DrawableResource getTabMinePress(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTabMinePress(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.tabMinePress$delegate.getValue();
     }
@@ -864,7 +871,7 @@ public abstract class TcastDrawables3 {
      * This returns the cached "drawable:tcast_tcast_bg_mirror" resource, with the doubled prefix
      * explained at its factory.
      */
-    public static final DrawableResource getTcastBgMirror(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTcastBgMirror(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.tcastBgMirror$delegate.getValue();
     }
@@ -872,7 +879,7 @@ public abstract class TcastDrawables3 {
     /**
      * This returns the cached "drawable:tcast_tcast_ic_bg_tools" resource.
      */
-    public static final DrawableResource getTcastIcBgTools(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTcastIcBgTools(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.tcastIcBgTools$delegate.getValue();
     }
@@ -881,7 +888,7 @@ public abstract class TcastDrawables3 {
      * This reads tcastIcTv$delegate, so it always yields the "tcast_tcast_ic_tv" drawable, never
      * the "icon_tv_v2" one.
      */
-    public static final DrawableResource getTcastIcTv(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTcastIcTv(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.tcastIcTv$delegate.getValue();
     }
@@ -890,7 +897,7 @@ public abstract class TcastDrawables3 {
      * This is a lazy, shared instance. The first call from any thread builds it through
      * toolsSingleArrowRight().
      */
-    public static final DrawableResource getToolsSingleArrowRight(Resources2.ResourceContainer container) {
+    public static final DrawableResource getToolsSingleArrowRight(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.toolsSingleArrowRight$delegate.getValue();
     }
@@ -899,7 +906,7 @@ public abstract class TcastDrawables3 {
      * This yields the cached "drawable:tcast_txt" PNG resource. Like every getter, it ignores
      * which container is passed.
      */
-    public static final DrawableResource getTxt(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTxt(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.txt$delegate.getValue();
     }
@@ -908,7 +915,7 @@ public abstract class TcastDrawables3 {
      * Pause and play are two delegates, so toggling between them swaps instances rather than
      * reloading a file.
      */
-    public static final DrawableResource getVideoPause(Resources2.ResourceContainer container) {
+    public static final DrawableResource getVideoPause(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.videoPause$delegate.getValue();
     }
@@ -916,7 +923,7 @@ public abstract class TcastDrawables3 {
     /**
      * This returns the cached "drawable:tcast_video_play" resource.
      */
-    public static final DrawableResource getVideoPlay(Resources2.ResourceContainer container) {
+    public static final DrawableResource getVideoPlay(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.videoPlay$delegate.getValue();
     }
@@ -925,7 +932,7 @@ public abstract class TcastDrawables3 {
      * This reads remoteIrVolumeAdd$delegate, which is separate from the remoteIcVolumeUpNormal
      * resource. The two keys differ ("ir_volume_add" against "ic_volume_up_normal").
      */
-    public static final DrawableResource getRemoteIrVolumeAdd(Resources2.ResourceContainer container) {
+    public static final DrawableResource getRemoteIrVolumeAdd(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.remoteIrVolumeAdd$delegate.getValue();
     }
@@ -933,7 +940,7 @@ public abstract class TcastDrawables3 {
     /**
      * This reads remoteIrVolumeReduce$delegate, the counterpart of remoteIrVolumeAdd.
      */
-    public static final DrawableResource getRemoteIrVolumeReduce(Resources2.ResourceContainer container) {
+    public static final DrawableResource getRemoteIrVolumeReduce(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.remoteIrVolumeReduce$delegate.getValue();
     }
@@ -942,7 +949,7 @@ public abstract class TcastDrawables3 {
      * This returns "drawable:tcast_remote_setting". It is a different file from remoteIcSetting
      * ("tcast_remote_ic_setting").
      */
-    public static final DrawableResource getRemoteSetting(Resources2.ResourceContainer container) {
+    public static final DrawableResource getRemoteSetting(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.remoteSetting$delegate.getValue();
     }
@@ -950,7 +957,7 @@ public abstract class TcastDrawables3 {
     /**
      * This returns the cached "drawable:tcast_remote_wheel_bg" resource.
      */
-    public static final DrawableResource getRemoteWheelBg(Resources2.ResourceContainer container) {
+    public static final DrawableResource getRemoteWheelBg(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.remoteWheelBg$delegate.getValue();
     }
@@ -958,7 +965,7 @@ public abstract class TcastDrawables3 {
     /**
      * This returns the cached "drawable:tcast_rotate_image" resource.
      */
-    public static final DrawableResource getRotateImage(Resources2.ResourceContainer container) {
+    public static final DrawableResource getRotateImage(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.rotateImage$delegate.getValue();
     }
@@ -967,7 +974,7 @@ public abstract class TcastDrawables3 {
      * This returns the cached "drawable:tcast_savetotv" resource. Its key has no separators,
      * unlike the getter name.
      */
-    public static final DrawableResource getSaveToTv(Resources2.ResourceContainer container) {
+    public static final DrawableResource getSaveToTv(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.saveToTv$delegate.getValue();
     }
@@ -975,7 +982,7 @@ public abstract class TcastDrawables3 {
     /**
      * This returns the cached "drawable:tcast_search_load_more_icon" resource.
      */
-    public static final DrawableResource getSearchLoadMoreIcon(Resources2.ResourceContainer container) {
+    public static final DrawableResource getSearchLoadMoreIcon(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.searchLoadMoreIcon$delegate.getValue();
     }
@@ -983,7 +990,7 @@ public abstract class TcastDrawables3 {
     /**
      * This returns the cached "drawable:tcast_section_header_bg" resource.
      */
-    public static final DrawableResource getSectionHeaderBg(Resources2.ResourceContainer container) {
+    public static final DrawableResource getSectionHeaderBg(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.sectionHeaderBg$delegate.getValue();
     }
@@ -992,7 +999,7 @@ public abstract class TcastDrawables3 {
      * The snapshot getters come in pairs, such as save and save-unable or share and share-unable.
      * Each one reads its own delegate, so enabling or disabling a button means switching getters.
      */
-    public static final DrawableResource getSnapShotRetry(Resources2.ResourceContainer container) {
+    public static final DrawableResource getSnapShotRetry(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.snapShotRetry$delegate.getValue();
     }
@@ -1000,12 +1007,12 @@ public abstract class TcastDrawables3 {
     /**
      * This returns the single "select_unselect" resource described at its factory.
      */
-    public static final DrawableResource getSnapShotRetrySelectUnselect(Resources2.ResourceContainer container) {
+    public static final DrawableResource getSnapShotRetrySelectUnselect(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.snapShotRetrySelectUnselect$delegate.getValue();
     }
 
-    public static final DrawableResource getSnapShotSave(Resources2.ResourceContainer container) {
+    public static final DrawableResource getSnapShotSave(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.snapShotSave$delegate.getValue();
     }
@@ -1014,12 +1021,12 @@ public abstract class TcastDrawables3 {
      * This returns the "unable" variant built by snapShotSaveUnable(). It is a separate file from
      * the plain save icon.
      */
-    public static final DrawableResource getSnapShotSaveUnable(Resources2.ResourceContainer container) {
+    public static final DrawableResource getSnapShotSaveUnable(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.snapShotSaveUnable$delegate.getValue();
     }
 
-    public static final DrawableResource getSnapShotShare(Resources2.ResourceContainer container) {
+    public static final DrawableResource getSnapShotShare(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.snapShotShare$delegate.getValue();
     }
@@ -1027,7 +1034,7 @@ public abstract class TcastDrawables3 {
     /**
      * This returns the "unable" variant built by snapShotShareUnable().
      */
-    public static final DrawableResource getSnapShotShareUnable(Resources2.ResourceContainer container) {
+    public static final DrawableResource getSnapShotShareUnable(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.snapShotShareUnable$delegate.getValue();
     }
@@ -1035,7 +1042,7 @@ public abstract class TcastDrawables3 {
     /**
      * Tab control state pair, Normal: reads tabControlNormal$delegate.
      */
-    public static final DrawableResource getTabControlNormal(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTabControlNormal(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.tabControlNormal$delegate.getValue();
     }
@@ -1043,7 +1050,7 @@ public abstract class TcastDrawables3 {
     /**
      * Tab control state pair, Press: reads tabControlPress$delegate.
      */
-    public static final DrawableResource getTabControlPress(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTabControlPress(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.tabControlPress$delegate.getValue();
     }
@@ -1051,7 +1058,7 @@ public abstract class TcastDrawables3 {
     /**
      * Drama tab, Normal state. The pairing rules are the same as for the home and mine tabs.
      */
-    public static final DrawableResource getTabDramaNormal(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTabDramaNormal(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.tabDramaNormal$delegate.getValue();
     }
@@ -1059,7 +1066,7 @@ public abstract class TcastDrawables3 {
     /**
      * Drama tab, Press state: reads tabDramaPress$delegate.
      */
-    public static final DrawableResource getTabDramaPress(Resources2.ResourceContainer container) {
+    public static final DrawableResource getTabDramaPress(Res.drawable container) {
         Intrinsics.checkNotNullParameter(container, "<this>");
         return (DrawableResource)TcastDrawables3.tabDramaPress$delegate.getValue();
     }

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.hpplay.nanohttpd.protocols.http.NanoHTTPD;
 
 import java.io.File;
@@ -27,7 +29,7 @@ public class TempFileManager implements TempFileManagerInterface {
     public void clear() {
         for (Iterator iterator = tempFiles.iterator(); iterator.hasNext(); ) {
             Object next = iterator.next();
-            NullCheck.check(next);
+            Intrinsics.checkNotNull(next);
             try {
                 throw null;
             } catch (Exception e) {

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Set;
 
 import kotlin.reflect.jvm.internal.impl.types.TypeUsage;
@@ -16,7 +18,7 @@ public abstract class TypeErasureAttributes {
      * and may be null. Subclasses supply the getters, hashCode and refine.
      */
     public TypeErasureAttributes(TypeUsage howThisTypeIsUsed, Set visitedTypeParameters, TypeParameters defaultType) {
-        ParamChecks.checkNotNullParameter(howThisTypeIsUsed, "howThisTypeIsUsed");
+        Intrinsics.checkNotNullParameter(howThisTypeIsUsed, "howThisTypeIsUsed");
         this.typeUsage = howThisTypeIsUsed;
         this.visitedTypeParams = visitedTypeParameters;
         this.defaultType = defaultType;

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.reflect.jvm.internal.impl.km.KmVersionRequirementLevel;
 import kotlin.reflect.jvm.internal.impl.km.KmVersionRequirementVersionKind;
 
@@ -23,14 +25,14 @@ public final class VersionRequirementBuilder {
             return kind;
         } else {
             // An unset kind goes to throwUninitializedProperty and is not returned as a value.
-            Preconditions2.throwUninitializedProperty("kind");
+            Intrinsics.throwUninitializedProperty("kind");
             return null;
         }
     }
 
     public final void setKind(KmVersionRequirementVersionKind kind) {
         // Null is rejected, so once kind is set it stays non-null.
-        Preconditions2.checkParameterNotNull(kind, "<set-?>");
+        Intrinsics.checkNotNullParameter(kind, "<set-?>");
         this.kind = kind;
     }
 
@@ -39,14 +41,14 @@ public final class VersionRequirementBuilder {
         if (level != null) {
             return level;
         } else {
-            Preconditions2.throwUninitializedProperty("level");
+            Intrinsics.throwUninitializedProperty("level");
             return null;
         }
     }
 
     public final void setLevel(KmVersionRequirementLevel level) {
         // Null is rejected here as in the other required setters.
-        Preconditions2.checkParameterNotNull(level, "<set-?>");
+        Intrinsics.checkNotNullParameter(level, "<set-?>");
         this.level = level;
     }
 
@@ -55,13 +57,13 @@ public final class VersionRequirementBuilder {
         if (version != null) {
             return version;
         } else {
-            Preconditions2.throwUninitializedProperty("version");
+            Intrinsics.throwUninitializedProperty("version");
             return null;
         }
     }
 
     public final void setVersion(RequirementVersion version) {
-        Preconditions2.checkParameterNotNull(version, "<set-?>");
+        Intrinsics.checkNotNullParameter(version, "<set-?>");
         this.version = version;
     }
 

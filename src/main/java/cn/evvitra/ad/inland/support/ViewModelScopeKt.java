@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.ViewModel;
 
 /**
@@ -11,7 +13,7 @@ public abstract class ViewModelScopeKt {
      * Create viewModel scope closed with viewModel instance
      */
     public static final KoinScope getViewModelScope(final ScopeOwner owner) {
-        Preconditions2.checkNotNullParameter(owner, "<this>");
+        Intrinsics.checkNotNullParameter(owner, "<this>");
         // The owner must also be a ViewModel, because the scope's lifetime is tied to it.
         if (!(owner instanceof ViewModel)) throw new IllegalStateException(owner + " should implement ViewModel() class");
 

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -46,7 +48,7 @@ public final class WebViewBridge {
         }
 
         // Only "splash/onFinished" acts; every other handler name is ignored.
-        if (Preconditions2.areEqual((String) name, "splash/onFinished")) {
+        if (Intrinsics.areEqual((String) name, "splash/onFinished")) {
             View view = webView;
             Function0 onFinished = this.callback;
             // Posting to the view runs the callback on the UI thread.

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
@@ -16,7 +18,7 @@ public final class ZeroPaddedInt implements Renderable {
 	public final int minDigits;
 
 	public ZeroPaddedInt(@NotNull Function1 number, int minDigits) {
-		Preconditions2.checkNotNullParameter(number, "number");
+		Intrinsics.checkNotNullParameter(number, "number");
 		this.number = number;
 		this.minDigits = minDigits;
 		// minDigits must lie in 0 to 9, or the constructor throws.
@@ -31,7 +33,7 @@ public final class ZeroPaddedInt implements Renderable {
 	@Override
 	public void appendTo(@Nullable Object date, @NotNull Appendable builder, boolean plus) {
 		try {
-			Preconditions2.checkNotNullParameter(builder, "builder");
+			Intrinsics.checkNotNullParameter(builder, "builder");
 			String str = String.valueOf(((Number) this.number.invoke(date)).intValue());
 			// Example: minDigits 3 and value 7 give "007". Longer values are never cut, so 1234
 			// stays "1234".

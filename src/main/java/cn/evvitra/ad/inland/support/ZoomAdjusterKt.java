@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowKt;
@@ -51,7 +53,7 @@ public abstract class ZoomAdjusterKt {
         long containerColor;
         long contentColor;
         float zoomLimit = f2;
-        Preconditions2.checkNotNullParameter(zoomRatioOnChange, "zoomRatioOnChange");
+        Intrinsics.checkNotNullParameter(zoomRatioOnChange, "zoomRatioOnChange");
         // Every path through this method, including the skip branch, must reach endRestartGroup
         // below.
         Composer composerStartRestartGroup = composer.startRestartGroup(88676440);
@@ -155,7 +157,7 @@ public abstract class ZoomAdjusterKt {
      * f2 the step per click, and zoomStep the upper bound for zooming in.
      */
     public static final Unit ZoomButtonRow(final float f, final float f2, final Function1 zoomRatioOnChange, final float zoomStep, final long contentColor, ColumnScope ElevatedCard, Composer composer, int changed) {
-        Preconditions2.checkNotNullParameter(ElevatedCard, "$this$ElevatedCard");
+        Intrinsics.checkNotNullParameter(ElevatedCard, "$this$ElevatedCard");
         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(608254547, changed, -1, "org.ncgroup.kscan.ScannerZoomAdjuster.<anonymous> (ScannerZoomAdjuster.kt:50)");
@@ -187,7 +189,7 @@ public abstract class ZoomAdjusterKt {
             Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             // The key hash is pushed to the node only on insert or when it differs from the
             // remembered one.
-            if (nodeComposer.getInserting() || !Preconditions2.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+            if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 nodeComposer.updateRememberedValue(Integer.valueOf(compositeKeyHash));
                 nodeComposer.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }

@@ -1,0 +1,7 @@
+// Stand-in for a type of the Lelink (hpplay) screen-capture component (closed SDK, not served) that the
+// first commit lacks: the members that its encoders call.
+package com.hpplay.component.screencapture.encode;
+
+public interface OnReleaseCompletionListener {
+    void onReleaseComplete();
+}
