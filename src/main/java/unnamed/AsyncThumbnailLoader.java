@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
-import android.support.v4.util.LruCache;
+import androidx.collection.LruCache;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 

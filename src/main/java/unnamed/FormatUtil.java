@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import java.io.UnsupportedEncodingException;

@@ -1,7 +1,7 @@
 package unnamed;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.ralsadex.tcast.databean.TempPlayerTypeItemBean;
 import com.ralsadex.tcast.model.TCastLocalMedia;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Fluent setup: set permissions and requestCode, then call request(). The outcome arrives via the

@@ -1,10 +1,10 @@
 package unnamed;
 
 import android.graphics.Bitmap;
-import android.support.annotation.CheckResult;
-import android.support.annotation.DrawableRes;
-import android.support.annotation.FloatRange;
-import android.support.annotation.NonNull;
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.FloatRange;
+import androidx.annotation.NonNull;
 
 /**
  * Each single-letter override forwards to a named method that calls the same super method and

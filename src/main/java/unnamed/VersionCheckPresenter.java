@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Checks whether mirroring is available each time the view is attached and on every config change.
