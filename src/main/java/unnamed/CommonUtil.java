@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
+
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
@@ -107,7 +109,7 @@ public class CommonUtil {
         // device is connected, so the key is still present.
         HashMap<String, String> dataInfo = new HashMap<String, String>();
         dataInfo.put("type", "3JJGIR2881");
-        ConnectedDevice connectedDevice = DeviceManager.getInstance().getConnectedDevice();
+        TCLDeviceInfo connectedDevice = DeviceManager.getInstance().getConnectedDevice();
         String CLIENTTYPE = (null != connectedDevice) ? connectedDevice.getClientType() : null;
         dataInfo.put("clienttype", CLIENTTYPE);
         dataInfo.put("title", nameTitle);
@@ -136,7 +138,7 @@ public class CommonUtil {
     public void reportTitleCategory(String nameTitle, String category) {
         HashMap<String, String> datainfo = new HashMap<String, String>();
         datainfo.put("type", "3JQHVN1340");
-        ConnectedDevice connectedDevice = DeviceManager.getInstance().getConnectedDevice();
+        TCLDeviceInfo connectedDevice = DeviceManager.getInstance().getConnectedDevice();
         String CLIENTTYPE = (null != connectedDevice) ? connectedDevice.getClientType() : null;
         datainfo.put("clienttype", CLIENTTYPE);
         datainfo.put("title", nameTitle);
@@ -199,7 +201,7 @@ public class CommonUtil {
      * 设备连接上报
      */
     public static void reportConnected() {
-        ConnectedDevice connectedDevice = DeviceManager.getInstance().getConnectedDevice();
+        TCLDeviceInfo connectedDevice = DeviceManager.getInstance().getConnectedDevice();
         // Nothing is reported or logged when no device is connected.
         if (null != connectedDevice) {
             HashMap<String, String> datainfo = new HashMap<String, String>();
@@ -239,7 +241,7 @@ public class CommonUtil {
         HashMap<String, String> dataInfo = new HashMap<String, String>();
         dataInfo.put("type", "3JJGIW53D6");
         dataInfo.put("title", title);
-        ConnectedDevice connectedDevice = DeviceManager.getInstance().getConnectedDevice();
+        TCLDeviceInfo connectedDevice = DeviceManager.getInstance().getConnectedDevice();
         String clientType = null == connectedDevice ? null : connectedDevice.getClientType();
         dataInfo.put("clienttype", clientType);
         ReportSettings.report(dataInfo);
@@ -290,7 +292,7 @@ public class CommonUtil {
         datainfo.put("title", nameTitle);
         // The operation value is stored under the "vid" key, not "operation".
         datainfo.put("vid", operation);
-        ConnectedDevice connectedDevice = DeviceManager.getInstance().getConnectedDevice();
+        TCLDeviceInfo connectedDevice = DeviceManager.getInstance().getConnectedDevice();
         String CLIENTTYPE = (null != connectedDevice) ? connectedDevice.getClientType() : null;
         datainfo.put("clienttype", CLIENTTYPE);
         ReportSettings.report(datainfo);
@@ -303,7 +305,7 @@ public class CommonUtil {
      * @param appName 应用别名
      */
     public static void reportAppOperation(String operationType, String appName) {
-        ConnectedDevice connectedDevice = DeviceManager.getInstance().getConnectedDevice();
+        TCLDeviceInfo connectedDevice = DeviceManager.getInstance().getConnectedDevice();
         HashMap<String, String> datainfo = new HashMap<String, String>();
         datainfo.put("type", "3J8Y2CZUF4");
         // Unlike the title reports, the clienttype key is left out entirely when no device is
@@ -498,7 +500,7 @@ public class CommonUtil {
     }
 
     public static  void saveTimestamp(String key) {
-        PreferenceStore.putLong2(key, System.currentTimeMillis());
+        PreferenceStore.putLong(key, System.currentTimeMillis());
     }
 
     /**

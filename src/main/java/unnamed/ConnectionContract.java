@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
+
 import com.ralsadex.tcast.connection.model.DeviceInfo;
 
 import java.util.List;
@@ -10,7 +12,7 @@ import java.util.List;
  */
 public interface ConnectionContract {
     interface ConnectionView extends BaseView {
-        void showDeviceList(List<ConnectedDevice> deviceList);
+        void showDeviceList(List<TCLDeviceInfo> deviceList);
 
         void showNoDevice();
 
@@ -44,7 +46,7 @@ public interface ConnectionContract {
     interface ConnectionPresenter extends Lifecycle {
         void onDeviceFound(DeviceInfo deviceInfo);
 
-        void onDeviceSelected(ConnectedDevice device);
+        void onDeviceSelected(TCLDeviceInfo device);
 
         void openWifiSettings();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.NetworkInfo;
@@ -24,7 +26,7 @@ public class ConnectionPresenterImpl implements ConnectionContract.ConnectionPre
     private DeviceManager deviceManager;
 
 
-    private List<ConnectedDevice> deviceList;
+    private List<TCLDeviceInfo> deviceList;
     private Context context;
 
     private NetworkUtil.NetworkStateMonitor netStateManager;
@@ -199,12 +201,12 @@ public class ConnectionPresenterImpl implements ConnectionContract.ConnectionPre
      */
     @Override
     public void onDeviceFound(DeviceInfo deviceInfo) {
-        ConnectedDevice newDevice = new ConnectedDevice();
+        TCLDeviceInfo newDevice = new TCLDeviceInfo();
         newDevice.setIp(deviceInfo.getIp());
         newDevice.setProtocolVersion(deviceInfo.getProtocolVersion());
         newDevice.setFunctionCode(deviceInfo.getFunctionCode());
         newDevice.setName(deviceInfo.getName());
-        ConnectedDevice updateDev = deviceManager.updateDevice(newDevice);
+        TCLDeviceInfo updateDev = deviceManager.updateDevice(newDevice);
         if (updateDev != null && !updateDev.isConnected()) {
             refreshDeviceList();   //列表更新
             deviceManager.connect(updateDev);
@@ -214,38 +216,38 @@ public class ConnectionPresenterImpl implements ConnectionContract.ConnectionPre
     private ConnectionListenerAdapter deviceListener = new ConnectionListenerAdapter() {
 
         @Override
-        public void onDeviceAdded(ConnectedDevice connectedDevice) {
+        public void onDeviceAdded(TCLDeviceInfo connectedDevice) {
 
             refreshDeviceList();
         }
 
         @Override
-        public void onDeviceRemoved(ConnectedDevice connectedDevice) {
+        public void onDeviceRemoved(TCLDeviceInfo connectedDevice) {
 
             refreshDeviceList();
         }
 
         @Override
-        public void onDeviceChanged(ConnectedDevice connectedDevice) {
+        public void onDeviceChanged(TCLDeviceInfo connectedDevice) {
             refreshDeviceList();
         }
 
         @Override
-        public void onConnected(ConnectedDevice connectedDevice) {
+        public void onConnected(TCLDeviceInfo connectedDevice) {
             searchHelper.setFlag4();
             refreshDeviceList();
             view.showMessage(context.getString(R.string.connect_success));
         }
 
         @Override
-        public void onDisconnected(ConnectedDevice connectedDevice) {
+        public void onDisconnected(TCLDeviceInfo connectedDevice) {
             refreshDeviceList();
         }
 
         // Reports the network type, SSID and device IP. When err is empty, codes 1 to 4 get a
         // description instead.
         @Override
-        public void onConnectFailed(ConnectedDevice connectedDevice, int errCode, String err) {
+        public void onConnectFailed(TCLDeviceInfo connectedDevice, int errCode, String err) {
             refreshDeviceList();
             NetworkInfo activeNetwork = NetworkUtil.getActiveNetworkInfo2(view.getContext());
             NetworkUtil.WifiDetail wifiDetail = NetworkUtil.getWifiDetail(view.getContext());
@@ -287,7 +289,7 @@ public class ConnectionPresenterImpl implements ConnectionContract.ConnectionPre
         @Override
         public void run() {
             if (deviceManager != null) {
-                List<ConnectedDevice> devices = deviceManager.getDeviceList();
+                List<TCLDeviceInfo> devices = deviceManager.getDeviceList();
                 if (devices != null && devices.size() == 0) {
                     if (view != null) {
                         // Wi-Fi that is connected but has no usable network shows the connecting
@@ -325,13 +327,13 @@ public class ConnectionPresenterImpl implements ConnectionContract.ConnectionPre
      * other device merges it and connects, unless the merged entry is already connected.
      */
     @Override
-    public void onDeviceSelected(ConnectedDevice device) {
+    public void onDeviceSelected(TCLDeviceInfo device) {
         if (device.isConnected()) {
             resetDeviceConfig();
             deviceManager.disconnect();  //断开连接
 
         } else {
-            ConnectedDevice unConnectedDev = deviceManager.updateDevice(device);
+            TCLDeviceInfo unConnectedDev = deviceManager.updateDevice(device);
             if (unConnectedDev != null && !unConnectedDev.isConnected()) {
                 refreshDeviceList();
                 deviceManager.connect(unConnectedDev);

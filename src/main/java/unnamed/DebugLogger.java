@@ -30,6 +30,20 @@ public class DebugLogger {
         return yangInstance;
     }
 
+    /** The shared logger of the app's classes; getDefaultLogger is the same one. */
+    public static DebugLogger getLogger() {
+        return getDefaultLogger();
+    }
+
+    public static DebugLogger getDefaultLogger() {
+        DebugLogger logger = instances.get("@tcast@");
+        if (logger == null) {
+            logger = new DebugLogger("@tcast@");
+            instances.put("@tcast@", logger);
+        }
+        return logger;
+    }
+
     public static DebugLogger getNingLogger() {
         if (ningInstance == null) {
             ningInstance = new DebugLogger("@ningz@");

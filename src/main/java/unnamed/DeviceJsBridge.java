@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.ralsadex.tcast.util.JSONUtils;
+
+import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
+
 import android.webkit.JavascriptInterface;
 
 import com.google.gson.Gson;
@@ -28,13 +32,13 @@ public class DeviceJsBridge {
     @JavascriptInterface
     public String getLastConnectedDeviceInfo() {
         String json = "";
-        ConnectedDevice device = NetworkUtil.getLastConnectedDevice();
+        TCLDeviceInfo device = NetworkUtil.getLastConnectedDevice();
         if (device != null) {
             String version = device.getClientType();
             if (version != null) {
                 TvClientInfo info = new TvClientInfo();
                 info.setTvClientType(version);
-                json = JsonUtils.toJson(info);
+                json = JSONUtils.toJson(info);
             }
         }
         return json;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcast.util.JSONUtils;
+
 import android.text.TextUtils;
 
 import org.json.JSONException;
@@ -47,7 +49,7 @@ public class JumpModelParser implements ItemResolver<String, JumpModel> {
                 // reaches its builder.
                 switch (type) {
                     case "app":
-                        AppJumpModel appJumpModel = JsonUtils.fromJson(value, AppJumpModel.class);
+                        AppJumpModel appJumpModel = JSONUtils.fromJson(value, AppJumpModel.class);
                         if (appJumpModel != null) {
                             DebugLogger.getLogger().logDebug("appModel:" + appJumpModel.toString());
                             jumpModel = appJumpModel;
@@ -56,7 +58,7 @@ public class JumpModelParser implements ItemResolver<String, JumpModel> {
                         }
                         break;
                     case "web":
-                        WebJumpModel2 webModel2 = JsonUtils.fromJson(value, WebJumpModel2.class);
+                        WebJumpModel2 webModel2 = JSONUtils.fromJson(value, WebJumpModel2.class);
                         if (webModel2 != null) {
                             DebugLogger.getLogger().logDebug("webModel:" + webModel2.toString());
                             jumpModel = webModel2;
@@ -65,7 +67,7 @@ public class JumpModelParser implements ItemResolver<String, JumpModel> {
                         }
                         break;
                     case "movie":
-                        MovieJumpModel movieModel = JsonUtils.fromJson(value, MovieJumpModel.class);
+                        MovieJumpModel movieModel = JSONUtils.fromJson(value, MovieJumpModel.class);
                         if (movieModel != null) {
                             DebugLogger.getLogger().logDebug("movieModel:" + movieModel.toString());
                             jumpModel = movieModel;
@@ -76,7 +78,7 @@ public class JumpModelParser implements ItemResolver<String, JumpModel> {
                     // "actor" maps to ThirdPartyJumpModel. "topic" uses WebJumpModel, while "web"
                     // uses WebJumpModel2.
                     case "actor":
-                        ThirdPartyJumpModel actorDetailModel = JsonUtils.fromJson(value, ThirdPartyJumpModel.class);
+                        ThirdPartyJumpModel actorDetailModel = JSONUtils.fromJson(value, ThirdPartyJumpModel.class);
                         if (actorDetailModel != null) {
                             DebugLogger.getLogger().logDebug("actorDetailModel:" + actorDetailModel.toString());
                             jumpModel = actorDetailModel;
@@ -85,7 +87,7 @@ public class JumpModelParser implements ItemResolver<String, JumpModel> {
                         }
                         break;
                     case "topic":
-                        WebJumpModel topicModel = JsonUtils.fromJson(value, WebJumpModel.class);
+                        WebJumpModel topicModel = JSONUtils.fromJson(value, WebJumpModel.class);
                         if (topicModel != null) {
                             DebugLogger.getLogger().logDebug("topicModel:" + topicModel.toString());
                             jumpModel = topicModel;
@@ -94,7 +96,7 @@ public class JumpModelParser implements ItemResolver<String, JumpModel> {
                         }
                         break;
                     case "activity":
-                        ActivityJumpModel activityJumpModel = JsonUtils.fromJson(value, ActivityJumpModel.class);
+                        ActivityJumpModel activityJumpModel = JSONUtils.fromJson(value, ActivityJumpModel.class);
                         if (activityJumpModel != null) {
                             DebugLogger.getLogger().logDebug("activityJumpModel:" + activityJumpModel.toString());
                             jumpModel = activityJumpModel;
@@ -103,7 +105,7 @@ public class JumpModelParser implements ItemResolver<String, JumpModel> {
                         }
                         break;
                     case "tvMember":
-                        TvMemberJumpModel tvMemberJumpModel = JsonUtils.fromJson(value, TvMemberJumpModel.class);
+                        TvMemberJumpModel tvMemberJumpModel = JSONUtils.fromJson(value, TvMemberJumpModel.class);
                         if (tvMemberJumpModel != null) {
                             DebugLogger.getLogger().logDebug("tvMemberJumpModel:" + tvMemberJumpModel.toString());
                             jumpModel = tvMemberJumpModel;
@@ -112,7 +114,7 @@ public class JumpModelParser implements ItemResolver<String, JumpModel> {
                         }
                         break;
                     case "tvUserInfo":
-                        TvUserJumpModel tvUserJumpModel = JsonUtils.fromJson(value, TvUserJumpModel.class);
+                        TvUserJumpModel tvUserJumpModel = JSONUtils.fromJson(value, TvUserJumpModel.class);
                         if (tvUserJumpModel != null) {
                             DebugLogger.getLogger().logDebug("tvUserJumpModel:" + tvUserJumpModel.toString());
                             jumpModel = tvUserJumpModel;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcast.middleware.tcast.pagelayout.LoadingCallback;
+
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
+
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.BroadcastReceiver;
@@ -190,7 +192,7 @@ public class MainPresenter
         return false;
     }
 
-    private void uploadTasksForDevice(ConnectedDevice connectedDevice)
+    private void uploadTasksForDevice(TCLDeviceInfo connectedDevice)
     {
         List<ShareConnectTask> pendingTasks =
             ((NScreenApplication)context).getTasks("001_1");
@@ -203,7 +205,7 @@ public class MainPresenter
         }
     }
 
-    private void uploadTask(ShareConnectTask task, ConnectedDevice connectedDevice)
+    private void uploadTask(ShareConnectTask task, TCLDeviceInfo connectedDevice)
     {
         if (task == null
                 || TextUtils.isEmpty(task.activityId)
@@ -480,14 +482,14 @@ public class MainPresenter
     private ConnectionListener deviceListener = new ConnectionListenerAdapter()
     {
         @Override
-        public void onDeviceConnected(ConnectedDevice device)
+        public void onDeviceConnected(TCLDeviceInfo device)
         {
             DebugLogger.getLogger().verbose("onDeviceConnected");
             uploadTasksForDevice(device);
         }
 
         @Override
-        public void onDeviceDisconnected(ConnectedDevice device)
+        public void onDeviceDisconnected(TCLDeviceInfo device)
         {
             DebugLogger.getLogger().verbose("onDeviceDisConnect");
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.ralsadex.tcast.util.JSONUtils;
+
+import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
+
 import android.annotation.TargetApi;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -364,7 +368,7 @@ public class NetworkUtil {
         if (wifiDetail != null) {
             phoneActiveNetName = wifiDetail.getSsid();
         }
-        ConnectedDevice connectedDevice = getLastConnectedDevice();
+        TCLDeviceInfo connectedDevice = getLastConnectedDevice();
         if (connectedDevice != null) {
             tvId = connectedDevice.getTvDeviceNum();
             tvTCastVersionCode = connectedDevice.getAppVersionCode();
@@ -398,17 +402,17 @@ public class NetworkUtil {
      * Returns the device stored by saveLastConnectedDevice under "lastConnectedDeviceJson", or
      * null when nothing is stored.
      */
-    public static final ConnectedDevice getLastConnectedDevice() {
+    public static final TCLDeviceInfo getLastConnectedDevice() {
         String json = PreferenceStore.getString("lastConnectedDeviceJson");
         if (json != null) {
-            return JsonUtils.fromJson(json, ConnectedDevice.class);
+            return JSONUtils.fromJson(json, TCLDeviceInfo.class);
         }
 
         return null;
     }
 
-    public static final void saveLastConnectedDevice(ConnectedDevice mConnectedDevice) {
-        PreferenceStore.putString2("lastConnectedDeviceJson", JsonUtils.toJson(mConnectedDevice));
+    public static final void saveLastConnectedDevice(TCLDeviceInfo mConnectedDevice) {
+        PreferenceStore.putString("lastConnectedDeviceJson", JSONUtils.toJson(mConnectedDevice));
     }
 
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcast.util.JSONUtils;
+
 import android.app.Activity;
 import android.content.Context;
 import android.webkit.JavascriptInterface;
@@ -14,7 +16,7 @@ public class PayJsBridge {
 
     @JavascriptInterface
     public void aliPay(String requestJson) {
-        AliPayRequest aliPayRequest = JsonUtils.fromJson(requestJson, AliPayRequest.class);
+        AliPayRequest aliPayRequest = JSONUtils.fromJson(requestJson, AliPayRequest.class);
         if(aliPayRequest != null) {
             String orderInfo  = aliPayRequest.getOrderInfo();
             if(orderInfo != null && host != null) {
@@ -25,7 +27,7 @@ public class PayJsBridge {
                                 @Override
                                 public void onPayResult(Map<String, String> payResult) {
                                     if(payResult != null && host != null) {
-                                        String s = JsonUtils.toJson(payResult);
+                                        String s = JSONUtils.toJson(payResult);
                                         host.onPayResult(s);
                                     }
                                 }
@@ -37,7 +39,7 @@ public class PayJsBridge {
 
     @JavascriptInterface
     public void weChatPay(String request) {
-        WeChatPayRequest wechatPayRequest = JsonUtils.fromJson(request, WeChatPayRequest.class);
+        WeChatPayRequest wechatPayRequest = JSONUtils.fromJson(request, WeChatPayRequest.class);
         if(wechatPayRequest != null) {
             PayRequestInfo payRequestInfo = wechatPayRequest.getOrderInfo();
             if(payRequestInfo != null && host!=null && host.getActivity()!=null && wechatPay!=null) {
@@ -45,7 +47,7 @@ public class PayJsBridge {
                     @Override
                     public void onPayResult(PayResult result) {
                         if(host != null) {
-                            String json = JsonUtils.toJson(result);
+                            String json = JSONUtils.toJson(result);
                             host.onPayResult(json);
                         }
                     }

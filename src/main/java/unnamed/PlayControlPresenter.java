@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
+
 public class PlayControlPresenter extends ScreenMirrorPresenter implements MirrorPlayContract.Presenter {
     private MirrorPlayContract.View2 view2;
     private SocialLoginApi mirror;
@@ -129,7 +131,7 @@ public class PlayControlPresenter extends ScreenMirrorPresenter implements Mirro
     }
 
     @Override
-    protected void onMirrorSuccess(ConnectedDevice device) {
+    protected void onMirrorSuccess(TCLDeviceInfo device) {
         super.onMirrorSuccess(device);
         if (view2 != null) {
             view2.setPlaying(true);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcast.middleware.tcast.pagelayout.ErrorCallback;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.ralsadex.tcast.util.JSONUtils;
+
+import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
+
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
@@ -357,7 +361,7 @@ public class RequestUtil extends ApiUrls{
         // searchApps, fetchPackageInfo and fetchAppSelect repeat this lookup.
         String lastConnectedDeviceJson = PreferenceStore.getString("lastConnectedDeviceJson");
         if (!TextUtils.isEmpty(lastConnectedDeviceJson)) {
-            ConnectedDevice device = JsonUtils.fromJson(lastConnectedDeviceJson, ConnectedDevice.class);
+            TCLDeviceInfo device = JSONUtils.fromJson(lastConnectedDeviceJson, TCLDeviceInfo.class);
             if (device != null) {
                 clientType = device.getClientType();
                 dnum = device.getTvDeviceNum();
@@ -395,7 +399,7 @@ public class RequestUtil extends ApiUrls{
 
         String lastConnectedDeviceJson = PreferenceStore.getString("lastConnectedDeviceJson");
         if (!TextUtils.isEmpty(lastConnectedDeviceJson)) {
-            ConnectedDevice device = JsonUtils.fromJson(lastConnectedDeviceJson, ConnectedDevice.class);
+            TCLDeviceInfo device = JSONUtils.fromJson(lastConnectedDeviceJson, TCLDeviceInfo.class);
             if (device != null) {
                 clientType = device.getClientType();
                 dnum = device.getTvDeviceNum();
@@ -437,7 +441,7 @@ public class RequestUtil extends ApiUrls{
 
         String lastConnectedDeviceJson = PreferenceStore.getString("lastConnectedDeviceJson");
         if (!TextUtils.isEmpty(lastConnectedDeviceJson)) {
-            ConnectedDevice device = JsonUtils.fromJson(lastConnectedDeviceJson, ConnectedDevice.class);
+            TCLDeviceInfo device = JSONUtils.fromJson(lastConnectedDeviceJson, TCLDeviceInfo.class);
             if (device != null) {
                 clientType = device.getClientType();
                 dnum = device.getTvDeviceNum();
@@ -589,7 +593,7 @@ public class RequestUtil extends ApiUrls{
 
         String lastConnectedDeviceJson = PreferenceStore.getString("lastConnectedDeviceJson");
         if (!TextUtils.isEmpty(lastConnectedDeviceJson)) {
-            ConnectedDevice device = JsonUtils.fromJson(lastConnectedDeviceJson, ConnectedDevice.class);
+            TCLDeviceInfo device = JSONUtils.fromJson(lastConnectedDeviceJson, TCLDeviceInfo.class);
             if (device != null) {
                 clientType = device.getClientType();
                 dnum = device.getTvDeviceNum();
@@ -1029,7 +1033,7 @@ public class RequestUtil extends ApiUrls{
 
         String lastConnectedDeviceJson = PreferenceStore.getString("lastConnectedDeviceJson");
         if (!TextUtils.isEmpty(lastConnectedDeviceJson)) {
-            ConnectedDevice device = JsonUtils.fromJson(lastConnectedDeviceJson, ConnectedDevice.class);
+            TCLDeviceInfo device = JSONUtils.fromJson(lastConnectedDeviceJson, TCLDeviceInfo.class);
             if (device != null) {
                 clientType = device.getClientType();
                 dnum = device.getTvDeviceNum();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.ralsadex.tcast.util.JSONUtils;
+
+import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -111,7 +115,7 @@ public class ScreenMirrorPresenter implements MirrorContract.MirrorPresenter {
     private void connectMirror() {
         DeviceManager deviceManager = DeviceManager.getInstance();
         if (deviceManager.isConnected()) {
-            ConnectedDevice device = deviceManager.getConnectedDevice();
+            TCLDeviceInfo device = deviceManager.getConnectedDevice();
             if (view != null) {
                 connectDevice(device, view.getActivity());
             }
@@ -186,7 +190,7 @@ public class ScreenMirrorPresenter implements MirrorContract.MirrorPresenter {
     /**
      * remoteSupportMirrorState为1的时候直接连接，为0的时候提示不支持，其他情况连接后再判断。
      */
-    private void connectDevice(ConnectedDevice device, final Activity activity) {
+    private void connectDevice(TCLDeviceInfo device, final Activity activity) {
         // 0 stops at "unsupported", 1 connects directly, and -1 connects and then decides support.
         int remoteSupportMirrorState = getMirrorMode(device);
         DebugLogger.getLogger().verbose("remoteSupportMirrorState:" + remoteSupportMirrorState);
@@ -203,7 +207,7 @@ public class ScreenMirrorPresenter implements MirrorContract.MirrorPresenter {
         connectionManager.loginWithPlatform(activity, ip, callback);
     }
 
-    private int getMirrorMode(ConnectedDevice device) {
+    private int getMirrorMode(TCLDeviceInfo device) {
         String protocolVersionString = device.getProtocolVersion();
         int protocolVersion = -1;
         // An empty version string leaves -1, which never passes the check below.
@@ -229,9 +233,9 @@ public class ScreenMirrorPresenter implements MirrorContract.MirrorPresenter {
      */
     class SupportCheckCallback implements SocialLoginApi.LoginCallback {
 
-        private final ConnectedDevice device;
+        private final TCLDeviceInfo device;
 
-        public SupportCheckCallback(ConnectedDevice device) {
+        public SupportCheckCallback(TCLDeviceInfo device) {
             this.device = device;
         }
 
@@ -274,9 +278,9 @@ public class ScreenMirrorPresenter implements MirrorContract.MirrorPresenter {
      */
     class DirectConnectCallback implements SocialLoginApi.LoginCallback {
 
-        private final ConnectedDevice device;
+        private final TCLDeviceInfo device;
 
-        public DirectConnectCallback(ConnectedDevice device) {
+        public DirectConnectCallback(TCLDeviceInfo device) {
             this.device = device;
         }
 
@@ -309,28 +313,28 @@ public class ScreenMirrorPresenter implements MirrorContract.MirrorPresenter {
         }
     }
 
-    protected void onMirrorSuccess(ConnectedDevice device) {
+    protected void onMirrorSuccess(TCLDeviceInfo device) {
         saveLastDevice(device);
         if (view != null) {
             view.showSuccess();
         }
     }
 
-    private void saveLastDevice(ConnectedDevice device) {
+    private void saveLastDevice(TCLDeviceInfo device) {
         // Must use the same key that loadLastDevice reads.
-        PreferenceStore.putString2("lastMirrorSuccessDeviceInfoJson", JsonUtils.toJson(device));
+        PreferenceStore.putString("lastMirrorSuccessDeviceInfoJson", JSONUtils.toJson(device));
     }
 
     private boolean isLastDevice(String ip) {
-        ConnectedDevice device1 = loadLastDevice();
+        TCLDeviceInfo device1 = loadLastDevice();
         return null != device1 && device1.getIp().equals(ip);
     }
 
-    private ConnectedDevice loadLastDevice() {
+    private TCLDeviceInfo loadLastDevice() {
         String json = PreferenceStore.getString("lastMirrorSuccessDeviceInfoJson");
         // An absent or empty preference, or JSON that maps to null, gives no device.
         if (!TextUtils.isEmpty(json)) {
-            ConnectedDevice device = JsonUtils.fromJson(json, ConnectedDevice.class);
+            TCLDeviceInfo device = JSONUtils.fromJson(json, TCLDeviceInfo.class);
             if (null != device) {
                 return device;
             }

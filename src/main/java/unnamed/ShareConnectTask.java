@@ -41,7 +41,7 @@ public class ShareConnectTask {
                     compledCount++;
                     PreferenceStore.putInt2(count_key, compledCount);
                 } else {
-                    PreferenceStore.putString2(id_key, task.activityId);
+                    PreferenceStore.putString(id_key, task.activityId);
                     PreferenceStore.putInt2(count_key, 1);
                 }
             }

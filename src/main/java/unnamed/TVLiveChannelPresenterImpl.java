@@ -147,7 +147,7 @@ public class TVLiveChannelPresenterImpl implements TVLiveChannelContract.Channel
     private LiveSelectionPushRecord buildRecord(TVLiveChannel channel) {
         List<CommonBean> lstPlay = channel.getPlayUrls();
         LiveSelectionPushRecord record = new LiveSelectionPushRecord();
-        LiveSelectionInfo selection = new LiveSelectionInfo();
+        VideoInfo2 selection = new VideoInfo2();
 
         String id = channel.getId();
         String title = channel.getTitle();

@@ -161,10 +161,10 @@ public class UpdateManager {
                     String silenceType = result.getSilenceType();
                     if ("silence".equals(silenceType)) {
                         info.setUpgradeLevel(2);
-                        PreferenceStore.putString2("silencetype", silenceType);
+                        PreferenceStore.putString("silencetype", silenceType);
                     } else if ("force".equals(silenceType)) {
                         info.setUpgradeLevel(3);
-                        PreferenceStore.putString2("silencetype", silenceType);
+                        PreferenceStore.putString("silencetype", silenceType);
                     } else {
                         info.setUpgradeLevel(4);
                     }

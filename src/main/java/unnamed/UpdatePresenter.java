@@ -253,7 +253,7 @@ public class UpdatePresenter implements UpdateContract.Presenter {
             long OFFSET = nowTimeLong % 86400000;
             Log.d("CheckUpdatePresenter", "isNewDay OFFSET = " + OFFSET);
             lastTimeLong = nowTimeLong - OFFSET;
-            PreferenceStore.putLong2("last_millis", lastTimeLong);
+            PreferenceStore.putLong("last_millis", lastTimeLong);
             return true;
         }
         return false;

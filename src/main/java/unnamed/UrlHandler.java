@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -154,12 +156,12 @@ public class UrlHandler
     {
         Log.i(TAG, "try to connectTV ip=" + ip
             + ",protocolVersion=" + protocolVersion + ",functionCode=" + functionCode);
-        ConnectedDevice targetDevice = new ConnectedDevice();
+        TCLDeviceInfo targetDevice = new TCLDeviceInfo();
         targetDevice.setIp(ip);
         targetDevice.setProtocolVersion(protocolVersion);
         targetDevice.setFunctionCode(functionCode);
 
-        ConnectedDevice onlineDevice = DeviceManager.getInstance().findDevice(targetDevice);
+        TCLDeviceInfo onlineDevice = DeviceManager.getInstance().findDevice(targetDevice);
         Log.i(TAG, "onlineDevice =" + onlineDevice);
         if (onlineDevice != null && !TextUtils.isEmpty(onlineDevice.getProtocolVersion())
             && !TextUtils.isEmpty(onlineDevice.getFunctionCode()))

@@ -76,7 +76,7 @@ public class UserManager {
     }
 
     private void saveOriginalData(String data) {
-        PreferenceStore.putString2("key_original_user_data",data);
+        PreferenceStore.putString("key_original_user_data",data);
     }
 
     private void requestUserInfo(final Activity context, final String username, String token) {
@@ -128,7 +128,7 @@ public class UserManager {
     }
 
     private void clearOriginalData() {
-        PreferenceStore.putString2("key_original_user_data","");
+        PreferenceStore.putString("key_original_user_data","");
     }
 
     public String getUsername() {
