@@ -1,7 +1,7 @@
 package unnamed;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.ralsadex.tcast.live.tvlive.model.TVLiveChannel;
 import com.ralsadex.tcast.main.video.CommonBean;
@@ -159,7 +159,7 @@ public class TVLiveSelectionPresenterImpl implements TVLiveSelectionContract.Sel
     private LiveSelectionPushRecord buildRecord(TVLiveChannel channel) {
         List<CommonBean> lstPlay = channel.getPlayUrls();
         LiveSelectionPushRecord record = new LiveSelectionPushRecord();
-        LiveSelectionInfo selection = new LiveSelectionInfo();
+        VideoInfo2 selection = new VideoInfo2();
 
         String id = channel.getId();
             String title = channel.getTitle();
