@@ -29,6 +29,10 @@ public class LogHelper {
         }
     }
 
+    public static void w(String tag, String msg) {
+        Log.w(tag, msg);
+    }
+
     public static void e(String tag, String msg) {
         Log.e(tag, msg);
     }

@@ -19,12 +19,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.ralsadex.tcast.NScreenApplication;
 import com.ralsadex.tcast.appinstall.appmanager.TVAppFragment;
 import com.ralsadex.tcast.appinstall.recommend.view.AppRecommendFragment;
-import com.ralsadex.tcast.connection.view.ConnectActivity;
+import com.ralsadex.tcast.main.view.Connect2Activity;
 import com.ralsadex.tcast.home.contract.HomeContract;
 import com.ralsadex.tcast.middleware.tcast.utils.Function;
 import com.ralsadex.tcast.home.model.FunctionGroup;
 import com.ralsadex.tcast.util.CommonUtil;
-import com.ralsadex.tcast.util.LogHelper;
+import com.ralsadex.commonupdate.utils.LogHelper;
 import com.ralsadex.tcast.util.MyLogger;
 import com.ralsadex.tcast.util.ToastUtil;
 import com.ralsadex.tcastsdk.mediacontroller.AppManagerProxy;
@@ -245,7 +245,7 @@ public class AppManagerFragment extends Fragment {
         container_unlink.findViewById(R.id.fail_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ConnectActivity.startConnectActivity(mContext);
+                Connect2Activity.startConnectActivity(mContext);
             }
         });
         mContainer_unnetwork.findViewById(R.id.fail_button).setOnClickListener(new View.OnClickListener() {

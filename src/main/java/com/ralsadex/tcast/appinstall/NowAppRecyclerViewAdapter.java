@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralsadex.tcast.connection.view.ConnectActivity;
+import com.ralsadex.tcast.main.view.Connect2Activity;
 import com.ralsadex.tcast.view.AppStatusView;
 import com.ixralor.main.R;
 
@@ -113,7 +113,7 @@ public class NowAppRecyclerViewAdapter extends RecyclerView.Adapter<NowAppRecycl
                                         dialogInterface.dismiss();
                                         // The dialog is dismissed before leaving for the connect
                                         // screen.
-                                        ConnectActivity.launch(context);
+                                        Connect2Activity.startConnectActivity(context);
                                     }
                                 })
                                 .show();

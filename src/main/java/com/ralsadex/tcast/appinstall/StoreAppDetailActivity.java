@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ralsadex.tcast.BaseActivity;
-import com.ralsadex.tcast.connection.view.ConnectActivity;
+import com.ralsadex.tcast.main.view.Connect2Activity;
 import com.ralsadex.tcast.databean.app.RelateAppAdapter;
 import com.ralsadex.tcast.settings.AboutSettings;
 import com.ralsadex.tcast.view.AppStatusView;
@@ -250,7 +250,7 @@ public class StoreAppDetailActivity extends BaseActivity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            ConnectActivity.start(StoreAppDetailActivity.this);
+                            Connect2Activity.startConnectActivity(StoreAppDetailActivity.this);
                         }
                     }).show();
                 }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralsadex.ff.component.utils.common.LogUtils;
 import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.appinstall.TVAppRecyclerViewAdapter.MyTVAppsInfo;
-import com.ralsadex.tcast.connection.view.ConnectActivity;
+import com.ralsadex.tcast.main.view.Connect2Activity;
 import com.ralsadex.tcast.home.essence.adapters.MarkedAppListSQLiteOpenHelper;
 import com.ralsadex.tcast.onlinevideo.eventbusEvent.AppsListDataChangeEvent;
 import com.ralsadex.tcast.onlinevideo.eventbusEvent.ChangeButtonEvent;
@@ -144,7 +144,7 @@ public class TVAppFragment extends Fragment implements AppManagerProxy.DeviceCon
 
         rootView.findViewById(R.id.fail_button).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                ConnectActivity.startConnectActivity(mContext);
+                Connect2Activity.startConnectActivity(mContext);
             }
         });
 

@@ -10,8 +10,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.ralsadex.tcast.connection.view.ConnectActivity;
-import com.ralsadex.tcast.databean.TempPlayerTypeItemBean;
+import com.ralsadex.tcast.main.view.Connect2Activity;
+import com.ralsadex.tcast.settings.entity.PlayerTypeItemBean;
 import com.ralsadex.tcast.model.TCastLocalMedia;
 import com.ralsadex.tcast.util.CommonUtil;
 import com.ralsadex.tcast.util.JsonUtil;
@@ -32,7 +32,7 @@ public class LocalDocDirectoryFragment extends Fragment {
 
     private static final String DOC_SOURCE_ID = "13";
     private List<TCastLocalMedia> mDocInfoList;
-    private TempPlayerTypeItemBean mPlayinfo;
+    private PlayerTypeItemBean mPlayinfo;
 
     public  LocalDocDirectoryFragment() {
     }
@@ -90,7 +90,7 @@ public class LocalDocDirectoryFragment extends Fragment {
                         Toast.makeText(getActivity(), R.string.unsupportfunction, Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    ConnectActivity.startConnectActivity(getActivity());
+                    Connect2Activity.startConnectActivity(getActivity());
                 }
             }
         });

@@ -20,7 +20,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ralsadex.tcast.BaseActivity;
 import com.ralsadex.tcast.MainService;
 import com.ralsadex.tcast.NScreenApplication;
-import com.ralsadex.tcast.connection.view.ConnectActivity;
+import com.ralsadex.tcast.main.view.Connect2Activity;
 import com.ralsadex.tcast.databean.HisDateItemBean;
 import com.ralsadex.tcast.databean.TempDetailBean;
 import com.ralsadex.tcast.databean.TempDetailItemBean;
@@ -31,7 +31,7 @@ import com.ralsadex.tcast.databean.TempSearchDatasBean;
 import com.ralsadex.tcast.onlinevideo.home.MyDateUtils;
 import com.ralsadex.tcast.onlinevideo.home.OnlineVideoSQLiteUtil;
 import com.ralsadex.tcast.onlinevideo.stream.MyRecyclerViewAdapter;
-import com.ralsadex.tcast.privateProtocol.SearchDeviceService;
+import com.ralsadex.tcast.middleware.tcast.utils.SearchDeviceService;
 import com.ralsadex.tcast.util.ImageLoaderUtil;
 import com.ralsadex.tcast.util.RequestUtil;
 import com.ralsadex.tcast.view.TitleItem;
@@ -654,7 +654,7 @@ public class VideoDetailActivity extends BaseActivity implements SelectionsLayou
                 result = false;
             }
         } else {
-            ConnectActivity.startConnectActivity(context);
+            Connect2Activity.startConnectActivity(context);
             result = false;
         }
         return result;

@@ -1,5 +1,7 @@
 package com.ralsadex.tcast.snapshot;
 
+import com.ralsadex.tcast.snapshot.model.ShotPicUtil;
+
 import android.app.Fragment;
 import android.content.ComponentName;
 import android.content.Context;
@@ -25,7 +27,7 @@ import android.widget.Toast;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
-import com.ralsadex.tcast.privateProtocol.SearchDeviceService;
+import com.ralsadex.tcast.middleware.tcast.utils.SearchDeviceService;
 import com.ralsadex.tcast.util.CommonUtil;
 import com.ralsadex.tcast.util.ImageLoaderUtil;
 import com.ralsadex.tcast.util.ToastUtil;
@@ -490,7 +492,27 @@ public class ShotPicFragment extends Fragment {
         handle.sendEmptyMessage(SHOW_PRB);
         TCLShotPicProxy.getInstance().setOnShotPicCallback(new TCLShotPicProxy.OnShotPicCallback() {
             @Override
-            public void onSuccess(String url) {
+            public void onTvNotConnected() {
+                onFail();
+            }
+
+            @Override
+            public void onUnSupport(int code) {
+                onUnSupport();
+            }
+
+            @Override
+            public void onRemoteStorageFull() {
+                onFail();
+            }
+
+            @Override
+            public void onSuccess(Bitmap bitmap) {
+                // This screen shows the shot from its url (onGetPicUrl).
+            }
+
+            @Override
+            public void onGetPicUrl(String url) {
                 if (mTimer != null) {
                     mTimer.cancel();
                     mTimer.purge();

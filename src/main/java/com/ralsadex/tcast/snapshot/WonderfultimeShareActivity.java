@@ -34,7 +34,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.ralsadex.tcast.BaseActivity;
-import com.ralsadex.tcast.privateProtocol.SearchDeviceService;
+import com.ralsadex.tcast.middleware.tcast.utils.SearchDeviceService;
 import com.ralsadex.tcast.util.CommonUtil;
 import com.ralsadex.tcast.util.ToastUtil;
 import com.ralsadex.tcast.view.TitleItem;

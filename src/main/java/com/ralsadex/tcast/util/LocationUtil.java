@@ -13,7 +13,7 @@ import android.util.Log;
 
 import com.ralsadex.tcast.databean.TempConfigBean;
 import com.ralsadex.tcast.databean.TempConfigItemBean;
-import com.ralsadex.tcast.privateProtocol.SearchDeviceService;
+import com.ralsadex.tcast.middleware.tcast.utils.SearchDeviceService;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import androidx.appcompat.app.AlertDialog;
 
-import com.ralsadex.tcast.connection.view.ConnectActivity;
+import com.ralsadex.tcast.main.view.Connect2Activity;
 import com.ixralor.main.R;
 
 public class DialogHelper {
@@ -41,7 +41,7 @@ public class DialogHelper {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
-                                    ConnectActivity.startConnectActivity(context);
+                                    Connect2Activity.startConnectActivity(context);
                                 }
                             }).create();
                     connectAlertDialog.show();

@@ -12,7 +12,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ralsadex.tcast.BaseActivity;
 import com.ralsadex.tcast.util.CommonUtil;
 import com.ralsadex.tcast.util.ImageLoaderUtil;
-import com.ralsadex.tcast.util.LogHelper;
+import com.ralsadex.commonupdate.utils.LogHelper;
 import com.ralsadex.tcast.util.StringUtils;
 import com.ralsadex.tcast.util.ToastUtil;
 import com.ralsadex.tcast.view.TitleItem;

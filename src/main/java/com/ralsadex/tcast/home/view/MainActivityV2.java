@@ -19,7 +19,7 @@ import com.ralsadex.tcast.BaseActivity;
 import com.ralsadex.tcast.NScreenApplication;
 import com.ralsadex.tcast.appinstall.AppManagerFragment;
 import com.ralsadex.tcast.appinstall.IntentFragment;
-import com.ralsadex.tcast.connection.view.ConnectActivity;
+import com.ralsadex.tcast.main.view.Connect2Activity;
 import com.ralsadex.tcast.databean.TempConfigItemBean;
 import com.ralsadex.tcast.databean.TempUpdateInfoFileBean;
 import com.ralsadex.tcast.home.contract.HomeContract;
@@ -404,7 +404,7 @@ public class MainActivityV2 extends BaseActivity implements HomeContract.View, H
 
     @Override
     public void navigateToConnect() {
-        startActivity(new Intent(getApplicationContext(), ConnectActivity.class));
+        startActivity(new Intent(getApplicationContext(), Connect2Activity.class));
     }
 
     @Override

@@ -21,11 +21,12 @@ import com.jakewharton.rxbinding4.view.RxView;
 import com.ralsadex.ff.component.utils.common.LogUtils;
 import com.ralsadex.tcast.BaseActivity;
 import com.ralsadex.tcast.R;
-import com.ralsadex.tcast.connection.view.ConnectActivity;
+import com.ralsadex.tcast.main.view.Connect2Activity;
 import com.ralsadex.tcast.localmedia.CastButton;
 import com.ralsadex.tcast.middleware.data.preference.CastTypePreference;
 import com.ralsadex.tcast.model.TCastLocalMedia;
 import com.ralsadex.tcast.model.TCastLocalMusic;
+import com.ralsadex.tcast.localmedia.TCastAudioPlayer;
 import com.ralsadex.tcast.model.TCastPlaylist;
 import com.ralsadex.tcast.util.BIReportUtil;
 import com.ralsadex.tcast.util.FastBlur;
@@ -178,13 +179,13 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
         bt_connect_navigation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getApplicationContext(), ConnectActivity.class));
+                startActivity(new Intent(getApplicationContext(), Connect2Activity.class));
             }
         });
         llConnect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getApplicationContext(), ConnectActivity.class));
+                startActivity(new Intent(getApplicationContext(), Connect2Activity.class));
             }
         });
         mMediaTitleTV = findViewById(R.id.tv_media_title);
@@ -342,7 +343,7 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
                 }
                 CastTypePreference.getInstance().putCastType(3);
             }else{
-                ConnectActivity.startConnectActivity(this);
+                Connect2Activity.startConnectActivity(this);
             }
         }
     }
@@ -458,7 +459,7 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
         if (currentMedia instanceof TCastLocalMusic) {
             mMediaTitleTV.setText(currentMedia.getTitle());
             mMediaSubTitleTV.setText(((TCastLocalMusic) currentMedia).getAlbum());
-            Bitmap mBitmap = ImageUtils.getAudioImage(((TCastLocalMusic) currentMedia).getAlbumId(), false);
+            Bitmap mBitmap = ImageUtils.getAudioImage(getApplicationContext(), ((TCastLocalMusic) currentMedia).getAlbumId(), false);
             // Falls back to the bundled album art when the track has none.
             if (mBitmap == null) {
                 mBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.default_musicalbum);

@@ -126,7 +126,7 @@ public class RemoteAudioPlayback implements Playback {
                 mTCLAudioPlayerProxy.play(audioInfo);
             } else {
                 //支持列表播放{@link #playListMedia}，只切换歌曲索引
-                int mediaIndex = mTCastPlaylist.queryMediaIndex(media);
+                int mediaIndex = mTCastPlaylist.indexOfMedia(media);
                 // A negative index means the media is not in the current playlist. The remote is
                 // left as it is, yet the state still becomes buffering and callbacks still fire.
                 if (mediaIndex >= 0) {
@@ -150,7 +150,7 @@ public class RemoteAudioPlayback implements Playback {
         if (mTCLAudioPlayerProxy.isSupportList()) {
             List<AudioInfo> audioInfoList = new ArrayList<>();
 
-            for (TCastLocalMedia media : mTCastPlaylist.getList()) {
+            for (TCastLocalMedia media : mTCastPlaylist.getMediaList()) {
                 if (media instanceof TCastLocalMusic) {
                     AudioInfo audioInfo = new AudioInfo();
                     audioInfo.setTitle(media.getTitle());
@@ -186,7 +186,7 @@ public class RemoteAudioPlayback implements Playback {
         if (mTCLAudioPlayerProxy.isSupportList()) {
             List<AudioInfo> audioInfoList = new ArrayList<>();
 
-            for (TCastLocalMedia media : mTCastPlaylist.getList()) {
+            for (TCastLocalMedia media : mTCastPlaylist.getMediaList()) {
                 if (media instanceof TCastLocalMusic) {
                     AudioInfo audioInfo = new AudioInfo();
                     audioInfo.setTitle(media.getTitle());

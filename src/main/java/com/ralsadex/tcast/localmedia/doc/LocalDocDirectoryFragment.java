@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.ralsadex.tcast.R;
-import com.ralsadex.tcast.connection.view.ConnectActivity;
+import com.ralsadex.tcast.main.view.Connect2Activity;
 import com.ralsadex.tcast.model.TCastLocalMedia;
 import com.ralsadex.tcast.settings.entity.PlayerTypeItemBean;
 import com.ralsadex.tcast.util.BIReportUtil;
@@ -86,7 +86,7 @@ public class LocalDocDirectoryFragment extends Fragment {
                     Toast.makeText(getActivity(),docInfo.getTitle() + getString(R.string.string_sent), Toast.LENGTH_SHORT).show();
                 } else {
                     // No push is made without a device; the user is sent to connect first.
-                    ConnectActivity.startConnectActivity(getActivity());
+                    Connect2Activity.startConnectActivity(getActivity());
                 }
             }
         });

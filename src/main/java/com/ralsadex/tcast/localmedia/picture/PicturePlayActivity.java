@@ -15,7 +15,7 @@ import com.jakewharton.rxbinding4.view.RxView;
 import com.ralsadex.ff.component.utils.common.LogUtils;
 import com.ralsadex.tcast.BaseActivity;
 import com.ralsadex.tcast.R;
-import com.ralsadex.tcast.connection.view.ConnectActivity;
+import com.ralsadex.tcast.main.view.Connect2Activity;
 import com.ralsadex.tcast.localmedia.CastButton;
 import com.ralsadex.tcast.localmedia.entity.PreloadUrlEntity;
 import com.ralsadex.tcast.middleware.data.preference.CastTypePreference;
@@ -93,7 +93,7 @@ public class PicturePlayActivity extends BaseActivity {
                 // position indexes the returned directory list and must be within its size.
                 MediaDirectory mediaDirectory = (MediaDirectory) TCastLocalMedia.getMediaDirectory(this, 1).get(position);
                 TCastPlaylist tCastPlaylist = new TCastPlaylist();
-                tCastPlaylist.setList(mediaDirectory.getMedias(), id);
+                tCastPlaylist.setPlaylist(mediaDirectory.getMedias(), id);
                 mTCastPlaylist = tCastPlaylist;
             } else {
                 finish();
@@ -133,7 +133,7 @@ public class PicturePlayActivity extends BaseActivity {
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getApplicationContext(), ConnectActivity.class);
+                Intent intent = new Intent(getApplicationContext(), Connect2Activity.class);
                 startActivity(intent);
             }
         };
@@ -142,7 +142,7 @@ public class PicturePlayActivity extends BaseActivity {
         mViewPager = findViewById(R.id.picture_viewpager);
         mRotateTV = findViewById(R.id.picture_rotate);
         mViewPager.setPageMargin(getResources().getDimensionPixelOffset(R.dimen.activity_horizontal_margin));
-        mPicturePagerAdapter = new PicturePagerAdapter(this, mTCastPlaylist.getList());
+        mPicturePagerAdapter = new PicturePagerAdapter(this, mTCastPlaylist.getMediaList());
         mPicturePagerAdapter.setInteractionListener(mInteractionListener);
         mViewPager.setAdapter(mPicturePagerAdapter);
         mViewPager.setCurrentItem(mTCastPlaylist.getCurrentIndex());
@@ -232,7 +232,9 @@ public class PicturePlayActivity extends BaseActivity {
             // for indexes 3 to 6. Null results past the end are skipped, so the list can be
             // shorter or empty.
             for (int plus = 1; plus <= PRELOAD_PIC_NUM; plus++) {
-                TCastLocalMedia tCastPictureMedia = mTCastPlaylist.getMediaByIndex(first + plus);
+                int preloadIndex = first + plus;
+                TCastLocalMedia tCastPictureMedia = preloadIndex < mTCastPlaylist.getMediaList().size()
+                        ? mTCastPlaylist.getMediaList().get(preloadIndex) : null;
                 if (tCastPictureMedia != null) {
                     preloadPictures.add(tCastPictureMedia);
                 }
@@ -266,7 +268,7 @@ public class PicturePlayActivity extends BaseActivity {
                 mTCastPicturePlayer.setRemote(true);
                 CastTypePreference.getInstance().putCastType(1);
             } else {
-                ConnectActivity.startConnectActivity(this);
+                Connect2Activity.startConnectActivity(this);
             }
         }
     }
@@ -451,7 +453,7 @@ public class PicturePlayActivity extends BaseActivity {
             if (mTCastPlaylist == null) {
                 return;
             }
-            int index = mTCastPlaylist.queryMediaIndex(media);
+            int index = mTCastPlaylist.indexOfMedia(media);
             // Indexes at or beyond the page count are ignored, so the title and report are not
             // updated for them.
             if (mViewPager != null && mPicturePagerAdapter.getCount() > index) {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.ralsadex.ff.component.utils.common.FileUtils;
 import com.ralsadex.ff.component.utils.common.LogUtils;
-import com.ralsadex.tcast.MainService;
+import com.ralsadex.tcast.startup.TCastStartupManager;
 import com.ralsadex.tcast.model.TCastLocalMedia;
 import com.ralsadex.tcast.model.TCastPlaylist;
 import com.ralsadex.tcast.util.StringUtils;
@@ -138,7 +138,7 @@ public class TCastPicturePlayer {
         LogUtils.i(TAG, "beforeIndex:" + mTCastPlaylist.getCurrentIndex() + "-newIndex:" + playlist.getCurrentIndex());
         // Reuses the existing playlist object and replaces its contents and index; needStop is
         // true for the first cast of a new list.
-        mTCastPlaylist.setList(playlist.getList(), playlist.getCurrentIndex());
+        mTCastPlaylist.setPlaylist(playlist.getMediaList(), playlist.getCurrentIndex());
         LogUtils.i(TAG, "afterIndex:" + mTCastPlaylist.getCurrentIndex());
         playMedia(mTCastPlaylist.getCurrentMedia(), true);
     }
@@ -265,7 +265,7 @@ public class TCastPicturePlayer {
     public void playIndex(int index) {
         mRotateDirection = ANTI_CLOCKWISE_0;
         if (mTCastPlaylist != null) {
-            playMedia(mTCastPlaylist.getMediaByIndex(index), false);
+            playMedia(mTCastPlaylist.selectMedia(index), false);
         }
     }
 
@@ -275,7 +275,7 @@ public class TCastPicturePlayer {
     public void playPre() {
         mRotateDirection = ANTI_CLOCKWISE_0;
         if (mTCastPlaylist != null) {
-            playMedia(mTCastPlaylist.getPreMedia(false, false), false);
+            playMedia(mTCastPlaylist.getPreviousMedia(false, false), false);
         }
     }
 
@@ -310,7 +310,7 @@ public class TCastPicturePlayer {
         // rotate, not given the direction.
         if (fromRemote) {
             if (isRemote) {
-                mTCLImagePlayerProxy.rotate(true);
+                mTCLImagePlayerProxy.rotate(true, getDegreeByDirection(mRotateDirection));
             }
         }
         delayCheckAutoPlay();
@@ -429,7 +429,7 @@ public class TCastPicturePlayer {
                         // If the compressed file is not there yet, compress again with cast=true
                         // so the TV gets the result in onSuccess.
                         if (FileUtils.isFileExists(newPath)) {
-                            String mTVPlayUrl = MainService.link + StringUtils.encodePath(newPath);
+                            String mTVPlayUrl = TCastStartupManager.getInstance().getFileServerLink() + StringUtils.encodePath(newPath);
                             mTCLImagePlayerProxy.cast(mTVPlayUrl, mRotateDirection, needStop);
                         } else {
                             compress(media, needStop, true);
@@ -509,7 +509,7 @@ public class TCastPicturePlayer {
                             @Override
                             public void onSuccess(File file) {
                                 // 将文件转化为路径
-                                String compressPath = MainService.link + StringUtils.encodePath(file.getAbsolutePath());
+                                String compressPath = TCastStartupManager.getInstance().getFileServerLink() + StringUtils.encodePath(file.getAbsolutePath());
                                 urlPicList.add(index, compressPath);
                                 LogUtils.d(TAG, "new/" + "第" + index + "个图片的大小为：" + file.length() / 1024 + "KB");
                                 LogUtils.d(TAG, "new/" + "第" + index + "个图片的路径为：" + urlPicList.get(index));
@@ -561,7 +561,7 @@ public class TCastPicturePlayer {
                     @Override
                     public void onSuccess(File file) {
                         // 将文件转化为路径
-                        String compressPath = MainService.link + StringUtils.encodePath(file.getAbsolutePath());
+                        String compressPath = TCastStartupManager.getInstance().getFileServerLink() + StringUtils.encodePath(file.getAbsolutePath());
                         LogUtils.i(TAG, "play playUrl to TV :" + media.getUrl());
                         LogUtils.i(TAG, "after compress play playUrl to TV :" + compressPath);
                         // Only the playMedia fallback path casts; the pre-compress call just fills
@@ -588,7 +588,7 @@ public class TCastPicturePlayer {
      */
     private boolean hasNext() {
         if (mTCastPlaylist != null) {
-            return mTCastPlaylist.hasNextMedia();
+            return mTCastPlaylist.hasNext();
         }
         return false;
     }
@@ -600,7 +600,7 @@ public class TCastPicturePlayer {
      */
     private boolean hasPre() {
         if (mTCastPlaylist != null) {
-            return mTCastPlaylist.hasPreMedia();
+            return mTCastPlaylist.hasPrevious();
         }
         return false;
     }

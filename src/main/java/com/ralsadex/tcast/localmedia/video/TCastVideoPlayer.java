@@ -14,7 +14,8 @@ import android.widget.VideoView;
 import com.ralsadex.ff.component.utils.common.LogUtils;
 import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.localmedia.Playback;
-import com.ralsadex.tcast.localmedia.audio.TCastAudioPlayer;
+import com.ralsadex.tcast.localmedia.LocalVideoPlayback;
+import com.ralsadex.tcast.localmedia.TCastAudioPlayer;
 import com.ralsadex.tcast.model.TCastLocalMedia;
 
 import java.util.Formatter;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.jakewharton.rxbinding4.view.RxView;
 import com.ralsadex.tcast.BaseActivity;
 import com.ralsadex.tcast.R;
-import com.ralsadex.tcast.connection.view.ConnectActivity;
+import com.ralsadex.tcast.main.view.Connect2Activity;
 import com.ralsadex.tcast.localmedia.CastButton;
 import com.ralsadex.tcast.middleware.data.preference.CastTypePreference;
 import com.ralsadex.tcast.model.TCastLocalMedia;
@@ -152,7 +152,7 @@ public class VideoPlayerActivity extends BaseActivity {
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getApplicationContext(), ConnectActivity.class);
+                Intent intent = new Intent(getApplicationContext(), Connect2Activity.class);
                 startActivity(intent);
             }
         };
@@ -250,7 +250,7 @@ public class VideoPlayerActivity extends BaseActivity {
                 }
                 CastTypePreference.getInstance().putCastType(2);
             } else {
-                ConnectActivity.startConnectActivity(this);
+                Connect2Activity.startConnectActivity(this);
             }
         }
     }

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralsadex.tcast.connection.view.ConnectActivity;
+import com.ralsadex.tcast.main.view.Connect2Activity;
 import com.ixralor.main.R;
 
 import java.io.IOException;
@@ -103,7 +103,7 @@ public class SpecialOfferAdapter extends RecyclerView.Adapter<SpecialOfferAdapte
 
         DeviceInfo info = DeviceManager.getInstance().getConnectedDevice();
         if (info == null) {     // No device connected to phone
-            context.startActivity(new Intent(context, ConnectActivity.class));
+            context.startActivity(new Intent(context, Connect2Activity.class));
         } else {
             if (progressDialog == null) {
                 progressDialog = new ProgressDialog(context, R.style.LoadingProgressDialog);

@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import com.ralsadex.common.utils.LogHelper;
+import com.ralsadex.commonupdate.utils.LogHelper;
 import com.ralsadex.tcast.appinstall.AppsItemInfo;
 import com.ralsadex.tcast.appinstall.appdetail.StoreAppDetailActivity;
 import com.ralsadex.tcast.appinstall.applist.NowAppRecyclerViewAdapter;

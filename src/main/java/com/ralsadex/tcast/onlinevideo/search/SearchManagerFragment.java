@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import com.ralsadex.tcast.NScreenApplication;
 import com.ralsadex.tcast.databean.TempSearchDatasBean;
 import com.ralsadex.tcast.databean.search.SearchAppsBean;
-import com.ralsadex.tcast.util.LogHelper;
+import com.ralsadex.commonupdate.utils.LogHelper;
 import com.ralsadex.tcast.util.PagerSlidingTabStrip;
 import com.ixralor.main.R;
 

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.ralsadex.common.utils.LogHelper;
+import com.ralsadex.commonupdate.utils.LogHelper;
 import com.ralsadex.tcast.NScreenApplication;
 import com.ralsadex.tcast.allnet.activity.HostWebViewActivity;
 import com.ralsadex.tcast.allnet.model.HostInfo;

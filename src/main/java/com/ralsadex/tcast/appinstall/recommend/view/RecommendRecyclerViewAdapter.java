@@ -19,7 +19,7 @@ import com.ralsadex.tcast.appinstall.recommend.model.BannerWrapper;
 import com.ralsadex.tcast.appinstall.recommend.model.InstalledWrapper;
 import com.ralsadex.tcast.appinstall.recommend.model.ItemWrapper;
 import com.ralsadex.tcast.appinstall.recommend.model.TypedWrapper;
-import com.ralsadex.tcast.connection.view.ConnectActivity;
+import com.ralsadex.tcast.main.view.Connect2Activity;
 import com.ralsadex.tcast.databean.app.TempAppItemBean;
 import com.ralsadex.tcast.util.BannerDefaultImageLoader;
 import com.ralsadex.tcast.util.ImageLoaderUtil;
@@ -378,7 +378,7 @@ public class RecommendRecyclerViewAdapter extends RecyclerView.Adapter<Recommend
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
-                                    ConnectActivity.startConnectActivity(mContext);
+                                    Connect2Activity.startConnectActivity(mContext);
                                 }
                             }).show();
                         }

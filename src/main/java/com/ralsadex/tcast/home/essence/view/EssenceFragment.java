@@ -46,7 +46,7 @@ import com.ralsadex.tcast.localmedia.LocalMediaActivity;
 import com.ralsadex.tcast.main.view.MainInterface;
 import com.ralsadex.tcast.me.usercenter.util.ShareDataUtil;
 import com.ralsadex.tcast.onlinevideo.eventbusEvent.AppsListDataChangeEvent;
-import com.ralsadex.tcast.privateProtocol.SearchDeviceService;
+import com.ralsadex.tcast.middleware.tcast.utils.SearchDeviceService;
 import com.ralsadex.tcast.search.view.SearchAllResourceActivity;
 import com.ralsadex.tcast.settings.entity.VideoDataBean;
 import com.ralsadex.tcast.snapshot.view.ShotPicActivity;

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
-import com.ralsadex.tcast.connection.view.ConnectActivity;
+import com.ralsadex.tcast.main.view.Connect2Activity;
 import com.ralsadex.tcast.live.tvlive.view.TVLiveChannelListFragment;
 import com.ralsadex.tcast.live.tvlive.view.TVLiveFragment;
 import com.ralsadex.tcast.main.adapter.MyFragmentPagerAdapter;
@@ -119,7 +119,7 @@ public class EsportHomeFragment extends BaseMainFragment implements MenuContract
         connectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getContext(), ConnectActivity.class));
+                startActivity(new Intent(getContext(), Connect2Activity.class));
                 //上报埋点连接电视
                 StatisticsReporter.reportButtonClick(getResources().getString(R.string.bi_connect_btn),"");
             }

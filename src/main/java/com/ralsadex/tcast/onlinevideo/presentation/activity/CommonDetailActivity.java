@@ -35,8 +35,8 @@ import android.widget.Toast;
 
 import com.ralsadex.tcast.MainService;
 import com.ralsadex.tcast.NScreenApplication;
-import com.ralsadex.tcast.TraceableActivity;
-import com.ralsadex.tcast.connection.view.ConnectActivity;
+import com.ralsadex.tcast.middleware.tcast.base.TraceableActivity;
+import com.ralsadex.tcast.main.view.Connect2Activity;
 import com.ralsadex.tcast.databean.HisDateItemBean;
 import com.ralsadex.tcast.databean.TempDetailItemBean;
 import com.ralsadex.tcast.databean.TempPlayListBean;
@@ -62,7 +62,7 @@ import com.ralsadex.tcast.onlinevideo.presentation.presenter.presenterhelper.Hel
 import com.ralsadex.tcast.onlinevideo.presentation.presenter.presenterhelper.controller.DialogHelper;
 import com.ralsadex.tcast.onlinevideo.presentation.widget.NestedScrollBarBehavior;
 import com.ralsadex.tcast.onlinevideo.presentation.widget.loadingdots.DotsTextView;
-import com.ralsadex.tcast.privateProtocol.SearchDeviceService;
+import com.ralsadex.tcast.middleware.tcast.utils.SearchDeviceService;
 import com.ralsadex.tcast.remotecontrol.FloatRemoteControlManager;
 import com.ralsadex.tcast.util.CommonUtil;
 import com.ralsadex.tcast.util.RequestUtil;
@@ -1715,7 +1715,7 @@ public class CommonDetailActivity extends TraceableActivity implements CommonDet
                         Toast.LENGTH_LONG).show();
             }
         } else {
-            ConnectActivity.startConnectActivity(context);
+            Connect2Activity.startConnectActivity(context);
             isSuccess = false;
         }
         return isSuccess;

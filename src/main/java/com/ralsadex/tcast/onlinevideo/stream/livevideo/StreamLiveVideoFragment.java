@@ -26,7 +26,7 @@ import com.ralsadex.tcast.onlinevideo.stream.livevideo.model.TempLivePlayBean;
 import com.ralsadex.tcast.onlinevideo.stream.livevideo.model.TempLiveVideoCateBean;
 import com.ralsadex.tcast.onlinevideo.stream.livevideo.model.TempLiveVideoChannelBean;
 import com.ralsadex.tcast.onlinevideo.stream.livevideo.presenter.StreamLivePresenter;
-import com.ralsadex.tcast.util.LogHelper;
+import com.ralsadex.commonupdate.utils.LogHelper;
 import com.ralsadex.tcast.view.EmptyLayout;
 import com.ixralor.main.R;
 

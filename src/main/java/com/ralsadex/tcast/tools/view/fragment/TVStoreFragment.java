@@ -21,7 +21,7 @@ import com.ralsadex.tcast.category.tchannel.data.entity.ActionExEntity;
 import com.ralsadex.tcast.category.tchannel.data.entity.WaterfallResourceEntity;
 import com.ralsadex.tcast.category.tchannel.data.entity.WaterfallTab;
 import com.ralsadex.tcast.category.tchannel.data.resp.WaterfallResp;
-import com.ralsadex.tcast.connection.view.ConnectActivity;
+import com.ralsadex.tcast.main.view.Connect2Activity;
 import com.ralsadex.tcast.databinding.FragmentTvStoreBinding;
 import com.ralsadex.tcast.tools.data.entity.AppInfoEntity;
 import com.ralsadex.tcast.tools.data.entity.AppInfoParam;
@@ -90,7 +90,7 @@ public class TVStoreFragment extends BaseFragment implements AppManagerProxy.Dev
         initialize();
         // This button sits in the unconnected container and opens the connection screen.
         mBinding.getRoot().findViewById(R.id.fail_button).setOnClickListener(view -> {
-            ConnectActivity.startConnectActivity(mContext);
+            Connect2Activity.startConnectActivity(mContext);
         });
         return mBinding.getRoot();
     }
@@ -163,7 +163,7 @@ public class TVStoreFragment extends BaseFragment implements AppManagerProxy.Dev
                                 FirebaseUtil.logEvent("CLICK_APP_OPEN", "CLICK_APP_OPEN");
                             }
                         } else {
-                            ConnectActivity.startConnectActivity(mContext);
+                            Connect2Activity.startConnectActivity(mContext);
                         }
                     }
 

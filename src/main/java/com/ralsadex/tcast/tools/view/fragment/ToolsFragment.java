@@ -22,11 +22,11 @@ import com.ralsadex.ff.component.rxresult.RxResult;
 import com.ralsadex.ff.component.utils.common.ConvertUtils;
 import com.ralsadex.ff.component.utils.common.LogUtils;
 import com.ralsadex.tcast.R;
-import com.ralsadex.tcast.connection.view.ConnectActivity;
+import com.ralsadex.tcast.main.view.Connect2Activity;
 import com.ralsadex.tcast.databinding.FragmentToolsBinding;
 import com.ralsadex.tcast.localmedia.LocalMediaActivity;
 import com.ralsadex.tcast.me.usercenter.util.ShareDataUtil;
-import com.ralsadex.tcast.privateProtocol.SearchDeviceService;
+import com.ralsadex.tcast.middleware.tcast.utils.SearchDeviceService;
 import com.ralsadex.tcast.snapshot.view.ShotPicActivity;
 import com.ralsadex.tcast.tools.data.entity.FunctionEntity;
 import com.ralsadex.tcast.tools.data.entity.FunctionGroup;
@@ -172,7 +172,7 @@ public class ToolsFragment extends BaseFragment {
              // The app manager needs a connected TV. Without one the user is sent to the connect
              // screen.
              if (!TCLDeviceManager.getInstance().isConnected()) {
-                ConnectActivity.startConnectActivity(mContext);
+                Connect2Activity.startConnectActivity(mContext);
              } else {
                  ToolPreference.getInstance().setShowAppManagerDot(false);
                  Postcard postcard;
@@ -198,7 +198,7 @@ public class ToolsFragment extends BaseFragment {
             } else if (toolsType == 1671) {
                 // Smart call also needs a connected TV. Otherwise the connect screen opens.
                 if (!TCLDeviceManager.getInstance().isConnected()) {
-                    ConnectActivity.startConnectActivity(mContext);
+                    Connect2Activity.startConnectActivity(mContext);
                 } else {
                     ToolPreference.getInstance().setShowReminderDot(false);
                     Intent intent = new Intent(mContext, SmartCallActivity.class);

@@ -43,7 +43,7 @@ import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.category.tchannel.data.entity.ActionExEntity;
 import com.ralsadex.tcast.category.tchannel.data.entity.WaterfallResourceEntity;
 import com.ralsadex.tcast.category.tchannel.util.ChannelUtil;
-import com.ralsadex.tcast.connection.view.ConnectActivity;
+import com.ralsadex.tcast.main.view.Connect2Activity;
 import com.ralsadex.tcast.databinding.ActivityTchannelResourceDetailBinding;
 import com.ralsadex.tcast.middleware.util.CommonUtil;
 import com.ralsadex.tcast.onlinevideo.presentation.presenter.presenterhelper.DetailUtils;
@@ -293,7 +293,7 @@ public class ResourceDetailActivity extends BaseActivity {
                         // Without a TV connection the user is sent to the connect screen and
                         // nothing is cast.
                         if (!TCLDeviceManager.getInstance().isConnected()) {
-                            ConnectActivity.startConnectActivity(ResourceDetailActivity.this);
+                            Connect2Activity.startConnectActivity(ResourceDetailActivity.this);
                         } else {
                             // With a null entity, a click while connected does nothing.
                             if (resourceEntity != null) {

@@ -7,14 +7,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
 
-import com.ralsadex.tcast.connection.view.ConnectActivity;
+import com.ralsadex.tcast.main.view.Connect2Activity;
 
 /**
  * Navigation helpers for the online-video screens.
  */
 public class Navigator {
     public void navigateToConnectionActivity(Context context, @Nullable Bundle bundle){
-        ConnectActivity.startConnectActivity(context);
+        Connect2Activity.startConnectActivity(context);
     }
 
     public void navigateToMoreInfoActivityForResult(Activity context, Bundle bundle, int requestCode){
