@@ -3,6 +3,7 @@ package com.ralsadex.tcast;
 import android.content.Context;
 import android.provider.Settings;
 
+import com.ralsadex.tcast.databean.TempConfigItemBean;
 import com.ralsadex.tclsdk.WrapperTclApplication;
 
 /**
@@ -20,6 +21,9 @@ public class NScreenApplication extends WrapperTclApplication {
     public static boolean isDebugMode;
     public static boolean isTestMode;
 
+    private TempConfigItemBean config;
+    private String userId;
+
     public static NScreenApplication getInstance() {
         return instance;
     }
@@ -35,5 +39,38 @@ public class NScreenApplication extends WrapperTclApplication {
     public void onCreate() {
         super.onCreate();
         deviceId = Settings.System.getString(getContentResolver(), Settings.System.ANDROID_ID);
+    }
+
+    /** The region config of the video sources: the one the start or a refresh set, else the default ("CN"). */
+    public TempConfigItemBean getConfig() {
+        if (config == null) {
+            config = new TempConfigItemBean();
+        }
+        return config;
+    }
+
+    public void setConfig(TempConfigItemBean config) {
+        this.config = config;
+    }
+
+    public String getSourceId() {
+        return getConfig().getSourceId();
+    }
+
+    public String getSelectionResolution() {
+        return getConfig().getSelectionResolution();
+    }
+
+    public String getOtherResolution() {
+        return getConfig().getOtherResolution();
+    }
+
+    /** The user id (named so beside ContextWrapper's own getUserId). */
+    public String getUserId_2() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 }

@@ -3,6 +3,8 @@ package com.ralsadex.tcast.privateProtocol;
 import java.io.File;
 import java.util.Map;
 
+import fi.iki.elonen.NanoHTTPD;
+
 /**
  * Plugin for the NanoHTTPD server: canServeUri decides whether it applies, then serveFile builds
  * the response.

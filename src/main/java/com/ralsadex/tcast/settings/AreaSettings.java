@@ -13,7 +13,7 @@ import android.widget.ListView;
 import com.ralsadex.tcast.BaseActivity;
 import com.ralsadex.tcast.util.CommonUtil;
 import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
-import com.ralsadex.tcast.view.SelectItem;
+import com.ralsadex.tcast.connection.view.ConSelectItem;
 import com.ralsadex.tcast.view.TclProgressDialog;
 import com.ralsadex.tcast.view.TitleItem;
 import com.ixralor.main.R;
@@ -71,13 +71,13 @@ public class AreaSettings extends BaseActivity {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // getChildAt indexes visible rows, which match adapter positions while the short list
             // is unscrolled. A selected position of -1 yields null here.
-            SelectItem item = (SelectItem) area_listView.getChildAt(adapter.getSelectedPosition());
+            ConSelectItem item = (ConSelectItem) area_listView.getChildAt(adapter.getSelectedPosition());
             if (item != null) {
                 item.setSelectedItem(false);
             }
             setLanguage(languages.get(position));
             adapter.setSelectedPosition(position);
-            item = (SelectItem) area_listView.getChildAt(position);
+            item = (ConSelectItem) area_listView.getChildAt(position);
             item.setSelectedItem(true);
         }
     };
@@ -159,7 +159,7 @@ public class AreaSettings extends BaseActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             // Builds a new row on every call. Only the row at selectedPosition is marked selected.
-            SelectItem item = new SelectItem(mContext);
+            ConSelectItem item = new ConSelectItem(mContext);
             item.setTitle(datas.get(position));
             if (position == selectedPosition) {
                 item.setSelectedItem(true);

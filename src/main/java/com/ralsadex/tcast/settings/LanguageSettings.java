@@ -16,7 +16,7 @@ import android.widget.ListView;
 import com.ralsadex.tcast.BaseActivity;
 import com.ralsadex.tcast.util.CommonUtil;
 import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
-import com.ralsadex.tcast.view.SelectItem;
+import com.ralsadex.tcast.connection.view.ConSelectItem;
 import com.ralsadex.tcast.view.TclProgressDialog;
 import com.ralsadex.tcast.view.TitleItem;
 import com.ixralor.main.R;
@@ -136,7 +136,7 @@ public class LanguageSettings extends BaseActivity{
 		language_listView.setAdapter(adapter);
 	}
 	/**
-	 * A fresh SelectItem is built on every getView call and convertView is never reused. Only the
+	 * A fresh ConSelectItem is built on every getView call and convertView is never reused. Only the
 	 * row at selectedPosition is marked.
 	 */
 	private class LanguageAdapter extends BaseAdapter{
@@ -181,7 +181,7 @@ public class LanguageSettings extends BaseActivity{
 		@Override  
 		public View getView(int position, View convertView, ViewGroup parent) {  
 
-            SelectItem item = new SelectItem(mContext);
+            ConSelectItem item = new ConSelectItem(mContext);
             
             item.setTitle((String)datas.get(position).get(NAME));
             if(position == selectedPosition) {
@@ -201,7 +201,7 @@ public class LanguageSettings extends BaseActivity{
         	
         	// getChildAt counts from the first visible row, so it matches the adapter position
         	// only while row 0 is the first visible row. A null child is skipped.
-        	SelectItem item = (SelectItem)language_listView.getChildAt(adapter.getSelectedPosition());
+        	ConSelectItem item = (ConSelectItem)language_listView.getChildAt(adapter.getSelectedPosition());
         	if(item != null) {
         		item.setSelectedItem(false);
         	}
@@ -211,7 +211,7 @@ public class LanguageSettings extends BaseActivity{
 			setLanguage((Locale)languagesList.get(position).get(LOCALE));
 			
 			adapter.setSelectedPosition(position);
-			item = (SelectItem) language_listView.getChildAt(position);
+			item = (ConSelectItem) language_listView.getChildAt(position);
 			if(item != null) {
         		item.setSelectedItem(true);
         	}

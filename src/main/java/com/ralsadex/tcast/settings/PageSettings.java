@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 
 import com.ralsadex.tcast.BaseActivity;
-import com.ralsadex.tcast.view.SelectItem;
+import com.ralsadex.tcast.connection.view.ConSelectItem;
 import com.ralsadex.tcast.view.TitleItem;
 import com.ixralor.main.R;
 
@@ -36,7 +36,7 @@ public class PageSettings extends BaseActivity {
 	private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
 		@Override
 		public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-			SelectItem old = (SelectItem) listView.getChildAt(adapter.getSelectedPosition());
+			ConSelectItem old = (ConSelectItem) listView.getChildAt(adapter.getSelectedPosition());
 			if (old != null)
 				old.setSelectedItem(false);
 
@@ -46,7 +46,7 @@ public class PageSettings extends BaseActivity {
 									.get(position));
 			adapter.setSelectedPosition(position);
 
-			SelectItem select = (SelectItem) listView.getChildAt(position);
+			ConSelectItem select = (ConSelectItem) listView.getChildAt(position);
 			if (select != null)
 				select.setSelectedItem(true);
 		}
@@ -160,7 +160,7 @@ public class PageSettings extends BaseActivity {
 		 */
 		@Override
 		public View getView(int index, View view, ViewGroup arg2) {
-			SelectItem selectItem = new SelectItem(context);
+			ConSelectItem selectItem = new ConSelectItem(context);
 			selectItem.setTitle(pages.get(index));
 			if (index == selectedPosition) {
 				selectItem.setSelectedItem(true);

@@ -65,6 +65,10 @@ public abstract class Ivideoresource {
      * the default of getScrPlayerInfo and of the overseas config).
      */
     public static final String SOURCEID_TWITCH = "57";
+    /** The YouTube source: "41", the id of the built-in YouTube player (SourceConfigUtil). */
+    public static final String sourceId_youtube = "41";
+    /** The ARRE source: the code gives its id no number; this name matches no id of the other sources. */
+    public static final String sourceId_arre = "arre";
     public static String HELP_URL = "http://portal.vendor.example/help.html";
     public static String SEARCH_TIPS_URL1 = TCAST_SOURCE_DOMAIN_URL + "v1/preset";
     public static String VIDEO_RECOMMEND_LIST = TCAST_SOURCE_DOMAIN_URL + "v1/selection";

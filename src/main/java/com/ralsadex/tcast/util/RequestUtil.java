@@ -7,8 +7,11 @@ import com.ralsadex.ff.component.core.http.api.ApiSubscriber;
 import com.ralsadex.tcast.middleware.tcast.utils.Ivideoresource;
 import com.ralsadex.tcast.settings.data.api.GetPlayerTypeInfoApi;
 import com.ralsadex.tcast.settings.data.api.GetVideoDetailApi;
+import com.ralsadex.tcast.databean.TempUpdateInfoBean;
 import com.ralsadex.tcast.settings.entity.VideoDetailBean;
+import com.ralsadex.tcast.update.GetUpdateInfoApi;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -94,6 +97,29 @@ public class RequestUtil extends Ivideoresource {
                 } else {
                     callback.onErrorResponse();
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                callback.onErrorResponse();
+            }
+        });
+    }
+
+    /**
+     * The update check: the upgrade plan for this version of the app (a list of one
+     * TempUpdateInfoBean). A failed request reaches onErrorResponse.
+     */
+    public void getUpdateInfo(int versionCode, String packageName, String deviceId, final RequestDataCB callback) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("clientType", "ANDROID-PHONE");
+        map.put("appVersion", versionCode);
+        map.put("packageName", packageName == null ? "" : packageName);
+        map.put("dnum", deviceId == null ? "" : deviceId);
+        ApiExecutor.execute(new GetUpdateInfoApi(map).build(), new ApiSubscriber<TempUpdateInfoBean>() {
+            @Override
+            public void onNext(TempUpdateInfoBean entity) {
+                callback.onSuccessResponse(entity == null ? null : Collections.singletonList(entity));
             }
 
             @Override

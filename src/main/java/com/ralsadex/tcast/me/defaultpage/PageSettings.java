@@ -12,7 +12,7 @@ import com.ralsadex.ff.component.utils.common.LogUtils;
 import com.ralsadex.tcast.BaseActivity;
 import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
-import com.ralsadex.tcast.view.SelectItem;
+import com.ralsadex.tcast.connection.view.ConSelectItem;
 import com.ralsadex.tcast.view.TitleItem;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class PageSettings extends BaseActivity {
             // getChildAt counts visible rows, so it finds the row for an adapter position only
             // while the first row is on screen. It yields null when that row is not shown or
             // nothing is selected.
-            SelectItem selectItem = (SelectItem) pages_listView.getChildAt(adapter.getSelectedPosition());
+            ConSelectItem selectItem = (ConSelectItem) pages_listView.getChildAt(adapter.getSelectedPosition());
             if (selectItem != null) {
                 selectItem.setSelectedItem(false);
             }
@@ -63,7 +63,7 @@ public class PageSettings extends BaseActivity {
             // same language.
             ShareData.setShareStringData(PAGE_PREFERENCE_KEY, pagesList.get(pos));
             adapter.setSelectedPosition(pos);
-            selectItem = (SelectItem) pages_listView.getChildAt(pos);
+            selectItem = (ConSelectItem) pages_listView.getChildAt(pos);
             if (selectItem != null) {
                 selectItem.setSelectedItem(true);
             }
@@ -143,7 +143,7 @@ public class PageSettings extends BaseActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             // A fresh row is built on every call instead of reusing convertView, so no row can
             // carry a stale selected state.
-            SelectItem item = new SelectItem(mContext);
+            ConSelectItem item = new ConSelectItem(mContext);
             item.setTitle(datas.get(position));
             if (position == selectedPosition) {
                 item.setSelectedItem(true);

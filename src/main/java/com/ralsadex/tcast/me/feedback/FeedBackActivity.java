@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import com.ralsadex.ff.component.HostConfig;
+import com.ralsadex.tcast.util.Ivideoresource;
 import com.ralsadex.ff.component.utils.common.LogUtils;
 import com.ralsadex.tcast.BaseActivity;
 import com.ralsadex.tcast.R;
@@ -106,7 +106,7 @@ public class FeedBackActivity extends BaseActivity {
 
     private String getFeedbackUrl() {
         StringBuilder url = new StringBuilder();
-        url.append(HostConfig.FEEDBACK_URL);
+        url.append(Ivideoresource.FEEDBACK_URL);
         String currentLanguage = LanguagePreference.getInstance().getLanguage();
         LogUtils.i("shenzy", "getShareStringData currentLanguage = " + currentLanguage);
         // A missing or empty language preference falls back to the system locale language.

@@ -19,8 +19,7 @@ import com.ralsadex.tcast.BaseActivity;
 import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.WelcomeActivity;
 import com.ralsadex.tcast.middleware.data.preference.LanguagePreference;
-import com.ralsadex.tcast.middleware.util.CommonUtil;
-import com.ralsadex.tcast.view.SelectItem;
+import com.ralsadex.tcast.connection.view.ConSelectItem;
 import com.ralsadex.tcast.view.TclProgressDialog;
 import com.ralsadex.tcast.view.TitleItem;
 
@@ -68,10 +67,10 @@ public class LanguageSettings extends BaseActivity {
     private AdapterView.OnItemClickListener listener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int index, long l) {
-            SelectItem csi;
+            ConSelectItem csi;
             // Clears the highlight on the old row first. getChildAt returns null when no child
             // exists at that index, hence the null checks here and below.
-            csi = (SelectItem) language_listView.getChildAt(adapter.getSelectedPosition());
+            csi = (ConSelectItem) language_listView.getChildAt(adapter.getSelectedPosition());
             if (csi != null) {
                 csi.setSelectedItem(false);
             }
@@ -82,7 +81,7 @@ public class LanguageSettings extends BaseActivity {
             Log.d(TAG, "onItemClick: locale = " + locale.getCountry());
             setLanguage(locale);
             adapter.setSelectedPosition(index);
-            csi = (SelectItem) language_listView.getChildAt(index);
+            csi = (ConSelectItem) language_listView.getChildAt(index);
             if (csi != null) {
                 csi.setSelectedItem(true);
             }
@@ -132,7 +131,7 @@ public class LanguageSettings extends BaseActivity {
 
     private void initLanguage() {
         LogUtils.i("devtag", "initLanguage");
-        languagesList = CommonUtil.getSystemLanguageList(this);
+        languagesList = com.ralsadex.tcast.settings.LanguageSettings.getSystemLanguageList(this);
         LogUtils.i("devtag", "initLanguage1");
         int index = getCurrentLanguageIndex();
         adapter = new LanguageAdapter(languagesList, this, index);
@@ -153,7 +152,7 @@ public class LanguageSettings extends BaseActivity {
         }
         LogUtils.i("devtag", "getLanguage currentCountry = " + currentCountry);
         if (languagesList == null || languagesList.size() <= 0) {
-            languagesList = CommonUtil.getSystemLanguageList(this);
+            languagesList = com.ralsadex.tcast.settings.LanguageSettings.getSystemLanguageList(this);
         }
         int i;
         // If no entry matches, the loop ends at languagesList.size(), so no row is highlighted.
@@ -206,11 +205,11 @@ public class LanguageSettings extends BaseActivity {
         }
 
         /**
-         * A new SelectItem is built on every call. Only the row at selectedPosition is marked as
+         * A new ConSelectItem is built on every call. Only the row at selectedPosition is marked as
          * selected.
          */
         public View getView(int position, View convertView, ViewGroup parent) {
-            SelectItem item = new SelectItem(mContext);
+            ConSelectItem item = new ConSelectItem(mContext);
             item.setTitle((String) datas.get(position).get("name"));
             if (position == selectedPosition) {
                 item.setSelectedItem(true);

@@ -1,6 +1,6 @@
 package com.ralsadex.tvbacksdk.component.connection;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.Log;
 
 import com.ralsadex.tvbacksdk.component.protocol.IMessageHandler;

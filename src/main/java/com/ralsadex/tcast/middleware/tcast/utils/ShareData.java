@@ -1,5 +1,6 @@
 package com.ralsadex.tcast.middleware.tcast.utils;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.ralsadex.ff.component.utils.common.SPUtils;
@@ -41,6 +42,13 @@ public class ShareData {
     public static final String MUTE_MODE_KEY = "com_ralsadex_global_nScreen_mute_mode";
     public static final String ALL_TYPE_TITLE = "all_type_title";
     public static final String ALL_TYPE_VALUE = "all_type_value";
+
+    /**
+     * The older screens call this before they read or write: the preference file needs no context
+     * of theirs (SPUtils holds the app's), so there is nothing to set up.
+     */
+    public static void init(Context context) {
+    }
 
     /** The connect mode that ConnectionViewModel.changeNetworkMode saves: 0 Wi-Fi, 1 hotspot. */
     public static int getCurConMode() {

@@ -1,0 +1,40 @@
+package com.ralsadex.tcast.databean;
+
+/**
+ * The newer app file that the update check offers: where to download it and its version.
+ */
+public class TempUpdateInfoFileBean {
+    private String url;
+    private int versionCode;
+    private String versionName;
+    private String applicationLable;
+    private String description;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public int getVersionCode() {
+        return versionCode;
+    }
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public void setVersionName(String versionName) {
+        this.versionName = versionName;
+    }
+
+    public String getApplicationLable() {
+        return applicationLable;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+}
