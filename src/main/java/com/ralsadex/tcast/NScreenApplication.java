@@ -2,6 +2,7 @@ package com.ralsadex.tcast;
 
 import android.content.Context;
 import android.provider.Settings;
+import android.view.WindowManager;
 
 import com.ralsadex.tcast.databean.TempConfigItemBean;
 import com.ralsadex.tclsdk.WrapperTclApplication;
@@ -73,4 +74,11 @@ public class NScreenApplication extends WrapperTclApplication {
     public void setUserId(String userId) {
         this.userId = userId;
     }
+
+    /** The layout of the floating remote button: one for the app, shared by its window and its view. */
+    public WindowManager.LayoutParams getMywmParams() {
+        return mywmParams;
+    }
+
+    private final WindowManager.LayoutParams mywmParams = new WindowManager.LayoutParams();
 }
