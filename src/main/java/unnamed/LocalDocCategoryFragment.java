@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.ralsadex.tcast.middleware.tcast.pagelayout.LoadingCallback;
+
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
