@@ -32,6 +32,9 @@ public class ShareDialog extends DialogFragment {
     private boolean session;
     private boolean timeline;
     private boolean more;
+    private int environment;
+    private String programUserName;
+    private String programPath;
 
     public static ShareDialog newInstance() {
         return new ShareDialog();
@@ -42,6 +45,7 @@ public class ShareDialog extends DialogFragment {
      * link, so it does not change these shares.
      */
     public ShareDialog setEnvironment(int environment) {
+        this.environment = environment;
         return this;
     }
 
@@ -64,6 +68,20 @@ public class ShareDialog extends DialogFragment {
     public ShareDialog showWebpageSceneTimeline(String url, String title, String description, byte[] thumbData) {
         setWebpage(url, title, description, thumbData);
         timeline = true;
+        return this;
+    }
+
+    /**
+     * The chat target shares a mini-program card (page url for WeChat versions without mini programs)
+     * when the program is open, else the page itself. The formal environment (HOST_TYPE 0) shares the
+     * released program, the others its preview.
+     */
+    public ShareDialog showProgram(String userName, String url, String path, String title, String description,
+                                   byte[] thumbData, boolean isOpen) {
+        setWebpage(url, title, description, thumbData);
+        programUserName = isOpen ? userName : null;
+        programPath = path;
+        session = true;
         return this;
     }
 
@@ -101,7 +119,12 @@ public class ShareDialog extends DialogFragment {
         if (shareListener != null) {
             manager.setWxShareListener(shareListener);
         }
-        manager.shareWebpage(requireContext(), scene, webpageUrl, webpageTitle, webpageDescription, thumbData);
+        if (programUserName != null && scene == SendMessageToWX.Req.WXSceneSession) {
+            manager.shareMiniProgram(requireContext(), environment == 0 ? 0 : 2, programUserName, webpageUrl,
+                    programPath, webpageTitle, webpageDescription, thumbData);
+        } else {
+            manager.shareWebpage(requireContext(), scene, webpageUrl, webpageTitle, webpageDescription, thumbData);
+        }
         dismiss();
     }
 

@@ -14,4 +14,14 @@ public class ChannelUtils {
     public static String getDefaultBuildType(Context context) {
         return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? "debug" : "formal";
     }
+
+    /** The app's version code (1 if it can't be read): a new version starts a new cache. */
+    public static int getVersionCode() {
+        try {
+            Context context = com.blankj.utilcode.util.Utils.getApp();
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (Exception e) {
+            return 1;
+        }
+    }
 }

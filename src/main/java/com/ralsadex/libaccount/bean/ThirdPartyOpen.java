@@ -13,6 +13,6 @@ public class ThirdPartyOpen {
 
     public static class Data {
         public boolean qq;
-        public boolean weChat;
+        public boolean wechat;
     }
 }

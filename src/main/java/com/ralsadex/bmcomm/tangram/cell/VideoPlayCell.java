@@ -62,7 +62,11 @@ public class VideoPlayCell extends BaseBindCell<VideoPlaceHolderView> {
         } catch (Exception e) {
             Log.d(TAG, "getNetVideoBitmap() exception =" + e.toString());
         } finally {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (java.io.IOException e) {
+                Log.d(TAG, "release() exception =" + e);
+            }
         }
         // 未取到帧时返回黑色占位图
         Bitmap bm = Bitmap.createBitmap(1080, 600, Bitmap.Config.ARGB_8888);

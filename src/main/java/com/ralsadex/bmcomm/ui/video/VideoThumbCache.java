@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.CloseUtils;
 import com.ralsadex.bmbase.frame.BaseApplication;
 import com.ralsadex.bmcomm.utils.ChannelUtils;
-import com.ralsadex.bmcomm.utils.disklrucache.DiskLruCache;
+import com.jakewharton.disklrucache.DiskLruCache;
 import com.ralsadex.networkapi.utils.MD5;
 
 import java.io.File;

@@ -21,7 +21,7 @@ import java.util.List;
  * listener; reselecting a tab that has a second listener flips it between its two directions
  * (first: ascending icon, second: descending icon) and runs the listener of the new direction.
  */
-public class TabSortView extends FrameLayout {
+public class TabSortView extends BaseCardView {
     private final TabLayout tabLayout;
     private int selectedIndex;
 
@@ -44,10 +44,6 @@ public class TabSortView extends FrameLayout {
 
     public void setSelectedIndex(int selectedIndex) {
         this.selectedIndex = selectedIndex;
-    }
-
-    public void setShadow(int elevation) {
-        ViewCompat.setElevation(this, elevation);
     }
 
     /** One tab an item; the tab at the selected index starts selected (its listener is not run). */
