@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -48,7 +49,8 @@ import stubs.tv.TvStandIn;
 
 /**
  * The older start's remote tab (tab 2 of MainActivityV3 opens MainRemoteActivity): the screen opens, its keys
- * show, the OK key found by its word goes through the TV SDK, and the connection icon changes with the TV link.
+ * show, the OK key found by its word goes through the TV SDK (the licensed keys wait on the licence, which is
+ * refused; the video panel's requests reach the TV), and the connection icon changes with the TV link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteScreenTest {
@@ -58,6 +60,7 @@ public class RemoteScreenTest {
             "tcast_sdk_config_host"};
 
     private TvStandIn tv;
+    private ActivityController<MainRemoteActivity> remoteController;
 
     @Before
     public void setUp() throws Exception {
@@ -100,9 +103,9 @@ public class RemoteScreenTest {
         ((ViewGroup) main.findViewById(R.id.tabIndicator)).getChildAt(2).performClick();
         Intent toRemote = shadowOf(main).getNextStartedActivity();
         assertEquals(MainRemoteActivity.class.getName(), toRemote.getComponent().getClassName());
-        MainRemoteActivity remote = Robolectric.buildActivity(MainRemoteActivity.class, toRemote).setup().get();
+        remoteController = Robolectric.buildActivity(MainRemoteActivity.class, toRemote).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return remote;
+        return remoteController.get();
     }
 
     private void connectTheTv() throws InterruptedException {
@@ -143,7 +146,10 @@ public class RemoteScreenTest {
         assertNotNull("the TV link is up", tv.awaitCommand(160, 5000));
         tap(remote, ok);
         assertSame("no request to connect", askToConnect, ShadowDialog.getLatestDialog());
-        Thread.sleep(300);
+
+        // back on the screen, it asks the TV for the playing video over the same link, which needs no licence
+        remoteController.pause().resume();
+        await(() -> tv.commands().contains("268>>{\"commandType\":200}"));
         assertFalse("OK needs the SDK licence", tv.commands().contains("149>>15"));
     }
 
