@@ -20,6 +20,14 @@ public final class CLog {
         Log.w(tag, String.valueOf(msg));
     }
 
+    public static void w(String tag, Throwable e) {
+        Log.w(tag, e);
+    }
+
+    public static void i(String tag, Throwable e) {
+        Log.i(tag, "", e);
+    }
+
     public static String getExceptionStr(Throwable e) {
         return Log.getStackTraceString(e);
     }

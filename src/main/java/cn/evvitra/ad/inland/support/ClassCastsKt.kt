@@ -11,7 +11,7 @@ import kotlin.reflect.KClass
 fun <T : Any> KClass<T>.castTo(value: Any?): T {
     // Null is never an instance, so a null value also throws here.
     if (!isInstance(value)) {
-        throw ClassCastException("Value cannot be cast to " + w())
+        throw ClassCastException("Value cannot be cast to " + qualifiedName)
     }
     return value as T
 }

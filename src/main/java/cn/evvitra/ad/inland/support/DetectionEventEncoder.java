@@ -4,19 +4,19 @@ public final class DetectionEventEncoder implements Encoder2 {
     public static final DetectionEventEncoder INSTANCE = new DetectionEventEncoder();
 
     static {
-        FieldDescriptor.FieldDescriptorBuilder durationMsBuilder = FieldDescriptor.builder("durationMs");
+        FieldDescriptor.Builder durationMsBuilder = FieldDescriptor.builder("durationMs");
         ProtoConfigBuilder protoConfigBuilder = new ProtoConfigBuilder();
         protoConfigBuilder.tag(1);
         durationMsBuilder.withProperty(protoConfigBuilder.build()).build();
-        FieldDescriptor.FieldDescriptorBuilder detectorOptionsBuilder = FieldDescriptor.builder("detectorOptions");
+        FieldDescriptor.Builder detectorOptionsBuilder = FieldDescriptor.builder("detectorOptions");
         ProtoConfigBuilder protoConfigBuilder2 = new ProtoConfigBuilder();
         protoConfigBuilder2.tag(2);
         detectorOptionsBuilder.withProperty(protoConfigBuilder2.build()).build();
-        FieldDescriptor.FieldDescriptorBuilder eventTypeBuilder = FieldDescriptor.builder("eventType");
+        FieldDescriptor.Builder eventTypeBuilder = FieldDescriptor.builder("eventType");
         ProtoConfigBuilder protoConfigBuilder3 = new ProtoConfigBuilder();
         protoConfigBuilder3.tag(3);
         eventTypeBuilder.withProperty(protoConfigBuilder3.build()).build();
-        FieldDescriptor.FieldDescriptorBuilder errorCodeBuilder = FieldDescriptor.builder("errorCode");
+        FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
         ProtoConfigBuilder protoConfigBuilder4 = new ProtoConfigBuilder();
         protoConfigBuilder4.tag(4);
         errorCodeBuilder.withProperty(protoConfigBuilder4.build()).build();

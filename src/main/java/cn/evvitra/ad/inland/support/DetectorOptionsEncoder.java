@@ -6,12 +6,12 @@ public final class DetectorOptionsEncoder implements ObjectEncoder {
     public static final DetectorOptionsEncoder INSTANCE = new DetectorOptionsEncoder();
 
     static {
-        FieldDescriptor.Builder builderA = FieldDescriptor.of("detectorOptions");
+        FieldDescriptor.Builder builderA = FieldDescriptor.builder("detectorOptions");
         ProtoConfigBuilder protoConfigBuilder = new ProtoConfigBuilder();
         protoConfigBuilder.tag(1);
         builderA.withProperty(protoConfigBuilder.build()).build();
 
-        FieldDescriptor.Builder builderA2 = FieldDescriptor.of("errorCode");
+        FieldDescriptor.Builder builderA2 = FieldDescriptor.builder("errorCode");
         ProtoConfigBuilder protoConfigBuilder2 = new ProtoConfigBuilder();
         protoConfigBuilder2.tag(2);
         builderA2.withProperty(protoConfigBuilder2.build()).build();

@@ -8,7 +8,7 @@ public final class ErrorCodeEncoder2 implements Encoder2 {
 
     static {
         // Descriptor for the "errorCode" field, with tag 1 taken from the proto config.
-        FieldDescriptor.FieldDescriptorBuilder builder = FieldDescriptor.a("errorCode");
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
         ProtoConfigBuilder protoConfigBuilder = new ProtoConfigBuilder();
         protoConfigBuilder.tag(1);
         builder.b(protoConfigBuilder.build()).a();

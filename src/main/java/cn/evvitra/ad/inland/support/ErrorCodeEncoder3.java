@@ -10,7 +10,7 @@ public final class ErrorCodeEncoder3 implements ObjectEncoder {
 
     static {
         // Describes the errorCode field with proto tag 1.
-        FieldDescriptor.FieldDescriptorBuilder builder = FieldDescriptor.builder("errorCode");
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
         ProtoConfigBuilder protoConfigBuilder = new ProtoConfigBuilder();
         protoConfigBuilder.tag(1);
         builder.withProperty(protoConfigBuilder.build()).build();

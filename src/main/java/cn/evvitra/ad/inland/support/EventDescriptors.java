@@ -13,9 +13,9 @@ public final class EventDescriptors implements ObjectEncoder {
     static {
         EventDescriptors eventDescriptors = new EventDescriptors();
         INSTANCE = eventDescriptors;
-        FieldDescriptor.FieldDescriptorBuilder builder;
-        FieldDescriptor.FieldDescriptorBuilder builder2;
-        FieldDescriptor.FieldDescriptorBuilder builder3;
+        FieldDescriptor.Builder builder;
+        FieldDescriptor.Builder builder2;
+        FieldDescriptor.Builder builder3;
         ProtoConfigBuilder protoConfigBuilder;
         // The tags are errorCode 1, isColdCall 2, imageInfo 3. This is not the order in which the
         // fields are declared above.

@@ -21,5 +21,5 @@ internal open class ExceptionHolder(val exception: Throwable, handled: Boolean =
         )
     }
 
-    override fun toString(): String = "${simpleName(this)}[$exception]"
+    override fun toString(): String = "${this::class.java.simpleName}[$exception]"
 }

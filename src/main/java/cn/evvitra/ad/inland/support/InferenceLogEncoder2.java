@@ -11,15 +11,15 @@ public final class InferenceLogEncoder2 implements ObjectEncoder {
     }
 
     static {
-        FieldDescriptor.FieldDescriptorBuilder eventBuilder = FieldDescriptor.builder("inferenceCommonLogEvent");
+        FieldDescriptor.Builder eventBuilder = FieldDescriptor.builder("inferenceCommonLogEvent");
         ProtoConfigBuilder eventTag = new ProtoConfigBuilder();
         eventTag.tag(1);
         eventBuilder.withProperty(eventTag.build()).build();
-        FieldDescriptor.FieldDescriptorBuilder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
+        FieldDescriptor.Builder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
         ProtoConfigBuilder imageInfoTag = new ProtoConfigBuilder();
         imageInfoTag.tag(2);
         imageInfoBuilder.withProperty(imageInfoTag.build()).build();
-        FieldDescriptor.FieldDescriptorBuilder optionsBuilder = FieldDescriptor.builder("recognizerOptions");
+        FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("recognizerOptions");
         ProtoConfigBuilder optionsTag = new ProtoConfigBuilder();
         optionsTag.tag(3);
         optionsBuilder.withProperty(optionsTag.build()).build();

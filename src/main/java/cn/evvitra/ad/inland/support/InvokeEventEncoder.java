@@ -9,19 +9,19 @@ public final class InvokeEventEncoder implements Encoder2 {
     static {
         // Tags run 1 to 4 in declaration order: errorCode, imageInfo, isColdCall, params. Each
         // field gets its own config builder, so no tag setting carries over to the next field.
-        FieldDescriptor.FieldDescriptorBuilder errorCodeBuilder = FieldDescriptor.builder("errorCode");
+        FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
         ProtoConfigBuilder protoConfigBuilder = new ProtoConfigBuilder();
         protoConfigBuilder.tag(1);
         errorCodeBuilder.withProperty(protoConfigBuilder.build()).build();
-        FieldDescriptor.FieldDescriptorBuilder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
+        FieldDescriptor.Builder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
         ProtoConfigBuilder protoConfigBuilder2 = new ProtoConfigBuilder();
         protoConfigBuilder2.tag(2);
         imageInfoBuilder.withProperty(protoConfigBuilder2.build()).build();
-        FieldDescriptor.FieldDescriptorBuilder isColdCallBuilder = FieldDescriptor.builder("isColdCall");
+        FieldDescriptor.Builder isColdCallBuilder = FieldDescriptor.builder("isColdCall");
         ProtoConfigBuilder protoConfigBuilder3 = new ProtoConfigBuilder();
         protoConfigBuilder3.tag(3);
         isColdCallBuilder.withProperty(protoConfigBuilder3.build()).build();
-        FieldDescriptor.FieldDescriptorBuilder paramsBuilder = FieldDescriptor.builder("params");
+        FieldDescriptor.Builder paramsBuilder = FieldDescriptor.builder("params");
         ProtoConfigBuilder protoConfigBuilder4 = new ProtoConfigBuilder();
         protoConfigBuilder4.tag(4);
         paramsBuilder.withProperty(protoConfigBuilder4.build()).build();

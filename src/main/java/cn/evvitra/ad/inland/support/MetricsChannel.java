@@ -6,11 +6,11 @@ public final class MetricsChannel implements ObjectEncoder {
     public static final FieldDescriptor RESULT_DESCRIPTOR;
 
     static {
-        FieldDescriptor.Builder metricBuilder = FieldDescriptor.a("metric");
+        FieldDescriptor.Builder metricBuilder = FieldDescriptor.builder("metric");
         ProtoConfigBuilder metricConfig = new ProtoConfigBuilder();
         metricConfig.setTag(1);
         METRIC_DESCRIPTOR = metricBuilder.b(metricConfig.build()).a();
-        FieldDescriptor.Builder resultBuilder = FieldDescriptor.a("result");
+        FieldDescriptor.Builder resultBuilder = FieldDescriptor.builder("result");
         ProtoConfigBuilder resultConfig = new ProtoConfigBuilder();
         resultConfig.setTag(2);
         RESULT_DESCRIPTOR = resultBuilder.b(resultConfig.build()).a();

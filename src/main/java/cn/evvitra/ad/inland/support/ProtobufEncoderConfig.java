@@ -15,11 +15,11 @@ public final class ProtobufEncoderConfig implements ObjectEncoder {
     static {
         // Field "options" gets proto tag 1 and "errorCode" gets tag 2. Tags identify fields on the
         // wire, so renumbering them changes the encoding.
-        FieldDescriptor.FieldDescriptorBuilder optionsBuilder = FieldDescriptor.builder("options");
+        FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("options");
         ProtoConfigBuilder optionsTag = new ProtoConfigBuilder();
         optionsTag.tag(1);
         optionsBuilder.withProperty(optionsTag.build()).build();
-        FieldDescriptor.FieldDescriptorBuilder errorCodeBuilder = FieldDescriptor.builder("errorCode");
+        FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
         ProtoConfigBuilder errorCodeTag = new ProtoConfigBuilder();
         errorCodeTag.tag(2);
         errorCodeBuilder.withProperty(errorCodeTag.build()).build();

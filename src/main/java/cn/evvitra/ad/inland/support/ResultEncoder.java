@@ -6,12 +6,12 @@ public final class ResultEncoder implements ObjectEncoder {
     public static final ResultEncoder INSTANCE = new ResultEncoder();
 
     static {
-        FieldDescriptor.Builder builderA = FieldDescriptor.of("result");
+        FieldDescriptor.Builder builderA = FieldDescriptor.builder("result");
         ProtoConfigBuilder protoConfigBuilder = new ProtoConfigBuilder();
         protoConfigBuilder.tag(1);
         builderA.withProperty(protoConfigBuilder.build()).build();
 
-        FieldDescriptor.Builder builderA2 = FieldDescriptor.of("");
+        FieldDescriptor.Builder builderA2 = FieldDescriptor.builder("");
         ProtoConfigBuilder protoConfigBuilder2 = new ProtoConfigBuilder();
         protoConfigBuilder2.tag(2);
         builderA2.withProperty(protoConfigBuilder2.build()).build();

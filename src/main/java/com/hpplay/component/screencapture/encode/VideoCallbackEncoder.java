@@ -97,7 +97,7 @@ public class VideoCallbackEncoder extends MediaCodec.Callback implements MediaEn
             if (callbackListener != null) {
                 ByteBuffer config = codecUtils.getCodecConfig(format);
                 // The codec config goes out with a pts of 0, ahead of any frame.
-                callbackListener.onVideoDataCallback(config, codecUtils.width, codecUtils.height, codecUtils.getNalType(), 0);
+                callbackListener.onVideoDataCallback(config, codecUtils.mWidth, codecUtils.mHeight, codecUtils.getNalType(), 0);
             }
             // Below API 28 a key frame is requested once, after the first format change.
             // configSent keeps later format changes from repeating it.
@@ -153,7 +153,7 @@ public class VideoCallbackEncoder extends MediaCodec.Callback implements MediaEn
                             // Wall-clock microseconds, not info.presentationTimeUs; e.g. 1,700 ms
                             // becomes 1,700,000.
                             long pts = System.currentTimeMillis() * 1000;
-                            callbackListener.onVideoDataCallback(buffer, codecUtils.width, codecUtils.height, codecUtils.getNalType(), pts);
+                            callbackListener.onVideoDataCallback(buffer, codecUtils.mWidth, codecUtils.mHeight, codecUtils.getNalType(), pts);
                         }
                     }
 

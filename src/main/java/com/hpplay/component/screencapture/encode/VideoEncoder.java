@@ -85,10 +85,10 @@ public class VideoEncoder extends Thread implements MediaEncoder {
             int outputIndex = codecUtils.dequeueOutputIndex();
             if (MediaCodec.INFO_OUTPUT_FORMAT_CHANGED == outputIndex) {
                 CLog.i(TAG, "------------> INFO_OUTPUT_FORMAT_CHANGED");
-                MediaFormat outputFormat = codecUtils.codec.getOutputFormat();
+                MediaFormat outputFormat = codecUtils.mMediaCodec.getOutputFormat();
                 if (callbackListener != null) {
                     ByteBuffer config = codecUtils.getCodecConfig(outputFormat);
-                    callbackListener.onVideoDataCallback(config, codecUtils.width, codecUtils.height, codecUtils.getNalType(), 0);
+                    callbackListener.onVideoDataCallback(config, codecUtils.mWidth, codecUtils.mHeight, codecUtils.getNalType(), 0);
                 }
             } else if (MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED == outputIndex) {
                 // Older codecs report this. The cached output buffer array is refreshed before the
@@ -97,7 +97,7 @@ public class VideoEncoder extends Thread implements MediaEncoder {
             } else if (outputIndex >= 0) {
                 int processCode;
                 ByteBuffer buffer = codecUtils.getOutputBuffer(outputIndex);
-                processCode = codecUtils.processOutputBuffer(buffer, outputIndex, codecUtils.bufferInfo);
+                processCode = codecUtils.processOutputBuffer(buffer, outputIndex, codecUtils.mBufferInfo);
                 if (processCode == 10000) {
                     buffer = codecUtils.getEncodedBuffer();
                 } else if (processCode == -10001 || processCode == -10000) {
@@ -122,7 +122,7 @@ public class VideoEncoder extends Thread implements MediaEncoder {
                 if (!paused) {
                     if (callbackListener != null) {
                         // pts is wall-clock milliseconds times 1000, i.e. microseconds.
-                        callbackListener.onVideoDataCallback(buffer, codecUtils.width, codecUtils.height, codecUtils.getNalType(), System.currentTimeMillis() * 1000);
+                        callbackListener.onVideoDataCallback(buffer, codecUtils.mWidth, codecUtils.mHeight, codecUtils.getNalType(), System.currentTimeMillis() * 1000);
                     }
                 }
                 codecUtils.releaseOutputBuffer(buffer, outputIndex);

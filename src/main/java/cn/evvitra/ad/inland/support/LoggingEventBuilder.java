@@ -1,0 +1,14 @@
+package cn.evvitra.ad.inland.support;
+
+import org.slf4j.Marker;
+
+/**
+ * Written from its callers (NopLogger): the first commit names it but has no file for it.
+ */
+public interface LoggingEventBuilder {
+    void log(String str);
+    LoggingEventBuilder withThrowable(Throwable th);
+    LoggingEventBuilder withObject(Object obj);
+    LoggingEventBuilder withMarker(Marker marker);
+    LoggingEventBuilder withKeyValue(String str, Object obj);
+}

@@ -1,0 +1,10 @@
+package cn.evvitra.ad.inland.support;
+
+/**
+ * Written from its callers (MlKitLoggingOptionsValue): the first commit names it but has no file for it.
+ */
+public abstract class LoggingOptions {
+    public abstract int getFirelogEventType();
+    public abstract String getLibraryName();
+    public abstract boolean isFirelogEnabled();
+}
