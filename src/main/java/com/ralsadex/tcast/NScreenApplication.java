@@ -2,7 +2,9 @@ package com.ralsadex.tcast;
 
 import android.content.Context;
 import android.provider.Settings;
+import android.view.WindowManager;
 
+import com.ralsadex.tcast.databean.TempConfigItemBean;
 import com.ralsadex.tclsdk.WrapperTclApplication;
 
 /**
@@ -20,6 +22,9 @@ public class NScreenApplication extends WrapperTclApplication {
     public static boolean isDebugMode;
     public static boolean isTestMode;
 
+    private TempConfigItemBean config;
+    private String userId;
+
     public static NScreenApplication getInstance() {
         return instance;
     }
@@ -36,4 +41,44 @@ public class NScreenApplication extends WrapperTclApplication {
         super.onCreate();
         deviceId = Settings.System.getString(getContentResolver(), Settings.System.ANDROID_ID);
     }
+
+    /** The region config of the video sources: the one the start or a refresh set, else the default ("CN"). */
+    public TempConfigItemBean getConfig() {
+        if (config == null) {
+            config = new TempConfigItemBean();
+        }
+        return config;
+    }
+
+    public void setConfig(TempConfigItemBean config) {
+        this.config = config;
+    }
+
+    public String getSourceId() {
+        return getConfig().getSourceId();
+    }
+
+    public String getSelectionResolution() {
+        return getConfig().getSelectionResolution();
+    }
+
+    public String getOtherResolution() {
+        return getConfig().getOtherResolution();
+    }
+
+    /** The user id (named so beside ContextWrapper's own getUserId). */
+    public String getUserId_2() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    /** The layout of the floating remote button: one for the app, shared by its window and its view. */
+    public WindowManager.LayoutParams getMywmParams() {
+        return mywmParams;
+    }
+
+    private final WindowManager.LayoutParams mywmParams = new WindowManager.LayoutParams();
 }
