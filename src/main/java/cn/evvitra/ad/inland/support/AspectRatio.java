@@ -17,7 +17,7 @@ public final class AspectRatio {
         boolean z = i == 0 && i2 == 0;
         boolean z2 = i > 0 && i2 > 0;
         // Mixed sizes such as 0x5, or any negative padding, fail this check.
-        ArgumentChecks.checkArgument((z || z2) && i3 >= 0 && i4 >= 0 && i5 >= 0 && i6 >= 0);
+        Preconditions.checkArgument((z || z2) && i3 >= 0 && i4 >= 0 && i5 >= 0 && i6 >= 0);
         this.width = i;
         this.height = i2;
         this.paddingLeft = i3;

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shared encoder; use INSTANCE.
  */
@@ -10,14 +12,14 @@ public final class ErrorCodeEncoder2 implements Encoder2 {
         // Descriptor for the "errorCode" field, with tag 1 taken from the proto config.
         FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
         ProtoConfigBuilder protoConfigBuilder = new ProtoConfigBuilder();
-        protoConfigBuilder.tag(1);
-        builder.b(protoConfigBuilder.build()).a();
+        protoConfigBuilder.setTag(1);
+        builder.withProperty(protoConfigBuilder.build()).build();
     }
 
     @Override
     public final void encode(Object value, Object context) {
         // The value is checked before context is cast.
-        ObjectChecks.check(value);
+        Intrinsics.checkNotNull(value);
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
         // Always fails with a NullPointerException
         throw null;

@@ -12,7 +12,7 @@ public final class ErrorCodeEncoder3 implements ObjectEncoder {
         // Describes the errorCode field with proto tag 1.
         FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
         ProtoConfigBuilder protoConfigBuilder = new ProtoConfigBuilder();
-        protoConfigBuilder.tag(1);
+        protoConfigBuilder.setTag(1);
         builder.withProperty(protoConfigBuilder.build()).build();
     }
 

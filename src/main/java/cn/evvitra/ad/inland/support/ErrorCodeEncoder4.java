@@ -10,7 +10,7 @@ public final class ErrorCodeEncoder4 implements Encoder2 {
         // Describes field errorCode with protobuf tag 1.
         FieldSpec.Builder builderOf = FieldSpec.builder("errorCode");
         ProtoConfigBuilder protoConfigBuilder = new ProtoConfigBuilder();
-        protoConfigBuilder.tag(1);
+        protoConfigBuilder.setTag(1);
         builderOf.withProperty(protoConfigBuilder.build()).build();
     }
 

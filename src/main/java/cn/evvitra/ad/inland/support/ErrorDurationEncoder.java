@@ -11,11 +11,11 @@ public final class ErrorDurationEncoder implements ObjectEncoder {
     // encoded data read into the wrong field.
     FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
     ProtoConfigBuilder errorCodeConfig = new ProtoConfigBuilder();
-    errorCodeConfig.tag(1);
+    errorCodeConfig.setTag(1);
     errorCodeBuilder.withProperty(errorCodeConfig.build()).build();
     FieldDescriptor.Builder durationMsBuilder = FieldDescriptor.builder("durationMs");
     ProtoConfigBuilder durationMsConfig = new ProtoConfigBuilder();
-    durationMsConfig.tag(2);
+    durationMsConfig.setTag(2);
     durationMsBuilder.withProperty(durationMsConfig.build()).build();
   }
 

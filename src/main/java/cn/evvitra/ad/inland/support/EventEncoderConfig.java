@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EventEncoderConfig implements ObjectEncoder {
     public static final EventEncoderConfig INSTANCE = new EventEncoderConfig();
     public static final FieldDescriptor errorCodeDescriptor;
@@ -9,22 +11,22 @@ public final class EventEncoderConfig implements ObjectEncoder {
     static {
         FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
         ProtoConfigBuilder errorCodeConfig = new ProtoConfigBuilder();
-        errorCodeConfig.tag(1);
+        errorCodeConfig.setTag(1);
         errorCodeDescriptor = errorCodeBuilder.withProperty(errorCodeConfig.build()).build();
         FieldDescriptor.Builder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
         ProtoConfigBuilder imageInfoConfig = new ProtoConfigBuilder();
-        imageInfoConfig.tag(2);
+        imageInfoConfig.setTag(2);
         imageInfoDescriptor = imageInfoBuilder.withProperty(imageInfoConfig.build()).build();
         FieldDescriptor.Builder isColdCallBuilder = FieldDescriptor.builder("isColdCall");
         ProtoConfigBuilder isColdCallConfig = new ProtoConfigBuilder();
-        isColdCallConfig.tag(3);
+        isColdCallConfig.setTag(3);
         isColdCallDescriptor = isColdCallBuilder.withProperty(isColdCallConfig.build()).build();
     }
 
     // Always fails once the arguments have been checked.
     @Override
     public final void encode(Object obj, Object obj2) {
-        NullCheck.checkNotNull(obj);
+        Intrinsics.checkNotNull(obj);
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
         throw null;
     }

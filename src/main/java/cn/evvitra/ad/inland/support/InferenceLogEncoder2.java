@@ -1,11 +1,13 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InferenceLogEncoder2 implements ObjectEncoder {
     public static final InferenceLogEncoder2 INSTANCE = new InferenceLogEncoder2();
 
     @Override
     public final void encode(Object obj, Object encoderContext) {
-        EncodingChecks.check(obj);
+        Intrinsics.checkNotNull(obj);
         ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
         throw null;
     }
@@ -13,15 +15,15 @@ public final class InferenceLogEncoder2 implements ObjectEncoder {
     static {
         FieldDescriptor.Builder eventBuilder = FieldDescriptor.builder("inferenceCommonLogEvent");
         ProtoConfigBuilder eventTag = new ProtoConfigBuilder();
-        eventTag.tag(1);
+        eventTag.setTag(1);
         eventBuilder.withProperty(eventTag.build()).build();
         FieldDescriptor.Builder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
         ProtoConfigBuilder imageInfoTag = new ProtoConfigBuilder();
-        imageInfoTag.tag(2);
+        imageInfoTag.setTag(2);
         imageInfoBuilder.withProperty(imageInfoTag.build()).build();
         FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("recognizerOptions");
         ProtoConfigBuilder optionsTag = new ProtoConfigBuilder();
-        optionsTag.tag(3);
+        optionsTag.setTag(3);
         optionsBuilder.withProperty(optionsTag.build()).build();
     }
 }

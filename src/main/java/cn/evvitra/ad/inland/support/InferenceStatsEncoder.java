@@ -17,15 +17,15 @@ public final class InferenceStatsEncoder implements ObjectEncoder {
     static {
         FieldDescriptor.Builder logEventKeyBuilder = FieldDescriptor.builder("logEventKey");
         ProtoConfigBuilder logEventKeyConfig = new ProtoConfigBuilder();
-        logEventKeyConfig.tag(1);
+        logEventKeyConfig.setTag(1);
         logEventKeyDescriptor = logEventKeyBuilder.withProperty(logEventKeyConfig.build()).build();
         FieldDescriptor.Builder eventCountBuilder = FieldDescriptor.builder("eventCount");
         ProtoConfigBuilder eventCountConfig = new ProtoConfigBuilder();
-        eventCountConfig.tag(2);
+        eventCountConfig.setTag(2);
         eventCountDescriptor = eventCountBuilder.withProperty(eventCountConfig.build()).build();
         FieldDescriptor.Builder inferenceDurationStatsBuilder = FieldDescriptor.builder("inferenceDurationStats");
         ProtoConfigBuilder inferenceDurationStatsConfig = new ProtoConfigBuilder();
-        inferenceDurationStatsConfig.tag(3);
+        inferenceDurationStatsConfig.setTag(3);
         inferenceDurationStatsDescriptor = inferenceDurationStatsBuilder.withProperty(inferenceDurationStatsConfig.build()).build();
     }
 

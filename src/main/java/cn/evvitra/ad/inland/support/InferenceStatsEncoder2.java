@@ -25,15 +25,15 @@ public final class InferenceStatsEncoder2 implements o66 {
         // inferenceDurationStats 3. No two fields share a number.
         k23.b_2 builder = k23.a("logEventKey");
         ProtoConfigBuilder protoConfigBuilder = new ProtoConfigBuilder();
-        protoConfigBuilder.tag(1);
+        protoConfigBuilder.setTag(1);
         builder.b(protoConfigBuilder.build()).a();
         k23.b_2 builder2 = k23.a("eventCount");
         ProtoConfigBuilder protoConfigBuilder2 = new ProtoConfigBuilder();
-        protoConfigBuilder2.tag(2);
+        protoConfigBuilder2.setTag(2);
         builder2.b(protoConfigBuilder2.build()).a();
         k23.b_2 builder3 = k23.a("inferenceDurationStats");
         ProtoConfigBuilder protoConfigBuilder3 = new ProtoConfigBuilder();
-        protoConfigBuilder3.tag(3);
+        protoConfigBuilder3.setTag(3);
         builder3.b(protoConfigBuilder3.build()).a();
     }
 }

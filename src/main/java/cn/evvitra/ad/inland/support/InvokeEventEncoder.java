@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Singleton encoder that describes an invoke event with four fields.
  */
@@ -11,25 +13,25 @@ public final class InvokeEventEncoder implements Encoder2 {
         // field gets its own config builder, so no tag setting carries over to the next field.
         FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
         ProtoConfigBuilder protoConfigBuilder = new ProtoConfigBuilder();
-        protoConfigBuilder.tag(1);
+        protoConfigBuilder.setTag(1);
         errorCodeBuilder.withProperty(protoConfigBuilder.build()).build();
         FieldDescriptor.Builder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
         ProtoConfigBuilder protoConfigBuilder2 = new ProtoConfigBuilder();
-        protoConfigBuilder2.tag(2);
+        protoConfigBuilder2.setTag(2);
         imageInfoBuilder.withProperty(protoConfigBuilder2.build()).build();
         FieldDescriptor.Builder isColdCallBuilder = FieldDescriptor.builder("isColdCall");
         ProtoConfigBuilder protoConfigBuilder3 = new ProtoConfigBuilder();
-        protoConfigBuilder3.tag(3);
+        protoConfigBuilder3.setTag(3);
         isColdCallBuilder.withProperty(protoConfigBuilder3.build()).build();
         FieldDescriptor.Builder paramsBuilder = FieldDescriptor.builder("params");
         ProtoConfigBuilder protoConfigBuilder4 = new ProtoConfigBuilder();
-        protoConfigBuilder4.tag(4);
+        protoConfigBuilder4.setTag(4);
         paramsBuilder.withProperty(protoConfigBuilder4.build()).build();
     }
 
     @Override
     public final void encode(Object obj, Object obj2) {
-        Objects2.check(obj);
+        Intrinsics.checkNotNull(obj);
         ((ValueEncoderContext) obj2).getClass();
         throw null;
     }

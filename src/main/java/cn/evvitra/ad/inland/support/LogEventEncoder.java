@@ -30,7 +30,7 @@ public final class LogEventEncoder implements ObjectEncoder {
   public void encode(Object obj, Object obj2) {
     // obj is null-checked before obj2 is cast.
     Intrinsics.checkNotNull(obj);
-    EncoderContext context = (EncoderContext) obj2;
+    ObjectEncoderContext context = (ObjectEncoderContext) obj2;
     // always throws a NullPointerException
     throw null;
   }

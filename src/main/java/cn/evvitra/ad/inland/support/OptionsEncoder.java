@@ -9,7 +9,7 @@ public final class OptionsEncoder implements ObjectEncoder {
         // Declares the options field with protobuf tag 1.
         FieldDescriptor.Builder builder = FieldDescriptor.builder("options");
         ProtoConfigBuilder config = new ProtoConfigBuilder();
-        config.tag(1);
+        config.setTag(1);
         builder.withProperty(config.build()).build();
     }
 

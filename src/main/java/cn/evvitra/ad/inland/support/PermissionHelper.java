@@ -2,11 +2,14 @@ package cn.evvitra.ad.inland.support;
 
 import android.app.Activity;
 
-public abstract class PermissionHelper extends ContextHelper {
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+public abstract class PermissionHelper extends ContextCompat {
     /**
-     * Delegates to PermissionRequester, passing the request code through unchanged.
+     * Delegates to ActivityCompat, passing the request code through unchanged.
      */
     public static void requestPermissions(Activity activity, String[] strArr, int i) {
-        PermissionRequester.requestPermissions(activity, strArr, i);
+        ActivityCompat.requestPermissions(activity, strArr, i);
     }
 }

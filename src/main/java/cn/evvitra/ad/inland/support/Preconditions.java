@@ -54,7 +54,7 @@ public abstract class Preconditions {
      */
     public static Object firstNonNull(Object value, Object defaultValue) {
         if (Build.VERSION.SDK_INT >= 30) {
-            return NullFallback.orElse(value, defaultValue);
+            return Objects.requireNonNullElse(value, defaultValue);
         }
         if (value == null) {
             Objects.requireNonNull(defaultValue);

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * ProtoEncoder来编码事件。
  *
@@ -37,9 +39,9 @@ public final class ProtoEventEncoder implements ObjectEncoder {
     public final void encode(Object obj, Object objectEncoderContext) {
         // The object check runs before anything else, so a failed check or a failed cast surfaces
         // instead of the NullPointerException.
-        ObjectChecks.check(obj);
+        Intrinsics.checkNotNull(obj);
         // A context of any other type fails here with ClassCastException.
-        EncoderContext context = (EncoderContext) objectEncoderContext;
+        ObjectEncoderContext context = (ObjectEncoderContext) objectEncoderContext;
         // Encoding is not supported here; this always throws.
         throw null;
     }

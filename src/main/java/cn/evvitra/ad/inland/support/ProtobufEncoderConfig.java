@@ -17,11 +17,11 @@ public final class ProtobufEncoderConfig implements ObjectEncoder {
         // wire, so renumbering them changes the encoding.
         FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("options");
         ProtoConfigBuilder optionsTag = new ProtoConfigBuilder();
-        optionsTag.tag(1);
+        optionsTag.setTag(1);
         optionsBuilder.withProperty(optionsTag.build()).build();
         FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
         ProtoConfigBuilder errorCodeTag = new ProtoConfigBuilder();
-        errorCodeTag.tag(2);
+        errorCodeTag.setTag(2);
         errorCodeBuilder.withProperty(errorCodeTag.build()).build();
     }
 }

@@ -16,7 +16,7 @@ public final class RecognitionEncoder implements FieldEncoder {
     @Override
     public final void encode(Object obj, Object obj2) {
         Intrinsics.checkNotNull(obj);
-        EncoderContext context = (EncoderContext) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

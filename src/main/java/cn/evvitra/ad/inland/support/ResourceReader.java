@@ -1,6 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
 import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.compose.resources.ResourceReaderKt;
 
 import java.net.URISyntaxException;
 
@@ -16,7 +17,7 @@ public final class ResourceReader {
   public Object readResourceBytes(String str, Continuation<? super byte[]> continuation) {
     // This follows the Kotlin suspend convention: the bytes are returned directly, or a suspension
     // marker is returned and the bytes are delivered through the continuation.
-    return ResourceLoader.readBytes("composeResources/tcastkmp.shared.generated.resources/" + str, continuation);
+    return ResourceReaderKt.readResourceBytes("composeResources/tcastkmp.shared.generated.resources/" + str, continuation);
   }
 
   /**
@@ -26,7 +27,7 @@ public final class ResourceReader {
     // Here the path is checked for null before the prefix is added. readResourceBytes has no such
     // check.
     Intrinsics.checkNotNullParameter(str, "path");
-    return ResourceLoader.getUri("composeResources/tcastkmp.shared.generated.resources/" + str);
+    return ResourceReaderKt.getResourceUri("composeResources/tcastkmp.shared.generated.resources/" + str);
   }
 
   public static final class FontResources {

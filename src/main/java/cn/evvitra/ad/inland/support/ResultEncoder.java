@@ -8,12 +8,12 @@ public final class ResultEncoder implements ObjectEncoder {
     static {
         FieldDescriptor.Builder builderA = FieldDescriptor.builder("result");
         ProtoConfigBuilder protoConfigBuilder = new ProtoConfigBuilder();
-        protoConfigBuilder.tag(1);
+        protoConfigBuilder.setTag(1);
         builderA.withProperty(protoConfigBuilder.build()).build();
 
         FieldDescriptor.Builder builderA2 = FieldDescriptor.builder("");
         ProtoConfigBuilder protoConfigBuilder2 = new ProtoConfigBuilder();
-        protoConfigBuilder2.tag(2);
+        protoConfigBuilder2.setTag(2);
         builderA2.withProperty(protoConfigBuilder2.build()).build();
     }
 

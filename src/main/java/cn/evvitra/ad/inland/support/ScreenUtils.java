@@ -9,7 +9,7 @@ public abstract class ScreenUtils {
      * 获取设备屏幕宽度（px）
      */
     public static int getScreenWidth() {
-        WindowManager wm = (WindowManager) com.blankj.utilcode.util.d.a().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) com.blankj.utilcode.util.Utils.getApp().getSystemService(Context.WINDOW_SERVICE);
         // -1 means no window manager; check for it before using the result as a width.
         if (wm == null) {
             return -1;
