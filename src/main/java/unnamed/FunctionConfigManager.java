@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.ralsadex.tcast.home.model.Function;
+import com.ralsadex.tcast.middleware.tcast.utils.Function;
 import com.ralsadex.tcast.home.model.FunctionGroup;
 import com.ixralor.main.R;
 

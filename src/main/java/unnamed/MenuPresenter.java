@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.ralsadex.tcast.NScreenApplication;
-import com.ralsadex.tcast.home.model.Function;
+import com.ralsadex.tcast.middleware.tcast.utils.Function;
 import com.ralsadex.tcast.home.model.FunctionGroup;
 
 import java.util.ArrayList;

@@ -154,7 +154,7 @@ public class NetworkUtil {
     }
 
     public static boolean isNetworkAvailable(Context context) {
-        return NetworkChecker.isNetworkAvailable(context);
+        return com.ralsadex.tcast.middleware.tcast.utils.CommonUtil.isNetworkAvailable(context);
     }
 
     /**

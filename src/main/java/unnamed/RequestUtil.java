@@ -1152,7 +1152,7 @@ public class RequestUtil extends ApiUrls{
                 if (callback != null) {
                     PresetListResponse response = parseJsonStrict(s, PresetListResponse.class);
                     if(response != null) {
-                        if("0".equals(response.getErrorCode())) {
+                        if("0".equals(response.getErrorcode())) {
                             List<PresetItem> presetList = response.getPresetList();
                             if(callback != null) {
                                 callback.onSuccessResponse(presetList);

@@ -39,10 +39,10 @@ public class ShareConnectTask {
                         compledCount = 0;
                     }
                     compledCount++;
-                    PreferenceStore.putInt2(count_key, compledCount);
+                    PreferenceStore.putInt(count_key, compledCount);
                 } else {
                     PreferenceStore.putString(id_key, task.activityId);
-                    PreferenceStore.putInt2(count_key, 1);
+                    PreferenceStore.putInt(count_key, 1);
                 }
             }
         }

@@ -81,7 +81,7 @@ public class VideoDetail {
     private String year;
 
     @JsonProperty("promotion")
-    private Promotion promotion;
+    private VideoPromotion promotion;
 
     public List<VideoSummary> getAlbums() {
         return albums;
@@ -265,11 +265,11 @@ public class VideoDetail {
         this.horizontalPicUrl = horizontalPicUrl;
     }
 
-    public Promotion getPromotion() {
+    public VideoPromotion getPromotion() {
         return promotion;
     }
 
-    public void setPromotion(Promotion promotion) {
+    public void setPromotion(VideoPromotion promotion) {
         this.promotion = promotion;
     }
 }

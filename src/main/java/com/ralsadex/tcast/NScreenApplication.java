@@ -1,9 +1,19 @@
 package com.ralsadex.tcast;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.provider.Settings;
 
 import com.ralsadex.tclsdk.WrapperTclApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AppNetworkInitializer;
+import unnamed.FunctionConfigManager;
+import unnamed.FunctionConfigProvider;
+import unnamed.PreferenceStore;
 
 /**
  * The Application of the oldest cast screens, which cast the app's context to it: it sits in the
@@ -20,6 +30,9 @@ public class NScreenApplication extends WrapperTclApplication {
     public static boolean isDebugMode;
     public static boolean isTestMode;
 
+    private final List<Activity> activities = new ArrayList<>();
+    private FunctionConfigProvider playerTypeManager;
+
     public static NScreenApplication getInstance() {
         return instance;
     }
@@ -35,5 +48,61 @@ public class NScreenApplication extends WrapperTclApplication {
     public void onCreate() {
         super.onCreate();
         deviceId = Settings.System.getString(getContentResolver(), Settings.System.ANDROID_ID);
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                activities.add(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                activities.remove(activity);
+            }
+        });
+        reinitManagers();
+    }
+
+    /** Finishes every activity of the app that is still open. */
+    public void finishAllActivities() {
+        for (Activity activity : new ArrayList<>(activities)) {
+            activity.finish();
+        }
+    }
+
+    /** (Re)starts the older classes' managers: their preferences and their HTTP client. */
+    public void reinitManagers() {
+        PreferenceStore.init(this);
+        AppNetworkInitializer.init(this);
+        playerTypeManager = null;
+    }
+
+    /** The function configuration (menus, tabs) of the older screens, loaded on first use. */
+    public synchronized FunctionConfigProvider getPlayerTypeManager() {
+        if (playerTypeManager == null) {
+            FunctionConfigManager manager = new FunctionConfigManager(this);
+            manager.loadFunctionConfig();
+            playerTypeManager = manager;
+        }
+        return playerTypeManager;
     }
 }

@@ -39,6 +39,12 @@ public abstract class BaseRequest<R extends BaseRequest> {
         return (R) this;
     }
 
+    @SuppressWarnings("unchecked")
+    public R params(Map<String, String> values) {
+        params.putAll(values);
+        return (R) this;
+    }
+
     public R params(String key, int value) {
         return params(key, String.valueOf(value));
     }
