@@ -41,7 +41,7 @@ public class DirectoryAdapter extends BaseAdapter {
         for(MediaDirectory directory : this.directories) {
             AsyncThumbnailLoader.ThumbnailItem thumbnailItem = new AsyncThumbnailLoader.ThumbnailItem();
             thumbnailItem.type = directory.getType();
-            thumbnailItem.path = directory.getCoverPath();
+            thumbnailItem.path = directory.getFirstMediaPath();
             thumbnailItems.add(thumbnailItem);
         }
         this.imageLoader = new AsyncThumbnailLoader(paramAbsListView, thumbnailItems);
@@ -63,7 +63,7 @@ public class DirectoryAdapter extends BaseAdapter {
     @Override
     public long getItemId(int id) {
         // Returns the directory's own id rather than the position.
-        return this.directories.get(id).getDirectoryId();
+        return this.directories.get(id).getId();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class DirectoryAdapter extends BaseAdapter {
                     ? R.drawable.default_vedio : R.drawable.default_picture;
             imageLoader.showThumbnail(position, viewHolder.thumbnailView, dw);
             viewHolder.titleView.setText(directory.getName());
-            viewHolder.countView.setText(String.valueOf(directory.getMediaCount()));
+            viewHolder.countView.setText(String.valueOf(directory.getCount()));
         }
 
         return view;

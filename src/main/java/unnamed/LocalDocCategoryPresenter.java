@@ -32,9 +32,20 @@ public class LocalDocCategoryPresenter implements LocalDocCategoryContract.Prese
         Context context = view.getAppContext();
         if (context != null) {
             view.showLoading();
-            TCastLocalMedia.loadDocumentCategories(context, new TCastLocalMedia.LoadCallback() {
+            TCastLocalMedia.getDocCategoryListAsync(context, new TCastLocalMedia.OnGetDocCategoryListAsyncCallback() {
                 @Override
-                public void onLoaded(List<LocalDocCategory> list) {
+                public void onComplete(List<com.ralsadex.tcast.localmedia.localdoc.model.LocalDocCategory> found) {
+                    List<LocalDocCategory> list = null;
+                    if (found != null) {
+                        list = new ArrayList<>();
+                        for (com.ralsadex.tcast.localmedia.localdoc.model.LocalDocCategory item : found) {
+                            LocalDocCategory category = new LocalDocCategory();
+                            category.setName(item.getName());
+                            category.setIcon(item.getIconSrcId());
+                            category.setMediaList(item.getDocInfoList());
+                            list.add(category);
+                        }
+                    }
                     if (view != null && list != null) {
                         if (list != null) {
                             view.showCategories(list);

@@ -64,14 +64,14 @@ public class LocalDocListAdapter extends BaseAdapter {
 
 		// 存放word、excel和pdf图标
 		TCastLocalMedia media = mediaList.get(position);
-		String path = media.getPath();
+		String path = media.getFilePath();
 		int lastIndexOfSlash = path.lastIndexOf("/");
 		if (lastIndexOfSlash == -1) {
 			convertView = null;
 			return convertView;
 		} else {
-			int endIndex = media.getPath().length();
-			String name = media.getPath().substring(lastIndexOfSlash + 1, endIndex);
+			int endIndex = media.getFilePath().length();
+			String name = media.getFilePath().substring(lastIndexOfSlash + 1, endIndex);
 			holder.titleView.setText(name);
 			String subString = String.valueOf(media.getSize());
 			// Sizes of 1 MB or more are shown in MB, and smaller ones are multiplied by 1024 and
@@ -103,19 +103,19 @@ public class LocalDocListAdapter extends BaseAdapter {
 			holder.dateView.setText(String.valueOf(media.getDate()));
 			
 			Log.i(tag, "name=" + name + ";title=" + media.getTitle() + ";date=" + media.getDate());
-			String mQueryDocType = media.getMimeType();
+			String mQueryDocType = media.getMine_Type();
 			Log.i(tag, "mine_type=" + mQueryDocType);
 
 			// A null or unrecognised mime type falls through to the generic icon.
-			if (TCastLocalMedia.DOC_TYPE_DOC.equals(mQueryDocType) || TCastLocalMedia.DOC_TYPE_DOCX.equals(mQueryDocType)) {
+			if (TCastLocalMedia.DOC_TYPE.equals(mQueryDocType) || TCastLocalMedia.DOCX_TYPE.equals(mQueryDocType)) {
 				holder.thumbnailView.setImageResource(R.drawable.word);
-			} else if (TCastLocalMedia.DOC_TYPE_PDF.equals(mQueryDocType)) {
+			} else if (TCastLocalMedia.PDF_TYPE.equals(mQueryDocType)) {
 				holder.thumbnailView.setImageResource(R.drawable.pdf);
-			} else if (TCastLocalMedia.DOC_TYPE_TXT.equals(mQueryDocType)) {
+			} else if (TCastLocalMedia.TEXT_TYPE.equals(mQueryDocType)) {
 				holder.thumbnailView.setImageResource(R.drawable.txt);
-			} else if (TCastLocalMedia.DOC_TYPE_PPT.equals(mQueryDocType) || TCastLocalMedia.DOC_TYPE_PPTX.equals(mQueryDocType) || TCastLocalMedia.DOC_TYPE_PPS.equals(mQueryDocType)) {
+			} else if (TCastLocalMedia.PPT_TYPE.equals(mQueryDocType) || TCastLocalMedia.PPTX_TYPE.equals(mQueryDocType) || TCastLocalMedia.PPT_VIVO_TYPE.equals(mQueryDocType)) {
 				holder.thumbnailView.setImageResource(R.drawable.ppt);
-			} else if (TCastLocalMedia.DOC_TYPE_XLS.equals(mQueryDocType) || TCastLocalMedia.DOC_TYPE_XLSX.equals(mQueryDocType)) {
+			} else if (TCastLocalMedia.EXCEL_TYPE.equals(mQueryDocType) || TCastLocalMedia.EXCELX_TYPE.equals(mQueryDocType)) {
 				holder.thumbnailView.setImageResource(R.drawable.excel);
 			} else {
 				holder.thumbnailView.setImageResource(R.drawable.others);

@@ -46,7 +46,7 @@ public class LocalGalleryFragment extends Fragment {
         	return;
         }
         mediaType = getArguments().getInt("MEDIA_TYPE_KEY");
-        directories = TCastLocalMedia.getMediaDirectories(getActivity(), mediaType);
+        directories = TCastLocalMedia.getMediaDirectory(getActivity(), mediaType);
     }
 
     @Nullable

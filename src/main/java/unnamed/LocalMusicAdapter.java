@@ -108,7 +108,7 @@ public class LocalMusicAdapter extends BaseAdapter implements SectionIndexer {
                 // This row is the first match for its own section, so it starts a new letter
                 // group.
                 viewHolder.catalogView.setVisibility(View.VISIBLE);
-                viewHolder.catalogView.setText(items.get(i).getFirstLetter());
+                viewHolder.catalogView.setText(items.get(i).getSortLetters());
             } else {
                 viewHolder.catalogView.setVisibility(View.GONE);
             }
@@ -135,7 +135,7 @@ public class LocalMusicAdapter extends BaseAdapter implements SectionIndexer {
     @Override
     public int getPositionForSection(int firstLetter) {
         for (int i = 0; i < getCount(); i++) {
-            String sortStr = items.get(i).getFirstLetter();
+            String sortStr = items.get(i).getSortLetters();
             char firstChar = sortStr.toUpperCase().charAt(0);
             if (firstChar == firstLetter) {
                 return i;
@@ -147,6 +147,6 @@ public class LocalMusicAdapter extends BaseAdapter implements SectionIndexer {
     @Override
     public int getSectionForPosition(int i) {
         // Returns the char as an int, for example "A" gives 65.
-        return items.get(i).getFirstLetter().charAt(0);
+        return items.get(i).getSortLetters().charAt(0);
     }
 }

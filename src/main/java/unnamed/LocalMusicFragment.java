@@ -99,7 +99,7 @@ public class LocalMusicFragment extends Fragment {
 				try {
 					// Runs off the UI thread. A SecurityException leaves the list empty and the
 					// sidebar hidden.
-					musicList.addAll(TCastLocalMusic.getMusicList(getActivity()));
+					musicList.addAll(TCastLocalMusic.getLocalMusics(getActivity()));
 				} catch (SecurityException e) {
 					e.printStackTrace();
 				}
@@ -146,7 +146,7 @@ public class LocalMusicFragment extends Fragment {
 		}
 		TCastPlaylist playlist = new TCastPlaylist();
 		for (int i = first; i < last; i++) {
-			playlist.add(musicList.get(i));
+			playlist.addMedia(musicList.get(i));
 		}
 		playlist.setCurrentIndex((position >= count) ? count : position);
 		return playlist;
