@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcast.util.ImageUtils;
+
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import androidx.collection.LruCache;
@@ -156,12 +158,12 @@ public class AsyncThumbnailLoader {
             if (item != null) {
                 // type 1: image, 2: video, 3: audio
                 if (item.type == 1) {
-                    bitmap = ImageUtils.decodeScaledFile(item.path, 120, 120);
+                    bitmap = ImageUtils.getBitmapFromPath(item.path, 120, 120);
 
                 } else if (item.type == 2) {
-                    bitmap = ImageUtils.getScaledVideoThumbnail(item.path, 120, 120);
+                    bitmap = ImageUtils.getVideoCoverImage(item.path, 120, 120);
                 } else if (item.type == 3) {
-                    bitmap = ImageUtils.getAlbumArt(item.mediaId);
+                    bitmap = ImageUtils.getAudioImage(listView.getContext(), item.mediaId, true);
                 }
 
                 if (bitmap != null) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.provider.Settings;
 
+import com.ralsadex.tcast.databean.TempPlayerTypeItemBean;
 import com.ralsadex.tclsdk.WrapperTclApplication;
 
 import java.util.ArrayList;
@@ -94,6 +95,11 @@ public class NScreenApplication extends WrapperTclApplication {
         PreferenceStore.init(this);
         AppNetworkInitializer.init(this);
         playerTypeManager = null;
+    }
+
+    /** The player that plays a media type (the older app's player configuration). */
+    public TempPlayerTypeItemBean getPlayerTypeItem(String playerType) {
+        return TCastApplication.getInstance().getPlayerType(playerType);
     }
 
     /** The function configuration (menus, tabs) of the older screens, loaded on first use. */
