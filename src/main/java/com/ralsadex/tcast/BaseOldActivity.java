@@ -11,7 +11,7 @@ import com.ralsadex.tcast.middleware.tcast.utils.CommonUtil;
 import com.ralsadex.tcast.remotecontrol.MainRemoteActivity;
 
 public class BaseOldActivity extends TraceableActivity {
-	protected boolean trackingEnabled = false;
+	protected boolean needFloatRemote = false;
 	protected RCFloatUtil sessionTracker;
 	
 	@Override
@@ -24,7 +24,7 @@ public class BaseOldActivity extends TraceableActivity {
 		super.onResume();
 		MobclickAgent.onResume(this);
 		showMessage("resume");
-		if (trackingEnabled) {
+		if (needFloatRemote) {
 			if(sessionTracker == null){
 				sessionTracker = new RCFloatUtil(BaseOldActivity.this, R.drawable.remote_float_normal, null);
 				sessionTracker.setOnFloatButtonClickListener(() -> MainRemoteActivity.startRemoteActivity(this));
@@ -43,7 +43,7 @@ public class BaseOldActivity extends TraceableActivity {
 		super.onPause();
 		showMessage("pause");
 		MobclickAgent.onPause(this);
-		if (trackingEnabled && sessionTracker != null) {
+		if (needFloatRemote && sessionTracker != null) {
 			sessionTracker.removeView();
 		}
 	}

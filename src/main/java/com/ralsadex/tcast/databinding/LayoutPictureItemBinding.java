@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralsadex.tcast.R;
-import com.ralsadex.tcast.view.photoview.TCLPhotoView;
+import com.ralsadex.common.view.photoview.TCLPhotoView;
 
 /**
  * Binds a layout whose LinearLayout root holds a single TCLPhotoView, tpv.

@@ -2,7 +2,7 @@ package com.ralsadex.tcast.localmedia;
 
 import android.app.Fragment;
 import android.os.Bundle;
-import androidx.annotation.Nullable;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.ralsadex.tcast.main.view.Connect2Activity;
-import com.ralsadex.tcast.settings.entity.PlayerTypeItemBean;
+import com.ralsadex.tcast.databean.TempPlayerTypeItemBean;
 import com.ralsadex.tcast.model.TCastLocalMedia;
 import com.ralsadex.tcast.util.CommonUtil;
 import com.ralsadex.tcast.util.JsonUtil;
@@ -32,7 +32,7 @@ public class LocalDocDirectoryFragment extends Fragment {
 
     private static final String DOC_SOURCE_ID = "13";
     private List<TCastLocalMedia> mDocInfoList;
-    private PlayerTypeItemBean mPlayinfo;
+    private TempPlayerTypeItemBean mPlayinfo;
 
     public  LocalDocDirectoryFragment() {
     }

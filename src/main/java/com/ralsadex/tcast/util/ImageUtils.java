@@ -1,9 +1,13 @@
 package com.ralsadex.tcast.util;
 
 import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -16,6 +20,7 @@ import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -184,6 +189,52 @@ public class ImageUtils {
       }
     }
 
+    return bitmap;
+  }
+
+  /** Told whether saveImageToGallery stored the picture. */
+  public interface ISaveCallback {
+    void onSuccess(Uri uri);
+
+    void fail();
+  }
+
+  /** Stores the bitmap as a JPEG in the shared pictures (MediaStore) and reports its uri. */
+  public static void saveImageToGallery(Context context, Bitmap bitmap, ISaveCallback callback) {
+    if (bitmap == null) {
+      callback.fail();
+      return;
+    }
+    ContentValues values = new ContentValues();
+    values.put(MediaStore.Images.Media.DISPLAY_NAME, "shot_" + System.currentTimeMillis() + ".jpg");
+    values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+    Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+    if (uri == null) {
+      callback.fail();
+      return;
+    }
+    try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
+      if (out != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+        callback.onSuccess(uri);
+        return;
+      }
+    } catch (IOException e) {
+      Log.e(TAG, "saveImageToGallery: " + e.getMessage());
+    }
+    callback.fail();
+  }
+
+  /** The drawable drawn into a bitmap of its size (a bitmap drawable gives its own bitmap). */
+  public static Bitmap drawableToBitmap(Drawable drawable) {
+    if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
+      return ((BitmapDrawable) drawable).getBitmap();
+    }
+    int w = Math.max(1, drawable.getIntrinsicWidth());
+    int h = Math.max(1, drawable.getIntrinsicHeight());
+    Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+    Canvas canvas = new Canvas(bitmap);
+    drawable.setBounds(0, 0, w, h);
+    drawable.draw(canvas);
     return bitmap;
   }
 }

@@ -5,10 +5,13 @@ import android.content.Context;
 import com.ralsadex.ff.component.core.http.api.ApiExecutor;
 import com.ralsadex.ff.component.core.http.api.ApiSubscriber;
 import com.ralsadex.tcast.middleware.tcast.utils.Ivideoresource;
+import com.ralsadex.tcast.search.data.api.CombineSearchApi;
+import com.ralsadex.tcast.search.view.SearchResourceBean;
 import com.ralsadex.tcast.settings.data.api.GetPlayerTypeInfoApi;
 import com.ralsadex.tcast.settings.data.api.GetVideoDetailApi;
 import com.ralsadex.tcast.settings.entity.VideoDetailBean;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -91,6 +94,66 @@ public class RequestUtil extends Ivideoresource {
             public void onNext(GetPlayerTypeInfoApi.Entity entity) {
                 if (entity != null && entity.isSuccess()) {
                     callback.onSuccessResponse(entity.data);
+                } else {
+                    callback.onErrorResponse();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                callback.onErrorResponse();
+            }
+        });
+    }
+
+    /**
+     * The combined search of all sources for the keyword: one SearchResourceBean per source. A
+     * failed request or an answer that is not a success reaches onErrorResponse.
+     */
+    public void getCombineSearchData(String keyword, final RequestDataCB callback) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("keyword", keyword == null ? "" : keyword);
+        ApiExecutor.execute(new CombineSearchApi(map).build(), new ApiSubscriber<CombineSearchApi.Entity>() {
+            @Override
+            public void onNext(CombineSearchApi.Entity entity) {
+                if (entity != null && entity.isSuccess()) {
+                    callback.onSuccessResponse(entity.data);
+                } else {
+                    callback.onErrorResponse();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                callback.onErrorResponse();
+            }
+        });
+    }
+
+    /**
+     * The next page of one source's search results (a list of VideoDataBean): the combined search
+     * asked for that source and page. A failed request or an answer that is not a success reaches
+     * onErrorResponse.
+     */
+    public void fetchResourceMoreData(String sourceId, int pageNo, String keyword, final RequestDataCB callback) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("keyword", keyword == null ? "" : keyword);
+        map.put("sourceId", sourceId == null ? "" : sourceId);
+        map.put("pageNo", pageNo);
+        ApiExecutor.execute(new CombineSearchApi(map).build(), new ApiSubscriber<CombineSearchApi.Entity>() {
+            @Override
+            public void onNext(CombineSearchApi.Entity entity) {
+                if (entity != null && entity.isSuccess()) {
+                    List list = new ArrayList();
+                    if (entity.data != null) {
+                        for (SearchResourceBean bean : entity.data) {
+                            if (bean != null && bean.getList() != null
+                                    && (sourceId == null || sourceId.equals(bean.getSourceId()))) {
+                                list.addAll(bean.getList());
+                            }
+                        }
+                    }
+                    callback.onSuccessResponse(list);
                 } else {
                     callback.onErrorResponse();
                 }

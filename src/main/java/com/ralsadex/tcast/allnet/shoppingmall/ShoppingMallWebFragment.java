@@ -203,7 +203,6 @@ public class ShoppingMallWebFragment extends BaseFragment {
         }
     }
 
-    @Override
     public void showLoading() {
         if (loadService != null) {
             loadService.showCallback(LoadingCallback.class);

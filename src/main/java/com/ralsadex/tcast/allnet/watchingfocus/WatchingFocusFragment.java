@@ -201,7 +201,6 @@ public class WatchingFocusFragment extends BaseMainFragment {
         }
     }
 
-    @Override
     public void showLoading() {
         if (mLoadService != null) {
             mLoadService.showCallback(DetailExistLoadingCallback.class);

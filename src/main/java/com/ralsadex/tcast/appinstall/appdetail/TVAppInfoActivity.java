@@ -117,7 +117,7 @@ public class TVAppInfoActivity extends BaseActivity {
      */
     AppManagerProxy.TVDataListener mTVDataListener = new AppManagerProxy.TVDataListener() {
         @Override
-        public void onTVDataChange() {
+        public void onTVDataChange(java.util.List<com.ralsadex.tcastsdk.mediacontroller.bean.TVAppsInfo> appsInfoList) {
 
         }
 

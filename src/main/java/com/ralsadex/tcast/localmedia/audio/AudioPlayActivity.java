@@ -240,7 +240,7 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initCastPlayer() {
-        mTCastAudioPlayer = TCastAudioPlayer.getInstance(this);
+        mTCastAudioPlayer = new TCastAudioPlayer(this);
         if (mTCLDeviceManager.isConnected()) {
             bt_connect_navigation.setSelected(true);
             BIReportUtil.BIReport_Local_Media_push("music");

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.main.view.Connect2Activity;
 import com.ralsadex.tcast.model.TCastLocalMedia;
+import com.ralsadex.tcast.databean.TempPlayerTypeItemBean;
 import com.ralsadex.tcast.settings.entity.PlayerTypeItemBean;
 import com.ralsadex.tcast.util.BIReportUtil;
 import com.ralsadex.tcast.util.JsonUtil;
@@ -39,7 +40,19 @@ public class LocalDocDirectoryFragment extends Fragment {
         // Both values are loaded once per fragment creation, so a recreated view reuses them
         // without reloading.
         mDocInfoList = TCastLocalMedia.getDocInfoList(getActivity());
-        mPlayinfo = SourceConfigUtil.getPlayinfo(getActivity(), DOC_SOURCE_ID);
+        // The running config's entry, mapped as VideoCommonFun.playOnTV maps it.
+        TempPlayerTypeItemBean tempBean = SourceConfigUtil.getPlayinfo(getActivity(), DOC_SOURCE_ID);
+        if (tempBean != null) {
+            mPlayinfo = new PlayerTypeItemBean();
+            mPlayinfo.setSourceId(tempBean.getPlayertype());
+            mPlayinfo.setPlayername(tempBean.getPlayername());
+            mPlayinfo.setApkurl(tempBean.getApkurl());
+            mPlayinfo.setRuntype(tempBean.getRuntype());
+            mPlayinfo.setPackgename(tempBean.getPackgename());
+            mPlayinfo.setClassname(tempBean.getClassname());
+            mPlayinfo.setAction(tempBean.getAction());
+            mPlayinfo.setSourcename(tempBean.getSourcename());
+        }
     }
 
     @Override

@@ -172,4 +172,9 @@ public abstract class BaseMainFragment extends BaseFragment
 
     public void tabDoubleClick() {
     }
+
+    /** Whether this page took the back key (e.g. to go back in its own history); the base takes none. */
+    public boolean onBackPressed() {
+        return false;
+    }
 }

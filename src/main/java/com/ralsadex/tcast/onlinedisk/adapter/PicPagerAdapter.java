@@ -15,7 +15,7 @@ import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.onlinedisk.data.entity.FileInfo;
 import com.ralsadex.tcast.view.photoview.Info;
 import com.ralsadex.tcast.view.photoview.OnTCLImageCallback;
-import com.ralsadex.tcast.view.photoview.TCLPhotoView;
+import com.ralsadex.common.view.photoview.TCLPhotoView;
 
 import java.util.List;
 

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.ralsadex.tcast.Const;
+import com.ralsadex.tcast.middleware.tcast.utils.Const;
 import com.ralsadex.tcast.NScreenApplication;
 import com.ralsadex.tcast.allnet.activity.HostWebViewActivity;
 import com.ralsadex.tcast.allnet.model.HostInfo;
@@ -317,7 +317,7 @@ public class HisListAdapter extends BaseExpandableListAdapter {
 			}
             // For allnet items the picture goes into icon and img gets the fixed allnet drawable.
             // Other types load into img.
-            if (Const.DB_str.allnet_type.equals(data.getType())) {
+            if (Const.DB_str.TYPE_ALL_NET.equals(data.getType())) {
                 imageLoader.displayImage(data.getPic(), holder.icon, tempImageOption);
                 holder.img.setImageDrawable(mContext.getResources().getDrawable(
                     R.drawable.allnet_icon));
@@ -439,7 +439,7 @@ public class HisListAdapter extends BaseExpandableListAdapter {
 		Log.i(TAG, "data.getType()="+data.getType()+";url="+data.getUrl());
 		// Allnet items open the host web page with a HostInfo. All others open the detail screen
 		// through its action string and send a click report.
-		if (Const.DB_str.allnet_type.equals(data.getType())) {
+		if (Const.DB_str.TYPE_ALL_NET.equals(data.getType())) {
 			Log.i(TAG, "33333333333");
 			HostInfo mHostInfo=new HostInfo();
 			mHostInfo.setUrl(data.getUrl());

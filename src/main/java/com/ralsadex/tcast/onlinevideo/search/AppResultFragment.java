@@ -464,7 +464,7 @@ public class AppResultFragment extends Fragment {
      */
     AppManagerProxy.TVDataListener mTVDataListener = new AppManagerProxy.TVDataListener() {
         @Override
-        public void onTVDataChange() {
+        public void onTVDataChange(java.util.List<com.ralsadex.tcastsdk.mediacontroller.bean.TVAppsInfo> appsInfoList) {
             notifyTVDataChanged();
         }
 

@@ -1,5 +1,7 @@
 package com.ralsadex.tcast.home.essence.repository;
 
+import com.ralsadex.tcast.onlinevideo.home.essence.repository.ConfigManager;
+
 import android.content.Context;
 
 import com.ralsadex.tcast.middleware.data.preference.GlobalConfigPreference;

@@ -9,7 +9,7 @@ import com.ralsadex.tcast.home.essence.wrappercollection.wrapperbeans.BannerWrap
 import com.ralsadex.tcast.home.essence.wrappercollection.wrapperbeans.ChannelWrapper;
 import com.ralsadex.tcast.home.essence.wrappercollection.wrapperbeans.ItemWrapper;
 import com.ralsadex.tcast.home.essence.wrappercollection.wrapperbeans.ToolWrapper;
-import com.ralsadex.tcast.home.essence.wrappercollection.wrapperbeans.TypedWrapper;
+import com.ralsadex.tcast.onlinevideo.home.essence.wrappercollection.wrapperbeans.TypedWrapper;
 import com.ralsadex.tcast.home.essence.wrappercollection.wrapperbeans.WrapperFactory;
 
 import java.util.ArrayList;

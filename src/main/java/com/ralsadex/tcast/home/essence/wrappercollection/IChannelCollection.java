@@ -4,7 +4,7 @@ import com.ralsadex.tcast.home.essence.wrappercollection.wrapperbeans.AppListWra
 import com.ralsadex.tcast.home.essence.wrappercollection.wrapperbeans.BannerWrapper;
 import com.ralsadex.tcast.home.essence.wrappercollection.wrapperbeans.ItemWrapper;
 import com.ralsadex.tcast.home.essence.wrappercollection.wrapperbeans.ToolWrapper;
-import com.ralsadex.tcast.home.essence.wrappercollection.wrapperbeans.TypedWrapper;
+import com.ralsadex.tcast.onlinevideo.home.essence.wrappercollection.wrapperbeans.TypedWrapper;
 
 import java.util.List;
 

@@ -75,7 +75,7 @@ public class EsportDetailActivity extends BaseActivity implements View.OnClickLi
 
         // The intent extra wins. Saved state is read only when the extra is empty. With neither,
         // the error layout is shown instead of fetching.
-        trackingEnabled = true;
+        needFloatRemote = true;
         vid = getIntent().getStringExtra("vid");
 
         presenter4 = new CastVideoPresenter(this, vid);

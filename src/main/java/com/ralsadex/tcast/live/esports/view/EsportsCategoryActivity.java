@@ -54,7 +54,7 @@ public class EsportsCategoryActivity extends BaseActivity implements View.OnClic
         // May be null when started without the extra. The first tab then stays selected.
         channelId = getIntent().getStringExtra(EXTRA_CHANNEL_ID);
         DebugLog.getLogger().verbose("mChannelId:"+channelId);
-        trackingEnabled=true;
+        needFloatRemote=true;
         presenter=new EsportsChannelPresenter(this);
         // Views and loadService are assigned in showLoading, so showData, showRefreshing,
         // showEmpty and hideLoading depend on it having run first.

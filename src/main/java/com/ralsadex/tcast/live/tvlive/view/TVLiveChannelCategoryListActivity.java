@@ -32,7 +32,7 @@ public class TVLiveChannelCategoryListActivity extends BaseActivity {
             }
         });
 
-        initialized = true;
+        needFloatRemote = true;
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.ralsadex.tcast.middleware.tcast.utils;
 
+import com.ralsadex.tcast.middleware.data.preference.LanguagePreference;
+
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
@@ -147,6 +149,35 @@ public class CommonUtil {
         // Drops layouts cached under the previous locale so later inflation picks up the new
         // resources.
         resources.flushLayoutCache();
+    }
+
+    /** The locale the user picked in the language settings, or null while none is saved. */
+    private static Locale savedLocale() {
+        String language = LanguagePreference.getInstance().getLanguage();
+        if (TextUtils.isEmpty(language)) {
+            return null;
+        }
+        String country = LanguagePreference.getInstance().getCountry();
+        return new Locale(language, country == null ? "" : country);
+    }
+
+    /** Applies the language the user picked (if any) to the context's resources. */
+    public static void updateLocal(Context context) {
+        Locale locale = savedLocale();
+        if (locale != null) {
+            updateLocal(context, locale);
+        }
+    }
+
+    /** A context whose resources use the language the user picked; the context itself when none is saved. */
+    public static Context updateResources(Context context) {
+        Locale locale = savedLocale();
+        if (locale == null) {
+            return context;
+        }
+        Configuration config = new Configuration(context.getResources().getConfiguration());
+        config.setLocale(locale);
+        return context.createConfigurationContext(config);
     }
 
     //全网视频电视端 BI

@@ -19,7 +19,7 @@ public class LiveVideoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live_video);
-        trackingEnabled = true;
+        needFloatRemote = true;
         // This title view id comes from the com.ralsadex.common resources, not the app's R.
         titleItem = (TitleItem)findViewById(com.ralsadex.common.R.id.title);
         titleItem.setTitle(getString(R.string.title_live_video));

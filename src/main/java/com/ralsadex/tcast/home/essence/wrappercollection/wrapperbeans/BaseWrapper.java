@@ -1,5 +1,7 @@
 package com.ralsadex.tcast.home.essence.wrappercollection.wrapperbeans;
 
+import com.ralsadex.tcast.onlinevideo.home.essence.wrappercollection.wrapperbeans.TypedWrapper;
+
 public class BaseWrapper implements TypedWrapper{
     /**
      * Rows span 12 grid columns; occupy() returns how many a wrapper takes.

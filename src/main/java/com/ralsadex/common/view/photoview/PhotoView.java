@@ -1,4 +1,4 @@
-package com.ralsadex.tcast.view.photoview;
+package com.ralsadex.common.view.photoview;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -12,19 +12,26 @@ import android.view.ScaleGestureDetector;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.ralsadex.tcast.view.photoview.Info;
+import com.ralsadex.tcast.view.photoview.OnTCLImageCallback;
+
 /**
- * Picture view of the cast screens: shows its drawable fitted and centred, zooms (pinch, double
+ * Base of {@link TCLPhotoView}, the picture view of the cast screens: shows its drawable fitted and centred, zooms (pinch, double
  * tap) between 1x and 3x, pans a zoomed picture and rotates (two-finger twist) when enabled.
  * User changes are reported through {@link OnTCLImageCallback}; {@link #animaTo} and
  * {@link #moveBy} apply changes that come from the code (e.g. from the TV).
  */
-public class TCLPhotoView extends AppCompatImageView {
+public class PhotoView extends AppCompatImageView {
     private static final float MIN_SCALE = 1f;
     private static final float MAX_SCALE = 3f;
     private static final long ANIMA_DURATION = 200;
 
     private final Matrix mBaseMatrix = new Matrix();
-    private final Matrix mDrawMatrix = new Matrix();
+    /** The matrix the picture is drawn with; {@link #applyDisplayMatrix()} shows its changes. */
+    protected final Matrix displayMatrix = new Matrix();
+    /** The distance {@link #panBy} moved the picture, against the direction of the pan. */
+    protected float panOffsetX;
+    protected float panOffsetY;
     private final RectF mRect = new RectF();
     private float mScale = 1f;
     private float mDegrees = 0f;
@@ -41,15 +48,15 @@ public class TCLPhotoView extends AppCompatImageView {
     private float mLastAngle = Float.NaN;
     private float mGestureDegrees = 0f;
 
-    public TCLPhotoView(Context context) {
+    public PhotoView(Context context) {
         this(context, null);
     }
 
-    public TCLPhotoView(Context context, AttributeSet attrs) {
+    public PhotoView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public TCLPhotoView(Context context, AttributeSet attrs, int defStyleAttr) {
+    public PhotoView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         super.setScaleType(ScaleType.MATRIX);
         mScaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
@@ -177,6 +184,18 @@ public class TCLPhotoView extends AppCompatImageView {
         applyMatrix();
     }
 
+    /** Shifts the displayed picture by the given offset. */
+    public void panBy(float dx, float dy) {
+        panOffsetX -= dx;
+        panOffsetY -= dy;
+        moveBy(dx, dy);
+    }
+
+    /** Shows the picture with the current {@link #displayMatrix}. */
+    protected void applyDisplayMatrix() {
+        setImageMatrix(displayMatrix);
+    }
+
     @Override
     public boolean canScrollHorizontally(int direction) {
         if (mScale <= MIN_SCALE || !imageRect()) {
@@ -248,7 +267,7 @@ public class TCLPhotoView extends AppCompatImageView {
             return false;
         }
         mRect.set(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
-        mDrawMatrix.mapRect(mRect);
+        displayMatrix.mapRect(mRect);
         return true;
     }
 
@@ -261,9 +280,9 @@ public class TCLPhotoView extends AppCompatImageView {
         }
         mBaseMatrix.setRectToRect(new RectF(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight()),
                 new RectF(0, 0, w, h), Matrix.ScaleToFit.CENTER);
-        mDrawMatrix.set(mBaseMatrix);
-        mDrawMatrix.postScale(mScale, mScale, w / 2f, h / 2f);
-        mDrawMatrix.postRotate(mDegrees, w / 2f, h / 2f);
+        displayMatrix.set(mBaseMatrix);
+        displayMatrix.postScale(mScale, mScale, w / 2f, h / 2f);
+        displayMatrix.postRotate(mDegrees, w / 2f, h / 2f);
         if (imageRect()) {
             // Keeps the zoomed picture over the view: a pan stops at the picture's edges.
             float maxX = Math.max(0, (mRect.width() - w) / 2f);
@@ -271,8 +290,8 @@ public class TCLPhotoView extends AppCompatImageView {
             mTransX = clamp(mTransX, -maxX, maxX);
             mTransY = clamp(mTransY, -maxY, maxY);
         }
-        mDrawMatrix.postTranslate(mTransX, mTransY);
-        setImageMatrix(mDrawMatrix);
+        displayMatrix.postTranslate(mTransX, mTransY);
+        setImageMatrix(displayMatrix);
     }
 
     private static float clamp(float v, float min, float max) {
