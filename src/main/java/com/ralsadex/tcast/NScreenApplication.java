@@ -81,4 +81,12 @@ public class NScreenApplication extends WrapperTclApplication {
     }
 
     private final WindowManager.LayoutParams mywmParams = new WindowManager.LayoutParams();
+
+    /**
+     * The all-net script that the all-net pages import: the running app's all-net config
+     * (TCastApplication) loads it on first use.
+     */
+    public String getAllNetJS() {
+        return TCastApplication.getInstance().getAllNetConfig().getAllnetJS();
+    }
 }

@@ -21,7 +21,7 @@ import unnamed.AppCategory;
 import unnamed.BiReporter;
 import unnamed.InstallManager;
 import unnamed.Logger;
-import unnamed.ToastUtil;
+import com.ralsadex.tcast.util.ToastUtil;
 
 /**
  * Display the app list

@@ -44,7 +44,7 @@ import unnamed.PreferenceStore;
 import unnamed.RelatedAppInfo;
 import unnamed.RelatedItem;
 import unnamed.SizeFormatter;
-import unnamed.ToastUtil;
+import com.ralsadex.tcast.util.ToastUtil;
 
 /**
  * Shows one store app's details and installs or opens it on the connected TV. Picking a related

@@ -20,7 +20,7 @@ import unnamed.ImageLoader;
 import unnamed.InstallManager;
 import unnamed.Logger;
 import unnamed.SizeFormatter;
-import unnamed.ToastUtil;
+import com.ralsadex.tcast.util.ToastUtil;
 
 /**
  * Shows one app already on the TV, taken from the APP_INFO_KEY extra, with open and uninstall

@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class TempSelectionItemBean implements Serializable {
     private String vid;
     private String sourceId;
+    private String channelId;
     private String title;
     private String sTitle;
     private String pictureUrl;
@@ -50,5 +51,13 @@ public class TempSelectionItemBean implements Serializable {
 
     public void setPictureUrl(String pictureUrl) {
         this.pictureUrl = pictureUrl;
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
     }
 }

@@ -29,7 +29,7 @@ import com.ralsadex.tcast.databean.TempPlayerTypeItemBean;
 import com.ralsadex.tcast.databean.TempPlayerTypeListBean;
 import com.ralsadex.tcast.databean.TempSearchDatasBean;
 import com.ralsadex.tcast.onlinevideo.home.MyDateUtils;
-import com.ralsadex.tcast.home.OnlineVideoSQLiteUtil;
+import com.ralsadex.tcast.onlinevideo.home.OnlineVideoSQLiteUtil;
 import com.ralsadex.tcast.onlinevideo.stream.MyRecyclerViewAdapter;
 import com.ralsadex.tcast.middleware.tcast.utils.SearchDeviceService;
 import com.ralsadex.tcast.util.ImageLoaderUtil;

@@ -2,6 +2,24 @@ package com.ralsadex.tcast.util;
 
 import android.content.Context;
 
+import com.ralsadex.ff.component.HostConfig;
+import com.ralsadex.ff.component.core.http.api.BaseApi;
+import com.ralsadex.ff.component.utils.common.GsonUtils;
+import com.ralsadex.tcast.allnet.model.AllHostData;
+import com.ralsadex.tcast.databean.TempCategoryBean;
+import com.ralsadex.tcast.home.model.FunctionConfigResponse;
+import com.ralsadex.tcast.home.model.FunctionGroup;
+import com.ralsadex.tcast.home.model.Preset;
+import com.ralsadex.tcast.home.model.PresetResponse;
+import com.ralsadex.tcast.databean.TempConfigBean;
+import com.ralsadex.tcast.databean.TempChannelBean;
+import com.ralsadex.tcast.databean.TempRegionBean;
+import com.ralsadex.tcast.databean.TempSearchBean;
+import com.ralsadex.tcast.databean.TempYearBean;
+import com.ralsadex.tcast.databean.search.SearchAppDataBean;
+import com.ralsadex.tcast.databean.search.SearchAppsBean;
+import com.ralsadex.tcast.onlinevideo.search.data.api.SearchAppApi;
+import com.ralsadex.tcast.onlinevideo.stream.livevideo.model.TempLiveVideoBean;
 import com.ralsadex.ff.component.core.http.api.ApiExecutor;
 import com.ralsadex.ff.component.core.http.api.ApiSubscriber;
 import com.ralsadex.tcast.middleware.tcast.utils.Ivideoresource;
@@ -14,10 +32,17 @@ import com.ralsadex.tcast.settings.entity.VideoDetailBean;
 import com.ralsadex.tcast.update.GetUpdateInfoApi;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import io.reactivex.Flowable;
+import okhttp3.ResponseBody;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * Callback shapes for requests. RequestCallback passes a second value D on both success and error.
@@ -187,6 +212,207 @@ public class RequestUtil extends Ivideoresource {
 
             @Override
             public void onError(Throwable e) {
+                callback.onErrorResponse();
+            }
+        });
+    }
+
+    /**
+     * One GET of the older screens' video back end (its path under the tcast host), the answer
+     * read as the given bean.
+     */
+    private static class VideoApi extends BaseApi<ResponseBody> {
+        private final String path;
+        private final Map<String, Object> requestMap;
+
+        VideoApi(String path, Map<String, Object> requestMap) {
+            this.path = path;
+            this.requestMap = requestMap;
+        }
+
+        interface Api {
+            @GET
+            Flowable<ResponseBody> of(@Url String url, @QueryMap Map<String, Object> map);
+        }
+
+        @Override
+        public Flowable<ResponseBody> build() {
+            return ((Api) createApi(Api.class)).of(getUrl(HostConfig.TCAST_HOST, path), requestMap);
+        }
+    }
+
+    /** Hands the answer on as a list of one bean; a failed request or an unreadable answer reaches onErrorResponse. */
+    private <T> void getBean(String path, Map<String, Object> map, final Class<T> cls, final RequestDataCB callback) {
+        ApiExecutor.execute(new VideoApi(path, map).build(), new ApiSubscriber<ResponseBody>() {
+            @Override
+            public void onNext(ResponseBody body) {
+                T bean = null;
+                try {
+                    bean = GsonUtils.fromJson(body.string(), cls);
+                } catch (Exception e) {
+                    bean = null;
+                }
+                if (bean == null) {
+                    callback.onErrorResponse();
+                } else {
+                    callback.onSuccessResponse(Collections.singletonList(bean));
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                callback.onErrorResponse();
+            }
+        });
+    }
+
+    private static Map<String, Object> params(Object... keyValues) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            if (keyValues[i + 1] != null) {
+                map.put((String) keyValues[i], keyValues[i + 1]);
+            }
+        }
+        return map;
+    }
+
+    /** The channels (categories) of the online videos: a list of one TempChannelBean. */
+    public void getChannelInfos(String type, RequestDataCB callback) {
+        getBean("v1/channelcfg", params("type", type), TempChannelBean.class, callback);
+    }
+
+    /** The region filter of a channel: a list of one TempRegionBean. */
+    public void getRegionInfos(String channelId, RequestDataCB callback) {
+        getBean("v1/region", params("channelId", channelId), TempRegionBean.class, callback);
+    }
+
+    /** The category filter of a channel: a list of one TempCategoryBean. */
+    public void getCategoryInfos(String channelId, RequestDataCB callback) {
+        getBean("v1/category", params("channelId", channelId), TempCategoryBean.class, callback);
+    }
+
+    /** The year filter of a channel: a list of one TempYearBean. */
+    public void getYearInfos(String channelId, RequestDataCB callback) {
+        getBean("v1/yearrange", params("channelId", channelId), TempYearBean.class, callback);
+    }
+
+    /**
+     * One page of videos (TempSearchDatasBean) by keyword or by a channel's filters, in the given
+     * order; an answer without videos gives an empty list.
+     */
+    public void getSourceDataInfo(String keyword, String channelId, String region, String category, String year,
+                                  String order, int pageNo, String sourceId, final RequestDataCB callback) {
+        getBean("v1/search", params("keyword", keyword, "channelId", channelId, "region", region, "category", category,
+                "year", year, "order", order, "pageNo", pageNo, "sourceId", sourceId), TempSearchBean.class, new RequestDataCB() {
+            @Override
+            public void onSuccessResponse(List list) {
+                TempSearchBean bean = (TempSearchBean) list.get(0);
+                callback.onSuccessResponse(bean.getData() == null || bean.getData().list == null
+                        ? new ArrayList() : bean.getData().list);
+            }
+
+            @Override
+            public void onErrorResponse() {
+                callback.onErrorResponse();
+            }
+        });
+    }
+
+    /** The videos of a column (album) of a channel: a list of TempSearchDatasBean. */
+    public void getColumnDataInfo(String channelId, String sourceId, String vid, final RequestDataCB callback) {
+        getBean("v1/album", params("channelId", channelId, "sourceId", sourceId, "vid", vid), TempSearchBean.class, new RequestDataCB() {
+            @Override
+            public void onSuccessResponse(List list) {
+                TempSearchBean bean = (TempSearchBean) list.get(0);
+                callback.onSuccessResponse(bean.getData() == null || bean.getData().list == null
+                        ? new ArrayList() : bean.getData().list);
+            }
+
+            @Override
+            public void onErrorResponse() {
+                callback.onErrorResponse();
+            }
+        });
+    }
+
+    /** The live-video channels by category: a list of one TempLiveVideoBean. */
+    public void getLiveVideo(String id, RequestDataCB callback) {
+        getBean("tcast/live/metvEpgApi/getMetvEpg", params("id", id), TempLiveVideoBean.class, callback);
+    }
+
+    /** One page of the TV app store's search for the keyword; a failed request reaches onErrorResponse. */
+    public void getSearchAppData(String keyword, int pageNum, final RequestListDataCallback<SearchAppsBean> callback) {
+        ApiExecutor.execute(new SearchAppApi(keyword, pageNum).build(), new ApiSubscriber<SearchAppDataBean>() {
+            @Override
+            public void onNext(SearchAppDataBean bean) {
+                callback.onSuccessResponse(bean == null || bean.getResult() == null || bean.getResult().getApps() == null
+                        ? new ArrayList<SearchAppsBean>() : bean.getResult().getApps());
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                callback.onErrorResponse();
+            }
+        });
+    }
+
+    /** The web sites of the all-net page for this app version: a list of one AllHostData. */
+    public void getAllNetHost(int versionCode, RequestDataCB callback) {
+        getBean("tcast/v1/websiteInfo", params("model", "android", "appVer", versionCode), AllHostData.class, callback);
+    }
+
+    /** The region config of the video sources for this place and TV: a list of one TempConfigBean. */
+    public void getConfigInfo(String countryCode, String latitude, String longitude, String funCode, String clientType,
+                              RequestDataCB callback) {
+        getBean("v2/config/region", params("countryCode", countryCode, "latitude", latitude, "longitude", longitude,
+                "funCode", funCode, "clientType", clientType), TempConfigBean.class, callback);
+    }
+
+    /** The channels of the online videos as a list of TempChannelItemBean (tcast/v1/channels). */
+    public void getChannelInfos(final RequestDataCB callback) {
+        getBean("tcast/v1/channels", new HashMap<String, Object>(), TempChannelBean.class, new RequestDataCB() {
+            @Override
+            public void onSuccessResponse(List list) {
+                TempChannelBean bean = (TempChannelBean) list.get(0);
+                callback.onSuccessResponse(bean.getData() == null ? new ArrayList() : new ArrayList(Arrays.asList(bean.getData())));
+            }
+
+            @Override
+            public void onErrorResponse() {
+                callback.onErrorResponse();
+            }
+        });
+    }
+
+    /** The function groups (home and tools entries) of the given keys for this client: a list of FunctionGroup. */
+    public void getFunctionConfig(String clientType, String[] groups, final RequestListDataCallback<FunctionGroup> callback) {
+        getBean("v1/config/function", params("clientType", clientType,
+                "groups", groups == null ? null : android.text.TextUtils.join(",", groups)),
+                FunctionConfigResponse.class, new RequestDataCB() {
+            @Override
+            public void onSuccessResponse(List list) {
+                List<FunctionGroup> groupList = ((FunctionConfigResponse) list.get(0)).getFunctionGroupList();
+                callback.onSuccessResponse(groupList == null ? new ArrayList<FunctionGroup>() : groupList);
+            }
+
+            @Override
+            public void onErrorResponse() {
+                callback.onErrorResponse();
+            }
+        });
+    }
+
+    /** The preset search tips: a list of Preset. */
+    public void getPreset(final RequestListDataCallback<Preset> callback) {
+        getBean("v1/preset", new HashMap<String, Object>(), PresetResponse.class, new RequestDataCB() {
+            @Override
+            public void onSuccessResponse(List list) {
+                List<Preset> presets = ((PresetResponse) list.get(0)).getPresetList();
+                callback.onSuccessResponse(presets == null ? new ArrayList<Preset>() : presets);
+            }
+
+            @Override
+            public void onErrorResponse() {
                 callback.onErrorResponse();
             }
         });

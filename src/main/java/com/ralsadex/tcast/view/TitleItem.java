@@ -129,6 +129,23 @@ public class TitleItem extends FrameLayout {
         }
     }
 
+    /** Shows one icon at the right of the title, whose tap goes to the listener (it replaces the actions). */
+    public void setRightIcon(int resId, final OnRightIconClickListener listener) {
+        removeAllAction();
+        addAction(resId, new ActionCallback() {
+            @Override
+            public void onAction() {
+                if (listener != null) {
+                    listener.onRightIconClick();
+                }
+            }
+        });
+    }
+
+    public interface OnRightIconClickListener {
+        void onRightIconClick();
+    }
+
     public interface ActionCallback {
         void onAction();
     }

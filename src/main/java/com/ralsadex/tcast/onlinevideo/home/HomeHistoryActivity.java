@@ -1,6 +1,5 @@
 package com.ralsadex.tcast.onlinevideo.home;
 
-import com.ralsadex.tcast.home.OnlineVideoSQLiteUtil;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;

@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.ImageLoader;
 import unnamed.SpecialOffer;
-import unnamed.ToastUtil;
+import com.ralsadex.tcast.util.ToastUtil;
 
 /**
  * The adapter of rv_special_offer_center_list in activity_special_offer_center layout

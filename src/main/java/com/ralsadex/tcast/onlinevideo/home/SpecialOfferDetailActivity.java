@@ -17,7 +17,7 @@ import com.ralsadex.tcast.BaseActivity;
 import com.ixralor.main.R;
 
 import unnamed.SpecialOffer;
-import unnamed.ToastUtil;
+import com.ralsadex.tcast.util.ToastUtil;
 
 /**
  * Shows one offer after its code was requested. It expects the extras "special_offer" (a

@@ -32,7 +32,7 @@ import unnamed.ActivityHelper;
 import unnamed.AppCategoryRequest;
 import unnamed.CardItem;
 import unnamed.ContentSources;
-import unnamed.DensityUtils;
+import com.ralsadex.tcast.util.DensityUtils;
 import unnamed.ImageLoader2;
 import unnamed.ImageLoaderFactory;
 

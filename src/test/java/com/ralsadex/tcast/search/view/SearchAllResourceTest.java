@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import android.widget.EditText;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsadex.ff.component.HostConfig;
@@ -52,7 +54,8 @@ public class SearchAllResourceTest {
 
         SearchAllResourceActivity screen = Robolectric.buildActivity(SearchAllResourceActivity.class).setup().get();
         RecyclerView rows = screen.findViewById(R.id.reference_recyclerView);
-        SearchButton edit = screen.findViewById(R.id.search_edit);
+        // what the user types goes into the search box's own text field
+        EditText edit = screen.findViewById(R.id.search_edit).findViewById(R.id.edittext);
         edit.setText("hero");
 
         long end = System.currentTimeMillis() + 10000;

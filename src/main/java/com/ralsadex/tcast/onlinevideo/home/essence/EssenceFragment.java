@@ -63,7 +63,7 @@ import unnamed.ChannelUtils;
 import unnamed.DeviceUtils;
 import unnamed.BiReporter;
 import unnamed.NetworkUtils;
-import unnamed.DensityUtils;
+import com.ralsadex.tcast.util.DensityUtils;
 import unnamed.Logger;
 import unnamed.EventBus;
 import unnamed.Subscribe;

@@ -3,6 +3,8 @@ package com.ralsadex.tcast.onlinevideo.presentation.repository;
 import android.content.Context;
 
 import com.ralsadex.tcast.onlinevideo.presentation.repository.repositoryimpl.MyCollectionImpl;
+import com.ralsadex.tcast.onlinevideo.stream.livevideo.repository.LiveVideoRepoImpl;
+import com.ralsadex.tcast.onlinevideo.stream.livevideo.repository.LiveVideoRepository;
 
 public class RepoFactory {
 
@@ -13,4 +15,8 @@ public class RepoFactory {
         return new MyCollectionImpl(context);
     }
 
+    /** The live-video channels, read from the back end. */
+    public static LiveVideoRepository createLiveRepo(Context context) {
+        return new LiveVideoRepoImpl(context);
+    }
 }

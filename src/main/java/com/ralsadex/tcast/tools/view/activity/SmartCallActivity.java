@@ -15,7 +15,7 @@ import androidx.core.content.PermissionChecker;
 import com.ralsadex.ff.component.frame.mvp.activity.BaseActivity;
 import com.ralsadex.ff.component.utils.common.BarUtils;
 import com.ralsadex.tcast.databinding.ActivitySmartcallBinding;
-import com.ralsadex.tcast.middleware.util.CommonUtil;
+import com.ralsadex.tcast.middleware.tcast.utils.CommonUtil;
 import com.ralsadex.tcast.middleware.tcast.utils.SearchDeviceService;
 import com.ralsadex.tcast.util.PermissionUtils;
 import com.ralsadex.tcast.middleware.tcast.utils.ShareData;

@@ -19,12 +19,12 @@ import com.ralsadex.ff.component.frame.mvp.activity.BaseActivity;
 import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.appinstall.TVAppFragment;
 import com.ralsadex.tcast.databinding.ActivityTvAppManagerBinding;
-import com.ralsadex.tcast.middleware.util.CommonUtil;
+import com.ralsadex.tcast.middleware.tcast.utils.CommonUtil;
 import com.ralsadex.tcast.onlinevideo.eventbusEvent.ChangeButtonEvent;
 import com.ralsadex.tcast.onlinevideo.eventbusEvent.EditAppButtonClickEvent;
 import com.ralsadex.tcast.tools.view.adapter.TVAppManagerPagerAdapter;
 import com.ralsadex.tcast.tools.view.fragment.TVStoreFragment;
-import com.ralsadex.tcast.util.StatusBarUtil;
+import com.ralsadex.libcomm.global.utils.StatusBarUtil;
 import com.ralsadex.tcastsdk.mediacontroller.TCLDeviceManager;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.ixralor.main.R;
 
-import unnamed.DensityUtils;
+import com.ralsadex.tcast.util.DensityUtils;
 
 /**
  * When cornerRadius > 0, clips the drawn content to a rounded rectangle. Otherwise it draws

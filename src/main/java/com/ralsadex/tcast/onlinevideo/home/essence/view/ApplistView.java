@@ -27,7 +27,7 @@ import java.util.List;
 
 import unnamed.AppStorage;
 import unnamed.BiReporter;
-import unnamed.DensityUtils;
+import com.ralsadex.tcast.util.DensityUtils;
 import unnamed.EventBus;
 import unnamed.ImageConfig;
 import unnamed.ImageLoader;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.ralsadex.tcast.onlinevideo.presentation.presenter.presenterhelper.controller.DialogHelper;
 import com.ralsadex.tcast.onlinevideo.presentation.presenter.presenterhelper.controller.DisplayHelperImpl;
+import com.ralsadex.tcast.onlinevideo.presentation.presenter.presenterhelper.controller.Navigator;
 
 /**
  * 帮助类工厂方法
@@ -22,5 +23,12 @@ public class HelperFactory {
      */
     public static DialogHelper getDialogHelper() {
         return DialogHelper.getDefault();
+    }
+
+    /**
+     * A new navigator to the detail and player screens.
+     */
+    public static Navigator newNavigator() {
+        return new Navigator();
     }
 }
