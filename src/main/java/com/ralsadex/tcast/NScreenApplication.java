@@ -149,4 +149,15 @@ public class NScreenApplication extends WrapperTclApplication {
     }
 
     private final WindowManager.LayoutParams mywmParams = new WindowManager.LayoutParams();
+
+    /** The phone's name that the LAN search service announces (its model). */
+    public String getPhone_name() {
+        return phoneName;
+    }
+
+    public void setPhone_name(String phoneName) {
+        this.phoneName = phoneName;
+    }
+
+    private String phoneName;
 }

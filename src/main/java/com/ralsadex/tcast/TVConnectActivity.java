@@ -165,7 +165,7 @@ public class TVConnectActivity extends BaseOldActivity {
         }
 
         @Override
-        public void onDeviceConnectFailed(TCLDeviceInfo deviceInfo) {
+        public void onDeviceConnectFailed(TCLDeviceInfo deviceInfo, int type, String message) {
             mDeviceListAdapter.setSelectedItem(null);
             updateDeviceList();
             TCLDeviceInfo currentDeviceInfo = mTCLDeviceManager.getCurrentDeviceInfo();

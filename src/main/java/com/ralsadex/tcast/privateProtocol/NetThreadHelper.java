@@ -12,6 +12,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import com.ralsadex.tcast.NScreenApplication;
+import com.ralsadex.tcastsdk.mediacontroller.discover.IpMessageProtocol;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;

@@ -127,7 +127,7 @@ public class ConnectionPresenter implements ConnectionContract.Presenter {
                 }
 
                 @Override
-                public void onDeviceConnectFailed(TCLDeviceInfo deviceInfo) {
+                public void onDeviceConnectFailed(TCLDeviceInfo deviceInfo, int type, String message) {
                     mView.setState(ConnectionContract.View.Status.DISCONNECTED);
                     int index = indexOf(deviceInfo);
                     refreshWrapDeviceList(index, 1);
