@@ -1,0 +1,102 @@
+package com.ralsadex.tcast.update;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.ralsadex.ff.component.HostConfig;
+import com.ralsadex.tcast.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+import stubs.backend.BackendStandIn;
+
+/**
+ * The older app's update screen, as its settings entry opens it: the check asks the update server
+ * (the back-end stand-in), offers the newer version it answers, and the update button downloads it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UpdateCheckTest {
+
+    private BackendStandIn server;
+
+    @After
+    public void tearDown() {
+        System.clearProperty("ff_host");
+        HostConfig.set("prd");
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void offersTheNewerVersionAndDownloadsIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.ralsadex.ff.component.utils.common.Utils.init(app);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        PackageInfo pkg = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+        byte[] apk = "newer app".getBytes(StandardCharsets.UTF_8);
+        // a device's storage: external storage is mounted
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Environment.getExternalStorageDirectory().mkdirs();
+
+        Path data = Files.createTempDirectory("updateserver");
+        server = new BackendStandIn(data, 0).start();
+        Files.createDirectories(data.resolve("upgrade/upgradeApi/v1"));
+        Files.createDirectories(data.resolve("files"));
+        Files.write(data.resolve("files/app.apk"), apk);
+        Files.writeString(data.resolve("upgrade/upgradeApi/v1/getUpgradePlan.json"), "{\"errcode\":\"200\",\"result\":{"
+                + "\"silenceType\":\"normal\",\"description\":\"Faster casting\",\"upgradeFile\":{\"url\":\""
+                + server.baseUrl() + "/files/app.apk\",\"versionCode\":" + (pkg.versionCode + 1)
+                + ",\"versionName\":\"10.2\",\"applicationLable\":\"TCast\"}}}");
+        System.setProperty("ff_host", server.baseUrl());
+        HostConfig.set("prd");
+
+        UpdateActivity screen = Robolectric.buildActivity(UpdateActivity.class).setup().get();
+        Button update = screen.findViewById(R.id.update_button);
+        waitFor(() -> update.getVisibility() == View.VISIBLE, () -> "asked: " + server.requests() + ", shown: "
+                + ((TextView) screen.findViewById(R.id.update_tip)).getText());
+        assertEquals(screen.getString(R.string.update_new), ((TextView) screen.findViewById(R.id.update_tip)).getText().toString());
+        String check = server.requests().get(0).query;
+        assertTrue(check, check.contains("appVersion=" + pkg.versionCode) && check.contains("packageName=" + app.getPackageName()));
+
+        update.performClick();
+        File downloaded = new File(Environment.getExternalStorageDirectory() + "/download", "TCast.apk");
+        waitFor(() -> UpdateManager.getInstance(app).getUpdateState() == UpdateManager.STATE_DOWNLOAD_COMPLETE,
+                () -> "asked: " + server.requests());
+        assertArrayEquals(apk, Files.readAllBytes(downloaded.toPath()));
+    }
+
+    private static void waitFor(BooleanSupplier condition, Supplier<String> state) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(state.get(), condition.getAsBoolean());
+    }
+}
