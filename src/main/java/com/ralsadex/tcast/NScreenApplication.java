@@ -163,4 +163,15 @@ public class NScreenApplication extends WrapperTclApplication {
     public String getAllNetJS() {
         return TCastApplication.getInstance().getAllNetConfig().getAllnetJS();
     }
+
+    /** The phone's name that the LAN search service announces (its model). */
+    public String getPhone_name() {
+        return phoneName;
+    }
+
+    public void setPhone_name(String phoneName) {
+        this.phoneName = phoneName;
+    }
+
+    private String phoneName;
 }
