@@ -1,10 +1,13 @@
 package com.ralsadex.bmcomm.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 
 /**
  * A customer's delivery address as the mall's servers give it.
  */
-public class CustomerAddress {
+public class CustomerAddress implements Parcelable {
     private String area;
     private String uuid;
     private String customerUuid;
@@ -29,6 +32,82 @@ public class CustomerAddress {
     private String regionName;
     private String streetName;
     private String tag;
+
+    public CustomerAddress() {
+    }
+
+    /** Read in the order writeToParcel writes. */
+    protected CustomerAddress(Parcel in) {
+        area = in.readString();
+        uuid = in.readString();
+        customerUuid = in.readString();
+        consignee = in.readString();
+        mobile = in.readString();
+        telephone = in.readString();
+        email = in.readString();
+        zipcode = in.readString();
+        province = in.readString();
+        city = in.readString();
+        region = in.readString();
+        street = in.readString();
+        community = in.readString();
+        address = in.readString();
+        alias = in.readString();
+        isDefault = in.readString();
+        delFlag = in.readString();
+        oper = in.readString();
+        opeTime = in.readString();
+        provinceName = in.readString();
+        cityName = in.readString();
+        regionName = in.readString();
+        streetName = in.readString();
+        tag = in.readString();
+    }
+
+    public static final Creator<CustomerAddress> CREATOR = new Creator<CustomerAddress>() {
+        @Override
+        public CustomerAddress createFromParcel(Parcel in) {
+            return new CustomerAddress(in);
+        }
+
+        @Override
+        public CustomerAddress[] newArray(int size) {
+            return new CustomerAddress[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(area);
+        dest.writeString(uuid);
+        dest.writeString(customerUuid);
+        dest.writeString(consignee);
+        dest.writeString(mobile);
+        dest.writeString(telephone);
+        dest.writeString(email);
+        dest.writeString(zipcode);
+        dest.writeString(province);
+        dest.writeString(city);
+        dest.writeString(region);
+        dest.writeString(street);
+        dest.writeString(community);
+        dest.writeString(address);
+        dest.writeString(alias);
+        dest.writeString(isDefault);
+        dest.writeString(delFlag);
+        dest.writeString(oper);
+        dest.writeString(opeTime);
+        dest.writeString(provinceName);
+        dest.writeString(cityName);
+        dest.writeString(regionName);
+        dest.writeString(streetName);
+        dest.writeString(tag);
+    }
 
     public String getArea() {
         return area;

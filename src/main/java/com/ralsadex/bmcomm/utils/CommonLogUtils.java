@@ -35,4 +35,8 @@ public final class CommonLogUtils {
     public static void order_e(String msg) {
         TLog.e(ORDER_TAG, msg);
     }
+
+    public static void order_e(String msg, Throwable tr) {
+        TLog.e(ORDER_TAG, msg + "\n" + android.util.Log.getStackTraceString(tr));
+    }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralsadex.bmcomm.bean.CustomerAddress;
-import com.ralsadex.bmcomm.utils.NumberUtils;
+import com.ralsadex.libaccount.ui.utils.NumberUtils;
 import com.ralsadex.bmintegralorder.BR;
 import com.ralsadex.bmintegralorder.ui.activity.IntegralExchangeOrderActivity;
 import com.ralsadex.libaarwrapper.R;

@@ -18,7 +18,7 @@ import com.ralsadex.bmcomm.router.TclRouter;
 import com.ralsadex.bmcomm.tangram.view.PlaceHolderDrawable;
 import com.ralsadex.bmcomm.ui.toast.ToastPlus;
 import com.ralsadex.bmcomm.utils.DoubleClickUtil;
-import com.ralsadex.bmcomm.utils.NumberUtils;
+import com.ralsadex.libaccount.ui.utils.NumberUtils;
 import com.ralsadex.bmprodetail.databinding.ReserveOrderActivityBinding;
 import com.ralsadex.bmprodetail.databinding.ReserveOrderProductItemBinding;
 import com.ralsadex.bmprodetail.model.bean.DefaultAddressEntity;

@@ -19,7 +19,7 @@ import com.ralsadex.bmcomm.ui.listener.OnDoubleClickListener;
 import com.ralsadex.bmcomm.utils.CommonLogUtils;
 import com.ralsadex.bmcomm.utils.CopyPasteUtils;
 import com.ralsadex.bmcomm.utils.DoubleClickUtil;
-import com.ralsadex.bmcomm.utils.NumberUtils;
+import com.ralsadex.libaccount.ui.utils.NumberUtils;
 import com.ralsadex.bmcomm.viewmodel.UserInfoViewModel;
 import com.ralsadex.bmintegralorder.databinding.ActivityIntegralExchangeDetailBinding;
 import com.ralsadex.bmintegralorder.model.bean.ExchangeDetailBean;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.ralsadex.bmcomm.utils.CommonLogUtils;
 import com.ralsadex.bmcomm.utils.DateUtils;
-import com.ralsadex.bmcomm.utils.NumberUtils;
+import com.ralsadex.libaccount.ui.utils.NumberUtils;
 
 import java.math.BigDecimal;
 import java.util.List;

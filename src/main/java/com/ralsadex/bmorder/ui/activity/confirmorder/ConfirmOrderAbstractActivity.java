@@ -22,7 +22,7 @@ import com.ralsadex.bmcomm.ui.toast.ToastPlus;
 import com.ralsadex.bmcomm.utils.AccountHelper;
 import com.ralsadex.bmcomm.utils.CommonLogUtils;
 import com.ralsadex.bmcomm.utils.DoubleClickUtil;
-import com.ralsadex.bmcomm.utils.NumberUtils;
+import com.ralsadex.libaccount.ui.utils.NumberUtils;
 import com.ralsadex.bmcomm.utils.ValidUtils;
 import com.ralsadex.bmcomm.utils.WrapperPage;
 import com.ralsadex.bmdialog.comm.CommonDialog;

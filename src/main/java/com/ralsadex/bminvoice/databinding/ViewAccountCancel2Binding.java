@@ -1,0 +1,60 @@
+package com.ralsadex.bminvoice.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralsadex.libaarwrapper.R;
+
+/** The binding of view_account_cancel2 (written by hand: there is no data-binding compiler in this build). */
+public abstract class ViewAccountCancel2Binding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView btnLeftCancel;
+
+  @NonNull
+  public final android.widget.TextView btnRightEnsure;
+
+  @NonNull
+  public final android.widget.TextView tvTipTitle;
+
+  protected ViewAccountCancel2Binding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView btnLeftCancel, android.widget.TextView btnRightEnsure, android.widget.TextView tvTipTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnLeftCancel = btnLeftCancel;
+    this.btnRightEnsure = btnRightEnsure;
+    this.tvTipTitle = tvTipTitle;
+  }
+
+  @NonNull
+  public static ViewAccountCancel2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ViewAccountCancel2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ViewAccountCancel2Binding>inflateInternal(inflater, R.layout.view_account_cancel2, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ViewAccountCancel2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ViewAccountCancel2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ViewAccountCancel2Binding>inflateInternal(inflater, R.layout.view_account_cancel2, null, false, component);
+  }
+
+  public static ViewAccountCancel2Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ViewAccountCancel2Binding bind(@NonNull View view, @Nullable Object component) {
+    return (ViewAccountCancel2Binding) bind(component, view, R.layout.view_account_cancel2);
+  }
+}
