@@ -1,0 +1,7 @@
+package cn.evvitra.ad.inland.support;
+
+/**
+ * Written from its callers (ResultCallbackAdapter): the first commit names it but has no file for it.
+ */
+public interface CallbackOwner {
+}

@@ -1,0 +1,8 @@
+package cn.evvitra.ad.inland.support;
+
+/**
+ * Written from its callers (ResultCallbackAdapter): the first commit names it but has no file for it.
+ */
+public interface CompletionListener {
+    void onComplete();
+}
