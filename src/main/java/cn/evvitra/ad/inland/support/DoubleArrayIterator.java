@@ -2,7 +2,7 @@ package cn.evvitra.ad.inland.support;
 
 import java.util.NoSuchElementException;
 
-public final class DoubleArrayIterator extends DoubleIteratorBase {
+public final class DoubleArrayIterator extends kotlin.collections.DoubleIterator {
     public final double[] array;
     public int index;
 

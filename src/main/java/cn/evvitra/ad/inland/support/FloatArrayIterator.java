@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.NoSuchElementException;
 
-public final class FloatArrayIterator  extends AbstractFloatIterator  {
+public final class FloatArrayIterator  extends kotlin.collections.FloatIterator  {
     public final float[] array;
     public int index;
     public FloatArrayIterator(float[] array) {

@@ -2,7 +2,7 @@ package cn.evvitra.ad.inland.support;
 
 import java.util.NoSuchElementException;
 
-public final class IntRangeIterator extends IntIteratorBase {
+public final class IntRangeIterator extends kotlin.collections.IntIterator {
     public final int last;
     public boolean hasMore;
     public int nextValue;

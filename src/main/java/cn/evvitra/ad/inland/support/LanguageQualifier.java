@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import org.jetbrains.compose.resources.Qualifier;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**

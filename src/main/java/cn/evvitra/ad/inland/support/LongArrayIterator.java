@@ -2,7 +2,7 @@ package cn.evvitra.ad.inland.support;
 
 import java.util.NoSuchElementException;
 
-public final class LongArrayIterator extends AbstractLongIterator {
+public final class LongArrayIterator extends kotlin.collections.LongIterator {
 
     public int index;
     public final long[] array;

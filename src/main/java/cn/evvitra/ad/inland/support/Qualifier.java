@@ -1,7 +1,0 @@
-package cn.evvitra.ad.inland.support;
-
-/**
- * Written from its callers (LanguageQualifier): the first commit names it but has no file for it.
- */
-public interface Qualifier {
-}
