@@ -1,11 +1,22 @@
 package com.ralsadex.tcast;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.view.WindowManager;
 
 import com.ralsadex.tcast.databean.TempConfigItemBean;
+import com.ralsadex.tcast.databean.TempPlayerTypeItemBean;
 import com.ralsadex.tclsdk.WrapperTclApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AppNetworkInitializer;
+import unnamed.FunctionConfigManager;
+import unnamed.FunctionConfigProvider;
+import unnamed.PreferenceStore;
 
 /**
  * The Application of the oldest cast screens, which cast the app's context to it: it sits in the
@@ -24,6 +35,8 @@ public class NScreenApplication extends WrapperTclApplication {
 
     private TempConfigItemBean config;
     private String userId;
+    private final List<Activity> activities = new ArrayList<>();
+    private FunctionConfigProvider playerTypeManager;
 
     public static NScreenApplication getInstance() {
         return instance;
@@ -40,6 +53,67 @@ public class NScreenApplication extends WrapperTclApplication {
     public void onCreate() {
         super.onCreate();
         deviceId = Settings.System.getString(getContentResolver(), Settings.System.ANDROID_ID);
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                activities.add(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                activities.remove(activity);
+            }
+        });
+        reinitManagers();
+    }
+
+    /** Finishes every activity of the app that is still open. */
+    public void finishAllActivities() {
+        for (Activity activity : new ArrayList<>(activities)) {
+            activity.finish();
+        }
+    }
+
+    /** (Re)starts the older classes' managers: their preferences and their HTTP client. */
+    public void reinitManagers() {
+        PreferenceStore.init(this);
+        AppNetworkInitializer.init(this);
+        playerTypeManager = null;
+    }
+
+    /** The player that plays a media type (the older app's player configuration). */
+    public TempPlayerTypeItemBean getPlayerTypeItem(String playerType) {
+        return TCastApplication.getInstance().getPlayerType(playerType);
+    }
+
+    /** The function configuration (menus, tabs) of the older screens, loaded on first use. */
+    public synchronized FunctionConfigProvider getPlayerTypeManager() {
+        if (playerTypeManager == null) {
+            FunctionConfigManager manager = new FunctionConfigManager(this);
+            manager.loadFunctionConfig();
+            playerTypeManager = manager;
+        }
+        return playerTypeManager;
     }
 
     /** The region config of the video sources: the one the start or a refresh set, else the default ("CN"). */
@@ -81,4 +155,23 @@ public class NScreenApplication extends WrapperTclApplication {
     }
 
     private final WindowManager.LayoutParams mywmParams = new WindowManager.LayoutParams();
+
+    /**
+     * The all-net script that the all-net pages import: the running app's all-net config
+     * (TCastApplication) loads it on first use.
+     */
+    public String getAllNetJS() {
+        return TCastApplication.getInstance().getAllNetConfig().getAllnetJS();
+    }
+
+    /** The phone's name that the LAN search service announces (its model). */
+    public String getPhone_name() {
+        return phoneName;
+    }
+
+    public void setPhone_name(String phoneName) {
+        this.phoneName = phoneName;
+    }
+
+    private String phoneName;
 }
