@@ -39,10 +39,10 @@ public class AsyncThumbnailLoader {
         this.listView.setOnScrollListener(new ScrollListener());
         this.items = items;
 
-        int maxMemory = (int) Runtime.getRuntime().maxMemory();
+        long maxMemory = Runtime.getRuntime().maxMemory();
         // The cache budget is one eighth of the heap limit in bytes, since sizeOf counts bitmap
         // bytes. A 256 MB limit gives 32 MB.
-        final int cacheSize = maxMemory / 8;
+        final int cacheSize = (int) Math.min(Integer.MAX_VALUE, maxMemory / 8);
         pendigTasks = new HashSet<LoadTask>();
         bitmapCache = new LruCache<Integer, Bitmap>(cacheSize) {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcast.databean.HisDateItemBean;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -184,7 +186,7 @@ public class CastVideoPresenter extends VideoListContract.VideoListPresenter {
                 // Reads currentDetail when the task runs, not when it is submitted, so it must be
                 // non-null by then. castToScreen checks this before calling.
                 EsportsBatchData batchData = currentDetail;
-                WatchHistory watchHistory = new WatchHistory();
+                HisDateItemBean watchHistory = new HisDateItemBean();
                 watchHistory.setType(AppConfig.PlaySourceType.HISTORY_TYPE);
                 watchHistory.setVid(batchData.id);
                 watchHistory.setFrom(AppConfig.PlaySourceType.HISTORY_FROM);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcast.databean.HisDateItemBean;
+
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -76,7 +78,7 @@ public class HistoryRepository {
     }
 
     /*历史记录直接插到数据库里*/
-    public static void recordHistory(WatchHistory watchHistory, Context context) {
+    public static void recordHistory(HisDateItemBean watchHistory, Context context) {
         // Writes straight to the SQLite history table rather than through the store. Both
         // timestamps are set before the insert so the row carries them. The date is the first
         // eight characters, so a shorter timestamp makes substring throw.

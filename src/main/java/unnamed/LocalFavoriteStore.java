@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcast.databean.HisDateItemBean;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -19,7 +21,7 @@ public class LocalFavoriteStore implements FavoriteStore {
         Log.i("favtag7", "saveCollection detail=" + info.toString());
         VideoDetail detail = info.getData();
         if (null != detail) {
-            WatchHistory histor = new WatchHistory();
+            HisDateItemBean histor = new HisDateItemBean();
             // These are defaults. from becomes the player type and type becomes the vid whenever
             // those are non-null.
             histor.setFrom(info.getSourceId());

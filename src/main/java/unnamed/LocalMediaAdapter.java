@@ -34,8 +34,8 @@ public class LocalMediaAdapter extends BaseAdapter {
         List<AsyncThumbnailLoader.ThumbnailItem> thumbenails = new ArrayList<AsyncThumbnailLoader.ThumbnailItem>();
         for (TCastLocalMedia item : items) {
             AsyncThumbnailLoader.ThumbnailItem thumbnail = new AsyncThumbnailLoader.ThumbnailItem();
-            thumbnail.type = item.getMediaType();
-            thumbnail.path = item.getPath();
+            thumbnail.type = item.getType();
+            thumbnail.path = item.getFilePath();
             thumbenails.add(thumbnail);
         }
         thumbnailLoader = new AsyncThumbnailLoader(gridView, thumbenails);
@@ -76,7 +76,7 @@ public class LocalMediaAdapter extends BaseAdapter {
         holder.thumbnailView.setTag(position);
         int defaultRes;
         // media type 2 is video
-        if(items.get(position).getMediaType() == 2){
+        if(items.get(position).getType() == 2){
         	defaultRes = R.drawable.default_vedio;
         } else {
         	defaultRes = R.drawable.default_picture;

@@ -470,7 +470,7 @@ public class MainPresenter
                     HashMap<String, String> map = new HashMap<>();
                     map.put("TV_Model", dclienttype);
                     MobclickAgent.onEvent(MainPresenter.this.context, "TV_Model", map);
-                    PreferenceStore.putBoolean2("first_report_clienttype", false);
+                    PreferenceStore.putBoolean("first_report_clienttype", false);
                 }
             }
         }

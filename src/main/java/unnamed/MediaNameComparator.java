@@ -16,12 +16,12 @@ public class MediaNameComparator implements Comparator {
 
     public int compareMedia(TCastLocalMedia o1, TCastLocalMedia o2) {
         // equal letters must compare as 0 to keep the comparator contract
-        if (o1.getFirstLetter().equals(o2.getFirstLetter())) {
+        if (o1.getSortLetters().equals(o2.getSortLetters())) {
             return 0;
         }
         // "@" sorts before every other letter and "#" after; all other letters use
         // String.compareTo, so "A" comes before "B".
-        return !o1.getFirstLetter().equals("@") && !o2.getFirstLetter().equals("#")?(!o1.getFirstLetter().equals("#") && !o2.getFirstLetter().equals("@")?o1.getFirstLetter().compareTo(o2.getFirstLetter()):1):-1;
+        return !o1.getSortLetters().equals("@") && !o2.getSortLetters().equals("#")?(!o1.getSortLetters().equals("#") && !o2.getSortLetters().equals("@")?o1.getSortLetters().compareTo(o2.getSortLetters()):1):-1;
 
     }
 }

@@ -54,7 +54,7 @@ public class SettingsManager {
     public void saveIsSupportShakeToMirror(boolean isDisabled) {
         // Stored as given under the key that isSupportShakeToMirror reads, which defaults to false
         // when never saved. Listeners are told after the write.
-        PreferenceStore.putBoolean2("shake_to_mirror_switch", isDisabled);
+        PreferenceStore.putBoolean("shake_to_mirror_switch", isDisabled);
         notifyOnShakeToMirrorChanged(isDisabled);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcast.databean.HisDateItemBean;
+
 import android.content.Context;
 import androidx.annotation.NonNull;
 import android.text.TextUtils;
@@ -247,7 +249,7 @@ public class VideoDetailPresenter {
         String sourceName = playerInfo.getSourceName();
 
 
-        WatchHistory watchHistory = new WatchHistory();
+        HisDateItemBean watchHistory = new HisDateItemBean();
         watchHistory.setFrom(sourceId);
         watchHistory.setLink(playerInfo.getLink());
         watchHistory.setType("");

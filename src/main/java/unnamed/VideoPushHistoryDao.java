@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcast.databean.HisDateItemBean;
+
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -28,8 +30,8 @@ public class VideoPushHistoryDao {
      * Reads only rows whose type equals VAL_VIDEO_PLAY_LIST_PUSH, with the newest receivedtime
      * first. Errors are logged and the partial list is returned, never null.
      */
-    public List<WatchHistory> getAllVideos() {
-        List<WatchHistory> watchHistoryList = new ArrayList<>();
+    public List<HisDateItemBean> getAllVideos() {
+        List<HisDateItemBean> watchHistoryList = new ArrayList<>();
         SQLiteDatabase sqLiteDatabase = null;
         Cursor cursor = null;
         try {
@@ -67,7 +69,7 @@ public class VideoPushHistoryDao {
      * reads, which filter on type. All deletes share one transaction: any exception rolls them all
      * back and returns false. An empty list returns true.
      */
-    public boolean deleteVideos(List<WatchHistory> watchHistory) {
+    public boolean deleteVideos(List<HisDateItemBean> watchHistory) {
         boolean result = false;
         SQLiteDatabase sqLiteDatabase = null;
         try {
@@ -78,7 +80,7 @@ public class VideoPushHistoryDao {
             // iteration overwrites it.
             String[] delArgs = new String[1];
             for (int i = 0; i < len; i++) {
-                WatchHistory wh = watchHistory.get(i);
+                HisDateItemBean wh = watchHistory.get(i);
                 delArgs[0] = wh.getVid();
                 sqLiteDatabase.delete("HistoryTableName",
                         "vid = ?", delArgs);
@@ -102,7 +104,7 @@ public class VideoPushHistoryDao {
     }
 
     @NonNull
-    private ContentValues toContentValues(WatchHistory watchHistory) {
+    private ContentValues toContentValues(HisDateItemBean watchHistory) {
         String fromValue = watchHistory.getFrom();
         String picValue = watchHistory.getPic();
         String horizontalPicUrl = watchHistory.getHorizontalPicUrl();
@@ -145,8 +147,8 @@ public class VideoPushHistoryDao {
      * Same filter and order as getAllVideos, narrowed to one vid. A null vid fails when it is
      * bound, which yields an empty list.
      */
-    public List<WatchHistory> getVideosByVid(String vid) {
-        List<WatchHistory> watchHistoryList = new ArrayList<>();
+    public List<HisDateItemBean> getVideosByVid(String vid) {
+        List<HisDateItemBean> watchHistoryList = new ArrayList<>();
         SQLiteDatabase sqLiteDatabase = null;
         Cursor cursor = null;
         try {
@@ -183,8 +185,8 @@ public class VideoPushHistoryDao {
      * getColumnIndex returns -1 for a missing column, and the following getter then throws. The
      * caller's catch turns that into a list cut short at the current row.
      */
-    private void addVideoFromCursor(List<WatchHistory> watchHistoryList, Cursor cursor) {
-        WatchHistory watchHistory = new WatchHistory();
+    private void addVideoFromCursor(List<HisDateItemBean> watchHistoryList, Cursor cursor) {
+        HisDateItemBean watchHistory = new HisDateItemBean();
         String from = cursor.getString(cursor.getColumnIndex("videofrom"));
         String imgUrl = cursor.getString(cursor.getColumnIndex("pic"));
         String horizontal_pic_url = cursor.getString(cursor.getColumnIndex("horizontal_pic_url"));
@@ -225,7 +227,7 @@ public class VideoPushHistoryDao {
      * Upserts by vid in one transaction. Returns true only if every row was written; otherwise
      * nothing is kept.
      */
-    public boolean saveVideos(List<WatchHistory> watchHistory) {
+    public boolean saveVideos(List<HisDateItemBean> watchHistory) {
         boolean result = false;
         SQLiteDatabase sqLiteDatabase = null;
         try {
@@ -233,7 +235,7 @@ public class VideoPushHistoryDao {
             sqLiteDatabase.beginTransaction();
             int len = watchHistory.size();
             for (int i = 0; i < len; i++) {
-                WatchHistory wh = watchHistory.get(i);
+                HisDateItemBean wh = watchHistory.get(i);
                 ContentValues values = toContentValues(wh);
                 // Update the row with this vid, insert it if none exists yet
                 int updated = sqLiteDatabase.update("HistoryTableName", values,

@@ -44,7 +44,7 @@ public class VideoViewPlayer implements Player {
         // The path is only set while the view is VISIBLE (0). The state and listener updates still
         // happen either way.
         if(videoView != null && videoView.getVisibility() == 0) {
-            videoView.setVideoPath(media.getPath());
+            videoView.setVideoPath(media.getFilePath());
         }
         if(listener != null) {
             listener.onMediaChanged(media);
