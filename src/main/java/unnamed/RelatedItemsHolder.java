@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcast.databean.app.RelatedItem;
+
 import java.util.List;
 
 /**
