@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.view.WindowManager;
 
+import com.ralsadex.tcast.databean.TempConfigItemBean;
 import com.ralsadex.tcast.databean.TempPlayerTypeItemBean;
 import com.ralsadex.tclsdk.WrapperTclApplication;
 
@@ -31,6 +33,8 @@ public class NScreenApplication extends WrapperTclApplication {
     public static boolean isDebugMode;
     public static boolean isTestMode;
 
+    private TempConfigItemBean config;
+    private String userId;
     private final List<Activity> activities = new ArrayList<>();
     private FunctionConfigProvider playerTypeManager;
 
@@ -111,4 +115,63 @@ public class NScreenApplication extends WrapperTclApplication {
         }
         return playerTypeManager;
     }
+
+    /** The region config of the video sources: the one the start or a refresh set, else the default ("CN"). */
+    public TempConfigItemBean getConfig() {
+        if (config == null) {
+            config = new TempConfigItemBean();
+        }
+        return config;
+    }
+
+    public void setConfig(TempConfigItemBean config) {
+        this.config = config;
+    }
+
+    public String getSourceId() {
+        return getConfig().getSourceId();
+    }
+
+    public String getSelectionResolution() {
+        return getConfig().getSelectionResolution();
+    }
+
+    public String getOtherResolution() {
+        return getConfig().getOtherResolution();
+    }
+
+    /** The user id (named so beside ContextWrapper's own getUserId). */
+    public String getUserId_2() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    /** The layout of the floating remote button: one for the app, shared by its window and its view. */
+    public WindowManager.LayoutParams getMywmParams() {
+        return mywmParams;
+    }
+
+    private final WindowManager.LayoutParams mywmParams = new WindowManager.LayoutParams();
+
+    /**
+     * The all-net script that the all-net pages import: the running app's all-net config
+     * (TCastApplication) loads it on first use.
+     */
+    public String getAllNetJS() {
+        return TCastApplication.getInstance().getAllNetConfig().getAllnetJS();
+    }
+
+    /** The phone's name that the LAN search service announces (its model). */
+    public String getPhone_name() {
+        return phoneName;
+    }
+
+    public void setPhone_name(String phoneName) {
+        this.phoneName = phoneName;
+    }
+
+    private String phoneName;
 }

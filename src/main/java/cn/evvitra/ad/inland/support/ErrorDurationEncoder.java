@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ErrorDurationEncoder implements ObjectEncoder {
 
   public static final ErrorDurationEncoder INSTANCE = new ErrorDurationEncoder();
@@ -9,11 +11,11 @@ public final class ErrorDurationEncoder implements ObjectEncoder {
     // encoded data read into the wrong field.
     FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
     ProtoConfigBuilder errorCodeConfig = new ProtoConfigBuilder();
-    errorCodeConfig.tag(1);
+    errorCodeConfig.setTag(1);
     errorCodeBuilder.withProperty(errorCodeConfig.build()).build();
     FieldDescriptor.Builder durationMsBuilder = FieldDescriptor.builder("durationMs");
     ProtoConfigBuilder durationMsConfig = new ProtoConfigBuilder();
-    durationMsConfig.tag(2);
+    durationMsConfig.setTag(2);
     durationMsBuilder.withProperty(durationMsConfig.build()).build();
   }
 
@@ -22,7 +24,7 @@ public final class ErrorDurationEncoder implements ObjectEncoder {
       Object o,
       Object contextObj
   ) {
-    NullCheck.check(o);
+    Intrinsics.checkNotNull(o);
     ObjectEncoderContext ctx = (ObjectEncoderContext) contextObj;
     throw null;
   }
