@@ -2,7 +2,7 @@ package unnamed;
 
 import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
 
-import com.ralsadex.tcast.connection.model.DeviceInfo;
+import com.ralsadex.tcast.DeviceInfo;
 
 import java.util.List;
 

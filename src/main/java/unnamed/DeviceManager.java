@@ -66,9 +66,9 @@ public class DeviceManager {
         TCLDeviceManager.getInstance().disConnectDevice();
     }
 
-    /** Searches the LAN for TVs, once every scanPeriod seconds. */
-    public void scanDevice(int scanPeriod) {
-        TCLDeviceManager.getInstance().startMonitorDevice(scanPeriod);
+    /** Searches the LAN for TVs, once every scanPeriod seconds; the period the search runs with. */
+    public int scanDevice(int scanPeriod) {
+        return TCLDeviceManager.getInstance().startMonitorDevice(scanPeriod);
     }
 
     public List<TCLDeviceInfo> getDeviceList() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcast.jpush.model.JPushNotification;
+
 import android.content.Context;
 
 import com.ralsadex.tcast.main.video.CommonBean;
@@ -380,17 +382,17 @@ public class HomePresenter implements HomeContract.Presenter {
         if (jPushListener == null) {
             jPushListener = new JPushNotificationManager.DataChangeListener() {
                 @Override
-                public void onInsert(JPushMessage object) {
+                public void onInsert(JPushNotification object) {
                     refreshUnreadCount();
                 }
 
                 @Override
-                public void onUpdate(JPushMessage object, List<JPushMessage> objects) {
+                public void onUpdate(JPushNotification object, List<JPushNotification> objects) {
                     refreshUnreadCount();
                 }
 
                 @Override
-                public void onRemove(List<JPushMessage> objects) {
+                public void onRemove(List<JPushNotification> objects) {
                     refreshUnreadCount();
                 }
             };
@@ -404,7 +406,7 @@ public class HomePresenter implements HomeContract.Presenter {
         JPushNotificationManager.DataCallback callback = new JPushNotificationManager.DataCallback() {
             @Override
             public void onSuccess(Object data) {
-                handleNotifications((List<JPushMessage>) data);
+                handleNotifications((List<JPushNotification>) data);
             }
 
             @Override
@@ -414,13 +416,13 @@ public class HomePresenter implements HomeContract.Presenter {
 
             // A message counts as unread when its read time is 0. Read times of 0, 5 and 0 give 2.
             // A null list reports 0. An error leaves the shown count as it was.
-            public void handleNotifications(List<JPushMessage> objects) {
+            public void handleNotifications(List<JPushNotification> objects) {
                 int unreadCount = 0;
                 if (view != null) {
                     if (objects != null) {
                         int len = objects.size();
                         for (int i = 0; i < len; i++) {
-                            JPushMessage object = objects.get(i);
+                            JPushNotification object = objects.get(i);
                             unreadCount += 0L == object.getReadTimeStamp() ? 1 : 0;
                         }
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcast.jpush.model.JPushNotification;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,7 +9,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 /**
- * Turns JPush notification extras into stored JPushMessage records and, when one is opened,
+ * Turns JPush notification extras into stored JPushNotification records and, when one is opened,
  * launches the app with a URI built from its extras.
  */
 public class JPushMessageHandler  {
@@ -24,7 +26,7 @@ public class JPushMessageHandler  {
      */
     public void storeReceivedMessage(Bundle bundle) {
 
-        JPushMessage message = buildMessage(bundle);
+        JPushNotification message = buildMessage(bundle);
         saveMessage(message);
     }
 
@@ -35,7 +37,7 @@ public class JPushMessageHandler  {
     public void onMessageOpened(Bundle bundle) {
         // The message is rebuilt from the bundle here, so its received timestamp is the open time,
         // not the original arrival.
-        JPushMessage message = buildMessage(bundle);
+        JPushNotification message = buildMessage(bundle);
         message.setReadTimeStamp(System.currentTimeMillis());
         updateMessage(message);
         // Without a provider or a live context the record is still updated, but no screen is
@@ -52,7 +54,7 @@ public class JPushMessageHandler  {
      * 构建消息体
      */
     @NonNull
-    private JPushMessage buildMessage(Bundle bundle) {
+    private JPushNotification buildMessage(Bundle bundle) {
 
         // Missing bundle keys simply become null fields; nothing here rejects them.
         String messageId = bundle.getString("cn.jpush.android.MSG_ID");
@@ -61,7 +63,7 @@ public class JPushMessageHandler  {
         String extras = bundle.getString("cn.jpush.android.EXTRA");
         long receiveTimeMillis = System.currentTimeMillis();
 
-        JPushMessage message = new JPushMessage();
+        JPushNotification message = new JPushNotification();
         message.setMessageId(messageId);
         message.setTitle(title);
         message.setContent(content);
@@ -74,14 +76,14 @@ public class JPushMessageHandler  {
     /**
      * 保存消息
      */
-    private void saveMessage(JPushMessage jPushMessage) {
+    private void saveMessage(JPushNotification jPushMessage) {
         JPushNotificationManager.getInstance().saveJPushMessage(jPushMessage, null);
     }
 
     /**
      * 更新消息
      */
-    private void updateMessage(JPushMessage jPushMessage) {
+    private void updateMessage(JPushNotification jPushMessage) {
         JPushNotificationManager.getInstance().updateJPushMessage(jPushMessage, null);
     }
 
@@ -94,7 +96,7 @@ public class JPushMessageHandler  {
         // Only the extras drive navigation. When the parser returns null, nothing is launched.
         JumpModel jumpModel = new JumpModelParser().resolve(extras);
         if (null != jumpModel) {
-            String params = PushBuilderFactory.forType(jumpModel.type).build(jumpModel);
+            String params = PushBuilderFactory.forType(jumpModel.type).format(jumpModel);
             // The URI is the prefix, then "?", then the builder output, so prefix P and params Q
             // give "P?Q".
             String uriStr = PushNotificationHelper.getOpenWithUriPrefix() + "?" + params;

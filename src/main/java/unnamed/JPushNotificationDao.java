@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcast.jpush.model.JPushNotification;
+
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -91,10 +93,10 @@ public class JPushNotificationDao {
     /**
      * 从数据库查出所有的消息信息
      */
-    public List<JPushMessage> queryAll() {
+    public List<JPushNotification> queryAll() {
         SQLiteDatabase db = null;
         Cursor cursor = null;
-        List<JPushMessage> tempList = new ArrayList<>();
+        List<JPushNotification> tempList = new ArrayList<>();
         try {
             db = mDBHelper.getReadableDatabase();
             cursor = db.query(mTable.TABLE_NAME_JPUSH_NOTIFICATION, null, null, null, null, null, mTable
@@ -106,7 +108,7 @@ public class JPushNotificationDao {
                 String extras = cursor.getString(cursor.getColumnIndexOrThrow(mTable.COLUMN_EXTRAS));
                 long receivedTS = cursor.getLong(cursor.getColumnIndexOrThrow(mTable.COLUMN_RECEIVED_TIME_STAMP));
                 long readTs = cursor.getLong(cursor.getColumnIndexOrThrow(mTable.COLUMN_READ_TIME_STAMP));
-                JPushMessage tempMsg = new JPushMessage();
+                JPushNotification tempMsg = new JPushNotification();
                 tempMsg.setMessageId(msgId);
                 tempMsg.setTitle(title);
                 tempMsg.setContent(content);
@@ -136,7 +138,7 @@ public class JPushNotificationDao {
     /**
      * 向数据库插入消息
      */
-    public boolean save(JPushMessage message) {
+    public boolean save(JPushNotification message) {
         SQLiteDatabase db = null;
         boolean result = false;
         try {
@@ -161,7 +163,7 @@ public class JPushNotificationDao {
     /**
      * 根据消息id跟更新后的对象来更新一条消息
      */
-    public boolean update(JPushMessage message) {
+    public boolean update(JPushNotification message) {
         SQLiteDatabase db = null;
         boolean result = false;
         try {
@@ -188,7 +190,7 @@ public class JPushNotificationDao {
      * every earlier update. An empty list commits nothing and returns true. A null list returns
      * false.
      */
-    public boolean updateList(List<JPushMessage> jPushNotificationList) {
+    public boolean updateList(List<JPushNotification> jPushNotificationList) {
         SQLiteDatabase db = null;
         boolean result = false;
         try {
@@ -198,7 +200,7 @@ public class JPushNotificationDao {
                 int array = jPushNotificationList.size();
                 result = true;
                 for (int i = 0; i < array; i++) {
-                    JPushMessage jPushNotification = jPushNotificationList.get(i);
+                    JPushNotification jPushNotification = jPushNotificationList.get(i);
                     int count = db.update(JPushMessageTable.TABLE_NAME_JPUSH_NOTIFICATION, wrapContentValue
                                     (jPushNotification),
                             JPushMessageTable.COLUMN_MESSAGE_ID + " = " + "?", new String[]{jPushNotification
@@ -238,7 +240,7 @@ public class JPushNotificationDao {
     /**
      * Same all-or-nothing rule as updateList, applied to deletes. An empty list returns true.
      */
-    public Boolean removeList(List<JPushMessage> jPushNotificationList) {
+    public Boolean removeList(List<JPushNotification> jPushNotificationList) {
         SQLiteDatabase db = null;
         boolean result = false;
         try {
@@ -248,7 +250,7 @@ public class JPushNotificationDao {
                 int array = jPushNotificationList.size();
                 result = true;
                 for (int i = 0; i < array; i++) {
-                    JPushMessage jPushNotification = jPushNotificationList.get(i);
+                    JPushNotification jPushNotification = jPushNotificationList.get(i);
                     int count = db.delete(JPushMessageTable.TABLE_NAME_JPUSH_NOTIFICATION, JPushMessageTable
                                     .COLUMN_MESSAGE_ID + " = " + "?",
                             new String[]{jPushNotification.getMessageId()});
@@ -282,7 +284,7 @@ public class JPushNotificationDao {
     }
 
     @NonNull
-    private ContentValues wrapContentValue(JPushMessage jPushNotification) {
+    private ContentValues wrapContentValue(JPushNotification jPushNotification) {
         String messageId = jPushNotification.getMessageId();
         String title = jPushNotification.getTitle();
         String content = jPushNotification.getContent();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcast.jpush.model.JPushNotification;
+
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -51,7 +53,7 @@ public class JPushNotificationManager {
         }
     }
 
-    private void notifyDataInsert(JPushMessage jPushNotification) {
+    private void notifyDataInsert(JPushNotification jPushNotification) {
         // Copies the listeners under the lock, then calls them outside it. A listener can
         // therefore add or remove listeners during the callback without disturbing this loop.
         DataChangeListener[] listeners;
@@ -64,7 +66,7 @@ public class JPushNotificationManager {
         }
     }
 
-    private void notifyDataUpdate(List<JPushMessage> jPushNotificationList) {
+    private void notifyDataUpdate(List<JPushNotification> jPushNotificationList) {
         DataChangeListener[] listeners;
         synchronized (JPushNotificationDao.class) {
             listeners = new DataChangeListener[mOnJPushNotificationDataChangeListenerList.size()];
@@ -77,7 +79,7 @@ public class JPushNotificationManager {
         }
     }
 
-    private void notifyDataRemove(List<JPushMessage> removeJPushNotificationList) {
+    private void notifyDataRemove(List<JPushNotification> removeJPushNotificationList) {
         DataChangeListener[] listeners;
         synchronized (JPushNotificationDao.class) {
             listeners = new DataChangeListener[mOnJPushNotificationDataChangeListenerList.size()];
@@ -93,14 +95,14 @@ public class JPushNotificationManager {
      * queryAll() logs its own errors, so this normally delivers a list, possibly empty. Failures
      * reach the callback as code -1 with no message.
      */
-    public void fetchLocalJPushNotificationList(final DataCallback<List<JPushMessage>> callback) {
-        TaskObservable.create(new TaskSource<List<JPushMessage>>() {
+    public void fetchLocalJPushNotificationList(final DataCallback<List<JPushNotification>> callback) {
+        TaskObservable.create(new TaskSource<List<JPushNotification>>() {
             @Override
-            public void subscribe(TaskEmitter<List<JPushMessage>> e) throws Exception {
+            public void subscribe(TaskEmitter<List<JPushNotification>> e) throws Exception {
                 JPushNotificationDao mJPushNotificationDao = DaoManager.getInstance().getJPushMessageDao();
                 try {
                     Log.e("MessageRepository", "queryAll");
-                    List<JPushMessage> queryList = mJPushNotificationDao.queryAll();
+                    List<JPushNotification> queryList = mJPushNotificationDao.queryAll();
                     e.onNext(queryList);
                 } catch (Exception ex) {
                     if (ex != null && ex.getMessage() != null) {
@@ -111,9 +113,9 @@ public class JPushNotificationManager {
                     e.onComplete();
                 }
             }
-        }).subscribeOn(BackgroundSchedulers.background()).observeOn(TaskScheduler.mainThread()).subscribe(new EmptyObserver<List<JPushMessage>>() {
+        }).subscribeOn(BackgroundSchedulers.background()).observeOn(TaskScheduler.mainThread()).subscribe(new EmptyObserver<List<JPushNotification>>() {
             @Override
-            public void onNext(List<JPushMessage> tCastMessage) {
+            public void onNext(List<JPushNotification> tCastMessage) {
                 if (null != callback) {
                     if (tCastMessage != null) {
                         callback.onSuccess(tCastMessage);
@@ -136,7 +138,7 @@ public class JPushNotificationManager {
      * A false save result is routed to onError. Listeners hear onInsert only after a successful
      * save, and after the callback.
      */
-    public void saveJPushMessage(final JPushMessage jPushNotification, final OperationCallback callback) {
+    public void saveJPushMessage(final JPushNotification jPushNotification, final OperationCallback callback) {
         TaskObservable.create(new TaskSource<Boolean>() {
             @Override
             public void subscribe(TaskEmitter<Boolean> e) {
@@ -192,7 +194,7 @@ public class JPushNotificationManager {
      * onNext only follows a successful update, so it reports success without checking the value.
      * Listeners get a one-element list.
      */
-    public void updateJPushMessage(final JPushMessage jPushNotification, final OperationCallback callback) {
+    public void updateJPushMessage(final JPushNotification jPushNotification, final OperationCallback callback) {
         TaskObservable.create(new TaskSource<Boolean>() {
             @Override
             public void subscribe(TaskEmitter<Boolean> e) {
@@ -218,7 +220,7 @@ public class JPushNotificationManager {
                     callback.onSuccess();
                 }
 
-                List<JPushMessage> jPushNotificationList = new ArrayList<>();
+                List<JPushNotification> jPushNotificationList = new ArrayList<>();
                 jPushNotificationList.add(jPushNotification);
                 notifyDataUpdate(jPushNotificationList);
             }
@@ -241,7 +243,7 @@ public class JPushNotificationManager {
      * read_timestamp, and listeners receive this partial object with its other fields unset.
      */
     public void setMessageHaveRead(final String msgId) {
-        final JPushMessage jPushNotification = new JPushMessage();
+        final JPushNotification jPushNotification = new JPushNotification();
         jPushNotification.setMessageId(msgId);
         jPushNotification.setReadTimeStamp(System.currentTimeMillis());
         TaskObservable.create(new TaskSource<Object>() {
@@ -265,7 +267,7 @@ public class JPushNotificationManager {
         }).subscribeOn(BackgroundSchedulers.background()).observeOn(TaskScheduler.mainThread()).subscribe(new EmptyObserver<Object>() {
             @Override
             public void onNext(Object aBoolean) {
-                List<JPushMessage> jPushNotificationList = new ArrayList<>();
+                List<JPushNotification> jPushNotificationList = new ArrayList<>();
                 jPushNotificationList.add(jPushNotification);
                 notifyDataUpdate(jPushNotificationList);
             }
@@ -284,7 +286,7 @@ public class JPushNotificationManager {
      * Success means every message matched a row. Any miss rolls back all of them, and listeners
      * are not notified.
      */
-    public void updateJPushNotificationList(final List<JPushMessage> jPushNotificationList, final
+    public void updateJPushNotificationList(final List<JPushNotification> jPushNotificationList, final
     OperationCallback callback) {
 
         TaskObservable.create(new TaskSource<Boolean>() {
@@ -330,7 +332,7 @@ public class JPushNotificationManager {
     /**
      * remove message from DB
      */
-    public void removeJPushMessageList(final List<JPushMessage> jPushNotificationList, final
+    public void removeJPushMessageList(final List<JPushNotification> jPushNotificationList, final
     OperationCallback callback) {
 
         TaskObservable.create(new TaskSource<Boolean>() {
@@ -402,11 +404,11 @@ public class JPushNotificationManager {
      * Methods are called on the main thread, after the operation's callback.
      */
     public interface DataChangeListener {
-        void onInsert(JPushMessage newJPushNotification);
+        void onInsert(JPushNotification newJPushNotification);
 
-        void onUpdate(JPushMessage sourceJPushNotification, List<JPushMessage> dstJPushNotification);
+        void onUpdate(JPushNotification sourceJPushNotification, List<JPushNotification> dstJPushNotification);
 
-        void onRemove(List<JPushMessage> removeJPushNotification);
+        void onRemove(List<JPushNotification> removeJPushNotification);
     }
 
 

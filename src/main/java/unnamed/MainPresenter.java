@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcast.jpush.model.JPushNotification;
+
 import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
 
 import android.app.Activity;
@@ -109,20 +111,20 @@ public class MainPresenter
             jPushListener = new JPushNotificationManager.DataChangeListener()
             {
                 @Override
-                public void onInsert(final JPushMessage jPushMessage)
+                public void onInsert(final JPushNotification jPushMessage)
                 {
                     refreshUnreadCount();
                 }
 
                 @Override
-                public void onUpdate(final JPushMessage jPushMessage,
-                        final List<JPushMessage> list)
+                public void onUpdate(final JPushNotification jPushMessage,
+                        final List<JPushNotification> list)
                 {
                     refreshUnreadCount();
                 }
 
                 @Override
-                public void onRemove(final List<JPushMessage> list)
+                public void onRemove(final List<JPushNotification> list)
                 {
                     refreshUnreadCount();
                 }
@@ -141,10 +143,10 @@ public class MainPresenter
                     @Override
                     public void onSuccess(final Object data)
                     {
-                        countUnread((List<JPushMessage>)data);
+                        countUnread((List<JPushNotification>)data);
                     }
 
-                    public void countUnread(List<JPushMessage> data)
+                    public void countUnread(List<JPushNotification> data)
                     {
                         if (view != null)
                         {

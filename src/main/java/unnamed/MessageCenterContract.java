@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcast.jpush.model.JPushNotification;
+
 import android.app.Activity;
 
 import com.ralsadex.tcast.me.view.MessageCenterActivity;
@@ -32,7 +34,7 @@ public interface MessageCenterContract {
          * @param position 位置
          * @param pushInfo 信息
          */
-        void onMessageClick(int position, JPushMessage pushInfo);
+        void onMessageClick(int position, JPushNotification pushInfo);
 
     }
 

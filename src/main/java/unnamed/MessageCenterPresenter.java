@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcast.jpush.model.JPushNotification;
+
 import com.ralsadex.tcast.me.data.ActivityInfo;
 import com.ralsadex.tcast.me.view.MessageCenterActivity;
 
@@ -19,7 +21,7 @@ public class MessageCenterPresenter implements MessageCenterContract.MessageCent
 
     private MessageCenterContract.MessageCenterView view;
 
-    private List<JPushMessage> unreadNotifications;
+    private List<JPushNotification> unreadNotifications;
 
     private List<ActivityInfo> activityList;
 
@@ -36,17 +38,17 @@ public class MessageCenterPresenter implements MessageCenterContract.MessageCent
         if (jPushListener == null) {
             jPushListener = new JPushNotificationManager.DataChangeListener() {
                 @Override
-                public void onInsert(JPushMessage object) {
+                public void onInsert(JPushNotification object) {
                     loadNotifications();
                 }
 
                 @Override
-                public void onUpdate(JPushMessage object, List<JPushMessage> objects) {
+                public void onUpdate(JPushNotification object, List<JPushNotification> objects) {
                     loadNotifications();
                 }
 
                 @Override
-                public void onRemove(List<JPushMessage> objects) {
+                public void onRemove(List<JPushNotification> objects) {
                     loadNotifications();
                 }
             };
@@ -61,7 +63,7 @@ public class MessageCenterPresenter implements MessageCenterContract.MessageCent
         JPushNotificationManager.DataCallback callback = new JPushNotificationManager.DataCallback() {
             @Override
             public void onSuccess(Object data) {
-                handleNotifications((List<JPushMessage>)data);
+                handleNotifications((List<JPushNotification>)data);
             }
 
             @Override
@@ -74,7 +76,7 @@ public class MessageCenterPresenter implements MessageCenterContract.MessageCent
 
             // unreadNotifications holds the full fetched list, read messages included; the unread
             // ones are filtered out below.
-            public void handleNotifications(List<JPushMessage> objects) {
+            public void handleNotifications(List<JPushNotification> objects) {
                 unreadNotifications = objects;
                 int childCount = 0;
                 if (activityList != null) {
@@ -84,11 +86,11 @@ public class MessageCenterPresenter implements MessageCenterContract.MessageCent
                 // Read-all acts on this snapshot. Confirming stamps each message with the current
                 // time and writes them all in one update, then reloads on success. An empty
                 // snapshot does nothing.
-                final List<JPushMessage> unreadList = new ArrayList<>();
+                final List<JPushNotification> unreadList = new ArrayList<>();
                 if (unreadNotifications != null) {
                     int len = unreadNotifications.size();
                     for (int i = 0; i < len; i++) {
-                        JPushMessage object = unreadNotifications.get(i);
+                        JPushNotification object = unreadNotifications.get(i);
                         if (0L == object.getReadTimeStamp()) {
                             unreadList.add(object);
                         }
@@ -107,7 +109,7 @@ public class MessageCenterPresenter implements MessageCenterContract.MessageCent
                             int len = unreadList.size();
                             if (len > 0) {
                                 for (int i = 0; i < len; i++) {
-                                    JPushMessage jPushMessage = unreadList.get(i);
+                                    JPushNotification jPushMessage = unreadList.get(i);
                                     jPushMessage.setReadTimeStamp(System.currentTimeMillis());
                                 }
 
@@ -144,18 +146,18 @@ public class MessageCenterPresenter implements MessageCenterContract.MessageCent
      * Inputs received on days A, B, A give: header A, message 1, message 3, header B, message 2. A
      * null received time fails when unboxed.
      */
-    private List<MessageCenterActivity.MessageItem> groupByDate(List<JPushMessage> jPushMessages) {
+    private List<MessageCenterActivity.MessageItem> groupByDate(List<JPushNotification> jPushMessages) {
         List<MessageCenterActivity.MessageItem> list = new ArrayList<>();
-        Map<String, List<JPushMessage>> map = new LinkedHashMap<String, List<JPushMessage>>();
+        Map<String, List<JPushNotification>> map = new LinkedHashMap<String, List<JPushNotification>>();
 
         if (jPushMessages != null) {
             int len = jPushMessages.size();
 
             for (int i = 0; i < len; i++) {
-                JPushMessage message = jPushMessages.get(i);
+                JPushNotification message = jPushMessages.get(i);
                 Long timestamp = message.getReceivedTimeStamp();
                 String month = SimpleDateFormat.getDateInstance().format(new Date(timestamp));
-                List<JPushMessage> monthMessage = map.get(month);
+                List<JPushNotification> monthMessage = map.get(month);
                 if (monthMessage == null) {
                     monthMessage = new ArrayList<>();
                 }
@@ -165,8 +167,8 @@ public class MessageCenterPresenter implements MessageCenterContract.MessageCent
             }
         }
 
-        Set<Map.Entry<String, List<JPushMessage>>> entries = map.entrySet();
-        for (Map.Entry<String, List<JPushMessage>> entry : entries) {
+        Set<Map.Entry<String, List<JPushNotification>>> entries = map.entrySet();
+        for (Map.Entry<String, List<JPushNotification>> entry : entries) {
             String month = entry.getKey();
             MessageCenterActivity.DateItem dateItem = new MessageCenterActivity.DateItem();
             // Header entries carry itemType 2 and message entries carry 1.
@@ -174,12 +176,12 @@ public class MessageCenterPresenter implements MessageCenterContract.MessageCent
             dateItem.date = month;
             list.add(dateItem);
 
-            List<JPushMessage> messageList = entry.getValue();
+            List<JPushNotification> messageList = entry.getValue();
             if (messageList != null) {
                 int len = messageList.size();
 
                 for (int i = 0; i < len; i++) {
-                    JPushMessage message = messageList.get(i);
+                    JPushNotification message = messageList.get(i);
                     MessageCenterActivity.NotificationItem notificationItem = new MessageCenterActivity.NotificationItem();
                     notificationItem.itemType = 1;
                     notificationItem.notification = message;
@@ -206,7 +208,7 @@ public class MessageCenterPresenter implements MessageCenterContract.MessageCent
      * write returns. The list reloads only when the write succeeds.
      */
     @Override
-    public void onMessageClick(int position, JPushMessage object) {
+    public void onMessageClick(int position, JPushNotification object) {
         long currentTimeMillis = System.currentTimeMillis();
         object.setReadTimeStamp(currentTimeMillis);
         markAsRead(object);
@@ -214,7 +216,7 @@ public class MessageCenterPresenter implements MessageCenterContract.MessageCent
         openNotificationTarget(object);
     }
 
-    private void markAsRead(JPushMessage object) {
+    private void markAsRead(JPushNotification object) {
         JPushNotificationManager.OperationCallback callback = new JPushNotificationManager.OperationCallback() {
             @Override
             public void onSuccess() {
@@ -229,7 +231,7 @@ public class MessageCenterPresenter implements MessageCenterContract.MessageCent
         jPushManager.updateJPushMessage(object, callback);
     }
 
-    private void openNotificationTarget(JPushMessage object) {
+    private void openNotificationTarget(JPushNotification object) {
         String extras = object.getExtras();
         JumpModelParser jumpModelParser = new JumpModelParser();
         JumpModel jumpModel = jumpModelParser.resolve(extras);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcast.jpush.model.JPushNotification;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +16,7 @@ public class PushNotificationHelper {
     public static void saveMessage(String messageId, String title, String content, String extras) {
         // The receive time is the local clock in milliseconds at the moment of saving.
         long receivedTimeStamp = System.currentTimeMillis();
-        JPushMessage jPushMessage = new JPushMessage();
+        JPushNotification jPushMessage = new JPushNotification();
         jPushMessage.setMessageId(messageId);
         jPushMessage.setTitle(title);
         jPushMessage.setContent(content);
@@ -29,7 +31,7 @@ public class PushNotificationHelper {
         JumpModelParser parser = new JumpModelParser();
         JumpModel jumpModel = parser.resolve(extras);
         if (jumpModel != null) {
-            String searchQuery = PushBuilderFactory.forType(jumpModel.type).buildQuery(jumpModel);
+            String searchQuery = PushBuilderFactory.forType(jumpModel.type).format(jumpModel);
             String uri = new StringBuffer().append(PushNotificationHelper.getOpenWithUriPrefix()).append("?").append(searchQuery).toString();
             Intent pIntent = PushNotificationHelper.buildLaunchIntent(context);
             pIntent.setData(Uri.parse(uri));

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-import com.ralsadex.tcast.connection.model.DeviceInfo;
+import com.ralsadex.tcast.DeviceInfo;
 
 /**
  * Contract for the QR scan screen. The presenter supplies the scan callback, and the view shows

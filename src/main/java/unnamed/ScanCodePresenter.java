@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.ralsadex.tcast.connection.model.DeviceInfo;
+import com.ralsadex.tcast.DeviceInfo;
 
 /**
  * Presenter for the QR scan screen. Each scan is tried in order by three handlers: app codes

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
-import com.ralsadex.tcast.connection.model.DeviceInfo;
+import com.ralsadex.tcast.DeviceInfo;
 
 /**
  * Content of a TV QR code: Wi-Fi credentials plus the device to connect to. Instances are created

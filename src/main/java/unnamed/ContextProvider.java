@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Hands a JPushMessageHandler the context it shows notifications and opens screens with.
+ */
+public interface ContextProvider {
+    Context getContext();
+}
