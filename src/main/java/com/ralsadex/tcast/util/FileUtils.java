@@ -24,4 +24,9 @@ public class FileUtils {
             return null;
         }
     }
+
+    /** Whether a file stands at path (the short video the TV shared, before it is shown again). */
+    public static boolean isExist(String path) {
+        return new java.io.File(path).exists();
+    }
 }

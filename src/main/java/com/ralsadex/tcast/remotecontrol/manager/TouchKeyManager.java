@@ -11,6 +11,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
 import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.middleware.tcast.utils.CommonUtil;
 import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
@@ -23,6 +26,7 @@ import com.ralsadex.tcast.util.MyVibrator;
 import com.ralsadex.tcast.util.SkipHelper;
 import com.ralsadex.tcastsdk.mediacontroller.BaseDeviceObserver;
 import com.ralsadex.tcastsdk.mediacontroller.ITCLDeviceObserver;
+import com.ralsadex.tcastsdk.mediacontroller.TCLCommonProxy;
 import com.ralsadex.tcastsdk.mediacontroller.TCLDeviceManager;
 import com.ralsadex.tcastsdk.mediacontroller.TCLRemoteControlProxy;
 import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
@@ -761,6 +765,76 @@ public class TouchKeyManager {
                 mVoiceControl.destroy();
                 mVoiceControl = new VoiceControlByVoice();
             }
+        }
+    }
+
+    /** Whether this phone has an infrared emitter (the remote then offers IR keys). */
+    public boolean hasIrEmitter() {
+        return TCLConsumerIrManager.getInstance(mContext).hasIrEmitter();
+    }
+
+    /** Starts the TV's voice input while the voice key is held. */
+    public void startVoiceRecord() {
+        if (!checkConnect() || mVoiceStarted) {
+            return;
+        }
+        mVoiceStarted = true;
+        mIsNotUse = false;
+        doVibrate(1);
+        BIReportFunction("\u8bed\u97f3");
+        mVoiceControl.startVoice(mContext);
+    }
+
+    /** Ends the voice input that startVoiceRecord began. */
+    public void endVoiceRecord() {
+        if (mVoiceStarted) {
+            mVoiceControl.stopVoice();
+            mVoiceStarted = false;
+        }
+    }
+
+    /**
+     * Opens an app on the TV: intentParams maps each package to its launch entries ("0" first), each
+     * an intent (action, category, component, extras, flags) with its launchType (1 an activity, 0 a
+     * service), which goes to the TV as its intent parameters.
+     */
+    public void pressLaunchApp(String name, String intentParams) {
+        doVibrate(1);
+        if (!checkConnect()) {
+            return;
+        }
+        mIsNotUse = false;
+        BIReportFunction(name);
+        JSONObject map = JSON.parseObject(intentParams).getJSONObject("intentParamsMap");
+        if (map == null || map.isEmpty()) {
+            return;
+        }
+        JSONObject entries = map.getJSONObject(map.keySet().iterator().next());
+        JSONObject entry = entries == null ? null : entries.getJSONObject("0");
+        if (entry == null) {
+            return;
+        }
+        int launchType = entry.getIntValue("launchType");
+        entry.remove("launchType");
+        TCLCommonProxy.getInstance().sendIntentParams(launchType, entry.toJSONString());
+    }
+
+    /**
+     * The brightness keys (2 up, 3 down): the TV's message for them is given nowhere in the code, so
+     * nothing is sent.
+     */
+    public void pressChangeBrightness(int which) {
+        doVibrate(1);
+        if (checkConnect()) {
+            Log.w(TAG, "pressChangeBrightness " + which + ": no TV command for it");
+        }
+    }
+
+    /** The deep-clean key: the TV's message for it is given nowhere in the code, so nothing is sent. */
+    public void pressDeepGuard() {
+        doVibrate(1);
+        if (checkConnect()) {
+            Log.w(TAG, "pressDeepGuard: no TV command for it");
         }
     }
 

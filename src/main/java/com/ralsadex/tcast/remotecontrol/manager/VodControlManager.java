@@ -142,6 +142,12 @@ public class VodControlManager {
         });
     }
 
+    /** Drops the screen's callbacks, when the remote screen goes away. */
+    public void unRegister() {
+        onVodControlCallback = null;
+        onVodCastStatusCallback = null;
+    }
+
     /**
      * Holds one listener only: a new call replaces the previous one, and null stops updates.
      */

@@ -24,7 +24,7 @@ import android.widget.Toast;
 import android.widget.VideoView;
 
 import com.ralsadex.tcast.TCastConfiguration;
-import com.ralsadex.tcast.privateProtocol.SearchDeviceService;
+import com.ralsadex.tcast.middleware.tcast.utils.SearchDeviceService;
 import com.ralsadex.tcast.snapshot.ShareAppInfo;
 import com.ralsadex.tcast.snapshot.ShareAppItem;
 import com.ralsadex.tcast.util.FileUtils;

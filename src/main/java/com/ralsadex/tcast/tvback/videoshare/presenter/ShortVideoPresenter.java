@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.ralsadex.tcast.privateProtocol.SearchDeviceService;
+import com.ralsadex.tcast.middleware.tcast.utils.SearchDeviceService;
 import com.ralsadex.tcast.snapshot.ShareAppInfo;
 import com.ralsadex.tcast.tvback.videoshare.contract.ShortVideoContract;
 import com.ralsadex.tcast.util.FileUtils;
