@@ -34,6 +34,17 @@ public class TclPayUtil {
         }
     }
 
+    /**
+     * Pays the order payOrderId through the TCL cashier, which creates the channel's payment (an
+     * installment term qty for TCL_PURCHASE) for the signed-in user's token. The cashier is a billing
+     * service that is not rebuilt here: its stand-in never pays, and every payment ends in the
+     * listener's failure (code "pay_unavailable").
+     */
+    public static void tclPay(Activity activity, PayChannel payChannel, int qty, String token, String payOrderId,
+                              TclAliPay.OrderListener listener) {
+        activity.runOnUiThread(() -> listener.onFailure(failure("pay_unavailable", "支付不可用")));
+    }
+
     private static void wxPay(Activity activity, String orderInfo, TclAliPay.OrderListener listener) {
         if (!WxApiManager.getInstance().isWXAppInstalled(activity)) {
             listener.onFailure(failure("wx_uninstall", "WeChat is not installed"));

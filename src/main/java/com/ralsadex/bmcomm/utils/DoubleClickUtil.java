@@ -32,7 +32,7 @@ public final class DoubleClickUtil {
         return isDoubleClick((Object) key, DEFAULT_INTERVAL);
     }
 
-    private static synchronized boolean isDoubleClick(Object key, long interval) {
+    public static synchronized boolean isDoubleClick(Object key, long interval) {
         long now = android.os.SystemClock.elapsedRealtime();
         Long last = LAST.get(key);
         LAST.put(key, now);

@@ -49,8 +49,8 @@ public class PayOrderViewModel extends BaseViewModel {
                 // parsed the same way, and the server's systemNowTime is used as "now" instead of
                 // the device clock.
                 if (!TextUtils.isEmpty(orderBean.getPayEndTime())) {
-                    Date date1 = DateUtils.getTimeYmdHms(orderBean.getPayEndTime());
-                    Date date2 = DateUtils.getTimeYmdHms(orderBean.getSystemNowTime());
+                    String date1 = DateUtils.getTimeYmdHms(orderBean.getPayEndTime());
+                    String date2 = DateUtils.getTimeYmdHms(orderBean.getSystemNowTime());
                     long payEndTime = DateUtils.stringTimeSub(date1, date2);
                     countDownTime.setValue(payEndTime);
                 }

@@ -90,7 +90,7 @@ class InvoiceListActivity : BaseActivity2<InvoiceListActivityBinding>() {
             adapter.addChildClickViewIds(R.id.iv_edit_invoice)
             adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
                 override fun onItemChildClick(
-                    quickAdapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                    quickAdapter: BaseQuickAdapter<*, *>,
                     view: View,
                     position: Int
                 ) {
@@ -143,7 +143,7 @@ class InvoiceListActivity : BaseActivity2<InvoiceListActivityBinding>() {
         mViewModel = activityViewModelProvider.get(InvoiceListViewModel::class.java)
         mViewModel?.init(this)
         mViewModel?.invoiceLiveData?.observe(this, object : Observer<MutableList<InvoiceBean>> {
-            override fun onChanged(list: MutableList<InvoiceBean>?) {
+            override fun onChanged(list: MutableList<InvoiceBean>) {
                 mAdapter?.let { adapter ->
                     // move the currently selected invoice to the top and mark it checked
                     for (i in list!!.indices) {

@@ -14,6 +14,7 @@ import com.ralsadex.bmbase.frame.RealInvoiceData;
 import com.ralsadex.bmcomm.base.BaseActivity2;
 import com.ralsadex.bmcomm.bean.CommonDialogBean;
 import com.ralsadex.bmcomm.bean.TitleBean;
+import com.ralsadex.bmcomm.webview.WebViewLoadFileActivity;
 import com.ralsadex.bmcomm.router.TclRouter;
 import com.ralsadex.bmcomm.ui.dialog.CommonTitleDialog;
 import com.ralsadex.bmcomm.ui.listener.OnDoubleClickListener;

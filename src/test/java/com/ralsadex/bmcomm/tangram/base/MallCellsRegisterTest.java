@@ -1,0 +1,71 @@
+package com.ralsadex.bmcomm.tangram.base;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.ralsadex.component.arch.CA;
+import com.ralsadex.ixralor.main.LocalHosts;
+import com.ralsadex.tclsdk.TclSdkApi;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+import stubs.backend.BackendStandIn;
+
+/**
+ * The mall's start registers bmcomm's Tangram cells, which the mall home page's cards are made of:
+ * commodity cards, tabs, banner, loading, empty and error cells (a cell whose classes don't load is
+ * skipped, so a cell missing here would be missing from every mall page).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MallCellsRegisterTest {
+    private BackendStandIn server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+        GlobalContext.INSTANCE.stopKoin();
+        LocalHosts.INSTANCE.reset();
+    }
+
+    @Test
+    public void mallStartRegistersTheCommonCells() throws Exception {
+        server = new BackendStandIn(Files.createTempDirectory("mall"), 0).start();
+        LocalHosts.INSTANCE.pointAt(server.baseUrl());
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("agreement", 0).edit().putBoolean("agreed", true).commit();
+        app.onCreate();
+        CA.getInstance().initOnMainStage(true, TclSdkApi.class);
+        await(() -> !TangramCellRegister.getCellList().isEmpty());
+
+        Set<String> types = new HashSet<>();
+        for (TangramManager.Cell<?> cell : TangramCellRegister.getCellList()) {
+            types.add(cell.type);
+        }
+        for (String type : Arrays.asList("commodityGrid", "commodityList", "tab", "tabSort", "tclViewpager",
+                "adBanner", "image", "button", "loading", "empty", "noNet", "serviceError", "video")) {
+            assertTrue(type + " is registered", types.contains(type));
+        }
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
