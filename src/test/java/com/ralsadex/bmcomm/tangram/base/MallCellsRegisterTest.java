@@ -27,8 +27,8 @@ import stubs.backend.BackendStandIn;
 
 /**
  * The mall's start registers bmcomm's Tangram cells, which the mall home page's cards are made of:
- * commodity cards, tabs, banner, loading, empty and error cells (a cell whose classes don't load is
- * skipped, so a cell missing here would be missing from every mall page).
+ * commodity cards, tabs, banner, loading, empty and error cells, and bmorder's pay-success cells (a cell
+ * whose classes don't load is skipped, so a cell missing here would be missing from every mall page).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallCellsRegisterTest {
@@ -49,23 +49,33 @@ public class MallCellsRegisterTest {
         app.getSharedPreferences("agreement", 0).edit().putBoolean("agreed", true).commit();
         app.onCreate();
         CA.getInstance().initOnMainStage(true, TclSdkApi.class);
-        await(() -> !TangramCellRegister.getCellList().isEmpty());
-
-        Set<String> types = new HashSet<>();
-        for (TangramManager.Cell<?> cell : TangramCellRegister.getCellList()) {
-            types.add(cell.type);
-        }
-        for (String type : Arrays.asList("commodityGrid", "commodityList", "tab", "tabSort", "tclViewpager",
-                "adBanner", "image", "button", "loading", "empty", "noNet", "serviceError", "video")) {
+        // the modules register on a task thread, module after module
+        java.util.List<String> expected = Arrays.asList("commodityGrid", "commodityList", "tab", "tabSort",
+                "tclViewpager", "adBanner", "image", "button", "loading", "empty", "noNet", "serviceError", "video",
+                "buttonBoard", "hint");
+        awaitQuietly(() -> registeredTypes().containsAll(expected));
+        Set<String> types = registeredTypes();
+        for (String type : expected) {
             assertTrue(type + " is registered", types.contains(type));
         }
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
+    private static Set<String> registeredTypes() {
+        Set<String> types = new HashSet<>();
+        try {
+            for (TangramManager.Cell<?> cell : new java.util.ArrayList<>(TangramCellRegister.getCellList())) {
+                types.add(cell.type);
+            }
+        } catch (java.util.ConcurrentModificationException stillRegistering) {
+            types.clear();
+        }
+        return types;
+    }
+
+    private static void awaitQuietly(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertTrue(condition.getAsBoolean());
     }
 }
