@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ErrorCodeEncoder3 implements ObjectEncoder {
     /**
      * Shared instance; the class holds no state.
@@ -8,15 +10,15 @@ public final class ErrorCodeEncoder3 implements ObjectEncoder {
 
     static {
         // Describes the errorCode field with proto tag 1.
-        FieldDescriptor.FieldDescriptorBuilder builder = FieldDescriptor.builder("errorCode");
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
         ProtoConfigBuilder protoConfigBuilder = new ProtoConfigBuilder();
-        protoConfigBuilder.tag(1);
+        protoConfigBuilder.setTag(1);
         builder.withProperty(protoConfigBuilder.build()).build();
     }
 
     @Override
     public final void encode(Object obj, Object obj2) {
-        NullCheck.check(obj);
+        Intrinsics.checkNotNull(obj);
         ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         throw null;
     }

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InferenceStatsEncoder implements ObjectEncoder {
 
     public static final InferenceStatsEncoder INSTANCE = new InferenceStatsEncoder();
@@ -15,21 +17,21 @@ public final class InferenceStatsEncoder implements ObjectEncoder {
     static {
         FieldDescriptor.Builder logEventKeyBuilder = FieldDescriptor.builder("logEventKey");
         ProtoConfigBuilder logEventKeyConfig = new ProtoConfigBuilder();
-        logEventKeyConfig.tag(1);
+        logEventKeyConfig.setTag(1);
         logEventKeyDescriptor = logEventKeyBuilder.withProperty(logEventKeyConfig.build()).build();
         FieldDescriptor.Builder eventCountBuilder = FieldDescriptor.builder("eventCount");
         ProtoConfigBuilder eventCountConfig = new ProtoConfigBuilder();
-        eventCountConfig.tag(2);
+        eventCountConfig.setTag(2);
         eventCountDescriptor = eventCountBuilder.withProperty(eventCountConfig.build()).build();
         FieldDescriptor.Builder inferenceDurationStatsBuilder = FieldDescriptor.builder("inferenceDurationStats");
         ProtoConfigBuilder inferenceDurationStatsConfig = new ProtoConfigBuilder();
-        inferenceDurationStatsConfig.tag(3);
+        inferenceDurationStatsConfig.setTag(3);
         inferenceDurationStatsDescriptor = inferenceDurationStatsBuilder.withProperty(inferenceDurationStatsConfig.build()).build();
     }
 
     @Override
     public final void encode(Object p, Object encoderContext) {
-        NullCheck.check(p);
+        Intrinsics.checkNotNull(p);
         ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
         throw null;
     }

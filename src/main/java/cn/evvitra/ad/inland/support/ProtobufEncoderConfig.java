@@ -1,11 +1,13 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ProtobufEncoderConfig implements ObjectEncoder {
     public static final ProtobufEncoderConfig INSTANCE = new ProtobufEncoderConfig();
 
     @Override
     public final void encode(Object obj, Object obj2) {
-        NullCheck.check(obj);
+        Intrinsics.checkNotNull(obj);
         ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         throw null;
     }
@@ -13,13 +15,13 @@ public final class ProtobufEncoderConfig implements ObjectEncoder {
     static {
         // Field "options" gets proto tag 1 and "errorCode" gets tag 2. Tags identify fields on the
         // wire, so renumbering them changes the encoding.
-        FieldDescriptor.FieldDescriptorBuilder optionsBuilder = FieldDescriptor.builder("options");
+        FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("options");
         ProtoConfigBuilder optionsTag = new ProtoConfigBuilder();
-        optionsTag.tag(1);
+        optionsTag.setTag(1);
         optionsBuilder.withProperty(optionsTag.build()).build();
-        FieldDescriptor.FieldDescriptorBuilder errorCodeBuilder = FieldDescriptor.builder("errorCode");
+        FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
         ProtoConfigBuilder errorCodeTag = new ProtoConfigBuilder();
-        errorCodeTag.tag(2);
+        errorCodeTag.setTag(2);
         errorCodeBuilder.withProperty(errorCodeTag.build()).build();
     }
 }

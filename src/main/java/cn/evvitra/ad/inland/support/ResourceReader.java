@@ -1,5 +1,8 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.compose.resources.ResourceReaderKt;
+
 import java.net.URISyntaxException;
 
 import kotlin.coroutines.Continuation;
@@ -14,7 +17,7 @@ public final class ResourceReader {
   public Object readResourceBytes(String str, Continuation<? super byte[]> continuation) {
     // This follows the Kotlin suspend convention: the bytes are returned directly, or a suspension
     // marker is returned and the bytes are delivered through the continuation.
-    return ResourceLoader.readBytes("composeResources/tcastkmp.shared.generated.resources/" + str, continuation);
+    return ResourceReaderKt.readResourceBytes("composeResources/tcastkmp.shared.generated.resources/" + str, continuation);
   }
 
   /**
@@ -23,8 +26,8 @@ public final class ResourceReader {
   public String getResourcePath(String str) throws URISyntaxException {
     // Here the path is checked for null before the prefix is added. readResourceBytes has no such
     // check.
-    Preconditions2.checkNotNullParameter(str, "path");
-    return ResourceLoader.getUri("composeResources/tcastkmp.shared.generated.resources/" + str);
+    Intrinsics.checkNotNullParameter(str, "path");
+    return ResourceReaderKt.getResourceUri("composeResources/tcastkmp.shared.generated.resources/" + str);
   }
 
   public static final class FontResources {

@@ -1,23 +1,25 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ResultEncoder implements ObjectEncoder {
     public static final ResultEncoder INSTANCE = new ResultEncoder();
 
     static {
-        FieldDescriptor.Builder builderA = FieldDescriptor.of("result");
+        FieldDescriptor.Builder builderA = FieldDescriptor.builder("result");
         ProtoConfigBuilder protoConfigBuilder = new ProtoConfigBuilder();
-        protoConfigBuilder.tag(1);
+        protoConfigBuilder.setTag(1);
         builderA.withProperty(protoConfigBuilder.build()).build();
 
-        FieldDescriptor.Builder builderA2 = FieldDescriptor.of("");
+        FieldDescriptor.Builder builderA2 = FieldDescriptor.builder("");
         ProtoConfigBuilder protoConfigBuilder2 = new ProtoConfigBuilder();
-        protoConfigBuilder2.tag(2);
+        protoConfigBuilder2.setTag(2);
         builderA2.withProperty(protoConfigBuilder2.build()).build();
     }
 
     @Override
     public final void encode(Object obj, Object obj2) {
-        Objects2.checkNotNull(obj);
+        Intrinsics.checkNotNull(obj);
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
         throw null;
     }
