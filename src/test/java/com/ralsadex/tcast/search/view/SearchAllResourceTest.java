@@ -44,8 +44,8 @@ public class SearchAllResourceTest {
     public void aWordListsTheSourcesAndAnEmptyQueryAsksNothing() throws Exception {
         com.ralsadex.ff.component.utils.common.Utils.init(RuntimeEnvironment.getApplication());
         Path data = Files.createTempDirectory("search");
-        Files.createDirectories(data.resolve("tcast/v1"));
-        Files.writeString(data.resolve("tcast/v1/combineSearch"), "{\"errorcode\":\"0\",\"errormsg\":\"success\",\"data\":["
+        Files.createDirectories(data.resolve("tcast/tcast/v1"));
+        Files.writeString(data.resolve("tcast/tcast/v1/combineSearch"), "{\"errorcode\":\"0\",\"errormsg\":\"success\",\"data\":["
                 + "{\"source\":\"Movies\",\"sourceId\":\"9\",\"list\":[{\"vid\":\"V1\",\"title\":\"Hero\"}]},"
                 + "{\"source\":\"Shows\",\"sourceId\":\"41\",\"list\":[{\"vid\":\"V2\",\"title\":\"Hero 2\"}]}]}");
         server = new BackendStandIn(data, 0).start();
@@ -65,7 +65,7 @@ public class SearchAllResourceTest {
         }
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals(1, server.requests().size());
-        assertEquals("/tcast/v1/combineSearch", server.requests().get(0).path);
+        assertEquals("/tcast/tcast/v1/combineSearch", server.requests().get(0).path);
         assertTrue(server.requests().get(0).query, server.requests().get(0).query.contains("keyword=hero"));
 
         // an empty (blank) query clears the rows and sends no request
