@@ -9,8 +9,9 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ralsadex.ff.component.utils.common.LogUtils;
-import com.ralsadex.tcast.connection.model.DeviceInfo;
+import com.ralsadex.tcast.DeviceInfo;
 import com.ralsadex.tcast.main.presenter.UrlHandler;
+import com.ralsadex.tcast.qrcode.model.QRInfo;
 import com.ralsadex.tcast.middleware.tcast.utils.SystemHelp;
 
 /**
