@@ -81,8 +81,23 @@ public class AddAddressRouteTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("请输入有效的手机号", ShadowToast.getTextOfLatestToast());
-        assertTrue(!Files.exists(data.resolve("_requests")) || Files.list(data.resolve("_requests"))
-                .noneMatch(p -> p.getFileName().toString().contains("DeliveryAddress")));
+        assertTrue(noRequestTo(data, "customeraddress/addAddress"));
+    }
+
+    private static boolean noRequestTo(Path data, String path) throws java.io.IOException {
+        Path requests = data.resolve("_requests");
+        if (!Files.exists(requests)) {
+            return true;
+        }
+        try (java.util.stream.Stream<Path> files = Files.list(requests)) {
+            return files.noneMatch(f -> {
+                try {
+                    return Files.readString(f).contains(path);
+                } catch (java.io.IOException e) {
+                    return false;
+                }
+            });
+        }
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
