@@ -174,7 +174,7 @@ class InvoiceListActivity : BaseActivity2<InvoiceListActivityBinding>() {
     override fun loadData() {
         showSubmitDialog()
         mViewModel?.getInvoice(binding?.root, object : LoadCallback<Objects> {
-            override fun onLoadSuccess(t: Objects) {
+            override fun onLoadSuccess(t: Objects?) {
                 hiddenSubmitDialog()
             }
 
