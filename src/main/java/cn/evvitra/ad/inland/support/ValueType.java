@@ -3,5 +3,5 @@ package cn.evvitra.ad.inland.support;
 /**
  * Written from its callers (the files that name it): the first commit names it but has no file for it.
  */
-public interface ListUtil {
+public interface ValueType {
 }
