@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +46,7 @@ public class LocalGalleryFragment extends Fragment {
         	return;
         }
         mediaType = getArguments().getInt("MEDIA_TYPE_KEY");
-        directories = TCastLocalMedia.getMediaDirectories(getActivity(), mediaType);
+        directories = TCastLocalMedia.getMediaDirectory(getActivity(), mediaType);
     }
 
     @Nullable

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.ralsadex.tcast.jpush.model.JPushNotification;
+
+import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
+
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.BroadcastReceiver;
@@ -11,8 +15,8 @@ import android.content.ServiceConnection;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.support.annotation.NonNull;
-import android.support.v4.app.NotificationManagerCompat;
+import androidx.annotation.NonNull;
+import androidx.core.app.NotificationManagerCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -107,20 +111,20 @@ public class MainPresenter
             jPushListener = new JPushNotificationManager.DataChangeListener()
             {
                 @Override
-                public void onInsert(final JPushMessage jPushMessage)
+                public void onInsert(final JPushNotification jPushMessage)
                 {
                     refreshUnreadCount();
                 }
 
                 @Override
-                public void onUpdate(final JPushMessage jPushMessage,
-                        final List<JPushMessage> list)
+                public void onUpdate(final JPushNotification jPushMessage,
+                        final List<JPushNotification> list)
                 {
                     refreshUnreadCount();
                 }
 
                 @Override
-                public void onRemove(final List<JPushMessage> list)
+                public void onRemove(final List<JPushNotification> list)
                 {
                     refreshUnreadCount();
                 }
@@ -139,10 +143,10 @@ public class MainPresenter
                     @Override
                     public void onSuccess(final Object data)
                     {
-                        countUnread((List<JPushMessage>)data);
+                        countUnread((List<JPushNotification>)data);
                     }
 
-                    public void countUnread(List<JPushMessage> data)
+                    public void countUnread(List<JPushNotification> data)
                     {
                         if (view != null)
                         {
@@ -190,7 +194,7 @@ public class MainPresenter
         return false;
     }
 
-    private void uploadTasksForDevice(ConnectedDevice connectedDevice)
+    private void uploadTasksForDevice(TCLDeviceInfo connectedDevice)
     {
         List<ShareConnectTask> pendingTasks =
             ((NScreenApplication)context).getTasks("001_1");
@@ -203,7 +207,7 @@ public class MainPresenter
         }
     }
 
-    private void uploadTask(ShareConnectTask task, ConnectedDevice connectedDevice)
+    private void uploadTask(ShareConnectTask task, TCLDeviceInfo connectedDevice)
     {
         if (task == null
                 || TextUtils.isEmpty(task.activityId)
@@ -468,7 +472,7 @@ public class MainPresenter
                     HashMap<String, String> map = new HashMap<>();
                     map.put("TV_Model", dclienttype);
                     MobclickAgent.onEvent(MainPresenter.this.context, "TV_Model", map);
-                    PreferenceStore.putBoolean2("first_report_clienttype", false);
+                    PreferenceStore.putBoolean("first_report_clienttype", false);
                 }
             }
         }
@@ -480,14 +484,14 @@ public class MainPresenter
     private ConnectionListener deviceListener = new ConnectionListenerAdapter()
     {
         @Override
-        public void onDeviceConnected(ConnectedDevice device)
+        public void onDeviceConnected(TCLDeviceInfo device)
         {
             DebugLogger.getLogger().verbose("onDeviceConnected");
             uploadTasksForDevice(device);
         }
 
         @Override
-        public void onDeviceDisconnected(ConnectedDevice device)
+        public void onDeviceDisconnected(TCLDeviceInfo device)
         {
             DebugLogger.getLogger().verbose("onDeviceDisConnect");
         }

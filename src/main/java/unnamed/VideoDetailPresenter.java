@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.ralsadex.tcast.databean.HisDateItemBean;
+
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.ralsadex.tcast.main.video.CommonBean;
@@ -247,7 +249,7 @@ public class VideoDetailPresenter {
         String sourceName = playerInfo.getSourceName();
 
 
-        WatchHistory watchHistory = new WatchHistory();
+        HisDateItemBean watchHistory = new HisDateItemBean();
         watchHistory.setFrom(sourceId);
         watchHistory.setLink(playerInfo.getLink());
         watchHistory.setType("");

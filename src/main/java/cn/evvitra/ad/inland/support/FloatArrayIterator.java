@@ -1,13 +1,15 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.NoSuchElementException;
 
-public final class FloatArrayIterator  extends AbstractFloatIterator  {
+public final class FloatArrayIterator  extends kotlin.collections.FloatIterator  {
     public final float[] array;
     public int index;
     public FloatArrayIterator(float[] array) {
         super();
-        Preconditions2.checkNotNull(array, "array");
+        Intrinsics.checkNotNull(array, "array");
         this.array = array;
     }
     @Override

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RecognitionEncoder implements FieldEncoder {
     public static final RecognitionEncoder INSTANCE = new RecognitionEncoder();
 
@@ -13,8 +15,8 @@ public final class RecognitionEncoder implements FieldEncoder {
 
     @Override
     public final void encode(Object obj, Object obj2) {
-        NullCheck.check(obj);
-        EncoderContext context = (EncoderContext) obj2;
+        Intrinsics.checkNotNull(obj);
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

@@ -2,7 +2,6 @@ package com.example.shared.base.network.http
 
 import com.example.shared.feature.search.domain.SearchRankResponse
 import com.example.shared.foundation.utils.KmpLogUtils
-import io.ktor.client.call.bodyNullable
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.headers
 import io.ktor.client.request.setBody
@@ -37,7 +36,7 @@ internal suspend fun NetworkClient.executeRequestBody(
     val headers = commonHeaders + extraHeaders
     KmpLogUtils.d("NetworkClient", ">>> ${method.value} $url\nheaders=$headers\nbody=$bodyForLogDisplay")
 
-    val client = httpClient
+    val client = getHttpClient()
     val response: HttpResponse = HttpStatement(
         HttpRequestBuilder().apply {
             url(url)
@@ -57,7 +56,7 @@ internal suspend fun NetworkClient.executeRequestBody(
     if (deserializer != null) {
         val text = response.bodyAsText()
         KmpLogUtils.d("NetworkClient", "<<< ${method.value} $url response: $text")
-        json.decodeFromString(deserializer, text)
+        getJson().decodeFromString(deserializer, text)
     } else {
         // If typeOf throws, the TypeInfo carries only the class, with no full Kotlin type.
         val typeInfo = TypeInfo(
