@@ -3,6 +3,7 @@ package com.example.shared.feature.user
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -15,6 +16,7 @@ import com.ralsadex.ixralor.main.AppApplication
 import com.ralsadex.ixralor.main.LocalHosts
 import com.ralsadex.ixralor.main.MainActivity
 import java.nio.file.Files
+import java.time.Duration
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +25,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import stubs.backend.BackendStandIn
@@ -48,7 +51,6 @@ class LoginCaptchaTest {
         LocalHosts.pointAt(backend.baseUrl())
         System.setProperty("kmp_sign_app_id", "run-app-id")
         System.setProperty("kmp_sign_secret", "run-secret")
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("agreement", Context.MODE_PRIVATE).edit().putBoolean("agreed", true).commit()
         app.onCreate()
@@ -71,9 +73,11 @@ class LoginCaptchaTest {
         val label = all.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "我已阅读并同意" } == true }
         all.subList(0, label).last { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
+        // the screen recomposes with the typed phone and the tick before the button reads them
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         screen.click("获取验证码")
 
-        try { screen.until { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true } } catch (e: Throwable) { println("DBGT " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); throw e }
+        screen.until { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         val before = backend.requests().size
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         screen.until { backend.requests().drop(before).any { it.bodyText().contains("13800000000") } }
