@@ -126,6 +126,20 @@ public final class WxApiManager {
         }
     }
 
+    /** Shares an image to a WeChat scene; thumbData is the preview, or null for none. */
+    public void shareImage(Context context, int scene, Bitmap bmp, byte[] thumbData) {
+        WXMediaMessage message = new WXMediaMessage(new com.tencent.mm.opensdk.modelmsg.WXImageObject(bmp));
+        message.thumbData = thumbData;
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = "img" + System.currentTimeMillis();
+        req.message = message;
+        req.scene = scene;
+        mShareScene = scene;
+        if (!api(context).sendReq(req) && mWxShareListener != null) {
+            mWxShareListener.onFailure();
+        }
+    }
+
     public void setPayListener(WxPayListener listener) {
         mPayListener = listener;
     }

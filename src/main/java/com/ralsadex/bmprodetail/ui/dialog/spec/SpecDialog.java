@@ -243,7 +243,7 @@ public class SpecDialog extends BaseDialogFragment<ProdetailSpecDialogBinding> {
 
             // The full combination is matched first. Accessibility is then recomputed for the
             // partial selection, and the listener pushes each value's validity to specViewModel.
-            OptionEntity.AttrGroup attrGroup = skuCheckHelper.matchAttrComb(skuAttrMap);
+            OptionEntity.AttrGroup attrGroup = (OptionEntity.AttrGroup) skuCheckHelper.matchAttrComb(skuAttrMap);
             skuCheckHelper.checkCurAccessible(skuAttrMap);
 
             setSelectSkuUi(attrGroup);
