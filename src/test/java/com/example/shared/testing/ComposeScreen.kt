@@ -1,57 +1,110 @@
 package com.example.shared.testing
 
 import android.content.ContentProvider
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
-/** What a Compose activity shows, read from its semantics (texts and content descriptions, in tree order). */
-class ComposeScreen(private val activity: ComponentActivity) {
+/**
+ * What the shown windows hold (Compose semantics and plain views: texts and content descriptions, in tree order),
+ * and the host's part of a device: frames at a device's pace, each window drawn after each tick of the main looper
+ * (Compose places what changes inside its view during the draw pass), the user's taps, typing and back.
+ */
+class ComposeScreen(private val activity: ComponentActivity? = null) {
     private fun nodes(): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) {
             out += node
             node.children.forEach(::walk)
         }
-        fun roots(view: View): List<ViewRootForTest> =
-            (if (view is ViewRootForTest) listOf(view) else emptyList()) +
-                ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        // dialogs and sheets are windows of their own
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val windows = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<*>
-        val views = listOf(activity.window.decorView) + windows.filterIsInstance<View>()
-        views.distinct().flatMap(::roots).distinct().forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        views().filterIsInstance<ViewRootForTest>().forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
     }
 
-    val texts: List<String> get() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
+    /** The shown views of each window (dialogs and sheets are windows of their own), top window last. */
+    private fun views(): List<View> {
+        fun all(view: View): List<View> = if (view.visibility != View.VISIBLE) emptyList() else
+            listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        return (listOfNotNull(activity?.window?.decorView) + windows()).distinct().flatMap(::all)
+    }
+
+    private fun SemanticsNode.says(text: String) =
+        config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+            config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
+
+    val texts: List<String> get() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() } +
+        views().filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
     val descriptions: List<String> get() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList() }
 
-    /** Clicks the nearest clickable node holding [text]. */
+    /** Taps the nearest clickable node (or view) holding [text] as its text or content description. */
     fun click(text: String) {
-        val node = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        var target: SemanticsNode? = node
+        var target: SemanticsNode? = nodes().lastOrNull { it.says(text) }
+        if (target == null) {
+            var view: View? = views().last { (it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text }
+            while (view != null && !view.isClickable) view = view.parent as? View
+            view!!.performClick()
+            return
+        }
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
         target!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** Runs the main looper (and the real clock that compose delays use) until [condition] holds. */
+    /** Taps the control with no text of its own just before [text] (a tick box before its label). */
+    fun clickBefore(text: String) {
+        val all = nodes()
+        val label = all.indexOfFirst { it.says(text) }
+        val ancestors = generateSequence(all[label]) { it.parent }.toSet()
+        all.subList(0, label).last { it.config.getOrNull(SemanticsActions.OnClick) != null && it !in ancestors }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Types [text] into the focused text field, else the first one shown. */
+    fun type(text: String) {
+        val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.firstOrNull()
+        if (field != null) {
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+            return
+        }
+        val edits = views().filterIsInstance<EditText>()
+        (edits.firstOrNull { it.isFocused } ?: edits.first()).setText(text)
+    }
+
+    /** The back key, to the top window. */
+    fun back() {
+        val top = windows().last()
+        top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+    }
+
+    /**
+     * Runs the main looper (and the real clock that work off the main thread uses) until [condition] holds; a loaded
+     * machine may take long to load the classes of a first request, so the real clock allows 20 s.
+     */
     fun until(condition: ComposeScreen.() -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!condition()) {
             assertTrue("not shown in time: $texts", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            frame()
             Thread.sleep(20)
         }
     }
@@ -59,10 +112,53 @@ class ComposeScreen(private val activity: ComponentActivity) {
     companion object {
         /** Compose resources read through their provider, which Robolectric doesn't start. */
         fun startResources() {
+            startHost()
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(
                 Class.forName("org.jetbrains.compose.resources.AndroidContextProvider") as Class<ContentProvider>
             )
+        }
+
+        /** The root view of each shown window, top window last. */
+        fun windows(): List<View> {
+            val global = Class.forName("android.view.WindowManagerGlobal")
+            val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+                .get(global.getMethod("getInstance").invoke(null)) as List<*>
+            return views.filterIsInstance<View>().filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }
+        }
+
+        /**
+         * The host of a new app process: frames at a device's pace (a frame every 16 ms of the looper's clock; Robolectric's
+         * default hands the next frame out at once, moving the clock on, so a page with an endless animation never lets an
+         * idle end), and Compose's main-thread dispatcher, a static, without the work and the frame that an earlier test
+         * in this JVM left pending (Robolectric drops the main looper's messages and frames between tests: the dispatcher
+         * would wait for that frame and post none again).
+         */
+        fun startHost() {
+            deviceFrames()
+            val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+            fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+            synchronized(field("lock").get(main)) {
+                listOf("toRunTrampolined", "toRunOnFrame").forEach { (field(it).get(main) as MutableCollection<*>).clear() }
+                listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { field(it).setBoolean(main, false) }
+            }
+        }
+
+        private fun deviceFrames() {
+            ShadowChoreographer.setPaused(true)
+            ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        }
+
+        /**
+         * One tick of the main looper ([millis] of its clock, frames every 16 ms as a device gives them), then each
+         * shown window drawn once, as a device's renderer does.
+         */
+        fun frame(millis: Long = 100) {
+            deviceFrames()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+            windows().filter { it.width > 0 && it.height > 0 }.forEach { root ->
+                root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+            }
         }
     }
 }

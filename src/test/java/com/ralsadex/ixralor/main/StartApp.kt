@@ -15,7 +15,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,21 +22,23 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.example.shared.testing.ComposeScreen
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 import stubs.backend.BackendStandIn
 import java.io.File
 import java.net.InetAddress
 import java.nio.file.Files
 import java.nio.file.Paths
-import java.time.Duration
 
 /**
  * Starts the app as a tap on its launcher icon would, and prints what the screen then shows.
@@ -48,12 +49,16 @@ import java.time.Duration
  * local stand-in unless a run sets them. The host's part of the device: -Dstart.wifi=ADDRESS (on a
  * Wi-Fi network with this IPv4 address), -Dstart.granted=true (the storage and media permissions
  * granted, as a user grants them when asked), -Dstart.media=DIR (the files of DIR in the media store).
+ * The user's input, after the start: -Dstart.steps="tap:TEXT;tap:<TEXT;type:TEXT;back;wait:SECONDS" (a tap on a
+ * shown text or content description, or on the control with no text just before it such as a tick box before its
+ * label; typing into the focused or first text field; the back key; a wait), the screen printed after each step. The start is the host: frames at a device's pace, each window drawn after each tick.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
 
     @Test
     fun start() {
+        ComposeScreen.startHost()
         val data = System.getProperty("start.data")?.let { Paths.get(it) } ?: Files.createTempDirectory("backend")
         LocalHosts.pointAt(BackendStandIn(data, 0).start().baseUrl())
         val app = RuntimeEnvironment.getApplication()
@@ -80,21 +85,59 @@ class StartApp {
         var intent: Intent? = System.getProperty("start.activity")?.let { Intent().setClassName(app, it) }
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         System.getProperty("start.link")?.let { intent!!.data = Uri.parse(it) }
-        var top: Activity? = null
-        val seconds = System.getProperty("start.seconds", "8").toLong()
-        repeat(seconds.toInt() * 10) {
+        val shown = mutableListOf<ActivityController<out Activity>>()
+        fun top() = shown.lastOrNull()?.get()
+        // a tick of the device: the activity the app started comes up, the looper runs a tick and the windows are drawn
+        fun run(millis: Long) = repeat((millis / 100).toInt()) {
             intent?.let { next ->
-                val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-                println("start: ${cls.name}${next.dataString?.let { " <$it>" } ?: ""}")
-                top = Robolectric.buildActivity(cls, next).setup().get()
+                val name = next.component?.className ?: app.packageManager.resolveActivity(next, 0)?.activityInfo?.name
+                val cls = name?.let { runCatching { Class.forName(it).asSubclass(Activity::class.java) }.getOrNull() }
+                println("start: ${cls?.name ?: "(outside the app) $next"}${next.dataString?.let { " <$it>" } ?: ""}")
+                if (cls != null) shown += Robolectric.buildActivity(cls, next).setup()
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            ComposeScreen.frame()
             Thread.sleep(100) // work off the main thread runs on the real clock
-            intent = top?.let { shadowOf(it).nextStartedActivity }
+            intent = shadowOf(app).nextStartedActivity
+            // the system ends a finished activity, and its window goes
+            shown.filter { it.get().isFinishing }.forEach { shown -= it; it.pause().stop().destroy() }
         }
-        val shown = top?.takeUnless { it.isFinishing }
-        println("screen: ${shown?.javaClass?.name ?: "(none: the app left)"}")
-        shown?.window?.decorView?.let { texts(it).forEach { t -> println("  $t") } }
+        run(System.getProperty("start.seconds", "8").toLong() * 1000)
+        print(top())
+        val screen = ComposeScreen()
+        System.getProperty("start.steps")?.split(";")?.map { it.trim() }?.filter { it.isNotEmpty() }?.forEach { step ->
+            println("step: $step")
+            val arg = step.substringAfter(":", "")
+            runCatching {
+                when (step.substringBefore(":")) {
+                    "tap" -> {
+                        // the user waits until the text shows
+                        val text = arg.removePrefix("<")
+                        val end = System.currentTimeMillis() + 10_000
+                        while (text !in screen.texts && text !in screen.descriptions && System.currentTimeMillis() < end) run(100)
+                        if (arg.startsWith("<")) screen.clickBefore(text) else screen.click(text)
+                    }
+                    "type" -> screen.type(arg)
+                    "back" -> screen.back()
+                    "wait" -> run((arg.toDouble() * 1000).toLong())
+                    else -> println("  (unknown step; steps are tap:TEXT, tap:<TEXT, type:TEXT, back, wait:SECONDS)")
+                }
+            }.onFailure { println("  (not done: nothing shown takes it: $it)") }
+            run(1000)
+            print(top())
+        }
+    }
+
+    private var toasts = 0
+
+    /** The activity on top, each window's texts (content descriptions in brackets) and the last toast, if one showed since. */
+    private fun print(top: Activity?) {
+        println("screen: ${top?.javaClass?.name ?: "(none: the app left)"}")
+        if (ShadowToast.shownToastCount() > toasts) println("  toast: ${ShadowToast.getTextOfLatestToast()}")
+        toasts = ShadowToast.shownToastCount()
+        ComposeScreen.windows().forEachIndexed { i, window ->
+            println("  window $i:")
+            texts(window).forEach { t -> println("    $t") }
+        }
     }
 
     /** The device on a Wi-Fi network with [address]: Wi-Fi on and connected, the active network Wi-Fi with that address. */
@@ -129,5 +172,7 @@ class StartApp {
 
     private fun semantics(node: SemanticsNode): List<String> =
         (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            (node.config.getOrNull(SemanticsProperties.ContentDescription)?.map { "[$it]" } ?: emptyList()) +
             node.children.flatMap { semantics(it) }
 }
