@@ -51,49 +51,55 @@ class ComposeScreen(private val activity: ComponentActivity? = null) {
         config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
             config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
 
-    val texts: List<String> get() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() } +
+    val texts: List<String> get() = nodes().flatMap { n ->
+        (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
+    } +
         views().filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
     val descriptions: List<String> get() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList() }
 
-    /** Taps the nearest clickable node (or view) holding [text] as its text or content description. */
+    /** Taps the nearest clickable node (or view) holding [text] as its text or content description; a frame follows. */
     fun click(text: String) {
         var target: SemanticsNode? = nodes().lastOrNull { it.says(text) }
         if (target == null) {
             var view: View? = views().last { (it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text }
             while (view != null && !view.isClickable) view = view.parent as? View
             view!!.performClick()
-            return
+        } else {
+            while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+            target!!.config[SemanticsActions.OnClick].action!!.invoke()
         }
-        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
-        target!!.config[SemanticsActions.OnClick].action!!.invoke()
+        frame()
     }
 
-    /** Taps the control with no text of its own just before [text] (a tick box before its label). */
+    /** Taps the control with no text of its own just before [text] (a tick box before its label); a frame follows. */
     fun clickBefore(text: String) {
         val all = nodes()
         val label = all.indexOfFirst { it.says(text) }
         val ancestors = generateSequence(all[label]) { it.parent }.toSet()
         all.subList(0, label).last { it.config.getOrNull(SemanticsActions.OnClick) != null && it !in ancestors }
             .config[SemanticsActions.OnClick].action!!.invoke()
+        frame()
     }
 
-    /** Types [text] into the focused text field, else the first one shown. */
+    /** Types [text] into the focused text field, else the first one shown; a frame follows. */
     fun type(text: String) {
         val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
         val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.firstOrNull()
         if (field != null) {
             field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-            return
+        } else {
+            val edits = views().filterIsInstance<EditText>()
+            (edits.firstOrNull { it.isFocused } ?: edits.first()).setText(text)
         }
-        val edits = views().filterIsInstance<EditText>()
-        (edits.firstOrNull { it.isFocused } ?: edits.first()).setText(text)
+        frame()
     }
 
-    /** The back key, to the top window. */
+    /** The back key, to the top window; a frame follows. */
     fun back() {
         val top = windows().last()
         top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        frame()
     }
 
     /**

@@ -23,6 +23,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.example.shared.testing.ComposeScreen
+import com.example.shared.testing.ComposeScreen.Companion.startHost
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,33 +52,18 @@ import java.nio.file.Paths
  * granted, as a user grants them when asked), -Dstart.media=DIR (the files of DIR in the media store).
  * The user's input, after the start: -Dstart.steps="tap:TEXT;tap:<TEXT;type:TEXT;back;wait:SECONDS" (a tap on a
  * shown text or content description, or on the control with no text just before it such as a tick box before its
- * label; typing into the focused or first text field; the back key; a wait), the screen printed after each step. The start is the host: frames at a device's pace, each window drawn after each tick.
+ * label; typing into the focused or first text field; the back key; a wait), the screen printed after each step.
+ * The start is the host: frames at a device's pace, each window drawn after each tick of the looper.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
 
     @Test
     fun start() {
-        ComposeScreen.startHost()
         val data = System.getProperty("start.data")?.let { Paths.get(it) } ?: Files.createTempDirectory("backend")
         LocalHosts.pointAt(BackendStandIn(data, 0).start().baseUrl())
         val app = RuntimeEnvironment.getApplication()
-        System.getProperty("start.wifi")?.let { onWifi(app, it) }
-        if (System.getProperty("start.granted") == "true") {
-            shadowOf(app).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED,
-            )
-        }
-        System.getProperty("start.media")?.let {
-            Robolectric.setupContentProvider(MediaFolder::class.java, MediaStore.AUTHORITY).add(File(it))
-        }
-        // as the system does: the manifest's content providers start with the process
-        val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
-        app.packageManager.getPackageInfo(app.packageName, flags).providers?.forEach {
-            Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
-        }
+        host(app, System.getProperty("start.wifi"), System.getProperty("start.granted") == "true", System.getProperty("start.media")?.let(::File))
         if (System.getProperty("start.agreed") == "true") {
             app.getSharedPreferences("agreement", Context.MODE_PRIVATE).edit().putBoolean("agreed", true).commit()
             app.onCreate()
@@ -140,28 +126,6 @@ class StartApp {
         }
     }
 
-    /** The device on a Wi-Fi network with [address]: Wi-Fi on and connected, the active network Wi-Fi with that address. */
-    private fun onWifi(app: Application, address: String) {
-        val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        wifi.isWifiEnabled = true
-        shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance().also {
-            shadowOf(it).setInetAddress(InetAddress.getByName(address))
-            shadowOf(it).setSSID("StartWifi")
-        })
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setActiveNetworkInfo(
-            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
-        )
-        val network = connectivity.activeNetwork!!
-        shadowOf(connectivity).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
-        shadowOf(connectivity).setLinkProperties(network, LinkProperties().apply {
-            addLinkAddress(LinkAddress(InetAddress.getByName(address), 24))
-        })
-    }
-
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is ViewRootForTest -> semantics(view.semanticsOwner.unmergedRootSemanticsNode)
@@ -175,4 +139,51 @@ class StartApp {
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
             (node.config.getOrNull(SemanticsProperties.ContentDescription)?.map { "[$it]" } ?: emptyList()) +
             node.children.flatMap { semantics(it) }
+
+    companion object {
+        /**
+         * The host's part of the device and the process, before the Application starts (the run's inputs; the jobs'
+         * tests start through it too): on Wi-Fi with [wifi] as the address, the storage and media permissions
+         * [granted] as a user grants them when asked, the files of [media] in the media store, and the manifest's
+         * content providers started, as the system starts them with the process.
+         */
+        fun host(app: Application, wifi: String?, granted: Boolean, media: File?) {
+            startHost()
+            wifi?.let { onWifi(app, it) }
+            if (granted) {
+                shadowOf(app).grantPermissions(
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                    Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED,
+                )
+            }
+            media?.let { Robolectric.setupContentProvider(MediaFolder::class.java, MediaStore.AUTHORITY).add(it) }
+            val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
+            app.packageManager.getPackageInfo(app.packageName, flags).providers?.forEach {
+                Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
+            }
+        }
+
+        /** The device on a Wi-Fi network with [address]: Wi-Fi on and connected, the active network Wi-Fi with that address. */
+        private fun onWifi(app: Application, address: String) {
+            val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+            wifi.isWifiEnabled = true
+            shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance().also {
+                shadowOf(it).setInetAddress(InetAddress.getByName(address))
+                shadowOf(it).setSSID("StartWifi")
+            })
+            val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            shadowOf(connectivity).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+            )
+            val network = connectivity.activeNetwork!!
+            shadowOf(connectivity).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance().also {
+                shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            })
+            shadowOf(connectivity).setLinkProperties(network, LinkProperties().apply {
+                addLinkAddress(LinkAddress(InetAddress.getByName(address), 24))
+            })
+        }
+    }
 }

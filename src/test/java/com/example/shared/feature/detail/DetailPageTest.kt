@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.backend.BackendStandIn
 
-/** Video detail page: the item from the back end with its cast button, or the retry panel when the back end fails. */
+/** Video detail page: the retry panel when the back end fails (the item it gives: MoviesTabTest, from MainActivity). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class DetailPageTest {
@@ -60,12 +60,7 @@ class DetailPageTest {
     }
 
     @Test
-    fun detailShowsTheItemOrTheRetryPanel() {
-        val file = data.resolve("tcast/v3/detail.json")
-        Files.createDirectories(file.parent)
-        Files.writeString(file, """{"errorcode":"0","data":{"title":"A film","desc":"About a film"}}""")
-        show("v1").until { "About a film" in texts && "投屏播放" in texts }
-
+    fun detailShowsTheRetryPanelWhenTheBackEndFails() {
         backend.stop()
         show("v2").until { "加载失败，请稍后重试" in texts }
     }

@@ -2,9 +2,6 @@ package com.example.shared.feature.home
 
 import android.os.Looper
 import com.example.shared.base.network.http.NetworkClient
-import com.example.shared.feature.detail.dataSource.DetailDataSourceImpl
-import com.example.shared.feature.home.dataSource.HomeDataSourceImpl
-import com.example.shared.feature.search.dataSource.SearchDataSourceImpl
 import com.example.shared.feature.topic.dataSource.TopicDataSourceImpl
 import com.example.shared.feature.topic.model.CommonExceptionType
 import com.example.shared.feature.topic.model.TopicViewModel
@@ -12,10 +9,8 @@ import com.example.shared.platform.PlatformContextProvider
 import com.ralsadex.ixralor.main.activity.MainApplication
 import java.nio.file.Files
 import java.nio.file.Path
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendStandIn
 
-/** Jobs of the Home tab's video side (home feed, search, detail, topic) against the back-end stand-in. */
+/** The topic page lists the back end's items or shows its error (the feed, search and detail run from MainActivity: MoviesTabTest, SearchPageTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class HomeFeatureJobsTest {
@@ -58,31 +53,6 @@ class HomeFeatureJobsTest {
     }
 
     private fun client() = GlobalContext.get().get<NetworkClient>()
-
-    @Test
-    fun homePageLoadsItsSections() {
-        serve("tcast/v3/selection", """{"errorcode":"0","t":42,"data":[{"title":"Hot","style":1,"list":[{"id":"v1","title":"A film"}]}]}""")
-        val home = runBlocking { HomeDataSourceImpl(client()).getHomeDatas("movie", 1, -1L) }.getOrThrow()
-        assertEquals(42L, home.t)
-        assertEquals("A film", home.data!!.single().list!!.single().title)
-        assertTrue(backend.requests().last().query.contains("functionId=movie"))
-    }
-
-    @Test
-    fun searchReturnsResults() {
-        serve("tcast/v1/search/ai", """{"errorcode":"0","data":{"mediaResult":{"total":1,"list":[{"vid":"v9","sourceId":"3","title":"Found"}]}}}""")
-        val found = runBlocking { SearchDataSourceImpl(client()).searchAi("found") }.getOrThrow()
-        assertEquals("Found", found.data!!.mediaResult!!.list.single().title)
-        assertTrue(backend.requests().last().bodyText().contains("\"keyword\":\"found\""))
-    }
-
-    @Test
-    fun detailShowsAnItem() {
-        serve("tcast/v3/detail", """{"errorcode":"0","data":{"title":"A film","director":"Someone"}}""")
-        val detail = runBlocking { DetailDataSourceImpl(client()).getDetail(3, "v1") }.getOrThrow()
-        assertEquals("Someone", detail!!.director)
-        assertTrue(backend.requests().last().query.contains("vid=v1"))
-    }
 
     @Test
     fun topicPageListsItsItemsOrShowsTheError() {

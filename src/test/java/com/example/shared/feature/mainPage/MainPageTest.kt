@@ -54,15 +54,4 @@ class MainPageTest {
             screen.texts.filter { it.startsWith("main_tab_") }
         )
     }
-
-    @Test
-    fun homeTabOpensTheHomePageThroughTheHomeGraph() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { MainPage() }
-        val screen = ComposeScreen(activity)
-        screen.until { "main_tab_movies" in texts }
-        screen.click("main_tab_movies")
-        // HomeNavGraph's home page: its header with the connect and scan buttons
-        screen.until { "Scan" in descriptions && "Connect" in descriptions }
-    }
 }

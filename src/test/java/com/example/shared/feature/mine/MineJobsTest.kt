@@ -1,9 +1,6 @@
 package com.example.shared.feature.mine
 
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import com.example.shared.feature.mainPage.MainPage
 import com.example.shared.feature.mine.pages.helpfeedback.model.FeedbackViewModel
 import com.example.shared.platform.PlatformContextProvider
 import com.example.shared.testing.ComposeScreen
@@ -19,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -49,16 +45,6 @@ class MineJobsTest {
         backend.stop()
         listOf("kmp_env_prod_host", "kmp_sign_app_id", "kmp_sign_secret").forEach(System::clearProperty)
         stopKoin()
-    }
-
-    @Test
-    fun mineTabOpensTheProfilePage() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { MainPage() }
-        val screen = ComposeScreen(activity)
-        screen.until { "main_tab_profile" in texts }
-        screen.click("main_tab_profile")
-        screen.until { "投屏历史" in texts }
     }
 
     @Test

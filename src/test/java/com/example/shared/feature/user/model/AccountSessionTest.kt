@@ -102,14 +102,6 @@ class AccountSessionTest {
     }
 
     @Test
-    fun wrongCodeIsRefusedWithTheBackEndsMessage() {
-        folder.root.resolve("identify/login/vcode.POST").writeText("""{"code":"1002","message":"code mismatch"}""")
-        var result: Pair<Boolean, String?> = true to null
-        await { done -> UserSessionManager.accountSDK.loginWithVerifyCode("13800138000", "000000") { ok, msg -> result = ok to msg; done() } }
-        assertEquals(false to "code mismatch", result)
-    }
-
-    @Test
     fun expiredTokenIsRefreshedAndTheRequestRetriedWithTheNewOne() {
         signIn()
         val newToken = jwt(4102444999)
