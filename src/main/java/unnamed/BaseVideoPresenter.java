@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.ralsadex.tcast.main.video.CommonBean;
 import com.ralsadex.tcastsdk.mediacontroller.bean.VideoInfo;
 import com.ixralor.main.R;
+import com.ralsadex.tcastsdk.mediacontroller.TCLVideoPlayerProxy;
 
 /**
  * Base list presenter. It holds the category and the two paging anchors, and handles casting a
@@ -164,7 +165,7 @@ public class BaseVideoPresenter extends OnceTask {
                 VideoInfo videoInfo = new VideoInfo();
                 videoInfo.setUrl(url);
                 videoInfo.setTitle(title);
-                CastController.getInstance().cast(videoInfo);
+                TCLVideoPlayerProxy.getInstance().play(videoInfo);
                 new CommonUtil().reportTitleCategory(title, categoryName);
                 ToastUtil.showToast(mView.getContext(), mView.getContext().getString(R.string.video_detail_push_success));
             } else {

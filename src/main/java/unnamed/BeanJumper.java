@@ -22,6 +22,7 @@ import com.ralsadex.tcast.onlinevideo.home.HomeFavoriteActivity;
 import com.ralsadex.tcast.onlinevideo.stream.AllVideoActivity;
 import com.ralsadex.tcast.settings.UnSupportedJumpTypeActivity;
 import com.ixralor.main.R;
+import com.ralsadex.tcast.main.model.CastedWebData;
 
 /**
  * 点播页面可单独使用的跳转方法
@@ -44,12 +45,12 @@ public class BeanJumper {
             }
             case 1: {
                 exec = true;
-                VideoDetailActivity.launch(context, commonBean.sourceId, commonBean.vid);
+                VideoDetailActivity.startActivity(context, commonBean.sourceId, commonBean.vid);
                 break;
             }
             case 2: {
                 exec = true;
-                BrowserActivity.start(context, commonBean.url);
+                BrowserActivity.openBrowser(context, commonBean.url);
                 break;
             }
             case 3: {
@@ -59,19 +60,19 @@ public class BeanJumper {
             }
             case 4: {
                 exec = true;
-                StoreAppDetailActivity.start(context, commonBean.title, commonBean.packageName, commonBean.sourceId);
+                StoreAppDetailActivity.startActivity(context, commonBean.title, commonBean.packageName, commonBean.sourceId);
                 break;
             }
             case 5: {
                 exec = true;
                 // Unlike type 2, which passes only the url, type 5 hands over url, title, sourceId
                 // and link together.
-                JumpParams p = new JumpParams();
+                CastedWebData p = new CastedWebData();
                 p.url = commonBean.url;
                 p.title = commonBean.title;
                 p.sourceId = commonBean.sourceId;
                 p.link = commonBean.link;
-                BrowserActivity.startWithBean(context, p);
+                BrowserActivity.openBrowser(context, p);
                 break;
             }
 
@@ -87,18 +88,18 @@ public class BeanJumper {
                 String key = commonBean.param;
                 // An empty param opens nothing, yet the type still reports as handled.
                 if (!TextUtils.isEmpty(key)) {
-                    AllVideoActivity.start(context, title, key);
+                    AllVideoActivity.startActivity(context, title, key);
                 }
                 break;
             }
             case 13: {
                 exec = true;
-                ActivityBrowserActivity.start(context, commonBean.url);
+                ActivityBrowserActivity.openBrowser(context, commonBean.url);
                 break;
             }
             case 14: {
                 exec = true;
-                VideoResult result = DataSourceFactory.createDataSource(context).pushVideo(commonBean.link, commonBean.sourceId);
+                VideoResult result = DataSourceFactory.createDataSource(context).getVideoResultByKey(commonBean.link, commonBean.sourceId);
                 // Result values not listed below fall to default and keep exec true, with no
                 // toast.
                 switch (result) {
@@ -124,36 +125,36 @@ public class BeanJumper {
                 exec = true;
                 String url = commonBean.url;
                 // An empty url falls back to the member page built from ApiUrls.
-                UserActivity.start(context, TextUtils.isEmpty(url) ? ApiUrls.htmlBaseUrl + ApiUrls.memberPath : url);
+                UserActivity.open(context, TextUtils.isEmpty(url) ? ApiUrls.htmlBaseUrl + ApiUrls.memberPath : url);
                 break;
             }
             case 17: { // 登录/会员
                 exec = true;
                 if (UserManager.getInstance(context).isLoggedIn()) {
-                    UserActivity.start(context, ApiUrls.htmlBaseUrl + ApiUrls.loginPath);
+                    UserActivity.open(context, ApiUrls.htmlBaseUrl + ApiUrls.loginPath);
                 } else {
-                    UserActivity.start(context, ApiUrls.htmlBaseUrl + ApiUrls.userInfoPath);
+                    UserActivity.open(context, ApiUrls.htmlBaseUrl + ApiUrls.userInfoPath);
                 }
                 break;
             }
             case 19: {
                 exec = true;
-                AppActivity.start(context);
+                AppActivity.startNewInstance(context);
                 break;
             }
             case 20: {
                 exec = true;
-                BrowserActivity.start(context, ApiUrls.htmlBaseUrl + ApiUrls.gameLobbyPath);
+                BrowserActivity.openBrowser(context, ApiUrls.htmlBaseUrl + ApiUrls.gameLobbyPath);
                 break;
             }
             case 21: { // 点播历史
                 exec = true;
-                VideoHistoryActivityV2.start(context);
+                VideoHistoryActivityV2.startNewInstance(context);
                 break;
             }
             case 22: { // 我的收藏
                 exec = true;
-                HomeFavoriteActivity.start(context);
+                HomeFavoriteActivity.startNewInstance(context);
                 break;
             }
             case 23: { // 点播首页
@@ -165,7 +166,7 @@ public class BeanJumper {
                     break;
                 }
 
-                CategoryActivity.startCategory((Activity) context, FunctionConfigProvider.MAIN_MEDIA_FUNC,
+                CategoryActivity.startActivityForResult((Activity) context, FunctionConfigProvider.MAIN_MEDIA_FUNC,
                         context.getString(R.string.bi_stream));
                 break;
             }
@@ -177,7 +178,7 @@ public class BeanJumper {
             }
             case 25: {
                 exec = true;
-                UserActivity.start(context, ApiUrls.htmlBaseUrl + ApiUrls.myCardPath);
+                UserActivity.open(context, ApiUrls.htmlBaseUrl + ApiUrls.myCardPath);
                 break;
 
             }

@@ -5,6 +5,12 @@ import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import java.io.File;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Process-wide singleton for image-cache maintenance.
@@ -39,16 +45,16 @@ public class CacheManager {
      * with null on the main thread. A null callback is allowed.
      */
     public void clearCache(final Context context, final ValueCallback2<Void> valueCallback) {
-        TaskObservable.create(new TaskSource<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(@NonNull TaskEmitter<Boolean> emitter) throws Exception {
+            public void subscribe(@NonNull ObservableEmitter<Boolean> emitter) throws Exception {
                 ImageLoader2.get(context).clearDiskCache();
                 ImageLoader.getInstance().getDiskCache().clear();
                 emitter.onNext(true);
                 emitter.onComplete();
             }
-        }).observeOn(TaskScheduler.mainThread()).subscribeOn(BackgroundSchedulers.io()).subscribeOn(BackgroundSchedulers.newThread())
-        .subscribe(new TaskConsumer<Boolean>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.newThread())
+        .subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(@NonNull Boolean aBoolean) throws Exception {
                 if (valueCallback != null) {
@@ -64,17 +70,17 @@ public class CacheManager {
      * directory's total.
      */
     public void getCacheSize(final Context context, final ValueCallback2<Long> valueCallback) {
-        TaskObservable.create(new TaskSource<Long>() {
+        Observable.create(new ObservableOnSubscribe<Long>() {
             @Override
-            public void subscribe(@NonNull TaskEmitter<Long> emitter) throws Exception {
+            public void subscribe(@NonNull ObservableEmitter<Long> emitter) throws Exception {
                 File resCachePath = context.getCacheDir();
                 File volleyCachePath = new File(resCachePath, "image_manager_disk_cache");
                 long size = getDirSize(volleyCachePath, null) + getDirSize(ImageLoader.getInstance().getDiskCache().getDirectory(), "journal");
                 emitter.onNext(size);
                 emitter.onComplete();
             }
-        }).observeOn(TaskScheduler.mainThread()).subscribeOn(BackgroundSchedulers.io())
-                .subscribe(new TaskConsumer<Long>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(@NonNull Long aLong) throws Exception {
                         if (valueCallback != null) {

@@ -12,6 +12,8 @@ import com.ixralor.main.R;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import com.ralsadex.tcast.middleware.tcast.utils.Const;
+import com.ralsadex.tcastsdk.mediacontroller.TCLVideoPlayerProxy;
 
 /**
  * Presenter for one channel's video list. It loads a single batch detail, appends a header item
@@ -187,9 +189,9 @@ public class CastVideoPresenter extends VideoListContract.VideoListPresenter {
                 // non-null by then. castToScreen checks this before calling.
                 EsportsBatchData batchData = currentDetail;
                 HisDateItemBean watchHistory = new HisDateItemBean();
-                watchHistory.setType(AppConfig.PlaySourceType.HISTORY_TYPE);
+                watchHistory.setType(Const.DB_str.TYPE_ESPORT);
                 watchHistory.setVid(batchData.id);
-                watchHistory.setFrom(AppConfig.PlaySourceType.HISTORY_FROM);
+                watchHistory.setFrom(Const.DB_str.TYPE_ESPORT);
                 watchHistory.setPosition("0");
                 watchHistory.setPic(batchData.pictureUrl);
                 watchHistory.setItemname(batchData.title);
@@ -219,7 +221,7 @@ public class CastVideoPresenter extends VideoListContract.VideoListPresenter {
                     VideoInfo videoInfo = new VideoInfo();
                     videoInfo.setUrl(detail.playUrl);
                     videoInfo.setTitle(detail.title);
-                    CastController.getInstance().castVideo(videoInfo);
+                    TCLVideoPlayerProxy.getInstance().play(videoInfo);
                     CommonUtil.reportTitleVid(detail.title, detail.id);
                     view.setSelectedIndex(2);
                     rememberHistory();

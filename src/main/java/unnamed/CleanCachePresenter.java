@@ -5,6 +5,11 @@ import android.content.Context;
 import com.ixralor.main.R;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class CleanCachePresenter implements CleanContract.Presenter {
     private final CompositeDisposable disposables;
@@ -52,8 +57,8 @@ public class CleanCachePresenter implements CleanContract.Presenter {
                     // empty ratio.
                     if (0 < totalTime && view != null) {
                         long usedStorageSpace = totalTime - remainTime;
-                        String usedSize = FileSizeFormatter.format(usedStorageSpace);
-                        String totalSize = FileSizeFormatter.format(totalTime);
+                        String usedSize = FormatUtil.formatFileSize(usedStorageSpace);
+                        String totalSize = FormatUtil.formatFileSize(totalTime);
                         Context context = view.getContext();
                         String sb = usedSize + context.getString(R.string.blank_space) + context.getString(R.string.slash) + context.getString(R.string.blank_space) + totalSize;
                         String s = context.getString(R.string.used) + sb;
@@ -82,8 +87,8 @@ public class CleanCachePresenter implements CleanContract.Presenter {
                 view.hideProgress();
                 // Cancels any earlier pending timer, so only one 5 s countdown calls showFinished.
                 disposables.clear();
-                disposables.add(TaskObservable.timer(5L, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
-                        .observeOn(TaskScheduler.mainThread()).subscribe((TaskConsumer<Long>) l -> {
+                disposables.add(Observable.timer(5L, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Long>) l -> {
                             if (view != null) {
                                 view.showFinished();
                             }

@@ -205,7 +205,7 @@ public class ConnectionPresenterImpl implements ConnectionContract.ConnectionPre
         newDevice.setIp(deviceInfo.getIp());
         newDevice.setProtocolVersion(deviceInfo.getProtocolVersion());
         newDevice.setFunctionCode(deviceInfo.getFunctionCode());
-        newDevice.setName(deviceInfo.getName());
+        newDevice.setName(deviceInfo.getSenderName());
         TCLDeviceInfo updateDev = deviceManager.updateDevice(newDevice);
         if (updateDev != null && !updateDev.isConnected()) {
             refreshDeviceList();   //列表更新

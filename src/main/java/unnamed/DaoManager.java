@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.ralsadex.tcast.onlinevideo.home.OnlineVideoDbHelper;
 
 /**
  * 本地数据库的操作类管理器

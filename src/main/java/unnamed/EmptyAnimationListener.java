@@ -4,7 +4,7 @@ package unnamed;
  * No-op implementation of every network state callback. Subclasses override only the events they
  * need.
  */
-public class EmptyAnimationListener implements NetStateMonitor.Callbacks.NetStateListener {
+public class EmptyAnimationListener implements NetworkUtil.NetworkStateMonitor.NetStateListener {
     @Override
     public void onWifiConnected() {
 

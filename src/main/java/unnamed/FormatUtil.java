@@ -47,6 +47,18 @@ public class FormatUtil {
     return defaultValue;
   }
   
+  /** Null or non-numeric input, or a value outside long range, returns defaultValue. */
+  public static long parseLong(String str, long defaultValue) {
+    if (!TextUtils.isEmpty(str)) {
+      try {
+        return Long.parseLong(str.trim());
+      } catch (NumberFormatException e) {
+        return defaultValue;
+      }
+    }
+    return defaultValue;
+  }
+
   //格式化数值
   public static String formatMegabytes(float megaByte){  
 	// Below 1024 the raw float is printed, e.g. 512 gives "512.0M". From 1024 up it is two

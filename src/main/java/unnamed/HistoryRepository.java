@@ -6,6 +6,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.ralsadex.tcast.onlinevideo.home.OnlineVideoSQLiteUtil;
 
 /*历史管理*/
 public class HistoryRepository {
@@ -60,7 +61,7 @@ public class HistoryRepository {
      * The Boolean from the store is passed through unchanged.
      */
     public void removeHistory(List<VideoPushItem> histories, final ResultListener<Boolean> callback) {
-        dataStore.deleteVideoPushHistory(histories, new ResultListener<Boolean>() {
+        dataStore.deleteVideoPushHistory(histories, new ResultListener<Void>() {
             @Override
             public void onFinish() {
                 if (null != callback) {
@@ -69,9 +70,9 @@ public class HistoryRepository {
             }
 
             @Override
-            public void onResult(Boolean result) {
+            public void onResult(Void result) {
                 if (null != callback) {
-                    callback.onResult(result);
+                    callback.onResult(true);
                 }
             }
         });
@@ -89,13 +90,13 @@ public class HistoryRepository {
 
         // Rows with the same vid and then the same URL are deleted before the insert. After it,
         // the new record is the only row in that table matching either value.
-        OnlineVideoSQLiteUtil.deleteByVid(context,
+        OnlineVideoSQLiteUtil.deleteDBTable(context,
                 "HistoryTableName",
                 watchHistory.getVid());
-        OnlineVideoSQLiteUtil.deleteByUrl(context,
+        OnlineVideoSQLiteUtil.deleteDBTable_allnet(context,
                 "HistoryTableName",
                 watchHistory.getUrl());
-        OnlineVideoSQLiteUtil.insertRecord(context, "HistoryTableName", watchHistory);
+        OnlineVideoSQLiteUtil.insertDBTableList(context, "HistoryTableName", watchHistory);
     }
 
     /*查找历史记录*/
@@ -124,7 +125,7 @@ public class HistoryRepository {
         // The store saves lists, so the single item is wrapped in a one-element list.
         List<VideoPushItem> list = new ArrayList<>();
         list.add(historyItem);
-        dataStore.saveVideoPushHistory(list, new ResultListener<Void>() {
+        dataStore.saveVideoPushHistory(list, new ResultListener<Boolean>() {
             @Override
             public void onFinish() {
                 if (null != callback) {
@@ -133,9 +134,9 @@ public class HistoryRepository {
             }
 
             @Override
-            public void onResult(Void result) {
+            public void onResult(Boolean result) {
                 if (null != callback) {
-                    callback.onResult(result);
+                    callback.onResult(null);
                 }
             }
         });

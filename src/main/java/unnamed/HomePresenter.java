@@ -14,6 +14,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import com.ralsadex.tcast.databean.HisDateItemBean;
+import com.ralsadex.tcastsdk.mediacontroller.TCLVideoPlayerProxy;
 
 /**
  * Presenter for the home screen. detachView sets view to null, so the callbacks check view before
@@ -199,7 +201,7 @@ public class HomePresenter implements HomeContract.Presenter {
                 record.setPushTimeStamp(receivedTime.getTime());
                 record.setSrcApp(item.getUid());
 
-                VideoSourceInfo video = item.getVideo();
+                HisDateItemBean video = item.getVideo();
                 record.setChannelId(video.getPosition());
                 record.setIsCrawler(video.getIsCrawler());
                 record.setSourceName(video.getSourceName());
@@ -821,7 +823,7 @@ public class HomePresenter implements HomeContract.Presenter {
         VideoInfo videoInfo = new VideoInfo();
         videoInfo.setUrl(url);
         videoInfo.setTitle(title);
-        CastController.getInstance().castVideo(videoInfo);
+        TCLVideoPlayerProxy.getInstance().play(videoInfo);
         new CommonUtil().reportTitleCategory(title, "投屏历史");
         if (view != null) {
             view.showCastSuccess();

@@ -6,6 +6,13 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Process-wide singleton. Database work runs on the background scheduler. Callbacks and listener
@@ -96,9 +103,9 @@ public class JPushNotificationManager {
      * reach the callback as code -1 with no message.
      */
     public void fetchLocalJPushNotificationList(final DataCallback<List<JPushNotification>> callback) {
-        TaskObservable.create(new TaskSource<List<JPushNotification>>() {
+        Observable.create(new ObservableOnSubscribe<List<JPushNotification>>() {
             @Override
-            public void subscribe(TaskEmitter<List<JPushNotification>> e) throws Exception {
+            public void subscribe(ObservableEmitter<List<JPushNotification>> e) throws Exception {
                 JPushNotificationDao mJPushNotificationDao = DaoManager.getInstance().getJPushMessageDao();
                 try {
                     Log.e("MessageRepository", "queryAll");
@@ -113,7 +120,7 @@ public class JPushNotificationManager {
                     e.onComplete();
                 }
             }
-        }).subscribeOn(BackgroundSchedulers.background()).observeOn(TaskScheduler.mainThread()).subscribe(new EmptyObserver<List<JPushNotification>>() {
+        }).subscribeOn(Schedulers.background()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptyObserver<List<JPushNotification>>() {
             @Override
             public void onNext(List<JPushNotification> tCastMessage) {
                 if (null != callback) {
@@ -139,9 +146,9 @@ public class JPushNotificationManager {
      * save, and after the callback.
      */
     public void saveJPushMessage(final JPushNotification jPushNotification, final OperationCallback callback) {
-        TaskObservable.create(new TaskSource<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(TaskEmitter<Boolean> e) {
+            public void subscribe(ObservableEmitter<Boolean> e) {
                 try {
                     JPushNotificationDao mJPushNotificationDao = DaoManager.getInstance().getJPushMessageDao();
                     Log.e("MessageRepository", "save");
@@ -160,7 +167,7 @@ public class JPushNotificationManager {
                     e.onComplete();
                 }
             }
-        }).subscribeOn(BackgroundSchedulers.background()).observeOn(TaskScheduler.mainThread()).subscribe(new EmptyObserver<Boolean>() {
+        }).subscribeOn(Schedulers.background()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptyObserver<Boolean>() {
             @Override
             public void onNext(Boolean aBoolean) {
                 // Unboxes the result. It is only reached with true, because a failed save goes to
@@ -195,9 +202,9 @@ public class JPushNotificationManager {
      * Listeners get a one-element list.
      */
     public void updateJPushMessage(final JPushNotification jPushNotification, final OperationCallback callback) {
-        TaskObservable.create(new TaskSource<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(TaskEmitter<Boolean> e) {
+            public void subscribe(ObservableEmitter<Boolean> e) {
                 try {
                     JPushNotificationDao mJPushNotificationDao = DaoManager.getInstance().getJPushMessageDao();
                     Log.e("MessageRepository", "update");
@@ -213,7 +220,7 @@ public class JPushNotificationManager {
                     e.onComplete();
                 }
             }
-        }).subscribeOn(BackgroundSchedulers.background()).observeOn(TaskScheduler.mainThread()).subscribe(new EmptyObserver<Boolean>() {
+        }).subscribeOn(Schedulers.background()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptyObserver<Boolean>() {
             @Override
             public void onNext(Boolean aBoolean) {
                 if (null != callback) {
@@ -246,9 +253,9 @@ public class JPushNotificationManager {
         final JPushNotification jPushNotification = new JPushNotification();
         jPushNotification.setMessageId(msgId);
         jPushNotification.setReadTimeStamp(System.currentTimeMillis());
-        TaskObservable.create(new TaskSource<Object>() {
+        Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void subscribe(TaskEmitter<Object> e) {
+            public void subscribe(ObservableEmitter<Object> e) {
                 try {
                     JPushNotificationDao mJPushNotificationDao = DaoManager.getInstance().getJPushMessageDao();
                     Log.e("MessageRepository", "update");
@@ -264,7 +271,7 @@ public class JPushNotificationManager {
                     e.onComplete();
                 }
             }
-        }).subscribeOn(BackgroundSchedulers.background()).observeOn(TaskScheduler.mainThread()).subscribe(new EmptyObserver<Object>() {
+        }).subscribeOn(Schedulers.background()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptyObserver<Object>() {
             @Override
             public void onNext(Object aBoolean) {
                 List<JPushNotification> jPushNotificationList = new ArrayList<>();
@@ -289,9 +296,9 @@ public class JPushNotificationManager {
     public void updateJPushNotificationList(final List<JPushNotification> jPushNotificationList, final
     OperationCallback callback) {
 
-        TaskObservable.create(new TaskSource<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(TaskEmitter<Boolean> e) {
+            public void subscribe(ObservableEmitter<Boolean> e) {
                 try {
                     JPushNotificationDao mJPushNotificationDao = DaoManager.getInstance().getJPushMessageDao();
                     Log.e("MessageRepository", "update");
@@ -307,7 +314,7 @@ public class JPushNotificationManager {
                     e.onComplete();
                 }
             }
-        }).subscribeOn(BackgroundSchedulers.background()).observeOn(TaskScheduler.mainThread()).subscribe(new EmptyObserver<Boolean>() {
+        }).subscribeOn(Schedulers.background()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptyObserver<Boolean>() {
             @Override
             public void onNext(Boolean aBoolean) {
                 if (null != callback) {
@@ -335,9 +342,9 @@ public class JPushNotificationManager {
     public void removeJPushMessageList(final List<JPushNotification> jPushNotificationList, final
     OperationCallback callback) {
 
-        TaskObservable.create(new TaskSource<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(TaskEmitter<Boolean> e) {
+            public void subscribe(ObservableEmitter<Boolean> e) {
                 try {
                     JPushNotificationDao mJPushNotificationDao = DaoManager.getInstance().getJPushMessageDao();
                     Log.e("MessageRepository", "removeList");
@@ -353,7 +360,7 @@ public class JPushNotificationManager {
                     e.onComplete();
                 }
             }
-        }).subscribeOn(BackgroundSchedulers.background()).observeOn(TaskScheduler.mainThread()).subscribe(new EmptyObserver<Boolean>() {
+        }).subscribeOn(Schedulers.background()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptyObserver<Boolean>() {
             @Override
             public void onNext(Boolean aBoolean) {
                 if (null != callback) {
@@ -378,10 +385,10 @@ public class JPushNotificationManager {
     /**
      * No-op observer, so each subscriber overrides only the events it handles.
      */
-    static class EmptyObserver<T> implements TaskObserver<T> {
+    static class EmptyObserver<T> implements Observer<T> {
 
         @Override
-        public void onSubscribe(TaskDisposable d) {
+        public void onSubscribe(Disposable d) {
         }
 
         @Override

@@ -4,6 +4,7 @@ import com.ralsadex.tcast.databean.HisDateItemBean;
 
 import android.content.Context;
 import android.util.Log;
+import com.ralsadex.tcast.onlinevideo.home.OnlineVideoSQLiteUtil;
 
 public class LocalFavoriteStore implements FavoriteStore {
 
@@ -44,10 +45,10 @@ public class LocalFavoriteStore implements FavoriteStore {
             histor.setReceivedtime(curTime);
             histor.setReceivedDatetime(curDate);
             // 保存前先删除之前相同的key
-            OnlineVideoSQLiteUtil.deleteByVid(context, "MyFavoriteTableName", histor.getVid());
+            OnlineVideoSQLiteUtil.deleteDBTable(context, "MyFavoriteTableName", histor.getVid());
             histor.setIsCrawler(info.isCrawler() ? "1" : "0");
             histor.setSourceName(info.getSourceName());
-            OnlineVideoSQLiteUtil.insertRecord(context, "MyFavoriteTableName", histor);
+            OnlineVideoSQLiteUtil.insertDBTableList(context, "MyFavoriteTableName", histor);
         }
     }
 
@@ -55,12 +56,12 @@ public class LocalFavoriteStore implements FavoriteStore {
     public void remove(PlayerSourceInfo pSourceInfo) {
         // A null info or null data is ignored here. contains() has no such guard and would throw.
         if (null != pSourceInfo && null != pSourceInfo.getData()) {
-            OnlineVideoSQLiteUtil.deleteByVid(context, "MyFavoriteTableName", pSourceInfo.getData().getVid());
+            OnlineVideoSQLiteUtil.deleteDBTable(context, "MyFavoriteTableName", pSourceInfo.getData().getVid());
         }
     }
 
     @Override
     public boolean contains(PlayerSourceInfo pSourceInfo) {
-        return OnlineVideoSQLiteUtil.isExist(context, "MyFavoriteTableName", pSourceInfo.getData().getVid());
+        return OnlineVideoSQLiteUtil.queryListIsExist(context, "MyFavoriteTableName", pSourceInfo.getData().getVid());
     }
 }

@@ -11,6 +11,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.ralsadex.tcast.databean.HisDateItemBean;
 
 /**
  * 视频源数据库工具类
@@ -45,7 +46,7 @@ public class OnlineVideoSQLiteUtil {
      * @param dataItem  VideoSourceInfo的对象信息
      */
     public static synchronized void insertRecord(final Context context, final String tableName,
-                                                 final VideoSourceInfo dataItem) {
+                                                 final HisDateItemBean dataItem) {
         // A null context or item is logged and nothing is written. insertRow takes most fields as
         // Strings, so a swapped argument still compiles; keep this order matching its parameters.
         Log.d(TAG, "insertDBTable:tableName=" + tableName);
@@ -127,7 +128,7 @@ public class OnlineVideoSQLiteUtil {
     /**
      * Columns are looked up by name, so column order in the table does not matter here.
      */
-    private static void readRecord(Cursor dbCursor, VideoSourceInfo record) {
+    private static void readRecord(Cursor dbCursor, HisDateItemBean record) {
         record.setFrom(dbCursor.getString(dbCursor.getColumnIndex(VIDEOFROM)));
         record.setPic(dbCursor.getString(dbCursor.getColumnIndex(PIC)));
         record.setHorizontalPicUrl(dbCursor.getString(dbCursor.getColumnIndex(HORIZONTAL_PIC_URL)));
@@ -153,7 +154,7 @@ public class OnlineVideoSQLiteUtil {
      * @param tableName 表名
      * @return 表中所有记录
      */
-    public static synchronized List<VideoSourceInfo> queryAll(Context context,
+    public static synchronized List<HisDateItemBean> queryAll(Context context,
                                                               String tableName) {
         Log.d(TAG, "queryDBTableALLName:tableName=" + tableName);
         SQLiteDatabase dbConnection = getDatabase(context);
@@ -161,11 +162,11 @@ public class OnlineVideoSQLiteUtil {
         // "9" is listed before "10".
         Cursor dbCursor = dbConnection.query(tableName, null, null, null,
                 null, null, RECEIVEDTIME + " desc", null);
-        List<VideoSourceInfo> hisListData = new ArrayList<VideoSourceInfo>();
+        List<HisDateItemBean> hisListData = new ArrayList<HisDateItemBean>();
 
         // An empty table gives an empty list, never null.
         while (dbCursor.moveToNext()) {
-            VideoSourceInfo record = new VideoSourceInfo();
+            HisDateItemBean record = new HisDateItemBean();
             try {
                 readRecord(dbCursor, record);
             } catch (Exception e) {

@@ -26,7 +26,7 @@ public class PlaybackProxy extends BaseProxy{
         if (instance == null) {
             synchronized (lock) {
                 if (instance == null) {
-                    instance = new PlaybackProxy();
+                    instance = follow(new PlaybackProxy());
                 }
             }
         }

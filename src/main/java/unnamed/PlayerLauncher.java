@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.ralsadex.tcast.databean.TempPlayerTypeItemBean;
 import com.ralsadex.tcastsdk.mediacontroller.bean.PlayerInfo;
+import com.ralsadex.tcastsdk.mediacontroller.TCLVideoPlayerProxy;
 
 /**
  * 视频播放器启动器
@@ -152,7 +153,7 @@ public class PlayerLauncher implements VideoDataSource {
                 com.ralsadex.tcastsdk.mediacontroller.bean.VideoInfo videoInfo = new com.ralsadex.tcastsdk.mediacontroller.bean.VideoInfo();
                 videoInfo.setUrl(cast.getLink());
                 videoInfo.setTitle(cast.getName());
-                CastController.getInstance().castVideo(videoInfo);
+                TCLVideoPlayerProxy.getInstance().play(videoInfo);
                 if (listener != null) {
                     listener.onPlaySuccess();
                 }

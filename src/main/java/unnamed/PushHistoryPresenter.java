@@ -6,6 +6,7 @@ import com.ralsadex.tcastsdk.mediacontroller.bean.VideoInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.ralsadex.tcastsdk.mediacontroller.TCLVideoPlayerProxy;
 
 /**
  * Presenter for the online short video history screen. Taps either toggle selection or replay the
@@ -89,7 +90,7 @@ public class PushHistoryPresenter implements OnlineShortVideoContract.Presenter 
         VideoInfo videoInfo = new VideoInfo();
         videoInfo.setUrl(url);
         videoInfo.setTitle(title);
-        CastController.getInstance().castVideo(videoInfo);
+        TCLVideoPlayerProxy.getInstance().play(videoInfo);
         new CommonUtil().reportTitleCategory(title, "投屏历史");
         if (view != null) {
             view.showEmpty();

@@ -2,6 +2,14 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.ralsadex.tcast.databean.HisDateItemBean;
 
 /**
  * Entry point for the video, online short video and live selection push histories. Every public
@@ -42,13 +50,13 @@ public class PushHistoryRepository {
      * A null list gives an empty list, never null, and order is kept. Each item keeps its source
      * record in video so that save and delete can pass the same object back to the DAO.
      */
-    private List<VideoPushItem> toItems(List<VideoSourceInfo> records) {
+    private List<VideoPushItem> toItems(List<HisDateItemBean> records) {
         List<VideoPushItem> items = new ArrayList<>();
         if(null != records){
             VideoPushItem item = null;
             for(int i=0,size=records.size();i<size;i++){
                 item = new VideoPushItem();
-                VideoSourceInfo record = records.get(i);
+                HisDateItemBean record = records.get(i);
                 item.setVid(record.getVid());
                 item.setFrom(record.getFrom());
                 item.setItemName(record.getItemname());
@@ -72,17 +80,17 @@ public class PushHistoryRepository {
     public void loadVideoPushHistory(final ResultListener<List<VideoPushItem>> listener){
         // The query and the conversion work are split by thread. The DAO runs on the io thread,
         // but toItems runs on the main thread, and only when a listener is present.
-        Observable2.create(new TaskSource<List<VideoSourceInfo>>() {
+        Observable.create(new ObservableOnSubscribe<List<HisDateItemBean>>() {
 
             @Override
-            public void subscribe(TaskEmitter<List<VideoSourceInfo>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<HisDateItemBean>> emitter) throws Exception {
                 emitter.onNext(queryAllVideoPushHistory());
                 emitter.onComplete();
             }
-        }).subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(new Consumer<List<VideoSourceInfo>>() {
+        }).subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(new Consumer<List<HisDateItemBean>>() {
 
             @Override
-            public void accept(List<VideoSourceInfo> records) throws Exception {
+            public void accept(List<HisDateItemBean> records) throws Exception {
                 if(null != listener){
                     List<VideoPushItem> items = toItems(records);
                     listener.onResult(items);
@@ -95,15 +103,15 @@ public class PushHistoryRepository {
     /**
      * 查询 全部视频推送历史记录
      */
-    private List<VideoSourceInfo> queryAllVideoPushHistory() {
-        return DaoManager.getInstance().getVideoPushHistoryDao().loadPushHistory();
+    private List<HisDateItemBean> queryAllVideoPushHistory() {
+        return DaoManager.getInstance().getVideoPushHistoryDao().getAllVideos();
     }
 
     /**
      * 查询 视频推送历史记录
      */
-    private List<VideoSourceInfo> queryVideoPushHistory(String vid) {
-        return DaoManager.getInstance().getVideoPushHistoryDao().findPushHistory(vid);
+    private List<HisDateItemBean> queryVideoPushHistory(String vid) {
+        return DaoManager.getInstance().getVideoPushHistoryDao().getVideosByVid(vid);
     }
 
     /**
@@ -112,11 +120,11 @@ public class PushHistoryRepository {
     public void saveVideoPushHistory(final List<VideoPushItem> records, final ResultListener<Boolean> listener) {
         // records must not be null, and every item needs its video set. Conversion runs inside
         // subscribe, so it also happens on the io thread.
-        Observable2.create(new TaskSource<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
 
             @Override
-            public void subscribe(TaskEmitter<Boolean> emitter) throws Exception {
-                List<VideoSourceInfo> records2 = toVideoEntities(records);
+            public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
+                List<HisDateItemBean> records2 = toVideoEntities(records);
                 emitter.onNext(saveVideoEntities(records2));
                 emitter.onComplete();
             }
@@ -136,8 +144,8 @@ public class PushHistoryRepository {
      * Precondition: records is not null. Items whose video is null become null entries in the
      * returned list.
      */
-    private List<VideoSourceInfo> toVideoEntities(List<VideoPushItem> records) {
-        List<VideoSourceInfo> videoRecords = new ArrayList<>();
+    private List<HisDateItemBean> toVideoEntities(List<VideoPushItem> records) {
+        List<HisDateItemBean> videoRecords = new ArrayList<>();
         for(int i=0,size=records.size();i<size;i++){
             videoRecords.add(records.get(i).getVideo());
         }
@@ -148,8 +156,8 @@ public class PushHistoryRepository {
     /**
      * 保存 视频推送历史记录
      */
-    private boolean saveVideoEntities(List<VideoSourceInfo> videoRecords) {
-        return DaoManager.getInstance().getVideoPushHistoryDao().save(videoRecords);
+    private boolean saveVideoEntities(List<HisDateItemBean> videoRecords) {
+        return DaoManager.getInstance().getVideoPushHistoryDao().saveVideos(videoRecords);
     }
 
 
@@ -160,18 +168,18 @@ public class PushHistoryRepository {
                                       final ResultListener<VideoPushItem> listener) {
         // Only the first matching record is delivered, through onResult. When nothing matches,
         // onFinish is called instead, so callers must handle both callbacks.
-        Observable2.create(new TaskSource<List<VideoSourceInfo>>() {
+        Observable.create(new ObservableOnSubscribe<List<HisDateItemBean>>() {
 
             @Override
-            public void subscribe(TaskEmitter<List<VideoSourceInfo>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<HisDateItemBean>> emitter) throws Exception {
                 emitter.onNext(queryVideoPushHistory(vid));
                 emitter.onComplete();
             }
 
-        }).subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(new Consumer<List<VideoSourceInfo>>() {
+        }).subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(new Consumer<List<HisDateItemBean>>() {
 
             @Override
-            public void accept(List<VideoSourceInfo> videoRecords) throws Exception {
+            public void accept(List<HisDateItemBean> videoRecords) throws Exception {
                 if(null != listener){
                     List<VideoPushItem> items = toItems(videoRecords);
                     int itemsSize = items.size();
@@ -192,11 +200,11 @@ public class PushHistoryRepository {
                                         final ResultListener<Void> listener) {
         // The DAO result decides the callback: true gives onResult(null), and false gives
         // onFinish.
-        Observable2.create(new TaskSource<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
 
             @Override
-            public void subscribe(TaskEmitter<Boolean> emitter) throws Exception {
-                List<VideoSourceInfo> records2 = toVideoEntities(records);
+            public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
+                List<HisDateItemBean> records2 = toVideoEntities(records);
                 emitter.onNext(deleteVideoEntities(records2));
                 emitter.onComplete();
             }
@@ -221,8 +229,8 @@ public class PushHistoryRepository {
     /**
      * 删除 指定 的 视频推送历史记录
      */
-    private boolean deleteVideoEntities(List<VideoSourceInfo> records) {
-        return DaoManager.getInstance().getVideoPushHistoryDao().deletePushHistory(records);
+    private boolean deleteVideoEntities(List<HisDateItemBean> records) {
+        return DaoManager.getInstance().getVideoPushHistoryDao().deleteVideos(records);
     }
 
 
@@ -232,10 +240,10 @@ public class PushHistoryRepository {
     public void saveOnlineShortVideoHistory(final List<OnlineShortVideoPushRecord> records, final ResultListener<Void> listener) {
         // Same callback contract as delete: a true save result gives onResult(null), and false
         // gives onFinish.
-        Observable2.create(new TaskSource<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
 
             @Override
-            public void subscribe(TaskEmitter<Boolean> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                 emitter.onNext(saveOnlineShortVideoRecords(records));
                 emitter.onComplete();
             }
@@ -258,17 +266,17 @@ public class PushHistoryRepository {
     }
 
     private boolean saveOnlineShortVideoRecords(List<OnlineShortVideoPushRecord> records) {
-        return DaoManager.getInstance().getOnlineShortVideoPushHistoryDao().save(records);
+        return DaoManager.getInstance().getOnlineShortVideoPushHistoryDao().saveItems(records);
     }
 
     /**
      * 在子线程中 加载 在线短视频 推送历史记录
      */
     public void loadOnlineShortVideoHistory(final ResultListener<List<OnlineShortVideoPushRecord>> listener) {
-        Observable2.create(new TaskSource<List<OnlineShortVideoPushRecord>>() {
+        Observable.create(new ObservableOnSubscribe<List<OnlineShortVideoPushRecord>>() {
 
             @Override
-            public void subscribe(TaskEmitter<List<OnlineShortVideoPushRecord>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<OnlineShortVideoPushRecord>> emitter) throws Exception {
                 emitter.onNext(queryOnlineShortVideoRecords());
                 emitter.onComplete();
             }
@@ -288,17 +296,17 @@ public class PushHistoryRepository {
      * 查询 在线短视频 推送历史记录
      */
     private List<OnlineShortVideoPushRecord> queryOnlineShortVideoRecords() {
-        return DaoManager.getInstance().getOnlineShortVideoPushHistoryDao().loadPushHistory();
+        return DaoManager.getInstance().getOnlineShortVideoPushHistoryDao().loadItems();
     }
 
     /**
      * 在子线程中 删除 在线短视频 推送历史记录
      */
     public void deleteOnlineShortVideoHistory(final List<OnlineShortVideoPushRecord> records, final ResultListener<Boolean> listener) {
-        Observable2.create(new TaskSource<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
 
             @Override
-            public void subscribe(TaskEmitter<Boolean> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                 emitter.onNext(deleteOnlineShortVideoRecords(records));
                 emitter.onComplete();
             }
@@ -318,7 +326,7 @@ public class PushHistoryRepository {
      * 删除 在线短视频 推送历史记录
      */
     private boolean deleteOnlineShortVideoRecords(List<OnlineShortVideoPushRecord> records) {
-        return DaoManager.getInstance().getOnlineShortVideoPushHistoryDao().deletePushHistory(records);
+        return DaoManager.getInstance().getOnlineShortVideoPushHistoryDao().deleteItems(records);
     }
 
 
@@ -328,10 +336,10 @@ public class PushHistoryRepository {
     public void saveLiveSelectionHistory(final List<LiveSelectionPushRecord> records, final ResultListener<Void> listener) {
         // Save runs in one DAO transaction. The listener gets onResult(null) only when the whole
         // list was written, and onFinish otherwise.
-        Observable2.create(new TaskSource<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
 
             @Override
-            public void subscribe(TaskEmitter<Boolean> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                 emitter.onNext(saveLiveSelectionRecords(records));
                 emitter.onComplete();
             }
@@ -364,10 +372,10 @@ public class PushHistoryRepository {
      * 在子线程中加载 直播节目单 推送历史记录
      */
     public void loadLiveSelectionHistory(final ResultListener<List<LiveSelectionPushRecord>> listener) {
-        Observable2.create(new TaskSource<List<LiveSelectionPushRecord>>() {
+        Observable.create(new ObservableOnSubscribe<List<LiveSelectionPushRecord>>() {
 
             @Override
-            public void subscribe(TaskEmitter<List<LiveSelectionPushRecord>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<LiveSelectionPushRecord>> emitter) throws Exception {
                 emitter.onNext(queryLiveSelectionRecords());
                 emitter.onComplete();
             }
@@ -394,10 +402,10 @@ public class PushHistoryRepository {
      * 在子线程中删除 直播节目单 推送历史记录
      */
     public void deleteLiveSelectionHistory(final List<LiveSelectionPushRecord> records, final ResultListener<Boolean> listener) {
-        Observable2.create(new TaskSource<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
 
             @Override
-            public void subscribe(TaskEmitter<Boolean> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                 emitter.onNext(deleteLiveSelectionRecords(records));
                 emitter.onComplete();
             }

@@ -22,7 +22,7 @@ public class RemoteKeyProxy extends BaseProxy {
         if (instance == null) {
             synchronized (lock) {
                 if (instance == null) {
-                    instance = new RemoteKeyProxy();
+                    instance = follow(new RemoteKeyProxy());
                 }
             }
         }

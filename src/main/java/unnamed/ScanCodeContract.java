@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import com.ralsadex.tcast.DeviceInfo;
+import com.mylhyl.zxing.scanner.OnScannerCompletionListener;
 
 /**
  * Contract for the QR scan screen. The presenter supplies the scan callback, and the view shows
@@ -34,6 +35,6 @@ public interface ScanCodeContract {
      * After stop, the returned callback ignores new results.
      */
     interface ScanCodePresenter extends Lifecycle {
-        ScanCompletionListener getScanCallback();
+        OnScannerCompletionListener getScanCallback();
     }
 }

@@ -9,6 +9,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.ralsadex.tcast.DeviceInfo;
+import com.mylhyl.zxing.scanner.OnScannerCompletionListener;
+import com.google.zxing.Result;
+import com.google.zxing.client.result.ParsedResult;
 
 /**
  * Presenter for the QR scan screen. Each scan is tried in order by three handlers: app codes
@@ -19,15 +22,15 @@ public class ScanCodePresenter implements ScanCodeContract.ScanCodePresenter {
     private Context context;
     private ScanCodeContract.ScanCodeView view;
     private Handler handler = new Handler(Looper.getMainLooper());
-    private ScanCompletionListener scanCallback;
+    private OnScannerCompletionListener scanCallback;
     private boolean released = false;
 
     public ScanCodePresenter(ScanCodeContract.ScanCodeView view) {
         this.view = view;
         context = view.getContext();
-        scanCallback = new ScanCompletionListener() {
+        scanCallback = new OnScannerCompletionListener() {
             @Override
-            public void onScanCompleted(ScanResult scanResult, ParsedScanResult scanInfo,
+            public void onScanCompleted(Result scanResult, ParsedResult scanInfo,
                           Bitmap bitmap) {
                 Log.d("ScanCodePresenter", "OnScannerCompletion released:" + released);
                 // Ignores results that arrive after stop, so a closing view is not touched.
@@ -220,7 +223,7 @@ public class ScanCodePresenter implements ScanCodeContract.ScanCodePresenter {
     }
 
     @Override
-    public ScanCompletionListener getScanCallback() {
+    public OnScannerCompletionListener getScanCallback() {
         return scanCallback;
     }
 

@@ -212,11 +212,11 @@ public class ScreenMirrorPresenter implements MirrorContract.MirrorPresenter {
         int protocolVersion = -1;
         // An empty version string leaves -1, which never passes the check below.
         if (!TextUtils.isEmpty(protocolVersionString)) {
-            protocolVersion = FileSizeFormatter.parseInt(protocolVersionString, -1);
+            protocolVersion = FormatUtil.parseIntOrDefault(protocolVersionString, -1);
         }
         //参数再转换一层，每一bit代表一种功能的支持情况
         String codeString = device.getShakeFunctionCode();
-        long code = FileSizeFormatter.parseLong(codeString, -1L);
+        long code = FormatUtil.parseLong(codeString, -1L);
         // Only protocol versions above 9 with a parseable code decide support, from the bit with
         // value 16. Code 18 gives 1, code 15 gives 0.
         if (9 < protocolVersion && -1 != code) {

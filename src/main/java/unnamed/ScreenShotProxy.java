@@ -46,7 +46,7 @@ public class ScreenShotProxy extends  BaseProxy {
         if (instance == null) {
             synchronized (lock) {
                 if (instance == null) {
-                    instance = new ScreenShotProxy();
+                    instance = follow(new ScreenShotProxy());
                 }
             }
         }

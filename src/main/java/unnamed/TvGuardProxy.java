@@ -57,7 +57,7 @@ public class TvGuardProxy extends BaseProxy {
         if (instance == null) {
             synchronized (lock) {
                 if (instance == null) {
-                    instance = new TvGuardProxy();
+                    instance = follow(new TvGuardProxy());
                 }
             }
         }
@@ -96,7 +96,7 @@ public class TvGuardProxy extends BaseProxy {
                 case 247:
                     // Id 247: 0 is off and 1 is on; an unparsable value gives -1 and nothing is
                     // dispatched.
-                    int open = FileSizeFormatter.parseIntOrDefault(array[1], -1);//0为关,1为开
+                    int open = FormatUtil.parseIntOrDefault(array[1], -1);//0为关,1为开
                     if (-1 != open) {
                         dispatchEnabled(1 == open);
                     }
@@ -106,10 +106,10 @@ public class TvGuardProxy extends BaseProxy {
                     // updates the window; otherwise the previously stored times are dispatched
                     // again.
                     if (array.length > 3) {
-                        if (1 == FileSizeFormatter.parseInt(array[1]))
+                        if (1 == HexUtils.parseInt(array[1]))
                         {
-                            this.startTime = FileSizeFormatter.parseLong(array[2]);
-                            this.endTime =  FileSizeFormatter.parseLong(array[3]);
+                            this.startTime = FormatUtil.parseLong(array[2], 0L);
+                            this.endTime =  FormatUtil.parseLong(array[3], 0L);
                         }
                         dispatchTimes(this.startTime, this.endTime);
                     }

@@ -29,4 +29,23 @@ public class UserInfo {
     @JsonProperty("email")
     public String email;
 
+    /** Whether the TV's answer (245) named a signed-in user. */
+    public boolean success;
+    public String uid;
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public void setUserName(String userName) {
+        this.username = userName;
+    }
+
+    public void setAvatar(String avatar) {
+        this.headpic = avatar;
+    }
 }

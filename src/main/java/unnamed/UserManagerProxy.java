@@ -32,7 +32,7 @@ public class UserManagerProxy extends BaseProxy {
         if (instance == null) {
             synchronized (lock) {
                 if (instance == null) {
-                    instance = new UserManagerProxy();
+                    instance = follow(new UserManagerProxy());
                 }
             }
         }
@@ -135,7 +135,7 @@ public class UserManagerProxy extends BaseProxy {
         } catch (Exception e) {
             // Parse failures are logged at debug level only, and no callback fires for that
             // message.
-            LogUtil.d("TCLUserManagerProxy", "protocol invalid:" + e.getMessage());
+            Logger.d("TCLUserManagerProxy", "protocol invalid:" + e.getMessage());
         }
     }
 

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.ralsadex.tcast.main.video.CommonBean;
 import com.ixralor.main.R;
+import com.ralsadex.tcast.onlinevideo.home.OnlineVideoSQLiteUtil;
 
 /**
  * 视频详情的Presenter，用于处理和视界详情描述相关的功能。
@@ -274,7 +275,7 @@ public class VideoDetailPresenter {
 
         // Removes any existing row for this vid from the history table before the new item is
         // added.
-        OnlineVideoSQLiteUtil.deleteByVid(context,
+        OnlineVideoSQLiteUtil.deleteDBTable(context,
                 "HistoryTableName",
                 movieInfo.getVid());
 

@@ -54,6 +54,7 @@ public interface VideoListContract {
 
         void showDetail(EsportsBatchData data);
         void showRetry();
+        void hideRetry();
         Context getContext();
     }
 

@@ -11,6 +11,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.ralsadex.tcast.middleware.tcast.utils.Const;
 
 /**
  * 视频推送历史记录
@@ -39,7 +40,7 @@ public class VideoPushHistoryDao {
             cursor = sqLiteDatabase.query("HistoryTableName",
                     null,
                     "type = ?",
-                    new String[]{AppConfig.PlaySourceType.VAL_VIDEO_PLAY_LIST_PUSH},
+                    new String[]{Const.DB_str.TYPE_VIDEO},
                     null,
                     null,
                     "receivedtime desc");
@@ -156,7 +157,7 @@ public class VideoPushHistoryDao {
             cursor = sqLiteDatabase.query("HistoryTableName",
                     null,
                     "type = ? and vid = ?",
-                    new String[]{AppConfig.PlaySourceType.VAL_VIDEO_PLAY_LIST_PUSH, vid},
+                    new String[]{Const.DB_str.TYPE_VIDEO, vid},
                     null,
                     null,
                     "receivedtime desc");

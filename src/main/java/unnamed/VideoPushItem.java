@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.ralsadex.tcast.databean.HisDateItemBean;
+
 /**
- * Item built from a VideoSourceInfo by PushHistoryRepository. The fields are copies for display,
+ * Item built from a HisDateItemBean by PushHistoryRepository. The fields are copies for display,
  * and the source record itself is kept in video.
  */
 public class VideoPushItem {
@@ -19,7 +21,7 @@ public class VideoPushItem {
      * Saving and deleting in PushHistoryRepository send only this object to the DAO. It must be
      * set, and edits to the copied fields are never written back.
      */
-    private VideoSourceInfo video;	// 视频源信息对象
+    private HisDateItemBean video;	// 视频源信息对象
 
     public String getUid() {
         return uid;
@@ -85,11 +87,11 @@ public class VideoPushItem {
         this.horizontalPicUrl = horizontalPicUrl;
     }
 
-    public VideoSourceInfo getVideo() {
+    public HisDateItemBean getVideo() {
         return video;
     }
 
-    public void setVideo(VideoSourceInfo video) {
+    public void setVideo(HisDateItemBean video) {
         this.video = video;
     }
 

@@ -3,6 +3,10 @@
 package com.qq.e.ads.nativ;
 
 public final class ADSize {
+    /** Width of the whole container; height from the ad itself. */
+    public static final int FULL_WIDTH = -1;
+    public static final int AUTO_HEIGHT = -2;
+
     public final int width;
     public final int height;
 

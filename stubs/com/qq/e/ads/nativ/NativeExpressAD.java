@@ -29,12 +29,23 @@ public class NativeExpressAD {
         void onADClosed(NativeExpressADView view);
 
         void onADLeftApplication(NativeExpressADView view);
+
+        default void onADOpenOverlay(NativeExpressADView view) {
+        }
+
+        default void onADCloseOverlay(NativeExpressADView view) {
+        }
     }
 
     private final NativeExpressADListener listener;
 
     public NativeExpressAD(Context context, ADSize size, String posId, NativeExpressADListener listener) {
         this.listener = listener;
+    }
+
+    /** The older form, with the app id. */
+    public NativeExpressAD(Context context, ADSize size, String appId, String posId, NativeExpressADListener listener) {
+        this(context, size, posId, listener);
     }
 
     public void setVideoOption(VideoOption option) {
