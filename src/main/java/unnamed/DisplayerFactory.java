@@ -12,6 +12,6 @@ public class DisplayerFactory {
      */
     public static ImageDisplayer createDisplayer() {
         // Every displayer built here uses the rounded home image options.
-        return new ImageViewDisplayer(ImageOptions.homeRoundedOptions);
+        return new ImageViewDisplayer(ImageConfig.homeRoundedOptions);
     }
 }

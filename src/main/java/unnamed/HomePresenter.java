@@ -16,6 +16,7 @@ import java.util.Date;
 import java.util.List;
 import com.ralsadex.tcast.databean.HisDateItemBean;
 import com.ralsadex.tcastsdk.mediacontroller.TCLVideoPlayerProxy;
+import com.ralsadex.tcast.jpush.model.MessageRepository;
 
 /**
  * Presenter for the home screen. detachView sets view to null, so the callbacks check view before
@@ -31,7 +32,7 @@ public class HomePresenter implements HomeContract.Presenter {
 
     private List<ActivityInfo> activityList;
 
-    private JPushNotificationManager.DataChangeListener jPushListener;
+    private MessageRepository.OnJPushNotificationDataChangeListener jPushListener;
 
     /**
      * Banners are reloaded on both login and logout because loadBanners sends the current username
@@ -382,7 +383,7 @@ public class HomePresenter implements HomeContract.Presenter {
      */
     private void registerJPushListener() {
         if (jPushListener == null) {
-            jPushListener = new JPushNotificationManager.DataChangeListener() {
+            jPushListener = new MessageRepository.OnJPushNotificationDataChangeListener() {
                 @Override
                 public void onInsert(JPushNotification object) {
                     refreshUnreadCount();
@@ -398,14 +399,14 @@ public class HomePresenter implements HomeContract.Presenter {
                     refreshUnreadCount();
                 }
             };
-            JPushNotificationManager.getInstance().addJPushNotificationDataChangeListener(jPushListener);
+            MessageRepository.getInstance().addJPushNotificationDataChangeListener(jPushListener);
         }
 
         refreshUnreadCount();
     }
 
     private void refreshUnreadCount() {
-        JPushNotificationManager.DataCallback callback = new JPushNotificationManager.DataCallback() {
+        MessageRepository.DataCallback callback = new MessageRepository.DataCallback() {
             @Override
             public void onSuccess(Object data) {
                 handleNotifications((List<JPushNotification>) data);
@@ -432,7 +433,7 @@ public class HomePresenter implements HomeContract.Presenter {
                 }
             }
         };
-        JPushNotificationManager.getInstance().fetchLocalJPushNotificationList(callback);
+        MessageRepository.getInstance().fetchLocalJPushNotificationList(callback);
     }
 
     /**
@@ -468,7 +469,7 @@ public class HomePresenter implements HomeContract.Presenter {
         view = null;
 
         if (jPushListener != null) {
-            JPushNotificationManager.getInstance().removeJPushNotificationDataChangeListener(jPushListener);
+            MessageRepository.getInstance().removeJPushNotificationDataChangeListener(jPushListener);
             jPushListener = null;
         }
     }

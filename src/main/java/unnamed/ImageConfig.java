@@ -14,6 +14,9 @@ public final class ImageConfig {
     /** App icons. */
     public static final DisplayImageOptions appIconOptions = ImageLoaderUtil.mAppPicDisplayOption;
 
+    /** Home pictures, with rounded corners. */
+    public static final DisplayImageOptions homeRoundedOptions = ImageLoaderUtil.mPosterDisplayOption;
+
     private ImageConfig() {
     }
 }

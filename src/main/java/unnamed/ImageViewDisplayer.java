@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.ImageView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * ImageViewDisplayer，ImageDisplayer 的实现类
@@ -13,14 +14,14 @@ public class ImageViewDisplayer implements ImageDisplayer {
     /**
      * 显示图片的参数
      */
-    protected DisplayOptions displayOptions;
+    protected DisplayImageOptions displayOptions;
 
     /**
      * 构造函数
      *
      * @param displayOptions 图片的显示配置
      */
-    protected ImageViewDisplayer(DisplayOptions displayOptions) {
+    protected ImageViewDisplayer(DisplayImageOptions displayOptions) {
         this.displayOptions = displayOptions;
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
+import com.ralsadex.tcast.jpush.model.MessageRepository;
 
 /**
  * Turns JPush notification extras into stored JPushNotification records and, when one is opened,
@@ -14,9 +15,9 @@ import androidx.annotation.NonNull;
  */
 public class JPushMessageHandler  {
 
-    private ContextProvider contextProvider;
+    private ContextHolder.ContextGetter contextProvider;
 
-    public JPushMessageHandler(ContextProvider contextProvider) {
+    public JPushMessageHandler(ContextHolder.ContextGetter contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -77,14 +78,14 @@ public class JPushMessageHandler  {
      * 保存消息
      */
     private void saveMessage(JPushNotification jPushMessage) {
-        JPushNotificationManager.getInstance().saveJPushMessage(jPushMessage, null);
+        MessageRepository.getInstance().saveJPushMessage(jPushMessage, null);
     }
 
     /**
      * 更新消息
      */
     private void updateMessage(JPushNotification jPushMessage) {
-        JPushNotificationManager.getInstance().updateJPushMessage(jPushMessage, null);
+        MessageRepository.getInstance().updateJPushMessage(jPushMessage, null);
     }
 
     private void processCustomMessage(Context context, Bundle bundle) {

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * 消息extra数据解析
  */
 
-public class JumpModelParser implements ItemResolver<String, JumpModel> {
+public class JumpModelParser implements ItemResolver {
 
     /**
      * Turns a message's extra JSON into a JumpModel. The model is chosen by the "type" inside the
@@ -39,7 +39,7 @@ public class JumpModelParser implements ItemResolver<String, JumpModel> {
                 // getString throws JSONException when "type" is absent. That ends in the catch, so
                 // the result is null.
                 String type = jumpJson.getString("type");
-                DebugLogger.getLogger().logDebug("json:" + json.toString() + ",value:" + value + ",type:" + type);
+                DebugLogger.getLogger().debug("json:" + json.toString() + ",value:" + value + ",type:" + type);
                 if (TextUtils.isEmpty(type)) {
                     return null;
                 }
@@ -51,28 +51,28 @@ public class JumpModelParser implements ItemResolver<String, JumpModel> {
                     case "app":
                         AppJumpModel appJumpModel = JSONUtils.fromJson(value, AppJumpModel.class);
                         if (appJumpModel != null) {
-                            DebugLogger.getLogger().logDebug("appModel:" + appJumpModel.toString());
+                            DebugLogger.getLogger().debug("appModel:" + appJumpModel.toString());
                             jumpModel = appJumpModel;
                         } else {
-                            DebugLogger.getLogger().logWarning("appModel == null 数据解析异常");
+                            DebugLogger.getLogger().error("appModel == null 数据解析异常");
                         }
                         break;
                     case "web":
                         WebJumpModel2 webModel2 = JSONUtils.fromJson(value, WebJumpModel2.class);
                         if (webModel2 != null) {
-                            DebugLogger.getLogger().logDebug("webModel:" + webModel2.toString());
+                            DebugLogger.getLogger().debug("webModel:" + webModel2.toString());
                             jumpModel = webModel2;
                         } else {
-                            DebugLogger.getLogger().logWarning("webModel == null 数据解析异常");
+                            DebugLogger.getLogger().error("webModel == null 数据解析异常");
                         }
                         break;
                     case "movie":
                         MovieJumpModel movieModel = JSONUtils.fromJson(value, MovieJumpModel.class);
                         if (movieModel != null) {
-                            DebugLogger.getLogger().logDebug("movieModel:" + movieModel.toString());
+                            DebugLogger.getLogger().debug("movieModel:" + movieModel.toString());
                             jumpModel = movieModel;
                         } else {
-                            DebugLogger.getLogger().logWarning("movieModel == null 数据解析异常");
+                            DebugLogger.getLogger().error("movieModel == null 数据解析异常");
                         }
                         break;
                     // "actor" maps to ThirdPartyJumpModel. "topic" uses WebJumpModel, while "web"
@@ -80,52 +80,52 @@ public class JumpModelParser implements ItemResolver<String, JumpModel> {
                     case "actor":
                         ThirdPartyJumpModel actorDetailModel = JSONUtils.fromJson(value, ThirdPartyJumpModel.class);
                         if (actorDetailModel != null) {
-                            DebugLogger.getLogger().logDebug("actorDetailModel:" + actorDetailModel.toString());
+                            DebugLogger.getLogger().debug("actorDetailModel:" + actorDetailModel.toString());
                             jumpModel = actorDetailModel;
                         } else {
-                            DebugLogger.getLogger().logWarning("actorDetailModel == null 数据解析异常");
+                            DebugLogger.getLogger().error("actorDetailModel == null 数据解析异常");
                         }
                         break;
                     case "topic":
                         WebJumpModel topicModel = JSONUtils.fromJson(value, WebJumpModel.class);
                         if (topicModel != null) {
-                            DebugLogger.getLogger().logDebug("topicModel:" + topicModel.toString());
+                            DebugLogger.getLogger().debug("topicModel:" + topicModel.toString());
                             jumpModel = topicModel;
                         } else {
-                            DebugLogger.getLogger().logWarning("topicModel == null 数据解析异常");
+                            DebugLogger.getLogger().error("topicModel == null 数据解析异常");
                         }
                         break;
                     case "activity":
                         ActivityJumpModel activityJumpModel = JSONUtils.fromJson(value, ActivityJumpModel.class);
                         if (activityJumpModel != null) {
-                            DebugLogger.getLogger().logDebug("activityJumpModel:" + activityJumpModel.toString());
+                            DebugLogger.getLogger().debug("activityJumpModel:" + activityJumpModel.toString());
                             jumpModel = activityJumpModel;
                         } else {
-                            DebugLogger.getLogger().logWarning("activityJumpModel == null 数据解析异常");
+                            DebugLogger.getLogger().error("activityJumpModel == null 数据解析异常");
                         }
                         break;
                     case "tvMember":
-                        TvMemberJumpModel tvMemberJumpModel = JSONUtils.fromJson(value, TvMemberJumpModel.class);
+                        JumpModelTypeA tvMemberJumpModel = JSONUtils.fromJson(value, JumpModelTypeA.class);
                         if (tvMemberJumpModel != null) {
-                            DebugLogger.getLogger().logDebug("tvMemberJumpModel:" + tvMemberJumpModel.toString());
+                            DebugLogger.getLogger().debug("tvMemberJumpModel:" + tvMemberJumpModel.toString());
                             jumpModel = tvMemberJumpModel;
                         } else {
-                            DebugLogger.getLogger().logWarning("tvMemberJumpModel == null 数据解析异常");
+                            DebugLogger.getLogger().error("tvMemberJumpModel == null 数据解析异常");
                         }
                         break;
                     case "tvUserInfo":
-                        TvUserJumpModel tvUserJumpModel = JSONUtils.fromJson(value, TvUserJumpModel.class);
+                        JumpModelTypeB tvUserJumpModel = JSONUtils.fromJson(value, JumpModelTypeB.class);
                         if (tvUserJumpModel != null) {
-                            DebugLogger.getLogger().logDebug("tvUserJumpModel:" + tvUserJumpModel.toString());
+                            DebugLogger.getLogger().debug("tvUserJumpModel:" + tvUserJumpModel.toString());
                             jumpModel = tvUserJumpModel;
                         } else {
-                            DebugLogger.getLogger().logWarning("tvUserJumpModel == null 数据解析异常");
+                            DebugLogger.getLogger().error("tvUserJumpModel == null 数据解析异常");
                         }
                         break;
                     // An unknown type yields a TextJumpModel with type "unsupported" instead of
                     // null, so callers still receive a model.
                     default:
-                        DebugLogger.getLogger().logInfo("default");
+                        DebugLogger.getLogger().info("default");
                         TextJumpModel defaultModel = new TextJumpModel();
                         defaultModel.type = "unsupported";
                         jumpModel = defaultModel;
@@ -133,7 +133,7 @@ public class JumpModelParser implements ItemResolver<String, JumpModel> {
                 }
             } catch (JSONException e) {
                 // Malformed JSON at either level ends here, and the method returns null.
-                DebugLogger.getLogger().logWarning("Get message extra JSON error!：" + e.toString());
+                DebugLogger.getLogger().error("Get message extra JSON error!：" + e.toString());
             }
         }
         return jumpModel;

@@ -30,6 +30,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.ralsadex.tcast.jpush.model.MessageRepository;
 
 public class MainPresenter
     implements MainContract.LifecycleContract
@@ -101,14 +102,14 @@ public class MainPresenter
         registerReceivers();
     }
 
-    private JPushNotificationManager.DataChangeListener jPushListener;
+    private MessageRepository.OnJPushNotificationDataChangeListener jPushListener;
 
     private void registerNotificationListener()
     {
 
         if (jPushListener == null)
         {
-            jPushListener = new JPushNotificationManager.DataChangeListener()
+            jPushListener = new MessageRepository.OnJPushNotificationDataChangeListener()
             {
                 @Override
                 public void onInsert(final JPushNotification jPushMessage)
@@ -129,16 +130,16 @@ public class MainPresenter
                     refreshUnreadCount();
                 }
             };
-            JPushNotificationManager.getInstance().addJPushNotificationDataChangeListener(jPushListener);
+            MessageRepository.getInstance().addJPushNotificationDataChangeListener(jPushListener);
         }
         refreshUnreadCount();
     }
 
     private void refreshUnreadCount()
     {
-        JPushNotificationManager.getInstance()
+        MessageRepository.getInstance()
             .fetchLocalJPushNotificationList(
-                new JPushNotificationManager.DataCallback()
+                new MessageRepository.DataCallback()
                 {
                     @Override
                     public void onSuccess(final Object data)
@@ -417,7 +418,7 @@ public class MainPresenter
         DeviceManager.getInstance().removeListener(deviceListener);
         if (jPushListener != null)
         {
-            JPushNotificationManager.getInstance()
+            MessageRepository.getInstance()
                 .removeJPushNotificationDataChangeListener(jPushListener);
             jPushListener = null;
         }

@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import com.ralsadex.tcast.jpush.model.MessageRepository;
 
 /**
  * Presenter for the message list. It reloads the whole local list after any change and after its
@@ -25,9 +26,9 @@ public class MessageCenterPresenter implements MessageCenterContract.MessageCent
 
     private List<ActivityInfo> activityList;
 
-    private JPushNotificationManager.DataChangeListener jPushListener;
+    private MessageRepository.OnJPushNotificationDataChangeListener jPushListener;
 
-    private JPushNotificationManager jPushManager = JPushNotificationManager.getInstance();
+    private MessageRepository jPushManager = MessageRepository.getInstance();
 
     @Override
     public void attachView(MessageCenterContract.MessageCenterView view) {
@@ -36,7 +37,7 @@ public class MessageCenterPresenter implements MessageCenterContract.MessageCent
         // Registers at most once per attach; detachView clears the field so a later attach
         // registers again.
         if (jPushListener == null) {
-            jPushListener = new JPushNotificationManager.DataChangeListener() {
+            jPushListener = new MessageRepository.OnJPushNotificationDataChangeListener() {
                 @Override
                 public void onInsert(JPushNotification object) {
                     loadNotifications();
@@ -60,7 +61,7 @@ public class MessageCenterPresenter implements MessageCenterContract.MessageCent
     }
 
     private void loadNotifications() {
-        JPushNotificationManager.DataCallback callback = new JPushNotificationManager.DataCallback() {
+        MessageRepository.DataCallback callback = new MessageRepository.DataCallback() {
             @Override
             public void onSuccess(Object data) {
                 handleNotifications((List<JPushNotification>)data);
@@ -113,7 +114,7 @@ public class MessageCenterPresenter implements MessageCenterContract.MessageCent
                                     jPushMessage.setReadTimeStamp(System.currentTimeMillis());
                                 }
 
-                                JPushNotificationManager.OperationCallback callback = new JPushNotificationManager.OperationCallback() {
+                                MessageRepository.Callback callback = new MessageRepository.Callback() {
                                     @Override
                                     public void onSuccess() {
                                         loadNotifications();
@@ -217,7 +218,7 @@ public class MessageCenterPresenter implements MessageCenterContract.MessageCent
     }
 
     private void markAsRead(JPushNotification object) {
-        JPushNotificationManager.OperationCallback callback = new JPushNotificationManager.OperationCallback() {
+        MessageRepository.Callback callback = new MessageRepository.Callback() {
             @Override
             public void onSuccess() {
                 loadNotifications();

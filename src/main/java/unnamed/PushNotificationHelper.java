@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ralsadex.tcast.WelcomeActivity;
+import com.ralsadex.tcast.jpush.model.MessageRepository;
 
 public class PushNotificationHelper {
 
@@ -22,7 +23,7 @@ public class PushNotificationHelper {
         jPushMessage.setContent(content);
         jPushMessage.setExtras(extras);
         jPushMessage.setReceivedTimeStamp(receivedTimeStamp);
-        JPushNotificationManager.getInstance().saveJPushMessage(jPushMessage, null);
+        MessageRepository.getInstance().saveJPushMessage(jPushMessage, null);
     }
 
     @Nullable

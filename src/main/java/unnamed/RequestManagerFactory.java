@@ -4,6 +4,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import com.bumptech.glide.RequestManager;
 
 /**
  * A utility class for starting image loads with a default {@link android.content.Context} for
@@ -18,10 +19,10 @@ public final class RequestManagerFactory {
      * @return A request manager for the given context.
      */
     @NonNull
-    public static ImageRequestManager with(@NonNull Context context) {
-        // The cast relies on ImageLoader2 returning an ImageRequestManager. If it returns anything
+    public static RequestManager with(@NonNull Context context) {
+        // The cast relies on ImageLoader2 returning an RequestManager. If it returns anything
         // else, this throws ClassCastException.
-        return (ImageRequestManager) ImageLoader2.with(context);
+        return (RequestManager) ImageLoader2.with(context);
     }
 
     /**
@@ -31,9 +32,9 @@ public final class RequestManagerFactory {
      * @return A request manager for the given FragmentActivity that can be used to start a load.
      */
     @NonNull
-    public static ImageRequestManager with(@NonNull FragmentActivity activity) {
+    public static RequestManager with(@NonNull FragmentActivity activity) {
         // Same cast rule as the Context overload.
-        return (ImageRequestManager) ImageLoader2.with(activity);
+        return (RequestManager) ImageLoader2.with(activity);
     }
 
     /**
@@ -43,8 +44,8 @@ public final class RequestManagerFactory {
      * @return A request manager for the given Fragment that can be used to start a load.
      */
     @NonNull
-    public static ImageRequestManager with(@NonNull Fragment fragment) {
+    public static RequestManager with(@NonNull Fragment fragment) {
         // Same cast rule as the Context overload.
-        return (ImageRequestManager) ImageLoader2.with(fragment);
+        return (RequestManager) ImageLoader2.with(fragment);
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Output is always "type=14&name=推送", and no model field is read.
  */
-public class TvMemberPushBuilder implements LabelFormatter<TvMemberJumpModel> {
+public class TvMemberPushBuilder implements LabelFormatter<JumpModelTypeA> {
 
     @Override
-    public String format(TvMemberJumpModel model) {
+    public String format(JumpModelTypeA model) {
         StringBuffer builder = new StringBuffer();
         builder.append("type")
                 .append("=")

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Output is always "type=17&name=推送", and no model field is read.
  */
-public class TvUserInfoPushBuilder implements LabelFormatter<TvUserJumpModel> {
+public class TvUserInfoPushBuilder implements LabelFormatter<JumpModelTypeB> {
 
     @Override
-    public String format(TvUserJumpModel model) {
+    public String format(JumpModelTypeB model) {
         StringBuffer builder = new StringBuffer();
         builder.append("type")
                 .append("=")
