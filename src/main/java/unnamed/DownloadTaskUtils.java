@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import android.webkit.URLUtil;
 
 public class DownloadTaskUtils {
     /**
@@ -41,7 +42,7 @@ public class DownloadTaskUtils {
     }
 
     public static boolean hasValidUrl(final DownloadItem item) {
-        return null != item && UrlUtils.isValidUrl(item.getUrl());
+        return null != item && URLUtil.isValidUrl(item.getUrl());
     }
 
     /**

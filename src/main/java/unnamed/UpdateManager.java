@@ -190,7 +190,7 @@ public class UpdateManager {
 
         String external = context.getExternalFilesDir(null) + "";
 
-        final String downloadDir = external + "/download";
+        final String downloadDir = external + "/download/";
         final String name = infoBean.getName();    // 下载请求name
         final String path = infoBean.getPath();
 
