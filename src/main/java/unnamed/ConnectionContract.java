@@ -38,6 +38,8 @@ public interface ConnectionContract {
 
         void showConnected();
 
+        void showNotConnected();
+
     }
 
     /**

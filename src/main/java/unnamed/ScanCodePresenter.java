@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.ralsadex.tcast.DeviceInfo;
+import com.ralsadex.tcast.main.presenter.UrlHandler;
 import com.mylhyl.zxing.scanner.OnScannerCompletionListener;
 import com.google.zxing.Result;
 import com.google.zxing.client.result.ParsedResult;
@@ -88,7 +89,7 @@ public class ScanCodePresenter implements ScanCodeContract.ScanCodePresenter {
             Uri.Builder uriBuilder = srcUri.buildUpon();
             uriBuilder.appendQueryParameter("targetUrl", targetUrl);
             Uri destUri = uriBuilder.build();
-            isHandled = UrlHandler.handleUrlString(destUri.toString(), view.getActivity());
+            isHandled = UrlHandler.handleTCastUrl(destUri.toString(), view.getActivity());
         } catch (Exception e) {
             isHandled = false;
             e.printStackTrace();
@@ -98,7 +99,7 @@ public class ScanCodePresenter implements ScanCodeContract.ScanCodePresenter {
 
     private boolean handleHttpQrCode(String qrStr) {
         Log.i("ScanCodePresenter", "handleHttpQRCode");
-        return UrlHandler.containsUrl(qrStr, view.getActivity());
+        return UrlHandler.handleHttpUrl(qrStr, view.getActivity());
 
     }
     /**
@@ -163,7 +164,7 @@ public class ScanCodePresenter implements ScanCodeContract.ScanCodePresenter {
             view.showLoading(true);
             // released is checked before posting to the main handler, not inside the posted
             // runnable.
-            NetworkUtil.ping(ip, 1, 3, new NetworkUtil.PingCallback() {
+            NetworkUtil.pingAsync(ip, 1, 3, new NetworkUtil.PingCallback() {
                 @Override
                 public void onResult(final boolean success) {
                     Log.d("ScanCodePresenter", "ping onComplete released = " + released + ", isSuccess = " + success);

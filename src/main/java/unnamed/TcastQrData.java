@@ -43,7 +43,7 @@ public class TcastQrData {
         DeviceInfo info = new DeviceInfo();
         info.setMac(mac);
         info.setIp(ip);
-        info.setName(senderName);
+        info.setSenderName(senderName);
         info.setProtocolVersion(protocolVersion);
         info.setFunctionCode(functionCode);
 

@@ -18,7 +18,7 @@ import com.ixralor.main.R;
 import unnamed.ApiUrls;
 import unnamed.DeviceJsBridge;
 import unnamed.FileChooserWebClient;
-import unnamed.JsonUtils;
+import com.ralsadex.tcast.util.JSONUtils;
 import unnamed.NetworkUtil;
 
 public class HelpWebViewActivity extends BaseActivity {
@@ -104,7 +104,7 @@ public class HelpWebViewActivity extends BaseActivity {
 		
 			@JavascriptInterface
 			public String fetchLocalData(){
-				return JsonUtils.toJson(NetworkUtil.getDeviceReport(getApplicationContext()));
+				return JSONUtils.toJson(NetworkUtil.getDeviceReport(getApplicationContext()));
 			}
 	}
 	

@@ -1,5 +1,7 @@
 package com.ralsadex.tcast;
 
+import unnamed.LaunchFlags;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -117,6 +119,16 @@ public class NScreenApplication extends WrapperTclApplication {
     }
 
     /** The region config of the video sources: the one the start or a refresh set, else the default ("CN"). */
+    private LaunchFlags appManager;
+
+    /** The app's first-run and version flags (the connect screen's and the main presenter's). */
+    public synchronized LaunchFlags getAppManager() {
+        if (appManager == null) {
+            appManager = new LaunchFlags(this);
+        }
+        return appManager;
+    }
+
     public TempConfigItemBean getConfig() {
         if (config == null) {
             config = new TempConfigItemBean();

@@ -33,7 +33,7 @@ import com.ralsadex.tcast.databean.TempConfigItemBean;
 import com.ralsadex.tcast.onlinevideo.presentation.presenter.presenterhelper.HelperFactory;
 import com.ralsadex.tcast.onlinevideo.presentation.presenter.presenterhelper.controller.DialogHelper;
 import com.ralsadex.tcast.privateProtocol.ConnectInfo;
-import com.ralsadex.tcast.privateProtocol.SearchDeviceService;
+import com.ralsadex.tcast.middleware.tcast.utils.SearchDeviceService;
 import com.ralsadex.tcast.util.FrameAnimationUtil;
 import com.ralsadex.tcast.view.DeviceListAdapter;
 import com.ralsadex.tcast.view.TitleItem;

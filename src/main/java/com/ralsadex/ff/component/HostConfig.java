@@ -33,6 +33,8 @@ public final class HostConfig {
     // 会员支付
     public static String MEMBER_HOST;
     public static String NOTE_HOST,PAY_HOST;
+    // the IP-to-country service (overseas settings)
+    public static String GEO_HOST;
 
     //短剧
     public static String AES_KEY_SHORT_DRAMA;
@@ -51,6 +53,7 @@ public final class HostConfig {
         ALBUM_OSS_CALLBACK = "https://api1-prd.example/newtv-smartalbum/v2.0/callback/ali/getUploadTokenCallBack";
 
         TCAST_HOST = "https://api2-prd.example/tcast/";
+        GEO_HOST = "https://geo-prd.example/";
         TCAST_H5 = "https://web-prd.example/";
         TCAST_UPDATE = "http://update-prd.example/upgrade/upgradeApi/v1/getUpgradePlan";
         NEW_PRIVACY_POLICY = TCAST_H5 + "privacy/index.html";
@@ -82,6 +85,7 @@ public final class HostConfig {
         ALBUM_OSS_CALLBACK = "http://203.0.113.10:8989/newtv-smartalbum/v2.0/callback/ali/getUploadTokenCallBack";
 
         TCAST_HOST = "http://api2-test.example/tcast/";
+        GEO_HOST = "http://geo-test.example/";
         TCAST_H5 = "https://api2-test.example/";
         TCAST_UPDATE = "http://update-test.example/upgrade/upgradeApi/v1/getUpgradePlan";
         NEW_PRIVACY_POLICY = TCAST_H5 + "privacy/index.html";

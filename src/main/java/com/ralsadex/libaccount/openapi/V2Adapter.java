@@ -33,7 +33,7 @@ class V2Adapter {
                                     final TclResult.LoginCallback callback) {
         // A token alone is never passed to the caller. Success always goes through
         // getUserInfoByAccount first.
-        iTclApi.loginWithPassWord(loginBody, new TclResult.LoginCallback() {
+        iTclApi.loginWithPwd(loginBody, new TclResult.LoginCallback() {
             @Override
             public void onSucceed(TclAccessInfo tclAccessInfo) {
                 getUserInfoByAccount(tclAccessInfo, callback);

@@ -23,7 +23,7 @@ import com.ralsadex.tcast.NScreenApplication;
 import com.ralsadex.tcast.onlinevideo.VideoDetailActivity;
 import com.ralsadex.tcast.onlinevideo.home.HomeFavoriteActivity;
 import com.ralsadex.tcast.onlinevideo.home.HomeHistoryActivity;
-import com.ralsadex.tcast.settings.AboutSettings;
+import com.ralsadex.tcast.settings.AboutSettingsActivity;
 import com.ralsadex.tcast.settings.EManualActivity;
 import com.ralsadex.tcast.settings.FeedBackActivity;
 import com.ralsadex.tcast.settings.LanguageSettings;
@@ -243,7 +243,7 @@ public class MeFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 showToast(R.string.bi_about);
-                Intent intent = new Intent(getActivity(), AboutSettings.class);
+                Intent intent = new Intent(getActivity(), AboutSettingsActivity.class);
                 startActivity(intent);
             }
         });

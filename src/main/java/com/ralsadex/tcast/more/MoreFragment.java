@@ -28,7 +28,7 @@ import com.ralsadex.tcast.connection.view.ConnectActivity;
 import com.ralsadex.tcast.home.contract.HomeContract;
 import com.ralsadex.tcast.middleware.tcast.utils.Function;
 import com.ralsadex.tcast.home.model.FunctionGroup;
-import com.ralsadex.tcast.privateProtocol.SearchDeviceService;
+import com.ralsadex.tcast.middleware.tcast.utils.SearchDeviceService;
 import com.ralsadex.tcast.snapshot.view.ShotPicActivity;
 import com.ralsadex.tcast.tvback.tvshare.TVShareActivityV2;
 import com.ralsadex.tcast.tvback.videoshare.view.ShortVideoActivity;

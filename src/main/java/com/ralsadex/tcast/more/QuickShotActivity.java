@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.ralsadex.tcast.BaseActivity;
 import com.ralsadex.tcast.connection.view.ConnectActivity;
-import com.ralsadex.tcast.privateProtocol.SearchDeviceService;
+import com.ralsadex.tcast.middleware.tcast.utils.SearchDeviceService;
 import com.ralsadex.tcast.snapshot.ShotPicFragment;
 import com.ralsadex.tcast.tvback.videoshare.ShortVideoFragment;
 import com.ralsadex.tcast.util.ToastUtil;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ralsadex.ff.component.utils.common.LogUtils;
 import com.ralsadex.tcast.R;
-import com.ralsadex.tcast.connection.model.DeviceInfo;
+import com.ralsadex.tcast.DeviceInfo;
 import com.ralsadex.tcast.connection.view.ConnectActivity;
 import com.ralsadex.tcast.middleware.activity.QRCodeActivity;
 

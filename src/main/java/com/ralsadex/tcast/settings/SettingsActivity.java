@@ -13,7 +13,7 @@ import com.ralsadex.tcast.BaseActivity;
 import com.ralsadex.tcast.NScreenApplication;
 import com.ralsadex.tcast.connection.view.ConnectActivity;
 import com.ralsadex.tcast.onlinevideo.presentation.presenter.presenterhelper.controller.DialogHelper;
-import com.ralsadex.tcast.privateProtocol.SearchDeviceService;
+import com.ralsadex.tcast.middleware.tcast.utils.SearchDeviceService;
 import com.ralsadex.tcast.update.UpdateActivity;
 import com.ralsadex.tcast.util.CommonUtil;
 import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
@@ -123,7 +123,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                                     mCallingTip.setChecked(false);
                                     ConnectActivity.startConnectActivity(SettingsActivity.this);
                                 }
-                            });
+                            }, false);
                 }else{
                     // Reached when connected, or when switching off. Any revert to false also
                     // lands here.
@@ -239,7 +239,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 		        startActivity(new Intent(this, FeedBackActivity.class));
 		        break;
 		    case R.id.about_settings:
-		        startActivity(new Intent(this, AboutSettings.class));
+		        startActivity(new Intent(this, AboutSettingsActivity.class));
 		        break;
 		        default:
 		        	break;

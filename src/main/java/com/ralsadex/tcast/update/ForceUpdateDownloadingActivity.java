@@ -9,7 +9,7 @@ import android.os.IBinder;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.ralsadex.tcast.TraceableActivity;
+import com.ralsadex.tcast.middleware.tcast.base.TraceableActivity;
 import com.ixralor.main.R;
 import com.umeng.analytics.MobclickAgent;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
-import com.ralsadex.tcast.TraceableActivity;
+import com.ralsadex.tcast.middleware.tcast.base.TraceableActivity;
 import com.ixralor.main.R;
 import com.umeng.analytics.MobclickAgent;
 

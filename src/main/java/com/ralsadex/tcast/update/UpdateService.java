@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseDialog;
-import unnamed.LogUtil;
+import android.util.Log;
 import unnamed.NotificationHelper;
 import unnamed.ToastUtil;
 import unnamed.UpdateContract;
@@ -358,7 +358,7 @@ public class UpdateService extends Service implements UpdateContract.View2 {
             }
 
             NotificationHelper helper = new NotificationHelper(context);
-            LogUtil.log("UpdateService", "update progress = " + progress);
+            Log.d("UpdateService", "update progress = " + progress);
 
             if (shouldUpdateProgress(progress)) {
                 helper.showProgressNotification(fileName, max, progress, intent);

@@ -30,6 +30,7 @@ public class CommonDialog extends Dialog {
         private OnClickListener positiveClickListener;
         private OnClickListener negativeClickListener;
         private Context context;
+        private View contentView;
 
 
         public Builder(Context context) {
@@ -80,6 +81,12 @@ public class CommonDialog extends Dialog {
             return this;
         }
 
+        /** A view of its own in place of the title, message and buttons. */
+        public Builder setContentView(View view) {
+            contentView = view;
+            return this;
+        }
+
         /**
          * A null or empty title, message or button text hides that view. Button clicks never
          * dismiss the dialog, so a listener has to call dismiss itself. A missing listener makes
@@ -87,6 +94,12 @@ public class CommonDialog extends Dialog {
          */
         public CommonDialog create() {
             CommonDialog dialog = new CommonDialog(context);
+            if (contentView != null) {
+                dialog.setContentView(contentView, new ViewGroup.LayoutParams(ConvertUtils.dp2px(280), ViewGroup.LayoutParams.WRAP_CONTENT));
+                dialog.setCancelable(true);
+                dialog.setCanceledOnTouchOutside(true);
+                return dialog;
+            }
             View layout = LayoutInflater.from(context).inflate(R.layout.tcast_common_dialog, null);
             ((TextView) layout.findViewById(R.id.dialog_title)).setText(title);
             layout.findViewById(R.id.dialog_title).setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);

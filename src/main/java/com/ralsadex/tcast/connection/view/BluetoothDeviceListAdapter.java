@@ -57,7 +57,7 @@ public class BluetoothDeviceListAdapter extends RecyclerView.Adapter {
                 // With no listener set, a click does nothing, and the row does not switch to
                 // progress.
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(devices.get(position));
+                    itemClickListener.OnItemClick(devices.get(position));
                     // Shows progress right away, before the device state changes. The next bind
                     // redraws the row from its state.
                     holder.progressBar.setVisibility(View.VISIBLE);

@@ -22,20 +22,20 @@ import com.ralsadex.tcast.HelpWebViewActivity;
 import com.ralsadex.tcast.NScreenApplication;
 import com.ralsadex.tcast.appinstall.CommonWebViewActivity;
 import com.ralsadex.tcast.DeviceInfo;
+import com.ralsadex.tcast.middleware.tcast.pagelayout.RetryCallback;
+import com.ralsadex.tcast.util.StatusBarHelper;
 import com.ixralor.main.R;
 
 import java.util.List;
 
 import unnamed.AdManager;
 import unnamed.ApiUrls;
-import unnamed.ConnectedDevice;
+import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
 import unnamed.ConnectionContract;
 import unnamed.ConnectionPresenterImpl;
 import unnamed.DebugLogger;
 import unnamed.ItemClickListener;
 import unnamed.LaunchFlags;
-import unnamed.RetryCallback;
-import unnamed.StatusBarHelper;
 import unnamed.ToastUtil;
 
 public class ConnectActivity extends BaseOldActivity implements ConnectionContract.ConnectionView {
@@ -90,7 +90,7 @@ public class ConnectActivity extends BaseOldActivity implements ConnectionContra
 
         setContentView(R.layout.activity_connect);
         // The helper must be attached before initViews, which calls setStyle on it.
-        statusBarHelper = StatusBarHelper.attach(this);
+        statusBarHelper = StatusBarHelper.obtain(this);
 
         // Views are found before listeners are bound and before the presenter starts. hideWifiInfo
         // and showWifiConnected use loadService, so initLoadSir must also run first.
@@ -112,8 +112,8 @@ public class ConnectActivity extends BaseOldActivity implements ConnectionContra
     private void initLoadSir() {
         RetryCallback callback = new RetryCallback.Builder()
                 .setTitle(getString(R.string.connect_no_wifi))
-                .setImgResId(R.drawable.ic_connect_no_wifi)
-                .setBtnText(getString(R.string.go_Wifi_setting))
+                .setImg(R.drawable.ic_connect_no_wifi)
+                .setButtonText(getString(R.string.go_Wifi_setting))
                 .build();
         loadService = LoadSir.beginBuilder()
                 .addCallback(callback)
@@ -149,7 +149,7 @@ public class ConnectActivity extends BaseOldActivity implements ConnectionContra
         // The presenter is stopped before the status bar helper is dropped.
         presenter2.stop();
         statusBarHelper = null;
-        StatusBarHelper.detach(this);
+        StatusBarHelper.release(this);
     }
 
     private void bindListeners() {
@@ -178,7 +178,7 @@ public class ConnectActivity extends BaseOldActivity implements ConnectionContra
     }
 
     private void initViews() {
-        statusBarHelper.setStyle(0, false);
+        statusBarHelper.setStatusBarColor(0, false);
         titleView = (TextView) findViewById(R.id.tv_title);
         wifiListLayout = findViewById(R.id.layout_wifi_list);
         scanLayout = findViewById(R.id.layout_scan);
@@ -216,7 +216,7 @@ public class ConnectActivity extends BaseOldActivity implements ConnectionContra
     }
 
     @Override
-    public void showDeviceList(List<ConnectedDevice> devices) {
+    public void showDeviceList(List<TCLDeviceInfo> devices) {
         // The adapter and its click listeners are created on the first call only. Later calls just
         // swap the device list.
         DeviceListAdapter adapter = (DeviceListAdapter) deviceListView.getAdapter();
@@ -225,13 +225,13 @@ public class ConnectActivity extends BaseOldActivity implements ConnectionContra
         wifiNumberView.setText(String.format(getString(R.string.search_device_num), count + ""));
         if (adapter == null) {
             adapter = new DeviceListAdapter(devices);
-            adapter.setOnItemClickListener(new ItemClickListener<ConnectedDevice>() {
+            adapter.setOnItemClickListener(new ItemClickListener<TCLDeviceInfo>() {
                 @Override
-                public void OnItemClick(ConnectedDevice object) {
+                public void OnItemClick(TCLDeviceInfo object) {
                     selectDevice(object);
                 }
 
-                private void selectDevice(ConnectedDevice device) {
+                private void selectDevice(TCLDeviceInfo device) {
                     presenter2.onDeviceSelected(device);
                 }
             });
@@ -261,7 +261,7 @@ public class ConnectActivity extends BaseOldActivity implements ConnectionContra
     public void showWifiConnected() {
         // This mirrors hideWifiInfo: white icons and text with the success page versus gray with
         // the retry page. Change both together.
-        statusBarHelper.setStyle(0, false);
+        statusBarHelper.setStatusBarColor(0, false);
         scanLayout.setVisibility(View.VISIBLE);
         wifiListLayout.setVisibility(View.VISIBLE);
         titleView.setTextColor(Color.WHITE);
@@ -279,7 +279,7 @@ public class ConnectActivity extends BaseOldActivity implements ConnectionContra
     @Override
     public void hideWifiInfo() {
         DebugLogger.getLogger().verbose("setOpenWifi");
-        statusBarHelper.setStyle(0, true);
+        statusBarHelper.setStatusBarColor(0, true);
         scanLayout.setVisibility(View.GONE);
         wifiListLayout.setVisibility(View.GONE);
         titleView.setTextColor(0xFF333333);
@@ -343,7 +343,7 @@ public class ConnectActivity extends BaseOldActivity implements ConnectionContra
     @Override
     public void hideSearchProgress() {
         // The page URL is the html base plus the switch-TV path.
-        CommonWebViewActivity.start(this, "", ApiUrls.htmlBaseUrl + ApiUrls.switchTvPath);
+        CommonWebViewActivity.startNewInstance(this, "", ApiUrls.htmlBaseUrl + ApiUrls.switchTvPath);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.ixralor.main.R;
 
 import java.util.List;
 
-import unnamed.ConnectedDevice;
+import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
 import unnamed.ItemClickListener;
 
 /**
@@ -18,15 +18,15 @@ import unnamed.ItemClickListener;
  */
 public class DeviceListAdapter extends RecyclerView.Adapter {
 
-    private List<ConnectedDevice> devices = null;
+    private List<TCLDeviceInfo> devices = null;
     private ItemClickListener itemClickListener;
     private OnTailClickListener tailClickListener;
 
-    public DeviceListAdapter(List<ConnectedDevice> devices) {
+    public DeviceListAdapter(List<TCLDeviceInfo> devices) {
         this.devices = devices;
     }
 
-    public void setDevices(List<ConnectedDevice> devices) {
+    public void setDevices(List<TCLDeviceInfo> devices) {
         this.devices = devices;
         notifyDataSetChanged();
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.ralsadex.tcast.main.common.CommonViewHolder;
 import com.ixralor.main.R;
 
-import unnamed.ConnectedDevice;
+import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
 import unnamed.ItemClickListener;
 
 /**
@@ -22,7 +22,7 @@ public class DeviceViewHolder extends CommonViewHolder {
     public TextView statusView;
     public View apMarkView;
     private ItemClickListener listener;
-    private ConnectedDevice device;
+    private TCLDeviceInfo device;
 
 
     public DeviceViewHolder(View itemView, ItemClickListener listener) {
@@ -47,7 +47,7 @@ public class DeviceViewHolder extends CommonViewHolder {
         );
     }
 
-    public void bindDevice(ConnectedDevice device) {
+    public void bindDevice(TCLDeviceInfo device) {
 
         this.device = device;
         String name = device.getName();
@@ -100,15 +100,15 @@ public class DeviceViewHolder extends CommonViewHolder {
 
     @Override
     public void onBind(Object data) {
-        // The data must be a ConnectedDevice. The adapter sends null only to the tail holder,
+        // The data must be a TCLDeviceInfo. The adapter sends null only to the tail holder,
         // never here.
-        bindDevice((ConnectedDevice) data);
+        bindDevice((TCLDeviceInfo) data);
     }
 
     /**
      * True only when the IP starts with "192.168.43.". A null device or a null IP gives false.
      */
-    private boolean isApDevice(ConnectedDevice device) {
+    private boolean isApDevice(TCLDeviceInfo device) {
         String ip;
         return device != null && (ip = device.getIp()) != null && ip.startsWith("192.168.43.");
     }

@@ -21,7 +21,7 @@ import com.ixralor.main.R;
 
 import unnamed.PermissionUtils;
 import unnamed.ScanCodeContract;
-import unnamed.ScanCodePresenterImpl;
+import unnamed.ScanCodePresenter;
 
 /**
  * QR scanning screen. The presenter gets the scan results and calls back through the ScanCodeView
@@ -66,7 +66,7 @@ public class ScanCodeActivity extends Activity implements ScanCodeContract.ScanC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan_code);
         recognizingLayout = findViewById(R.id.layout_recognizing);
-        presenter = new ScanCodePresenterImpl(this);
+        presenter = new ScanCodePresenter(this);
         presenter.start();
         scannerView = (ScannerView) findViewById(R.id.scanner_view);
         backView = (ImageView) findViewById(R.id.iv_back);

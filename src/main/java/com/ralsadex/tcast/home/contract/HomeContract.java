@@ -5,6 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.ralsadex.tcast.home.model.FunctionGroup;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /**
  * Contract for the home screen. The presenter drives the View and receives lifecycle and UI events
  * through Presenter.
@@ -45,6 +50,75 @@ public interface HomeContract {
         void tryDismissMirrorNotification();
 
         void showMessageNumber(int number);
+
+        /** Hears the function configuration of each tab as the home screen receives it. */
+        interface ConfigObserver {
+            void updateChest(FunctionGroup group);
+
+            void updateVideoMenu(FunctionGroup group);
+
+            void updateAppFunc(FunctionGroup group);
+
+            void updateLocal(FunctionGroup group);
+        }
+
+        /** An observer that overrides only the tabs it shows. */
+        class BaseConfigObserver implements ConfigObserver {
+            @Override
+            public void updateChest(FunctionGroup group) {
+            }
+
+            @Override
+            public void updateVideoMenu(FunctionGroup group) {
+            }
+
+            @Override
+            public void updateAppFunc(FunctionGroup group) {
+            }
+
+            @Override
+            public void updateLocal(FunctionGroup group) {
+            }
+        }
+
+        /** The home screen hands each configuration it receives to the tabs registered here. */
+        class ConfigObservable {
+            private final List<ConfigObserver> observers = new CopyOnWriteArrayList<>();
+
+            public void register(ConfigObserver observer) {
+                if (!observers.contains(observer)) {
+                    observers.add(observer);
+                }
+            }
+
+            public void unregister(ConfigObserver observer) {
+                observers.remove(observer);
+            }
+
+            public void notifyChestChanged(FunctionGroup group) {
+                for (ConfigObserver o : observers) {
+                    o.updateChest(group);
+                }
+            }
+
+            public void notifyVideoMenuChanged(FunctionGroup group) {
+                for (ConfigObserver o : observers) {
+                    o.updateVideoMenu(group);
+                }
+            }
+
+            public void notifyAppFuncChanged(FunctionGroup group) {
+                for (ConfigObserver o : observers) {
+                    o.updateAppFunc(group);
+                }
+            }
+
+            public void notifyLocalChanged(FunctionGroup group) {
+                for (ConfigObserver o : observers) {
+                    o.updateLocal(group);
+                }
+            }
+        }
     }
 
     interface Presenter {

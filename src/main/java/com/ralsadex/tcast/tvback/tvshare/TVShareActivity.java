@@ -28,7 +28,7 @@ import com.karumi.expandableselector.ExpandableSelectorListener;
 import com.karumi.expandableselector.OnExpandableItemClickListener;
 import com.ralsadex.tcast.BaseActivity;
 import com.ralsadex.tcast.connection.view.ConnectActivity;
-import com.ralsadex.tcast.privateProtocol.SearchDeviceService;
+import com.ralsadex.tcast.middleware.tcast.utils.SearchDeviceService;
 import com.ralsadex.tcast.view.TitleItem;
 import com.ralsadex.tcast.view.ToggleView;
 import com.ralsadex.tcastsdk.mediacontroller.TCLDeviceManager;

@@ -100,6 +100,18 @@ public final class SearchDeviceService {
         return Num;
     }
 
+    /** Clears the device list and the connected device's name and id (the G1 connect screen's reset). */
+    public static void InitDevice(Context ct) {
+        tvVersionInfo = "";
+        Renderer_list = null;
+        RendererId_list = null;
+        DeviceIp_list = null;
+        RendererId = null;
+        RendererName = null;
+        Num = 0;
+        isPCTV = false;
+    }
+
     public static String GetDeviceIP() {
         return DeviceIp;
     }

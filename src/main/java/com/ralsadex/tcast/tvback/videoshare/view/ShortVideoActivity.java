@@ -34,7 +34,7 @@ import com.ralsadex.tcast.util.CommonUtil;
 import com.ralsadex.tcast.util.ImageUtils;
 import com.ralsadex.tcast.util.MyLogger;
 import com.ralsadex.tcast.util.ToastUtil;
-import com.ralsadex.tcast.view.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.ralsadex.tcast.view.LetterSpacingTextView;
 import com.ralsadex.tcast.view.RoundedImageView;
 import com.ralsadex.tcast.view.TVBackOpItem;
