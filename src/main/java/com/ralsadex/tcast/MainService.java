@@ -62,6 +62,7 @@ import com.ralsadex.tcastsdk.mediacontroller.TCLVideoPlayerProxy;
 import com.ralsadex.tcastsdk.mediacontroller.TCLVodProxy;
 import com.ralsadex.tcastsdk.mediacontroller.ThirdPartVideoPlayerProxy;
 import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
+import com.ralsadex.tcastsdk.mediacontroller.device.cmd.CommonCmd;
 import com.ralsadex.tcastsdk.util.CommonUtils;
 import com.ralsadex.tclsdk.TclSdkApi;
 
@@ -150,6 +151,11 @@ public class MainService extends Service
         TCLCommonProxy.getInstance().setOnFunctionCodeChanged(this);
         TCLCommonProxy.getInstance().setOnMSGReceiveListener(this);
         TCLCommonProxy.getInstance().setOnBaiduExListener(this);
+    }
+
+    /** Sends the connected TV one command with its parameter string (the older screens' casts). */
+    public static void sendCommand(int cmd, String params) {
+        TCLCommonProxy.getInstance().sendPrepareCmd(new CommonCmd(cmd, params));
     }
 
     /** Lets a bound screen restart the device scan. */

@@ -7,7 +7,10 @@ import android.provider.Settings;
 import android.view.WindowManager;
 
 import com.ralsadex.tcast.databean.TempConfigItemBean;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ralsadex.tcast.databean.TempPlayerTypeItemBean;
+import com.ralsadex.tcast.util.ImageLoaderUtil;
+import com.ralsadex.tcast.databean.TempPlayerTypeListBean;
 import com.ralsadex.tclsdk.WrapperTclApplication;
 
 import java.util.ArrayList;
@@ -34,6 +37,7 @@ public class NScreenApplication extends WrapperTclApplication {
     public static boolean isTestMode;
 
     private TempConfigItemBean config;
+    private TempPlayerTypeListBean playListInfoBean;
     private String userId;
     private final List<Activity> activities = new ArrayList<>();
     private FunctionConfigProvider playerTypeManager;
@@ -98,12 +102,20 @@ public class NScreenApplication extends WrapperTclApplication {
     public void reinitManagers() {
         PreferenceStore.init(this);
         AppNetworkInitializer.init(this);
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoaderUtil.initImageLoader(this);
+        }
         playerTypeManager = null;
     }
 
     /** The player that plays a media type (the older app's player configuration). */
     public TempPlayerTypeItemBean getPlayerTypeItem(String playerType) {
         return TCastApplication.getInstance().getPlayerType(playerType);
+    }
+
+    /** The players of the video sources, as the detail screens last received them. */
+    public void setPlayListInfoBean(TempPlayerTypeListBean playListInfoBean) {
+        this.playListInfoBean = playListInfoBean;
     }
 
     /** The function configuration (menus, tabs) of the older screens, loaded on first use. */

@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.AppCategory;
 import unnamed.AppCategoryRequest;
 import unnamed.BiReporter;
-import unnamed.DeviceInfo;
+import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
 import unnamed.DeviceManager;
 import unnamed.InstallManager;
 import unnamed.Logger;
@@ -117,7 +117,7 @@ public class AppCategoryFragment extends Fragment {
     private void loadCategories(){
         progressBar.setVisibility(View.VISIBLE);
         failLayout.setVisibility(View.GONE);
-        DeviceInfo deviceInfo = DeviceManager.getInstance().getDeviceInfo();
+        TCLDeviceInfo deviceInfo = DeviceManager.getInstance().getConnectedDevice();
         // When there is no device info, this fixed client type is sent instead.
         String boxId = deviceInfo != null ? deviceInfo.getClientType() : "TCL-VM-TCAST-Linux";
         String mode = InstallManager.getInstance().getInstallMode().name();

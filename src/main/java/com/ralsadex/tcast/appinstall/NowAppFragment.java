@@ -29,7 +29,7 @@ import unnamed.AppItemBean;
 import unnamed.AppListItem;
 import unnamed.AppPageResponse;
 import unnamed.BiReporter;
-import unnamed.DeviceInfo;
+import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
 import unnamed.DeviceManager;
 import unnamed.InstallManager;
 import unnamed.LogUtils;
@@ -295,7 +295,7 @@ public class NowAppFragment extends Fragment {
         if (InstallManager.Platform.LINUX.equals(currentPlt)) {
             String clientType;
             String platform;
-            DeviceInfo info = DeviceManager.getInstance().getCurrentDevice();
+            TCLDeviceInfo info = DeviceManager.getInstance().getConnectedDevice();
             // Without a current device, fixed Linux identifiers are sent instead.
             if (info != null) {
                 clientType = info.getClientType();

@@ -33,7 +33,7 @@ import unnamed.AppCategoryRequest;
 import unnamed.AppDetail;
 import unnamed.AppItemState;
 import unnamed.BiReporter;
-import unnamed.DeviceInfo;
+import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
 import unnamed.DeviceManager;
 import unnamed.ImageConfig;
 import unnamed.ImageLoader;
@@ -323,7 +323,7 @@ public class StoreAppDetailActivity extends BaseActivity {
 
         titleItem.setTitle(appTitle);
 
-        DeviceInfo deviceInfo = DeviceManager.getInstance().getCurrentDevice();
+        TCLDeviceInfo deviceInfo = DeviceManager.getInstance().getConnectedDevice();
         // With no current device, the fixed client type is sent instead.
         String model = deviceInfo != null ? deviceInfo.getClientType() : "TCL-VM-TCAST-Linux";
         String battle = appManager.getBattle().name();

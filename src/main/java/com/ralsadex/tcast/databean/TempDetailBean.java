@@ -13,6 +13,14 @@ public class TempDetailBean extends BaseResult {
         this.data = data;
     }
 
+    public String getErrcode() {
+        return errorcode;
+    }
+
+    public String getErrmsg() {
+        return errormsg;
+    }
+
     @Override
     public String toString() {
         // A null data prints as "null", e.g. "{{null},errcode:" followed by errorcode.

@@ -27,6 +27,17 @@ public class TempPlayListBean implements Serializable {
     /** The episode is for members only (marked in the episode lists). */
     private boolean vip;
 
+    /** Where the user found the video (the BI reports' category); set by the detail screen. */
+    private String category;
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
     public String getVideoId() {
         return videoId;
     }

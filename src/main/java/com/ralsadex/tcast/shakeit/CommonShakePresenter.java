@@ -117,7 +117,7 @@ public class CommonShakePresenter implements Presenter, DetailRepoImpl.DetailCal
     // 点击每一集的播放列表, 投放或者跳转连接电视页面
     public void display(TempPlayListBean detail) {
         if (detail != null) {
-            DisplayState ret = mDisplayHelper.display( detail, mCurrentData.getSourceId());
+            DisplayState ret = mDisplayHelper.display(detail, mCurrentData.getSourceId(), false);
             if (ret.equals(DisplayState.SUCCESS)) {
                 // The success notice goes through showError as well.
                 mView.showError(mContext.getString(R.string.string_sent));

@@ -12,6 +12,7 @@ import com.ralsadex.tcast.home.model.FunctionGroup;
 import com.ralsadex.tcast.home.model.Preset;
 import com.ralsadex.tcast.home.model.PresetResponse;
 import com.ralsadex.tcast.databean.TempConfigBean;
+import com.ralsadex.tcast.databean.TempDetailBean;
 import com.ralsadex.tcast.databean.TempChannelBean;
 import com.ralsadex.tcast.databean.TempRegionBean;
 import com.ralsadex.tcast.databean.TempSearchBean;
@@ -49,6 +50,8 @@ import retrofit2.http.Url;
  */
 public class RequestUtil extends Ivideoresource {
     private static final String TAG = "RequestUtil";
+    /** The errorcode of an answer that succeeded. */
+    public static final String SUCCESS_CODE = "0";
     private static volatile RequestUtil sInstance;
 
     /**
@@ -321,6 +324,33 @@ public class RequestUtil extends Ivideoresource {
     /** The videos of a column (album) of a channel: a list of TempSearchDatasBean. */
     public void getColumnDataInfo(String channelId, String sourceId, String vid, final RequestDataCB callback) {
         getBean("v1/album", params("channelId", channelId, "sourceId", sourceId, "vid", vid), TempSearchBean.class, new RequestDataCB() {
+            @Override
+            public void onSuccessResponse(List list) {
+                TempSearchBean bean = (TempSearchBean) list.get(0);
+                callback.onSuccessResponse(bean.getData() == null || bean.getData().list == null
+                        ? new ArrayList() : bean.getData().list);
+            }
+
+            @Override
+            public void onErrorResponse() {
+                callback.onErrorResponse();
+            }
+        });
+    }
+
+    /** The detail of one video of a source: a list of one TempDetailBean. */
+    public void getDetailInfo(String sourceId, String channelId, String vid, RequestDataCB callback) {
+        getBean("v1/detail", params("sourceId", sourceId, "channelId", channelId, "vid", vid), TempDetailBean.class, callback);
+    }
+
+    /** The detail of the video that a shake found, by its id: a list of one TempDetailBean. */
+    public void getDetailInfo(String id, RequestDataCB callback) {
+        getBean("v1/detail", params("id", id), TempDetailBean.class, callback);
+    }
+
+    /** The videos related to one video, at most count of them: a list of TempSearchDatasBean. */
+    public void getReferenceVideoInfo(String sourceId, String vid, int count, final RequestDataCB callback) {
+        getBean("v1/reference", params("sourceId", sourceId, "vid", vid, "count", count), TempSearchBean.class, new RequestDataCB() {
             @Override
             public void onSuccessResponse(List list) {
                 TempSearchBean bean = (TempSearchBean) list.get(0);

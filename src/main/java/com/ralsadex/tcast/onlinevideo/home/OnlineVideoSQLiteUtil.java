@@ -154,6 +154,50 @@ public class OnlineVideoSQLiteUtil {
         return alRecodes;
     }
 
+    /** The newest row of this vid, or null when the video was never watched. */
+    public synchronized static HisDateItemBean queryDBTableByVid(Context context, String tableName, String vid) {
+        SQLiteDatabase db = getWritableDatabase(context);
+        Cursor cursor = db.query(tableName, null, "vid=?", new String[]{vid}, null, null, "receivedtime desc", null);
+        HisDateItemBean result = null;
+        if (cursor.moveToNext()) {
+            result = new HisDateItemBean();
+            fillBean(cursor, result);
+        }
+        cursor.close();
+        db.close();
+        return result;
+    }
+
+    /** The rows of one day (receivedDatetime, yyyyMMdd), the newest first. */
+    public synchronized static List<HisDateItemBean> queryDBTableALLDateByData(Context context, String tableName, String recDatetime) {
+        SQLiteDatabase db = getWritableDatabase(context);
+        Cursor cursor = db.query(tableName, null, "receivedDatetime=?", new String[]{recDatetime}, null, null,
+                "receivedtime desc", null);
+        List<HisDateItemBean> list = new ArrayList<HisDateItemBean>();
+        while (cursor.moveToNext()) {
+            HisDateItemBean bean = new HisDateItemBean();
+            fillBean(cursor, bean);
+            list.add(bean);
+        }
+        cursor.close();
+        db.close();
+        return list;
+    }
+
+    /** Each day (receivedDatetime) that has rows, once, the newest first. */
+    public synchronized static List<String> queryDBTableALLVideoDate(Context context, String tableName) {
+        SQLiteDatabase db = getWritableDatabase(context);
+        Cursor cursor = db.query(true, tableName, new String[]{"receivedDatetime"}, "receivedDatetime<>''", null, null,
+                null, "receivedDatetime desc", null);
+        List<String> list = new ArrayList<String>();
+        while (cursor.moveToNext()) {
+            list.add(cursor.getString(0));
+        }
+        cursor.close();
+        db.close();
+        return list;
+    }
+
     /**
      * getColumnIndex returns -1 for a missing column, so each field is read only when the table
      * has it. Otherwise the field keeps the bean's default.

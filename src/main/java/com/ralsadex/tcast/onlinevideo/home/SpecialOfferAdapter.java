@@ -36,7 +36,7 @@ import unnamed.ImageLoader;
 import unnamed.SpecialOffer;
 import unnamed.ApiUrls;
 import unnamed.DeviceManager;
-import unnamed.DeviceInfo;
+import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
 
 /**
  * The adapter of rv_special_offer in activity_promotions layout
@@ -101,7 +101,7 @@ public class SpecialOfferAdapter extends RecyclerView.Adapter<SpecialOfferAdapte
      */
     private void requestOfferDetail(SpecialOffer offer, int position) {
 
-        DeviceInfo info = DeviceManager.getInstance().getConnectedDevice();
+        TCLDeviceInfo info = DeviceManager.getInstance().getConnectedDevice();
         if (info == null) {     // No device connected to phone
             context.startActivity(new Intent(context, Connect2Activity.class));
         } else {

@@ -33,7 +33,7 @@ import org.json.JSONObject;
 import unnamed.SpecialOffer;
 import unnamed.ApiUrls;
 import unnamed.DeviceManager;
-import unnamed.DeviceInfo;
+import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
 
 /**
  * Shows the offers already claimed for the connected TV, looked up by its serial number. A
@@ -106,7 +106,7 @@ public class SpecialOfferCenterActivity extends BaseActivity {
     }
 
     private void loadOffers() {
-        DeviceInfo info = DeviceManager.getInstance().getConnectedDevice();
+        TCLDeviceInfo info = DeviceManager.getInstance().getConnectedDevice();
         // With no connected device nothing is requested, and the fail view set in initViews
         // remains.
         if (info == null) {

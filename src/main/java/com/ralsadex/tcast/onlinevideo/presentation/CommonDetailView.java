@@ -30,11 +30,7 @@ public interface CommonDetailView extends LoadDataView {
 
     void showDescription();
 
-    void hideReferences();
-
     void onGaussBgReceived(Bitmap bitmap);
-
-    void getDetailFail();
 
     void setCurrentPlayedDramaPosition(int position);
 
@@ -46,15 +42,15 @@ public interface CommonDetailView extends LoadDataView {
 
     void setCurrentPlayedVarietyPosition(int position);
 
-    void showReferenceActor(List<Actor> actors);
-
     void showDialog();
 
     void decideCollected(boolean isCollect);
 
     void showCollectToast(boolean isCollected);
 
-    void showShareBoard(String name,String title, String desc, String thumbUrl);
+    void showFloatRemoteControl();
+
+    void hideFloatRemoteControl();
 
     void setCastTips(int hasRemoteDevices);
 }

@@ -173,4 +173,25 @@ public class TCLDeviceInfo {
     public void setTvLanguage(String tvLanguage) {
         this.tvLanguage = tvLanguage;
     }
+
+    /** The TV's serial number, as its handshake reports it. */
+    private String snCode;
+    /** The TV's customer (client) code, as its handshake reports it. */
+    private String clientCode;
+
+    public String getSnCode() {
+        return snCode;
+    }
+
+    public void setSnCode(String snCode) {
+        this.snCode = snCode;
+    }
+
+    public String getClientCode() {
+        return clientCode;
+    }
+
+    public void setClientCode(String clientCode) {
+        this.clientCode = clientCode;
+    }
 }

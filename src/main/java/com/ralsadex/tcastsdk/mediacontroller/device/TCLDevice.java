@@ -226,6 +226,8 @@ public class TCLDevice {
         mDeviceInfo.setTVType(tvType);
         mDeviceInfo.setCountryCode(countryCode);
         mDeviceInfo.setTvLanguage(tvLanguage);
+        mDeviceInfo.setSnCode(snCode);
+        mDeviceInfo.setClientCode(clientCode);
         return mDeviceInfo;
     }
 

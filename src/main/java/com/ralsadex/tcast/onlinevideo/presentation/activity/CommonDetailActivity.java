@@ -968,7 +968,7 @@ public class CommonDetailActivity extends TraceableActivity implements CommonDet
         };
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvReference.setLayoutManager(layoutManager);
-        mRvReference.setAdapter(new SimpleReferenceAdapter(data, mContext, this));
+        mRvReference.setAdapter(new SimpleReferenceAdapter(data, mContext, item -> onReferenceSelected(mRvReference, item)));
         // The count is shown as plain text, hence the SetTextI18n suppression.
         mTvReferencesSeeInfo.setText(data.size() + "");
         if (mTvReferencesSeeInfo.getVisibility() != View.VISIBLE) {

@@ -1,5 +1,6 @@
 package com.ralsadex.tcast.onlinevideo.presentation.adatpers;
 
+import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,9 +10,10 @@ import android.widget.TextView;
 
 import com.ixralor.main.R;
 
-import unnamed.PlayLink;
-import unnamed.ImageDisplayer;
-import unnamed.VideoActionListener;
+import com.bumptech.glide.Glide;
+import com.ralsadex.tcast.databean.TempDetailItemBean;
+import com.ralsadex.tcast.databean.TempPlayListBean;
+import com.ralsadex.tcast.onlinevideo.presentation.OnDetailInteractListener;
 
 /**
  * 详情界面剧集列表适配器
@@ -20,11 +22,23 @@ public class DetailCommonAdapter extends RecyclerView.Adapter<DetailCommonAdapte
     /**
      * Episode list on the detail screen, showing thumbnail, title, duration and a badge.
      */
-    private PlayLink[] items;
+    private TempPlayListBean[] items;
     private LayoutInflater inflater;
-    private ImageDisplayer imageLoader;
-    private VideoActionListener listener;
+    private OnDetailInteractListener listener;
+    /** The source id of the episodes (the first playlist source). */
     private String category;
+
+    public DetailCommonAdapter(TempDetailItemBean data, Context context, OnDetailInteractListener listener) {
+        this.inflater = LayoutInflater.from(context);
+        this.listener = listener;
+        setData(data);
+    }
+
+    /** The episodes of the first playlist source. */
+    public void setData(TempDetailItemBean data) {
+        items = data.getPlaylist()[0].getList();
+        category = data.getPlaylist()[0].getSrcId();
+    }
 
     @Override
     public void onBindViewHolder(DetailHolder holder, int position) {
@@ -43,8 +57,8 @@ public class DetailCommonAdapter extends RecyclerView.Adapter<DetailCommonAdapte
     }
 
     public void bindHolder(DetailHolder holder, final int position) {
-        final PlayLink item = items[position];
-        imageLoader.display(holder.thumbnail, item.getPictureUrl());
+        final TempPlayListBean item = items[position];
+        Glide.with(holder.thumbnail).load(item.getPictureUrl()).into(holder.thumbnail);
         holder.titleText.setText(item.getName());
             String duration = item.getDuration();
             // Removes every "s" and turns every "m" into ":", so "3m25s" becomes "3:25". A value
@@ -63,7 +77,7 @@ public class DetailCommonAdapter extends RecyclerView.Adapter<DetailCommonAdapte
             holder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onVideoLongClicked(item, position, category);
+                    listener.onCommonDetailSelected(item, position, category);
                 }
             });
     }
@@ -91,6 +105,7 @@ public class DetailCommonAdapter extends RecyclerView.Adapter<DetailCommonAdapte
             thumbnail = (ImageView) itemView.findViewById(R.id.iv_detail_item);
             durationText = (TextView) itemView.findViewById(R.id.tv_detail_item_duration);
             titleText = (TextView) itemView.findViewById(R.id.tv_detail_item_title);
+            badge = itemView.findViewById(R.id.iv_detail_item_badge);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.ralsadex.tcast.onlinevideo.presentation.adatpers;
 
+import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,10 +12,9 @@ import com.ixralor.main.R;
 
 import java.util.List;
 
-import unnamed.VideoSummary;
-import unnamed.ImageDisplayer;
-import unnamed.DisplayerFactory;
-import unnamed.VideoActionListener;
+import com.bumptech.glide.Glide;
+import com.ralsadex.tcast.databean.TempSearchDatasBean;
+import com.ralsadex.tcast.onlinevideo.presentation.OnDetailInteractListener;
 
 /**
  * 往期会更多适配器
@@ -23,13 +23,15 @@ public class PastVarietyLayout extends RecyclerView.Adapter<PastVarietyLayout.Va
     /**
      * List of past episodes. varieties must not be null, since its size is read directly.
      */
-    private List<VideoSummary> varieties;
+    private List<TempSearchDatasBean> varieties;
     private LayoutInflater inflater;
-    private VideoActionListener listener;
-    /**
-     * Static, so every instance shares one displayer.
-     */
-    private static ImageDisplayer imageLoader = DisplayerFactory.createDisplayer();
+    private OnDetailInteractListener listener;
+
+    public PastVarietyLayout(Context context, List<TempSearchDatasBean> varieties, OnDetailInteractListener listener) {
+        this.inflater = LayoutInflater.from(context);
+        this.varieties = varieties;
+        this.listener = listener;
+    }
 
     @Override
     public void onBindViewHolder(VarietyHolder holder, int position) {
@@ -48,15 +50,15 @@ public class PastVarietyLayout extends RecyclerView.Adapter<PastVarietyLayout.Va
     }
 
     public void bindHolder(VarietyHolder holder, int position) {
-        final VideoSummary video = varieties.get(position);
+        final TempSearchDatasBean video = varieties.get(position);
         holder.titleText.setText(video.getTitle());
-        imageLoader.display(holder.thumbnail, video.getPictureUrl());
+        Glide.with(holder.thumbnail).load(video.getPictureUrl()).into(holder.thumbnail);
         // Reset on every bind so a recycled row passes its current video. The listener is called
         // with no null check.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemClicked(v, video);
+                listener.onPastVarietySelected(v, video);
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.ralsadex.tcast.onlinevideo.presentation.adatpers;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -10,8 +11,9 @@ import android.widget.TextView;
 
 import com.ixralor.main.R;
 
-import unnamed.PlayLink;
-import unnamed.VideoActionListener;
+import com.ralsadex.tcast.databean.TempDetailItemBean;
+import com.ralsadex.tcast.databean.TempPlayListBean;
+import com.ralsadex.tcast.onlinevideo.presentation.OnDetailInteractListener;
 
 /**
  * 当期剧集适配器
@@ -21,12 +23,38 @@ public class SpecialVarietyAdapter extends RecyclerView.Adapter<SpecialVarietyAd
     /**
      * Current-episode entries, text only: a name, a selection highlight and a badge.
      */
-    private PlayLink[] items;
+    private TempPlayListBean[] items;
     private LayoutInflater inflater;
     private int selectedPosition;
-    private VideoActionListener listener;
-    private SparseArray<Boolean> selectedStates;
+    private OnDetailInteractListener listener;
+    private SparseArray<Boolean> selectedStates = new SparseArray<>();
+    /** The source id of the episodes (the first playlist source). */
     private String category;
+
+    public SpecialVarietyAdapter(TempDetailItemBean data, Context context, OnDetailInteractListener listener) {
+        this.inflater = LayoutInflater.from(context);
+        this.listener = listener;
+        setData(data);
+    }
+
+    /** The episodes of the first playlist source; none is selected. */
+    public void setData(TempDetailItemBean data) {
+        items = data.getPlaylist()[0].getList();
+        category = data.getPlaylist()[0].getSrcId();
+        selectedStates.clear();
+        for (int i = 0; i < items.length; i++) {
+            selectedStates.put(i, false);
+        }
+    }
+
+    /** Marks the episode played on the TV; the others lose their mark. */
+    public void setSelectedPosition(int position) {
+        for (int i = 0; i < selectedStates.size(); i++) {
+            selectedStates.put(i, i == position);
+        }
+        selectedPosition = position;
+        notifyDataSetChanged();
+    }
     @Override
     public void onBindViewHolder(SpecialHolder holder,  @SuppressLint("RecyclerView") int position) {
         bindHolder(holder, position);
@@ -45,7 +73,7 @@ public class SpecialVarietyAdapter extends RecyclerView.Adapter<SpecialVarietyAd
     }
 
     public void bindHolder(SpecialHolder holder, @SuppressLint("RecyclerView") final int position) {
-        final PlayLink item = items[position];
+        final TempPlayListBean item = items[position];
         holder.descText.setText(item.getName());
         // The highlight comes from selectedStates, keyed by adapter position.
         holder.itemView.setSelected(selectedStates.get(position));
@@ -63,7 +91,7 @@ public class SpecialVarietyAdapter extends RecyclerView.Adapter<SpecialVarietyAd
             public void onClick(View v) {
                 // The listener is told first, then selectedPosition is recorded. Both use the
                 // position from bind time.
-                listener.onVideoSelected(item, position, category);
+                listener.onCurrentVarietySelected(item, position, category);
                 selectedPosition = position;
             }
         });
@@ -84,6 +112,7 @@ public class SpecialVarietyAdapter extends RecyclerView.Adapter<SpecialVarietyAd
             super(itemView);
             this.itemView = itemView;
             descText = (TextView) itemView.findViewById(R.id.tv_detail_special_variety_desc);
+            badge = (TextView) itemView.findViewById(R.id.tv_detail_special_variety_badge);
                 // Starts unselected until bindHolder applies selectedStates.
                 this.itemView.setSelected(false);
 

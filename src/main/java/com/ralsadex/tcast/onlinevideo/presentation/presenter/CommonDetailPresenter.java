@@ -349,7 +349,7 @@ public class CommonDetailPresenter implements ICommonDetailPresenter, DetailRepo
             } else {
                 srcId = mSourceId;
             }
-            DisplayState ret = mDisplayHelper.display(playItemData, srcId);
+            DisplayState ret = mDisplayHelper.display(playItemData, srcId, false);
             if (ret.equals(DisplayState.SUCCESS)) {
 
                 CommonUtil.BIReport_Movie_Push(playItemData.getCategory(), playItemData.getName(), playItemData.getVid());

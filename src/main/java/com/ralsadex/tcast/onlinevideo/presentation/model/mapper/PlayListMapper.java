@@ -1,5 +1,6 @@
 package com.ralsadex.tcast.onlinevideo.presentation.model.mapper;
 
+import com.ralsadex.tcast.databean.TempPlayListBean;
 import com.ralsadex.tcast.databean.TempSearchDatasBean;
 import com.ralsadex.tcast.onlinevideo.presentation.model.PlayListItemBean;
 
@@ -19,6 +20,19 @@ public class PlayListMapper {
             playListItemBean.setPicUrl(tempSearchDatasBean.getPictureUrl());
             playListItemBean.setDesc(tempSearchDatasBean.getCate());
             playListItemBean.setDuration(tempSearchDatasBean.getDuration());
+            tempItemBeens.add(playListItemBean);
+        }
+        return tempItemBeens;
+    }
+
+    /** One PlayListItemBean per episode of a playlist, in the same order: its name, picture and duration. */
+    public static ArrayList<PlayListItemBean> mapTempPlayListBean(TempPlayListBean[] tempPlayListBeans) {
+        ArrayList<PlayListItemBean> tempItemBeens = new ArrayList<>();
+        for (TempPlayListBean tempPlayListBean : tempPlayListBeans) {
+            PlayListItemBean playListItemBean = new PlayListItemBean();
+            playListItemBean.setTitle(tempPlayListBean.getName());
+            playListItemBean.setPicUrl(tempPlayListBean.getPictureUrl());
+            playListItemBean.setDuration(tempPlayListBean.getDuration());
             tempItemBeens.add(playListItemBean);
         }
         return tempItemBeens;

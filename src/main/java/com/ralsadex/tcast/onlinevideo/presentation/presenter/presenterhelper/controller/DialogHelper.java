@@ -95,6 +95,10 @@ public class DialogHelper {
     /**
      * 显示Connect的确认Dialog
      */
+    public void showConnectionDialog(Context context, DialogListener listener) {
+        showConnectionDialog(context, listener, false);
+    }
+
     public void showConnectionDialog(Context context, final DialogListener listener, boolean hiddenSystemUi) {
         CommonUtil.checkNotNull(context);
         CommonUtil.checkNotNull(listener);
