@@ -51,7 +51,7 @@ public class DialogManager {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
-                                    ConnectActivity.launch(context);
+                                    ConnectActivity.startConnectActivity(context);
                                 }
                             }).create();
                     connectDialog.show();
