@@ -22,6 +22,7 @@ import unnamed.AppNetworkInitializer;
 import unnamed.FunctionConfigManager;
 import unnamed.FunctionConfigProvider;
 import unnamed.PreferenceStore;
+import unnamed.DaoManager;
 
 /**
  * The Application of the oldest cast screens, which cast the app's context to it: it sits in the
@@ -100,9 +101,10 @@ public class NScreenApplication extends WrapperTclApplication {
         }
     }
 
-    /** (Re)starts the older classes' managers: their preferences and their HTTP client. */
+    /** (Re)starts the older classes' managers: their preferences, their HTTP client and their databases. */
     public void reinitManagers() {
         PreferenceStore.init(this);
+        DaoManager.getInstance().init(this);
         AppNetworkInitializer.init(this);
         if (!ImageLoader.getInstance().isInited()) {
             ImageLoaderUtil.initImageLoader(this);
