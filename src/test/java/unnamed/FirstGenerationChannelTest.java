@@ -11,6 +11,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+
+import com.ralsadex.tcast.databean.TempPlayerTypeItemBean;
+import com.ralsadex.tcast.model.TCastLocalMedia;
 
 import com.ralsadex.tcastsdk.mediacontroller.TCLDeviceManager;
 import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
@@ -26,6 +31,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -33,7 +39,8 @@ import stubs.tv.TvStandIn;
 
 /**
  * The first generation's proxies over the running TV link (the TV stand-in): the remote's keyboard
- * dialog types on the TV, and the screenshot proxy asks the TV for its screen and gets the picture.
+ * dialog types on the TV, the screenshot proxy asks the TV for its screen and gets the picture, and the
+ * document list casts a document of the phone to the TV.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -94,6 +101,36 @@ public class FirstGenerationChannelTest {
             assertEquals(16, screen.getWidth());
             assertEquals(9, screen.getHeight());
         }
+    }
+
+    @Test
+    public void theDocumentListCastsADocumentToTheTv() throws Exception {
+        ArrayList<TCastLocalMedia> docs = new ArrayList<>();
+        for (String name : new String[]{"Notes.txt", "Report.pdf"}) {
+            TCastLocalMedia doc = new TCastLocalMedia();
+            doc.setTitle(name);
+            doc.setFilePath("/sdcard/Documents/" + name);
+            doc.setSize(2048);
+            docs.add(doc);
+        }
+        TempPlayerTypeItemBean player = new TempPlayerTypeItemBean();
+        player.setPlayertype("7");
+        player.setAction("com.tv.docviewer.open");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        root.setId(android.R.id.content + 1);
+        activity.setContentView(root);
+        LocalDocListFragment fragment = LocalDocListFragment.newInstance(docs, player);
+        activity.getFragmentManager().beginTransaction().add(root.getId(), fragment).commitNow();
+
+        ListView list = fragment.getView().findViewById(com.ixralor.main.R.id.listView);
+        assertEquals(2, list.getAdapter().getCount());
+        list.performItemClick(null, 1, 1);
+        String cast = tv.awaitCommand(230, 5000);
+        assertNotNull(cast);
+        assertTrue(cast, cast.contains(">>com.tv.docviewer.open>>7>>{"));
+        assertTrue(cast, cast.contains("\"fileName\":\"Report.pdf\""));
+        assertTrue(cast, cast.contains("Documents") && cast.contains("Report.pdf"));
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
