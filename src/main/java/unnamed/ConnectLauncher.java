@@ -10,7 +10,7 @@ public class ConnectLauncher {
     // When already connected, the connect screen opens directly. Otherwise the user must confirm a
     // tip dialog first.
     if (isConnected) {
-      ConnectActivity.launch(context);
+      ConnectActivity.startConnectActivity(context);
     } else {
       final DialogHelper dialogHandler = DataSourceFactory.getManager();
       dialogHandler.showConnectTip(context, new DialogHelper.DialogActionListener() {
@@ -24,7 +24,7 @@ public class ConnectLauncher {
           // Both buttons dismiss the dialog; only the positive one goes on to open the connect
           // screen.
           dialogHandler.dismiss();
-          ConnectActivity.launch(context);
+          ConnectActivity.startConnectActivity(context);
         }
       });
     }

@@ -1,5 +1,9 @@
 package com.ralsadex.tcast;
 
+import com.ralsadex.tcastsdk.mediacontroller.voice.VoiceControlProxy;
+
+import unnamed.IVoiceService;
+
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
@@ -153,7 +157,17 @@ public class MainService extends Service
     }
 
     /** Lets a bound screen restart the device scan. */
-    public class Binder extends android.os.Binder {
+    public class Binder extends IVoiceService.Stub {
+        @Override
+        public boolean isVoiceReady() {
+            return VoiceControlProxy.getInstance().isSupportVoiceControl();
+        }
+
+        @Override
+        public void sendCommand(String command) {
+            VoiceControlProxy.getInstance().sendVoiceRecord(command);
+        }
+
         public void startDeviceScan(int scanPeriod) {
             TCLDeviceManager.getInstance().startMonitorDevice(scanPeriod);
         }
