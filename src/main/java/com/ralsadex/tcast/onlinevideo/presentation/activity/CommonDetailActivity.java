@@ -44,7 +44,6 @@ import com.ralsadex.tcast.databean.TempPlaySrcBean;
 import com.ralsadex.tcast.databean.TempPlayerTypeItemBean;
 import com.ralsadex.tcast.databean.TempPlayerTypeListBean;
 import com.ralsadex.tcast.databean.TempSearchDatasBean;
-import com.ralsadex.tcast.home.view.MainActivityV2;
 import com.ralsadex.tcast.onlinevideo.home.MyDateUtils;
 import com.ralsadex.tcast.onlinevideo.home.OnlineVideoSQLiteUtil;
 import com.ralsadex.tcast.onlinevideo.presentation.CommonDetailView;
@@ -1425,7 +1424,7 @@ public class CommonDetailActivity extends TraceableActivity implements CommonDet
         // An expanded description is collapsed by a simulated click when this screen stops while
         // CommonUtil reports the main activity on top.
         boolean selected = mTvDescSeeInfo.getVisibility() == View.VISIBLE && mTvDescSeeInfo.isSelected();
-        if (selected && CommonUtil.isActivityOnTop(mContext, MainActivityV2.class.getName())) {
+        if (selected && CommonUtil.isActivityOnTop(mContext, "com.ralsadex.tcast.home.view.MainActivityV2")) {
             mTvDescSeeInfo.performClick();
         }
     }
