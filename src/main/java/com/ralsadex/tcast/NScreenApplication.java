@@ -1,5 +1,7 @@
 package com.ralsadex.tcast;
 
+import unnamed.LaunchFlags;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -20,6 +22,7 @@ import unnamed.AppNetworkInitializer;
 import unnamed.FunctionConfigManager;
 import unnamed.FunctionConfigProvider;
 import unnamed.PreferenceStore;
+import unnamed.DaoManager;
 
 /**
  * The Application of the oldest cast screens, which cast the app's context to it: it sits in the
@@ -98,9 +101,10 @@ public class NScreenApplication extends WrapperTclApplication {
         }
     }
 
-    /** (Re)starts the older classes' managers: their preferences and their HTTP client. */
+    /** (Re)starts the older classes' managers: their preferences, their HTTP client and their databases. */
     public void reinitManagers() {
         PreferenceStore.init(this);
+        DaoManager.getInstance().init(this);
         AppNetworkInitializer.init(this);
         if (!ImageLoader.getInstance().isInited()) {
             ImageLoaderUtil.initImageLoader(this);
@@ -129,6 +133,16 @@ public class NScreenApplication extends WrapperTclApplication {
     }
 
     /** The region config of the video sources: the one the start or a refresh set, else the default ("CN"). */
+    private LaunchFlags appManager;
+
+    /** The app's first-run and version flags (the connect screen's and the main presenter's). */
+    public synchronized LaunchFlags getAppManager() {
+        if (appManager == null) {
+            appManager = new LaunchFlags(this);
+        }
+        return appManager;
+    }
+
     public TempConfigItemBean getConfig() {
         if (config == null) {
             config = new TempConfigItemBean();
