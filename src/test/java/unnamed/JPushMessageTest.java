@@ -34,8 +34,9 @@ import java.util.function.BooleanSupplier;
 
 /**
  * A JPush message, with the extras the push service delivers: the message handler keeps it in the
- * message centre, its notification's tap opens the start screen on the jump model's link, and that
- * link opens the web page the message names.
+ * message centre, the notification that PushNotificationHelper builds for it opens the start screen
+ * on the jump model's link, and that link opens the web page the message names. (The receiver's own
+ * path, JpushReceiver to JPushMessageHandler.onMessageOpened, is JpushNotificationTest's.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class JPushMessageTest {
@@ -80,10 +81,8 @@ public class JPushMessageTest {
         assertEquals(WelcomeActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("m9", tap.getStringExtra("messageId"));
 
-        handler.onMessageOpened(delivered);
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(tap.getData(), opened.getData());
-        assertTrue(UrlHandler.handleTCastUri(opened.getData(), welcome));
+        // the start screen hands the tap's link on to the link handler
+        assertTrue(UrlHandler.handleTCastUri(tap.getData(), welcome));
         Intent page = shadowOf(welcome).getNextStartedActivity();
         while (page != null && !BrowserActivity.class.getName().equals(page.getComponent().getClassName())) {
             page = shadowOf(welcome).getNextStartedActivity();
