@@ -45,7 +45,7 @@ public class ScreenMirrorPresenter implements MirrorContract.MirrorPresenter {
             };
         }
         if (settingsListener == null) {
-            settingsListener = new SettingsManager.SettingsChangeAdapter() {
+            settingsListener = new SettingsManager.NoOpSettingsChangeListener() {
                 @Override
                 public void onShakeToMirrorChange(boolean value) {
                     // Only heard while registered with SettingsManager, which is from onStart

@@ -33,6 +33,20 @@ public class LelinkSourceSDK {
         }
     }
 
+    /** The older form: the keys and the listener in one call. */
+    public void bindSdk(Context context, String appKey, String appSecret, IBindSdkListener listener) {
+        setSdkInitInfo(context, appKey, appSecret).setBindSdkListener(listener).bindSdk();
+    }
+
+    /** The older form of the session listener: no session starts, so it hears nothing. */
+    public void setPlayListener(ILelinkPlayerListener listener) {
+    }
+
+    /** The older form of startMirror: nothing is mirrored. */
+    public void startMirror(com.hpplay.sdk.source.browse.api.LelinkServiceInfo info, int bitRateLevel, int resolutionLevel,
+                            boolean audioEnable, String screenCode) {
+    }
+
     public void unBindSdk() {
     }
 
