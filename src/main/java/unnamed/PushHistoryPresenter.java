@@ -12,14 +12,14 @@ import com.ralsadex.tcastsdk.mediacontroller.TCLVideoPlayerProxy;
  * Presenter for the online short video history screen. Taps either toggle selection or replay the
  * record.
  */
-public class PushHistoryPresenter implements OnlineShortVideoContract.Presenter {
+public class PushHistoryPresenter implements OnlineShortVideoContracts.OnlineShortVideoPresenter {
 
-    private OnlineShortVideoContract.View view;
+    private OnlineShortVideoContracts.OnlineShortVideoView view;
 
     private HistoryRepository pushHistoryManager;
 
     @Override
-    public void attachView(@NonNull OnlineShortVideoContract.View view) {
+    public void attachView(@NonNull OnlineShortVideoContracts.OnlineShortVideoView view) {
         this.view = view;
         this.pushHistoryManager = HistoryRepository.getInstance();
         loadHistory();
