@@ -1,5 +1,6 @@
 package com.ralsadex.tcast;
 
+import unnamed.ErrorReporter;
 import unnamed.LaunchFlags;
 
 import android.app.Activity;
@@ -100,6 +101,7 @@ public class NScreenApplication extends WrapperTclApplication {
     public void reinitManagers() {
         PreferenceStore.init(this);
         AppNetworkInitializer.init(this);
+        ErrorReporter.getInstance().setContext(this);
         playerTypeManager = null;
     }
 

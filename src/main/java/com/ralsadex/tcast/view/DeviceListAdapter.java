@@ -88,7 +88,7 @@ public class DeviceListAdapter extends BaseAdapter{
 		public TextView name;
 		public TextView ip;
 		public ProgressBar progress;
-		public ImageView image;
+		public View image;
 	}
 	
 	public class ViewHolder2{
@@ -111,7 +111,7 @@ public class DeviceListAdapter extends BaseAdapter{
 				holder1.name = (TextView) convertView.findViewById(R.id.device_name);
 				holder1.ip = (TextView) convertView.findViewById(R.id.device_ip);
 				holder1.progress = (ProgressBar) convertView.findViewById(R.id.progress_bar);
-				holder1.image=(ImageView) convertView.findViewById(R.id.select_flag_iv);
+				holder1.image=convertView.findViewById(R.id.select_flag_iv);
 				convertView.setTag(holder1);
 				break;
 			}
