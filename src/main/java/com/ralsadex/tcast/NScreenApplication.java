@@ -1,5 +1,6 @@
 package com.ralsadex.tcast;
 
+import unnamed.ErrorReporter;
 import unnamed.LaunchFlags;
 
 import android.app.Activity;
@@ -106,6 +107,7 @@ public class NScreenApplication extends WrapperTclApplication {
         PreferenceStore.init(this);
         DaoManager.getInstance().init(this);
         AppNetworkInitializer.init(this);
+        ErrorReporter.getInstance().setContext(this);
         if (!ImageLoader.getInstance().isInited()) {
             ImageLoaderUtil.initImageLoader(this);
         }
