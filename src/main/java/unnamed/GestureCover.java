@@ -79,12 +79,12 @@ public class GestureCover extends CoverBase implements GestureListener  {
 
     private ValueManager.GroupValueListener valueListener = new ValueManager.GroupValueListener() {
         @Override
-        public String[] filterKeys() {
+        public String[] getKeys() {
             return new String[] {"complete_show"};
         }
 
         @Override
-        public void onValueUpdate(String key, Object value) {
+        public void onValueChanged(String key, Object value) {
             switch (key) {
                 case "complete_show":
                     // While the completion screen is shown, gestures are disabled; hiding it
@@ -112,8 +112,8 @@ public class GestureCover extends CoverBase implements GestureListener  {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void onViewCreated() {
+        super.onViewCreated();
         volumeBox = findViewById(R.id.cover_player_gesture_operation_volume_box);
         brightnessBox = findViewById(R.id.cover_player_gesture_operation_brightness_box);
 
@@ -133,8 +133,8 @@ public class GestureCover extends CoverBase implements GestureListener  {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onViewDestroyed() {
+        super.onViewDestroyed();
     }
 
     /**
@@ -150,7 +150,7 @@ public class GestureCover extends CoverBase implements GestureListener  {
      * the last call within 300 ms is sent.
      */
     private void seekDelayed(int position) {
-        getGroupValue().putBoolean("timer_update_enable", false);
+        getValueManager().putBoolean("timer_update_enable", false);
         this.pendingSeek = position;
         handler.removeCallbacks(seekRunnable);
         handler.postDelayed(seekRunnable, 300);
@@ -160,7 +160,7 @@ public class GestureCover extends CoverBase implements GestureListener  {
     @Override
     protected void onBind() {
         super.onBind();
-        getGroupValue().registerOnGroupValueUpdateListener(valueListener);
+        getValueManager().registerOnGroupValueUpdateListener(valueListener);
         getView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -175,7 +175,7 @@ public class GestureCover extends CoverBase implements GestureListener  {
     @Override
     protected void onUnbind() {
         super.onUnbind();
-        getGroupValue().unregisterOnGroupValueUpdateListener(valueListener);
+        getValueManager().unregisterOnGroupValueUpdateListener(valueListener);
     }
 
     public void setVolumeBoxVisible(boolean bool) {
@@ -230,12 +230,12 @@ public class GestureCover extends CoverBase implements GestureListener  {
     }
 
     @Override
-    public int getCoverType() {
-        return levelLow(0);
+    public int getPriority() {
+        return getPriority(0);
     }
 
     @Override
-    public void onCoverEvent(int eventCode, Bundle bundle) {
+    public void onPlayerEvent(int eventCode, Bundle bundle) {
         switch (eventCode) {
             case -99015:
                 setGestureEnabled(true);
@@ -247,12 +247,12 @@ public class GestureCover extends CoverBase implements GestureListener  {
     }
 
     @Override
-    public void onPlayerEvent(int eventCode, Bundle bundle) {
+    public void onErrorEvent(int eventCode, Bundle bundle) {
 
     }
 
     @Override
-    public void onOtherEvent(int eventCode, Bundle bundle) {
+    public void onGroupEvent(int eventCode, Bundle bundle) {
 
     }
 
@@ -334,8 +334,8 @@ public class GestureCover extends CoverBase implements GestureListener  {
     private void seekByScroll(final float distanceX) {
         if (getTotalDuration() > 0) {
             seeking = true;
-            if (getGroupValue().getBoolean("timer_update_enable")){
-                getGroupValue().putBoolean("timer_update_enable",false);
+            if (getValueManager().getBoolean("timer_update_enable")){
+                getValueManager().putBoolean("timer_update_enable",false);
             }
             long curPosition = getCurrentPosition();
             long totalDur = getTotalDuration();
@@ -477,7 +477,7 @@ public class GestureCover extends CoverBase implements GestureListener  {
             seekDelayed((int)seekPosition);
             seekPosition = 0;
         } else {
-            getGroupValue().putBoolean("timer_update_enable", true);
+            getValueManager().putBoolean("timer_update_enable", true);
         }
         seeking = false;
     }

@@ -21,7 +21,7 @@ public class LoadingCover extends CoverBase {
     }
 
     @Override
-    public void onCoverEvent(int eventCode, Bundle bundle) {
+    public void onPlayerEvent(int eventCode, Bundle bundle) {
         switch (eventCode) {
             case -99052:
             case -99015:
@@ -29,25 +29,25 @@ public class LoadingCover extends CoverBase {
             case -99011:
             case -99008:
             case -99007:
-                setCoverVisibility(View.GONE);
+                setVisibility(View.GONE);
                 break;
 
             case -99050:
             case -99013:
             case -99010:
             case -99001:
-                setCoverVisibility(View.VISIBLE);
+                setVisibility(View.VISIBLE);
                 break;
         }
     }
 
     @Override
-    public void onPlayerEvent(int eventCode, Bundle bundle) {
-        setCoverVisibility(View.GONE);
+    public void onErrorEvent(int eventCode, Bundle bundle) {
+        setVisibility(View.GONE);
     }
 
     @Override
-    public void onOtherEvent(int eventCode, Bundle bundle) {
+    public void onGroupEvent(int eventCode, Bundle bundle) {
 
     }
 
@@ -60,9 +60,9 @@ public class LoadingCover extends CoverBase {
         if(null != mInfo){
             if(isLoadable(mInfo)){
                 if(mInfo.isBuffering()){
-                    setCoverVisibility(View.VISIBLE);
+                    setVisibility(View.VISIBLE);
                 }else {
-                    setCoverVisibility(View.GONE);
+                    setVisibility(View.GONE);
                 }
             }
         }
@@ -76,7 +76,7 @@ public class LoadingCover extends CoverBase {
     }
 
     @Override
-    public int getCoverType() {
+    public int getPriority() {
         return 0;
     }
 }

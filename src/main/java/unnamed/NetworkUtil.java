@@ -153,6 +153,14 @@ public class NetworkUtil {
         return result;
     }
 
+    /** -1 no network, 1 Wi-Fi, 2 another network (mobile data). */
+    public static int getNetworkState(Context context) {
+        if (!isNetworkConnected(context)) {
+            return -1;
+        }
+        return isWifiConnected(context) ? 1 : 2;
+    }
+
     public static boolean isNetworkAvailable(Context context) {
         return com.ralsadex.tcast.middleware.tcast.utils.CommonUtil.isNetworkAvailable(context);
     }

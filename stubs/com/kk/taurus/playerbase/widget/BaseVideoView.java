@@ -160,6 +160,10 @@ public class BaseVideoView extends FrameLayout {
         return player != null && prepared ? player.getCurrentPosition() : 0;
     }
 
+    public int getDuration() {
+        return player != null && prepared ? player.getDuration() : 0;
+    }
+
     public void stopPlayback() {
         release();
     }
