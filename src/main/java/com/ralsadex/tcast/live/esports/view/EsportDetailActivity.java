@@ -33,7 +33,7 @@ import unnamed.ErrorCallback;
 import unnamed.EsportsBatchData;
 import unnamed.ImageLoader2;
 import unnamed.LoadingCallback;
-import unnamed.PlaybackManager;
+import unnamed.PlayerCoverController;
 import unnamed.RequestOptions2;
 import unnamed.ToastUtil;
 import unnamed.ValueHolder;
@@ -463,7 +463,7 @@ public class EsportDetailActivity extends BaseActivity implements View.OnClickLi
             presenter4 = null;
         }
 
-        PlaybackManager.getInstance().stop();
+        PlayerCoverController.getInstance().stop();
 
         // The presenter keeps the activity's vid; only the fetch uses itemId. An empty itemId
         // shows the error layout.
@@ -491,7 +491,7 @@ public class EsportDetailActivity extends BaseActivity implements View.OnClickLi
         if (selectedTabIndex == 1) {
             ConnectLauncher.navigateToConnect(getHostContext(), false);
         } else if (selectedTabIndex == 2) {
-            PlaybackManager.getInstance().pause();
+            PlayerCoverController.getInstance().pause();
             playerController.setmCenterStartShow(true);
             showError(getHostContext().getString(R.string.video_detail_push_success));
         }
@@ -500,13 +500,13 @@ public class EsportDetailActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onStop() {
         super.onStop();
-        PlaybackManager.getInstance().stop();
+        PlayerCoverController.getInstance().stop();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        PlaybackManager.getInstance().pause();
+        PlayerCoverController.getInstance().pause();
     }
 
     @Override
@@ -530,7 +530,7 @@ public class EsportDetailActivity extends BaseActivity implements View.OnClickLi
     public void onBackPressed() {
         // The playback manager handles back first; if it consumes the event, the activity stays
         // open.
-        if (PlaybackManager.getInstance().handleBack()) {
+        if (PlayerCoverController.getInstance().handleBack()) {
             return;
         }
         super.onBackPressed();

@@ -163,7 +163,7 @@ public class EsportHomeFragment extends BaseMainFragment implements MenuContract
                 reportPageTitle(tabName);
                 isLastPage = position == fragments.size() - 1;
                 // Any page change stops the player cover unless its status is 6.
-                if(PlayerCoverController.getInstance().getStatus() !=  6) {
+                if(PlayerCoverController.getInstance().getState() !=  6) {
                     PlayerCoverController.getInstance().stop();
                 }
             }
