@@ -73,7 +73,7 @@ def aars():
 # AARs built on the old support library (Tangram and the libraries under it, ARouter's api): their classes are
 # mapped onto the androidx classes of the same name, as Jetifier does, by rewriting the names in
 # each class file's constant pool.
-SUPPORT_AARS = ("tangram-", "vlayout-", "virtualview-", "ultraviewpager-", "arouter-api-")
+SUPPORT_AARS = ("tangram-", "vlayout-", "virtualview-", "ultraviewpager-", "arouter-api-", "pagerslidingtabstrip-")
 TO_ANDROIDX = [
     (b"android/support/v7/widget/", b"androidx/recyclerview/widget/"),
     (b"android/support/annotation/", b"androidx/annotation/"),

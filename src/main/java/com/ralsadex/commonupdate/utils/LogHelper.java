@@ -17,6 +17,10 @@ public class LogHelper {
         return TAG + "_" + cls.getSimpleName();
     }
 
+    public static String makeLogTag(String name) {
+        return TAG + "_" + name;
+    }
+
     public static void d(String tag, String msg) {
         if (debug) {
             Log.d(tag, msg);

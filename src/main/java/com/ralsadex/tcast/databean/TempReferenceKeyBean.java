@@ -9,4 +9,9 @@ import java.util.List;
  */
 public class TempReferenceKeyBean extends BaseResult {
     public List<String> data;
+
+    /** The suggestions as an array, or null when the answer has none. */
+    public String[] getData() {
+        return data == null ? null : data.toArray(new String[0]);
+    }
 }

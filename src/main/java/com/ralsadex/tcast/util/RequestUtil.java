@@ -13,6 +13,8 @@ import com.ralsadex.tcast.home.model.Preset;
 import com.ralsadex.tcast.home.model.PresetResponse;
 import com.ralsadex.tcast.databean.TempConfigBean;
 import com.ralsadex.tcast.databean.TempDetailBean;
+import com.ralsadex.tcast.databean.TempRankBean;
+import com.ralsadex.tcast.databean.TempReferenceKeyBean;
 import com.ralsadex.tcast.databean.TempChannelBean;
 import com.ralsadex.tcast.databean.TempRegionBean;
 import com.ralsadex.tcast.databean.TempSearchBean;
@@ -363,6 +365,16 @@ public class RequestUtil extends Ivideoresource {
                 callback.onErrorResponse();
             }
         });
+    }
+
+    /** The hot searches: a list of one TempRankBean. */
+    public void getRankInfos(RequestDataCB callback) {
+        getBean("v1/searchrank", params(), TempRankBean.class, callback);
+    }
+
+    /** The search suggestions for the text typed so far: a list of one TempReferenceKeyBean. */
+    public void getReferenceKey(String keyword, RequestDataCB callback) {
+        getBean("v1/suggest", params("keyword", keyword), TempReferenceKeyBean.class, callback);
     }
 
     /** The live-video channels by category: a list of one TempLiveVideoBean. */

@@ -32,6 +32,7 @@ import android.widget.TextView;
 import com.ralsadex.tcast.BaseOldActivity;
 import com.ralsadex.tcast.NScreenApplication;
 import com.ralsadex.tcast.databean.TempRankBean;
+import com.ralsadex.tcast.onlinevideo.search.adapter.SearchHistoryAdapter;
 import com.ralsadex.tcast.databean.TempRankItemBean;
 import com.ralsadex.tcast.databean.TempReferenceKeyBean;
 import com.ralsadex.tcast.databean.TempSearchDatasBean;

@@ -27,6 +27,7 @@ import com.ralsadex.tcast.util.ToastUtil;
 import com.ralsadex.tcast.view.EmptyLayout;
 import com.ralsadex.tcast.view.TitleItem;
 import com.ixralor.main.R;
+import com.ralsadex.tcast.onlinevideo.stream.model.FilterConditionItem;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -184,7 +185,7 @@ public class StreamFilterActivity extends BaseActivity implements FilterRefreshL
                 }
                 // The three-column span lookup reads fiterStatus, so the full refresh here also
                 // re-lays out position 0.
-                adapter.updateFilterStatus(fiterStatus);
+                adapter.updateFilterStatus(fiterStatus, null);
                 adapter.notifyDataSetChanged();
             }
         });
@@ -216,7 +217,7 @@ public class StreamFilterActivity extends BaseActivity implements FilterRefreshL
         recyclerView = (WrapRecyclerView) mPrlContainer.getPullableView();
         // regions, years and cates are still null here. They reach the adapter later through
         // updateRegion, updateYear and updateCategory.
-        adapter = new StreamFilterAdapter(dataResourceLists, regions, years, cates, imageLoader, this, this, fiterStatus);
+        adapter = new StreamFilterAdapter(dataResourceLists, regions, years, cates, this, this, fiterStatus);
         ((NScreenApplication) getApplication()).getConfig().overSea();
         adapter.setOnItemClickListener(new StreamFilterAdapter.RecyclerViewItemClickListener() {
             @Override
@@ -523,6 +524,11 @@ public class StreamFilterActivity extends BaseActivity implements FilterRefreshL
         intent.putExtra("parentPage", "Page_Stream_Filter");
         intent.putExtra("from", from);
         startActivity(intent);
+    }
+
+    @Override
+    public void onFilterRefreshListener(int order, int groupId, FilterConditionItem item) {
+        // this screen's filter rows report through OnFilterRefreshListener
     }
 
     @Override

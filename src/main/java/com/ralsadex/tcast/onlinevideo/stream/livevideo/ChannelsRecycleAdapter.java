@@ -14,9 +14,9 @@ import com.ixralor.main.R;
 
 import java.util.List;
 
-import unnamed.IndexListener;
+import com.ralsadex.tcast.onlinevideo.stream.livevideo.model.TempLiveVideoChannelBean;
+
 import unnamed.ImageLoader2;
-import unnamed.LiveChannel;
 import unnamed.RequestOptions2;
 
 /**
@@ -26,10 +26,25 @@ import unnamed.RequestOptions2;
 public class ChannelsRecycleAdapter extends RecyclerView.Adapter {
 
     private Context context;
-    private List<LiveChannel> channels;
+    private List<TempLiveVideoChannelBean> channels;
     private LayoutInflater inflater;
-    private IndexListener playListener;
+    private IStreamLiveView playListener;
     private int selectedPosition;
+
+    public ChannelsRecycleAdapter(Context context, List<TempLiveVideoChannelBean> channels, IStreamLiveView view) {
+        this.context = context;
+        this.channels = channels;
+        this.inflater = LayoutInflater.from(context);
+        this.playListener = view;
+    }
+
+    public void setData(List<TempLiveVideoChannelBean> channels) {
+        this.channels = channels;
+    }
+
+    public void setSelectItem(int position) {
+        this.selectedPosition = position;
+    }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -73,30 +88,30 @@ public class ChannelsRecycleAdapter extends RecyclerView.Adapter {
      * one.
      */
     public void bindChannelItem(final MyViewHolder viewHolder, final int position) {
-        LiveChannel channel = channels.get(position);
-        Log.i("ChannelsRecycleAdapter", "channels name="+ channel.getName() + " playing="+channel.getPlaying());
+        TempLiveVideoChannelBean channel = channels.get(position);
+        Log.i("ChannelsRecycleAdapter", "channels name="+ channel.getChannelName() + " playing="+channel.getPlaying());
         RequestOptions2 options = new RequestOptions2().placeholder(R.drawable.default_image_horizontal)
                 .error(R.drawable.default_image_horizontal)
                 .centerCrop();
         ImageLoader2.with(context).
-                load(channels.get(position).getLogoUrl())
+                load(channels.get(position).getPicUrl())
                 .apply(options)
                 .into(viewHolder.logo);
-        viewHolder.titleText.setText(channel.getName());
+        viewHolder.titleText.setText(channel.getChannelName());
         viewHolder.playingText.setText(channel.getPlaying());
         // getName() is called on the result with no check, so every channel must have a current
         // source when it is bound.
-        viewHolder.sourceButton.setText(channel.getCurrentSource(context).getName());
+        viewHolder.sourceButton.setText(channel.getCurPlayList(context).getTag());
         // The listener is replaced on every bind and captures the position passed to this bind.
         viewHolder.sourceButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Log.i("ChannelsRecycleAdapter", "position "+position + "btn selected");
-                playListener.onIndexChanged(position);
+                playListener.showPopWindow(position);
             }
         });
 
-        if(channel.hasBottomLine()) {
+        if(channel.isLast()) {
             viewHolder.bottomLine.setVisibility(View.VISIBLE);
         } else {
             viewHolder.bottomLine.setVisibility(View.GONE);
