@@ -15,7 +15,7 @@ public interface MessageCenterContract {
 
     interface MessageCenterView extends ContextHolder2 {
 
-        void showMessages(List<MessageCenterActivity.MessageItem> list);
+        void showMessages(List<MessageCenterActivity.BaseData> list);
 
         void showLoading();
 

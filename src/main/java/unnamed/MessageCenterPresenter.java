@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralsadex.tcast.main.presenter.UrlHandler;
 import com.ralsadex.tcast.jpush.model.JPushNotification;
 
 import com.ralsadex.tcast.me.data.ActivityInfo;
@@ -132,7 +133,7 @@ public class MessageCenterPresenter implements MessageCenterContract.MessageCent
                 }
 
                 if (view != null) {
-                    List<MessageCenterActivity.MessageItem> messageItems = groupByDate(unreadNotifications);
+                    List<MessageCenterActivity.BaseData> messageItems = groupByDate(unreadNotifications);
                     view.showMessages(messageItems);
                     view.hideLoading();
                 }
@@ -147,8 +148,8 @@ public class MessageCenterPresenter implements MessageCenterContract.MessageCent
      * Inputs received on days A, B, A give: header A, message 1, message 3, header B, message 2. A
      * null received time fails when unboxed.
      */
-    private List<MessageCenterActivity.MessageItem> groupByDate(List<JPushNotification> jPushMessages) {
-        List<MessageCenterActivity.MessageItem> list = new ArrayList<>();
+    private List<MessageCenterActivity.BaseData> groupByDate(List<JPushNotification> jPushMessages) {
+        List<MessageCenterActivity.BaseData> list = new ArrayList<>();
         Map<String, List<JPushNotification>> map = new LinkedHashMap<String, List<JPushNotification>>();
 
         if (jPushMessages != null) {
@@ -171,9 +172,9 @@ public class MessageCenterPresenter implements MessageCenterContract.MessageCent
         Set<Map.Entry<String, List<JPushNotification>>> entries = map.entrySet();
         for (Map.Entry<String, List<JPushNotification>> entry : entries) {
             String month = entry.getKey();
-            MessageCenterActivity.DateItem dateItem = new MessageCenterActivity.DateItem();
+            MessageCenterActivity.DateData dateItem = new MessageCenterActivity.DateData();
             // Header entries carry itemType 2 and message entries carry 1.
-            dateItem.itemType = 2;
+            dateItem.type = 2;
             dateItem.date = month;
             list.add(dateItem);
 
@@ -183,9 +184,9 @@ public class MessageCenterPresenter implements MessageCenterContract.MessageCent
 
                 for (int i = 0; i < len; i++) {
                     JPushNotification message = messageList.get(i);
-                    MessageCenterActivity.NotificationItem notificationItem = new MessageCenterActivity.NotificationItem();
-                    notificationItem.itemType = 1;
-                    notificationItem.notification = message;
+                    MessageCenterActivity.NotificationData notificationItem = new MessageCenterActivity.NotificationData();
+                    notificationItem.type = 1;
+                    notificationItem.jPushNotification = message;
                     list.add(notificationItem);
                 }
             }
@@ -240,7 +241,7 @@ public class MessageCenterPresenter implements MessageCenterContract.MessageCent
             String channel = messageCenterChannel();
             String url = buildTargetUrl(jumpModel, channel);
             if (view != null) {
-                UrlHandler.handleUrlString(url, view.getActivity());
+                UrlHandler.handleTCastUrl(url, view.getActivity());
             }
         }
     }

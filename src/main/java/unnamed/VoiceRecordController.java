@@ -116,7 +116,7 @@ public class VoiceRecordController extends BaseVoiceController {
             return;
         }
         context2 = context;
-        if (ConnectionState.getInstance().isConnected()) {
+        if (DeviceManager.getInstance().isConnected()) {
             dialog = new VoiceTipDialog(context);
             dialog.loadTips();
             RemoteKeyProxy.getInstance().sendSearch("start");
@@ -200,10 +200,10 @@ public class VoiceRecordController extends BaseVoiceController {
             // Recording is marked before connecting, so a second start2 toggles off even while the
             // socket is still opening.
             recording = true;
-            if (!ConnectionState.getInstance().isConnected()) {
+            if (!DeviceManager.getInstance().isConnected()) {
                 return;
             }
-            host = ConnectionState.getInstance().getDevice().getIp();
+            host = DeviceManager.getInstance().getConnectedDevice().getIp();
             if (host == null) {
                 running = false;
                 recording = false;
