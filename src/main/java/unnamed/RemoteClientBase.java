@@ -57,7 +57,7 @@ public abstract class RemoteClientBase implements SocketListener{
             @Override
             public void run() {
                 if(callback != null){
-                    callback.onValue(message);
+                    callback.onDisconnected(message);
                 }
 
             }

@@ -51,10 +51,10 @@ public class TvBackController extends RemoteClientBase implements OrientationSen
     ControllerListener listener;
 
     public interface ControllerListener {
-        void showControls();
-        void hideControls();
-        void onStreamReady();
-        void onStreamStopped();
+        void showControlPanel();
+        void hideControlPanel();
+        void showAudioOnlySwitch();
+        void hideAudioOnlySwitch();
     }
 
     /**
@@ -76,7 +76,7 @@ public class TvBackController extends RemoteClientBase implements OrientationSen
         ProtocolListener protocolListener = new ProtocolListener() {
 
             @Override
-            public void onVersion(Version version) {
+            public void onVersion(BaseProtocol.Version version) {
                 Log.d("NQGetVersion", "getVersionSuccess");
 
                 // Both an incompatible version and a compatible one with an unmapped revision end
@@ -122,7 +122,7 @@ public class TvBackController extends RemoteClientBase implements OrientationSen
                             @Override
                             public void run() {
                                 if (callback != null)
-                                    callback.onReady();
+                                    callback.onConnected();
                             }
                         });
 
@@ -164,8 +164,8 @@ public class TvBackController extends RemoteClientBase implements OrientationSen
                                 Log.i("NQInitSuccess", "onSightShareInitOK2");
                                 switchAudioOnly(true);
                                 if (listener != null) {
-                                    listener.hideControls();
-                                    listener.onStreamStopped();
+                                    listener.hideControlPanel();
+                                    listener.hideAudioOnlySwitch();
                                 }
                                 if (audioCheckBox != null) audioCheckBox.setVisibility(View.GONE);
                                 if (deviceControl != null) deviceControl.setVisibility(View.GONE);
@@ -177,14 +177,14 @@ public class TvBackController extends RemoteClientBase implements OrientationSen
                             public void run() {
                                 Log.i("NQInitSuccess", "onSightShareInitOK");
                                 if (listener != null) {
-                                    listener.onStreamReady();
+                                    listener.showAudioOnlySwitch();
                                     // In the 227 mode, device controls show only in landscape. The
                                     // audio checkbox is shown in both orientations.
                                     if(landscape) {
-                                        listener.showControls();
+                                        listener.showControlPanel();
                                     }
                                     else {
-                                        listener.hideControls();
+                                        listener.hideControlPanel();
                                     }
                                 }
 
@@ -443,7 +443,7 @@ public class TvBackController extends RemoteClientBase implements OrientationSen
     private void startConnection() {
         Log.i("TVBackSDK", "start");
         Log.i("NQThreadStart", " new TCLConnecto");
-        if (callback != null) callback.onStart();
+        if (callback != null) callback.onConnecting();
 
         if (connection == null) {
             connection = new ClientConnector(this.address, 6557, 15000, command, this);
@@ -474,7 +474,7 @@ public class TvBackController extends RemoteClientBase implements OrientationSen
         }
 
         if (rtpPlayer != null && !rtpPlayer.isStopped()) {
-            rtpPlayer.quit();
+            rtpPlayer.shutdown();
         }
 
         if (remoteSocket != null) {
@@ -534,6 +534,6 @@ public class TvBackController extends RemoteClientBase implements OrientationSen
     }
 
     private void notifyOrientation(boolean landscape, int sensorOrientation) {
-        if (callback != null) callback.onOrientation(landscape, sensorOrientation);
+        if (callback != null) callback.onOrientationChanged(landscape, sensorOrientation);
     }
 }
