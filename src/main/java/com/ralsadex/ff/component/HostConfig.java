@@ -27,6 +27,9 @@ public final class HostConfig {
 
     // video
     public static String VIDEO_HOST;
+    /** The TV channel (waterfall layout) back end and the TV app store back end of the overseas pages. */
+    public static String TCHANNEL_URL;
+    public static String APPS_URL;
     public static String VIDEO_ACCOUNT_HOST;
     public static String GETUI_HOST;
 
@@ -60,6 +63,8 @@ public final class HostConfig {
         DISCLAIMER = TCAST_H5 + "privacy/disclaimer.html";
 
         VIDEO_HOST = "https://api3-prd.example/";
+        TCHANNEL_URL = "https://tchannel-prd.example/tchannel/";
+        APPS_URL = "https://apps-prd.example/apps/";
         VIDEO_ACCOUNT_HOST = "https://api1-prd.example/newtv-base-service/account/";
         GETUI_HOST = "https://api4-prd.example/";
         MEMBER_HOST = "https://api5-prd.example/";
@@ -92,6 +97,8 @@ public final class HostConfig {
         DISCLAIMER = TCAST_H5 + "privacy/disclaimer.html";
 
         VIDEO_HOST = "http://203.0.113.10:8088/";
+        TCHANNEL_URL = "http://tchannel-test.example/tchannel/";
+        APPS_URL = "http://apps-test.example/apps/";
         VIDEO_ACCOUNT_HOST = "http://203.0.113.10:8989/newtv-base-service/account/";
         GETUI_HOST = "http://203.0.113.10:8090/";
 

@@ -27,6 +27,10 @@ public abstract class BaseFragment extends Fragment {
     public void onFragmentInvisible() {
     }
 
+    /** Shows the page's loading state; a page that has one overrides it. */
+    public void showLoading() {
+    }
+
     public <T> LifecycleTransformer<T> bindToLifecycle() {
         return new LifecycleTransformer<>(mViewDestroyed);
     }
