@@ -1,5 +1,7 @@
 // Stand-in for the zxingscanner library (com.mylhyl.zxing.scanner, not served): the listener of its
-// scanner view, which hands each decoded code on. Called members only.
+// scanner view, which hands each decoded code on. Called members only. The app's presenters take
+// the call under two names (OnScannerCompletion in the G1 connect screen's presenter, onScanCompleted
+// in the older scan presenter); the view calls onScanCompleted, which hands on to the other name.
 package com.mylhyl.zxing.scanner;
 
 import android.graphics.Bitmap;
@@ -9,5 +11,10 @@ import com.google.zxing.client.result.ParsedResult;
 
 public interface OnScannerCompletionListener {
     /** A code was read: the raw result, its parsed form and the frame it was read from. */
-    void onScanCompleted(Result rawResult, ParsedResult parsedResult, Bitmap barcode);
+    default void onScanCompleted(Result rawResult, ParsedResult parsedResult, Bitmap barcode) {
+        OnScannerCompletion(rawResult, parsedResult, barcode);
+    }
+
+    default void OnScannerCompletion(Result rawResult, ParsedResult parsedResult, Bitmap barcode) {
+    }
 }
