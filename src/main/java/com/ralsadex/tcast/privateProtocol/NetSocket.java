@@ -8,7 +8,6 @@ import android.util.Log;
 import com.ralsadex.tcast.MainService;
 import com.ralsadex.tcast.NScreenApplication;
 import com.ralsadex.tcast.middleware.tcast.utils.SearchDeviceService;
-import com.ralsadex.tcastsdk.mediacontroller.TCLCommonProxy;
 import com.ralsadex.tcastsdk.mediacontroller.TCLDeviceManager;
 
 import java.io.ByteArrayOutputStream;
@@ -55,7 +54,7 @@ public class NetSocket {
                     if (mcontext != null && TCLDeviceManager.getInstance().isConnected()) {
                         Log.i(TAG, "send personaltv_active_con msg!");
                         NScreenApplication app = (NScreenApplication) mcontext.getApplicationContext();
-                        TCLCommonProxy.getInstance().send(160,
+                        MainService.sendCommand(160,
                                 app.getUserId_2() + ">>"
                                         + app.getPhone_name());
                     }

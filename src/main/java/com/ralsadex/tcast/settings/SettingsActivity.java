@@ -123,7 +123,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                                     mCallingTip.setChecked(false);
                                     ConnectActivity.startConnectActivity(SettingsActivity.this);
                                 }
-                            }, false);
+                            });
                 }else{
                     // Reached when connected, or when switching off. Any revert to false also
                     // lands here.
