@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcast.main.adapter.Data;
+
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -91,7 +93,7 @@ public class AppListPresenter extends PresenterContract.BasePresenter implements
     @Override
     public void onSuccessResponse(List<ChannelGroup> channelGroups) {
         if (!isDetached()) {
-            List<ValueHolder> items = buildItems(channelGroups);
+            List<Data> items = buildItems(channelGroups);
             markInstalledApps(items);
             // The list is replaced wholesale. onLoadFinished must run on every outcome, or load()
             // is blocked for good.
@@ -107,11 +109,11 @@ public class AppListPresenter extends PresenterContract.BasePresenter implements
      * Each app row is reset to 18, then set to 17 if its package is installed. With a null or
      * empty snapshot, rows keep their current status.
      */
-    private void markInstalledApps(List<ValueHolder> items) {
+    private void markInstalledApps(List<Data> items) {
         if (installedApps != null && installedApps.size() > 0) {
-            for (ValueHolder holder : items) {
+            for (Data holder : items) {
                 if (isAppEntry(holder)) {
-                    AppDownloadState appDownloadState = (AppDownloadState) holder.value;
+                    AppDownloadState appDownloadState = (AppDownloadState) holder.data;
                     appDownloadState.setStatus(18);
                     markInstalledApp(appDownloadState);
                 }
@@ -130,18 +132,18 @@ public class AppListPresenter extends PresenterContract.BasePresenter implements
         }
     }
 
-    private boolean isAppEntry(ValueHolder entry) {
+    private boolean isAppEntry(Data entry) {
         // Index 3 and 0 are the app rows built from group styles 11 and 12.
-        return (entry.index == 3 || entry.index == 0) &&
-                entry.value instanceof AppDownloadState;
+        return (entry.type == 3 || entry.type == 0) &&
+                entry.data instanceof AppDownloadState;
     }
 
     /**
      * Flattens groups into rows: style 0 becomes one banner row holding the whole list, styles 11
      * and 12 become a header plus one row per app. Other styles are dropped.
      */
-    public List<ValueHolder> buildItems(List<ChannelGroup> list) {
-        List<ValueHolder> items = new ArrayList<>();
+    public List<Data> buildItems(List<ChannelGroup> list) {
+        List<Data> items = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             ChannelGroup group = list.get(i);
             switch (group.style) {
@@ -153,7 +155,7 @@ public class AppListPresenter extends PresenterContract.BasePresenter implements
                         // "home-2|banner-0|A".
                         bannerBean.setBIPostion(biPrefix + "-" + i + "|banner-" + j + "|" + bannerBean.title);
                     }
-                    items.add(ValueHolder.of(1, banners));
+                    items.add(Data.createData(1, banners));
                 }
                 break;
 
@@ -172,18 +174,18 @@ public class AppListPresenter extends PresenterContract.BasePresenter implements
         return items;
     }
 
-    private void addGroupItems(List<ValueHolder> items, ChannelGroup group, int entryApp, int
+    private void addGroupItems(List<Data> items, ChannelGroup group, int entryApp, int
             groupIndex) {
         ChannelItem channelItem = group.getChannelData();
         // The header takes slot 0, so apps in the same group are numbered from 1.
         channelItem.setBIPostion(biPrefix + "-" + groupIndex + "|" + group.title + "-" + 0 + "|" + channelItem.rt);
-        items.add(ValueHolder.of(2, channelItem));
+        items.add(Data.createData(2, channelItem));
         for (int j = 0; j < group.list.size(); j++) {
             AppDownloadState appDownloadState = new AppDownloadState();
             AppBean appBean = group.list.get(j);
             appDownloadState.setAppItemBean(appBean);
             appBean.setBIPostion(biPrefix + "-" + groupIndex + "|" + group.title + "-" + (j + 1) + "|" + appBean.title);
-            items.add(ValueHolder.of(entryApp, appDownloadState));
+            items.add(Data.createData(entryApp, appDownloadState));
         }
     }
 
@@ -208,11 +210,11 @@ public class AppListPresenter extends PresenterContract.BasePresenter implements
      */
     private void updateAppStatus(String pkgName, final int type) {
         if (!TextUtils.isEmpty(pkgName)) {
-            List<ValueHolder> items = view.getItems();
+            List<Data> items = view.getItems();
             for (int i = 0; i < items.size(); i++) {
-                final ValueHolder entry = items.get(i);
+                final Data entry = items.get(i);
                 if (isAppEntry(entry)) {
-                    final AppDownloadState appState = (AppDownloadState) entry.value;
+                    final AppDownloadState appState = (AppDownloadState) entry.data;
                     if (pkgName.equals(appState.getAppItemBean().packageName)) {
                         // Row index captured at scan time; showTipForStatus receives this index.
                         final int position = i;
@@ -231,11 +233,11 @@ public class AppListPresenter extends PresenterContract.BasePresenter implements
 
     private void updateInstallProgress(String pkgName, final int status, final int progress) {
         if (!TextUtils.isEmpty(pkgName)) {
-            List<ValueHolder> items = view.getItems();
+            List<Data> items = view.getItems();
             for (int i = 0; i < items.size(); i++) {
-                final ValueHolder entry = items.get(i);
+                final Data entry = items.get(i);
                 if (isAppEntry(entry)) {
-                    final AppDownloadState appState = (AppDownloadState) entry.value;
+                    final AppDownloadState appState = (AppDownloadState) entry.data;
                     if (pkgName.equals(appState.getAppItemBean().packageName)) {
                         final int position = i;
                         postToView(new Runnable() {

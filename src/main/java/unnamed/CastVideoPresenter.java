@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcast.main.adapter.Data;
+
 import com.ralsadex.tcast.databean.HisDateItemBean;
 
 import android.os.Handler;
@@ -265,7 +267,7 @@ public class CastVideoPresenter extends VideoListContract.VideoListPresenter {
      * Wraps the value with an int tag: 0 for the header, 1 for each video.
      */
     private void addItem(int index, Object value) {
-        ValueHolder holder = ValueHolder.of(index, value);
+        Data holder = Data.createData(index, value);
         view.getVideoList().add(holder);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcast.main.adapter.Data;
+
 import com.ralsadex.tcast.main.video.CommonBean;
 import com.ixralor.main.R;
 
@@ -47,24 +49,24 @@ public class ChannelPagePresenter extends ListContract.ListPresenter {
             if (result.data == null || result.data.list == null || result.data.list.size() != request.size) {
                 return;
             }
-            List<ValueHolder> list = mView.getData();
+            List<Data> list = mView.getData();
             for (int i = 0; i < request.size; i++) {
                 // request.first is an absolute index into the view's data, already offset for
                 // load-more pages.
-                ValueHolder holder = list.get(request.first + i);
-                if (holder.value != null && holder.value instanceof CommonBean) {
+                Data holder = list.get(request.first + i);
+                if (holder.data != null && holder.data instanceof CommonBean) {
                     CommonBean bean = result.data.list.get(i);
-                    CommonBean src = (CommonBean) holder.value;
+                    CommonBean src = (CommonBean) holder.data;
                     // Keep the old row's position so numbering stays the same after the swap.
                     bean.position = src.position;
-                    holder.value = bean;
+                    holder.data = bean;
                 }
             }
             // The bottom row always sits right after the replaced rows, at first + size.
-            ValueHolder holder = list.get(request.first + request.size);
-            if (holder.value instanceof BottomReplaceData) {
-                ((BottomReplaceData) holder.value).renewalCount = result.data.renewalCount;
-                ((BottomReplaceData) holder.value).requesting = false;//有数据时
+            Data holder = list.get(request.first + request.size);
+            if (holder.data instanceof BottomReplaceData) {
+                ((BottomReplaceData) holder.data).renewalCount = result.data.renewalCount;
+                ((BottomReplaceData) holder.data).requesting = false;//有数据时
             }
             if (mView instanceof ReplaceableDataView) {
                 ((ReplaceableDataView<?>)mView).notifyDataReplaced(request.first,request.size);
@@ -99,7 +101,7 @@ public class ChannelPagePresenter extends ListContract.ListPresenter {
                 @Override
                 public void onResult(final List<ChannelGroup2> lists) {
                     if (isDestroyed()) return;
-                    final List<ValueHolder> datas = translate(lists, false);
+                    final List<Data> datas = translate(lists, false);
                     mView.refeshData(datas);
                     refreshComplete();
                 }
@@ -127,7 +129,7 @@ public class ChannelPagePresenter extends ListContract.ListPresenter {
                 @Override
                 public void onResult(final List<ChannelGroup2> lists) {
                     if (isDestroyed()) return;
-                    List<ValueHolder> datas = translate(lists, true);
+                    List<Data> datas = translate(lists, true);
                     mView.moreData(datas);
                     loadComplete();
                 }
@@ -154,8 +156,8 @@ public class ChannelPagePresenter extends ListContract.ListPresenter {
      * columCount rises once per group, even for unknown styles, so a column number matches the
      * group's place across pages.
      */
-    private List<ValueHolder> translate(List<ChannelGroup2> lists, boolean isLoadingMore) {
-        List<ValueHolder> arr = new ArrayList<ValueHolder>();
+    private List<Data> translate(List<ChannelGroup2> lists, boolean isLoadingMore) {
+        List<Data> arr = new ArrayList<Data>();
         ChannelGroup2 chanelgroup2 = null;
         for (int i = 0; i < lists.size(); i++) {
             chanelgroup2 = lists.get(i);
@@ -167,14 +169,14 @@ public class ChannelPagePresenter extends ListContract.ListPresenter {
                     twoList.channel = chanelgroup2.title;
                     twoList.setBIPostion(BIIndexTitle + "-" + columCount + "|" + twoList.channel + "-"
                             + "0|" + twoList.title);
-                    arr.add(ValueHolder.of(TYPE_GUIDELINE, twoList));
+                    arr.add(Data.createData(TYPE_GUIDELINE, twoList));
                     break;
                 case TYPE_TOPIC:
                     CommonBean topicList = chanelgroup2.list.get(0);
                     topicList.channel = chanelgroup2.title;
                     topicList.setBIPostion(BIIndexTitle + "-" + columCount + "|" + topicList.channel + "-"
                             + "0|" + topicList.title);
-                    arr.add(ValueHolder.of(TYPE_TOPIC, topicList));
+                    arr.add(Data.createData(TYPE_TOPIC, topicList));
                     break;
                 case TYPE_SELECTION:
                 case TYPE_SELECTION_V2:
@@ -217,14 +219,14 @@ public class ChannelPagePresenter extends ListContract.ListPresenter {
                         CommonBean commonBean1 = carousel.get(j);
                         commonBean1.setBIPostion(BIIndexTitle + "-" + columCount + "|" + "banner-" + j + "|" + commonBean1.title);
                     }
-                    arr.add(ValueHolder.of(TYPE_CAROUSEL, carousel));
+                    arr.add(Data.createData(TYPE_CAROUSEL, carousel));
                     break;
                 case TYPE_AD:
                     if (chanelgroup2.list != null && chanelgroup2.list.size() > 0) {
                         List<CommonBean> adList = chanelgroup2.list;
                         CommonBean commonBean2 = adList.get(0);
                         // An ad row takes the item's own style as its view type, not TYPE_AD.
-                        arr.add(ValueHolder.of(commonBean2.style, commonBean2));
+                        arr.add(Data.createData(commonBean2.style, commonBean2));
                     }
                     break;
                 case TYPE_TEMPLATE_FUNCTION_ENTRANCE:
@@ -238,14 +240,14 @@ public class ChannelPagePresenter extends ListContract.ListPresenter {
         return arr;
     }
 
-    private void addTemplateFunctionEntranceItem(List<ValueHolder> arr, ChannelGroup2 item) {
+    private void addTemplateFunctionEntranceItem(List<Data> arr, ChannelGroup2 item) {
         if (item == null || item.list == null) {
             return;
         }
         List<CommonBean> list = item.list;
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            arr.add(ValueHolder.of(TYPE_TEMPLATE_FUNCTION_ENTRANCE, list.get(i)));
+            arr.add(Data.createData(TYPE_TEMPLATE_FUNCTION_ENTRANCE, list.get(i)));
         }
     }
     /**
@@ -259,7 +261,7 @@ public class ChannelPagePresenter extends ListContract.ListPresenter {
             RequestUtil.getInstance().requestRenewal(replaceRequestCallBack,request);
         }
     }
-    private void addSlideItem(List<ValueHolder> arr, ChannelGroup2 item, int i) {
+    private void addSlideItem(List<Data> arr, ChannelGroup2 item, int i) {
         List<CommonBean> commonBeanList = item.list;
         for (int j = 0; j < commonBeanList.size(); j++) {
             CommonBean bean = commonBeanList.get(j);
@@ -268,22 +270,22 @@ public class ChannelPagePresenter extends ListContract.ListPresenter {
             bean.setBIPostion(BIIndexTitle + "-" + i + "|" + item.title + "-"
                     + (j + 1) + "|" + bean.title);
         }
-        arr.add(ValueHolder.of(TYPE_SLIDE, commonBeanList));
+        arr.add(Data.createData(TYPE_SLIDE, commonBeanList));
     }
 
-    private void createChannelItem(List<ValueHolder> arr, ChannelGroup2 item, int i) {
+    private void createChannelItem(List<Data> arr, ChannelGroup2 item, int i) {
         ChannelItem commonBean2 = item.getChannelData();
         commonBean2.setBIPostion(BIIndexTitle + "-" + i + "|" + item.title + "-" + 0 + "|" + commonBean2.rt);
         // Header rows always use the TYPE_SELECTION view type, whatever the group's style.
-        arr.add(ValueHolder.of(ChannelPagePresenter.TYPE_SELECTION, commonBean2));
+        arr.add(Data.createData(ChannelPagePresenter.TYPE_SELECTION, commonBean2));
     }
 
-    private void createBottomItem(List<ValueHolder> arr, ChannelGroup2 item, int i) {
+    private void createBottomItem(List<Data> arr, ChannelGroup2 item, int i) {
         ChannelItem commonBean3 = item.getChannelData();
         commonBean3.setBIPostion(BIIndexTitle + "-" + i + "|" + item.title + "-" + (item.list.size() + 1) + "|" + commonBean3.bottom);
-        arr.add(ValueHolder.of(ChannelPagePresenter.TYPE_SELECTION_V2, commonBean3));
+        arr.add(Data.createData(ChannelPagePresenter.TYPE_SELECTION_V2, commonBean3));
     }
-    private void createBottomReplaceItem(List<ValueHolder> arr, ChannelGroup2 item, int i,int first,int size) {
+    private void createBottomReplaceItem(List<Data> arr, ChannelGroup2 item, int i,int first,int size) {
         BottomReplaceData data = new BottomReplaceData();
         data.bottom = item.bottom;
         data.param = item.param;
@@ -294,14 +296,14 @@ public class ChannelPagePresenter extends ListContract.ListPresenter {
         data.renewalTemplateId = item.renewalTemplateId;
         data.title = item.title;
         data.setBIPostion(BIIndexTitle + "-" + i + "|" + item.title + "-");
-        arr.add(ValueHolder.of(44, data));
+        arr.add(Data.createData(44, data));
     }
 
     /**
      * The BI index counts from 1, but the stored position counts from 0 plus the shift. The first
      * item's style sets the shift for the whole group. A null or empty list adds no rows.
      */
-    private void addVideoColumn(List<ValueHolder> arr, ChannelGroup2 item, int i) {
+    private void addVideoColumn(List<Data> arr, ChannelGroup2 item, int i) {
         int plusPosition = 0;
         if (item.list != null && item.list.size() > 0) {
             CommonBean bb = item.list.get(0);
@@ -321,7 +323,7 @@ public class ChannelPagePresenter extends ListContract.ListPresenter {
                 CommonBean commonBean = it.next();
                 commonBean.setBIPostion(BIIndexTitle + "-" + i + "|" + item.title + "-" + (index + 1));
                 commonBean.position = index + plusPosition;
-                arr.add(ValueHolder.of(commonBean.style, commonBean));
+                arr.add(Data.createData(commonBean.style, commonBean));
                 index++;
             }
         }

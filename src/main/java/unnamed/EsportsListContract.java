@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcast.main.adapter.Data;
+
 import java.util.List;
 
 /**
@@ -27,7 +29,7 @@ public interface EsportsListContract {
         void showMoreError();
         void hideLoadMore();
         void hideRefresh();
-        List<ValueHolder> getItems();
+        List<Data> getItems();
     }
 
     /**

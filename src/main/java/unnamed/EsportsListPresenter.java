@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcast.main.adapter.Data;
+
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -30,7 +32,7 @@ public class EsportsListPresenter extends EsportsListContract.ListPresenter{
                     resetLoading();
                 } else {
                     // 处理成功数据
-                    List<ValueHolder> selects = view.getItems();
+                    List<Data> selects = view.getItems();
                     // Items are cleared only on a successful response, so a failed refresh keeps
                     // the old list.
                     if (null != selects) {
@@ -100,7 +102,7 @@ public class EsportsListPresenter extends EsportsListContract.ListPresenter{
     }
 
     private void addItem(int viewType, Object obj) {
-        ValueHolder selectStrategy = ValueHolder.of(viewType, obj);
+        Data selectStrategy = Data.createData(viewType, obj);
         // getItems() is called once per item and must return the same non-null list each time.
         view.getItems().add(selectStrategy);
     }

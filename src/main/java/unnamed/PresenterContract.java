@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcast.main.adapter.Data;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -65,7 +67,7 @@ public class PresenterContract {
     }
 
     public interface ContentView<T> {
-        List<ValueHolder> getItems();
+        List<Data> getItems();
 
         void notifyDataChanged();
 

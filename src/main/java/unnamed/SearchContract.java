@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcast.main.adapter.Data;
+
 import android.content.Context;
 
 import java.util.List;
@@ -36,7 +38,7 @@ public class SearchContract {
 
         void refreshList();
 
-        List<ValueHolder> getResultItems();
+        List<Data> getResultItems();
 
         void showEmptyView();
     }

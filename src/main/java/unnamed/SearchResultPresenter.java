@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcast.main.adapter.Data;
+
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.text.TextUtils;
@@ -41,7 +43,7 @@ public class SearchResultPresenter extends SearchContract.BasePresenter {
         installedApps = appManager.getInstalledApps();
         appItems = new ArrayList<>();
         if (movies.size() > 0 || apps.size() > 0) {
-            List<ValueHolder> valueHolders = pView.getResultItems();
+            List<Data> valueHolders = pView.getResultItems();
             if (null != valueHolders) valueHolders.clear();
             // Counts all results, not just the six movies shown. For example, 10 movies and 2 apps
             // give 12.
@@ -111,7 +113,7 @@ public class SearchResultPresenter extends SearchContract.BasePresenter {
      * Appends to the view's own list, so getResultItems() must be non-null at this point.
      */
     private void addItem(int pViewType, Object pData) {
-        ValueHolder item = ValueHolder.of(pViewType, pData);
+        Data item = Data.createData(pViewType, pData);
         view.getResultItems().add(item);
     }
 
@@ -240,7 +242,7 @@ public class SearchResultPresenter extends SearchContract.BasePresenter {
     public void onMoreMoviesClick() {
         DebugLogger.getLogger().verbose("onMovieMoreClick");
         if (null != movies && movies.size() > 0) {
-            List<ValueHolder> valueHolders = view.getResultItems();
+            List<Data> valueHolders = view.getResultItems();
             if (null != valueHolders) valueHolders.clear();
             for (int i = 0; i < movies.size(); i++) {
                 addItem(2, movies.get(i));

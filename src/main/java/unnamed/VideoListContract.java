@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcast.main.adapter.Data;
+
 import android.content.Context;
 
 import java.util.List;
@@ -28,7 +30,7 @@ public interface VideoListContract {
         void showMessage(String message);
         void showError(String error);
 
-        List<ValueHolder> getVideoList();
+        List<Data> getVideoList();
 
         boolean isEmpty();
         void setSelectedIndex(int index);

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Base holder. onBind receives the value of its row's ValueHolder.
+ * Base holder. onBind receives the data of its row.
  */
 public abstract class CommonViewHolder<T> extends RecyclerView.ViewHolder {
     public CommonViewHolder(View itemView) {

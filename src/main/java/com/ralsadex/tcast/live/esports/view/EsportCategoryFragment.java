@@ -29,7 +29,7 @@ import unnamed.LoadingCallback;
 import unnamed.OnLoadMoreListener;
 import unnamed.OnRefreshListener;
 import unnamed.RefreshLayout;
-import unnamed.ValueHolder;
+import com.ralsadex.tcast.main.adapter.Data;
 
 /**
  * Paged list of one channel, 20 items per page, with pull to refresh and load more.
@@ -45,7 +45,7 @@ public class EsportCategoryFragment extends BaseEsportFragment implements Esport
 
     private EsportsListPresenter presenter;
     private RecyclerView recyclerView;
-    private List<ValueHolder> channelList;
+    private List<Data> channelList;
     private EsportChannelSelectAdapter adapter;
     private RefreshLayout refreshLayout;
     private int totalCount;
@@ -211,7 +211,7 @@ public class EsportCategoryFragment extends BaseEsportFragment implements Esport
     }
 
     @Override
-    public List<ValueHolder> getItems() {
+    public List<Data> getItems() {
         // Returns the same list the adapter displays, so items the presenter adds here appear
         // after notifyDataSetChanged.
         return channelList;

@@ -36,7 +36,7 @@ import unnamed.LoadingCallback;
 import unnamed.PlayerCoverController;
 import unnamed.RequestOptions2;
 import unnamed.ToastUtil;
-import unnamed.ValueHolder;
+import com.ralsadex.tcast.main.adapter.Data;
 import unnamed.VideoListContract;
 
 /**
@@ -60,7 +60,7 @@ public class EsportDetailActivity extends BaseActivity implements View.OnClickLi
 
     private boolean decorationPending = true;
     private boolean hasResumeReported = false;
-    private List<ValueHolder> itemList;
+    private List<Data> itemList;
 
     private EsportDetailAdapter adapter;
     private CastVideoPresenter presenter4;
@@ -310,7 +310,7 @@ public class EsportDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public List<ValueHolder> getVideoList() {
+    public List<Data> getVideoList() {
         return itemList;
     }
 
@@ -553,7 +553,7 @@ public class EsportDetailActivity extends BaseActivity implements View.OnClickLi
                 int position = parent.getChildAdapterPosition(view);
                 // Only items of index 1 get an offset: the last item gets 20 dp at the bottom. For
                 // example, with 5 items, position 4 does.
-                int mType = itemList.get(position).index;
+                int mType = itemList.get(position).type;
                 int itemCount = itemList.size();
                 switch (mType) {
                     case 1:

@@ -18,7 +18,7 @@ import com.ixralor.main.R;
 import java.util.List;
 
 import unnamed.EsportsListResponse;
-import unnamed.ValueHolder;
+import com.ralsadex.tcast.main.adapter.Data;
 import unnamed.DebugLogger;
 import unnamed.ImageLoader2;
 import unnamed.RequestOptions2;
@@ -30,7 +30,7 @@ public class EsportChannelSelectAdapter extends CommonAdapter {
     private Context context;
     private OnVideoSelectListener listener;
 
-    public EsportChannelSelectAdapter(Context context, List<ValueHolder> items, EsportChannelSelectAdapter.OnVideoSelectListener listener) {
+    public EsportChannelSelectAdapter(Context context, List<Data> items, EsportChannelSelectAdapter.OnVideoSelectListener listener) {
         super(items);
         this.context = context;
         this.listener = listener;

@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.SectionState;
 import unnamed.EsportsVideo;
-import unnamed.ValueHolder;
+import com.ralsadex.tcast.main.adapter.Data;
 import unnamed.DebugLogger;
 import unnamed.ImageLoader2;
 import unnamed.RequestOptions2;
@@ -31,7 +31,7 @@ public class EsportDetailAdapter extends CommonAdapter {
     private Context context;
     private OnVideoSelectListener listener;
 
-    public EsportDetailAdapter(Context context, List<ValueHolder> items, OnVideoSelectListener listener) {
+    public EsportDetailAdapter(Context context, List<Data> items, OnVideoSelectListener listener) {
         super(items);
         this.context = context;
         this.listener = listener;
