@@ -4,13 +4,13 @@ package unnamed;
  * Drives a PlaybackView from one on/off flag. Every public handler does nothing while no view is
  * attached.
  */
-public class ModePresenterImpl implements PlaybackPresenter {
+public class ModePresenterImpl implements PlaybackContracts.PlaybackPresenter {
 
-    private PlaybackView view;
+    private PlaybackContracts.PlaybackView view;
     private boolean on = false;
 
     @Override
-    public void attach(PlaybackView view) {
+    public void attachView(PlaybackContracts.PlaybackView view) {
         this.view = view;
 
         // Runs four view calls in a fixed order, so the view ends with controls hidden and the

@@ -5,13 +5,13 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PushHistoryPresenterImpl implements PushHistoryPresenter {
+public class PushHistoryPresenterImpl implements PushHistoryContracts.PushHistoryPresenter {
 
-    private PushHistoryView view;
+    private PushHistoryContracts.PushHistoryView view;
     private HistoryRepository repository;
 
     @Override
-    public void attach(@NonNull PushHistoryView view) {
+    public void attachView(@NonNull PushHistoryContracts.PushHistoryView view) {
         // Refresh runs before the history load, so the counts cover only items the view already
         // holds.
         this.view = view;
