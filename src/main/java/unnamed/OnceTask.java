@@ -13,7 +13,6 @@ public abstract class OnceTask extends ListContract.ListPresenter
         super(view);
     }
 
-    @Override
     public void start()
     {
         if (!running)

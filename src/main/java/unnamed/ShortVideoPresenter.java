@@ -175,7 +175,7 @@ public class ShortVideoPresenter extends BaseVideoPresenter implements ShortVide
     private void updateSelections(SelectionVideoData data) {
         List<ChannelGroup2> selectionList = data.getSelections();
         if (view != null && selectionList != null) {
-            List<ShortVideoSelectionListAdapter.ListItem> convertList = convertSelections(selectionList);
+            List<ShortVideoSelectionListAdapter.Data> convertList = convertSelections(selectionList);
             view.showSelections(convertList);
         }
     }
@@ -185,8 +185,8 @@ public class ShortVideoPresenter extends BaseVideoPresenter implements ShortVide
      * style 0 keeps the whole group as one item, and every other style is dropped. Example: groups
      * [18 with 3 videos, 0, 5] give 4 items. A null list gives an empty list.
      */
-    private List<ShortVideoSelectionListAdapter.ListItem> convertSelections(List<ChannelGroup2> list) {
-        List<ShortVideoSelectionListAdapter.ListItem> convertList = new ArrayList<ShortVideoSelectionListAdapter.ListItem>();
+    private List<ShortVideoSelectionListAdapter.Data> convertSelections(List<ChannelGroup2> list) {
+        List<ShortVideoSelectionListAdapter.Data> convertList = new ArrayList<ShortVideoSelectionListAdapter.Data>();
         if (list != null) {
             int size = list.size();
             for (int i = 0; i < size; i++) {
@@ -198,11 +198,11 @@ public class ShortVideoPresenter extends BaseVideoPresenter implements ShortVide
                     if (videoBeans != null) {
                         int subSize = videoBeans.size();
                         for (int m = 0; m < subSize; m++) {
-                            convertList.add(ShortVideoSelectionListAdapter.ListItem.create(style, videoBeans.get(m)));
+                            convertList.add(ShortVideoSelectionListAdapter.Data.createData(style, videoBeans.get(m)));
                         }
                     }
                 } else if (style == 0) {
-                    convertList.add(ShortVideoSelectionListAdapter.ListItem.create(style, group));
+                    convertList.add(ShortVideoSelectionListAdapter.Data.createData(style, group));
                 }
             }
         }

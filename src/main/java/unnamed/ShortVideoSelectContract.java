@@ -11,7 +11,7 @@ import java.util.List;
 public interface ShortVideoSelectContract {
     interface View2 extends ListContract.ListView2<CommonBean> {
 
-        void showSelections(List<ShortVideoSelectionListAdapter.ListItem> selections);
+        void showSelections(List<ShortVideoSelectionListAdapter.Data> selections);
     }
 
     interface Presenter {
