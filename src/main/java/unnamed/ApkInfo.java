@@ -3,7 +3,8 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
-import com.ralsadex.tcast.MainService;
+import com.ralsadex.tcast.startup.TCastStartupManager;
+import com.ralsadex.tcastsdk.mediacontroller.AppManagerProxy;
 
 import java.io.File;
 
@@ -15,7 +16,7 @@ public class ApkInfo {
 
     private static final long serialVersionUID = -1816462137107100724L;
 
-    private static final String TAG = Logger.getTag(ApkInfo.class);
+    private static final String TAG = Logger.makeTag(ApkInfo.class);
     // 安装状态
     private int progress = -1;
     /**
@@ -142,17 +143,17 @@ public class ApkInfo {
         this.mFileName = mFileName;
     }
 
-    public AppInstallManager.AppItem getAppItem() {
-        AppInstallManager.AppItem item = new AppInstallManager.AppItem();
+    public AppManagerProxy.AppItem getAppItem() {
+        AppManagerProxy.AppItem item = new AppManagerProxy.AppItem();
         item.packageName = this.mPackageName;
-        item.fileName = this.mFileName;
+        item.name = this.mFileName;
         // The download URL is the server link followed by the encoded absolute path of the file on
         // this device.
-        item.downloadUrl = MainService.serverLink + FormatUtil.encodePath(mPath);
+        item.url = TCastStartupManager.getInstance().getFileServerLink() + FormatUtil.encodePath(mPath);
         item.versionCode = this.mVersionCode;
         // Converts bytes to megabytes as a float so fractions are kept. For example, 5,242,880
         // bytes gives 5.0 and 1,572,864 bytes gives 1.5.
-        item.size = mSize / (1024f*1024);
+        item.fileSize = mSize / (1024f*1024);
         return item;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcastsdk.mediacontroller.AppManagerProxy;
+
 import com.ralsadex.tcast.main.adapter.Data;
 
 import android.text.TextUtils;
@@ -14,7 +16,7 @@ import java.util.List;
 
 public class AppListPresenter extends PresenterContract.BasePresenter implements RequestUtil.ListCallback<ChannelGroup> {
 
-    private AppInstallManager appManager;
+    private AppManagerProxy appManager;
 
     private String biPrefix;
 
@@ -24,7 +26,7 @@ public class AppListPresenter extends PresenterContract.BasePresenter implements
      */
     private List<TVAppsInfo> installedApps;
 
-    AppInstallManager.InstallListener appListener = new AppInstallManager.InstallListener() {
+    AppManagerProxy.TVDataListener appListener = new AppManagerProxy.TVDataListener() {
         @Override
         public void onUninstallApp(String pkgName, int status) {
             Log.i("appdev", "onUninstallApp " + pkgName);
@@ -74,15 +76,15 @@ public class AppListPresenter extends PresenterContract.BasePresenter implements
 
     public AppListPresenter(PresenterContract.ContentView contentView, String biPrefix) {
         super(contentView);
-        appManager = AppInstallManager.getInstance();
+        appManager = AppManagerProxy.getInstance();
         // Registered for the presenter's lifetime and removed in detachView.
-        appManager.addInstallListener(appListener);
+        appManager.addTVDataListener(appListener);
         this.biPrefix = biPrefix;
         reloadInstalledApps();
     }
 
     private void reloadInstalledApps() {
-        installedApps = appManager.getInstalledApps();
+        installedApps = appManager.getTVAppsInfoList();
     }
 
     @Override
@@ -192,7 +194,7 @@ public class AppListPresenter extends PresenterContract.BasePresenter implements
     @Override
     public void detachView() {
         super.detachView();
-        appManager.removeInstallListener(appListener);
+        appManager.removeTVDataListener(appListener);
     }
 
     @Override

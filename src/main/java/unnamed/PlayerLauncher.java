@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcastsdk.mediacontroller.AppManagerProxy;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import androidx.annotation.Nullable;
@@ -34,6 +36,23 @@ public class PlayerLauncher implements VideoDataSource {
         DebugLogger.getLogger().verbose("display:" + cast.toString() + "sourceId:" + sourceID + "crawler:" + isSupportCrawler);
         DebugLogger.getLogger().verbose("display:srcPlayerInfo" + srcPlayerInfo);
         return dispatchPlay(cast, context, srcPlayerInfo, isSupportCrawler);
+    }
+
+    @Override
+    public VideoResult pushApp(String packageName, String url) {
+        AppManagerProxy apps = AppManagerProxy.getInstance();
+        if (!apps.isConnect()) {
+            return VideoResult.NO_CONNECTION;
+        }
+        if (!apps.isSupportAppInstall()) {
+            return VideoResult.NOT_SUPPORT;
+        }
+        AppManagerProxy.AppItem item = new AppManagerProxy.AppItem();
+        item.packageName = packageName;
+        item.name = packageName;
+        item.url = url;
+        apps.installApp(item);
+        return VideoResult.SUCCESS;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcastsdk.mediacontroller.AppManagerProxy;
+
 import com.ralsadex.tcast.main.adapter.Data;
 
 import android.app.AlertDialog;
@@ -24,7 +26,7 @@ public class SearchResultPresenter extends SearchContract.BasePresenter {
     private String keyword;
     private ArrayList<VideoSummary> movies;
     private ArrayList<AppInfo> apps;
-    private final AppInstallManager appManager;
+    private final AppManagerProxy appManager;
     private final List<TVAppsInfo> installedApps;
     private final List<AppTaskState> appItems;
 
@@ -38,9 +40,9 @@ public class SearchResultPresenter extends SearchContract.BasePresenter {
         keyword = pKeyword;
         movies = pMovies;
         apps = pApps;
-        appManager = AppInstallManager.getInstance();
+        appManager = AppManagerProxy.getInstance();
         // Captured once. Later status refreshes compare against this same list object.
-        installedApps = appManager.getInstalledApps();
+        installedApps = appManager.getTVAppsInfoList();
         appItems = new ArrayList<>();
         if (movies.size() > 0 || apps.size() > 0) {
             List<Data> valueHolders = pView.getResultItems();
@@ -121,20 +123,20 @@ public class SearchResultPresenter extends SearchContract.BasePresenter {
      * Not active until registerListener(). Every callback goes through view, so unregister before
      * detachView().
      */
-    AppInstallManager.InstallListener installListener = new AppInstallManager.InstallListener() {
+    AppManagerProxy.TVDataListener installListener = new AppManagerProxy.TVDataListener() {
         @Override
-        public void onTvDataChanged(List<TVAppsInfo> pList) {
+        public void onTVDataChange(List<TVAppsInfo> pList) {
             DebugLogger.getLogger().verbose("onTVDataChange");
             refreshAppStatuses();
         }
 
         @Override
-        public void onStorageUpdated() {
+        public void onTVStorageUpdate() {
             DebugLogger.getLogger().verbose("onTVStorageUpdate");
         }
 
         @Override
-        public void onAppInstallProgress(String title, String packageName, int errorCode,
+        public void onInstallProgress(String title, String packageName, int errorCode,
                                          int progress, int operation) {
             // The operation value becomes the row status for the matching package.
             updateAppProgress(packageName, operation, progress);
@@ -157,14 +159,14 @@ public class SearchResultPresenter extends SearchContract.BasePresenter {
         }
 
         @Override
-        public void onAppInstalled(String pkgName, int status) {
+        public void onInstallApp(String pkgName, int status) {
             DebugLogger.getLogger().verbose("onInstallApp");
             updateAppStatus(pkgName, status);
             view.showStatus(status);
         }
 
         @Override
-        public void onAppUninstalled(String pkgName, int status) {
+        public void onUninstallApp(String pkgName, int status) {
             DebugLogger.getLogger().verbose("onUninstallApp");
         }
     };
@@ -213,11 +215,11 @@ public class SearchResultPresenter extends SearchContract.BasePresenter {
     }
 
     public void registerListener() {
-        appManager.registerListener(installListener);
+        appManager.addTVDataListener(installListener);
     }
 
     public void unregisterListener() {
-        appManager.unregisterListener(installListener);
+        appManager.removeTVDataListener(installListener);
     }
 
     /**
@@ -255,15 +257,15 @@ public class SearchResultPresenter extends SearchContract.BasePresenter {
     public void onAppDetailClick(AppTaskState pTask) {
         DebugLogger.getLogger().verbose("onAppIntoDetailClick");
         if (null != pTask && null != pTask.getAppItemBean()) {
-            StoreAppDetailActivity.start(view.getContext2(), pTask.getAppItemBean().getTitle(),
+            StoreAppDetailActivity.startActivity(view.getContext2(), pTask.getAppItemBean().getTitle(),
                     pTask.getAppItemBean().getPackageName(), pTask.getAppItemBean().getSourceId());
         }
     }
 
     public void onAppInstallOrOpenClick(final AppTaskState pState) {
         DebugLogger.getLogger().verbose("onAppInstallOrOpenClick");
-        if (appManager.isConnected()) {
-            if (appManager.isSupported()) {
+        if (appManager.isConnect()) {
+            if (appManager.isSupportAppInstall()) {
                 // Only 18 and 17 act. Any other status, such as one set from install progress,
                 // ignores the tap.
                 switch (pState.getStatus()) {
@@ -312,7 +314,7 @@ public class SearchResultPresenter extends SearchContract.BasePresenter {
 
     private void installApp(final AppTaskState pState) {
         //应用installApp
-        final AppItemBean bean = pState.getAppItemBean();
+        final TvAppItem bean = pState.getAppItemBean();
         // An empty source id means a direct TV install; otherwise the app is pushed by link and
         // source id.
         if (TextUtils.isEmpty(bean.getSourceId()))
@@ -326,7 +328,7 @@ public class SearchResultPresenter extends SearchContract.BasePresenter {
         // A failed launch is printed and swallowed, so a bad item does not crash the click
         // handler.
         try {
-            VideoDetailActivity.launch(view.getContext2(), pVideo.sourceId, pVideo.vid);
+            VideoDetailActivity.startActivity(view.getContext2(), pVideo.sourceId, pVideo.vid);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -334,7 +336,7 @@ public class SearchResultPresenter extends SearchContract.BasePresenter {
 
     private void openVideoDetailInList(final VideoSummary pVideo) {
         try {
-            VideoDetailActivity.launch(view.getContext2(), pVideo.sourceId, pVideo.vid);
+            VideoDetailActivity.startActivity(view.getContext2(), pVideo.sourceId, pVideo.vid);
         } catch (Exception e) {
             e.printStackTrace();
         }

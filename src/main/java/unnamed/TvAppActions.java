@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcastsdk.mediacontroller.AppManagerProxy;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
@@ -18,17 +20,17 @@ public class TvAppActions {
     /**
      * 打开电视应用
      */
-    public static void openTvApp(final AppInstallManager.AppItemBean appItemBean) {
+    public static void openTvApp(final AppManagerProxy.AppItem appItemBean) {
         CommonUtil.reportAppOperation("app_open_tv", appItemBean.packageName);
-        AppInstallManager.getInstance().openApp(appItemBean);
+        AppManagerProxy.getInstance().openApp(appItemBean);
     }
 
     /**
      * 安装电视应用
      */
-    public static void installTvApp(final AppInstallManager.AppItemBean appItemBean) {
+    public static void installTvApp(final AppManagerProxy.AppItem appItemBean) {
         CommonUtil.reportAppOperation("app_install", appItemBean.packageName);
-        AppInstallManager.getInstance().installApp(appItemBean);
+        AppManagerProxy.getInstance().installApp(appItemBean);
     }
 
     /**
@@ -63,38 +65,38 @@ public class TvAppActions {
     /**
      * 卸载电视应用
      */
-    public static void uninstallTvApp(final AppInstallManager.AppItemBean appItemBean) {
+    public static void uninstallTvApp(final AppManagerProxy.AppItem appItemBean) {
         CommonUtil.reportAppOperation("app_uninstall", appItemBean.packageName);
-        AppInstallManager.getInstance().uninstallApp(appItemBean);
+        AppManagerProxy.getInstance().uninstallApp(appItemBean);
     }
 
     /**
      * 创建安装回调
      */
-    public static AppInstallManager.InstallListener createInstallCallback() {
+    public static AppManagerProxy.TVDataListener createInstallCallback() {
         // Only install-status changes are acted on. List, state, progress and clear events are
         // ignored.
-        return new AppInstallManager.InstallListener() {
+        return new AppManagerProxy.TVDataListener() {
             @Override
-            public void onAppListReceived(List<TVAppsInfo> list) {
+            public void onTVDataChange(List<TVAppsInfo> list) {
             }
 
             @Override
-            public void onAppStateChanged(String s, int i) {
+            public void onInstallApp(String s, int i) {
             }
 
             @Override
-            public void onAppProgressChanged(String s, int i) {
+            public void onUninstallApp(String s, int i) {
             }
 
             @Override
-            public void onCleared() {
+            public void onTVStorageUpdate() {
 
             }
 
 
             @Override
-            public void onInstallStatusChanged(String packageName, String appId, int status, int errorCode, int versionCode) {
+            public void onInstallProgress(String packageName, String appId, int status, int errorCode, int versionCode) {
                 // 2: 下载失败, 4: 安装失败, 5: 安装完成
                 if (2 == status || 4 == status) {
                     CommonUtil.reportAppOperation("app_install_fail", packageName);
@@ -129,8 +131,8 @@ public class TvAppActions {
                     // On success the app is opened by appId alone, since appId is the only field
                     // set on the new bean. Nothing is opened when appId is empty.
                     if (!TextUtils.isEmpty(appId)) {
-                        AppInstallManager.AppItemBean appItemBean = new AppInstallManager.AppItemBean();
-                        appItemBean.appId = appId;
+                        AppManagerProxy.AppItem appItemBean = new AppManagerProxy.AppItem();
+                        appItemBean.packageName = appId;
                         openTvApp(appItemBean);
                     }
                 }

@@ -15,5 +15,10 @@ public interface VideoDataSource {
      */
     VideoResult getVideoResult(PlayLink videoItem, String libraryId, boolean isFromHistoryOrCache);
 
+    /**
+     * Has the TV download and install the app of this package from url.
+     */
+    VideoResult pushApp(String packageName, String url);
+
 
 }
