@@ -1,12 +1,12 @@
 package cn.synoto.client.peer.activity;
 
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import cn.synoto.client.R;
 import cn.synoto.client.peer.activity.base.ContactListActivityMVPBase;
 import cn.synoto.client.peer.fragment.RegistFragment;
-import cn.synoto.sdk.common.client.contact.ContactRequest;
+import cn.synoto.sdk.common.client.model.ContactRequest;
 
 public class ContactListActivity extends ContactListActivityMVPBase {
 

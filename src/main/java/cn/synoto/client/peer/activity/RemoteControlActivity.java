@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 
 import cn.synoto.client.R;
 import cn.synoto.client.peer.activity.base.RemoteControlActivityBase;
-import cn.synoto.sdk.common.client.network.NetworkChecker;
+import cn.synoto.sdk.common.client.util.NetworkChecker;
 
 /**
  * Remote control screen with a collapsible control panel; the animation callbacks gate the show

@@ -6,9 +6,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.util.ArrayMap;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+import androidx.collection.ArrayMap;
 import android.widget.ListAdapter;
 import android.widget.SimpleAdapter;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.synoto.client.R;
 import cn.synoto.client.common.fragment.InquireDialogFragment;
 import cn.synoto.client.peer.activity.ContactListActivity;
-import cn.synoto.sdk.common.client.util.BitmapCache;
+import cn.synoto.sdk.common.client.util.ImageCache;
 import cn.synoto.sdk.common.client.util.ImageListenerFactory;
 import cn.synoto.sdk.common.client.util.NetworkChecker;
 import cn.synoto.sdk.common.client.widget.BaseDialog;
@@ -121,7 +121,7 @@ public class ResponseDialogFragment extends InquireDialogFragment implements Net
                 int size = getResources().getDimensionPixelSize(R.dimen.protrait_small_size);
                 ImageLoader.ImageListener listener = ImageListenerFactory.create(imgPortrait
                         , R.drawable.rc_portrait_default, R.drawable.rc_portrait_default);
-                ImageLoader loader = new ImageLoader(getRequestQueue(), BitmapCache.getInstance());
+                ImageLoader loader = new ImageLoader(getRequestQueue(), ImageCache.getInstance());
                 loader.get(imgUrl, listener, size, size, ImageView.ScaleType.FIT_XY);
 
             } else {
@@ -141,7 +141,7 @@ public class ResponseDialogFragment extends InquireDialogFragment implements Net
                     // With no listener the button does nothing and the dialog stays open. The
                     // fragment tag lets the listener tell dialogs apart.
                     if (ResponseDialogFragment.this.listener != null) {
-                        ResponseDialogFragment.this.listener.onNegativeClick(getTag());
+                        ResponseDialogFragment.this.listener.onCancelled(getTag());
                         dismiss();
                     }
                 }
@@ -151,7 +151,7 @@ public class ResponseDialogFragment extends InquireDialogFragment implements Net
                 @Override
                 public void onClick(View v) {
                     if (ResponseDialogFragment.this.listener != null) {
-                        ResponseDialogFragment.this.listener.onPositiveClick(getTag());
+                        ResponseDialogFragment.this.listener.onConfirmed(getTag());
                         dismiss();
                     }
                 }

@@ -3,7 +3,7 @@ package cn.synoto.client.peer.fragment;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import cn.synoto.client.R;
 import cn.synoto.client.peer.fragment.base.ShareDialogFragmentBase;
 import cn.synoto.sdk.SynotoManager;
 import cn.synoto.sdk.common.client.config.AppConfig;
-import cn.synoto.sdk.common.client.util.StatusBarUtils;
+import cn.synoto.sdk.common.client.util.WindowUtils;
 
 /**
  * Full-screen dialog for sending a request to friends through a grid of share targets.
@@ -45,7 +45,7 @@ public class SendRequestDialogFragment extends ShareDialogFragmentBase {
     }
 
     protected void setupStatusBar() {
-        StatusBarUtils.apply(getActivity().getWindow(), 0, true, true);
+        WindowUtils.applyWindowStyle(getActivity().getWindow(), 0, true, true);
     }
 
     @Override

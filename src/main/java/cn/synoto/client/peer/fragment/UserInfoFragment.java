@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import cn.synoto.client.peer.fragment.base.UserInfoFragmentBase;
-import cn.synoto.sdk.common.client.config.ResponseUtils;
+import cn.synoto.sdk.common.client.util.ResponseUtils;
 
 /**
  * 在创建后短时间内及特定状态下隐藏提示视图，否则交由父类处理

@@ -11,9 +11,10 @@ import android.view.Gravity;
 import android.widget.Toast;
 
 import cn.synoto.client.R;
+import cn.synoto.client.peer.activity.ConnectActivity;
 import cn.synoto.sdk.BuildConfigProvider;
 import cn.synoto.sdk.SdkManager;
-import cn.synoto.sdk.common.client.util.AppConfig;
+import cn.synoto.sdk.common.client.config.AppConfig;
 import cn.synoto.sdk.common.client.util.NetworkUtils;
 import cn.synoto.sdk.common.client.model.ContactProvider;
 import cn.synoto.sdk.peer.client.api.ControlMessenger;
@@ -23,7 +24,7 @@ import com.adups.remote.utils.LogUtils;
 
 public class ControlRequestReceiver extends BroadcastReceiver {
 
-    private static final ContactProvider.ContactType DEFAULT_CONTACT_TYPE = ContactProvider.ContactType.FRIENDS;
+    private static final ContactProvider.ContactTable DEFAULT_CONTACT_TYPE = ContactProvider.ContactTable.FRIENDS;
     private static int sRequestPriority = 1;
 
     public interface RequestHandler {
@@ -134,7 +135,7 @@ public class ControlRequestReceiver extends BroadcastReceiver {
 
     private void startConnectActivity(Context context, int type, Intent intent) {
 
-        Intent startIntent = new Intent();
+        Intent startIntent = new Intent(context, ConnectActivity.class);
         int modeFlags = getModeFlags(type);
         boolean l1;
         switch (type) {

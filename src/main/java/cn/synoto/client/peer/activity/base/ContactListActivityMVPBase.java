@@ -12,12 +12,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.ListFragment;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.ListFragment;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
@@ -84,10 +84,11 @@ import cn.synoto.sdk.BuildConfigProvider;
 import cn.synoto.sdk.DebugHelper;
 import cn.synoto.sdk.DeviceInfoHelper;
 import cn.synoto.sdk.SynotoManager;
-import cn.synoto.sdk.common.client.core.AppConfig;
-import cn.synoto.sdk.common.client.core.NetworkUtils;
-import cn.synoto.sdk.common.client.core.ResponseUtils;
+import cn.synoto.sdk.common.client.config.AppConfig;
+import cn.synoto.sdk.common.client.util.NetworkUtils;
+import cn.synoto.sdk.common.client.util.ResponseUtils;
 import cn.synoto.sdk.common.client.entity.Profile;
+import cn.synoto.sdk.common.client.model.ContactRequest;
 import cn.synoto.sdk.common.client.mvp.model.VersionInfo;
 import cn.synoto.sdk.common.client.util.ImageCache;
 import cn.synoto.sdk.common.client.util.ImageListenerFactory;
@@ -523,7 +524,7 @@ public class ContactListActivityMVPBase extends FragmentActivity implements Dial
      * shown. It is reused when already created or found by tag.
      */
     @Override
-    public void onLoginSuccess(Profile newUser) {
+    public void onLoginSuccess(ContactRequest newUser) {
         if (newUser == null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             if (registFragment == null) {
@@ -683,7 +684,7 @@ public class ContactListActivityMVPBase extends FragmentActivity implements Dial
      */
     @Override
     public void onNicknameSubmitted(String nick) {
-        loginFragment.submitNickname(nick);
+        loginFragment.setTagAndLogin(nick);
     }
 
     @Override
@@ -736,7 +737,7 @@ public class ContactListActivityMVPBase extends FragmentActivity implements Dial
     }
 
     @Override
-    public void submitSuggestion(String content, String contact, String[] images) {
+    public void onSuggest(String content, String contact, String[] images) {
         showProgress("progress_submit_suggest", getString(R.string.progress_submit_suggest));
         presenter.submitSuggestion(content, contact, images);
     }
@@ -1156,7 +1157,7 @@ public class ContactListActivityMVPBase extends FragmentActivity implements Dial
     }
 
     @Override
-    public void onRegistStarted() {
+    public void onLoginStarted() {
         handler.post(new Runnable() {
             @Override
             public void run() {

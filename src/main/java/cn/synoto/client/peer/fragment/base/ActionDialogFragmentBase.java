@@ -3,8 +3,8 @@ package cn.synoto.client.peer.fragment.base;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import android.widget.Button;
 
 import cn.synoto.client.R;
 import cn.synoto.sdk.BuildConfigProvider;
-import cn.synoto.sdk.common.client.config.NetworkUtils;
+import cn.synoto.sdk.common.client.util.NetworkUtils;
 import cn.synoto.sdk.common.client.util.WindowUtils;
 
 /**

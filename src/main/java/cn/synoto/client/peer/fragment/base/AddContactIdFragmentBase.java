@@ -2,7 +2,7 @@ package cn.synoto.client.peer.fragment.base;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import android.widget.Toast;
 import cn.synoto.client.R;
 import cn.synoto.client.peer.fragment.AddContactFragment;
 import cn.synoto.sdk.common.client.config.AppConfig;
-import cn.synoto.sdk.common.client.config.NetworkUtils;
+import cn.synoto.sdk.common.client.util.NetworkUtils;
 import cn.synoto.sdk.common.client.util.NetworkChecker;
 
 import java.util.regex.Pattern;

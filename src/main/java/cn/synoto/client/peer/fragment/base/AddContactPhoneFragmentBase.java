@@ -13,10 +13,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
-import android.support.v4.app.ListFragment;
-import android.support.v4.app.LoaderManager;
-import android.support.v4.content.AsyncTaskLoader;
-import android.support.v4.content.Loader;
+import androidx.fragment.app.ListFragment;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.AsyncTaskLoader;
+import androidx.loader.content.Loader;
 import android.text.Editable;
 import android.text.TextPaint;
 import android.text.TextWatcher;
@@ -77,7 +77,7 @@ public class AddContactPhoneFragmentBase extends ListFragment implements LoaderM
             ContactsContract.CommonDataKinds.Phone.PHOTO_ID,
     };
 
-    private static final ContactProvider.ContactType contactType = ContactProvider.ContactType.FRIENDS;
+    private static final ContactProvider.ContactTable contactType = ContactProvider.ContactTable.FRIENDS;
 
     /**
      * Keys and avatar types for the row maps. What the PHOTO_ID slot holds depends on the type.

@@ -7,8 +7,8 @@ import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 import android.view.View;
@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import cn.synoto.client.R;
 import cn.synoto.sdk.common.client.config.AppConfig;
-import cn.synoto.sdk.common.client.image.ImageCache;
-import cn.synoto.sdk.common.client.image.ImageListenerFactory;
+import cn.synoto.sdk.common.client.util.ImageCache;
+import cn.synoto.sdk.common.client.util.ImageListenerFactory;
 import cn.synoto.sdk.peer.client.api.PeerClient;
 
 import com.android.volley.RequestQueue;

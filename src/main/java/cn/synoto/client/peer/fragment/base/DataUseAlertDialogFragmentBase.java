@@ -5,8 +5,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 
 import cn.synoto.client.R;
 import cn.synoto.sdk.BuildConfigProvider;
-import cn.synoto.sdk.common.client.util.AppConfig;
+import cn.synoto.sdk.common.client.config.AppConfig;
 import cn.synoto.sdk.common.client.widget.RcAlertDialog;
 import cn.synoto.sdk.common.client.widget.dialog.AlertDialogs;
 

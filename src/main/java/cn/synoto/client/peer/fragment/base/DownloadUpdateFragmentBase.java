@@ -15,10 +15,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
-import android.support.annotation.DrawableRes;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -38,7 +38,7 @@ import cn.synoto.client.R;
 import cn.synoto.sdk.BuildConfigProvider;
 import cn.synoto.sdk.DeviceInfoHelper;
 import cn.synoto.sdk.common.client.config.AppConfig;
-import cn.synoto.sdk.common.client.config.NetworkUtils;
+import cn.synoto.sdk.common.client.util.NetworkUtils;
 import cn.synoto.sdk.common.client.util.NetworkChecker;
 import cn.synoto.sdk.common.client.mvp.StateAction;
 import cn.synoto.sdk.common.client.mvp.StateMachine;
@@ -179,23 +179,23 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 	 * a mobile connection is up, or prompting is not disabled.
 	 */
 	public static boolean shouldShowUpdate(Context context) {
-		VersionInfo info = DownloadUpdateService.getSavedVersionInfo(context);
+		VersionInfo info = DownloadUpdateService.loadLatestVersionInfo(context);
 		AppConfig config = AppConfig.getInstance(context);
 		if (!config.getUpdateVersion().equals("" + BuildConfigProvider.getBuildVersionCode())) {
 			if (info == null) {
 				config.setUpdateVersion("" + BuildConfigProvider.getBuildVersionCode());
 				return true;
-			} else if (info.type == 1
-					&& DownloadUpdateService.canInstallInBackground(context)
-					|| VersionInfo.isIgnored(context, info)) {
+			} else if (info.updateType == 1
+					&& DownloadUpdateService.hasSystemPermission(context)
+					|| VersionInfo.isVersionIgnored(context, info)) {
 				return false;
 			}
 		}
 		if (info != null
-				&& !(info.type == 1 && DownloadUpdateService
-						.canInstallInBackground(context))
-				&& !VersionInfo.isIgnored(context, info)) {
-			return DownloadUpdateService.isApkDownloaded(context, info)
+				&& !(info.updateType == 1 && DownloadUpdateService
+						.hasSystemPermission(context))
+				&& !VersionInfo.isVersionIgnored(context, info)) {
+			return DownloadUpdateService.isApkValid(context, info)
 					|| NetworkChecker.isMobileConnected(context.getApplicationContext())
 					|| !config.isUpdatePromptDisabled();
 		}
@@ -224,7 +224,7 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 			if (!TextUtils.equals("self", pkgNames[i])
 					&& !TextUtils.equals("store", pkgNames[i])
 					&& !getOwnPackageName().equals(pkgNames[i])
-					&& VersionInfo.getLinkType(pkgNames[i]) != 1) {
+					&& VersionInfo.getUrlType(pkgNames[i]) != 1) {
 				for (int j = 0; j < appCount; j++) {
 					ResolveInfo info = apps.get(j);
 					if (info.activityInfo.packageName.equals(pkgNames[i]))
@@ -310,7 +310,7 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 			builder.setTitle(getDialogTitle(versionInfo));
 			builder.setPositiveButton(R.string.update_download, this, false);
 			builder.setNegativeButton(R.string.rcc_cancel, this);
-			if (versionInfo.forceUpdate)
+			if (versionInfo.force)
 				builder.setCheckBox(false, null, null);
 			else
 				builder.setCheckBox(false, "", null);
@@ -323,17 +323,17 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 				.findButton(DialogInterface.BUTTON_NEGATIVE);
 		cancelButton.setText(R.string.rcc_cancel);
 		// A forced update hides both the ignore checkbox and the cancel button.
-		if (versionInfo.forceUpdate) {
+		if (versionInfo.force) {
 			detailDialog.setViewVisibility(android.R.id.checkbox, View.GONE);
 			detailDialog.setViewVisibility(DialogInterface.BUTTON_NEGATIVE, View.GONE);
 		} else {
 			detailDialog.setViewVisibility(android.R.id.checkbox, View.VISIBLE);
 			detailDialog.setViewVisibility(DialogInterface.BUTTON_NEGATIVE, View.VISIBLE);
 		}
-		detailDialog.setChecked(VersionInfo.isIgnored(getActivity(), versionInfo));
-		detailDialog.setCancelable(versionInfo.forceUpdate);
-		detailDialog.setMessageText(Html.fromHtml(versionInfo.description));
-		okButton.setText(DownloadUpdateService.isApkDownloaded(getActivity(), versionInfo) ? R.string.update_install_now
+		detailDialog.setChecked(VersionInfo.isVersionIgnored(getActivity(), versionInfo));
+		detailDialog.setCancelable(versionInfo.force);
+		detailDialog.setMessageText(Html.fromHtml(versionInfo.content));
+		okButton.setText(DownloadUpdateService.isApkValid(getActivity(), versionInfo) ? R.string.update_install_now
 				: R.string.update_download);
 		if (cellularDialog != null)
 			cellularDialog.dismiss();
@@ -393,7 +393,7 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 			builder.setMessage((CharSequence) getString(R.string.update_cellular_content));
 			builder.setOnKeyListener(this);
 			cellularDialog = builder.create();
-			cellularDialog.setCancelable(versionInfo.forceUpdate);
+			cellularDialog.setCancelable(versionInfo.force);
 		}
 		if (detailDialog != null)
 			detailDialog.dismiss();
@@ -416,10 +416,10 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 		VersionInfo version = (VersionInfo) presenter.getData(2);
 		if (which == DialogInterface.BUTTON_POSITIVE) {
 			userConfirmed = true;
-			String[] packages = VersionInfo.getSourcePackages(version.source);
+			String[] packages = VersionInfo.getSourcePackages(version.channel);
 			String[] classes = resolveMarketActivities(packages);
 			String declaredClosedSource = VersionInfo
-					.getTargetPackage(version.source);
+					.getTargetPackage(version.channel);
 			if ("self".equals(declaredClosedSource))
 				declaredClosedSource = getOwnPackageName();
 			boolean noClosedSourceDownloadedInMarket = true;
@@ -430,7 +430,7 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 			for (int i = 0; i < marketCount; i++) {
 				if (TextUtils.isEmpty(packages[i]))
 					continue;
-				if (VersionInfo.getLinkType(packages[i]) == 1) {
+				if (VersionInfo.getUrlType(packages[i]) == 1) {
 					try {
 						Intent intent = new Intent("android.intent.action.VIEW",
 								Uri.parse(packages[i]));
@@ -482,7 +482,7 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 			// before using a mobile connection, toast when offline (the dialog stays open),
 			// otherwise record this build's version code and start a download with type 2.
 			if (noClosedSourceDownloadedInMarket) {
-				if (DownloadUpdateService.isApkDownloaded(getActivity(), version)) {
+				if (DownloadUpdateService.isApkValid(getActivity(), version)) {
 					detailDialog.dismiss();
 					presenter.sendEvent(5, version);
 				} else if (NetworkChecker.isMobileConnected(getAppContext())) {
@@ -501,11 +501,11 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 		} else if (which == DialogInterface.BUTTON_NEGATIVE) {
 			// A forced update keeps the dialog open on cancel. The ignore checkbox is persisted
 			// either way, and the cancel event is still sent.
-			if (!version.forceUpdate)
+			if (!version.force)
 				detailDialog.dismiss();
 			if (detailDialog.isChecked())
-				VersionInfo.ignore(getActivity(), version);
-			else if (VersionInfo.isIgnored(getActivity(), version))
+				VersionInfo.ignoreVersion(getActivity(), version);
+			else if (VersionInfo.isVersionIgnored(getActivity(), version))
 				VersionInfo.clearIgnored(getActivity(), version);
 			presenter.sendEvent(4, version);
 		}
@@ -548,10 +548,10 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 
 	protected String getDialogTitle(VersionInfo versionInfo) {
 		String title = null;
-		if (!TextUtils.isEmpty(versionInfo.title)) {
-			title = versionInfo.title;
+		if (!TextUtils.isEmpty(versionInfo.remark)) {
+			title = versionInfo.remark;
 		} else {
-			switch (versionInfo.type) {
+			switch (versionInfo.updateType) {
 			case 0:
 				title = getString(R.string.update_inquiry_title);
 				break;
@@ -591,7 +591,7 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 					resultCode = Activity.RESULT_OK;
 			}
 			if (resultCode == Activity.RESULT_OK) {
-				DownloadUpdateService.markInstalled(getActivity(), versionInfo);
+				VersionInfo.recordVersion(getActivity(), versionInfo);
 				showToast(getInstalledMessage(archiveInfo), Toast.LENGTH_LONG).show();
 				onUpdateFinished(versionInfo);
 			} else {
@@ -658,7 +658,7 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 				case 3:
 					if (downloadType != 1
 							&& NetworkChecker.isMobileConnected(getAppContext())
-							&& !DownloadUpdateService.canDownloadOnCellular(version.type)) {
+							&& !DownloadUpdateService.isReadyStatus(version.updateType)) {
 						showDownState(R.drawable.rc_img_update_cellular,
 								getString(R.string.update_cellular_content), this);
 						return;
@@ -821,7 +821,7 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 		getFragmentManager().popBackStack(TAG,
 				FragmentManager.POP_BACK_STACK_INCLUSIVE);
 		if (listener != null) {
-			listener.onResult(resultCode, resultInfo);
+			listener.onVersionCheckResult(resultCode, resultInfo);
 		}
 	}
 
@@ -962,7 +962,7 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 								+ DeviceInfoHelper.resultToString(phase));
 						presenter.enterStateWithData(DownloadUpdateFragmentBase.this.stateDownloading,
 								versionInfo);
-						appNameText.setText(versionInfo.type == 1 ? R.string.agent_app_name
+						appNameText.setText(versionInfo.updateType == 1 ? R.string.agent_app_name
 								: R.string.app_name);
 						dismissDialog(detailDialog);
 						dismissDialog(progressDialog);
@@ -1006,7 +1006,7 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 						// automatically. The page goes back to inquiry with the install button,
 						// and the found event is remembered for replay on reconnect.
 						if (!userConfirmed
-								&& versionInfo.type == 0) {
+								&& versionInfo.updateType == 0) {
 							pendingVersionInfo = versionInfo;
 							presenter
 									.enterStateWithData(DownloadUpdateFragmentBase.this.stateInquiry,
@@ -1111,7 +1111,7 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 							onUpdateFinished(versionInfo);
 						} else {
 							if (userConfirmed) {
-								startInstall(DownloadUpdateService.getApkPath(
+								startInstall(DownloadUpdateService.apkPath(
 										getAppContext(), versionInfo),
 										REQ_INSTALL);
 							} else {
@@ -1132,7 +1132,7 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 	 */
 	private PackageInfo getArchiveInfo(VersionInfo versionInfo) {
 		return getPackageManager2().getPackageArchiveInfo(
-				DownloadUpdateService.getApkPath(getAppContext(),
+				DownloadUpdateService.apkPath(getAppContext(),
 						versionInfo), PackageManager.GET_ACTIVITIES);
 	}
 
@@ -1251,11 +1251,11 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 								// A type 1 update that is already downloaded and can be installed
 								// in the background skips the inquiry and goes straight to
 								// installing.
-								if (versionInfo.type == 1
-										&& DownloadUpdateService.isApkDownloaded(
+								if (versionInfo.updateType == 1
+										&& DownloadUpdateService.isApkValid(
 												getAppContext(), versionInfo)
 										&& DownloadUpdateService
-												.canInstallInBackground(getAppContext())) {
+												.hasSystemPermission(getAppContext())) {
 									context
 											.putData(DownloadUpdateFragmentBase.this.slotVersionInfo,
 													versionInfo);
@@ -1319,11 +1319,11 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 						public void execute(StateMachine context, Object data) {
 							if (data != null) {
 								VersionInfo versionInfo = (VersionInfo) data;
-								if (versionInfo.type == 1
-										&& DownloadUpdateService.isApkDownloaded(
+								if (versionInfo.updateType == 1
+										&& DownloadUpdateService.isApkValid(
 												getAppContext(), versionInfo)
 										&& DownloadUpdateService
-												.canInstallInBackground(getAppContext())) {
+												.hasSystemPermission(getAppContext())) {
 									dismissDialog(detailDialog);
 									dismissDialog(cellularDialog);
 									context
@@ -1405,11 +1405,11 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 											getArchiveInfo(versionInfo));
 							// Only types 0 and 1 open the system installer. Other types enter
 							// installing without starting anything.
-							switch (versionInfo.type) {
+							switch (versionInfo.updateType) {
 							case 0:
 							case 1:
 								String gpkPath = DownloadUpdateService
-										.getApkPath(getAppContext(),
+										.apkPath(getAppContext(),
 												versionInfo);
 								startInstall(gpkPath, REQ_INSTALL);
 								break;
@@ -1469,10 +1469,10 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 											archInfo);
 							// Type 1 without background-install ability deliberately falls through
 							// to case 0 and uses the system installer.
-							switch (versionInfo.type) {
+							switch (versionInfo.updateType) {
 							case 1:
 								if (DownloadUpdateService
-										.canInstallInBackground(getAppContext())) {
+										.hasSystemPermission(getAppContext())) {
 									showProgressDialog(5);
 									try {
 										updateService
@@ -1484,7 +1484,7 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 								}
 							case 0:
 								String gpkPath = DownloadUpdateService
-										.getApkPath(getAppContext(),
+										.apkPath(getAppContext(),
 												versionInfo);
 								startInstall(gpkPath, REQ_INSTALL);
 								break;
@@ -1514,9 +1514,9 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 									.getData(DownloadUpdateFragmentBase.this.slotVersionInfo);
 							// A background install keeps running after this cancel, so only a
 							// toast is shown. Any other install stops the service first.
-							if (versionInfo.type == 1
+							if (versionInfo.updateType == 1
 									&& DownloadUpdateService
-											.canInstallInBackground(getAppContext())) {
+											.hasSystemPermission(getAppContext())) {
 								showToast(R.string.update_install_in_background,
 										Toast.LENGTH_SHORT).show();
 							} else {
@@ -1534,6 +1534,6 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 	};
 
 	public interface UpdateStateListener {
-		void onResult(int resultCode, VersionInfo versionInfo);
+		void onVersionCheckResult(int resultCode, VersionInfo versionInfo);
 	}
 }

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import cn.synoto.client.peer.login.LogoutRequest;
 import cn.synoto.sdk.AppInfo;
 import cn.synoto.sdk.BuildConfigProvider;
 import cn.synoto.sdk.common.client.model.ContactRequest;
-import cn.synoto.sdk.common.client.network.NetworkChecker;
+import cn.synoto.sdk.common.client.util.NetworkChecker;
 import cn.synoto.sdk.common.client.util.NetworkUtils;
 
 import com.adups.remote.utils.LogUtils;
@@ -380,7 +380,7 @@ public class LoginFragmentBase extends Fragment implements View.OnClickListener,
         }
 
         networkMonitor = new NetworkChecker(getActivity().getApplicationContext());
-        networkMonitor.setCallback(new NetworkChecker.NetworkMonitorCallback() {
+        networkMonitor.setCallback(new NetworkChecker.Callback() {
             @Override
             public void onNetworkStateChanged(boolean isWifi, boolean isMobile, boolean isAvailable) {
                 if (tipsView != null) {

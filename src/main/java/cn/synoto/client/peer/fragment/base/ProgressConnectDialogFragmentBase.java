@@ -21,7 +21,7 @@ public class ProgressConnectDialogFragmentBase extends ConnectDialogFragment {
         // A cancel is followed by a dismiss, so one cancel makes the listener hear onCancelled
         // from both methods.
         if (listener != null) {
-            listener.onCancelled();
+            listener.onConnectCancelled();
         }
         super.onCancel(dialog);
     }
@@ -41,7 +41,7 @@ public class ProgressConnectDialogFragmentBase extends ConnectDialogFragment {
         super.onDismiss(dialog);
         // Runs on every dismiss, including those that are not cancels.
         if (listener != null) {
-            listener.onCancelled();
+            listener.onConnectCancelled();
         }
     }
 
@@ -80,7 +80,7 @@ public class ProgressConnectDialogFragmentBase extends ConnectDialogFragment {
                     @Override
                     public void onClick(View v) {
                         if (listener != null) {
-                            listener.onCancelled();
+                            listener.onConnectCancelled();
                         }
                     }
                 });

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -21,7 +21,7 @@ import android.widget.TextView;
 import cn.synoto.client.R;
 import cn.synoto.client.common.fragment.InquireDialogFragment;
 import cn.synoto.client.common.fragment.base.InquireDialogFragmentBase;
-import cn.synoto.client.peer.account.LoginRecordChecker;
+import cn.synoto.client.peer.login.LoginRecordChecker;
 import cn.synoto.client.peer.fragment.HelpFragment;
 import cn.synoto.sdk.common.client.util.NetworkChecker;
 
@@ -185,7 +185,7 @@ public class RegistFragmentBase extends Fragment
         clientStateMonitor = new NetworkChecker(getActivity().getApplicationContext());
         clientStateMonitor.setCallback(new NetworkChecker.NetworkMonitorCallback() {
             @Override
-            public void onStateChanged(boolean connected, boolean signalOK, boolean serverOK) {
+            public void onNetworkChanged(boolean connected, boolean signalOK, boolean serverOK) {
                 // The tips are shown only while none of the three states holds
                 tipsView.setVisibility(connected || signalOK || serverOK ? View.GONE : View.VISIBLE);
             }

@@ -2,7 +2,7 @@ package cn.synoto.client.peer.fragment.base;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +13,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.synoto.client.R;
-import cn.synoto.client.peer.account.LogoutRequest;
-import cn.synoto.client.peer.account.LogoutResultHandler;
+import cn.synoto.client.peer.login.LogoutRequest;
+import cn.synoto.client.peer.login.LogoutResultHandler;
 import cn.synoto.client.peer.fragment.ShareDialogFragment;
 import cn.synoto.sdk.common.client.config.AppConfig;
 import cn.synoto.sdk.common.client.model.ContactRequest;
-import cn.synoto.sdk.common.client.util.StatusBarUtil;
+import cn.synoto.sdk.common.client.util.WindowUtils;
 
 import com.adups.synoto.datareportor.DataReporter;
 
@@ -104,7 +104,7 @@ public class SettingsFragmentBase extends Fragment {
     }
     
     protected void setStatusBarTransparent() {
-        StatusBarUtil.setStatusBarColor(getActivity().getWindow(), 0x0, true, true);
+        WindowUtils.applyWindowStyle(getActivity().getWindow(), 0x0, true, true);
     }
     
     /**

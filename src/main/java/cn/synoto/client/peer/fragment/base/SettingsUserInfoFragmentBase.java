@@ -2,7 +2,7 @@ package cn.synoto.client.peer.fragment.base;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import com.adups.synoto.datareportor.DataReporter;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import cn.synoto.client.peer.push.PushManager;
-import cn.synoto.sdk.common.client.util.AppConfig;
+import cn.synoto.sdk.common.client.config.AppConfig;
 import cn.synoto.sdk.common.client.util.NetworkUtils;
 import cn.synoto.sdk.common.client.util.ResponseUtils;
 import cn.synoto.sdk.peer.client.api.PeerClient;

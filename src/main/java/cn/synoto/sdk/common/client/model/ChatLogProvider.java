@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import cn.synoto.sdk.BuildConfigProvider;
 
@@ -24,8 +24,8 @@ import java.util.Locale;
 public class ChatLogProvider extends ContentProvider {
 
     /**
-     * This must stay declared before the table field. Initialising CHAT_LOG reads it to build
-     * contentUri, so it has to be assigned first.
+     * CHAT_LOG reads the same authority from BuildConfigProvider for its contentUri, so either
+     * class can be loaded first.
      */
     private static final String authority = BuildConfigProvider.getAUTHORITY_CHATLOG();
     private static final UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
@@ -268,7 +268,7 @@ public class ChatLogProvider extends ContentProvider {
         private final int matchBase = ordinal() << 3;
         private final int collectionMatchCode = matchBase + 1;
         private final int itemMatchCode = matchBase + 2;
-        public final Uri contentUri = Uri.parse("content://" + authority + "/" + tableName);
+        public final Uri contentUri = Uri.parse("content://" + BuildConfigProvider.getAUTHORITY_CHATLOG() + "/" + tableName);
         public final String itemMimeType = "vnd.android.cursor.item/vnd.adups." + tableName;
         public final String dirMimeType = "vnd.android.cursor.dir/vnd.adups." + tableName;
     }

@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import cn.synoto.sdk.BuildConfigProvider;
 
@@ -24,8 +24,8 @@ import java.util.Locale;
 public class ContactProvider extends ContentProvider {
 
     /**
-     * This must be declared before friendsTable and devicesTable, because building those constants
-     * reads it for contentUri.
+     * The tables' contentUri read the same authority from BuildConfigProvider themselves, so the
+     * enum can be loaded before this class (a receiver of the client names it first).
      */
     private static final String authority = BuildConfigProvider.getAUTHORITY_CONCACT();
     private static final UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
@@ -231,7 +231,7 @@ public class ContactProvider extends ContentProvider {
         private final int matchBase = ordinal() << 3;
         private final int collectionMatchCode = matchBase + 1;
         private final int itemMatchCode = matchBase + 2;
-        public final Uri contentUri = Uri.parse("content://" + authority + "/" + tableName);
+        public final Uri contentUri = Uri.parse("content://" + BuildConfigProvider.getAUTHORITY_CONCACT() + "/" + tableName);
         public final String itemMimeType = "vnd.android.cursor.item/vnd.adups." + tableName;
         public final String dirMimeType = "vnd.android.cursor.dir/vnd.adups." + tableName;
     }

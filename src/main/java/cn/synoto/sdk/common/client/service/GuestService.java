@@ -3,7 +3,7 @@ package cn.synoto.sdk.common.client.service;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Message;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import cn.synoto.sdk.common.model.CommandMessage;
 import cn.synoto.sdk.common.client.ui.floating.FloatingController;

@@ -9,15 +9,15 @@ import android.database.Cursor;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.Log;
 import android.util.SparseArray;
 
 import cn.synoto.sdk.BuildConfigProvider;
 import cn.synoto.sdk.common.bean.DeviceInfo;
-import cn.synoto.sdk.common.client.util.AppConfig;
+import cn.synoto.sdk.common.client.config.AppConfig;
 import cn.synoto.sdk.common.client.util.NetworkUtils;
-import cn.synoto.sdk.common.client.network.NetworkChecker;
+import cn.synoto.sdk.common.client.util.NetworkChecker;
 import cn.synoto.sdk.common.client.model.ContactProvider;
 import cn.synoto.sdk.directlink.finder.DeviceFinder;
 
@@ -32,7 +32,7 @@ public class FindDevicesService extends Service implements FindListener {
     private boolean findEnabled;
     private Finder finder;
 
-    private ContactProvider.ContactType contactType = ContactProvider.ContactType.DEVICES;
+    private ContactProvider.ContactTable contactType = ContactProvider.ContactTable.DEVICES;
 
 
     public static int mapSwitchToLayer(int comeFrom, int type) {
@@ -461,7 +461,7 @@ public class FindDevicesService extends Service implements FindListener {
         }
 
         @Override
-        public void onStateChanged(boolean wifiConnected, boolean cellularConnected, boolean changed) {
+        public void onNetworkChanged(boolean wifiConnected, boolean cellularConnected, boolean changed) {
             if (wifiConnected != this.wifiConnected ||
                     cellularConnected != this.cellularConnected) {
                 Log.d("NormalStrategy", "onStateChanged Findings = " + running

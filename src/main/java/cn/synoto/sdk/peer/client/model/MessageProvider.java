@@ -11,7 +11,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import cn.synoto.sdk.BuildConfigProvider;
 
@@ -21,8 +21,8 @@ import java.util.Locale;
 public class MessageProvider extends ContentProvider {
 
     /**
-     * Assigned before the static block below. That block is this class's first use of
-     * MessageTable, whose constructor reads authority to build contentUri.
+     * MessageTable reads the same authority from BuildConfigProvider for its contentUri, so either
+     * class can be loaded first.
      */
     private static final String authority = BuildConfigProvider.getAUTHORITY_MESSAGE();
     /**
@@ -293,7 +293,7 @@ public class MessageProvider extends ContentProvider {
 
             contentUri = Uri.parse(new StringBuilder()
                     .append(ContentResolver.SCHEME_CONTENT)
-                    .append("://").append(authority)
+                    .append("://").append(BuildConfigProvider.getAUTHORITY_MESSAGE())
                     .append("/").append(tableName).toString());
 
             // The single-row MIME type is vnd.android.cursor.item/ followed by the vendor prefix

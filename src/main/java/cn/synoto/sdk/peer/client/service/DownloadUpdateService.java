@@ -14,7 +14,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.RemoteCallbackList;
 import android.os.RemoteException;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
@@ -22,7 +22,7 @@ import cn.synoto.sdk.BuildConfigProvider;
 import cn.synoto.sdk.SdkManager;
 import cn.synoto.sdk.common.client.download.Downloader;
 import cn.synoto.sdk.common.client.download.FileDownloader;
-import cn.synoto.sdk.common.client.download.NetworkChecker;
+import cn.synoto.sdk.common.client.util.NetworkChecker;
 import cn.synoto.sdk.common.client.mvp.FlagSet;
 import cn.synoto.sdk.common.client.mvp.StateAction;
 import cn.synoto.sdk.common.client.mvp.StateMachine;

@@ -3,8 +3,8 @@ package cn.synoto.sdk.peer.client.service;
 import android.app.IntentService;
 import android.content.Intent;
 
-import cn.synoto.sdk.common.client.core.AppConfig;
-import cn.synoto.sdk.common.client.core.ResponseUtils;
+import cn.synoto.sdk.common.client.config.AppConfig;
+import cn.synoto.sdk.common.client.util.ResponseUtils;
 import cn.synoto.sdk.common.client.model.ContactProvider;
 import cn.synoto.sdk.SdkManager;
 import cn.synoto.sdk.peer.client.api.PeerClient;

@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import cn.synoto.sdk.BuildConfigProvider;
-import cn.synoto.sdk.common.client.core.AppConfig;
-import cn.synoto.sdk.common.client.net.NetworkChecker;
+import cn.synoto.sdk.common.client.config.AppConfig;
+import cn.synoto.sdk.common.client.util.NetworkChecker;
 import cn.synoto.sdk.common.client.mvp.StateAction;
 import cn.synoto.sdk.common.client.mvp.StateMachine;
 import cn.synoto.sdk.peer.client.api.ControlMessenger;
@@ -223,7 +223,7 @@ public class MessagesService extends Service implements WebSocket.WebSocketConne
         msg.setState(data == null ? null : data.toString());
         messageStore.save(msg);
         if (kind == ControlMessenger.MessageKind.CONNECT &&
-                "ringing".equals(msg.getState()) &&
+                "ringing".equals(data.optString("state")) &&
                 BuildConfigProvider.getVendorType() == 12) {
             try {
                 JSONObject requester = data.getJSONObject("info");

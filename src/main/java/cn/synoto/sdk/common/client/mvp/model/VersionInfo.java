@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import cn.synoto.sdk.BuildConfigProvider;
 import cn.synoto.sdk.AppInfo;
 import cn.synoto.sdk.AppPackage;
-import cn.synoto.sdk.common.client.util.AppConfig;
+import cn.synoto.sdk.common.client.config.AppConfig;
 import cn.synoto.sdk.common.client.util.NetworkUtils;
 
 import java.io.Serializable;
@@ -282,6 +282,26 @@ public class VersionInfo implements Parcelable, Serializable {
         if (!vi.force) {
             AppConfig.getInstance(context).ignoreVersion(getVersionCodeFor(vi));
         }
+    }
+
+    /** Takes back an ignore of the version. */
+    public static void clearIgnored(Context context, VersionInfo vi) {
+        AppConfig.getInstance(context).clearIgnoredVersion(getVersionCodeFor(vi));
+    }
+
+    /** The markets or links a version may come from: the channel's text before "|", split at ";". */
+    public static String[] getSourcePackages(String channel) {
+        if (channel == null || channel.isEmpty()) {
+            return null;
+        }
+        int bar = channel.indexOf('|');
+        return (bar < 0 ? channel : channel.substring(0, bar)).split(";");
+    }
+
+    /** The package that must install the version: the channel's text after "|", or null. */
+    public static String getTargetPackage(String channel) {
+        int bar = channel == null ? -1 : channel.indexOf('|');
+        return bar < 0 ? null : channel.substring(bar + 1);
     }
 
     public static void recordVersion(Context context, VersionInfo vi) {

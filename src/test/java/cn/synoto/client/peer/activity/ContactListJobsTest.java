@@ -1,0 +1,149 @@
+package cn.synoto.client.peer.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import cn.synoto.client.R;
+import cn.synoto.client.peer.fragment.AddContactPhoneFragment;
+import cn.synoto.sdk.common.client.model.ChatLogProvider;
+import cn.synoto.sdk.common.client.model.ContactProvider;
+import cn.synoto.sdk.peer.client.model.MessageProvider;
+
+import com.ralsadex.ixralor.main.LocalHosts;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubs.backend.BackendStandIn;
+
+/**
+ * Remote assistance's contact list (cn.synoto), opened as MoreFragment's entry opens it: the start
+ * (splash, the data-use notice), the quick sign-in against the back-end stand-in, and the contacts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContactListJobsTest {
+
+    private BackendStandIn server;
+    private Path data;
+    private ActivityController<ContactListActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        data = Files.createTempDirectory("synoto");
+        Files.createDirectories(data.resolve("peer/friend"));
+        Files.writeString(data.resolve("peer/friends.json"),
+                "{\"code\":0,\"data\":[{\"uid\":\"200001\",\"nickname\":\"Bob\",\"tel\":\"13900000001\",\"capabilities\":6}]}");
+        Files.writeString(data.resolve("peer/friend/add.json"), "{\"code\":0,\"data\":{\"result\":\"waiting\"}}");
+        server = new BackendStandIn(data, 0).start();
+        System.setProperty("synoto_host", server.baseUrl());
+        LocalHosts.INSTANCE.pointAt(server.baseUrl());
+        // The host starts the SDK's providers with the app (Robolectric starts none).
+        Robolectric.setupContentProvider(ContactProvider.class, ContactProvider.ContactTable.FRIENDS.contentUri.getAuthority());
+        Robolectric.setupContentProvider(MessageProvider.class, MessageProvider.MessageTable.MESSAGE.contentUri.getAuthority());
+        Robolectric.setupContentProvider(ChatLogProvider.class, ChatLogProvider.ChatLogTable.CHAT_LOG.contentUri.getAuthority());
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        System.clearProperty("synoto_host");
+        LocalHosts.INSTANCE.reset();
+        server.stop();
+    }
+
+    static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** The list opens on its start stages; the user confirms the data-use notice. */
+    static ContactListActivity openAndPassStart(ActivityController<ContactListActivity> c) throws InterruptedException {
+        ContactListActivity activity = c.setup().get();
+        waitFor("the data-use notice", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private Fragment fragment(String tag) {
+        return controller.get().getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private void signIn(String nickname) throws InterruptedException {
+        waitFor("the quick sign-in page", () -> fragment("RegistFragment") != null && fragment("RegistFragment").getView() != null);
+        View page = fragment("RegistFragment").getView();
+        ((EditText) page.findViewById(R.id.edit_nickname)).setText(nickname);
+        page.findViewById(android.R.id.button1).performClick();
+    }
+
+    @Test
+    public void signInShowsTheContactsFromTheBackEnd() throws Exception {
+        Files.writeString(data.resolve("peer/login.json"),
+                "{\"code\":0,\"data\":{\"uid\":\"100001\",\"token\":\"tok-1\",\"nickname\":\"Alice\"}}");
+        controller = Robolectric.buildActivity(ContactListActivity.class);
+        openAndPassStart(controller);
+        View page = fragment("RegistFragment").getView();
+        ((EditText) page.findViewById(R.id.edit_nickname)).setText("");
+        assertFalse("an empty nickname cannot be sent", page.findViewById(android.R.id.button1).isEnabled());
+
+        signIn("Alice");
+        waitFor("the contact list", () -> fragment("ContactListFragment") != null
+                && fragment("ContactListFragment").getView() != null);
+        ListView list = (ListView) fragment("ContactListFragment").getView().findViewById(android.R.id.list);
+        waitFor("Bob from the back end", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        layout(controller.get().getWindow().getDecorView());
+        assertEquals("Bob", ((TextView) list.getChildAt(1).findViewById(R.id.text_display_nickname)).getText().toString());
+        String login = server.requests().stream().filter(r -> r.path.equals("/peer/login")).findFirst().get().bodyText();
+        assertTrue(login, login.contains("\"nickname\":\"Alice\""));
+    }
+
+    @Test
+    public void aRefusedSignInShowsTheBackEndsMessage() throws Exception {
+        Files.writeString(data.resolve("peer/login.json"), "{\"code\":401,\"msg\":\"wrong password\"}");
+        controller = Robolectric.buildActivity(ContactListActivity.class);
+        openAndPassStart(controller);
+        signIn("Mallory");
+        waitFor("the refusal", () -> "wrong password".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull("the sign-in page stays", fragment("RegistFragment"));
+        assertEquals(null, fragment("ContactListFragment"));
+    }
+}
