@@ -22,8 +22,9 @@ public class AppConfig {
         prefs = this.context.getSharedPreferences("synoto_config", Context.MODE_PRIVATE);
     }
 
+    /** One per application (a new application, as a test's, gets its own). */
     public static synchronized AppConfig getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new AppConfig(context);
         }
         return instance;

@@ -242,7 +242,7 @@ public class ControlMessenger {
         }
 
         static synchronized Channel get(Context context) {
-            if (instance == null) {
+            if (instance == null || instance.context != context) {
                 instance = new Channel(context);
             }
             return instance;
