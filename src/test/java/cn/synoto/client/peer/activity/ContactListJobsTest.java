@@ -146,4 +146,59 @@ public class ContactListJobsTest {
         assertNotNull("the sign-in page stays", fragment("RegistFragment"));
         assertEquals(null, fragment("ContactListFragment"));
     }
+
+    @Test
+    public void contactsAreAddedByIdAndPhoneAndARemarkIsEdited() throws Exception {
+        Files.writeString(data.resolve("peer/login.json"),
+                "{\"code\":0,\"data\":{\"uid\":\"100001\",\"token\":\"tok-1\",\"nickname\":\"Alice\"}}");
+        controller = Robolectric.buildActivity(ContactListActivity.class);
+        ContactListActivity activity = openAndPassStart(controller);
+        signIn("Alice");
+        waitFor("the contact list", () -> fragment("ContactListFragment") != null
+                && fragment("ContactListFragment").getView() != null);
+        View listPage = fragment("ContactListFragment").getView();
+        ListView list = (ListView) listPage.findViewById(android.R.id.list);
+        waitFor("Bob", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+
+        // By id: the add button opens the id page; an empty id is refused, then Carol's is asked for.
+        listPage.findViewById(R.id.toolbar_btn_add_contact).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View idPage = fragment("AddContactFragment").getView();
+        idPage.findViewById(R.id.button_add_contact).performClick();
+        assertEquals("帐号不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) idPage.findViewById(R.id.edit_text)).setText("200002");
+        idPage.findViewById(R.id.button_add_contact).performClick();
+        waitFor("the request's answer", () -> "好友请求已发送，等待对方确认".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/peer/friend/add")
+                && r.bodyText().contains("\"account\":\"200002\"") && r.bodyText().contains("\"mode\":2")));
+
+        // By phone: the address-book page (a number not in the book is offered as itself).
+        AddContactPhoneFragment phonePage = new AddContactPhoneFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.content, phonePage, "phone").commitNow();
+        ((EditText) phonePage.getView().findViewById(R.id.et_search)).setText("13800001111");
+        ListView book = (ListView) phonePage.getView().findViewById(android.R.id.list);
+        waitFor("the typed number as a row", () -> book.getAdapter() != null && book.getAdapter().getCount() == 1);
+        layout(activity.getWindow().getDecorView());
+        book.performItemClick(book.getChildAt(0), 0, 0);
+        waitFor("the phone request", () -> server.requests().stream().anyMatch(r -> r.path.equals("/peer/friend/add")
+                && r.bodyText().contains("\"account\":\"13800001111\"") && r.bodyText().contains("\"mode\":1")));
+        activity.getSupportFragmentManager().beginTransaction().remove(phonePage).commitNow();
+
+        // Bob's remark: his row opens, the remark dialog saves "Bobby", and the list shows it.
+        layout(activity.getWindow().getDecorView());
+        View row = list.getChildAt(1);
+        list.performItemClick(row, 1, 1);
+        row.findViewById(R.id.text_remark_friend).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog remark = ShadowDialog.getLatestDialog();
+        ((EditText) remark.findViewById(R.id.edit_nickname)).setText("Bobby");
+        remark.findViewById(android.R.id.button1).performClick();
+        waitFor("the remark in the list", () -> {
+            layout(activity.getWindow().getDecorView());
+            View r = list.getChildAt(1);
+            return r != null && "Bobby".equals(((TextView) r.findViewById(R.id.text_display_nickname)).getText().toString());
+        });
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/peer/friend/remark")
+                && r.bodyText().contains("\"remarks\":\"Bobby\"")));
+    }
 }
