@@ -6,19 +6,20 @@ import com.ralsadex.tcastsdk.mediacontroller.bean.VideoInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.ralsadex.tcastsdk.mediacontroller.TCLVideoPlayerProxy;
 
 /**
  * Presenter for the online short video history screen. Taps either toggle selection or replay the
  * record.
  */
-public class PushHistoryPresenter implements OnlineShortVideoContract.Presenter {
+public class PushHistoryPresenter implements OnlineShortVideoContracts.OnlineShortVideoPresenter {
 
-    private OnlineShortVideoContract.View view;
+    private OnlineShortVideoContracts.OnlineShortVideoView view;
 
     private HistoryRepository pushHistoryManager;
 
     @Override
-    public void attachView(@NonNull OnlineShortVideoContract.View view) {
+    public void attachView(@NonNull OnlineShortVideoContracts.OnlineShortVideoView view) {
         this.view = view;
         this.pushHistoryManager = HistoryRepository.getInstance();
         loadHistory();
@@ -89,7 +90,7 @@ public class PushHistoryPresenter implements OnlineShortVideoContract.Presenter 
         VideoInfo videoInfo = new VideoInfo();
         videoInfo.setUrl(url);
         videoInfo.setTitle(title);
-        CastController.getInstance().castVideo(videoInfo);
+        TCLVideoPlayerProxy.getInstance().play(videoInfo);
         new CommonUtil().reportTitleCategory(title, "投屏历史");
         if (view != null) {
             view.showEmpty();

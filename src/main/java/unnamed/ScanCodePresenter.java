@@ -9,6 +9,10 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.ralsadex.tcast.DeviceInfo;
+import com.ralsadex.tcast.main.presenter.UrlHandler;
+import com.mylhyl.zxing.scanner.OnScannerCompletionListener;
+import com.google.zxing.Result;
+import com.google.zxing.client.result.ParsedResult;
 
 /**
  * Presenter for the QR scan screen. Each scan is tried in order by three handlers: app codes
@@ -19,15 +23,15 @@ public class ScanCodePresenter implements ScanCodeContract.ScanCodePresenter {
     private Context context;
     private ScanCodeContract.ScanCodeView view;
     private Handler handler = new Handler(Looper.getMainLooper());
-    private ScanCompletionListener scanCallback;
+    private OnScannerCompletionListener scanCallback;
     private boolean released = false;
 
     public ScanCodePresenter(ScanCodeContract.ScanCodeView view) {
         this.view = view;
         context = view.getContext();
-        scanCallback = new ScanCompletionListener() {
+        scanCallback = new OnScannerCompletionListener() {
             @Override
-            public void onScanCompleted(ScanResult scanResult, ParsedScanResult scanInfo,
+            public void onScanCompleted(Result scanResult, ParsedResult scanInfo,
                           Bitmap bitmap) {
                 Log.d("ScanCodePresenter", "OnScannerCompletion released:" + released);
                 // Ignores results that arrive after stop, so a closing view is not touched.
@@ -85,7 +89,7 @@ public class ScanCodePresenter implements ScanCodeContract.ScanCodePresenter {
             Uri.Builder uriBuilder = srcUri.buildUpon();
             uriBuilder.appendQueryParameter("targetUrl", targetUrl);
             Uri destUri = uriBuilder.build();
-            isHandled = UrlHandler.handleUrlString(destUri.toString(), view.getActivity());
+            isHandled = UrlHandler.handleTCastUrl(destUri.toString(), view.getActivity());
         } catch (Exception e) {
             isHandled = false;
             e.printStackTrace();
@@ -95,7 +99,7 @@ public class ScanCodePresenter implements ScanCodeContract.ScanCodePresenter {
 
     private boolean handleHttpQrCode(String qrStr) {
         Log.i("ScanCodePresenter", "handleHttpQRCode");
-        return UrlHandler.containsUrl(qrStr, view.getActivity());
+        return UrlHandler.handleHttpUrl(qrStr, view.getActivity());
 
     }
     /**
@@ -160,7 +164,7 @@ public class ScanCodePresenter implements ScanCodeContract.ScanCodePresenter {
             view.showLoading(true);
             // released is checked before posting to the main handler, not inside the posted
             // runnable.
-            NetworkUtil.ping(ip, 1, 3, new NetworkUtil.PingCallback() {
+            NetworkUtil.pingAsync(ip, 1, 3, new NetworkUtil.PingCallback() {
                 @Override
                 public void onResult(final boolean success) {
                     Log.d("ScanCodePresenter", "ping onComplete released = " + released + ", isSuccess = " + success);
@@ -220,7 +224,7 @@ public class ScanCodePresenter implements ScanCodeContract.ScanCodePresenter {
     }
 
     @Override
-    public ScanCompletionListener getScanCallback() {
+    public OnScannerCompletionListener getScanCallback() {
         return scanCallback;
     }
 

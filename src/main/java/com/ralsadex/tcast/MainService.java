@@ -1,5 +1,9 @@
 package com.ralsadex.tcast;
 
+import com.ralsadex.tcastsdk.mediacontroller.voice.VoiceControlProxy;
+
+import unnamed.IVoiceService;
+
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
@@ -62,6 +66,7 @@ import com.ralsadex.tcastsdk.mediacontroller.TCLVideoPlayerProxy;
 import com.ralsadex.tcastsdk.mediacontroller.TCLVodProxy;
 import com.ralsadex.tcastsdk.mediacontroller.ThirdPartVideoPlayerProxy;
 import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
+import com.ralsadex.tcastsdk.mediacontroller.device.cmd.CommonCmd;
 import com.ralsadex.tcastsdk.util.CommonUtils;
 import com.ralsadex.tclsdk.TclSdkApi;
 
@@ -152,8 +157,23 @@ public class MainService extends Service
         TCLCommonProxy.getInstance().setOnBaiduExListener(this);
     }
 
+    /** Sends the connected TV one command with its parameter string (the older screens' casts). */
+    public static void sendCommand(int cmd, String params) {
+        TCLCommonProxy.getInstance().sendPrepareCmd(new CommonCmd(cmd, params));
+    }
+
     /** Lets a bound screen restart the device scan. */
-    public class Binder extends android.os.Binder {
+    public class Binder extends IVoiceService.Stub {
+        @Override
+        public boolean isVoiceReady() {
+            return VoiceControlProxy.getInstance().isSupportVoiceControl();
+        }
+
+        @Override
+        public void sendCommand(String command) {
+            VoiceControlProxy.getInstance().sendVoiceRecord(command);
+        }
+
         public void startDeviceScan(int scanPeriod) {
             TCLDeviceManager.getInstance().startMonitorDevice(scanPeriod);
         }

@@ -1,5 +1,8 @@
 package com.ralsadex.tcast;
 
+import unnamed.ErrorReporter;
+import unnamed.LaunchFlags;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,7 +10,10 @@ import android.provider.Settings;
 import android.view.WindowManager;
 
 import com.ralsadex.tcast.databean.TempConfigItemBean;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ralsadex.tcast.databean.TempPlayerTypeItemBean;
+import com.ralsadex.tcast.util.ImageLoaderUtil;
+import com.ralsadex.tcast.databean.TempPlayerTypeListBean;
 import com.ralsadex.tclsdk.WrapperTclApplication;
 
 import java.util.ArrayList;
@@ -17,6 +23,7 @@ import unnamed.AppNetworkInitializer;
 import unnamed.FunctionConfigManager;
 import unnamed.FunctionConfigProvider;
 import unnamed.PreferenceStore;
+import unnamed.DaoManager;
 
 /**
  * The Application of the oldest cast screens, which cast the app's context to it: it sits in the
@@ -34,6 +41,7 @@ public class NScreenApplication extends WrapperTclApplication {
     public static boolean isTestMode;
 
     private TempConfigItemBean config;
+    private TempPlayerTypeListBean playListInfoBean;
     private String userId;
     private final List<Activity> activities = new ArrayList<>();
     private FunctionConfigProvider playerTypeManager;
@@ -94,16 +102,26 @@ public class NScreenApplication extends WrapperTclApplication {
         }
     }
 
-    /** (Re)starts the older classes' managers: their preferences and their HTTP client. */
+    /** (Re)starts the older classes' managers: their preferences, their HTTP client and their databases. */
     public void reinitManagers() {
         PreferenceStore.init(this);
+        DaoManager.getInstance().init(this);
         AppNetworkInitializer.init(this);
+        ErrorReporter.getInstance().setContext(this);
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoaderUtil.initImageLoader(this);
+        }
         playerTypeManager = null;
     }
 
     /** The player that plays a media type (the older app's player configuration). */
     public TempPlayerTypeItemBean getPlayerTypeItem(String playerType) {
         return TCastApplication.getInstance().getPlayerType(playerType);
+    }
+
+    /** The players of the video sources, as the detail screens last received them. */
+    public void setPlayListInfoBean(TempPlayerTypeListBean playListInfoBean) {
+        this.playListInfoBean = playListInfoBean;
     }
 
     /** The function configuration (menus, tabs) of the older screens, loaded on first use. */
@@ -117,6 +135,16 @@ public class NScreenApplication extends WrapperTclApplication {
     }
 
     /** The region config of the video sources: the one the start or a refresh set, else the default ("CN"). */
+    private LaunchFlags appManager;
+
+    /** The app's first-run and version flags (the connect screen's and the main presenter's). */
+    public synchronized LaunchFlags getAppManager() {
+        if (appManager == null) {
+            appManager = new LaunchFlags(this);
+        }
+        return appManager;
+    }
+
     public TempConfigItemBean getConfig() {
         if (config == null) {
             config = new TempConfigItemBean();
