@@ -33,10 +33,10 @@ import unnamed.ErrorCallback;
 import unnamed.EsportsBatchData;
 import unnamed.ImageLoader2;
 import unnamed.LoadingCallback;
-import unnamed.PlaybackManager;
+import unnamed.PlayerCoverController;
 import unnamed.RequestOptions2;
 import unnamed.ToastUtil;
-import unnamed.ValueHolder;
+import com.ralsadex.tcast.main.adapter.Data;
 import unnamed.VideoListContract;
 
 /**
@@ -60,7 +60,7 @@ public class EsportDetailActivity extends BaseActivity implements View.OnClickLi
 
     private boolean decorationPending = true;
     private boolean hasResumeReported = false;
-    private List<ValueHolder> itemList;
+    private List<Data> itemList;
 
     private EsportDetailAdapter adapter;
     private CastVideoPresenter presenter4;
@@ -310,7 +310,7 @@ public class EsportDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public List<ValueHolder> getVideoList() {
+    public List<Data> getVideoList() {
         return itemList;
     }
 
@@ -463,7 +463,7 @@ public class EsportDetailActivity extends BaseActivity implements View.OnClickLi
             presenter4 = null;
         }
 
-        PlaybackManager.getInstance().stop();
+        PlayerCoverController.getInstance().stop();
 
         // The presenter keeps the activity's vid; only the fetch uses itemId. An empty itemId
         // shows the error layout.
@@ -491,7 +491,7 @@ public class EsportDetailActivity extends BaseActivity implements View.OnClickLi
         if (selectedTabIndex == 1) {
             ConnectLauncher.navigateToConnect(getHostContext(), false);
         } else if (selectedTabIndex == 2) {
-            PlaybackManager.getInstance().pause();
+            PlayerCoverController.getInstance().pause();
             playerController.setmCenterStartShow(true);
             showError(getHostContext().getString(R.string.video_detail_push_success));
         }
@@ -500,13 +500,13 @@ public class EsportDetailActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onStop() {
         super.onStop();
-        PlaybackManager.getInstance().stop();
+        PlayerCoverController.getInstance().stop();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        PlaybackManager.getInstance().pause();
+        PlayerCoverController.getInstance().pause();
     }
 
     @Override
@@ -530,7 +530,7 @@ public class EsportDetailActivity extends BaseActivity implements View.OnClickLi
     public void onBackPressed() {
         // The playback manager handles back first; if it consumes the event, the activity stays
         // open.
-        if (PlaybackManager.getInstance().handleBack()) {
+        if (PlayerCoverController.getInstance().handleBack()) {
             return;
         }
         super.onBackPressed();
@@ -553,7 +553,7 @@ public class EsportDetailActivity extends BaseActivity implements View.OnClickLi
                 int position = parent.getChildAdapterPosition(view);
                 // Only items of index 1 get an offset: the last item gets 20 dp at the bottom. For
                 // example, with 5 items, position 4 does.
-                int mType = itemList.get(position).index;
+                int mType = itemList.get(position).type;
                 int itemCount = itemList.size();
                 switch (mType) {
                     case 1:
