@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -49,7 +51,14 @@ public class PullToRefreshLayout extends SmartRefreshLayout {
 
     @Override
     protected void onFinishInflate() {
-        pullableView = getChildCount() > 0 ? getChildAt(0) : null;
+        // the header and footer set in the constructor are children too: the pullable view is the
+        // first child of the layout's own content
+        pullableView = null;
+        for (int i = 0; i < getChildCount() && pullableView == null; i++) {
+            if (!(getChildAt(i) instanceof RefreshComponent)) {
+                pullableView = getChildAt(i);
+            }
+        }
         super.onFinishInflate();
     }
 
