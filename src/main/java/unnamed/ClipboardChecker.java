@@ -63,7 +63,7 @@ public class ClipboardChecker {
                         new DialogHelper.DialogActionListener() {
                             @Override
                             public void onPositiveClick(View view) {
-                                HostWebViewActivity.launch(activity, "", url);
+                                HostWebViewActivity.startActivity(activity, "", url);
                             }
 
                             @Override
