@@ -21,7 +21,7 @@ public class BaseContract {
     }
 
     public interface ContractPresenter {
-        void onResume();
+        void onRefresh();
 
         void onRetry();
     }

@@ -5,12 +5,12 @@ import com.ralsadex.tcast.live.tvlive.model.TVLiveChannel;
 import java.util.List;
 
 /**
- * Channel-list screen. One showChannels overload lists the channels; the other offers play-URL
+ * Channel-list screen. showChannels lists the channels; showUrlPicker offers a channel's play-URL
  * titles to choose from.
  */
 public interface TVLiveChannelContract {
     interface ChannelView extends BaseContract.ContractView {
-        void showChannels(List<String> urls, ChannelUrlListener urlListener);
+        void showUrlPicker(List<String> urls, ChannelUrlListener urlListener);
 
         void showChannels(List<TVLiveChannel> list, TVLiveSelectionContract.SelectionView.ChannelActionListener channelActionListener);
 
@@ -22,7 +22,7 @@ public interface TVLiveChannelContract {
     }
     public interface ChannelUrlListener {
         /**
-         * index is a position in the titles list passed to showChannels.
+         * index is a position in the titles list passed to showUrlPicker.
          */
         void onUrlChosen(int index);
     }

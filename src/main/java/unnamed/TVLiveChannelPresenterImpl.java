@@ -93,7 +93,7 @@ public class TVLiveChannelPresenterImpl implements TVLiveChannelContract.Channel
                             names.add(title);
                         }
                     }
-                    view.showChannels(names,new TVLiveChannelContract.ChannelUrlListener() {
+                    view.showUrlPicker(names,new TVLiveChannelContract.ChannelUrlListener() {
                         @Override
                         public void onUrlChosen(int index) {
                             view.dismissUrlPicker();
@@ -124,7 +124,7 @@ public class TVLiveChannelPresenterImpl implements TVLiveChannelContract.Channel
     }
 
     @Override
-    public void onResume() {
+    public void onRefresh() {
         fetchChannels(channelId);
     }
 

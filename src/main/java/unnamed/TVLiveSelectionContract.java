@@ -5,12 +5,12 @@ import com.ralsadex.tcast.live.tvlive.model.TVLiveChannel;
 import java.util.List;
 
 /**
- * Selection-page screen. One showSelection overload shows the page items; the other offers
+ * Selection-page screen. showSelection shows the page items; showUrlChoices offers a channel's
  * play-URL titles to choose from.
  */
 public interface TVLiveSelectionContract {
     interface SelectionView extends BaseContract.ContractView {
-        void showSelection(List<String> urls, SelectionUrlListener urlListener);
+        void showUrlChoices(List<String> urls, SelectionUrlListener urlListener);
 
         void showSelection(List<PageItem> list, ChannelActionListener channelActionListener);
 
@@ -38,7 +38,7 @@ public interface TVLiveSelectionContract {
 
     public interface SelectionUrlListener {
         /**
-         * index is a position in the titles list passed to showSelection.
+         * index is a position in the titles list passed to showUrlChoices.
          */
         void onUrlChosen(int index);
     }

@@ -35,7 +35,7 @@ public class TVLiveSelectionPresenterImpl implements TVLiveSelectionContract.Sel
     }
 
     @Override
-    public void onResume() {
+    public void onRefresh() {
         loadSelection();
     }
 
@@ -124,7 +124,7 @@ public class TVLiveSelectionPresenterImpl implements TVLiveSelectionContract.Sel
                             names.add(title);
                         }
                     }
-                    view.showSelection(names, new TVLiveSelectionContract.SelectionUrlListener() {
+                    view.showUrlChoices(names, new TVLiveSelectionContract.SelectionUrlListener() {
                         @Override
                         public void onUrlChosen(int index) {
                             view.hideUrlChoices();

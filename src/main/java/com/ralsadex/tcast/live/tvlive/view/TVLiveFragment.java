@@ -95,7 +95,7 @@ public class TVLiveFragment extends SelectedFragment implements TVLiveSelectionC
         loadService = LoadSir.getDefault().register(root, new Callback.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                presenter.reload();
+                presenter.onRetry();
             }
         });
         recyclerView.addItemDecoration(createItemDecoration());
@@ -113,7 +113,7 @@ public class TVLiveFragment extends SelectedFragment implements TVLiveSelectionC
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (presenter != null) {
-                    presenter.refreshData();
+                    presenter.onRefresh();
                 }
                 refreshLayout.finishRefresh();
             }
