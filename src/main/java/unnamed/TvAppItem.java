@@ -5,7 +5,7 @@ import com.ralsadex.tcastsdk.mediacontroller.AppManagerProxy;
 import org.codehaus.jackson.annotate.JsonProperty;
 
 /**
- * The base information of a TV app: package, title and icon.
+ * The base information of a TV app: package, title, icon, the store that offers it and its link.
  */
 public class TvAppItem {
     @JsonProperty("packageName")
