@@ -4,7 +4,7 @@ package unnamed;
  * The installable file of an app upgrade, as the upgrade check answers it (ApiResult's
  * upgradeFile) or as the update screens build it from an UpdateInfoBean.
  */
-public class UpgradeFile {
+public class UpgradeFile implements java.io.Serializable {
     private String url;
     private int versionCode;
     private String versionName;

@@ -61,7 +61,7 @@ public class UpdateService extends Service implements UpdateContract.View2 {
         super.onCreate();
 
         updateManager = new UpdatePresenter(this);
-        updateManager.start();
+        updateManager.register();
         notifier = new ProgressNotifier(getApplicationContext());
     }
 
@@ -70,7 +70,7 @@ public class UpdateService extends Service implements UpdateContract.View2 {
         super.onDestroy();
 
         if (updateManager != null) {
-            updateManager.stop();
+            updateManager.unregister();
             updateManager = null;
         }
 
@@ -101,7 +101,7 @@ public class UpdateService extends Service implements UpdateContract.View2 {
                     // updateManager is null after onDestroy, so commands that arrive late are
                     // dropped.
                     if (updateManager != null) {
-                        updateManager.downloadUpdate(shouldInstall);
+                        updateManager.onConfirm(shouldInstall);
                     }
                 } else if ("checkUpdate".equals(action)) {
                     // When a sender omits an extra, shouldFollowUpdateType and
@@ -118,25 +118,25 @@ public class UpdateService extends Service implements UpdateContract.View2 {
                     boolean shouldInstall = intent.getBooleanExtra("should_install", false);
 
                     if (updateManager != null) {
-                        updateManager.installUpdate(shouldInstall);
+                        updateManager.restoreDownload(shouldInstall);
                     }
                 } else if ("action_new_version_dialog_dismiss".equals(action)) {
                     if (updateManager != null) {
-                        updateManager.dismissNewVersionDialog();
+                        updateManager.onDismiss();
                     }
                 } else if ("action_force_update_dialog_dismiss".equals(action)) {
                     if (updateManager != null) {
-                        updateManager.dismissForceUpdateDialog();
+                        updateManager.onDismiss();
                     }
                 } else if ("action_on_force_update_downloading_dialog_ready".equals(action)) {
                     if (updateManager != null) {
-                        updateManager.onForceUpdateDownloadingReady();
+                        updateManager.resumeDownload();
                     }
                 } else if ("action_on_force_update_dialog_dismiss".equals(action)) {
                     boolean isPositiveButton = intent.getBooleanExtra("FORCE_UPDATE_DIALOG_IS_POSITIVE", false);
 
                     if (updateManager != null) {
-                        updateManager.onForceUpdateDialogResult(isPositiveButton);
+                        updateManager.onCheckResult(isPositiveButton);
                     }
                 }
             }
@@ -146,12 +146,12 @@ public class UpdateService extends Service implements UpdateContract.View2 {
     }
 
     @Override
-    public void showToast(String text) {
+    public void showMessage(String text) {
         ToastUtil.showToast(this, text);
     }
 
     @Override
-    public void showNewVersionDialog(UpgradeFile updateInfo) {
+    public void showUpgradeDialog(UpgradeFile updateInfo) {
         Intent intent = new Intent(getApplicationContext(), UpdateActivityV2.class);
         intent.putExtra("updateInfoFileBean", updateInfo);
         intent.putExtra("dialog_type", "dialog_type_new_version");
@@ -162,7 +162,7 @@ public class UpdateService extends Service implements UpdateContract.View2 {
     }
 
     @Override
-    public void showInstallDialog(UpgradeFile updateInfo) {
+    public void showSilentUpdate(UpgradeFile updateInfo) {
         Intent intent = new Intent(getApplicationContext(), UpdateActivityV2.class);
         intent.putExtra("updateInfoFileBean", updateInfo);
         intent.putExtra("dialog_type", "dialog_type_install");
@@ -171,12 +171,12 @@ public class UpdateService extends Service implements UpdateContract.View2 {
     }
 
     @Override
-    public void showBackgroundDownloadToast() {
+    public void showRetryDialog() {
         ToastUtil.showToast(getApplicationContext(), getString(R.string.text_toast_background_download));
     }
 
     @Override
-    public void showForceUpdateDialog(UpgradeFile updateInfo) {
+    public void showNewVersion(UpgradeFile updateInfo) {
         Intent intent = new Intent(getApplicationContext(), UpdateActivityV2.class);
         intent.putExtra("updateInfoFileBean", updateInfo);
         intent.putExtra("dialog_type", "dialog_type_force_update");
@@ -184,13 +184,12 @@ public class UpdateService extends Service implements UpdateContract.View2 {
         startActivity(intent);
     }
 
-    @Override
     public void finishAllActivities() {
         ((NScreenApplication) getApplicationContext()).finishAllActivities();
     }
 
     @Override
-    public void showForceUpdateDownloading() {
+    public void showUpdateStart() {
         Intent intent = new Intent(getApplicationContext(), ForceUpdateDownloadingActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
@@ -202,9 +201,8 @@ public class UpdateService extends Service implements UpdateContract.View2 {
     }
 
     @Override
-    public void installApk(UpdateInfoBean newFile) {
-        // The value from getMd5() is used directly as the path of the APK to install.
-        String destFile = newFile.getMd5();
+    public void showDownloadState(UpdateInfoBean newFile) {
+        String destFile = newFile.getPath();
         startInstallActivity(getContext(), destFile);
     }
 
@@ -236,8 +234,8 @@ public class UpdateService extends Service implements UpdateContract.View2 {
     }
 
     @Override
-    public void onProgressUpdate(String fileName, int max, int progress, String destFile) {
-        notifyProgress(fileName, max, progress, destFile);
+    public void showDownloading(String destFile, int max, int progress, String speed) {
+        notifyProgress(new File(destFile).getName(), max, progress, destFile);
     }
 
     private void notifyProgress(String fileName, int max, int progress, String destFile) {
@@ -259,7 +257,7 @@ public class UpdateService extends Service implements UpdateContract.View2 {
     }
 
     @Override
-    public void dismissProgress() {
+    public void resetState() {
 
     }
 
@@ -281,12 +279,17 @@ public class UpdateService extends Service implements UpdateContract.View2 {
     }
 
     @Override
-    public void showNoNewVersionToast() {
+    public void showLatestVersion() {
         ToastUtil.showToast(getApplicationContext(), getString(R.string.text_toast_no_new));
     }
 
     @Override
-    public void onUpdateFinished() {
+    public void showCheckFailed() {
+        showLatestVersion();
+    }
+
+    @Override
+    public void hideUpdateStart() {
         notifyListenersFinished();
     }
 
