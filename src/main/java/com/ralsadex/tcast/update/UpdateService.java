@@ -122,7 +122,7 @@ public class UpdateService extends Service implements UpdateContract.View2 {
                     }
                 } else if ("action_new_version_dialog_dismiss".equals(action)) {
                     if (updateManager != null) {
-                        updateManager.onDismiss();
+                        updateManager.onRetry();
                     }
                 } else if ("action_force_update_dialog_dismiss".equals(action)) {
                     if (updateManager != null) {
@@ -184,7 +184,8 @@ public class UpdateService extends Service implements UpdateContract.View2 {
         startActivity(intent);
     }
 
-    public void finishAllActivities() {
+    @Override
+    public void hideUpdateStart() {
         ((NScreenApplication) getApplicationContext()).finishAllActivities();
     }
 
@@ -285,11 +286,6 @@ public class UpdateService extends Service implements UpdateContract.View2 {
 
     @Override
     public void showCheckFailed() {
-        showLatestVersion();
-    }
-
-    @Override
-    public void hideUpdateStart() {
         notifyListenersFinished();
     }
 
