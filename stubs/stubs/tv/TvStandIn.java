@@ -38,6 +38,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -56,6 +57,8 @@ public class TvStandIn {
     private int phonePort;
     private String key = System.getProperty("tcast.key", "");
     private String functionCode = "1";
+    /** The TV's installed apps, package to name (the app manager's list; opening one is recorded). */
+    private final Map<String, String> apps = new java.util.concurrent.ConcurrentSkipListMap<>();
 
     private final List<String> commands = new CopyOnWriteArrayList<>();
     private final List<String> discovery = new CopyOnWriteArrayList<>();
@@ -90,6 +93,12 @@ public class TvStandIn {
     /** The protocol key (empty: no encryption). Default: system property tcast.key. */
     public TvStandIn setKey(String key) {
         this.key = key == null ? "" : key;
+        return this;
+    }
+
+    /** Installs an app on the TV (its package and name), as the app manager lists it. */
+    public TvStandIn addApp(String packageName, String appName) {
+        apps.put(packageName, appName);
         return this;
     }
 
@@ -343,6 +352,21 @@ public class TvStandIn {
                 break;
             case "248":
                 reply.send("248>>1>>" + (8L << 30) + ">>" + (3L << 30));
+                break;
+            case "223":
+                // the app manager: GET lists the installed apps (package::name::icon path, '>' between
+                // apps); OPEN and INSTALL are recorded with the other commands; INSTALL adds the app
+                if ("GET".equals(arg)) {
+                    StringBuilder list = new StringBuilder();
+                    for (Map.Entry<String, String> app : apps.entrySet()) {
+                        list.append(list.length() == 0 ? "" : ">").append(app.getKey()).append("::")
+                                .append(app.getValue()).append("::/icons/").append(app.getKey()).append(".png");
+                    }
+                    reply.send("223>>GET>>" + list);
+                } else if ("INSTALL".equals(arg) && a.length > 3) {
+                    apps.put(a[2], a[3]);
+                    reply.send("223>>INSTALL>>" + a[2] + ">>" + a[3] + ">>installed>>" + a[3]);
+                }
                 break;
             case "257":
                 reply.send("257>>1>>" + playUrl + ">>" + name);

@@ -8,6 +8,9 @@ import com.ralsadex.tcast.util.StatusBarHelper;
 
 public class BaseActivity extends BaseOldActivity{
 	protected StatusBarHelper statusBarHelper;
+	/** The screen shows a title bar (its layout holds it); set by the older store screens. */
+	protected boolean showTitleBar;
+	protected boolean hasTitle;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -19,7 +19,7 @@ import unnamed.BiReporter;
 import unnamed.ImageLoader;
 import unnamed.InstallManager;
 import unnamed.Logger;
-import unnamed.SizeFormatter;
+import unnamed.FormatUtil;
 import com.ralsadex.tcast.util.ToastUtil;
 
 /**
@@ -60,7 +60,7 @@ public class TVAppInfoActivity extends BaseActivity {
             // Each label reads "label: value", with the label taken from resources.
             name.setText(String.format("%s: %s", getString(R.string.name_str), appInfo.getAppName()));
             version.setText(String.format("%s: %s", getString(R.string.app_ver), appInfo.getVersionName()));
-            size.setText(String.format("%s: %s", getString(R.string.size_str), SizeFormatter.formatSize(appInfo.getCodeSize())));
+            size.setText(String.format("%s: %s", getString(R.string.size_str), FormatUtil.formatFileSize(appInfo.getCodeSize())));
             // System apps cannot be uninstalled here, so their uninstall button is hidden.
             if(appInfo.isSystemApp()) {
                 findViewById(R.id.app_uninstall).setVisibility(View.GONE);
@@ -69,7 +69,7 @@ public class TVAppInfoActivity extends BaseActivity {
         findViewById(R.id.app_open).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                BiReporter.report("app_open_tv",appInfo.getAppItem().appName);
+                BiReporter.report("app_open_tv",appInfo.getAppItem().name);
                 InstallManager.getInstance().openApp(appInfo.getAppItem());
                 AlertDialog.Builder builder = new AlertDialog.Builder(TVAppInfoActivity.this);
                 builder.setMessage(getString(R.string.open_app_tip));
@@ -97,7 +97,7 @@ public class TVAppInfoActivity extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
-                        BiReporter.report("app_uninstall",appInfo.getAppItem().appName);
+                        BiReporter.report("app_uninstall",appInfo.getAppItem().name);
                         // The outcome arrives later through statusListener, not as the result of
                         // this call.
                         InstallManager.getInstance().uninstallApp(appInfo.getAppItem());
