@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralsadex.tcast.main.adapter.Data;
+
 import com.ralsadex.tcast.databean.HisDateItemBean;
 
 import android.os.Handler;
@@ -12,6 +14,8 @@ import com.ixralor.main.R;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import com.ralsadex.tcast.middleware.tcast.utils.Const;
+import com.ralsadex.tcastsdk.mediacontroller.TCLVideoPlayerProxy;
 
 /**
  * Presenter for one channel's video list. It loads a single batch detail, appends a header item
@@ -187,9 +191,9 @@ public class CastVideoPresenter extends VideoListContract.VideoListPresenter {
                 // non-null by then. castToScreen checks this before calling.
                 EsportsBatchData batchData = currentDetail;
                 HisDateItemBean watchHistory = new HisDateItemBean();
-                watchHistory.setType(AppConfig.PlaySourceType.HISTORY_TYPE);
+                watchHistory.setType(Const.DB_str.TYPE_ESPORT);
                 watchHistory.setVid(batchData.id);
-                watchHistory.setFrom(AppConfig.PlaySourceType.HISTORY_FROM);
+                watchHistory.setFrom(Const.DB_str.TYPE_ESPORT);
                 watchHistory.setPosition("0");
                 watchHistory.setPic(batchData.pictureUrl);
                 watchHistory.setItemname(batchData.title);
@@ -219,7 +223,7 @@ public class CastVideoPresenter extends VideoListContract.VideoListPresenter {
                     VideoInfo videoInfo = new VideoInfo();
                     videoInfo.setUrl(detail.playUrl);
                     videoInfo.setTitle(detail.title);
-                    CastController.getInstance().castVideo(videoInfo);
+                    TCLVideoPlayerProxy.getInstance().play(videoInfo);
                     CommonUtil.reportTitleVid(detail.title, detail.id);
                     view.setSelectedIndex(2);
                     rememberHistory();
@@ -263,7 +267,7 @@ public class CastVideoPresenter extends VideoListContract.VideoListPresenter {
      * Wraps the value with an int tag: 0 for the header, 1 for each video.
      */
     private void addItem(int index, Object value) {
-        ValueHolder holder = ValueHolder.of(index, value);
+        Data holder = Data.createData(index, value);
         view.getVideoList().add(holder);
     }
 }

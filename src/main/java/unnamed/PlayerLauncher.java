@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.ralsadex.tcastsdk.mediacontroller.AppManagerProxy;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import androidx.annotation.Nullable;
 
 import com.ralsadex.tcast.databean.TempPlayerTypeItemBean;
 import com.ralsadex.tcastsdk.mediacontroller.bean.PlayerInfo;
+import com.ralsadex.tcastsdk.mediacontroller.TCLVideoPlayerProxy;
 
 /**
  * 视频播放器启动器
@@ -33,6 +36,23 @@ public class PlayerLauncher implements VideoDataSource {
         DebugLogger.getLogger().verbose("display:" + cast.toString() + "sourceId:" + sourceID + "crawler:" + isSupportCrawler);
         DebugLogger.getLogger().verbose("display:srcPlayerInfo" + srcPlayerInfo);
         return dispatchPlay(cast, context, srcPlayerInfo, isSupportCrawler);
+    }
+
+    @Override
+    public VideoResult pushApp(String packageName, String url) {
+        AppManagerProxy apps = AppManagerProxy.getInstance();
+        if (!apps.isConnect()) {
+            return VideoResult.NO_CONNECTION;
+        }
+        if (!apps.isSupportAppInstall()) {
+            return VideoResult.NOT_SUPPORT;
+        }
+        AppManagerProxy.AppItem item = new AppManagerProxy.AppItem();
+        item.packageName = packageName;
+        item.name = packageName;
+        item.url = url;
+        apps.installApp(item);
+        return VideoResult.SUCCESS;
     }
 
     @Override
@@ -152,7 +172,7 @@ public class PlayerLauncher implements VideoDataSource {
                 com.ralsadex.tcastsdk.mediacontroller.bean.VideoInfo videoInfo = new com.ralsadex.tcastsdk.mediacontroller.bean.VideoInfo();
                 videoInfo.setUrl(cast.getLink());
                 videoInfo.setTitle(cast.getName());
-                CastController.getInstance().castVideo(videoInfo);
+                TCLVideoPlayerProxy.getInstance().play(videoInfo);
                 if (listener != null) {
                     listener.onPlaySuccess();
                 }

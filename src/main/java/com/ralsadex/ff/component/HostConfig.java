@@ -27,12 +27,17 @@ public final class HostConfig {
 
     // video
     public static String VIDEO_HOST;
+    /** The TV channel (waterfall layout) back end and the TV app store back end of the overseas pages. */
+    public static String TCHANNEL_URL;
+    public static String APPS_URL;
     public static String VIDEO_ACCOUNT_HOST;
     public static String GETUI_HOST;
 
     // 会员支付
     public static String MEMBER_HOST;
     public static String NOTE_HOST,PAY_HOST;
+    // the IP-to-country service (overseas settings)
+    public static String GEO_HOST;
 
     //短剧
     public static String AES_KEY_SHORT_DRAMA;
@@ -51,12 +56,15 @@ public final class HostConfig {
         ALBUM_OSS_CALLBACK = "https://api1-prd.example/newtv-smartalbum/v2.0/callback/ali/getUploadTokenCallBack";
 
         TCAST_HOST = "https://api2-prd.example/tcast/";
+        GEO_HOST = "https://geo-prd.example/";
         TCAST_H5 = "https://web-prd.example/";
         TCAST_UPDATE = "http://update-prd.example/upgrade/upgradeApi/v1/getUpgradePlan";
         NEW_PRIVACY_POLICY = TCAST_H5 + "privacy/index.html";
         DISCLAIMER = TCAST_H5 + "privacy/disclaimer.html";
 
         VIDEO_HOST = "https://api3-prd.example/";
+        TCHANNEL_URL = "https://tchannel-prd.example/tchannel/";
+        APPS_URL = "https://apps-prd.example/apps/";
         VIDEO_ACCOUNT_HOST = "https://api1-prd.example/newtv-base-service/account/";
         GETUI_HOST = "https://api4-prd.example/";
         MEMBER_HOST = "https://api5-prd.example/";
@@ -82,12 +90,15 @@ public final class HostConfig {
         ALBUM_OSS_CALLBACK = "http://203.0.113.10:8989/newtv-smartalbum/v2.0/callback/ali/getUploadTokenCallBack";
 
         TCAST_HOST = "http://api2-test.example/tcast/";
+        GEO_HOST = "http://geo-test.example/";
         TCAST_H5 = "https://api2-test.example/";
         TCAST_UPDATE = "http://update-test.example/upgrade/upgradeApi/v1/getUpgradePlan";
         NEW_PRIVACY_POLICY = TCAST_H5 + "privacy/index.html";
         DISCLAIMER = TCAST_H5 + "privacy/disclaimer.html";
 
         VIDEO_HOST = "http://203.0.113.10:8088/";
+        TCHANNEL_URL = "http://tchannel-test.example/tchannel/";
+        APPS_URL = "http://apps-test.example/apps/";
         VIDEO_ACCOUNT_HOST = "http://203.0.113.10:8989/newtv-base-service/account/";
         GETUI_HOST = "http://203.0.113.10:8090/";
 

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.ralsadex.tcast.MainService;
 import com.ralsadex.tcast.NScreenApplication;
+import com.ralsadex.tcast.middleware.tcast.utils.SearchDeviceService;
 import com.ralsadex.tcastsdk.mediacontroller.TCLDeviceManager;
 
 import java.io.ByteArrayOutputStream;

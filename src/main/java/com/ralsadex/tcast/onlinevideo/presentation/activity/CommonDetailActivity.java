@@ -44,7 +44,6 @@ import com.ralsadex.tcast.databean.TempPlaySrcBean;
 import com.ralsadex.tcast.databean.TempPlayerTypeItemBean;
 import com.ralsadex.tcast.databean.TempPlayerTypeListBean;
 import com.ralsadex.tcast.databean.TempSearchDatasBean;
-import com.ralsadex.tcast.home.view.MainActivityV2;
 import com.ralsadex.tcast.onlinevideo.home.MyDateUtils;
 import com.ralsadex.tcast.onlinevideo.home.OnlineVideoSQLiteUtil;
 import com.ralsadex.tcast.onlinevideo.presentation.CommonDetailView;
@@ -968,7 +967,7 @@ public class CommonDetailActivity extends TraceableActivity implements CommonDet
         };
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvReference.setLayoutManager(layoutManager);
-        mRvReference.setAdapter(new SimpleReferenceAdapter(data, mContext, this));
+        mRvReference.setAdapter(new SimpleReferenceAdapter(data, mContext, item -> onReferenceSelected(mRvReference, item)));
         // The count is shown as plain text, hence the SetTextI18n suppression.
         mTvReferencesSeeInfo.setText(data.size() + "");
         if (mTvReferencesSeeInfo.getVisibility() != View.VISIBLE) {
@@ -1425,7 +1424,7 @@ public class CommonDetailActivity extends TraceableActivity implements CommonDet
         // An expanded description is collapsed by a simulated click when this screen stops while
         // CommonUtil reports the main activity on top.
         boolean selected = mTvDescSeeInfo.getVisibility() == View.VISIBLE && mTvDescSeeInfo.isSelected();
-        if (selected && CommonUtil.isActivityOnTop(mContext, MainActivityV2.class.getName())) {
+        if (selected && CommonUtil.isActivityOnTop(mContext, "com.ralsadex.tcast.home.view.MainActivityV2")) {
             mTvDescSeeInfo.performClick();
         }
     }
