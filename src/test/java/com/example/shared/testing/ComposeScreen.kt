@@ -30,21 +30,25 @@ import org.robolectric.shadows.ShadowChoreographer
  * (Compose places what changes inside its view during the draw pass), the user's taps, typing and back.
  */
 class ComposeScreen(private val activity: ComponentActivity? = null) {
-    private fun nodes(): List<SemanticsNode> {
+    private fun nodes(top: Boolean = false): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) {
             out += node
             node.children.forEach(::walk)
         }
-        views().filterIsInstance<ViewRootForTest>().forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        views(top).filterIsInstance<ViewRootForTest>().forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
     }
 
-    /** The shown views of each window (dialogs and sheets are windows of their own), top window last. */
-    private fun views(): List<View> {
+    /**
+     * The shown views of each window (dialogs and sheets are windows of their own), or of the [top] one alone: the
+     * window that takes the user's input (a dialog over a page takes the taps).
+     */
+    private fun views(top: Boolean = false): List<View> {
         fun all(view: View): List<View> = if (view.visibility != View.VISIBLE) emptyList() else
             listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        return (listOfNotNull(activity?.window?.decorView) + windows()).distinct().flatMap(::all)
+        val windows = (listOfNotNull(activity?.window?.decorView) + windows()).distinct()
+        return (if (top) windows.takeLast(1) else windows).flatMap(::all)
     }
 
     private fun SemanticsNode.says(text: String) =
@@ -57,23 +61,24 @@ class ComposeScreen(private val activity: ComponentActivity? = null) {
         views().filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
     val descriptions: List<String> get() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList() }
 
-    /** Taps the nearest clickable node (or view) holding [text] as its text or content description; a frame follows. */
+    /** Taps the nearest clickable node (or view) of the top window holding [text] as its text or content description; a frame follows. */
     fun click(text: String) {
-        var target: SemanticsNode? = nodes().lastOrNull { it.says(text) }
+        var target: SemanticsNode? = nodes(top = true).lastOrNull { it.says(text) }
         if (target == null) {
-            var view: View? = views().last { (it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text }
+            var view: View? = views(top = true).lastOrNull { (it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text }
+                ?: error("$text is not shown on the top window")
             while (view != null && !view.isClickable) view = view.parent as? View
-            view!!.performClick()
+            checkNotNull(view) { "$text takes no tap" }.performClick()
         } else {
             while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
-            target!!.config[SemanticsActions.OnClick].action!!.invoke()
+            checkNotNull(target) { "$text takes no tap" }.config[SemanticsActions.OnClick].action!!.invoke()
         }
         frame()
     }
 
     /** Taps the control with no text of its own just before [text] (a tick box before its label); a frame follows. */
     fun clickBefore(text: String) {
-        val all = nodes()
+        val all = nodes(top = true)
         val label = all.indexOfFirst { it.says(text) }
         val ancestors = generateSequence(all[label]) { it.parent }.toSet()
         all.subList(0, label).last { it.config.getOrNull(SemanticsActions.OnClick) != null && it !in ancestors }
@@ -83,12 +88,12 @@ class ComposeScreen(private val activity: ComponentActivity? = null) {
 
     /** Types [text] into the focused text field, else the first one shown; a frame follows. */
     fun type(text: String) {
-        val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val fields = nodes(top = true).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
         val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.firstOrNull()
         if (field != null) {
             field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         } else {
-            val edits = views().filterIsInstance<EditText>()
+            val edits = views(top = true).filterIsInstance<EditText>()
             (edits.firstOrNull { it.isFocused } ?: edits.first()).setText(text)
         }
         frame()

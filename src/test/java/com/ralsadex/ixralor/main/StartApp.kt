@@ -107,7 +107,7 @@ class StartApp {
                     "wait" -> run((arg.toDouble() * 1000).toLong())
                     else -> println("  (unknown step; steps are tap:TEXT, tap:<TEXT, type:TEXT, back, wait:SECONDS)")
                 }
-            }.onFailure { println("  (not done: nothing shown takes it: $it)") }
+            }.onFailure { println("  (not done: ${it.message ?: it})") }
             run(1000)
             print(top())
         }
