@@ -3,6 +3,12 @@
 // to it and records them. A peer registers with {"cmd":"register","data":{"uid":..}} and is answered
 // [{"cmd":"register","data":200001}]; a message with a "to" uid goes on to every connection of that
 // uid as [{...message, data.msgId: n}]; the others (heartbeats, acknowledgements) are only recorded.
+// Customer service: {"cmd":"join","data":{"room":R}} puts a connection in room R (each member hears
+// [{"cmd":"join","data":{"room":R,"members":n}}]) and a message with a "room" and no "to" goes on to
+// the room's other members. The queue (its own connections): {"cmd":"queue","type":"join","token":..}
+// queues the customer and tells each queued one {"type":"info","queueLength":place}; "exit" leaves;
+// an agent's {"cmd":"queue","type":"take","agentNickname":..,"agentPortrait":..} takes the first: it
+// hears {"type":"ready"} and {"type":"start",...}, the agent {"type":"taken","token":..}.
 package stubs.relay;
 
 import java.io.ByteArrayOutputStream;
@@ -26,6 +32,7 @@ public class RelayStandIn {
 
     private final ServerSocket server;
     private final List<Peer> peers = new CopyOnWriteArrayList<>();
+    private final List<Peer> queue = new CopyOnWriteArrayList<>();
     private final List<String> recorded = new CopyOnWriteArrayList<>();
     private final AtomicLong nextId = new AtomicLong(1);
 
@@ -71,6 +78,8 @@ public class RelayStandIn {
         final Socket socket;
         final OutputStream out;
         volatile String uid;
+        volatile String room;
+        volatile String token;
 
         Peer(Socket socket) throws IOException {
             this.socket = socket;
@@ -145,6 +154,9 @@ public class RelayStandIn {
         } finally {
             if (peer != null) {
                 peers.remove(peer);
+                if (queue.remove(peer)) {
+                    tellQueue();
+                }
             }
             try {
                 socket.close();
@@ -165,15 +177,67 @@ public class RelayStandIn {
             from.send("[{\"cmd\":\"register\",\"data\":200001}]");
             return;
         }
+        if ("queue".equals(field(text, "cmd"))) {
+            onQueue(from, text);
+            return;
+        }
+        if ("join".equals(field(text, "cmd"))) {
+            String room = field(text, "room");
+            from.room = room;
+            List<Peer> members = new ArrayList<>();
+            for (Peer p : peers) {
+                if (room != null && room.equals(p.room)) {
+                    members.add(p);
+                }
+            }
+            for (Peer p : members) {
+                p.send("[{\"cmd\":\"join\",\"data\":{\"room\":\"" + room + "\",\"members\":" + members.size() + "}}]");
+            }
+            return;
+        }
         String to = field(text, "to");
-        if (to == null) {
+        String room = field(text, "room");
+        if (to == null && room == null) {
             return;
         }
         String out = text.replaceFirst("\"to\"\\s*:\\s*\"[^\"]*\"\\s*,?", "")
                 .replaceFirst("\"data\"\\s*:\\s*\\{", "\"data\":{\"msgId\":" + nextId.getAndIncrement() + ",");
         for (Peer p : peers) {
-            if (to.equals(p.uid)) {
+            if (to != null ? to.equals(p.uid) : p != from && room.equals(p.room)) {
                 p.send("[" + out + "]");
+            }
+        }
+    }
+
+    private void onQueue(Peer from, String text) throws IOException {
+        String type = field(text, "type");
+        if ("join".equals(type)) {
+            from.token = field(text, "token");
+            if (!queue.contains(from)) {
+                queue.add(from);
+            }
+        } else if ("exit".equals(type)) {
+            queue.remove(from);
+        } else if ("take".equals(type)) {
+            Peer customer = queue.isEmpty() ? null : queue.remove(0);
+            if (customer != null) {
+                customer.send("{\"type\":\"ready\"}");
+                customer.send("{\"type\":\"start\",\"agentNickname\":\"" + field(text, "agentNickname")
+                        + "\",\"agentPortrait\":\"" + field(text, "agentPortrait") + "\"}");
+            }
+            from.send("{\"type\":\"taken\",\"token\":\"" + (customer == null ? "" : customer.token) + "\"}");
+        } else {
+            return;
+        }
+        tellQueue();
+    }
+
+    private void tellQueue() {
+        for (int i = 0; i < queue.size(); i++) {
+            try {
+                queue.get(i).send("{\"type\":\"info\",\"queueLength\":" + (i + 1) + "}");
+            } catch (IOException e) {
+                // that customer went away
             }
         }
     }

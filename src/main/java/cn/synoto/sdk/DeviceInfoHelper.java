@@ -41,6 +41,19 @@ public class DeviceInfoHelper {
         return kind + ((mode & 0xff) == 2 ? "/PASSIVE" : "/ACTIVE") + "(" + mode + ")";
     }
 
+    /** The customer-service host callbacks (CareConnection2), for the log. */
+    public static String describeCallback(int callback) {
+        switch (callback) {
+            case 2: return "NETWORK_CHANGED";
+            case 3: return "AGENT_JOINED";
+            case 4: return "ENDED_BY_AGENT";
+            case 5: return "CONNECTION_LOST";
+            case 13: return "CHAT_MESSAGE";
+            case 18: return "CONNECTED";
+            default: return "CALLBACK" + callback;
+        }
+    }
+
     public static String reasonToString(int reason) {
         return "REASON" + reason;
     }

@@ -56,7 +56,7 @@ import cn.synoto.sdk.common.client.service.BaseService;
 import cn.synoto.sdk.common.client.service.PCService;
 import cn.synoto.sdk.common.client.util.DisplayUtil;
 import cn.synoto.sdk.common.client.util.NetworkChecker;
-import cn.synoto.sdk.common.client.widget.InquireDialog;
+import cn.synoto.sdk.common.client.widget.RccDialog;
 
 import com.adups.remote.utils.LogUtils;
 
@@ -157,7 +157,7 @@ public class CustomServiceFragmentBase extends Fragment
     }
 
     private void showChatQuestion(String message) {
-        InquireDialog sync = questionDialog.getInquireDialog();
+        RccDialog sync = questionDialog.getAlertDialog();
         if (sync != null && sync.isShowing()) {
             onCancelled(questionTag);
             sync.updateMessage(message);
@@ -514,7 +514,7 @@ public class CustomServiceFragmentBase extends Fragment
     }
 
     private void showSurveyDialog() {
-        Dialog d = surveyDialog.getInquireDialog();
+        Dialog d = surveyDialog.getAlertDialog();
         if (d == null || !d.isShowing()) {
             Bundle args = new Bundle();
             args.putString("title", getString(R.string.inquire_survey_title));
@@ -524,7 +524,7 @@ public class CustomServiceFragmentBase extends Fragment
     }
 
     private void showFinishDialog() {
-        Dialog d = finishDialog.getInquireDialog();
+        Dialog d = finishDialog.getAlertDialog();
         if (d == null || !d.isShowing()) {
             Bundle args = new Bundle();
             args.putString("title", getString(R.string.cs_inquire_finish_title));

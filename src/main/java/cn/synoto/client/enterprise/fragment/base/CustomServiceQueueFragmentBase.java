@@ -56,7 +56,6 @@ import cn.synoto.sdk.CareListener;
 import cn.synoto.sdk.QueueEventListener;
 import cn.synoto.sdk.SynotoManager;
 import cn.synoto.sdk.common.client.connection.session.callback.ClientEvent;
-import cn.synoto.sdk.common.client.account.AccountStore;
 import cn.synoto.sdk.common.client.config.AppConfig;
 import cn.synoto.sdk.common.client.util.NetworkUtils;
 import cn.synoto.sdk.common.client.util.ResponseUtils;
@@ -68,7 +67,7 @@ import cn.synoto.sdk.common.client.util.ImageCache;
 import cn.synoto.sdk.common.client.util.ImageListenerFactory;
 import cn.synoto.sdk.common.client.util.NetworkChecker;
 import cn.synoto.sdk.common.client.util.SupportAlert;
-import cn.synoto.sdk.common.client.widget.InquireAlertDialog;
+import cn.synoto.sdk.common.client.widget.RccDialog;
 import cn.synoto.sdk.enterprise.client.request.CustomServiceRequest;
 import cn.synoto.sdk.enterprise.client.service.CSQueueService;
 
@@ -157,7 +156,7 @@ public class CustomServiceQueueFragmentBase extends Fragment implements View.OnC
 
     private NetworkChecker networkMonitor;
     private AppConfig userSettings;
-    private AccountStore accountStore;
+    private AppConfig accountStore;
 
     private boolean showIcons;
 
@@ -169,6 +168,11 @@ public class CustomServiceQueueFragmentBase extends Fragment implements View.OnC
 
     public interface SupportListener {
         public void onSupportRequested();
+    }
+
+    /** The host of the room page, which asks it to leave. */
+    public interface QueueListener {
+        void onExitRequested();
     }
 
     private final String lowSpeedTag = "alert_low_speed";
@@ -379,7 +383,7 @@ public class CustomServiceQueueFragmentBase extends Fragment implements View.OnC
     }
 
     private void showQuestion(String questionText) {
-        InquireAlertDialog dialog = questionDialog.getAlertDialog();
+        RccDialog dialog = questionDialog.getAlertDialog();
         if (dialog != null && dialog.isShowing()) {
             // the previous question is answered with "no" before the new one is shown
             onCancelled(questionTag);
@@ -776,7 +780,7 @@ public class CustomServiceQueueFragmentBase extends Fragment implements View.OnC
         LogUtils.debug(TAG, "onActivityCreated");
         SynotoManager.getInstance().setRunMode(2);
         userSettings = AppConfig.getInstance(appContext);
-        accountStore = AccountStore.getInstance(appContext);
+        accountStore = AppConfig.getInstance(appContext);
         localUserId = accountStore.getAccountId();
         AppConfig.getInstance(appContext).setAccountId(localUserId);
         networkMonitor = new NetworkChecker(appContext);

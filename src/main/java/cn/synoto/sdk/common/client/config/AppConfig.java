@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import java.util.Locale;
+import java.util.Random;
 
 /**
  * The remote-assistance client's settings and signed-in account, kept in one preferences file
@@ -14,6 +15,14 @@ import java.util.Locale;
 public class AppConfig {
 
     private static AppConfig instance;
+    private String sessionUid;
+    private String peerUid = "";
+    private String peerNickname = "";
+    private int peerType = -1;
+    private String targetToken = "";
+    private String roomName = "";
+    private boolean autoConnect;
+    private boolean chatEnabled = true;
     private final SharedPreferences prefs;
     private final Context context;
 
@@ -39,6 +48,12 @@ public class AppConfig {
     }
 
     /** The signalling websocket's address. */
+    /** The customer-service queue's websocket (on the signalling server). */
+    public String getWebSocketUrl() {
+        String relay = System.getProperty("synoto_relay_host", "ws://relay.synoto.example:8701");
+        return relay.endsWith("/") ? relay + "queue" : relay + "/queue";
+    }
+
     public String getServerUrl() {
         String relay = System.getProperty("synoto_relay_host", "ws://relay.synoto.example:8701");
         return relay.endsWith("/") ? relay + "signal" : relay + "/signal";
@@ -54,8 +69,21 @@ public class AppConfig {
         prefs.edit().putString(key, value).apply();
     }
 
+    /** The own uid in the current session: the account's, unless a session set its own (setUid). */
     public String getUid() {
-        return str("uid");
+        return sessionUid != null ? sessionUid : str("uid");
+    }
+
+    /**
+     * The customer-service page clears the session's own uid while it runs; null gives the
+     * account's back (the session does so when it is released). The account itself stays.
+     */
+    public void setUid(String uid) {
+        sessionUid = uid;
+    }
+
+    public void setAccountId(String accountId) {
+        put("uid", accountId);
     }
 
     public String getToken() {
@@ -196,7 +224,72 @@ public class AppConfig {
         return getPortraitResource(context, url);
     }
 
-    // ---- local session state
+    // ---- local session state: the peer of the current session (the agent in customer service)
+
+    public String getPeerUid() {
+        return peerUid;
+    }
+
+    public void setPeerUid(String uid) {
+        peerUid = uid == null ? "" : uid;
+    }
+
+    public String getPeerNickname() {
+        return peerNickname;
+    }
+
+    public void setPeerNickname(String nickname) {
+        peerNickname = nickname == null ? "" : nickname;
+    }
+
+    public void setPeerType(int type) {
+        peerType = type;
+    }
+
+    /** The same peer under the room page's names. */
+    public void setTargetId(String uid) {
+        setPeerUid(uid);
+    }
+
+    public void setTargetName(String nickname) {
+        setPeerNickname(nickname);
+    }
+
+    public void setTargetToken(String token) {
+        targetToken = token;
+    }
+
+    public void setTargetType(int type) {
+        setPeerType(type);
+    }
+
+    public void setAutoConnect(boolean autoConnect) {
+        this.autoConnect = autoConnect;
+    }
+
+    public void setChatEnabled(boolean enabled) {
+        chatEnabled = enabled;
+    }
+
+    /** The customer-service room this side is in. */
+    public void setRoomName(String name) {
+        roomName = name;
+    }
+
+    /** A user's customer-service room: the account id, or a random six-digit one without an account. */
+    public static String getRoomName(String uid) {
+        return TextUtils.isEmpty(uid) ? String.valueOf(100000 + new Random().nextInt(900000)) : uid;
+    }
+
+    /** The customer service's notice (its hours), as the server last gave it. */
+    public String getServiceNotice() {
+        return str("cs_notice");
+    }
+
+    public void setServiceNotice(String notice) {
+        put("cs_notice", notice);
+    }
+
 
     public boolean isHandled() {
         return prefs.getBoolean("handled", false);

@@ -33,6 +33,7 @@ public class NetworkChecker {
     private final Context context;
     private Callback callback;
     private BroadcastReceiver receiver;
+    private long startedAt;
 
     public NetworkChecker(Context context) {
         this.context = context.getApplicationContext();
@@ -41,6 +42,70 @@ public class NetworkChecker {
     public void setCallback(Callback callback) {
         this.callback = callback;
         listen(callback != null);
+    }
+
+    /** Starts the monitor's clock (getDuration). */
+    public void start() {
+        startedAt = System.currentTimeMillis();
+    }
+
+    /** Milliseconds since start. */
+    public long getDuration() {
+        return startedAt == 0 ? 0 : System.currentTimeMillis() - startedAt;
+    }
+
+    /** The active network's type, as NetworkUtils.getNetworkType. */
+    public int getNetworkType() {
+        return NetworkUtils.getNetworkType(context);
+    }
+
+    /** 0 none, 1 Wi-Fi, 2 mobile data, 3 another network. */
+    public static String getNetworkName(int type) {
+        switch (type) {
+            case 1:
+                return "Wi-Fi";
+            case 2:
+                return "mobile";
+            case 3:
+                return "other";
+            default:
+                return "none";
+        }
+    }
+
+    /** e.g. 3725000 ms gives "01:02:05". */
+    public static String formatDuration(long millis) {
+        long s = millis / 1000;
+        return String.format(Locale.ENGLISH, "%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60);
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        return isNetworkAvailable(context);
+    }
+
+    /** Fast enough for a session: Wi-Fi, Ethernet or a mobile network of 3G or better. */
+    public static boolean isHighSpeed(Context context) {
+        NetworkInfo info = activeInfo(context);
+        if (info == null || !info.isConnected()) {
+            return false;
+        }
+        if (info.getType() != ConnectivityManager.TYPE_MOBILE) {
+            return true;
+        }
+        switch (info.getSubtype()) {
+            case android.telephony.TelephonyManager.NETWORK_TYPE_GPRS:
+            case android.telephony.TelephonyManager.NETWORK_TYPE_EDGE:
+            case android.telephony.TelephonyManager.NETWORK_TYPE_CDMA:
+            case android.telephony.TelephonyManager.NETWORK_TYPE_1xRTT:
+            case android.telephony.TelephonyManager.NETWORK_TYPE_IDEN:
+                return false;
+            default:
+                return true;
+        }
+    }
+
+    public static boolean isFastConnection(Context context) {
+        return isHighSpeed(context);
     }
 
     private void listen(boolean on) {

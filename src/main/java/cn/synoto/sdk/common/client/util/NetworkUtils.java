@@ -55,6 +55,11 @@ public class NetworkUtils {
         return info.getType() == ConnectivityManager.TYPE_MOBILE ? 2 : 3;
     }
 
+    /** Now, as the chat log keeps it: "2026-01-31 13:05:09". */
+    public static String getDateTime() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH).format(new java.util.Date());
+    }
+
     public static int getType(Context context) {
         return getNetworkType(context);
     }

@@ -87,6 +87,11 @@ public class RccDialog extends Dialog {
         messageView.setText(message);
     }
 
+    /** Changes the text while the dialog shows. */
+    public void updateMessage(String message) {
+        setMessage(message);
+    }
+
     public void setMessageText(CharSequence message) {
         setMessage(message);
     }

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import cn.synoto.sdk.BuildConfigProvider;
-import cn.synoto.sdk.common.client.account.AccountStore;
+import cn.synoto.sdk.common.client.config.AppConfig;
 
 import com.adups.remote.utils.LogUtils;
 
@@ -40,7 +40,7 @@ public class CSQueueService extends Service implements WebSocket.WebSocketConnec
     private WebSocket webSocket;
     private WebSocket.WebSocketConnectionObserver observer;
 
-    private AccountStore sessionConfig;
+    private AppConfig sessionConfig;
 
     private Handler handler;
     /**
@@ -60,7 +60,7 @@ public class CSQueueService extends Service implements WebSocket.WebSocketConnec
     @Override
     public void onCreate() {
         super.onCreate();
-        sessionConfig = AccountStore.getInstance(this);
+        sessionConfig = AppConfig.getInstance(this);
         handler = new Handler();
         heartbeatTimer = new HeartbeatTimer();
         setFlag(FLAG_CSQUEUE_RUNNING);

@@ -1,0 +1,5 @@
+package cn.synoto.sdk;
+
+/** The customer-service page's listener of the session (written for this project from its caller, which overrides nothing). */
+public interface CareListener {
+}
