@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import cn.synoto.client.R;
 import cn.synoto.client.enterprise.activity.CustomServiceActivity;
+import cn.synoto.sdk.SynotoManager;
 import cn.synoto.sdk.common.client.config.AppConfig;
 import cn.synoto.sdk.common.client.model.ChatLogProvider;
 import cn.synoto.sdk.common.client.model.ContactProvider;
@@ -63,6 +64,8 @@ public class CustomServiceJobTest {
 
     @Before
     public void setUp() throws Exception {
+        // A fresh process: the SDK keeps the application it started on (an earlier test's).
+        SynotoManager.getInstance().release();
         Path data = Files.createTempDirectory("synoto-cs");
         Files.createDirectories(data.resolve("peer"));
         Files.createDirectories(data.resolve("enterprise/cs"));
@@ -95,6 +98,11 @@ public class CustomServiceJobTest {
 
     @After
     public void tearDown() throws Exception {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+        // The process ends: the SDK (which keeps its application) goes with it.
+        SynotoManager.getInstance().release();
         agent.close(1000, null);
         relay.stop();
         server.stop();
@@ -119,8 +127,11 @@ public class CustomServiceJobTest {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void theQueueFindsAnAgentWhoSupportsUntilTheUserEndsIt() throws Exception {
+    private ActivityController<CustomServiceActivity> screen;
+    private View page;
+
+    /** From the contact list's customer-service button (confirmed on mobile data) into the queue. */
+    private void openAndQueue() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ContactListActivity list = ContactListJobsTest.openAndPassStart(Robolectric.buildActivity(ContactListActivity.class));
         ContactListJobsTest.waitFor("the contact list", () -> list.findViewById(R.id.btn_custom_service) != null);
@@ -128,30 +139,41 @@ public class CustomServiceJobTest {
         assertEquals(View.VISIBLE, button.getVisibility());
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        // On mobile data the user confirms first.
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent open = shadowOf(list).getNextStartedActivity();
         while (open != null && !open.getComponent().getClassName().equals(CustomServiceActivity.class.getName())) {
             open = shadowOf(list).getNextStartedActivity();
         }
-        ActivityController<CustomServiceActivity> screen = Robolectric.buildActivity(CustomServiceActivity.class, open).setup();
-        CustomServiceActivity cs = screen.get();
-        View page = cs.getSupportFragmentManager().findFragmentByTag("CustomServiceQueueFragment").getView();
+        screen = Robolectric.buildActivity(CustomServiceActivity.class, open).setup();
+        page = screen.get().getSupportFragmentManager().findFragmentByTag("CustomServiceQueueFragment").getView();
 
-        // The system creates the queue service for the page's bind and start.
-        ServiceController<CSQueueService> queue = Robolectric.buildService(CSQueueService.class).create();
+        // The system creates the queue service for the page's bind, and hands it each start.
+        queue = Robolectric.buildService(CSQueueService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CSQueueService.class), queue.get().onBind(null));
         page.findViewById(R.id.btn_hot_line).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent start = shadowOf(app).getNextStartedService();
-        while (start != null && !start.hasExtra("cmd")) {
-            start = shadowOf(app).getNextStartedService();
-        }
-        assertEquals("queue", start.getStringExtra("cmd"));
-        queue.withIntent(start).startCommand(0, 1);
+        assertEquals("queue", nextQueueCommand());
         ContactListJobsTest.waitFor("the place in the queue", () -> relay.messages().stream().anyMatch(m -> m.contains("\"join\"") && m.contains("tok-1")));
         ContactListJobsTest.waitFor("the place shown", () -> text(page, R.id.tv_queue_length).equals("前面还有 1 人在排队"));
+    }
+
+    private ServiceController<CSQueueService> queue;
+
+    private String nextQueueCommand() {
+        Intent start = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (start != null && !start.hasExtra("cmd")) {
+            start = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        queue.withIntent(start).startCommand(0, 1);
+        return start.getStringExtra("cmd");
+    }
+
+    @Test
+    public void theQueueFindsAnAgentWhoSupportsUntilTheUserEndsIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        openAndQueue();
+        CustomServiceActivity cs = screen.get();
 
         // An agent takes the first in the queue and joins the customer's room.
         agent.send("{\"cmd\":\"queue\",\"type\":\"take\",\"agentNickname\":\"Carol\",\"agentPortrait\":\"\"}");
@@ -183,6 +205,22 @@ public class CustomServiceJobTest {
         page.findViewById(R.id.btn_finish).performClick();
         assertTrue("the screen closes", cs.isFinishing());
         screen.pause().stop().destroy();
+        screen = null;
         assertEquals("the account stays", "100001", AppConfig.getInstance(app).getUid());
+    }
+
+    @Test
+    public void leavingTheQueueTellsTheServerAndCloses() throws Exception {
+        openAndQueue();
+        page.findViewById(R.id.btn_exit_queue).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        assertEquals("exit", nextQueueCommand());
+        ContactListJobsTest.waitFor("the screen to close", screen.get()::isFinishing);
+        assertEquals("客服时间 9:00-18:00", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/enterprise/cs/leave")));
+        ContactListJobsTest.waitFor("the exit at the queue", () -> relay.messages().stream().anyMatch(m -> m.contains("\"exit\"")));
+        agent.send("{\"cmd\":\"queue\",\"type\":\"take\",\"agentNickname\":\"Carol\"}");
+        assertEquals("no one waits any more", "", agentGets("type", "taken").getString("token"));
     }
 }
