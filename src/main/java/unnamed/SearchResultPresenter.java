@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.ralsadex.tcastsdk.mediacontroller.AppManagerProxy;
+
+import com.ralsadex.tcast.main.adapter.Data;
+
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.text.TextUtils;
@@ -22,7 +26,7 @@ public class SearchResultPresenter extends SearchContract.BasePresenter {
     private String keyword;
     private ArrayList<VideoSummary> movies;
     private ArrayList<AppInfo> apps;
-    private final AppInstallManager appManager;
+    private final AppManagerProxy appManager;
     private final List<TVAppsInfo> installedApps;
     private final List<AppTaskState> appItems;
 
@@ -36,12 +40,12 @@ public class SearchResultPresenter extends SearchContract.BasePresenter {
         keyword = pKeyword;
         movies = pMovies;
         apps = pApps;
-        appManager = AppInstallManager.getInstance();
+        appManager = AppManagerProxy.getInstance();
         // Captured once. Later status refreshes compare against this same list object.
-        installedApps = appManager.getInstalledApps();
+        installedApps = appManager.getTVAppsInfoList();
         appItems = new ArrayList<>();
         if (movies.size() > 0 || apps.size() > 0) {
-            List<ValueHolder> valueHolders = pView.getResultItems();
+            List<Data> valueHolders = pView.getResultItems();
             if (null != valueHolders) valueHolders.clear();
             // Counts all results, not just the six movies shown. For example, 10 movies and 2 apps
             // give 12.
@@ -111,7 +115,7 @@ public class SearchResultPresenter extends SearchContract.BasePresenter {
      * Appends to the view's own list, so getResultItems() must be non-null at this point.
      */
     private void addItem(int pViewType, Object pData) {
-        ValueHolder item = ValueHolder.of(pViewType, pData);
+        Data item = Data.createData(pViewType, pData);
         view.getResultItems().add(item);
     }
 
@@ -119,20 +123,20 @@ public class SearchResultPresenter extends SearchContract.BasePresenter {
      * Not active until registerListener(). Every callback goes through view, so unregister before
      * detachView().
      */
-    AppInstallManager.InstallListener installListener = new AppInstallManager.InstallListener() {
+    AppManagerProxy.TVDataListener installListener = new AppManagerProxy.TVDataListener() {
         @Override
-        public void onTvDataChanged(List<TVAppsInfo> pList) {
+        public void onTVDataChange(List<TVAppsInfo> pList) {
             DebugLogger.getLogger().verbose("onTVDataChange");
             refreshAppStatuses();
         }
 
         @Override
-        public void onStorageUpdated() {
+        public void onTVStorageUpdate() {
             DebugLogger.getLogger().verbose("onTVStorageUpdate");
         }
 
         @Override
-        public void onAppInstallProgress(String title, String packageName, int errorCode,
+        public void onInstallProgress(String title, String packageName, int errorCode,
                                          int progress, int operation) {
             // The operation value becomes the row status for the matching package.
             updateAppProgress(packageName, operation, progress);
@@ -155,14 +159,14 @@ public class SearchResultPresenter extends SearchContract.BasePresenter {
         }
 
         @Override
-        public void onAppInstalled(String pkgName, int status) {
+        public void onInstallApp(String pkgName, int status) {
             DebugLogger.getLogger().verbose("onInstallApp");
             updateAppStatus(pkgName, status);
             view.showStatus(status);
         }
 
         @Override
-        public void onAppUninstalled(String pkgName, int status) {
+        public void onUninstallApp(String pkgName, int status) {
             DebugLogger.getLogger().verbose("onUninstallApp");
         }
     };
@@ -211,11 +215,11 @@ public class SearchResultPresenter extends SearchContract.BasePresenter {
     }
 
     public void registerListener() {
-        appManager.registerListener(installListener);
+        appManager.addTVDataListener(installListener);
     }
 
     public void unregisterListener() {
-        appManager.unregisterListener(installListener);
+        appManager.removeTVDataListener(installListener);
     }
 
     /**
@@ -240,7 +244,7 @@ public class SearchResultPresenter extends SearchContract.BasePresenter {
     public void onMoreMoviesClick() {
         DebugLogger.getLogger().verbose("onMovieMoreClick");
         if (null != movies && movies.size() > 0) {
-            List<ValueHolder> valueHolders = view.getResultItems();
+            List<Data> valueHolders = view.getResultItems();
             if (null != valueHolders) valueHolders.clear();
             for (int i = 0; i < movies.size(); i++) {
                 addItem(2, movies.get(i));
@@ -253,15 +257,15 @@ public class SearchResultPresenter extends SearchContract.BasePresenter {
     public void onAppDetailClick(AppTaskState pTask) {
         DebugLogger.getLogger().verbose("onAppIntoDetailClick");
         if (null != pTask && null != pTask.getAppItemBean()) {
-            StoreAppDetailActivity.start(view.getContext2(), pTask.getAppItemBean().getTitle(),
+            StoreAppDetailActivity.startActivity(view.getContext2(), pTask.getAppItemBean().getTitle(),
                     pTask.getAppItemBean().getPackageName(), pTask.getAppItemBean().getSourceId());
         }
     }
 
     public void onAppInstallOrOpenClick(final AppTaskState pState) {
         DebugLogger.getLogger().verbose("onAppInstallOrOpenClick");
-        if (appManager.isConnected()) {
-            if (appManager.isSupported()) {
+        if (appManager.isConnect()) {
+            if (appManager.isSupportAppInstall()) {
                 // Only 18 and 17 act. Any other status, such as one set from install progress,
                 // ignores the tap.
                 switch (pState.getStatus()) {
@@ -310,7 +314,7 @@ public class SearchResultPresenter extends SearchContract.BasePresenter {
 
     private void installApp(final AppTaskState pState) {
         //应用installApp
-        final AppItemBean bean = pState.getAppItemBean();
+        final TvAppItem bean = pState.getAppItemBean();
         // An empty source id means a direct TV install; otherwise the app is pushed by link and
         // source id.
         if (TextUtils.isEmpty(bean.getSourceId()))
@@ -324,7 +328,7 @@ public class SearchResultPresenter extends SearchContract.BasePresenter {
         // A failed launch is printed and swallowed, so a bad item does not crash the click
         // handler.
         try {
-            VideoDetailActivity.launch(view.getContext2(), pVideo.sourceId, pVideo.vid);
+            VideoDetailActivity.startActivity(view.getContext2(), pVideo.sourceId, pVideo.vid);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -332,7 +336,7 @@ public class SearchResultPresenter extends SearchContract.BasePresenter {
 
     private void openVideoDetailInList(final VideoSummary pVideo) {
         try {
-            VideoDetailActivity.launch(view.getContext2(), pVideo.sourceId, pVideo.vid);
+            VideoDetailActivity.startActivity(view.getContext2(), pVideo.sourceId, pVideo.vid);
         } catch (Exception e) {
             e.printStackTrace();
         }
