@@ -36,7 +36,7 @@ public class CareConnection2 extends CareConnection implements WebSocket.WebSock
     private static final String TAG = "CareConnection2";
 
     private Context context;
-    private WebSocketConnection socket;
+    private volatile WebSocketConnection socket;
     private String room;
     private int state;
     private boolean closedByUser;
@@ -86,8 +86,9 @@ public class CareConnection2 extends CareConnection implements WebSocket.WebSock
         this.closedByUser = closedByUser;
     }
 
-    public synchronized boolean isConnected() {
-        return socket != null && socket.isConnected();
+    public boolean isConnected() {
+        WebSocketConnection s = socket;
+        return s != null && s.isConnected();
     }
 
     /** Shows the session's notification (one at a time). */
@@ -107,17 +108,17 @@ public class CareConnection2 extends CareConnection implements WebSocket.WebSock
         AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
-                synchronized (CareConnection2.this) {
-                    try {
-                        if (socket == null || !socket.isConnected()) {
-                            socket = new WebSocketConnection();
-                            socket.connect(URI.create(AppConfig.getInstance(context()).getServerUrl()), CareConnection2.this);
-                        }
-                        send("join", new JSONObject().put("room", roomName));
-                    } catch (WebSocketException | JSONException e) {
-                        Log.w(TAG, "join " + roomName + ": " + e);
-                        callback(5, null);
+                try {
+                    WebSocketConnection s = socket;
+                    if (s == null || !s.isConnected()) {
+                        s = new WebSocketConnection();
+                        s.connect(URI.create(AppConfig.getInstance(context()).getServerUrl()), CareConnection2.this);
+                        socket = s;
                     }
+                    send(s, "join", new JSONObject().put("room", roomName));
+                } catch (WebSocketException | JSONException e) {
+                    Log.w(TAG, "join " + roomName + ": " + e);
+                    callback(5, null);
                 }
             }
         });
@@ -138,7 +139,7 @@ public class CareConnection2 extends CareConnection implements WebSocket.WebSock
             public void run() {
                 try {
                     AppConfig config = AppConfig.getInstance(context());
-                    send(cmd, new JSONObject().put(key, value).put("nickname", config.getNickname()));
+                    send(socket, cmd, new JSONObject().put(key, value).put("nickname", config.getNickname()));
                 } catch (JSONException e) {
                     throw new IllegalStateException(e);
                 }
@@ -146,25 +147,26 @@ public class CareConnection2 extends CareConnection implements WebSocket.WebSock
         });
     }
 
-    private synchronized void send(String cmd, JSONObject data) throws JSONException {
-        if (socket != null && socket.isConnected()) {
+    private void send(WebSocketConnection s, String cmd, JSONObject data) throws JSONException {
+        if (s != null && s.isConnected()) {
             data.put("from", AppConfig.getInstance(context()).getAccountId());
-            socket.sendTextMessage(new JSONObject().put("cmd", cmd).put("room", room).put("data", data).toString());
+            s.sendTextMessage(new JSONObject().put("cmd", cmd).put("room", room).put("data", data).toString());
         }
     }
 
     /** Leaves the room; the agent is told when the user ended it. */
-    public synchronized void disconnect() {
-        if (socket != null) {
-            if (closedByUser && socket.isConnected()) {
+    public void disconnect() {
+        WebSocketConnection s = socket;
+        socket = null;
+        if (s != null) {
+            if (closedByUser) {
                 try {
-                    send("msg_session", new JSONObject().put("state", "hangup"));
+                    send(s, "msg_session", new JSONObject().put("state", "hangup"));
                 } catch (JSONException e) {
                     throw new IllegalStateException(e);
                 }
             }
-            socket.disconnect();
-            socket = null;
+            s.disconnect();
         }
     }
 
