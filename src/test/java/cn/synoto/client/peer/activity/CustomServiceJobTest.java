@@ -210,6 +210,23 @@ public class CustomServiceJobTest {
     }
 
     @Test
+    public void theAgentHangingUpEndsTheService() throws Exception {
+        openAndQueue();
+        agent.send("{\"cmd\":\"queue\",\"type\":\"take\",\"agentNickname\":\"Carol\"}");
+        agentGets("type", "taken");
+        agent.send("{\"cmd\":\"join\",\"data\":{\"room\":\"100001\"}}");
+        agentGets("state", "offer");
+        agent.send("{\"cmd\":\"msg_session\",\"room\":\"100001\",\"data\":{\"state\":\"hangup\",\"nickname\":\"Carol\"}}");
+        ContactListJobsTest.waitFor("the times of the service", () -> page.findViewById(R.id.over_ctrl).getVisibility() == View.VISIBLE);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("客服结束了本次服务"));
+        Intent stopped;
+        do {
+            stopped = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStoppedService();
+        } while (stopped != null && !stopped.getComponent().getClassName().equals(CSQueueService.class.getName()));
+        assertTrue("the queue service stopped", stopped != null);
+    }
+
+    @Test
     public void leavingTheQueueTellsTheServerAndCloses() throws Exception {
         openAndQueue();
         page.findViewById(R.id.btn_exit_queue).performClick();
