@@ -203,8 +203,7 @@ public class UpdateService extends Service implements UpdateContract.View2 {
 
     @Override
     public void showDownloadState(UpdateInfoBean newFile) {
-        // The value from getMd5() is used directly as the path of the APK to install.
-        String destFile = newFile.getMd5();
+        String destFile = newFile.getPath();
         startInstallActivity(getContext(), destFile);
     }
 
@@ -236,8 +235,8 @@ public class UpdateService extends Service implements UpdateContract.View2 {
     }
 
     @Override
-    public void showDownloading(String fileName, int max, int progress, String destFile) {
-        notifyProgress(fileName, max, progress, destFile);
+    public void showDownloading(String destFile, int max, int progress, String speed) {
+        notifyProgress(new File(destFile).getName(), max, progress, destFile);
     }
 
     private void notifyProgress(String fileName, int max, int progress, String destFile) {
