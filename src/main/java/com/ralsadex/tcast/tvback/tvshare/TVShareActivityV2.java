@@ -38,7 +38,7 @@ import unnamed.ActivityUtils;
 import unnamed.ConnectLauncher;
 import unnamed.ControllerCallback;
 import unnamed.DebugLogger;
-import unnamed.DeviceFunctions;
+import com.ralsadex.tcast.middleware.tcast.utils.SearchDeviceService;
 import unnamed.DeviceManager;
 import unnamed.ExpandableItem;
 import unnamed.ExpandableSelectorListener;
@@ -83,7 +83,7 @@ public class TVShareActivityV2 extends BaseActivity implements View.OnClickListe
             try {
                 // The constructor can throw IllegalArgumentException. The return stops view setup
                 // and telephony registration for an activity that is already finishing.
-                shareController = new TvBackController(this, this, DeviceFunctions.getIp());
+                shareController = new TvBackController(this, this, SearchDeviceService.GetDeviceIP());
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
                 finish();
