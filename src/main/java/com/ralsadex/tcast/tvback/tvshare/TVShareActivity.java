@@ -245,7 +245,7 @@ public class TVShareActivity extends BaseActivity implements ControlCallback {
         });
 
         // key codes sent to the TV: 0 = home, 1 = menu, 2 = back
-        mContainerControl1.setItemOnClickListener(new TVBackControlLinearView.ItemOnClickListener() {
+        mContainerControl1.setItemOnClickListener(new TVBackControlLinearView.ItemClickListener() {
             @Override
             public void onBackClick(View v) {
                 Log.d("NQ", "onBackClick");
@@ -265,7 +265,7 @@ public class TVShareActivity extends BaseActivity implements ControlCallback {
             }
 
             @Override
-            public void onFullClick(View v) {
+            public void onFullScreenClick(View v) {
                 Log.d("NQ", "onFullClick");
                 // The flag has to be set before setScreenMode, which picks the layout from it.
                 mIsLandscape = true;
