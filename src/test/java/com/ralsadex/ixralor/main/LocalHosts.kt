@@ -6,7 +6,7 @@ object LocalHosts {
         "kmp_env_prod_host", "kmp_env_test_host", "account_global_url", "evvitra.strategy.url",
         "bugly_server_url", "ff_host", "bi_host", "networkapi_host", "tlog_upload_host",
         "account_host", "tcast_sdk_config_host", "hyp_host", "older_api_host", "older_html_host",
-        "synoto_host",
+        "synoto_host", "usercenter_host",
     )
 
     private val pointed = mutableListOf<String>()

@@ -18,8 +18,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Requests to the user center (UserCenterUrl) with the stored session: the profile for the token,
- * and a new token for the refresh token. Replies come back on the main thread; a reply that is no
+ * Requests to the user center (UserCenterUrl): sign-in, sign-up and a password reset by email, and
+ * with the stored session the profile for the token and a new token for the refresh token. Replies come back on the main thread; a reply that is no
  * such object arrives as null, a failed request as onErrorResponse.
  */
 public class RequestUserUtil {
@@ -55,6 +55,29 @@ public class RequestUserUtil {
                 .url(UserCenterUrl.getInstance().getDomainUrl() + "/user/refreshToken")
                 .post(new FormBody.Builder()
                         .add("freshToken", ShareDataUtil.getInstance().getFreshTokenString()).build())
+                .build();
+        send(request, LoginResult.class, callback);
+    }
+
+    /** Signs in with the account's email and password: the reply carries the status and the tokens. */
+    public void login(String username, String password, RequestDataCallback<LoginResult> callback) {
+        post("/user/login", new FormBody.Builder().add("username", username).add("password", password), callback);
+    }
+
+    /** Opens an account for the email with the password; the reply carries the status. */
+    public void register(String username, String password, RequestDataCallback<LoginResult> callback) {
+        post("/user/register", new FormBody.Builder().add("username", username).add("password", password), callback);
+    }
+
+    /** Asks the user center to mail the account a link to set a new password. */
+    public void resetPassword(String username, RequestDataCallback<LoginResult> callback) {
+        post("/user/resetPassword", new FormBody.Builder().add("username", username), callback);
+    }
+
+    private void post(String path, FormBody.Builder form, RequestDataCallback<LoginResult> callback) {
+        Request request = new Request.Builder()
+                .url(UserCenterUrl.getInstance().getDomainUrl() + path)
+                .post(form.build())
                 .build();
         send(request, LoginResult.class, callback);
     }

@@ -30,7 +30,7 @@ public class LoginActivity extends InputMethodBaseActivity implements LoginContr
     private EditLayout usernameEdit;
     private EditLayout pwdEdit;
     private LoadingBtnLayout loginBtn;
-    private LinearLayout forgetPwdLayout;
+    private View forgetPwdLayout;
     private TextView signUpText;
     private LoginContract.Presenter presenter;
     private TextView emailError;
@@ -139,7 +139,7 @@ public class LoginActivity extends InputMethodBaseActivity implements LoginContr
             }
         });
 
-        forgetPwdLayout = (LinearLayout) findViewById(R.id.forget_pwd);
+        forgetPwdLayout = findViewById(R.id.forget_pwd);
         forgetPwdLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
