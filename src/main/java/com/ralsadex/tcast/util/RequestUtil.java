@@ -11,6 +11,9 @@ import com.ralsadex.tcast.home.model.FunctionConfigResponse;
 import com.ralsadex.tcast.home.model.FunctionGroup;
 import com.ralsadex.tcast.home.model.Preset;
 import com.ralsadex.tcast.home.model.PresetResponse;
+import com.ralsadex.tcast.home.model.Recommend;
+import com.ralsadex.tcast.home.model.RecommendResponse;
+import com.ralsadex.tcast.databean.TempBannerBean;
 import com.ralsadex.tcast.databean.TempConfigBean;
 import com.ralsadex.tcast.databean.TempDetailBean;
 import com.ralsadex.tcast.databean.TempRankBean;
@@ -358,6 +361,27 @@ public class RequestUtil extends Ivideoresource {
                 TempSearchBean bean = (TempSearchBean) list.get(0);
                 callback.onSuccessResponse(bean.getData() == null || bean.getData().list == null
                         ? new ArrayList() : bean.getData().list);
+            }
+
+            @Override
+            public void onErrorResponse() {
+                callback.onErrorResponse();
+            }
+        });
+    }
+
+    /** The banner of the video pages: a list of one TempBannerBean. */
+    public void getBannerInfos(RequestDataCB callback) {
+        getBean("v1/banner", params(), TempBannerBean.class, callback);
+    }
+
+    /** The recommended channels of the movies page, each with its videos. */
+    public void getRecommendList(final RequestListDataCallback<Recommend> callback) {
+        getBean("v1/recommend", params(), RecommendResponse.class, new RequestDataCB() {
+            @Override
+            public void onSuccessResponse(List list) {
+                List<Recommend> recommends = ((RecommendResponse) list.get(0)).getData();
+                callback.onSuccessResponse(recommends == null ? new ArrayList<Recommend>() : recommends);
             }
 
             @Override

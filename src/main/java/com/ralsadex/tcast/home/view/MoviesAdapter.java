@@ -24,7 +24,10 @@ import com.ralsadex.tcast.util.ImageLoaderUtil;
 import com.ixralor.main.R;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.listener.OnPageChangeListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -337,17 +340,32 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MoviesView
             this.mOnBannerItemClickListener = onBannerItemClickListener;
             this.mOnPageChangeListener = onPageChangeListener;
             //设置banner样式
-            banner.setBannerStyle(1);
+            banner.setIndicator(new CircleIndicator(context));
             //设置指示器位置（当banner模式中有指示器时）
-            banner.setIndicatorGravity(6);
+            banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
             //设置轮播时间
-            banner.setDelayTime(5000);
+            banner.setLoopTime(5000);
             //设置图片加载器
-            banner.setImageLoader(new BannerDefaultImageLoader());
+            banner.setAdapter(new BannerDefaultImageLoader());
             // A page change listener is attached only if one was given when the holder was
             // created.
             if (mOnPageChangeListener != null) {
-                banner.setOnPageChangeListener(mOnPageChangeListener);
+                banner.addOnPageChangeListener(new OnPageChangeListener() {
+                    @Override
+                    public void onPageScrolled(int position, float offset, int offsetPixels) {
+                        mOnPageChangeListener.onPageScrolled(position, offset, offsetPixels);
+                    }
+
+                    @Override
+                    public void onPageSelected(int position) {
+                        mOnPageChangeListener.onPageSelected(position);
+                    }
+
+                    @Override
+                    public void onPageScrollStateChanged(int state) {
+                        mOnPageChangeListener.onPageScrollStateChanged(state);
+                    }
+                });
             }
         }
 
@@ -364,9 +382,9 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MoviesView
             }
 
             //设置点击事件
-            banner.setOnBannerListener(new OnBannerListener() {
+            banner.setOnBannerListener(new OnBannerListener<String>() {
                 @Override
-                public void OnBannerClick(int position) {
+                public void OnBannerClick(String data, int position) {
                     // No view is passed, so the listener receives null as its first argument.
                     mOnBannerItemClickListener.onBannerItemClick(null, position, videoList.get(position));
                     Log.i(TAG, "banner--click");
@@ -375,7 +393,7 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MoviesView
                 }
             });
             //banner设置方法全部调用完毕时最后调用
-            banner.update(imageList);
+            banner.setDatas(imageList);
         }
 
         public static class BannerData extends MoviesData {

@@ -30,7 +30,10 @@ import com.ralsadex.tcastsdk.mediacontroller.AppManagerProxy;
 import com.ralsadex.tcastsdk.mediacontroller.bean.TVAppsInfo;
 import com.ixralor.main.R;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.listener.OnPageChangeListener;
 
 import java.util.List;
 
@@ -59,14 +62,29 @@ public class RecommendRecyclerViewAdapter extends RecyclerView.Adapter<Recommend
         public BannerHolder(View itemView) {
             super(itemView);
             mBanner = (Banner) itemView;
-            mBanner.setBannerStyle(1);
-            mBanner.setIndicatorGravity(6);
+            mBanner.setIndicator(new CircleIndicator(itemView.getContext()));
+            mBanner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
             // The page-change listener is fixed at construction. It is attached only when one was
             // supplied.
             if (mOnPageChangeListener != null) {
-                mBanner.setOnPageChangeListener(mOnPageChangeListener);
+                mBanner.addOnPageChangeListener(new OnPageChangeListener() {
+                    @Override
+                    public void onPageScrolled(int position, float offset, int offsetPixels) {
+                        mOnPageChangeListener.onPageScrolled(position, offset, offsetPixels);
+                    }
+
+                    @Override
+                    public void onPageSelected(int position) {
+                        mOnPageChangeListener.onPageSelected(position);
+                    }
+
+                    @Override
+                    public void onPageScrollStateChanged(int state) {
+                        mOnPageChangeListener.onPageScrollStateChanged(state);
+                    }
+                });
             }
-            mBanner.setImageLoader(new BannerDefaultImageLoader());
+            mBanner.setAdapter(new BannerDefaultImageLoader());
         }
 
         @Override
@@ -74,12 +92,12 @@ public class RecommendRecyclerViewAdapter extends RecyclerView.Adapter<Recommend
             final BannerWrapper bannerWrapper = (BannerWrapper) wrapper;
             List<String> picUrls = bannerWrapper.getPosters();
             MyLogger.yLog().i("picUrls-->" + picUrls.size());
-            mBanner.update(picUrls);
+            mBanner.setDatas(picUrls);
             // A new click listener is set on every bind, so clicks report the wrapper bound most
             // recently rather than the one from the first bind.
-            mBanner.setOnBannerListener(new OnBannerListener() {
+            mBanner.setOnBannerListener(new OnBannerListener<String>() {
                 @Override
-                public void OnBannerClick(int position) {
+                public void OnBannerClick(String data, int position) {
                     mListener.onBannerItemSelected(position, bannerWrapper);
                 }
             });

@@ -1,0 +1,63 @@
+package com.ralsadex.tcast.mediashare;
+
+import android.content.Context;
+import android.database.ContentObserver;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps a local-media page current: each resume asks the page to scan the phone's media again,
+ * and while it is watched a change of the phone's media store reports the changed entries (their
+ * addresses) to the page. With folders given, only changes under them are reported.
+ */
+public class AutoRefreshMediaData {
+
+    public interface AutoRefreshListener {
+        void onDataRefresh(ArrayList<String> infoList);
+
+        void onDataScan();
+    }
+
+    private final Context mContext;
+    private final AutoRefreshListener mListener;
+    private final List<String> mFolders;
+    private ContentObserver mObserver;
+
+    public AutoRefreshMediaData(Context context, AutoRefreshListener listener, List<String> folders) {
+        mContext = context.getApplicationContext();
+        mListener = listener;
+        mFolders = folders;
+    }
+
+    public void onResume() {
+        if (mObserver == null) {
+            mObserver = new ContentObserver(new Handler(Looper.getMainLooper())) {
+                @Override
+                public void onChange(boolean selfChange, Uri uri) {
+                    String changed = uri == null ? "" : uri.toString();
+                    if (mFolders == null || matches(changed)) {
+                        ArrayList<String> infoList = new ArrayList<>();
+                        infoList.add(changed);
+                        mListener.onDataRefresh(infoList);
+                    }
+                }
+            };
+            mContext.getContentResolver().registerContentObserver(MediaStore.Files.getContentUri("external"), true, mObserver);
+        }
+        mListener.onDataScan();
+    }
+
+    private boolean matches(String changed) {
+        for (String folder : mFolders) {
+            if (changed.contains(folder)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
