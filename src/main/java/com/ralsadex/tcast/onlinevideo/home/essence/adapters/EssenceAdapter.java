@@ -17,7 +17,7 @@ import com.ralsadex.tcast.NScreenApplication;
 import com.ralsadex.tcast.databean.TempBannerItemBean;
 import com.ralsadex.tcast.databean.TempChannelItemBean;
 import com.ralsadex.tcast.databean.TempSelectionItemBean;
-import com.ralsadex.tcast.onlinevideo.home.essence.banner.Banner;
+import com.ralsadex.tcast.home.essence.banner.Banner;
 import com.ralsadex.tcast.onlinevideo.home.essence.banner.OnBannerClickedListener;
 import com.ralsadex.tcast.util.ImageLoaderUtil;
 import com.ralsadex.tcast.util.RequestUtil;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralsadex.tcast.NScreenApplication;
-import com.ralsadex.tcast.onlinevideo.home.essence.banner.Banner;
+import com.ralsadex.tcast.home.essence.banner.Banner;
 import com.ralsadex.tcast.onlinevideo.home.essence.callbacks.OnUserInteractListener;
 import com.ralsadex.tcast.onlinevideo.home.essence.imageutils.ImagePlayer;
 import com.ralsadex.tcast.onlinevideo.home.essence.imageutils.ImagePlayers;
