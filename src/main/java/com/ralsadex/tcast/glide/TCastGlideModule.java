@@ -2,14 +2,14 @@ package com.ralsadex.tcast.glide;
 
 import android.content.Context;
 
-import unnamed.jm;
-import unnamed.nb;
-import unnamed.ra;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.module.AppGlideModule;
 
-public class TCastGlideModule extends ra {
+public class TCastGlideModule extends AppGlideModule {
     @Override
-    public void a(Context context, jm builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         // 1024 * 1024 = 1,048,576 is the value handed to the builder here.
-        builder.a(new nb(1024 * 1024));
+        builder.setMemoryCache(new LruResourceCache(1024 * 1024));
     }
 }

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.ralsadex.tcast.databean.TempConfigBean;
 import com.ralsadex.tcast.databean.TempConfigItemBean;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 
 import java.util.List;
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.ralsadex.tcast.NScreenApplication;
 import com.ralsadex.tcast.databean.HisDateItemBean;
 import com.ralsadex.tcast.databean.TempPlayListBean;
+import com.ralsadex.tcast.databean.TempPlayerTypeItemBean;
 import com.ralsadex.tcast.onlinevideo.home.HomeFavoriteActivity;
 import com.ralsadex.tcast.onlinevideo.home.HomeHistoryActivity;
 import com.ralsadex.tcast.onlinevideo.home.MyGridView;
@@ -365,7 +366,7 @@ public class ListViewExAdapter extends BaseExpandableListAdapter {
                         temp.setIndex("1");
                         temp.setName(data.getItemname());
                         temp.setLink(data.getLink());
-                        String strPlayInfo = SourceConfigUtil.getPlayinfo(mContext, data.getFrom());
+                        TempPlayerTypeItemBean strPlayInfo = SourceConfigUtil.getPlayinfo(mContext, data.getFrom());
                         boolean toPlay = CommonDetailActivity.playOnTV(temp, mContext, strPlayInfo);
                         // History is written only when playOnTV reports success. Its source is the
                         // application's current sourceId, not the item's own from.

@@ -17,6 +17,7 @@ import com.ralsadex.ff.component.utils.common.LogUtils;
 import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.appinstall.CommonWebViewActivity;
 import com.ralsadex.tcast.customview.Clickable;
+import com.ralsadex.tcast.onlinevideo.presentation.presenter.presenterhelper.controller.DialogHelper.DialogListener;
 
 public class MyDialog extends Dialog {
     private Context context;

@@ -9,6 +9,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.ralsadex.tcast.databean.HisDateItemBean;
+import com.ralsadex.tcast.util.ImageLoaderUtil;
+
 import com.ralsadex.tcast.R;
 
 /**
@@ -50,6 +54,20 @@ public class ItemView extends LinearLayout {
 
 	}
 
+
+	/**
+	 * Shows one history entry: its poster (sized height x width) and name; the second line shows
+	 * the episode index when the entry has one.
+	 */
+	public void setSelectItemData(HisDateItemBean data, int height, int width) {
+		param = imageView.getLayoutParams();
+		param.height = height;
+		param.width = width;
+		imageView.setLayoutParams(param);
+		ImageLoader.getInstance().displayImage(data.getPic(), imageView, ImageLoaderUtil.mPosterDisplayOption);
+		textView.setText(data.getItemname());
+		sTextView.setText(data.getIndex() == null ? "" : data.getIndex());
+	}
 
 	@Override
 	protected void onDraw(Canvas canvas) {
