@@ -87,7 +87,7 @@ public class CastVideoPresenter extends VideoListContract.VideoListPresenter {
     }
 
     @Override
-    protected void fetchVideos(String channelId) {
+    public void fetchVideos(String channelId) {
         esportsRepository.getEsportsSelectData(gson, channelId, new VideoListContract.ResultCallback<EsportsBatchResponse>() {
             @Override
             public void onSuccess(EsportsBatchResponse detailResult) {

@@ -20,7 +20,7 @@ public class EsportsListPresenter extends EsportsListContract.ListPresenter{
     }
 
     @Override
-    protected void fetchFirstPage(String channelId) {
+    public void fetchFirstPage(String channelId) {
         // The first page is always pageNo "0" with 20 items.
         api.getEsportsChannelSelectData(gson, "0", "20", channelId, new EsportsListContract.ListCallback<EsportsListResponse>() {
             @Override
@@ -59,7 +59,7 @@ public class EsportsListPresenter extends EsportsListContract.ListPresenter{
     }
 
     @Override
-    protected void fetchPage(int pageNo, int pageSize, String channelId) {
+    public void fetchPage(int pageNo, int pageSize, String channelId) {
         // pageNo is passed through as given; the caller chooses numbering relative to the first
         // page's 0.
         api.getEsportsChannelSelectData(gson, String.valueOf(pageNo), String.valueOf(pageSize), channelId, new EsportsListContract.ListCallback<EsportsListResponse>() {

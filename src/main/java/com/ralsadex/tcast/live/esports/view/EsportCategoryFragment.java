@@ -22,13 +22,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DebugLogger;
-import unnamed.ErrorCallback;
+import com.ralsadex.tcast.middleware.tcast.pagelayout.ErrorCallback;
 import unnamed.EsportsListContract;
 import unnamed.EsportsListPresenter;
-import unnamed.LoadingCallback;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.ralsadex.tcast.middleware.tcast.pagelayout.LoadingCallback;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.ralsadex.tcast.main.adapter.Data;
 
 /**

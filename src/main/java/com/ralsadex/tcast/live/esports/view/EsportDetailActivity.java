@@ -17,7 +17,7 @@ import com.kingja.loadsir.core.LoadSir;
 import com.ralsadex.tcast.BaseActivity;
 import com.ralsadex.tcast.live.esports.view.adapter.EsportDetailAdapter;
 import com.ralsadex.tcast.onlinevideo.presentation.widget.pullrefreshwidget.PullToRefreshLayout;
-import com.ralsadex.tcast.onlinevideo.presentation.widget.pullrefreshwidget.PullableRecyclerView;
+import com.ralsadex.tcast.onlinevideo.presentation.widget.pullrefreshwidget.WrapRecyclerView;
 import com.ixralor.main.R;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
@@ -29,10 +29,10 @@ import unnamed.CastVideoPresenter;
 import unnamed.CommonUtil;
 import unnamed.ConnectLauncher;
 import unnamed.DebugLogger;
-import unnamed.ErrorCallback;
+import com.ralsadex.tcast.middleware.tcast.pagelayout.ErrorCallback;
 import unnamed.EsportsBatchData;
 import unnamed.ImageLoader2;
-import unnamed.LoadingCallback;
+import com.ralsadex.tcast.middleware.tcast.pagelayout.LoadingCallback;
 import unnamed.PlayerCoverController;
 import unnamed.RequestOptions2;
 import unnamed.ToastUtil;
@@ -51,7 +51,7 @@ public class EsportDetailActivity extends BaseActivity implements View.OnClickLi
 
     private String vid;
     private PullToRefreshLayout refreshLayout;
-    private PullableRecyclerView recyclerView;
+    private WrapRecyclerView recyclerView;
     private View noWifiView;
     private View errorView;
     private View retryButton;
@@ -163,12 +163,12 @@ public class EsportDetailActivity extends BaseActivity implements View.OnClickLi
         // 刷新监听。
         refreshLayout.setOnPullListener(new PullToRefreshLayout.OnPullListener() {
             @Override
-            public void onPullDown(PullToRefreshLayout pullToRefreshLayout) {
+            public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 
             }
 
             @Override
-            public void onPullUp(PullToRefreshLayout pullToRefreshLayout) {
+            public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 
             }
         });
@@ -274,6 +274,11 @@ public class EsportDetailActivity extends BaseActivity implements View.OnClickLi
         {
             refreshLayout.refreshFinish(0);
         }
+    }
+
+    @Override
+    public void hideLoading() {
+        loadService.showSuccess();
     }
 
     @Override

@@ -37,19 +37,18 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import unnamed.DensityUtil;
-import unnamed.ErrorCallback;
+import com.ralsadex.tcast.util.DensityUtils;
+import com.ralsadex.tcast.middleware.tcast.pagelayout.ErrorCallback;
 import unnamed.ListRefresher;
-import unnamed.LoadingCallback;
-import unnamed.MagicIndicatorHelper;
+import com.ralsadex.tcast.middleware.tcast.pagelayout.LoadingCallback;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import unnamed.MenuContract;
 import unnamed.MenuItem;
 import unnamed.MenuPresenter;
-import unnamed.NavigatorAdapter;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import unnamed.PlayerCoverController;
-import unnamed.StatisticsReporter;
 
 /**
  * 直播推荐界面，归属主界面，里面是第一级的channel栏目
@@ -109,7 +108,7 @@ public class EsportHomeFragment extends BaseMainFragment implements MenuContract
         // Inflated without a parent. The fragment returns the LoadSir wrapper, not this view.
         View contentView = View.inflate(container.getContext(), R.layout.fragment_esport, null);
         View titleView = contentView.findViewById(R.id.titleView);
-        int statusBarHeight = StatisticsReporter.getStatusBarHeight(getContext());
+        int statusBarHeight = unnamed.CommonUtil.getStatusBarHeight(getContext());
         // The cast requires titleView's parent in fragment_esport to be a LinearLayout. The title
         // is pushed below the status bar.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) titleView.getLayoutParams();
@@ -121,7 +120,7 @@ public class EsportHomeFragment extends BaseMainFragment implements MenuContract
             public void onClick(View v) {
                 startActivity(new Intent(getContext(), Connect2Activity.class));
                 //上报埋点连接电视
-                StatisticsReporter.reportButtonClick(getResources().getString(R.string.bi_connect_btn),"");
+                unnamed.CommonUtil.reportButtonClick(getResources().getString(R.string.bi_connect_btn),"");
             }
         });
 
@@ -182,7 +181,7 @@ public class EsportHomeFragment extends BaseMainFragment implements MenuContract
     }
 
     private void reportPageTitle(String tabName){
-        StatisticsReporter.reportTitleEvent(getString(R.string.bi_live) + "-"+tabName);
+        unnamed.CommonUtil.reportTitleEvent(getString(R.string.bi_live) + "-"+tabName);
     }
 
     @Override
@@ -209,7 +208,7 @@ public class EsportHomeFragment extends BaseMainFragment implements MenuContract
         commonNavigator.setLeftPadding(getResources().getDimensionPixelSize(R.dimen.margin_left_of_tab_in_esport_home));
         commonNavigator.setRightPadding(getResources().getDimensionPixelSize(R.dimen.margin_right_of_tab_in_esport_home));
 
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // Stays 0 until showMenu fills tabNames.
@@ -217,11 +216,11 @@ public class EsportHomeFragment extends BaseMainFragment implements MenuContract
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView scaleTitleView = new ScaleTransitionPagerTitleView(context);
                 scaleTitleView.setText(tabNames.get(index));
                 scaleTitleView.setMinScale(0.89f);
-                int padding = DensityUtil.dpToPx(context, 8);
+                int padding = DensityUtils.dp2px(context, 8);
                 scaleTitleView.setPadding(padding, 0 , padding, 0);
                 scaleTitleView.setTextSize(18);
                 scaleTitleView.setNormalColor(Color.parseColor("#333333"));
@@ -237,12 +236,12 @@ public class EsportHomeFragment extends BaseMainFragment implements MenuContract
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineHeight(DensityUtil.dpToPx(context, 3));
-                indicator.setLineWidth(DensityUtil.dpToPx(context, 16));
-                indicator.setRoundRadius(DensityUtil.dpToPx(context, 4));
+                indicator.setLineHeight(DensityUtils.dp2px(context, 3));
+                indicator.setLineWidth(DensityUtils.dp2px(context, 16));
+                indicator.setRoundRadius(DensityUtils.dp2px(context, 4));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(Color.parseColor("#F03D37"));
@@ -370,7 +369,7 @@ public class EsportHomeFragment extends BaseMainFragment implements MenuContract
                 viewPager.setOffscreenPageLimit(3);
                 viewPager.setAdapter(pagerAdapter);
                 initNavigator();
-                MagicIndicatorHelper.bind(magicIndicator, viewPager);
+                ViewPagerHelper.bind(magicIndicator, viewPager);
                 commonNavigator.a(selectedIndex);
                 viewPager.setCurrentItem(position);
                 // The report is sent only when the presenter's position has a tab.

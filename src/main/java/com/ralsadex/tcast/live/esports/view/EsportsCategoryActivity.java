@@ -24,8 +24,8 @@ import unnamed.DebugLog;
 import unnamed.EsportsChannelPresenter;
 import unnamed.EsportsChannelResponse;
 import unnamed.EsportsDataContract;
-import unnamed.ErrorCallback;
-import unnamed.LoadingCallback;
+import com.ralsadex.tcast.middleware.tcast.pagelayout.ErrorCallback;
+import com.ralsadex.tcast.middleware.tcast.pagelayout.LoadingCallback;
 
 /**
  * 电竞二级页面的各个栏目界面的容器

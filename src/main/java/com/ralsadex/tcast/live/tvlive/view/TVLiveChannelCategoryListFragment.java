@@ -31,14 +31,14 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 
 import unnamed.TVLiveCategory;
 import unnamed.TVLiveRepository;
-import unnamed.EmptyCallback;
-import unnamed.ErrorCallback;
-import unnamed.LoadingCallback;
-import unnamed.ViewPagerHelper;
-import unnamed.NavigatorAdapter;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitleView;
-import unnamed.DensityUtil;
+import com.ralsadex.tcast.middleware.tcast.pagelayout.EmptyCallback;
+import com.ralsadex.tcast.middleware.tcast.pagelayout.ErrorCallback;
+import com.ralsadex.tcast.middleware.tcast.pagelayout.LoadingCallback;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import com.ralsadex.tcast.util.DensityUtils;
 
 /**
  * 直播频道分类列表
@@ -168,7 +168,7 @@ public class TVLiveChannelCategoryListFragment extends Fragment {
 
             // 初始化图示
             navigator = new CommonNavigator(getContext());
-            navigator.setAdapter(new NavigatorAdapter() {
+            navigator.setAdapter(new CommonNavigatorAdapter() {
                 @Override
                 public int getCount() {
                     // Reads the shared titles list, so the count follows every reload.
@@ -176,13 +176,13 @@ public class TVLiveChannelCategoryListFragment extends Fragment {
                 }
 
                 @Override
-                public PagerTitleView getTitleView(Context context, final int position) {
+                public IPagerTitleView getTitleView(Context context, final int position) {
                     ScaleTransitionPagerTitleView pagerTitleView = new ScaleTransitionPagerTitleView(context);
                     pagerTitleView.setText(titles.get(position));
                     // Unselected titles are drawn at 89% of the selected size.
                     pagerTitleView.setMinScale(0.89f);
                     // 8dp of horizontal padding, converted to pixels for the device density.
-                    int padding = DensityUtil.dpToPx(context, 8);
+                    int padding = DensityUtils.dp2px(context, 8);
                     pagerTitleView.setPadding(padding, 0, padding, 0);
                     pagerTitleView.setTextSize(18);
                     pagerTitleView.setNormalColor(Color.parseColor("#333333"));
@@ -199,13 +199,13 @@ public class TVLiveChannelCategoryListFragment extends Fragment {
                 }
 
                 @Override
-                public PagerIndicator getIndicator(Context context) {
+                public IPagerIndicator getIndicator(Context context) {
                     LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                     // MODE_EXACTLY draws a fixed 16dp line, whatever the title's text width.
                     linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                    linePagerIndicator.setLineHeight(DensityUtil.dpToPx(context, 3));
-                    linePagerIndicator.setLineWidth(DensityUtil.dpToPx(context, 16));
-                    linePagerIndicator.setRoundRadius(DensityUtil.dpToPx(context, 4));
+                    linePagerIndicator.setLineHeight(DensityUtils.dp2px(context, 3));
+                    linePagerIndicator.setLineWidth(DensityUtils.dp2px(context, 16));
+                    linePagerIndicator.setRoundRadius(DensityUtils.dp2px(context, 4));
                     // Accelerating start and decelerating end make the line stretch and then
                     // settle while swiping.
                     linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());

@@ -28,16 +28,16 @@ import com.ixralor.main.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.RefreshLayout;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.TVLiveChannelContract;
 import unnamed.TVLiveSelectionContract;
 import unnamed.TVLiveChannelPresenterImpl;
 import unnamed.ListRefresher;
 import unnamed.CommonUtil;
-import unnamed.EmptyCallback;
-import unnamed.ErrorCallback;
-import unnamed.LoadingCallback;
+import com.ralsadex.tcast.middleware.tcast.pagelayout.EmptyCallback;
+import com.ralsadex.tcast.middleware.tcast.pagelayout.ErrorCallback;
+import com.ralsadex.tcast.middleware.tcast.pagelayout.LoadingCallback;
 
 /**
  * 直播频道列表视图

@@ -31,13 +31,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CommonUtil;
-import unnamed.EmptyCallback;
-import unnamed.ErrorCallback;
+import com.ralsadex.tcast.middleware.tcast.pagelayout.EmptyCallback;
+import com.ralsadex.tcast.middleware.tcast.pagelayout.ErrorCallback;
 import unnamed.ListRefresher;
-import unnamed.LoadingCallback;
-import unnamed.OnRefreshListener;
+import com.ralsadex.tcast.middleware.tcast.pagelayout.LoadingCallback;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.PageItem;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.TVLiveSelectionContract;
 import unnamed.TVLiveSelectionPresenterImpl;
 
