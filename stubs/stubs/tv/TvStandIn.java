@@ -368,6 +368,12 @@ public class TvStandIn {
                     reply.send("223>>INSTALL>>" + a[2] + ">>" + a[3] + ">>installed>>" + a[3]);
                 }
                 break;
+            case "251":
+                // the TV channel's parameters (its launcher and screen), for the phone's channel pages
+                reply.send("251>>1>>{\"launcher_id\":\"launcher-" + name + "\",\"resolution\":\"1920*1080\","
+                        + "\"mac\":\"" + mac() + "\",\"device_id\":\"" + name + "\",\"timezone\":\"UTC\","
+                        + "\"video_provider\":\"\"}");
+                break;
             case "257":
                 reply.send("257>>1>>" + playUrl + ">>" + name);
                 break;

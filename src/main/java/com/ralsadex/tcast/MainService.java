@@ -51,6 +51,7 @@ import com.ralsadex.tcastsdk.mediacontroller.BaseDeviceObserver;
 import com.ralsadex.tcastsdk.mediacontroller.ITCLDeviceObserver;
 import com.ralsadex.tcastsdk.mediacontroller.OrangeVideoPlayerProxy;
 import com.ralsadex.tcastsdk.mediacontroller.TCLAudioPlayerProxy;
+import com.ralsadex.tcastsdk.mediacontroller.TCLChannelProxy;
 import com.ralsadex.tcastsdk.mediacontroller.TCLCommonProxy;
 import com.ralsadex.tcastsdk.mediacontroller.TCLConnectProxy;
 import com.ralsadex.tcastsdk.mediacontroller.TCLDeviceManager;
@@ -479,6 +480,8 @@ public class MainService extends Service
         TCLDeviceManager.getInstance().addProxy(mTCLConnectProxy);
         TCLDeviceManager.getInstance().addProxy(mTCLCommonProxy);
         TCLDeviceManager.getInstance().addProxy(mTCLVodProxy);
+        // the TV's channel and app parameters (the TV channel and TV store pages ask through it)
+        TCLDeviceManager.getInstance().addProxy(TCLChannelProxy.getInstance());
     }
 
     /***
