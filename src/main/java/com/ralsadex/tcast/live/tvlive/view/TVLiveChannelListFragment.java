@@ -259,9 +259,9 @@ public class TVLiveChannelListFragment extends IndexFragment implements TVLiveCh
         FragmentActivity activity = getActivity();
         // Nothing is shown when the fragment has no activity.
         if (activity != null) {
-            ListPopupWindow listPopupWindow = new ListPopupWindow(activity, urls, new ListPopupWindow.PopupActionListener() {
+            ListPopupWindow listPopupWindow = new ListPopupWindow(activity, urls, new ListPopupWindow.OnItemSelectListener() {
                 @Override
-                public void onItemSelected(int position) {
+                public void onItemSelect(int position) {
                     if (listener != null) {
                         listener.onUrlChosen(position);
                     }

@@ -30,8 +30,8 @@ import unnamed.ConnectLauncher;
 import unnamed.ToastUtil;
 import unnamed.DeviceManager;
 import unnamed.PlaybackProxy;
-import unnamed.TabAdapter;
-import unnamed.TabView;
+import q.rorbin.verticaltablayout.adapter.TabAdapter;
+import q.rorbin.verticaltablayout.widget.TabView;
 
 /**
  * 电视频道详情，包括预告等

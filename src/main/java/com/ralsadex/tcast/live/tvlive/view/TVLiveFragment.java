@@ -279,7 +279,7 @@ public class TVLiveFragment extends SelectedFragment implements TVLiveSelectionC
                     TemplateAdapter.Template206GroupData group = new TemplateAdapter.Template206GroupData();
                     group.setViewType(6);
                     group.setTitle(pageItem.getTitle());
-                    group.icon = pageItem.getIcon();
+                    group.imageUrl = pageItem.getIcon();
                     list.add(group);
                     List<TVLiveChannel> channelList = pageItem.getList();
                     if (channelList != null) {
@@ -297,7 +297,7 @@ public class TVLiveFragment extends SelectedFragment implements TVLiveSelectionC
                     TemplateAdapter.Template205GroupData group = new TemplateAdapter.Template205GroupData();
                     group.setViewType(7);
                     group.setTitle(pageItem.getTitle());
-                    group.icon = pageItem.getIcon();
+                    group.imageUrl = pageItem.getIcon();
                     list.add(group);
                     List<TVLiveChannel> channelList = pageItem.getList();
                     if (channelList != null) {
@@ -314,7 +314,7 @@ public class TVLiveFragment extends SelectedFragment implements TVLiveSelectionC
                     TemplateAdapter.Template204GroupData group = new TemplateAdapter.Template204GroupData();
                     group.setViewType(8);
                     group.setTitle(pageItem.getTitle());
-                    group.icon = pageItem.getIcon();
+                    group.imageUrl = pageItem.getIcon();
                     list.add(group);
                     List<TVLiveChannel> channelList = pageItem.getList();
                     if (channelList != null) {
@@ -423,9 +423,9 @@ public class TVLiveFragment extends SelectedFragment implements TVLiveSelectionC
         FragmentActivity activity = getActivity();
         if (activity != null) {
             ListPopupWindow popupView = new ListPopupWindow(activity, names,
-                    new ListPopupWindow.PopupActionListener() {
+                    new ListPopupWindow.OnItemSelectListener() {
                         @Override
-                        public void onItemSelected(int index) {
+                        public void onItemSelect(int index) {
                             if (listener != null) {
                                 listener.onUrlChosen(index);
                             }

@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.BeanJumper;
 import unnamed.BiPositionInfo;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.CommonUtil;
 import unnamed.RequestManagerFactory;
 import unnamed.RequestOptions2;
@@ -169,7 +169,7 @@ public class TemplateAdapter extends RecyclerView.Adapter {
             RequestOptions2 options2 = new RequestOptions2()
                     .placeholder(R.drawable.bg_video_live)
                     .error(R.drawable.bg_video_live)
-                    .cacheStrategy(CacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .build();
             RequestManagerFactory.with(itemView.getContext()).load(imageUrl).apply(options2).into(imageView);
             // The listener is replaced on every bind, so a recycled view always reports the item
@@ -295,7 +295,7 @@ public class TemplateAdapter extends RecyclerView.Adapter {
             RequestOptions2 options2 = new RequestOptions2()
                     .placeholder(R.drawable.bg_video_live)
                     .error(R.drawable.bg_video_live)
-                    .cacheStrategy(CacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .build();
             RequestManagerFactory.with(itemView.getContext()).load(imageUrl).apply(options2).into(imageView);
             itemView.setOnClickListener(new View.OnClickListener() {
