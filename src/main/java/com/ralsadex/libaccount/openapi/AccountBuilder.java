@@ -67,6 +67,11 @@ public class AccountBuilder {
      * first match, uiRouterApi, and unmatched types fall back to serviceApi. The cast is
      * unchecked.
      */
+    /** The account service calls (the older pages' form of getApi). */
+    public ITclApi getApi() {
+        return serviceApi;
+    }
+
     public <T extends IAccount> T getApi(Class<T> apiType) {
         IAccount classApi = serviceApi;
         if (apiType.isAssignableFrom(UiRouterApi.class)) {//界面接口相关

@@ -120,6 +120,16 @@ public interface ITclApi {
 
     void thirdPartyOpen(TclResult.TclApiCallback<ThirdPartyOpen, TclError> callback);
 
+    /** The callback of the login pages, which the page that opens them registers. */
+    void setLoginCallback(TclResult.LoginCallback callback);
+
+    /** The callback of the forgotten-password pages, which the page that opens them registers. */
+    void setForgetPwdCallback(TclResult.LoginCallback callback);
+
+    TclResult.LoginCallback getForgetPwdCallback();
+
+    void releaseForgetPwdCallback();
+
     void checkLocalPhone(String encryptedData, String iv, String code, TclResult.TclApiCallback<TclAccessInfo, TclError> callback);
 
     void oneClickLogin(String token, String accessToken, TclResult.LoginCallback callback);

@@ -451,6 +451,26 @@ public class ServiceApi implements IAccount, ITclApi {
     }
 
     @Override
+    public void setLoginCallback(TclResult.LoginCallback callback) {
+        AccountBuilder.getInstance().setLoginCallback(callback);
+    }
+
+    @Override
+    public void setForgetPwdCallback(TclResult.LoginCallback callback) {
+        AccountBuilder.getInstance().setForgetPwdCallback(callback);
+    }
+
+    @Override
+    public TclResult.LoginCallback getForgetPwdCallback() {
+        return AccountBuilder.getInstance().getForgetPwdCallback();
+    }
+
+    @Override
+    public void releaseForgetPwdCallback() {
+        AccountBuilder.getInstance().releaseForgetPwdCallback();
+    }
+
+    @Override
     public void checkLocalPhone(String encryptedData, String iv, String code,
                                 TclResult.TclApiCallback<TclAccessInfo, TclError> callback) {
         mInnerServiceApi.checkLocalPhone(encryptedData, iv, code, appId, tenantId, appSecret)
