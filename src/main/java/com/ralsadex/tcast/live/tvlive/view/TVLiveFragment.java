@@ -31,13 +31,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CommonUtil;
-import unnamed.EmptyCallback;
-import unnamed.ErrorCallback;
+import com.ralsadex.tcast.middleware.tcast.pagelayout.EmptyCallback;
+import com.ralsadex.tcast.middleware.tcast.pagelayout.ErrorCallback;
 import unnamed.ListRefresher;
-import unnamed.LoadingCallback;
-import unnamed.OnRefreshListener;
+import com.ralsadex.tcast.middleware.tcast.pagelayout.LoadingCallback;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.PageItem;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.TVLiveSelectionContract;
 import unnamed.TVLiveSelectionPresenterImpl;
 
@@ -95,7 +95,7 @@ public class TVLiveFragment extends SelectedFragment implements TVLiveSelectionC
         loadService = LoadSir.getDefault().register(root, new Callback.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                presenter.reload();
+                presenter.onRetry();
             }
         });
         recyclerView.addItemDecoration(createItemDecoration());
@@ -113,7 +113,7 @@ public class TVLiveFragment extends SelectedFragment implements TVLiveSelectionC
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (presenter != null) {
-                    presenter.refreshData();
+                    presenter.onRefresh();
                 }
                 refreshLayout.finishRefresh();
             }
