@@ -34,4 +34,8 @@ public final class ImageLoader {
     public void loadImage(String url, ImageView view) {
         displayImage(url, view);
     }
+
+    public com.nostra13.universalimageloader.cache.disc.DiskCache getDiskCache() {
+        return com.nostra13.universalimageloader.core.ImageLoader.getInstance().getDiskCache();
+    }
 }

@@ -16,7 +16,7 @@ public class ShoppingMallJsBridge {
     @JavascriptInterface
     public void navigateTo(String url) {
         if (context != null) {
-            ShoppingMallWebActivity.start(context, url);
+            ShoppingMallWebActivity.startNewInstance(context, url);
         }
     }
 

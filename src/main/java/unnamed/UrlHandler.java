@@ -235,7 +235,7 @@ public class UrlHandler
         String url = data.getQueryParameter("url");
         if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(url))
         {
-            AllVideoActivity.start(activity, title, url);
+            AllVideoActivity.startActivity(activity, title, url);
             return true;
         }
         return false;
@@ -255,7 +255,7 @@ public class UrlHandler
         String sourceId = data.getQueryParameter("sourceId");
         if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(pkgName))
         {
-            StoreAppDetailActivity.start(activity, title, pkgName, sourceId);
+            StoreAppDetailActivity.startActivity(activity, title, pkgName, sourceId);
             return true;
         }
         return false;
@@ -266,7 +266,7 @@ public class UrlHandler
         String webUrl = data.getQueryParameter("WebUrl");
         if (!TextUtils.isEmpty(webUrl))
         {
-            ActivityBrowserActivity.start(activity, webUrl);
+            ActivityBrowserActivity.openBrowser(activity, webUrl);
             return true;
         }
         return false;
@@ -277,7 +277,7 @@ public class UrlHandler
         String webUrl = data.getQueryParameter("WebUrl");
         if (!TextUtils.isEmpty(webUrl))
         {
-            BrowserActivity.start(activity, webUrl);
+            BrowserActivity.openBrowser(activity, webUrl);
             return true;
         }
         return false;
@@ -289,7 +289,7 @@ public class UrlHandler
         String sourceId = data.getQueryParameter("sourceId");
         if (!TextUtils.isEmpty(vid) && !TextUtils.isEmpty(sourceId))
         {
-            VideoDetailActivity.launch(activity, sourceId, vid);
+            VideoDetailActivity.startActivity(activity, sourceId, vid);
             return true;
         }
         return false;
@@ -299,7 +299,7 @@ public class UrlHandler
     {
         if (data.getScheme().startsWith("http"))
         {
-            BrowserActivity.start(activity, data.toString());
+            BrowserActivity.openBrowser(activity, data.toString());
             return true;
         }
         return false;
@@ -348,7 +348,7 @@ public class UrlHandler
         {
             targetUrl = ApiUrls.htmlBaseUrl + ApiUrls.memberPath;
         }
-        UserActivity.start(activity, targetUrl);
+        UserActivity.open(activity, targetUrl);
         return true;
     }
 
@@ -367,11 +367,11 @@ public class UrlHandler
         UserManager instance = UserManager.getInstance((Context) activity);
         if (instance.isLoggedIn())
         {
-            UserActivity.start(activity, ApiUrls.htmlBaseUrl + ApiUrls.userInfoPath);
+            UserActivity.open(activity, ApiUrls.htmlBaseUrl + ApiUrls.userInfoPath);
         }
         else
         {
-            UserActivity.start(activity, ApiUrls.htmlBaseUrl + ApiUrls.loginPath);
+            UserActivity.open(activity, ApiUrls.htmlBaseUrl + ApiUrls.loginPath);
         }
         return true;
     }

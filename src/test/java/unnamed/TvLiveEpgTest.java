@@ -51,7 +51,7 @@ public class TvLiveEpgTest {
         tv.stop();
         GlobalContext.INSTANCE.stopKoin();
         LocalHosts.INSTANCE.reset();
-        for (String p : new String[]{"older_api_host", "tcast_command_port", "tcast_local_host", "tcast_broadcast_host", "tcast_sdk_config_host"}) {
+        for (String p : new String[]{"older_api_host", "ff_host", "tcast_command_port", "tcast_local_host", "tcast_broadcast_host", "tcast_sdk_config_host"}) {
             System.clearProperty(p);
         }
         server.stop();
@@ -64,10 +64,16 @@ public class TvLiveEpgTest {
         Files.writeString(data.resolve("live/v1/epg.json"), "{\"errcode\":0,\"result\":[{\"date\":\"2026-12-17\",\"epg\":["
                 + "{\"title\":\"Evening News\",\"start\":\"19:00\",\"end\":\"19:30\",\"playStatus\":1},"
                 + "{\"title\":\"Weather\",\"start\":\"19:30\",\"end\":\"19:40\",\"playStatus\":0}]}]}");
+        Files.writeString(data.resolve("live/v1/channels.json"), "{\"errcode\":0,\"result\":[{\"id\":\"cctv1\",\"title\":\"CCTV-1\","
+                + "\"playUrls\":[{\"type\":14,\"title\":\"HD\",\"link\":\"live://cctv1/hd\",\"sourceId\":\"tvlive\"}]},{\"id\":\"cctv2\",\"title\":\"CCTV-2\"}]}");
+        Files.createDirectories(data.resolve("tcast/v1"));
+        Files.writeString(data.resolve("tcast/v1/videoresource.json"), "{\"errcode\":\"0\",\"data\":[{\"sourceId\":\"tvlive\","
+                + "\"playername\":\"Live\",\"packgename\":\"com.tv.live\",\"runtype\":\"1\"}]}");
         server = new BackendStandIn(data, 0).start();
         tv = new TvStandIn("StandInTV", 0, 0).setKey("").start();
         LocalHosts.INSTANCE.pointAt("http://127.0.0.1:9");
         System.setProperty("older_api_host", server.baseUrl());
+        System.setProperty("ff_host", server.baseUrl());
         ApiUrls.apiBaseUrl = server.baseUrl() + "/";
         System.setProperty("tcast_command_port", String.valueOf(tv.tcpPort(0)));
         System.setProperty("tcast_local_host", "127.0.0.1");
@@ -98,7 +104,7 @@ public class TvLiveEpgTest {
         await(() -> programs.get() != null);
         assertEquals(2, programs.get().size());
         assertEquals("Evening News", programs.get().get(0).getTitle());
-        assertTrue(server.requests().get(0).query.contains("id=cctv1"));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("live/v1/epg") && r.query.contains("id=cctv1")));
 
         AtomicReference<String> shown = new AtomicReference<>();
         EpgPresenterImpl epg = new EpgPresenterImpl(new EpgContract.EpgView() {
@@ -119,6 +125,28 @@ public class TvLiveEpgTest {
         assertNotNull(play);
         assertTrue(play, play.endsWith(">>ffliveplay://epgchannel/PlayerView?packageName=com.ralsadex.MultiScreenInteractin_TV"
                 + "&channelId=cctv1&channelName=CCTV-1&playUriId=p9"));
+
+        // the channels of a category, and a channel cast: its one play link goes to the TV's player
+        com.ralsadex.ff.component.HostConfig.set("none"); // the ff hosts (the players of the sources) on ff_host
+        await(() -> com.ralsadex.tcast.TCastApplication.getInstance().getPlayerType("tvlive") != null);
+        AtomicReference<List<com.ralsadex.tcast.live.tvlive.model.TVLiveChannel>> channels = new AtomicReference<>();
+        AtomicReference<TVLiveSelectionContract.SelectionView.ChannelActionListener> actions = new AtomicReference<>();
+        new TVLiveChannelPresenterImpl(new TVLiveChannelContract.ChannelView() {
+            public void showUrlPicker(List<String> urls, TVLiveChannelContract.ChannelUrlListener urlListener) { }
+            public void showChannels(List<com.ralsadex.tcast.live.tvlive.model.TVLiveChannel> list,
+                    TVLiveSelectionContract.SelectionView.ChannelActionListener listener) { channels.set(list); actions.set(listener); }
+            public void dismissUrlPicker() { }
+            public void showLoading() { }
+            public void showEmpty() { }
+            public void showContent() { }
+            public void showError() { }
+            public Context getContext() { return app; }
+        }).loadChannels("central");
+        await(() -> channels.get() != null);
+        assertEquals(2, channels.get().size());
+        assertEquals("CCTV-2", channels.get().get(1).getTitle());
+        actions.get().onChannelCast(channels.get().get(0));
+        await(() -> tv.commands().stream().anyMatch(c -> c.startsWith("230>>") && c.endsWith(">>live://cctv1/hd")));
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
