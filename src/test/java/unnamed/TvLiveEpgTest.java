@@ -66,6 +66,9 @@ public class TvLiveEpgTest {
                 + "{\"title\":\"Weather\",\"start\":\"19:30\",\"end\":\"19:40\",\"playStatus\":0}]}]}");
         Files.writeString(data.resolve("live/v1/channels.json"), "{\"errcode\":0,\"result\":[{\"id\":\"cctv1\",\"title\":\"CCTV-1\","
                 + "\"playUrls\":[{\"type\":14,\"title\":\"HD\",\"link\":\"live://cctv1/hd\",\"sourceId\":\"tvlive\"}]},{\"id\":\"cctv2\",\"title\":\"CCTV-2\"}]}");
+        Files.writeString(data.resolve("live/v1/selection.json"), "{\"errorcode\":\"0\",\"data\":[{\"title\":\"Sports\",\"list\":[{\"id\":\"cctv5\","
+                + "\"title\":\"CCTV-5\",\"playUrls\":[{\"type\":14,\"title\":\"SD\",\"link\":\"live://cctv5/sd\",\"sourceId\":\"tvlive\"},"
+                + "{\"type\":14,\"title\":\"HD\",\"link\":\"live://cctv5/hd\",\"sourceId\":\"tvlive\"}]}]}]}");
         Files.createDirectories(data.resolve("tcast/v1"));
         Files.writeString(data.resolve("tcast/v1/videoresource.json"), "{\"errcode\":\"0\",\"data\":[{\"sourceId\":\"tvlive\","
                 + "\"playername\":\"Live\",\"packgename\":\"com.tv.live\",\"runtype\":\"1\"}]}");
@@ -147,6 +150,34 @@ public class TvLiveEpgTest {
         assertEquals("CCTV-2", channels.get().get(1).getTitle());
         actions.get().onChannelCast(channels.get().get(0));
         await(() -> tv.commands().stream().anyMatch(c -> c.startsWith("230>>") && c.endsWith(">>live://cctv1/hd")));
+
+        // the selection page: its blocks' channels; a channel of two links offers their titles, the chosen one plays
+        AtomicReference<List<PageItem>> blocks = new AtomicReference<>();
+        AtomicReference<List<String>> choices = new AtomicReference<>();
+        AtomicReference<TVLiveSelectionContract.SelectionUrlListener> chosen = new AtomicReference<>();
+        new TVLiveSelectionPresenterImpl(new TVLiveSelectionContract.SelectionView() {
+            public void showUrlChoices(List<String> urls, TVLiveSelectionContract.SelectionUrlListener urlListener) {
+                choices.set(urls);
+                chosen.set(urlListener);
+            }
+            public void showSelection(List<PageItem> list, TVLiveSelectionContract.SelectionView.ChannelActionListener listener) {
+                blocks.set(list);
+                actions.set(listener);
+            }
+            public void openAllChannels() { }
+            public void hideUrlChoices() { }
+            public void showLoading() { }
+            public void showEmpty() { }
+            public void showContent() { }
+            public void showError() { }
+            public Context getContext() { return app; }
+        }).onRefresh();
+        await(() -> blocks.get() != null);
+        assertEquals("CCTV-5", blocks.get().get(0).getList().get(0).getTitle());
+        actions.get().onChannelClick(blocks.get().get(0).getList().get(0));
+        assertEquals(List.of("SD", "HD"), choices.get());
+        chosen.get().onUrlChosen(1);
+        await(() -> tv.commands().stream().anyMatch(c -> c.startsWith("230>>") && c.endsWith(">>live://cctv5/hd")));
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
