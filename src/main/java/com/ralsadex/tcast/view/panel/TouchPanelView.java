@@ -173,4 +173,19 @@ public class TouchPanelView extends RelativeLayout {
     public void setOnTouchCallback(TcastGestureDetector.OnGestureCallback callback) {
         this.mOnTouchCallback = callback;
     }
+
+    /** The touches and swipes that unnamed.TouchGestureDetector reports on a touch panel. */
+    public interface TouchPanelListener {
+        void onTouchStart();
+
+        void onTouchMove();
+
+        void onTouchEnd();
+
+        void onSwipeLeft();
+
+        void onSwipeRight();
+
+        void onLongPress();
+    }
 }
