@@ -448,7 +448,7 @@ public abstract class BaseScanActivity extends BaseActivity2<ActivityQrcodeScanB
         // If the permission was permanently denied, it is requested with code 4. Otherwise a
         // dialog offers the app's settings page.
         if (!EasyPermissions.hasPermissions(this, new String[]{"android.permission.CAMERA"})) {
-            if (EasyPermissions.permissionPermanentlyDenied(this, new String[]{"android.permission.CAMERA"})) {
+            if (EasyPermissions.permissionPermanentlyDenied(this, "android.permission.CAMERA")) {
                 EasyPermissions.requestPermissions((new PermissionRequest.Builder(this, 4, new String[]{"android.permission.CAMERA"})).setRationale(R.string.scan_str_permission_camera_tip).setNegativeButtonText("取消").setPositiveButtonText("去授权").build());
             } else {
                 new CommonDialog.HorizontalButtonBuilder(this.getSupportFragmentManager())

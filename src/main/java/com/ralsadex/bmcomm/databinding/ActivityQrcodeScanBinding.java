@@ -15,9 +15,8 @@ import com.ralsadex.libaarwrapper.R;
 
 /**
  * Typed holder for R.layout.activity_qrcode_scan. The handler is BaseScanActivity's ScanClickEvent:
- * the torch, album and back views call its onClickLight, onClickPhoto and onClickBack (by name, as
- * the variable is typed Object while BaseScanActivity is not in the build; type it
- * BaseScanActivity.ScanClickEvent when it comes in).
+ * the torch, album and back views call its onClickLight, onClickPhoto and onClickBack (by name;
+ * the variable is typed Object).
  */
 public abstract class ActivityQrcodeScanBinding extends ViewDataBinding {
   @NonNull

@@ -10,6 +10,7 @@ import java.util.Map;
 public class ARouter$$Root$$bmcomm implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("iot", ARouter$$Group$$iot.class);
     routes.put("uikit", ARouter$$Group$$uikit.class);
   }
 }
