@@ -93,6 +93,14 @@ public class TclRefreshHeader extends RelativeLayout implements RefreshComponent
     }
 
     /**
+     * The header does not open by itself: the layout opens it as it does any header.
+     */
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
+
+    /**
      * Translate keeps the header at a fixed size and moves it along with the content.
      */
     @NonNull
