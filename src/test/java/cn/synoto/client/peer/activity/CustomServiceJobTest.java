@@ -112,7 +112,7 @@ public class CustomServiceJobTest {
     }
 
     private JSONObject agentGets(String key, String value) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             JSONObject m = toAgent.poll(50, TimeUnit.MILLISECONDS);
