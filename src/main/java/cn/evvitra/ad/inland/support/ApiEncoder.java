@@ -9,14 +9,14 @@ public final class ApiEncoder implements ObjectEncoder {
 
     static {
         FieldDescriptor.Builder apiBuilder = FieldDescriptor.builder("api");
-        ProtoFields apiFields = new ProtoFields();
-        apiFields.tag(1);
+        ProtoConfigBuilder apiFields = new ProtoConfigBuilder();
+        apiFields.setTag(1);
         apiKey = apiBuilder.withProperty(apiFields.build()).build();
     }
 
     @Override
     public final void encode(Object obj, Object obj2) {
-        Casts.cast(obj);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
         throw null;
     }

@@ -9,14 +9,14 @@ public final class ErrorCodeEncoder implements ObjectEncoder {
 
     static {
         FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
-        ProtoFields errorCodeFields = new ProtoFields();
-        errorCodeFields.tag(1);
+        ProtoConfigBuilder errorCodeFields = new ProtoConfigBuilder();
+        errorCodeFields.setTag(1);
         errorCodeKey = errorCodeBuilder.withProperty(errorCodeFields.build()).build();
     }
 
     @Override
     public final void encode(Object obj, Object obj2) {
-        Casts.cast(obj);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
         throw null;
     }

@@ -8,7 +8,7 @@ public final class ErrorCodeEncoder4 implements Encoder2 {
 
     static {
         // Describes field errorCode with protobuf tag 1.
-        FieldSpec.Builder builderOf = FieldSpec.builder("errorCode");
+        FieldDescriptor.Builder builderOf = FieldDescriptor.builder("errorCode");
         ProtoConfigBuilder protoConfigBuilder = new ProtoConfigBuilder();
         protoConfigBuilder.setTag(1);
         builderOf.withProperty(protoConfigBuilder.build()).build();
@@ -16,8 +16,8 @@ public final class ErrorCodeEncoder4 implements Encoder2 {
 
     @Override
     public final void encode(Object obj, Object obj2) {
-        Objects2.requireNonNull(obj);
-        EncodingContext valueEncoderContext = (EncodingContext) obj2;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
+        ValueEncoderContext valueEncoderContext = (ValueEncoderContext) obj2;
         throw null;
     }
 }

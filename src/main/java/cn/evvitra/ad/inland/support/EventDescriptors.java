@@ -21,22 +21,22 @@ public final class EventDescriptors implements ObjectEncoder {
         // fields are declared above.
         builder = FieldDescriptor.builder("errorCode");
         protoConfigBuilder = new ProtoConfigBuilder();
-        protoConfigBuilder.tag(1);
+        protoConfigBuilder.setTag(1);
         errorCodeDescriptor = builder.withProperty(protoConfigBuilder.build()).build();
         builder2 = FieldDescriptor.builder("isColdCall");
         protoConfigBuilder = new ProtoConfigBuilder();
-        protoConfigBuilder.tag(2);
+        protoConfigBuilder.setTag(2);
         isColdCallDescriptor = builder2.withProperty(protoConfigBuilder.build()).build();
         builder3 = FieldDescriptor.builder("imageInfo");
         protoConfigBuilder = new ProtoConfigBuilder();
-        protoConfigBuilder.tag(3);
+        protoConfigBuilder.setTag(3);
         imageInfoDescriptor = builder3
                 .withProperty(protoConfigBuilder.build()).build();
     }
 
         @Override
         public final void encode(Object value, Object context) {
-            CastHelper.verify(value);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(value);
             ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
             throw null;
         }

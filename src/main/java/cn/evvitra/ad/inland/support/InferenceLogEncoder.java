@@ -13,22 +13,22 @@ public final class InferenceLogEncoder implements ObjectEncoder {
         // Each descriptor pairs a field name with its protobuf tag; the names and tags must stay
         // unique within this encoder.
         FieldDescriptor.Builder inferenceCommonLogEventBuilder = FieldDescriptor.builder("inferenceCommonLogEvent");
-        ProtoFields inferenceCommonLogEventFields = new ProtoFields();
-        inferenceCommonLogEventFields.tag(1);
+        ProtoConfigBuilder inferenceCommonLogEventFields = new ProtoConfigBuilder();
+        inferenceCommonLogEventFields.setTag(1);
         inferenceCommonLogEventKey = inferenceCommonLogEventBuilder.withProperty(inferenceCommonLogEventFields.build()).build();
         FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("options");
-        ProtoFields optionsFields = new ProtoFields();
-        optionsFields.tag(2);
+        ProtoConfigBuilder optionsFields = new ProtoConfigBuilder();
+        optionsFields.setTag(2);
         optionsKey = optionsBuilder.withProperty(optionsFields.build()).build();
         FieldDescriptor.Builder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
-        ProtoFields imageInfoFields = new ProtoFields();
-        imageInfoFields.tag(3);
+        ProtoConfigBuilder imageInfoFields = new ProtoConfigBuilder();
+        imageInfoFields.setTag(3);
         imageInfoKey = imageInfoBuilder.withProperty(imageInfoFields.build()).build();
     }
 
     @Override
     public final void encode(Object obj, Object obj2) {
-        Casts.cast(obj);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
         throw null;
     }

@@ -15,7 +15,7 @@ public final class LineSequence implements Sequence<String> {
     public final BufferedReader reader;
 
     public LineSequence(BufferedReader bufferedReader) {
-        ResultCallback.checkNotNullParameter(bufferedReader, "reader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bufferedReader, "reader");
         this.reader = bufferedReader;
     }
 
@@ -43,7 +43,7 @@ public final class LineSequence implements Sequence<String> {
                 }
                 String line = nextLine;
                 nextLine = null;
-                ResultCallback.checkNotNull(line);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(line);
                 return line;
             }
 

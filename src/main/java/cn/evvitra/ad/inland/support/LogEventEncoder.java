@@ -7,22 +7,22 @@ public final class LogEventEncoder implements ObjectEncoder {
   /**
    * Field names map to proto tags 1, 2 and 3. These numbers fix the encoded field layout.
    */
-  public static final FieldSpec languageDescriptor;
-  public static final FieldSpec durationMsDescriptor;
-  public static final FieldSpec errorCodeDescriptor;
+  public static final FieldDescriptor languageDescriptor;
+  public static final FieldDescriptor durationMsDescriptor;
+  public static final FieldDescriptor errorCodeDescriptor;
 
   static {
-    FieldSpec.Builder languageBuilder = FieldSpec.builder("language");
-    ProtoTag languageTag = new ProtoTag();
-    languageTag.tag(1);
+    FieldDescriptor.Builder languageBuilder = FieldDescriptor.builder("language");
+    ProtoConfigBuilder languageTag = new ProtoConfigBuilder();
+    languageTag.setTag(1);
     languageDescriptor = languageBuilder.withProperty(languageTag.build()).build();
-    FieldSpec.Builder durationMsBuilder = FieldSpec.builder("durationMs");
-    ProtoTag durationMsTag = new ProtoTag();
-    durationMsTag.tag(2);
+    FieldDescriptor.Builder durationMsBuilder = FieldDescriptor.builder("durationMs");
+    ProtoConfigBuilder durationMsTag = new ProtoConfigBuilder();
+    durationMsTag.setTag(2);
     durationMsDescriptor = durationMsBuilder.withProperty(durationMsTag.build()).build();
-    FieldSpec.Builder errorCodeBuilder = FieldSpec.builder("errorCode");
-    ProtoTag errorCodeTag = new ProtoTag();
-    errorCodeTag.tag(3);
+    FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
+    ProtoConfigBuilder errorCodeTag = new ProtoConfigBuilder();
+    errorCodeTag.setTag(3);
     errorCodeDescriptor = errorCodeBuilder.withProperty(errorCodeTag.build()).build();
   }
 

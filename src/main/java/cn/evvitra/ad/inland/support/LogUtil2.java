@@ -53,10 +53,10 @@ public abstract class LogUtil2 {
     public static final List splitMessage(String message, int maxBytes) {
         Intrinsics.checkNotNullParameter(message, "message");
         // At least 4 bytes, so a chunk can always hold the largest UTF-8 code point.
-        int safeBytes = RangeUtils.coerceAtLeast(maxBytes, 4);
+        int safeBytes = kotlin.ranges.RangesKt.coerceAtLeast(maxBytes, 4);
         if (message.length() == 0) {
             // An empty message still yields one empty chunk, so one log line is printed.
-            return ListUtils.listOf("");
+            return kotlin.collections.CollectionsKt.listOf("");
         }
         ArrayList result = new ArrayList();
         int currentBytes = 0;

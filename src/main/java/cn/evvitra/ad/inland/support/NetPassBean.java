@@ -1,5 +1,6 @@
 package cn.evvitra.ad.inland.support;
 
+import com.hpplay.component.common.utils.CLog;
 import org.json.JSONObject;
 
 public class NetPassBean {
@@ -16,7 +17,7 @@ public class NetPassBean {
             netPassBean.pc = jSONObject.optString("pc");
             return netPassBean;
         } catch (Exception e) {
-            SdkLogger.logException("NetPassBean", e);
+            CLog.w("NetPassBean", e);
             return null;
         }
     }
@@ -31,7 +32,7 @@ public class NetPassBean {
             jSONObject.put("pc", pc);
             return jSONObject;
         } catch (Exception e) {
-            SdkLogger.logException("NetPassBean", e);
+            CLog.w("NetPassBean", e);
             return null;
         }
     }

@@ -2,12 +2,12 @@ package cn.evvitra.ad.inland.support;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RecognitionEncoder implements FieldEncoder {
+public final class RecognitionEncoder implements ObjectEncoder {
     public static final RecognitionEncoder INSTANCE = new RecognitionEncoder();
 
     static {
         // useRecognition is field tag 1; the tag identifies it in the encoded form.
-        FieldSpec.Builder useRecognitionField = FieldSpec.builder("useRecognition");
+        FieldDescriptor.Builder useRecognitionField = FieldDescriptor.builder("useRecognition");
         ProtoConfigBuilder protoConfigBuilder = new ProtoConfigBuilder();
         protoConfigBuilder.setTag(1);
         useRecognitionField.withProperty(protoConfigBuilder.build()).build();

@@ -1,5 +1,6 @@
 package cn.evvitra.ad.inland.support;
 
+import com.hpplay.component.common.utils.CLog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -25,7 +26,7 @@ public class ScreenRecordBean {
             frameRate = jsonObject.optInt("frameRate");
             switchType = jsonObject.optInt("switchType");
         } catch (JSONException e) {
-            SdkLog.i("ScreenRecordBean", e);
+            CLog.i("ScreenRecordBean", e);
         }
     }
 
@@ -43,7 +44,7 @@ public class ScreenRecordBean {
             jsonObject.putOpt("switchType", switchType);
             return jsonObject.toString();
         } catch (JSONException e) {
-            SdkLog.i("ScreenRecordBean", e);
+            CLog.i("ScreenRecordBean", e);
             return "";
         }
     }

@@ -5,4 +5,6 @@ package cn.evvitra.ad.inland.support;
  */
 public abstract class Transformer {
     public abstract KotlinTypeRef transform(KotlinTypeRef kotlinTypeRef);
+
+    public abstract TransformResult transform(TransformInput input);
 }

@@ -4,6 +4,7 @@ import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
@@ -49,7 +50,7 @@ public abstract class UriPathResolver {
                 String type = parts[0];
                 // Only the primary volume is mapped; other volumes return null.
                 if ("primary".equalsIgnoreCase(type)) {
-                    return StorageUtils.getExternalStorageDirectory() + "/" + parts[1];
+                    return Environment.getExternalStorageDirectory() + "/" + parts[1];
                 }
             } else {
                 if (isDownloadsDocument(uri)) {

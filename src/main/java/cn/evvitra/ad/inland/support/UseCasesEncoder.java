@@ -9,14 +9,14 @@ public final class UseCasesEncoder implements ObjectEncoder {
 
     static {
         FieldDescriptor.Builder useCasesBuilder = FieldDescriptor.builder("useCases");
-        ProtoFields useCasesFields = new ProtoFields();
-        useCasesFields.tag(1);
+        ProtoConfigBuilder useCasesFields = new ProtoConfigBuilder();
+        useCasesFields.setTag(1);
         useCasesKey = useCasesBuilder.withProperty(useCasesFields.build()).build();
     }
 
     @Override
     public final void encode(Object obj, Object obj2) {
-        Casts.cast(obj);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
         throw null;
     }

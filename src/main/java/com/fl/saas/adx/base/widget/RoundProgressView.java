@@ -31,7 +31,7 @@ public class RoundProgressView extends View {
     public RoundProgressView(Context context) {
         this(context, null);
         // Defaults are only applied when the view is created from code
-        strokeWidth = DeviceUtil.dp(2.0F);
+        strokeWidth = DeviceUtil.i(2.0F);
         color = Color.parseColor("#CD853F");
         maxProgress = 100;
         progress = 0;
