@@ -6,6 +6,16 @@ interface ChannelAdapter {
 
     fun attachPlatform(platform: SdkPlatform)
 
+    suspend fun initialize(config: HypSdkConfig): HypOperationResult
+
+    suspend fun login(request: HypLoginRequest): HypOperationResult
+
+    suspend fun pay(request: HypPayRequest): HypOperationResult
+
+    suspend fun exit(request: HypExitRequest)
+
+    suspend fun share(request: ShareRequest)
+
     /** Whether the adapter opens [url] itself instead of a child web view. */
     fun matchesUrl(url: String, params: kotlinx.serialization.json.JsonElement): Boolean = false
 

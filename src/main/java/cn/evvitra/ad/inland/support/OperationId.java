@@ -2,7 +2,37 @@ package cn.evvitra.ad.inland.support;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class OperationId {
+public final class OperationId {
+   private final String value;
+
+   private OperationId(String value) {
+      this.value = value;
+   }
+
+   /** The id of an operation, checked as create checks it. */
+   public static OperationId validate(String value) {
+      return new OperationId(create(value));
+   }
+
+   public String getValue() {
+      return value;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      return other instanceof OperationId && equalsValue(value, ((OperationId) other).value);
+   }
+
+   @Override
+   public int hashCode() {
+      return hashCodeOf(value);
+   }
+
+   @Override
+   public String toString() {
+      return toStringOf(value);
+   }
+
    /**
     * Rejects null or blank values such as "  " and returns the value unchanged.
     */

@@ -3,12 +3,12 @@ package com.prisazo.hyp.sdk.android.assembly
 import cn.evvitra.ad.inland.support.ChannelAdapter
 import cn.evvitra.ad.inland.support.ConfigMarker2
 import cn.evvitra.ad.inland.support.DefaultConfigMarker
-import cn.evvitra.ad.inland.support.ExitRequest
+import cn.evvitra.ad.inland.support.HypExitRequest as ExitRequest
 import cn.evvitra.ad.inland.support.HypOperationResult
 import cn.evvitra.ad.inland.support.HypSdkConfig
-import cn.evvitra.ad.inland.support.LoginRequest
+import cn.evvitra.ad.inland.support.HypLoginRequest as LoginRequest
 import cn.evvitra.ad.inland.support.OperationId
-import cn.evvitra.ad.inland.support.PayRequest
+import cn.evvitra.ad.inland.support.HypPayRequest as PayRequest
 import cn.evvitra.ad.inland.support.SdkPlatform
 import cn.evvitra.ad.inland.support.ShareRequest
 import com.prisazo.hyp.channel.ChannelBootstrap
@@ -71,7 +71,7 @@ class DpAndroidChannelAdapter : ChannelAdapter {
         return HypOperationResult(
             operationId = operationId,
             state = HypOperationState.Failed,
-            error = message,
+            errorMessage = message,
         )
     }
 
@@ -82,7 +82,7 @@ class DpAndroidChannelAdapter : ChannelAdapter {
         return HypOperationResult(
             operationId = operationId,
             state = HypOperationState.Failed,
-            error = message,
+            errorMessage = message,
         )
     }
 
