@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support
 
+import kotlinx.serialization.json.JsonObject
+
 /**
  * 创建订单返回值，兼容多套字段命名。
  */
@@ -42,41 +44,41 @@ internal data class CreateOrderResponse(
          * as missing. If every alias is blank, the last key's value is kept.
          */
         fun parse(json: String): CreateOrderResponse {
-            val obj = JsonHelper.parseObject(json)
-            val drOrderId = obj.getString("drOrderId")
+            val obj = JsonUtils.parseObjectOrNull(json) ?: JsonObject(emptyMap())
+            val drOrderId = obj.optString("drOrderId")
             // Example: {"drOrderId":"A1","orderId":""} gives orderId "A1", so orderId is non-blank
             // whenever drOrderId is.
-            val orderId = obj.getString("orderId")
-                .ifBlank { obj.getString("drOrderId") }
-            val drProductCode = obj.getString("drProductCode")
+            val orderId = obj.optString("orderId")
+                .ifBlank { obj.optString("drOrderId") }
+            val drProductCode = obj.optString("drProductCode")
             // orderAmount is read as a plain Int and no unit conversion happens here.
-            val orderAmount = obj.getInt("orderAmount")
-            val appId = obj.getString("appId")
-            val partnerId = obj.getString("partnerId")
-            val prepayId = obj.getString("prepayId")
-            val packageStr = obj.getString("packageStr")
-            val nonceStr = obj.getString("nonceStr")
-            val timeStamp = obj.getString("timeStamp")
-            val sign = obj.getString("sign")
-            val orderInfo = obj.getString("orderInfo")
-            val continueType = obj.getInt("continueType")
-            val preEntrustwebId = obj.getString("preEntrustwebId")
-            val notifyUrl = obj.getString("notifyUrl")
-            val gameName = obj.getString("gameName")
-            val gameAccount = obj.getString("gameAccount")
-            val contentCode = obj.getString("contentCode")
-            val propName = obj.getString("propName")
+            val orderAmount = obj.optInt("orderAmount")
+            val appId = obj.optString("appId")
+            val partnerId = obj.optString("partnerId")
+            val prepayId = obj.optString("prepayId")
+            val packageStr = obj.optString("packageStr")
+            val nonceStr = obj.optString("nonceStr")
+            val timeStamp = obj.optString("timeStamp")
+            val sign = obj.optString("sign")
+            val orderInfo = obj.optString("orderInfo")
+            val continueType = obj.optInt("continueType")
+            val preEntrustwebId = obj.optString("preEntrustwebId")
+            val notifyUrl = obj.optString("notifyUrl")
+            val gameName = obj.optString("gameName")
+            val gameAccount = obj.optString("gameAccount")
+            val contentCode = obj.optString("contentCode")
+            val propName = obj.optString("propName")
             // The lookup order is productId, then appleProductId, then productIdentifier.
-            val appleProductId = obj.getString("productId")
-                .ifBlank { obj.getString("appleProductId") }
-                .ifBlank { obj.getString("productIdentifier") }
+            val appleProductId = obj.optString("productId")
+                .ifBlank { obj.optString("appleProductId") }
+                .ifBlank { obj.optString("productIdentifier") }
             // These keys accept camelCase, snake_case and the short intentId spelling.
-            val paymentIntentId = obj.getString("paymentIntentId")
-                .ifBlank { obj.getString("payment_intent_id") }
-                .ifBlank { obj.getString("intentId") }
-            val clientSecret = obj.getString("clientSecret")
-                .ifBlank { obj.getString("client_secret") }
-            val currency = obj.getString("currency")
+            val paymentIntentId = obj.optString("paymentIntentId")
+                .ifBlank { obj.optString("payment_intent_id") }
+                .ifBlank { obj.optString("intentId") }
+            val clientSecret = obj.optString("clientSecret")
+                .ifBlank { obj.optString("client_secret") }
+            val currency = obj.optString("currency")
             // Named arguments keep the many same-typed String fields from being swapped if
             // constructor parameters are reordered.
             return CreateOrderResponse(
