@@ -9,7 +9,7 @@ import java.util.Iterator;
  * Forwards every Collection call to a delegate that can be swapped at runtime; the delegate may be
  * null until set.
  */
-public class DelegatingCollection implements Collection, CollectionMarker {
+public class DelegatingCollection implements Collection, kotlin.jvm.internal.markers.KMutableCollection {
     public Collection delegate;
 
     public DelegatingCollection(Collection collection) {
@@ -89,11 +89,11 @@ public class DelegatingCollection implements Collection, CollectionMarker {
     }
 
     public Object[] toArray() {
-        return CollectionArrays.toObjectArray(this);
+        return kotlin.jvm.internal.CollectionToArray.toArray(this);
     }
 
     public Object[] toArray(Object[] objArr) {
         Intrinsics.checkNotNullParameter(objArr, "array");
-        return CollectionArrays.toTypedArray(this, objArr);
+        return kotlin.jvm.internal.CollectionToArray.toArray(this, objArr);
     }
 }

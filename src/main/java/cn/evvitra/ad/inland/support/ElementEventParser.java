@@ -10,11 +10,11 @@ public abstract class ElementEventParser {
      */
     public static final String firstNonBlank(JsonObject jsonObject, String... keys) {
         for (String key : keys) {
-            String value = JsonFields.optString(jsonObject, key, null, 2, null);
+            String value = JsonFields.INSTANCE.getStringOrNull(jsonObject, key);
             String found = null;
             // A present key wins even if its value is blank, so a blank camelCase value hides the
             // snake_case key. A null value falls through to the next key.
-            if ((!StringUtils2.isBlank(value)) || jsonObject.containsKey(key)) {
+            if ((value != null && !kotlin.text.StringsKt.isBlank(value)) || jsonObject.containsKey(key)) {
                 found = value;
             }
             if (found != null) {
@@ -42,8 +42,8 @@ public abstract class ElementEventParser {
         }
         // For each field the camelCase key is tried first, then the snake_case key.
         HypReportEvent hypReportEvent = new HypReportEvent(firstNonBlank(jsonObject, "elementPosition", "element_position"), firstNonBlank(jsonObject, "positionName", "position_name"), firstNonBlank(jsonObject, "pageCode", "page_code"), firstNonBlank(jsonObject, "pageName", "page_name"), firstNonBlank(jsonObject, "floorId", "floor_id"), firstNonBlank(jsonObject, "floorName", "floor_name"), firstNonBlank(jsonObject, "elementType", "element_type"), firstNonBlank(jsonObject, "elementName", "element_name"), firstNonBlank(jsonObject, "contentId", "content_id"), firstNonBlank(jsonObject, "contentTitle", "content_title"), firstNonBlank(jsonObject, "albumId", "album_id"), firstNonBlank(jsonObject, "albumName", "album_name"), firstNonBlank(jsonObject, "extAttr1", "ext_attr1"), firstNonBlank(jsonObject, "extAttr2", "ext_attr2"), firstNonBlank(jsonObject, "actionType", "action_type"), firstNonBlank(jsonObject, "actionValue", "action_value"), firstNonBlank(jsonObject, "eventName", "event_name"), firstNonBlank(jsonObject, "eventTime", "event_time"));
-        for (String value : (Iterable<String>) Collections2.listOf(hypReportEvent.getElementPosition(), hypReportEvent.getPositionName(), hypReportEvent.getElementType(), hypReportEvent.getElementName(), hypReportEvent.getActionType(), hypReportEvent.getEventName())) {
-            if (!StringUtils2.isBlank(value)) {
+        for (String value : (Iterable<String>) kotlin.collections.CollectionsKt.listOf(hypReportEvent.getElementPosition(), hypReportEvent.getPositionName(), hypReportEvent.getElementType(), hypReportEvent.getElementName(), hypReportEvent.getActionType(), hypReportEvent.getEventName())) {
+            if (!kotlin.text.StringsKt.isBlank(value)) {
                 return hypReportEvent;
             }
         }

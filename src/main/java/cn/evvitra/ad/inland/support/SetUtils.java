@@ -1,5 +1,6 @@
 package cn.evvitra.ad.inland.support;
 
+import com.google.common.collect.Multiset;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
@@ -39,10 +40,10 @@ public abstract class SetUtils {
     public static boolean removeAll(Set set, Collection collection) {
         // Throws NullPointerException on a null collection before any element is removed.
         collection.getClass();
-        // A CountingSet is compared through its distinct elements, so duplicate counts do not
+        // A Multiset is compared through its distinct elements, so duplicate counts do not
         // inflate the size check.
-        if (collection instanceof CountingSet) {
-            collection = ((CountingSet) collection).elementSet();
+        if (collection instanceof Multiset) {
+            collection = ((Multiset) collection).elementSet();
         }
         // When the argument is a larger set, iterate this smaller set and probe the argument
         // instead.
