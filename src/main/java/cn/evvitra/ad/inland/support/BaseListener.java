@@ -1,7 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
 /**
- * Empty abstract base that declares no members of its own.
+ * Empty base listener that declares no members of its own; ExtendedListener extends it.
  */
-public abstract class BaseListener {
+public interface BaseListener {
 }

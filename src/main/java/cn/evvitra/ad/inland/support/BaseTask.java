@@ -1,7 +1,12 @@
 package cn.evvitra.ad.inland.support;
 
 /**
- * Abstract base with no members; it adds no state or behavior.
+ * Abstract base of a task; it holds the priority its subclass passes (FixedPriorityTask passes 3).
  */
 public abstract class BaseTask {
+    public final int priority;
+
+    protected BaseTask(int priority) {
+        this.priority = priority;
+    }
 }
