@@ -58,72 +58,75 @@ private object Strings {
     val no_connect_banner_message: StringResource by lazy { str("no_connect_banner_message", 2096, 69) }
     val remote_my_device_choose_program: StringResource by lazy { str("remote_my_device_choose_program", 2166, 83) }
     val remote_my_device_title: StringResource by lazy { str("remote_my_device_title", 2250, 62) }
-    val scan_connect_same_wifi_tip: StringResource by lazy { str("scan_connect_same_wifi_tip", 2313, 70) }
-    val scan_connect_same_wifi_v2_tip: StringResource by lazy { str("scan_connect_same_wifi_v2_tip", 2384, 77) }
-    val scan_connecting_message: StringResource by lazy { str("scan_connecting_message", 2462, 63) }
-    val scan_error_message: StringResource by lazy { str("scan_error_message", 2526, 50) }
-    val scan_loading_text: StringResource by lazy { str("scan_loading_text", 2577, 49) }
-    val scan_recognizing_status: StringResource by lazy { str("scan_recognizing_status", 2627, 63) }
-    val scan_unsupported_hotspot_tip: StringResource by lazy { str("scan_unsupported_hotspot_tip", 2691, 76) }
-    val scan_update_tv_tip: StringResource by lazy { str("scan_update_tv_tip", 2768, 50) }
-    val screenShotTitle: StringResource by lazy { str("screenShotTitle", 2819, 43) }
-    val storage: StringResource by lazy { str("storage", 2863, 27) }
-    val tcastApkPush: StringResource by lazy { str("tcastApkPush", 2891, 36) }
-    val tcastAppDetail: StringResource by lazy { str("tcastAppDetail", 2928, 42) }
-    val tcastCommonlyUsedTitle: StringResource by lazy { str("tcastCommonlyUsedTitle", 2971, 62) }
-    val tcastFreeNoticeContent: StringResource by lazy { str("tcastFreeNoticeContent", 3034, 62) }
-    val tcastGotoSetting: StringResource by lazy { str("tcastGotoSetting", 3097, 48) }
-    val tcastImageTitle: StringResource by lazy { str("tcastImageTitle", 3146, 43) }
-    val tcastMusicTitle: StringResource by lazy { str("tcastMusicTitle", 3190, 43) }
-    val tcast_about: StringResource by lazy { str("tcast_about", 3234, 35) }
-    val tcast_account__cancel_confirm: StringResource by lazy { str("tcast_account__cancel_confirm", 3270, 77) }
-    val tcast_account_cancel: StringResource by lazy { str("tcast_account_cancel", 3348, 56) }
-    val tcast_account_cancel_one: StringResource by lazy { str("tcast_account_cancel_one", 3405, 64) }
-    val tcast_account_cancel_three: StringResource by lazy { str("tcast_account_cancel_three", 3470, 70) }
-    val tcast_account_cancel_two: StringResource by lazy { str("tcast_account_cancel_two", 3541, 64) }
-    val tcast_check_update: StringResource by lazy { str("tcast_check_update", 3606, 50) }
-    val tcast_clean: StringResource by lazy { str("tcast_clean", 3657, 35) }
-    val tcast_confirm: StringResource by lazy { str("tcast_confirm", 3693, 41) }
-    val tcast_connect_tip: StringResource by lazy { str("tcast_connect_tip", 3735, 49) }
-    val tcast_copyright: StringResource by lazy { str("tcast_copyright", 3785, 43) }
-    val tcast_deep_clean: StringResource by lazy { str("tcast_deep_clean", 3829, 48) }
-    val tcast_disclaimer: StringResource by lazy { str("tcast_disclaimer", 3878, 48) }
-    val tcast_document_title: StringResource by lazy { str("tcast_document_title", 3927, 56) }
-    val tcast_extra_policy_title: StringResource by lazy { str("tcast_extra_policy_title", 3984, 64) }
-    val tcast_family_max_tip: StringResource by lazy { str("tcast_family_max_tip", 4049, 56) }
-    val tcast_forget_password: StringResource by lazy { str("tcast_forget_password", 4106, 57) }
-    val tcast_free_notice: StringResource by lazy { str("tcast_free_notice", 4164, 49) }
-    val tcast_free_notice_content: StringResource by lazy { str("tcast_free_notice_content", 4214, 69) }
-    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 4284, 50) }
-    val tcast_guidelines_for_copyright_protection_complaints: StringResource by lazy { str("tcast_guidelines_for_copyright_protection_complaints", 4335, 132) }
-    val tcast_image_title: StringResource by lazy { str("tcast_image_title", 4468, 49) }
-    val tcast_loading_text: StringResource by lazy { str("tcast_loading_text", 4518, 50) }
-    val tcast_miracast_guide_tips_1: StringResource by lazy { str("tcast_miracast_guide_tips_1", 4569, 71) }
-    val tcast_miracast_guide_tips_2: StringResource by lazy { str("tcast_miracast_guide_tips_2", 4641, 71) }
-    val tcast_miracast_guide_tips_3: StringResource by lazy { str("tcast_miracast_guide_tips_3", 4713, 71) }
-    val tcast_miracast_i_known_tip: StringResource by lazy { str("tcast_miracast_i_known_tip", 4785, 70) }
-    val tcast_miracast_not_show_tips: StringResource by lazy { str("tcast_miracast_not_show_tips", 4856, 76) }
-    val tcast_mirror_cast: StringResource by lazy { str("tcast_mirror_cast", 4933, 49) }
-    val tcast_mirror_description: StringResource by lazy { str("tcast_mirror_description", 4983, 64) }
-    val tcast_mirror_start: StringResource by lazy { str("tcast_mirror_start", 5048, 50) }
-    val tcast_music_title: StringResource by lazy { str("tcast_music_title", 5099, 49) }
-    val tcast_network_test: StringResource by lazy { str("tcast_network_test", 5149, 50) }
-    val tcast_one_quick: StringResource by lazy { str("tcast_one_quick", 5200, 43) }
-    val tcast_opened_on_tv: StringResource by lazy { str("tcast_opened_on_tv", 5244, 50) }
-    val tcast_personal_info_collect: StringResource by lazy { str("tcast_personal_info_collect", 5295, 71) }
-    val tcast_privacy_policy: StringResource by lazy { str("tcast_privacy_policy", 5367, 56) }
-    val tcast_remote_cast_bind_device: StringResource by lazy { str("tcast_remote_cast_bind_device", 5424, 77) }
-    val tcast_remote_cast_bind_device_message: StringResource by lazy { str("tcast_remote_cast_bind_device_message", 5502, 97) }
-    val tcast_remote_cast_bind_tv_failed: StringResource by lazy { str("tcast_remote_cast_bind_tv_failed", 5600, 84) }
-    val tcast_remote_cast_family_device_end: StringResource by lazy { str("tcast_remote_cast_family_device_end", 5685, 91) }
-    val tcast_remote_cast_family_devices: StringResource by lazy { str("tcast_remote_cast_family_devices", 5777, 84) }
-    val tcast_remote_cast_family_management: StringResource by lazy { str("tcast_remote_cast_family_management", 5862, 91) }
-    val tcast_remote_cast_ok: StringResource by lazy { str("tcast_remote_cast_ok", 5954, 56) }
-    val tcast_start_mirror: StringResource by lazy { str("tcast_start_mirror", 6011, 50) }
-    val tcast_user_agreement_name: StringResource by lazy { str("tcast_user_agreement_name", 6062, 69) }
-    val tool_more_title: StringResource by lazy { str("tool_more_title", 6132, 43) }
-    val user_account_title: StringResource by lazy { str("user_account_title", 6176, 50) }
-    val videoListTitle: StringResource by lazy { str("videoListTitle", 6227, 42) }
+    val scan_alert_title: StringResource by lazy { str("scan_alert_title", 2313, 48) }
+    val scan_connect_same_wifi_tip: StringResource by lazy { str("scan_connect_same_wifi_tip", 2362, 70) }
+    val scan_connect_same_wifi_v2_tip: StringResource by lazy { str("scan_connect_same_wifi_v2_tip", 2433, 77) }
+    val scan_connecting_message: StringResource by lazy { str("scan_connecting_message", 2511, 63) }
+    val scan_dialog_confirm: StringResource by lazy { str("scan_dialog_confirm", 2575, 55) }
+    val scan_error_message: StringResource by lazy { str("scan_error_message", 2631, 50) }
+    val scan_loading_text: StringResource by lazy { str("scan_loading_text", 2682, 49) }
+    val scan_recognizing_status: StringResource by lazy { str("scan_recognizing_status", 2732, 63) }
+    val scan_unsupported_hotspot_tip: StringResource by lazy { str("scan_unsupported_hotspot_tip", 2796, 76) }
+    val scan_update_tv_tip: StringResource by lazy { str("scan_update_tv_tip", 2873, 50) }
+    val screenShotTitle: StringResource by lazy { str("screenShotTitle", 2924, 43) }
+    val storage: StringResource by lazy { str("storage", 2968, 27) }
+    val tcastApkPush: StringResource by lazy { str("tcastApkPush", 2996, 36) }
+    val tcastAppDetail: StringResource by lazy { str("tcastAppDetail", 3033, 42) }
+    val tcastCommonlyUsedTitle: StringResource by lazy { str("tcastCommonlyUsedTitle", 3076, 62) }
+    val tcastFreeNoticeContent: StringResource by lazy { str("tcastFreeNoticeContent", 3139, 62) }
+    val tcastGotoSetting: StringResource by lazy { str("tcastGotoSetting", 3202, 48) }
+    val tcastImageTitle: StringResource by lazy { str("tcastImageTitle", 3251, 43) }
+    val tcastMusicTitle: StringResource by lazy { str("tcastMusicTitle", 3295, 43) }
+    val tcast_about: StringResource by lazy { str("tcast_about", 3339, 35) }
+    val tcast_account__cancel_confirm: StringResource by lazy { str("tcast_account__cancel_confirm", 3375, 77) }
+    val tcast_account_cancel: StringResource by lazy { str("tcast_account_cancel", 3453, 56) }
+    val tcast_account_cancel_one: StringResource by lazy { str("tcast_account_cancel_one", 3510, 64) }
+    val tcast_account_cancel_three: StringResource by lazy { str("tcast_account_cancel_three", 3575, 70) }
+    val tcast_account_cancel_two: StringResource by lazy { str("tcast_account_cancel_two", 3646, 64) }
+    val tcast_activity_list_empty: StringResource by lazy { str("tcast_activity_list_empty", 3711, 69) }
+    val tcast_check_update: StringResource by lazy { str("tcast_check_update", 3781, 50) }
+    val tcast_clean: StringResource by lazy { str("tcast_clean", 3832, 35) }
+    val tcast_confirm: StringResource by lazy { str("tcast_confirm", 3868, 41) }
+    val tcast_connect_tip: StringResource by lazy { str("tcast_connect_tip", 3910, 49) }
+    val tcast_copyright: StringResource by lazy { str("tcast_copyright", 3960, 43) }
+    val tcast_deep_clean: StringResource by lazy { str("tcast_deep_clean", 4004, 48) }
+    val tcast_disclaimer: StringResource by lazy { str("tcast_disclaimer", 4053, 48) }
+    val tcast_document_title: StringResource by lazy { str("tcast_document_title", 4102, 56) }
+    val tcast_extra_policy_title: StringResource by lazy { str("tcast_extra_policy_title", 4159, 64) }
+    val tcast_family_max_tip: StringResource by lazy { str("tcast_family_max_tip", 4224, 56) }
+    val tcast_forget_password: StringResource by lazy { str("tcast_forget_password", 4281, 57) }
+    val tcast_free_notice: StringResource by lazy { str("tcast_free_notice", 4339, 49) }
+    val tcast_free_notice_content: StringResource by lazy { str("tcast_free_notice_content", 4389, 69) }
+    val tcast_goto_connect: StringResource by lazy { str("tcast_goto_connect", 4459, 50) }
+    val tcast_guidelines_for_copyright_protection_complaints: StringResource by lazy { str("tcast_guidelines_for_copyright_protection_complaints", 4510, 132) }
+    val tcast_image_title: StringResource by lazy { str("tcast_image_title", 4643, 49) }
+    val tcast_loading_text: StringResource by lazy { str("tcast_loading_text", 4693, 50) }
+    val tcast_miracast_guide_tips_1: StringResource by lazy { str("tcast_miracast_guide_tips_1", 4744, 71) }
+    val tcast_miracast_guide_tips_2: StringResource by lazy { str("tcast_miracast_guide_tips_2", 4816, 71) }
+    val tcast_miracast_guide_tips_3: StringResource by lazy { str("tcast_miracast_guide_tips_3", 4888, 71) }
+    val tcast_miracast_i_known_tip: StringResource by lazy { str("tcast_miracast_i_known_tip", 4960, 70) }
+    val tcast_miracast_not_show_tips: StringResource by lazy { str("tcast_miracast_not_show_tips", 5031, 76) }
+    val tcast_mirror_cast: StringResource by lazy { str("tcast_mirror_cast", 5108, 49) }
+    val tcast_mirror_description: StringResource by lazy { str("tcast_mirror_description", 5158, 64) }
+    val tcast_mirror_start: StringResource by lazy { str("tcast_mirror_start", 5223, 50) }
+    val tcast_music_title: StringResource by lazy { str("tcast_music_title", 5274, 49) }
+    val tcast_network_test: StringResource by lazy { str("tcast_network_test", 5324, 50) }
+    val tcast_one_quick: StringResource by lazy { str("tcast_one_quick", 5375, 43) }
+    val tcast_opened_on_tv: StringResource by lazy { str("tcast_opened_on_tv", 5419, 50) }
+    val tcast_personal_info_collect: StringResource by lazy { str("tcast_personal_info_collect", 5470, 71) }
+    val tcast_privacy_policy: StringResource by lazy { str("tcast_privacy_policy", 5542, 56) }
+    val tcast_remote_cast_bind_device: StringResource by lazy { str("tcast_remote_cast_bind_device", 5599, 77) }
+    val tcast_remote_cast_bind_device_message: StringResource by lazy { str("tcast_remote_cast_bind_device_message", 5677, 97) }
+    val tcast_remote_cast_bind_tv_failed: StringResource by lazy { str("tcast_remote_cast_bind_tv_failed", 5775, 84) }
+    val tcast_remote_cast_family_device_end: StringResource by lazy { str("tcast_remote_cast_family_device_end", 5860, 91) }
+    val tcast_remote_cast_family_devices: StringResource by lazy { str("tcast_remote_cast_family_devices", 5952, 84) }
+    val tcast_remote_cast_family_management: StringResource by lazy { str("tcast_remote_cast_family_management", 6037, 91) }
+    val tcast_remote_cast_ok: StringResource by lazy { str("tcast_remote_cast_ok", 6129, 56) }
+    val tcast_start_mirror: StringResource by lazy { str("tcast_start_mirror", 6186, 50) }
+    val tcast_user_agreement_name: StringResource by lazy { str("tcast_user_agreement_name", 6237, 69) }
+    val tool_more_title: StringResource by lazy { str("tool_more_title", 6307, 43) }
+    val user_account_title: StringResource by lazy { str("user_account_title", 6351, 50) }
+    val videoListTitle: StringResource by lazy { str("videoListTitle", 6402, 42) }
 }
 
 private object Drawables {
@@ -315,9 +318,11 @@ val Res.string.mirror_button_label: StringResource get() = Strings.mirror_button
 val Res.string.no_connect_banner_message: StringResource get() = Strings.no_connect_banner_message
 val Res.string.remote_my_device_choose_program: StringResource get() = Strings.remote_my_device_choose_program
 val Res.string.remote_my_device_title: StringResource get() = Strings.remote_my_device_title
+val Res.string.scan_alert_title: StringResource get() = Strings.scan_alert_title
 val Res.string.scan_connect_same_wifi_tip: StringResource get() = Strings.scan_connect_same_wifi_tip
 val Res.string.scan_connect_same_wifi_v2_tip: StringResource get() = Strings.scan_connect_same_wifi_v2_tip
 val Res.string.scan_connecting_message: StringResource get() = Strings.scan_connecting_message
+val Res.string.scan_dialog_confirm: StringResource get() = Strings.scan_dialog_confirm
 val Res.string.scan_error_message: StringResource get() = Strings.scan_error_message
 val Res.string.scan_loading_text: StringResource get() = Strings.scan_loading_text
 val Res.string.scan_recognizing_status: StringResource get() = Strings.scan_recognizing_status
@@ -338,6 +343,7 @@ val Res.string.tcast_account_cancel: StringResource get() = Strings.tcast_accoun
 val Res.string.tcast_account_cancel_one: StringResource get() = Strings.tcast_account_cancel_one
 val Res.string.tcast_account_cancel_three: StringResource get() = Strings.tcast_account_cancel_three
 val Res.string.tcast_account_cancel_two: StringResource get() = Strings.tcast_account_cancel_two
+val Res.string.tcast_activity_list_empty: StringResource get() = Strings.tcast_activity_list_empty
 val Res.string.tcast_check_update: StringResource get() = Strings.tcast_check_update
 val Res.string.tcast_clean: StringResource get() = Strings.tcast_clean
 val Res.string.tcast_confirm: StringResource get() = Strings.tcast_confirm

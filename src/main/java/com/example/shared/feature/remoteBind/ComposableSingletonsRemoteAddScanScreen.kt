@@ -5,8 +5,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
-import cn.evvitra.ad.inland.support.ResourceReader
-import cn.evvitra.ad.inland.support.StringResources
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.scan_alert_title
+import cn.evvitra.ad.inland.resources.scan_dialog_confirm
 import org.jetbrains.compose.resources.stringResource
 
 object ComposableSingletonsRemoteAddScanScreen {
@@ -15,7 +16,7 @@ object ComposableSingletonsRemoteAddScanScreen {
     /**
      * Text comes from stringResource during composition, unlike the fixed album label above.
      */
-    @JvmField val scanDialogConfirmText: @Composable RowScope.() -> Unit = { Text(text = stringResource(StringResources.getScanDialogConfirm(ResourceReader.ImageResources.instance))) }
+    @JvmField val scanDialogConfirmText: @Composable RowScope.() -> Unit = { Text(text = stringResource(Res.string.scan_dialog_confirm)) }
 
-    @JvmField val scanAlertTitleText: @Composable () -> Unit = { Text(text = stringResource(StringResources.getScanAlertTitle(ResourceReader.ImageResources.instance))) }
+    @JvmField val scanAlertTitleText: @Composable () -> Unit = { Text(text = stringResource(Res.string.scan_alert_title)) }
 }

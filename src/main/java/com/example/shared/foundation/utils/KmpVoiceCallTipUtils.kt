@@ -12,7 +12,7 @@ class KmpVoiceCallTipUtils {
     @Throws(URISyntaxException::class)
     fun startTipAudio(){
         // If the path lacks the asset prefix, removePrefix returns it unchanged.
-        val path = ResourceReader.getResourcePath(FILE_AUDIO)
+        val path = ResourceReader.instance.getResourcePath(FILE_AUDIO)
         // 去掉 file:///android_asset/ 前缀
         val filePathUrl = path.removePrefix(FILE_PREFIX)
         audioPlayer.playResource(filePathUrl, false)

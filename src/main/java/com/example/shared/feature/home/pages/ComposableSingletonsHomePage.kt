@@ -16,9 +16,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import cn.evvitra.ad.inland.resources.StringResources
-import cn.evvitra.ad.inland.resources.tcastFreeNotice
-import cn.evvitra.ad.inland.resources.tcastFreeNoticeContent
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.tcast_free_notice
+import cn.evvitra.ad.inland.resources.tcast_free_notice_content
 
 import org.jetbrains.compose.resources.stringResource
 
@@ -45,7 +45,7 @@ private fun RowScope.AgreeButtonText() {
 
 @Composable
 private fun ConnectTipText() {
-    Text(text = stringResource(StringResources.Strings.tcastFreeNotice))
+    Text(text = stringResource(Res.string.tcast_free_notice))
 }
 
 @Composable
@@ -61,7 +61,7 @@ private fun ScrollableContent() {
     ) {
         // 使用 M3 的文本样式
         Text(
-            text = stringResource(StringResources.Strings.tcastFreeNoticeContent),
+            text = stringResource(Res.string.tcast_free_notice_content),
             style = MaterialTheme.typography.bodyMedium
         )
     }

@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-import cn.evvitra.ad.inland.resources.StringResources
-import cn.evvitra.ad.inland.resources.scanAlertTitle
-import cn.evvitra.ad.inland.resources.scanDialogConfirm
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.scan_alert_title
+import cn.evvitra.ad.inland.resources.scan_dialog_confirm
 
 import org.jetbrains.compose.resources.stringResource
 
@@ -16,7 +16,7 @@ import org.jetbrains.compose.resources.stringResource
 @Composable
 private fun RowScope.ScanDialogConfirmText() {
     Text(
-        text = stringResource(StringResources.Strings.scanDialogConfirm)
+        text = stringResource(Res.string.scan_dialog_confirm)
     )
 }
 
@@ -26,6 +26,6 @@ private fun RowScope.ScanDialogConfirmText() {
 @Composable
 private fun ScanAlertTitleText() {
     Text(
-        text = stringResource(StringResources.Strings.scanAlertTitle)
+        text = stringResource(Res.string.scan_alert_title)
     )
 }

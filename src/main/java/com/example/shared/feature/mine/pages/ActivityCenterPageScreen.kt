@@ -45,9 +45,8 @@ fun ActivityCenterPageScreen(
             // 嵌套内容区域（与页面同色）
             BoxWithConstraints(
                 modifier = Modifier.fillMaxSize(),
-            ) {
-
-            }
+                content = emptyActivityListContent
+            )
         }
     }
 }

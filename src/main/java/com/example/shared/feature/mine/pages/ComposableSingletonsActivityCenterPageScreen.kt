@@ -15,8 +15,8 @@ import androidx.compose.ui.UiComposable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import cn.evvitra.ad.inland.support.ResourceReader
-import cn.evvitra.ad.inland.support.StringResources
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.tcast_activity_list_empty
 import cn.evvitra.ad.inland.support.TcastDrawables2
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
@@ -38,13 +38,13 @@ internal val emptyActivityListContent: @Composable @UiComposable BoxWithConstrai
                                                                                        ){
      // Decorative only, so contentDescription is null and screen readers skip it.
      Image(
-                        painter = painterResource(TcastDrawables2.getRemoteIcMenuNormal(ResourceReader.FontResources.resource)),
+                        painter = painterResource(TcastDrawables2.getRemoteIcMenuNormal(Res.drawable)),
                         contentDescription = null
                           )
      // Fixed 20dp gap between the icon and the message.
      Spacer(modifier = Modifier.size(20.dp))
      Text(
-                        text = stringResource(StringResources.getTcastActivityListEmpty(ResourceReader.ImageResources.resource)),
+                        text = stringResource(Res.string.tcast_activity_list_empty),
                         color = Color(0xFF333333),
                         fontSize = 14.sp)
                                                                                        }

@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import cn.evvitra.ad.inland.support.ResourceReader
-import cn.evvitra.ad.inland.support.cachedHelpIcon
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.support.DrawableResources
 import org.jetbrains.compose.resources.painterResource
 
 @Composable
@@ -29,7 +29,7 @@ private fun RowScope.HelpFeedbackTitle() {
         // White tint replaces the resource's own colors so the icon matches the label.
         Icon(
             painter = painterResource(
-                resource = ResourceReader.FontResources.cachedHelpIcon()
+                resource = DrawableResources.cachedHelpIcon(Res.drawable)
             ),
             contentDescription = "反馈",
             modifier = Modifier.size(20.dp),
