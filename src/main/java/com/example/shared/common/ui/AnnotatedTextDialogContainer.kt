@@ -34,7 +34,7 @@ fun AnnotatedTextDialogContainer(
             Text(
                 text = title,
                 modifier = Modifier.padding(horizontal = 20.dp).padding(top = 33.dp, bottom = 12.dp),
-                color = LocalCustomDialogThemeColor.current.titleColor,
+                color = localCustomDialogThemeColor.current.titleColor,
                 fontSize = 16.sp,
                 inlineContent = titleInlineContent,
                 textAlign = TextAlign.Center,
@@ -50,7 +50,7 @@ fun AnnotatedTextDialogContainer(
             Text(
                 text = subTitle,
                 modifier = Modifier.padding(horizontal = 23.dp).padding(top = if (title == null) 33.dp else 0.dp, bottom = 5.dp),
-                color = LocalCustomDialogThemeColor.current.subTitleColor,
+                color = localCustomDialogThemeColor.current.subTitleColor,
                 fontSize = 14.sp,
                 inlineContent = subTitleInlineContent,
                 textAlign = TextAlign.Center,
@@ -64,7 +64,7 @@ fun AnnotatedTextDialogContainer(
             Text(
                 text = description,
                 modifier = Modifier.padding(horizontal = 16.dp).padding(bottom = 24.dp),
-                color = LocalCustomDialogThemeColor.current.descriptionContentColor,
+                color = localCustomDialogThemeColor.current.descriptionContentColor,
                 fontSize = 12.sp,
                 inlineContent = descriptionInlineContent,
                 textAlign = TextAlign.Center,
@@ -84,7 +84,7 @@ fun AnnotatedTextDialogContainer(
             // area.
             Text(
                 text = cancelText, modifier = Modifier.clickable(onClick = onClick)
-                    .padding(vertical = 16.dp).weight(1f), color = LocalCustomDialogThemeColor.current.cancelColor,
+                    .padding(vertical = 16.dp).weight(1f), color = localCustomDialogThemeColor.current.cancelColor,
                 fontSize = 17.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center
             )
         }
@@ -97,7 +97,7 @@ fun AnnotatedTextDialogContainer(
             Text(
                 text = determineText,
                 modifier = Modifier.clickable(onClick = onClick).padding(vertical = 16.dp).weight(1f),
-                color = LocalCustomDialogThemeColor.current.determineColor,
+                color = localCustomDialogThemeColor.current.determineColor,
                 fontSize = 17.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center
@@ -105,8 +105,8 @@ fun AnnotatedTextDialogContainer(
         }
     }
     TextMessageDialogContainer(
-        modifier = modifier, titleTextUI = titleTextUI,
-        subTitleTextUI = subTitleTextUI, descriptionTextUI = descriptionTextUI,
-        cancelTextUI = cancelTextUI, determineTextUI = determineTextUI
+        modifier = modifier, header = titleTextUI,
+        body = subTitleTextUI, footer = descriptionTextUI,
+        leftAction = cancelTextUI, rightAction = determineTextUI
     )
 }

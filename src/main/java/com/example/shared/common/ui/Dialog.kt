@@ -54,7 +54,7 @@ fun ShowCustomDialog(
     // Slots are passed as nullable composables, so an absent title, subtitle, description or
     // button is omitted entirely rather than rendered empty.
     TextMessageDialog(
-        title = title?.let {
+        header = title?.let {
             {
                 Text(
                     text = title,
@@ -67,7 +67,7 @@ fun ShowCustomDialog(
                 )
             }
         },
-        subTitle = subTitle?.let {
+        body = subTitle?.let {
             {
                 Text(
                     text = subTitle,
@@ -84,7 +84,7 @@ fun ShowCustomDialog(
                 )
             }
         },
-        description = description?.let {
+        footer = description?.let {
             {
                 Text(
                     text = description,
@@ -97,7 +97,7 @@ fun ShowCustomDialog(
                 )
             }
         },
-        cancel = cancelText?.let {
+        startContent = cancelText?.let {
             {
                 // Clickable comes before padding, so the full 16dp vertical padding is part of the
                 // tap target. weight(1f) relies on the row scope of the button slot. With both
@@ -120,7 +120,7 @@ fun ShowCustomDialog(
                 )
             }
         },
-        determine = determineText?.let {
+        endContent = determineText?.let {
             {
                 Text(
                     text = determineText,
@@ -139,7 +139,7 @@ fun ShowCustomDialog(
         },
         onDismissRequest = onDismissRequest,
         visible = visible,
-        content = content
+        overlay = content
     )
 }
 
@@ -168,7 +168,7 @@ fun ShowCustomDialog(
     // The layout values match the String overload. The only differences are inlineContent and the
     // pass-through of modifier and color, whose default is colorBlack70.
     TextMessageDialog(
-        title = title?.let {
+        header = title?.let {
             {
                 Text(
                     text = title,
@@ -182,7 +182,7 @@ fun ShowCustomDialog(
                 )
             }
         },
-        subTitle = subTitle?.let {
+        body = subTitle?.let {
             {
                 Text(
                     text = subTitle,
@@ -200,7 +200,7 @@ fun ShowCustomDialog(
                 )
             }
         },
-        description = description?.let {
+        footer = description?.let {
             {
                 Text(
                     text = description,
@@ -214,7 +214,7 @@ fun ShowCustomDialog(
                 )
             }
         },
-        cancel = cancelText?.let {
+        startContent = cancelText?.let {
             {
                 Text(
                     text = cancelText,
@@ -231,7 +231,7 @@ fun ShowCustomDialog(
                 )
             }
         },
-        determine = determineText?.let {
+        endContent = determineText?.let {
             {
                 Text(
                     text = determineText,
@@ -252,7 +252,7 @@ fun ShowCustomDialog(
         visible = visible,
         modifier = modifier,
         color = color,
-        content = content
+        overlay = content
     )
 }
 
@@ -280,7 +280,7 @@ fun ShowCustomFullDialog(
     action: (CustomDialogAction) -> Unit
 ) {
     TextMessageFullDialog(
-        title = title?.let {
+        header = title?.let {
             {
                 Text(
                     text = title,
@@ -297,7 +297,7 @@ fun ShowCustomFullDialog(
                 )
             }
         },
-        subTitle = subTitle?.let {
+        body = subTitle?.let {
             {
                 // This has the same rule as the title's top gap: 33dp when there is no title,
                 // otherwise 0dp, because the title's 12dp bottom padding already separates them.
@@ -317,7 +317,7 @@ fun ShowCustomFullDialog(
                 )
             }
         },
-        description = description?.let {
+        footer = description?.let {
             {
                 Text(
                     text = description,
@@ -331,7 +331,7 @@ fun ShowCustomFullDialog(
                 )
             }
         },
-        cancel = cancelText?.let {
+        startContent = cancelText?.let {
             {
                 Text(
                     text = cancelText,
@@ -348,7 +348,7 @@ fun ShowCustomFullDialog(
                 )
             }
         },
-        determine = determineText?.let {
+        endContent = determineText?.let {
             {
                 Text(
                     text = determineText,
@@ -369,6 +369,6 @@ fun ShowCustomFullDialog(
         visible = visible,
         modifier = modifier,
         color = color,
-        content = content
+        overlay = content
     )
 }
