@@ -3,30 +3,26 @@ package app.bridge;
 import android.net.Uri;
 import android.webkit.WebView;
 
-import cn.evvitra.ad.inland.support.c68;
-import cn.evvitra.ad.inland.support.fx9;
-import cn.evvitra.ad.inland.support.if5;
-import cn.evvitra.ad.inland.support.ko8;
-import cn.evvitra.ad.inland.support.oh4;
-import cn.evvitra.ad.inland.support.oo8;
-import cn.evvitra.ad.inland.support.qa4;
-import cn.evvitra.ad.inland.support.rs3;
-import cn.evvitra.ad.inland.support.sg6;
-import cn.evvitra.ad.inland.support.wg6;
-import cn.evvitra.ad.inland.support.wk9;
-import cn.evvitra.ad.inland.support.wr3;
-import cn.evvitra.ad.inland.support.y7a;
+import cn.evvitra.ad.inland.support.JsonFields;
+import cn.evvitra.ad.inland.support.Logger5;
+import cn.evvitra.ad.inland.support.PayTracker;
+import cn.evvitra.ad.inland.support.PaymentHostEvents;
+import cn.evvitra.ad.inland.support.UserSessionStore;
+
+import com.prisazo.hyp.channel.ChannelRegistry;
 
 import com.prisazo.hyp.HypAndroidActivity;
 
 import java.util.Iterator;
 import java.util.Map;
 
-import kotlin.Result;
-import kotlin.ResultKt;
+import kotlin.TuplesKt;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
-import kotlin.sequences.SequencesKt___SequencesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
@@ -45,40 +41,36 @@ public final class NativePayRouter {
     public static final NativePayRouter instance = new NativePayRouter();
 
     /**
-     * When the payload yields no URL, the page path falls back to wr3.b_2.a.a(). The page opens on
+     * When the payload yields no URL, the page path falls back to the channel's pay page for the payload. The page opens on
      * the UI thread after this method returns, so "success" only means the launch was posted.
      * Errors thrown inside launchNativePay never reach this result.
      */
     public static BridgeResult openNativePay(HypAndroidActivity activity, JsonElement jsonElement, String str) throws JSONException {
         Object objConstructor_impl;
         String strFindPayUrl = findPayUrl(jsonElement);
-        final String signedPath = oo8.z0(strFindPayUrl) ? wr3.b_2.a.a() : strFindPayUrl;
+        final String signedPath = StringsKt.isBlank(strFindPayUrl) ? ChannelRegistry.INSTANCE.payProvider().buildPayInfo(jsonElement).getUrl() : strFindPayUrl;
         try {
-            Result.Companion companion = Result.Companion;
-            sg6.a.k();
-            sg6.a.t(jsonElement);
+            PayTracker.INSTANCE.reset();
+            PayTracker.INSTANCE.saveParams(jsonElement);
             activity.runOnUiThread(() -> launchNativePay(activity, jsonElement, signedPath));
-            rs3.g(rs3.a, "HypAndroid", null, () -> describeNativePayUrl(signedPath), 2, null);
-            // "url" is added to the reply only when y7a.k returns non-null.
-            String strK = y7a.k(y7a.a, signedPath, 0L, 2, null);
+            Logger5.INSTANCE.p("HypAndroid", () -> describeNativePayUrl(signedPath));
             JSONObject jSONObjectPut = new JSONObject().put("api", str).put("message", "native pay page opened");
-            if (strK != null) {
-                jSONObjectPut.put("url", strK);
+            if (!StringsKt.isBlank(signedPath)) {
+                jSONObjectPut.put("url", signedPath);
             }
             String string = jSONObjectPut.toString();
-            qa4.j(string, "toString(...)");
-            objConstructor_impl = Result.constructor_impl(new BridgeResult("success", string));
+            Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
+            objConstructor_impl = new BridgeResult("success", string);
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            objConstructor_impl = Result.constructor_impl(ResultKt.createFailure(th));
+            objConstructor_impl = th;
         }
-        Throwable thExceptionOrNull_impl = Result.exceptionOrNull_impl(objConstructor_impl);
+        Throwable thExceptionOrNull_impl = objConstructor_impl instanceof Throwable ? (Throwable) objConstructor_impl : null;
         // Any throwable from the block, including one from building the JSON, becomes a "fail"
         // result with a fixed message. It is logged, not rethrown.
         if (thExceptionOrNull_impl != null) {
-            rs3.a.o("HypAndroid", thExceptionOrNull_impl, () -> nativePayFailureMessage(str));
+            Logger5.INSTANCE.e("HypAndroid", thExceptionOrNull_impl, () -> nativePayFailureMessage(str));
             String string2 = new JSONObject().put("api", str).put("message", "打开支付页面失败").toString();
-            qa4.j(string2, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
             objConstructor_impl = new BridgeResult("fail", string2);
         }
         return (BridgeResult) objConstructor_impl;
@@ -90,19 +82,19 @@ public final class NativePayRouter {
      * opens the page without a PayOrderContext.
      */
     public static final void launchNativePay(HypAndroidActivity activity, JsonElement jsonElement, String signedPath) {
-        activity.finishPaymentSession$androidContainerSdk_release(false);
-        activity.setPaymentHostEvents$androidContainerSdk_release(activity.createPaymentHostEvents$androidContainerSdk_release());
-        wg6 paymentHostEvents$androidContainerSdk_release = activity.getPaymentHostEvents$androidContainerSdk_release();
+        activity.finishPaymentSession(false);
+        activity.setPaymentHostEvents(activity.newPaymentHostEvents());
+        PaymentHostEvents paymentHostEvents = activity.getPaymentHostEvents();
         String strExtractOrderId = OrderIdExtractor.extractOrderId(jsonElement);
         ChildWebViewKt.openChildWebViewDefaults(
                 activity,
                 signedPath,
                 null,
-                oo8.z0(strExtractOrderId)
+                StringsKt.isBlank(strExtractOrderId)
                         ? null
                         : new PayOrderContext(
-                                strExtractOrderId, fx9.a.s0()),
-                paymentHostEvents$androidContainerSdk_release,
+                                strExtractOrderId, UserSessionStore.INSTANCE.getMemberId()),
+                paymentHostEvents,
                 null,
                 false,
                 414);
@@ -124,16 +116,11 @@ public final class NativePayRouter {
         Object next;
         if (jsonElement instanceof JsonObject) {
             Iterator it =
-                    SequencesKt___SequencesKt.K(
-                                    c68.t(new String[] {"payUrl", "orderUrl", "url"}),
+                    SequencesKt.map(
+                                    ArraysKt.asSequence(new String[] {"payUrl", "orderUrl", "url"}),
                                     (Function1<String, String>)
                                             key ->
-                                                    oh4.k(
-                                                            (JsonObject) jsonElement,
-                                                            key,
-                                                            null,
-                                                            2,
-                                                            null))
+                                                    JsonFields.getString((JsonObject) jsonElement, key, ""))
                             .iterator();
             do {
                 if (!it.hasNext()) {
@@ -141,7 +128,7 @@ public final class NativePayRouter {
                     break;
                 }
                 next = it.next();
-            } while (oo8.z0((String) next));
+            } while (StringsKt.isBlank((String) next));
             if (next == null) {
                 return "";
             }
@@ -151,7 +138,7 @@ public final class NativePayRouter {
             if (contentOrNull == null) {
                 contentOrNull = "";
             }
-            return oo8.G1(contentOrNull).toString();
+            return StringsKt.trim((CharSequence) contentOrNull).toString();
         }
         return "";
     }
@@ -160,8 +147,8 @@ public final class NativePayRouter {
         Object next;
         if (jsonElement instanceof JsonObject) {
             Iterator it =
-                    SequencesKt___SequencesKt.K(
-                                    c68.t(
+                    SequencesKt.map(
+                                    ArraysKt.asSequence(
                                             new String[] {
                                                 "orderUrl",
                                                 "payUrl",
@@ -172,12 +159,7 @@ public final class NativePayRouter {
                                             }),
                                     (Function1<String, String>)
                                             key ->
-                                                    oh4.k(
-                                                            (JsonObject) jsonElement,
-                                                            key,
-                                                            null,
-                                                            2,
-                                                            null))
+                                                    JsonFields.getString((JsonObject) jsonElement, key, ""))
                             .iterator();
             do {
                 if (!it.hasNext()) {
@@ -185,7 +167,7 @@ public final class NativePayRouter {
                     break;
                 }
                 next = it.next();
-            } while (oo8.z0((String) next));
+            } while (StringsKt.isBlank((String) next));
             if (next == null) {
                 return "";
             }
@@ -198,7 +180,7 @@ public final class NativePayRouter {
             if (contentOrNull == null) {
                 contentOrNull = "";
             }
-            return pickPayUrlFromJson(oo8.G1(contentOrNull).toString());
+            return pickPayUrlFromJson(StringsKt.trim((CharSequence) contentOrNull).toString());
         }
     }
 
@@ -206,13 +188,13 @@ public final class NativePayRouter {
      * Both readers cast to JsonObject, so any other element throws ClassCastException.
      */
     public static final String readJsonField(JsonElement jsonElement, String str) {
-        qa4.k(str, "key");
-        return oh4.k((JsonObject) jsonElement, str, null, 2, null);
+        Intrinsics.checkNotNullParameter(str, "key");
+        return JsonFields.getString((JsonObject) jsonElement, str, "");
     }
 
     public static final String readJsonValue(JsonElement jsonElement, String str) {
-        qa4.k(str, "key");
-        return oh4.k((JsonObject) jsonElement, str, null, 2, null);
+        Intrinsics.checkNotNullParameter(str, "key");
+        return JsonFields.getString((JsonObject) jsonElement, str, "");
     }
 
     /**
@@ -223,14 +205,12 @@ public final class NativePayRouter {
     public static String pickPayUrlFromJson(String jsonText) {
         JSONObject parsedJson;
         boolean z = false;
-        if (oo8.z0(jsonText)) {
+        if (StringsKt.isBlank(jsonText)) {
             return "";
         }
         try {
-            Result.Companion companion = Result.Companion;
             parsedJson = new JSONObject(jsonText);
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
             parsedJson = null;
         }
         if (parsedJson == null) {
@@ -238,8 +218,8 @@ public final class NativePayRouter {
         }
         final JSONObject jSONObject = parsedJson;
         Iterator it =
-                SequencesKt___SequencesKt.K(
-                                c68.t(
+                SequencesKt.map(
+                                ArraysKt.asSequence(
                                         new String[] {
                                             "orderUrl",
                                             "payUrl",
@@ -250,8 +230,8 @@ public final class NativePayRouter {
                                         }),
                                 (Function1<String, String>)
                                         key ->
-                                                oo8
-                                                        .G1(jSONObject.optString(key))
+                                                StringsKt
+                                                        .trim((CharSequence) jSONObject.optString(key))
                                                         .toString())
                         .iterator();
         while (true) {
@@ -259,7 +239,7 @@ public final class NativePayRouter {
                 break;
             }
             Object next = it.next();
-            if (!oo8.z0((String) next)) {
+            if (!StringsKt.isBlank((String) next)) {
                 z = true;
             }
             if (z) {
@@ -271,9 +251,9 @@ public final class NativePayRouter {
 
     public final BridgeResult handleApi(HypAndroidActivity activity, JsonElement params, String api) throws JSONException {
         Object objConstructor_impl;
-        qa4.k(activity, "activity");
-        qa4.k(api, "api");
-        qa4.k(params, "params");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(params, "params");
         // Switches on hashCode with an equals check in each case, so a string that only collides
         // on the hash still returns null.
         switch (api.hashCode()) {
@@ -297,29 +277,27 @@ public final class NativePayRouter {
         }
         // Both wallet APIs share this path. An empty URL fails at once without touching the UI.
         final String strPickPayUrl = pickPayUrl(params);
-        if (oo8.z0(strPickPayUrl)) {
+        if (StringsKt.isBlank(strPickPayUrl)) {
             String string = new JSONObject().put("api", api).put("message", "支付链接为空").toString();
-            qa4.j(string, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
             return new BridgeResult("fail", string);
         }
         try {
-            Result.Companion companion = Result.Companion;
             // Posted to the UI thread, so "success" is returned before the page opens.
             activity.runOnUiThread(() -> openH5Pay(this, activity, strPickPayUrl, params));
             JSONObject jSONObjectPut = new JSONObject().put("api", api);
             jSONObjectPut.put("message", "payment h5 opened");
             String string2 = jSONObjectPut.toString();
-            qa4.j(string2, "toString(...)");
-            objConstructor_impl = Result.constructor_impl(new BridgeResult("success", string2));
+            Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
+            objConstructor_impl = new BridgeResult("success", string2);
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            objConstructor_impl = Result.constructor_impl(ResultKt.createFailure(th));
+            objConstructor_impl = th;
         }
-        Throwable thExceptionOrNull_impl = Result.exceptionOrNull_impl(objConstructor_impl);
+        Throwable thExceptionOrNull_impl = objConstructor_impl instanceof Throwable ? (Throwable) objConstructor_impl : null;
         if (thExceptionOrNull_impl != null) {
-            rs3.a.o("HypAndroid", thExceptionOrNull_impl, () -> h5PayFailureMessage(api));
+            Logger5.INSTANCE.e("HypAndroid", thExceptionOrNull_impl, () -> h5PayFailureMessage(api));
             String string3 = new JSONObject().put("api", api).put("message", "打开支付页面失败").toString();
-            qa4.j(string3, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(string3, "toString(...)");
             objConstructor_impl = new BridgeResult("fail", string3);
         }
         return (BridgeResult) objConstructor_impl;
@@ -331,7 +309,7 @@ public final class NativePayRouter {
 
     /**
      * Sends a Referer set to the https origin of the visible child page, when there is one. The
-     * order id comes from params first, then from sg6.a.o(). With neither, the page opens without
+     * order id comes from params first, then from PayTracker.INSTANCE.params(). With neither, the page opens without
      * a PayOrderContext.
      */
     public static final void openH5Pay(NativePayRouter nativePayRouter, HypAndroidActivity hypAndroidActivity, String str, JsonElement jsonElement) {
@@ -344,29 +322,29 @@ public final class NativePayRouter {
         String originUrl2 = toOriginUrl(visibleChildWebView != null ? visibleChildWebView.getUrl() : null);
         if (originUrl2 != null) {
             originUrl = originUrl2;
-            mapF = if5.f(wk9.a("Referer", originUrl));
+            mapF = MapsKt.mapOf(TuplesKt.to("Referer", originUrl));
         } else {
             mapF = null;
         }
         Map map = mapF == null ? MapsKt.emptyMap() : mapF;
         String strExtractOrderId = OrderIdExtractor.extractOrderId(jsonElement);
-        if (oo8.z0(strExtractOrderId)) {
+        if (StringsKt.isBlank(strExtractOrderId)) {
             strExtractOrderId = null;
         }
         if (strExtractOrderId != null) {
             payOrderContext = new PayOrderContext(
-                    strExtractOrderId, fx9.a.s0());
+                    strExtractOrderId, UserSessionStore.INSTANCE.getMemberId());
         } else {
             payOrderContext = null;
         }
         if (payOrderContext == null) {
-            String strExtractOrderId2 = OrderIdExtractor.extractOrderId(sg6.a.o());
-            if (oo8.z0(strExtractOrderId2)) {
+            String strExtractOrderId2 = OrderIdExtractor.extractOrderId(PayTracker.INSTANCE.params());
+            if (StringsKt.isBlank(strExtractOrderId2)) {
                 strExtractOrderId2 = null;
             }
             if (strExtractOrderId2 != null) {
                 payOrderContext2 = new PayOrderContext(
-                        strExtractOrderId2, fx9.a.s0());
+                        strExtractOrderId2, UserSessionStore.INSTANCE.getMemberId());
             } else {
                 payOrderContext2 = null;
             }
@@ -389,32 +367,30 @@ public final class NativePayRouter {
         String strG1;
         String str2 = "";
         if (str != null) {
-            strG1 = oo8.G1(str).toString();
+            strG1 = StringsKt.trim((CharSequence) str).toString();
         } else {
             strG1 = null;
         }
         if (strG1 != null) {
             str2 = strG1;
         }
-        if (oo8.z0(str2)) {
+        if (StringsKt.isBlank(str2)) {
             return null;
         }
         try {
-            Result.Companion companion = Result.Companion;
-            objConstructor_impl = Result.constructor_impl(Uri.parse(str2));
+            objConstructor_impl = Uri.parse(str2);
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            objConstructor_impl = Result.constructor_impl(ResultKt.createFailure(th));
+            objConstructor_impl = th;
         }
-        Uri parsed = (Uri) (Result.isFailure_impl(objConstructor_impl) ? null : objConstructor_impl);
+        Uri parsed = objConstructor_impl instanceof Uri ? (Uri) objConstructor_impl : null;
         if (parsed == null) {
             return null;
         }
-        if (!ko8.M(parsed.getScheme(), "https", true)) {
+        if (!StringsKt.equals(parsed.getScheme(), "https", true)) {
             return null;
         }
         String authority = parsed.getAuthority();
-        if (authority != null && !oo8.z0(authority)) {
+        if (authority != null && !StringsKt.isBlank(authority)) {
             return "https://" + parsed.getAuthority() + '/';
         }
         return null;

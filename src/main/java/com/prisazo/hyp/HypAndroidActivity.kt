@@ -15,6 +15,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import app.bridge.BackPressCallback
 import app.bridge.BridgeResult
+import app.bridge.NativePayRouter
 import app.bridge.ChildWebViewKt
 import app.bridge.ChildWebViewLayer
 import app.bridge.LoadingOverlay
@@ -171,8 +172,12 @@ abstract class HypAndroidActivity : ComponentActivity(), SdkPlatform {
         ChildWebViewKt.closeChildWebViewByView(this, view, true)
     }
 
-    /** A page's bridge call that the container's channel answers itself; null leaves it to the web API. */
-    open fun dispatchChannelOperation(api: String, params: JsonElement): BridgeResult? = null
+    /**
+     * A page's bridge call that the container's channel answers itself; null leaves it to the web API. A container
+     * with native payment routes the pay calls through [NativePayRouter].
+     */
+    open fun dispatchChannelOperation(api: String, params: JsonElement): BridgeResult? =
+        if (supportsNativePayment()) NativePayRouter.instance.handleApi(this, params, api) else null
 
     fun hideSystemBars() {
         WindowCompat.getInsetsController(window, window.decorView).apply {
