@@ -14,7 +14,7 @@ import org.jetbrains.compose.resources.stringResource
  * The RowScope receiver limits this confirm label to Row content, such as a dialog button.
  */
 @Composable
-private fun RowScope.ScanDialogConfirmText() {
+internal fun RowScope.ScanDialogConfirmText() {
     Text(
         text = stringResource(Res.string.scan_dialog_confirm)
     )
@@ -24,7 +24,7 @@ private fun RowScope.ScanDialogConfirmText() {
  * The title is looked up from string resources for the current locale.
  */
 @Composable
-private fun ScanAlertTitleText() {
+internal fun ScanAlertTitleText() {
     Text(
         text = stringResource(Res.string.scan_alert_title)
     )

@@ -192,10 +192,11 @@ fun TScannerView(
             onDismissRequest = { onClick(Event.OnBack) },
             confirmButton = {
                 TextButton(onClick = { onClick(Event.OnBack) }) {
-
+                    ScanDialogConfirmText()
                 }
             },
             title = {
+                ScanAlertTitleText()
             },
             text = {
                 Text(
