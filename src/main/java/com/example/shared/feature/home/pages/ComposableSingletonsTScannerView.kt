@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-import cn.evvitra.ad.inland.resources.StringResources
-import cn.evvitra.ad.inland.resources.scanAlertTitle
-import cn.evvitra.ad.inland.resources.scanDialogConfirm
+import cn.evvitra.ad.inland.resources.Res
+import cn.evvitra.ad.inland.resources.scan_alert_title
+import cn.evvitra.ad.inland.resources.scan_dialog_confirm
 
 import org.jetbrains.compose.resources.stringResource
 
@@ -14,9 +14,9 @@ import org.jetbrains.compose.resources.stringResource
  * The RowScope receiver limits this confirm label to Row content, such as a dialog button.
  */
 @Composable
-private fun RowScope.ScanDialogConfirmText() {
+internal fun RowScope.ScanDialogConfirmText() {
     Text(
-        text = stringResource(StringResources.Strings.scanDialogConfirm)
+        text = stringResource(Res.string.scan_dialog_confirm)
     )
 }
 
@@ -24,8 +24,8 @@ private fun RowScope.ScanDialogConfirmText() {
  * The title is looked up from string resources for the current locale.
  */
 @Composable
-private fun ScanAlertTitleText() {
+internal fun ScanAlertTitleText() {
     Text(
-        text = stringResource(StringResources.Strings.scanAlertTitle)
+        text = stringResource(Res.string.scan_alert_title)
     )
 }
