@@ -2,11 +2,11 @@ package bi.com.tcl.bi.net;
 
 import android.content.Context;
 
-import bi.com.tcl.bi.cust.volley.RequestQueue;
-import bi.com.tcl.bi.cust.volley.toolbox.ClearCacheRequest;
-import bi.com.tcl.bi.cust.volley.toolbox.DiskBasedCache;
-import bi.com.tcl.bi.cust.volley.toolbox.StringRequest;
-import bi.com.tcl.bi.cust.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ClearCacheRequest;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.io.File;
 

@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.google.android.material.tabs.TabLayout;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralsadex.ff.component.frame.mvp.activity.BaseActivity;
 import com.ralsadex.ff.component.utils.common.StringUtils;
 import com.ralsadex.overseasmemo.R;
@@ -32,7 +33,7 @@ import com.ralsadex.overseasmemo.view.adapter.ReminderPagerAdapter;
 import com.ralsadex.overseasmemo.view.fragment.LiveReminderFragment;
 import com.ralsadex.overseasmemo.view.fragment.ScheduleReminderFragment;
 import com.ralsadex.tcast.middleware.data.preference.ReminderPreference;
-import com.ralsadex.tcast.middleware.util.CommonUtil;
+import com.ralsadex.tcast.middleware.tcast.utils.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,6 +88,7 @@ public class ReminderActivity extends BaseActivity implements ReminderContract.V
         mBinding = ActivityReminderBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
         StatusBarUtils.StatusBarLightMode(this);
+        ARouter.getInstance().inject(this);
         initView();
         initData();
     }

@@ -1,5 +1,8 @@
 package bi.com.tcl.bi.cust.volley;
 
+import com.android.volley.Cache;
+import com.android.volley.VolleyError;
+
 /**
  * Holds either a parsed result with its cache entry or an error. The success factory leaves error
  * null and the error factory leaves result and cache entry null, so the two never mix.

@@ -1,8 +1,10 @@
 package bi.com.tcl.bi.cust.volley.toolbox;
 
-import bi.com.tcl.bi.cust.volley.NetworkResponse;
-import bi.com.tcl.bi.cust.volley.ParseError;
-import bi.com.tcl.bi.cust.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonRequest;
 
 import java.io.UnsupportedEncodingException;
 

@@ -1,5 +1,7 @@
 package com.ralsadex.ff.component.frame.mvp.activity;
 
+import android.os.Bundle;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralsadex.ff.component.rxlifecycle.LifecycleTransformer;
@@ -12,6 +14,16 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private final PublishSubject<Boolean> mDestroyed = PublishSubject.create();
     private RxPermissions mPermissions;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        onViewCreated(savedInstanceState);
+    }
+
+    /** Where a screen builds its views, once created. */
+    protected void onViewCreated(Bundle savedInstanceState) {
+    }
 
     /** Runtime permission requests of this screen. */
     public RxPermissions getPermissions() {
