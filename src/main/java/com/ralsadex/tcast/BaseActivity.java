@@ -1,6 +1,10 @@
 package com.ralsadex.tcast;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+
+import com.blankj.utilcode.util.ActivityUtils;
 
 import com.ixralor.main.R;
 
@@ -18,6 +22,20 @@ public class BaseActivity extends BaseOldActivity{
 		statusBarHelper.setStatusBarColor(getResources().getColor(R.color.theme_bg),true);
 	}
 	
+	/** Finishes the running screens of the given class name (another main screen it replaces). */
+	protected void finishActivityByName(String className) {
+		for (Activity activity : ActivityUtils.getActivityList()) {
+			if (activity != this && activity.getClass().getName().equals(className)) {
+				activity.finish();
+			}
+		}
+	}
+
+	/** Offers to rename the TV, on the app's rename screen. */
+	protected void showChangeNameDialog() {
+		startActivity(new Intent(this, com.ralsadex.tcast.more.TVRename.class));
+	}
+
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();

@@ -216,6 +216,40 @@ public class DialogHelper {
     }
 
     /**
+     * A notice that can't be cancelled: one positive button, no negative one.
+     */
+    public void showForceMessageDialog(Context context, int messageRes, int positiveRes,
+                                       final DialogListener listener) {
+        CommonUtil.checkNotNull(context);
+        CommonUtil.checkNotNull(listener);
+
+        mAlertDialog = new AlertDialog.Builder(context)
+                .setCancelable(false)
+                .setMessage(messageRes)
+                .setPositiveButton(positiveRes, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        listener.onPositiveSelected(null);
+                    }
+                })
+                .create();
+        if (isActivityDestroy(context)) {
+            return;
+        }
+        mAlertDialog.show();
+    }
+
+    /**
+     * Drops the last dialog, shown or not, so that no screen is held after it goes.
+     */
+    public void destroy() {
+        if (mAlertDialog != null && mAlertDialog.isShowing()) {
+            mAlertDialog.dismiss();
+        }
+        mAlertDialog = null;
+    }
+
+    /**
      * Returns false after dismiss(). It also returns false when the last dialog was created but
      * not shown because its Activity was going away.
      */
