@@ -65,4 +65,23 @@ public class TetherUtil {
             LogUtils.d(TAG, "startTetheringPreNMR1 failed: " + e);
         }
     }
+
+    /**
+     * The phone's hotspot name (which 0) or password (which 1), from the saved hotspot
+     * configuration (WifiManager.getWifiApConfiguration, hidden); empty where the platform gives
+     * none.
+     */
+    public static String getApSSIDAndPwd(Context context, int which) {
+        try {
+            Object wifiManager = context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            Object config = wifiManager.getClass().getMethod("getWifiApConfiguration").invoke(wifiManager);
+            if (config != null) {
+                Object value = config.getClass().getField(which == 0 ? "SSID" : "preSharedKey").get(config);
+                return value == null ? "" : value.toString();
+            }
+        } catch (Exception | LinkageError e) {
+            LogUtils.d(TAG, "getApSSIDAndPwd failed: " + e);
+        }
+        return "";
+    }
 }

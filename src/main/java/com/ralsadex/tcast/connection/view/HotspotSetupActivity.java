@@ -39,7 +39,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.ralsadex.ff.component.utils.common.LogUtils;
 import com.ralsadex.tcast.BaseActivity;
 import com.ralsadex.tcast.R;
-import com.ralsadex.tcast.middleware.util.CommonUtil;
+import com.ralsadex.tcast.middleware.tcast.utils.CommonUtil;
 import com.ralsadex.tcast.util.FirebaseUtil;
 import com.ralsadex.tcast.util.PermissionUtils;
 import com.ralsadex.tcast.util.TetherUtil;

@@ -104,6 +104,18 @@ public class CommonUtil {
     }
 
     /**
+     * The first key that maps to the value, or null.
+     */
+    public static <K, V> K getKey(java.util.Map<K, V> map, V value) {
+        for (java.util.Map.Entry<K, V> entry : map.entrySet()) {
+            if (entry.getValue() != null && entry.getValue().equals(value)) {
+                return entry.getKey();
+            }
+        }
+        return null;
+    }
+
+    /**
      * Inverse of dip2px with the same rounding. At density 2.75, 28px gives 10.18 + 0.5, which
      * becomes 10dp.
      */
