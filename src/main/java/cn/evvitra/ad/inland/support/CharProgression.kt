@@ -46,7 +46,7 @@ abstract class CharProgression : Iterable<Char>{
         this.step = step
         this.first = start
         // last is computed from start, endInclusive and step, not copied from endInclusive.
-        this.last = MathUtils.getProgressionLastElement(start.code, endInclusive.code, step).toChar()
+        this.last = kotlin.ranges.CharProgression.fromClosedRange(start, endInclusive, step).last
     }
 
     companion object

@@ -12,6 +12,7 @@ public abstract class ExecutorFactory {
      */
     public static Executor newSerialExecutor() {
         final ExecutorService threadExecutor = Executors.newSingleThreadExecutor();
-        return new SerialExecutor(threadExecutor);
+        final SerialExecutor serialExecutor = new SerialExecutor();
+        return command -> serialExecutor.execute(threadExecutor, command);
     }
 }

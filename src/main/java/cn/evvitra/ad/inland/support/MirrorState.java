@@ -1,8 +1,10 @@
 package cn.evvitra.ad.inland.support;
 
+import com.hpplay.component.common.utils.CLog;
+
 import org.json.JSONObject;
 
-public class MirrorState extends ManifestBean {
+public class MirrorState extends BaseBean {
     public final int action;
 
     public final int actionType;
@@ -10,7 +12,7 @@ public class MirrorState extends ManifestBean {
     public final String uri;
 
     public MirrorState(int manifestVersion, String uri, int actionType, int action) {
-        this.manifestVersion = manifestVersion;
+        this.manifestVer = manifestVersion;
         this.uri = uri;
         this.actionType = actionType;
         this.action = action;
@@ -29,7 +31,7 @@ public class MirrorState extends ManifestBean {
             int optInt3 = jSONObject.optInt("action");
             return new MirrorState(optInt, optString, optInt2, optInt3);
         } catch (Exception e) {
-            LogUtils.logError("MirrorStateBean", e);
+            CLog.w("MirrorStateBean", e);
             return null;
         }
     }

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import com.hpplay.component.common.utils.CLog;
+
 import org.json.JSONObject;
 
 public class PassThirdBean extends BaseBean {
@@ -20,7 +22,7 @@ public class PassThirdBean extends BaseBean {
             passThirdBean.data = jSONObject.optString("data");
             return passThirdBean;
         } catch (Exception e) {
-            Logger.logError("PassThirdBean", e);
+            CLog.w("PassThirdBean", e);
             return null;
         }
     }

@@ -1,5 +1,7 @@
 package cn.evvitra.ad.inland.support;
 
+import kotlin.text.StringsKt;
+
 public abstract class SplashHtml {
 
     /**
@@ -22,7 +24,7 @@ public abstract class SplashHtml {
         // reason becomes the finished title. Playback is unmuted, so an autoplay policy may reject
         // play(), which leads to the fallback. The ready timeout falls back only while no frame
         // data has arrived (readyState below 2). After that the page waits for 'ended' or 'error'.
-        return HtmlTemplates.trimIndent("\n" +
+        return StringsKt.trimIndent("\n" +
                 "        <!doctype html>\n" +
                 "        <html>\n" +
                 "        <head>\n" +
@@ -202,6 +204,6 @@ public abstract class SplashHtml {
      * so the '&' of later entities is not escaped again: a<"b becomes a&lt;&quot;b.
      */
     public static final String escapeHtml(String value) {
-        return StringUtils.replace(StringUtils.replace(StringUtils.replace(StringUtils.replace(value, "&", "&amp;", false, 4, null), "\"", "&quot;", false, 4, null), "<", "&lt;", false, 4, null), ">", "&gt;", false, 4, null);
+        return StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(value, "&", "&amp;", false), "\"", "&quot;", false), "<", "&lt;", false), ">", "&gt;", false);
     }
 }

@@ -1,6 +1,8 @@
 package cn.evvitra.ad.inland.support;
 
-public final class SystemNanoClock extends Clock {
+import com.google.common.base.Ticker;
+
+public final class SystemNanoClock extends Ticker {
   public static final SystemNanoClock INSTANCE = new SystemNanoClock();
 
   @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.arch.core.util.Function;
 
-import cn.evvitra.ad.inland.support.gmb;
+import java.util.function.IntConsumer;
 
 import com.fl.saas.R;
 
@@ -31,7 +31,7 @@ public class CountDownTextView extends TextView {
     public int remainingSeconds;
     public CountDownTimer timer;
     public Runnable finishAction;
-    public gmb visibilityListener;
+    public IntConsumer visibilityListener;
     public Function formatter;
 
     public CountDownTextView(Context context) {
@@ -136,7 +136,7 @@ public class CountDownTextView extends TextView {
         }
     }
 
-    public void setOnVisibilityChanged(gmb listener) {
+    public void setOnVisibilityChanged(IntConsumer listener) {
         this.visibilityListener = listener;
     }
 }
