@@ -1,7 +1,9 @@
 package cn.evvitra.ad.inland.support
 
+import kotlin.reflect.KMutableProperty1
+
 class NamedProperty(
-    private val property: MutablePropertyHandle1,
+    private val property: KMutableProperty1<Any?, Any?>,
     override val name: String = property.name,
 ) : NamedAccessor {
 
