@@ -7,11 +7,12 @@ import java.lang.reflect.Modifier;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Passes coroutine exceptions to the platform's uncaught-exception pre-handler on API 26 and 27.
  */
-public final class PreHandlerExceptionHandler extends AbstractCoroutineContextElement implements ExceptionHandler {
+public final class PreHandlerExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     /**
      * Holding this means the method has not been looked up yet; null means it was looked up and is
@@ -44,7 +45,7 @@ public final class PreHandlerExceptionHandler extends AbstractCoroutineContextEl
     }
 
     public PreHandlerExceptionHandler() {
-        super(ExceptionHandler.KEY);
+        super(CoroutineExceptionHandler.Key);
     }
 
     @Override
