@@ -1,12 +1,12 @@
 package cn.evvitra.ad.inland.support
 
 /**
- * name defaults to accessor.getName(); defaultValue and converter default to null, so getConverter
+ * name defaults to the accessor's name; defaultValue and converter default to null, so getConverter
  * may return null.
  */
 class PropertyBinding(
     private val accessor: NamedAccessor,
-    name: String = accessor.getName(),
+    name: String = accessor.name,
     defaultValue: Any? = null,
     converter: ValueConverter? = null,
 ) : BaseProperty() {

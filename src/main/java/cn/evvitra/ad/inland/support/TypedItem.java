@@ -1,6 +1,6 @@
 package cn.evvitra.ad.inland.support;
 
-public interface TypedItem extends TypedNode {
+public interface TypedItem extends Typed {
 	/**
 	 * Re-declared so every TypedItem reports a NodeType.
 	 */
