@@ -309,10 +309,11 @@ public class TvStandIn {
                 break;
             case "159":
                 // clientType, appVersion code:name, software version, device number, mac, algorithm,
-                // bluetooth mac, tv type, tv store, function code, language, sn, client code,
+                // bluetooth mac, tv type (2: a Linux TV), tv store (4: the TV's own store), function code,
+                // language, sn, client code,
                 // country, p2p mac, active mac, device id, ip
                 reply.send(String.join(">>", "159", "STANDIN", "1:1.0", "1.0", name, mac(),
-                        key.isEmpty() ? "" : "1", "", "TV", "0", functionCode, "en", "SN-" + name,
+                        key.isEmpty() ? "" : "1", "", "2", "4", functionCode, "en", "SN-" + name,
                         "STANDIN", "CN", "", "", name, "127.0.0.1"));
                 break;
             case "133":

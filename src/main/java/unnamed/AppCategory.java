@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A category of the TV app store.
  */
-public class AppCategory {
+public class AppCategory implements java.io.Serializable {
     private String id;
     private String name;
     private String poster;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralsadex.tcast.settings.AboutSettings;
+import com.ralsadex.tcast.settings.AboutSettingsActivity;
 import com.ixralor.main.R;
 
 import java.util.HashMap;
@@ -124,7 +124,7 @@ public class AppCategoryFragment extends Fragment {
         String channelId = "63";
         // The channel is "63" unless the fragment is attached to an activity and AboutSettings is
         // enabled, in which case it is "102".
-        if(getActivity()!=null && AboutSettings.isEnabled()){
+        if(getActivity()!=null && AboutSettingsActivity.isEnabled()){
             channelId = "102";
         }
         AppCategoryRequest.getInstance(context).fetch("ZZ",boxId, "en",channelId,mode, new AppCategoryRequest.AppCategoryCallback<AppCategory>() {

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralsadex.tcast.settings.AboutSettings;
+import com.ralsadex.tcast.settings.AboutSettingsActivity;
 import com.ralsadex.tcastsdk.mediacontroller.bean.TVAppsInfo;
 import com.ixralor.main.R;
 
@@ -25,14 +25,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppCategoryRequest;
-import unnamed.AppItemBean;
+import com.ralsadex.tcast.databean.app.TempAppItemBean;
 import unnamed.AppListItem;
-import unnamed.AppPageResponse;
+import com.ralsadex.tcast.databean.app.AppListResult;
 import unnamed.BiReporter;
 import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
 import unnamed.DeviceManager;
 import unnamed.InstallManager;
-import unnamed.LogUtils;
+import unnamed.Logger;
 import unnamed.PreferenceStore;
 
 /**
@@ -41,7 +41,7 @@ import unnamed.PreferenceStore;
  * while the fragment is resumed.
  */
 public class NowAppFragment extends Fragment {
-    private static final String logTag = LogUtils.makeTag(NowAppFragment.class);
+    private static final String logTag = Logger.makeTag(NowAppFragment.class);
 
     private NowAppRecyclerViewAdapter adapter;
     private String categoryId;
@@ -59,7 +59,7 @@ public class NowAppFragment extends Fragment {
     private boolean isLastPage = false;
     private View failLayout;
     private ProgressBar loadingProgress;
-    private List<AppItemBean> netApps;
+    private List<TempAppItemBean> netApps;
     private InstallManager installManager;
     private List<TVAppsInfo> installedApps;
     private List<AppListItem> appItems;
@@ -181,7 +181,7 @@ public class NowAppFragment extends Fragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        LogUtils.debug(logTag, "onCreate:");
+        Logger.debug(logTag, "onCreate:");
         super.onCreate(savedInstanceState);
         // Status matching in refreshList and refreshInstalledStatus compares against this list.
         installManager = InstallManager.getInstance();
@@ -283,7 +283,7 @@ public class NowAppFragment extends Fragment {
     }
 
     private void loadData() {
-        LogUtils.debug(logTag, "loadData mPageNum:" + pageNum);
+        Logger.debug(logTag, "loadData mPageNum:" + pageNum);
 
         // The spinner and the failure layout apply only to the first page. A failed later page
         // leaves the rows already shown.
@@ -307,7 +307,7 @@ public class NowAppFragment extends Fragment {
             String source;
             // The source value depends on the test-environment setting, and is used only while
             // attached to an activity.
-            if (getActivity() != null && AboutSettings.isTestEnvironment()) {
+            if (getActivity() != null && AboutSettingsActivity.isTestEnvironment()) {
                 source = "102";
             } else {
                 source = "63";
@@ -317,9 +317,9 @@ public class NowAppFragment extends Fragment {
                     source,
                     platform, clientType, categoryId, recommend, pageNum,
                     10,
-                    new AppCategoryRequest.Callback<AppPageResponse>() {
+                    new AppCategoryRequest.Callback<AppListResult>() {
                         @Override
-                        public void onSuccess(AppPageResponse response) {
+                        public void onSuccess(AppListResult response) {
                             loadingProgress.setVisibility(View.GONE);
 
                             // A null response only hides the spinner; page state is left
@@ -328,7 +328,7 @@ public class NowAppFragment extends Fragment {
                                 // totalPages counts from 1 and pageNum from 0. With 3 pages,
                                 // pageNum 2 gives 3 <= 3, which is true.
                                 isLastPage = (response.getTotalPages() <= pageNum + 1);
-                                List<AppItemBean> items = response.getContent();
+                                List<TempAppItemBean> items = response.getContent();
 
                                 if (items != null && !items.isEmpty()) {
                                     netApps = items;
@@ -344,7 +344,7 @@ public class NowAppFragment extends Fragment {
                             if (pageNum == 0)
                                 failLayout.setVisibility(View.VISIBLE);
                             loadingProgress.setVisibility(View.GONE);
-                            LogUtils.error(getLogTag(), "onErrorResponse");
+                            Logger.error(getLogTag(), "onErrorResponse");
 
                         }
                     });
@@ -396,7 +396,7 @@ public class NowAppFragment extends Fragment {
      */
     private void refreshList() {
         if (netApps == null || netApps.isEmpty()) {
-            LogUtils.debug(logTag, "mNetAppDatas is isEmpty");
+            Logger.debug(logTag, "mNetAppDatas is isEmpty");
             return;
         }
 
@@ -405,7 +405,7 @@ public class NowAppFragment extends Fragment {
             appItems.clear();
         }
 
-        for (AppItemBean appItem : netApps) {
+        for (TempAppItemBean appItem : netApps) {
             AppListItem item = new AppListItem();
             item.setAppItemBean(appItem);
             item.setStatus(18);

@@ -18,8 +18,8 @@ import com.ixralor.main.R;
 
 import java.util.List;
 
-import unnamed.AppImageLoader;
-import unnamed.AppItemBean;
+import unnamed.ImageLoader;
+import com.ralsadex.tcast.databean.app.TempAppItemBean;
 import unnamed.AppListItem;
 import unnamed.ImageConfig;
 import unnamed.InstallManager;
@@ -67,10 +67,10 @@ public class NowAppRecyclerViewAdapter extends RecyclerView.Adapter<NowAppRecycl
         // The holder keeps the bound item, so click handlers act on the row's current item after
         // recycling.
         holder.appItem = items.get(position);
-        final AppItemBean appItem = holder.appItem.getAppItemBean();
+        final TempAppItemBean appItem = holder.appItem.getAppItemBean();
         if (holder.appItem != null) {
             holder.title.setText(appItem.getTitle());
-            AppImageLoader.getInstance().load(appItem.getIconUrl(), holder.icon, ImageConfig.APP_ICON);
+            ImageLoader.getInstance().load(appItem.getIconUrl(), holder.icon, ImageConfig.appIconOptions);
         }
 
         // Set on every bind because recycled views keep the previous row's status and progress.

@@ -17,9 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ralsadex.tcast.BaseActivity;
+import com.ralsadex.tcast.appinstall.appdetail.ImageViewPagerAdapter;
 import com.ralsadex.tcast.main.view.Connect2Activity;
 import com.ralsadex.tcast.databean.app.RelateAppAdapter;
-import com.ralsadex.tcast.settings.AboutSettings;
+import com.ralsadex.tcast.settings.AboutSettingsActivity;
 import com.ralsadex.tcast.view.AppStatusView;
 import com.ralsadex.tcast.view.StarBar;
 import com.ralsadex.tcast.view.TitleItem;
@@ -28,10 +29,10 @@ import com.ixralor.main.R;
 
 import java.util.List;
 
-import unnamed.AppBaseInfo;
+import com.ralsadex.tcast.databean.app.TempAppItemBean;
 import unnamed.AppCategoryRequest;
-import unnamed.AppDetail;
-import unnamed.AppItemState;
+import com.ralsadex.tcast.databean.app.ApiStoreApp;
+import unnamed.AppListItem;
 import unnamed.BiReporter;
 import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
 import unnamed.DeviceManager;
@@ -39,11 +40,11 @@ import unnamed.ImageConfig;
 import unnamed.ImageLoader;
 import unnamed.InstallManager;
 import unnamed.Logger;
-import unnamed.PicInfo;
+import com.ralsadex.tcast.databean.app.AppPictureInfo;
 import unnamed.PreferenceStore;
-import unnamed.RelatedAppInfo;
-import unnamed.RelatedItem;
-import unnamed.SizeFormatter;
+import com.ralsadex.tcast.databean.app.ApiRelatedAppInfo;
+import com.ralsadex.tcast.databean.app.RelatedItem;
+import com.ralsadex.tcast.util.StringUtils;
 import com.ralsadex.tcast.util.ToastUtil;
 
 /**
@@ -81,7 +82,7 @@ public class StoreAppDetailActivity extends BaseActivity {
      * Null until a detail response with base info arrives. The status button ignores clicks while
      * it is null.
      */
-    private AppItemState    currentApp;
+    private AppListItem    currentApp;
 
     /**
      * Built on the first showMessage call and then reused, so only one message dialog exists.
@@ -223,7 +224,7 @@ public class StoreAppDetailActivity extends BaseActivity {
                             appManager.installApp(currentApp.getAppItemBean().getAppItem());
                         }
                     } else if(currentApp.getStatus() == 17) {
-                        BiReporter.report("app_open_tv", currentApp.getAppItemBean().getAppItem().appName);
+                        BiReporter.report("app_open_tv", currentApp.getAppItemBean().getAppItem().name);
                         // The tip dialog opens right after the request is sent and does not wait
                         // for the TV to respond.
                         appManager.openApp(currentApp.getAppItemBean().getAppItem());
@@ -329,16 +330,16 @@ public class StoreAppDetailActivity extends BaseActivity {
         String battle = appManager.getBattle().name();
         String page;
         // The page value sent with the request depends on publish mode.
-        if(AboutSettings.isPublishMode()) {
+        if(AboutSettingsActivity.isPublishMode()) {
             page = "102";
         }else {
             page = "63";
         }
 
         AppCategoryRequest.getInstance(StoreAppDetailActivity.this)
-                .requestAppDetail(appPackageName, "ZZ", model, "en", page, battle, new AppCategoryRequest.Callback<AppDetail>() {
+                .requestAppDetail(appPackageName, "ZZ", model, "en", page, battle, new AppCategoryRequest.Callback<ApiStoreApp>() {
             @Override
-            public void onSuccessResponse(AppDetail appDetail) {
+            public void onSuccess(ApiStoreApp appDetail) {
                 Logger.debug(TAG, "onSuccessResponse");
                 showAppDetail(appDetail);
             }
@@ -346,7 +347,7 @@ public class StoreAppDetailActivity extends BaseActivity {
             // On failure nothing changes: the previous views stay, and currentApp remains null, so
             // the status button does nothing.
             @Override
-            public void onFailure() {
+            public void onError() {
             }
         });
     }
@@ -355,12 +356,12 @@ public class StoreAppDetailActivity extends BaseActivity {
      * A null response leaves everything as it was, and so does any missing section for its own
      * views. Only base info creates currentApp and shows the status button.
      */
-    private void showAppDetail(AppDetail appDetail){
+    private void showAppDetail(ApiStoreApp appDetail){
         if(appDetail == null){
             return;
         }
 
-        PicInfo picInfo = appDetail.getPicInfo();
+        AppPictureInfo picInfo = appDetail.getPicInfo();
         if(picInfo != null) {
             ImageViewPagerAdapter imageViewPagerAdapter = new ImageViewPagerAdapter(this, picInfo.getUrls());
             picPager.setAdapter(imageViewPagerAdapter);
@@ -369,9 +370,9 @@ public class StoreAppDetailActivity extends BaseActivity {
             picPager.setOffscreenPageLimit(imageViewPagerAdapter.getCount());
         }
 
-        AppBaseInfo item = appDetail.getBaseInfo();
+        TempAppItemBean item = appDetail.getBaseInfo();
         if(item != null) {
-            currentApp = new AppItemState();
+            currentApp = new AppListItem();
             // Starts as not installed. refreshAppStatus switches it to 17 if the TV lists the
             // package.
             currentApp.setStatus(18);
@@ -380,21 +381,21 @@ public class StoreAppDetailActivity extends BaseActivity {
             ImageLoader.getInstance().displayImage(item.getIconUrl(), picView, ImageConfig.appIconOptions);
             starBar.setStarMark(item.getRank());
             nameText.setText(item.getTitle());
-            sizeText.setText(SizeFormatter.formatSize(item.getSize()));
+            sizeText.setText(StringUtils.getSizeOfM(item.getSize()));
             infoTitleText.setText(item.getTitle());
             versionText.setText(item.getVersionName());
             updateTimeText.setText(appDetail.getUpdateTime());
-            infoSizeText.setText(SizeFormatter.formatSize(item.getSize()));
-            updateContentText.setText(item.getUpdateContent());
+            infoSizeText.setText(StringUtils.getSizeOfM(item.getSize()));
+            updateContentText.setText(item.getDescription());
 
             statusView.setVisibility(View.VISIBLE);
 
             refreshAppStatus();
         }
 
-        RelatedAppInfo relatedAppInfo = appDetail.getApiRelatedAppInfo();
+        ApiRelatedAppInfo relatedAppInfo = appDetail.getApiRelatedAppInfo();
         if(relatedAppInfo != null && relatedAppInfo.getRelatedItems() != null) {
-            RelateAppAdapter adapter = new RelateAppAdapter(this, relatedAppInfo.getRelatedItems(), new RelateAppAdapter.ContentInteractionListener() {
+            RelateAppAdapter adapter = new RelateAppAdapter(this, relatedAppInfo.getRelatedItems(), new RelateAppAdapter.OnListInteractionListener() {
                 @Override
                 public void onContentInteraction(RelatedItem appInfo) {
                     // Reloads this same screen for the tapped app instead of starting a new one.

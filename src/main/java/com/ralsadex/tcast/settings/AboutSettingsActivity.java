@@ -191,4 +191,17 @@ public class AboutSettingsActivity extends BaseActivity {
         tclProgressDialog.setCanceledOnTouchOutside(true);
         tclProgressDialog.show();
     }
+
+    /** The test domain that the logo's taps switch on: the older store screens ask its test channel. */
+    public static boolean isTestEnvironment() {
+        return DomainPreference.getInstance().getDomainTest();
+    }
+
+    public static boolean isEnabled() {
+        return isTestEnvironment();
+    }
+
+    public static boolean isPublishMode() {
+        return !isTestEnvironment();
+    }
 }

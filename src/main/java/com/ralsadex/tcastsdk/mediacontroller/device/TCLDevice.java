@@ -1,5 +1,6 @@
 package com.ralsadex.tcastsdk.mediacontroller.device;
 
+import com.ralsadex.tcastsdk.mediacontroller.AppManagerProxy;
 import com.ralsadex.tcastsdk.mediacontroller.Config;
 import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
 import com.ralsadex.tcastsdk.mediacontroller.device.protocol.IProtocolHandler;
@@ -366,8 +367,9 @@ public class TCLDevice {
         return false;
     }
 
+    /** The TV installs store apps from the phone when it names its app store (159's store field). */
     public boolean isSupportAppInstall() {
-        return false;
+        return tvStore != null && AppManagerProxy.TVSTORE.getById(tvStore) != AppManagerProxy.TVSTORE.UNKNOWN;
     }
 
     public boolean isSupportLocalApkInstall() {
