@@ -29,10 +29,11 @@ import java.util.List;
 
 import unnamed.BiReporter;
 import unnamed.InstallManager;
-import unnamed.LocalApp;
-import unnamed.LocalAppScanner;
-import unnamed.LocalAppSearchCallback;
-import unnamed.LocalAppSearcher;
+import com.ralsadex.tcast.databean.app.LocalAppBean;
+import com.ralsadex.tcast.util.search.FileSearch;
+import com.ralsadex.tcast.util.search.SearchCallback;
+import com.ralsadex.tcast.util.search.SearchApk;
+import com.ralsadex.tcast.appinstall.localapp.LocalAppAdapter;
 import unnamed.Logger;
 import unnamed.PreferenceStore;
 
@@ -51,13 +52,13 @@ public class LocalAppFragment extends Fragment {
      */
     private List<TVAppsInfo> installedApps;
 
-    private LocalAppSearcher searcher;
+    private SearchApk searcher;
     private LocalAppAdapter adapter;
     /**
      * This is the adapter's backing list. It is cleared and refilled in place so the adapter keeps
      * the same reference.
      */
-    private List<LocalApp> apps;
+    private List<LocalAppBean> apps;
     private PullToRefreshLayout refreshLayout;
     private View emptyView;
     private AnimationDrawable loadingAnimation;
@@ -77,7 +78,7 @@ public class LocalAppFragment extends Fragment {
         installedApps = appInstallManager.getInstalledApps();
         apps = new ArrayList<>();
         // onAttach runs before onCreate, so the searcher gets the attached context here.
-        searcher = new LocalAppSearcher(context, searchCallback);
+        searcher = new SearchApk(context, searchCallback);
     }
 
     @Nullable
@@ -94,7 +95,7 @@ public class LocalAppFragment extends Fragment {
         WrapRecyclerView recyclerView = (WrapRecyclerView) refreshLayout.getPullableView();
         emptyView = view.findViewById(R.id.container_fail);
         recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
-        adapter = new LocalAppAdapter(apps, itemClickListener);
+        adapter = new LocalAppAdapter(apps, itemClickListener, context);
         recyclerView.setAdapter(adapter);
         view.findViewById(R.id.fail_button).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -137,22 +138,22 @@ public class LocalAppFragment extends Fragment {
 
     private void searchLocalApps() {
         emptyView.setVisibility(View.GONE);
-        LocalAppScanner.getInstance().scan(searcher);
+        FileSearch.getInstance().searchFile(searcher);
     }
 
 
-    private LocalAppSearchCallback<LocalApp> searchCallback = new LocalAppSearchCallback<LocalApp>() {
+    private SearchCallback<LocalAppBean> searchCallback = new SearchCallback<LocalAppBean>() {
 
         @Override
-        public void onSearchComplete(List<LocalApp> result) {
+        public void searchComplete(List<LocalAppBean> result) {
             Logger.debug(LOG_TAG, "Search Complete");
             // A non-empty result reports refresh result 0 and a null or empty one reports 1. Both
             // branches clear the list first, so no old entries remain.
             if (result != null && !result.isEmpty()) {
-                refreshLayout.setRefreshResult(0);
+                refreshLayout.refreshFinish(0);
                 emptyView.setVisibility(View.GONE);
                 apps.clear();
-                for (LocalApp localApp : result) {
+                for (LocalAppBean localApp : result) {
                     String pkgName = localApp.getPackageName();
                     // An entry without a package name keeps its status but is still added to the
                     // list below.
@@ -170,7 +171,7 @@ public class LocalAppFragment extends Fragment {
             } else {
                 apps.clear();
                 adapter.notifyDataSetChanged();
-                refreshLayout.setRefreshResult(1);
+                refreshLayout.refreshFinish(1);
                 showEmptyView();
             }
 
@@ -183,9 +184,9 @@ public class LocalAppFragment extends Fragment {
      * Only statuses 17 and 18 react to a click; a click in any other status does nothing. 17 opens
      * the app on the TV and shows a tip; 18 installs it.
      */
-    private LocalAppAdapter.OnItemClickListener itemClickListener = new LocalAppAdapter.OnItemClickListener() {
+    private LocalAppAdapter.OnListInteractionListener itemClickListener = new LocalAppAdapter.OnListInteractionListener() {
         @Override
-        public void onItemClick(final LocalApp entity) {
+        public void onTVInteraction(final LocalAppBean entity) {
             switch (entity.getStatus()) {
                 case 17:
                     BiReporter.report("app_open_tv", entity.getAppName());
@@ -238,7 +239,7 @@ public class LocalAppFragment extends Fragment {
      * An install needs a connection first and support second. Otherwise a dialog either offers
      * ConnectActivity or reports that the function is unsupported.
      */
-    private void installApp(LocalApp entity) {
+    private void installApp(LocalAppBean entity) {
         if (appInstallManager.isConnected()) {
             if (appInstallManager.isSupported()) {
                 BiReporter.report("app_install", entity.getAppName());
@@ -313,7 +314,7 @@ public class LocalAppFragment extends Fragment {
      * matches.
      */
     private void updateStatus(String pkgName, int status) {
-        for (LocalApp entity : apps) {
+        for (LocalAppBean entity : apps) {
             String name = entity.getPackageName();
             if (!TextUtils.isEmpty(name) && name.equals(pkgName)) {
                 entity.setStatus(status);
@@ -326,7 +327,7 @@ public class LocalAppFragment extends Fragment {
 
     private void updateInstallProgress(String appName, String pkgName,
                                        int status, int progress) {
-        for (LocalApp entity : apps) {
+        for (LocalAppBean entity : apps) {
             String name = entity.getPackageName();
             Log.i("jdoe", "appName="+appName +";local-appName="+entity.getFileName());
             // Progress also requires appName to equal the entry's file name, so entries with the
@@ -346,7 +347,7 @@ public class LocalAppFragment extends Fragment {
      * one set by updateStatus, is overwritten.
      */
     private void refreshInstalledStatus() {
-        for (LocalApp entity : apps) {
+        for (LocalAppBean entity : apps) {
             entity.setStatus(18);
             for (TVAppsInfo info : installedApps) {
                 if (entity.getPackageName() != null && entity.getPackageName().equals(info.getPkgName())) {
