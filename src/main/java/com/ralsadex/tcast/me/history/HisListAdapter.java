@@ -25,7 +25,7 @@ import com.ralsadex.tcast.onlinevideo.view.TwitchDetailActivity;
 import com.ralsadex.tcast.onlinevideo.view.VideoDetailActivity;
 import com.ralsadex.tcast.settings.entity.VideoDataBean;
 import com.ralsadex.tcast.util.Ivideoresource;
-import com.ralsadex.tcast.view.BuglyLogImageView;
+import com.ralsadex.tcast.view.RoundCornerImageView;
 
 import java.util.List;
 
@@ -249,7 +249,7 @@ public class HisListAdapter extends BaseExpandableListAdapter {
             if (convertView == null) {
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.leftdeleteview, null);
                 holder = new ViewHolder(); // 创建Holder
-                holder.img = (BuglyLogImageView) convertView.findViewById(R.id.img);
+                holder.img = (RoundCornerImageView) convertView.findViewById(R.id.img);
                 holder.text_title = (TextView) convertView.findViewById(R.id.text_title);
                 holder.item_time = (TextView) convertView.findViewById(R.id.item_time);
                 holder.del = (TextView) convertView.findViewById(R.id.text_delete);
@@ -340,7 +340,7 @@ public class HisListAdapter extends BaseExpandableListAdapter {
     }
 
     private class ViewHolder {
-        BuglyLogImageView img;
+        RoundCornerImageView img;
         ImageView logo;
         TextView text_title;
         TextView item_time;
