@@ -63,6 +63,9 @@ public class OlderAppStoreTest {
         Files.writeString(data.resolve("tcast/v2/appstore/applist.json"), "{\"errcode\":\"0\",\"result\":{\"totalPages\":1,"
                 + "\"content\":[{\"title\":\"Chess\",\"packageName\":\"com.example.chess\",\"appUrl\":\"http://apps.example/chess.apk\"},"
                 + "{\"title\":\"Go\",\"packageName\":\"com.example.go\",\"appUrl\":\"http://apps.example/go.apk\",\"versionCode\":3}]}}");
+        Files.writeString(data.resolve("tcast/v2/appstore/detail.json"), "{\"errcode\":\"0\",\"result\":{"
+                + "\"updateTime\":\"2026-12-01\",\"baseInfo\":{\"title\":\"Go\",\"packageName\":\"com.example.go\","
+                + "\"versionName\":\"3.0\",\"appUrl\":\"http://apps.example/go.apk\"}}}");
         server = new BackendStandIn(data, 0).start();
         System.setProperty("ff_host", server.baseUrl());
         LocalHosts.INSTANCE.pointAt("http://127.0.0.1:9");
@@ -141,6 +144,16 @@ public class OlderAppStoreTest {
         // open: the app already on the TV
         chess.itemView.findViewById(R.id.asv_app_item).performClick();
         awaitCommand("223>>OPEN>>com.example.chess");
+
+        // a row's tap opens the app's detail, which shows what the back end gives for its package
+        go.itemView.performClick();
+        Intent detailIntent = shadowOf(appList).getNextStartedActivity();
+        assertEquals(StoreAppDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        StoreAppDetailActivity detail = Robolectric.buildActivity(StoreAppDetailActivity.class, detailIntent).setup().get();
+        TextView version = detail.findViewById(R.id.tv_app_detail_info_version);
+        await(() -> "3.0".contentEquals(version.getText()));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/v2/appstore/detail")
+                && r.query.contains("com.example.go")));
     }
 
     private void awaitCommand(String prefix) throws InterruptedException {
