@@ -3,6 +3,7 @@ package com.ralsadex.tcast.localmedia;
 import android.Manifest;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -58,6 +59,16 @@ public class LocalMediaActivity extends TCastBarActivity {
     private static final int REQUEST_PERMISSION_CODE = 0x2711;
 
     private ActivityResultLauncher<Intent> mLauncher;
+
+    /**
+     * Opens the page of a tools page's media type: 1001 photos, 1002 videos, 1003 music (this
+     * screen's "201", "202", "203").
+     */
+    public static void startActivity(Context context, int mediaType) {
+        Intent intent = new Intent(context, LocalMediaActivity.class);
+        intent.putExtra("type", String.valueOf(mediaType - 800));
+        context.startActivity(intent);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -75,6 +75,12 @@ public final class SearchDeviceService {
 
     private static boolean isSupportSnapShot = true;
 
+    /**
+     * Whether the TV takes the phone's Chromecast mirroring (the tools' mirroring entry): no reply
+     * of the TV tells it, so it stays off.
+     */
+    private static boolean isSupportChromeCast = false;
+
     private static String WifiName;
 
     private static final String TAG = "SearchDeviceService";
@@ -198,6 +204,10 @@ public final class SearchDeviceService {
 
     public static void SetWifiName(String str) {
         WifiName = str;
+    }
+
+    public static boolean isSupportChromeCast() {
+        return isSupportChromeCast;
     }
 
     public static String getVerSion() {

@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralsadex.ff.component.utils.common.ConvertUtils;
 import com.ralsadex.ff.component.utils.common.ObjectUtils;
 import com.ralsadex.tcast.R;
@@ -29,7 +31,7 @@ import q.rorbin.badgeview.QBadgeView;
  *
  */
 
-public class ToolsAdapter extends BaseMultiItemQuickAdapter<ToolsItemEntity, BaseViewHolder> implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
+public class ToolsAdapter extends BaseMultiItemQuickAdapter<ToolsItemEntity, BaseViewHolder> implements OnItemClickListener, OnItemChildClickListener {
 
     /**
      * Made once and reused; on later binds only its data is swapped.
@@ -74,7 +76,7 @@ public class ToolsAdapter extends BaseMultiItemQuickAdapter<ToolsItemEntity, Bas
      * backwards.
      */
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         long tmp = System.currentTimeMillis();
         if (Math.abs(tmp - startTime) > 1000) {
             startTime = tmp;
@@ -89,7 +91,7 @@ public class ToolsAdapter extends BaseMultiItemQuickAdapter<ToolsItemEntity, Bas
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
     }
 
@@ -104,11 +106,11 @@ public class ToolsAdapter extends BaseMultiItemQuickAdapter<ToolsItemEntity, Bas
         final FunctionEntity entity = group.get(0);
         if (entity != null) {
             helper.setText(R.id.tools_group_type_one_title, entity.getFunctionName());
-            Glide.with(mContext).load(entity.getIcon()).into((ImageView) helper.getView(R.id.tools_group_type_one_img));
+            Glide.with(getContext()).load(entity.getIcon()).into((ImageView) helper.getView(R.id.tools_group_type_one_img));
             // The badge is created once and stays bound to the image of the first holder bound
             // here. Later binds only refresh whether it shows.
             if (mAppManagerBadge == null) {
-                mAppManagerBadge = new QBadgeView(mContext).bindTarget(helper.getView(R.id.tools_group_type_one_img));
+                mAppManagerBadge = new QBadgeView(getContext()).bindTarget(helper.getView(R.id.tools_group_type_one_img));
             }
             showAppManagerDot();
             helper.getView(R.id.tools_group_type_one_layout).setOnClickListener(v -> {
@@ -126,13 +128,13 @@ public class ToolsAdapter extends BaseMultiItemQuickAdapter<ToolsItemEntity, Bas
     }
 
     private void handleTypeTwo(BaseViewHolder helper, ToolsItemEntity item) {
-        helper.setNestView(R.id.tools_group_type_two_layout);
+        addChildClickViewIds(R.id.tools_group_type_two_layout);
         RecyclerView recyclerView = helper.getView(R.id.tools_group_type_two_recycler_view);
         // The layout manager, spacing decoration and listeners are set up only once, because
         // adding the decoration on every bind would stack the spacing. The grid has 2 columns with
         // 12 dp gaps.
         if (mTypeTwoAdapter == null) {
-            final GridLayoutManager mGridLayoutManager = new GridLayoutManager(mContext, 2);
+            final GridLayoutManager mGridLayoutManager = new GridLayoutManager(getContext(), 2);
             recyclerView.setLayoutManager(mGridLayoutManager);
             recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, ConvertUtils.dp2px(12.0f), false));
             recyclerView.setHasFixedSize(true);

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.tools.data.entity.FunctionEntity;
 import com.ralsadex.tcast.tools.util.ToolPreference;
@@ -30,12 +30,12 @@ public class ToolsChildAdapter extends BaseQuickAdapter<FunctionEntity, BaseView
     @Override
     protected void convert(BaseViewHolder helper, FunctionEntity item) {
         helper.setText(R.id.tools_tv, item.getFunctionName());
-        Glide.with(mContext).load(item.getIcon()).into((ImageView) helper.getView(R.id.tools_img));
+        Glide.with(getContext()).load(item.getIcon()).into((ImageView) helper.getView(R.id.tools_img));
         // Only a function of type 1669 carries a reminder badge. The badge is created once and
         // bound to the image of the first such item bound.
         if (item.getType() == 1669) {
             if (mBadge == null) {
-                mBadge = new QBadgeView(mContext).bindTarget(helper.getView(R.id.tools_img));
+                mBadge = new QBadgeView(getContext()).bindTarget(helper.getView(R.id.tools_img));
             }
             showReminderDot();
         }
