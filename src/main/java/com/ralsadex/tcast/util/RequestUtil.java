@@ -31,9 +31,12 @@ import com.ralsadex.ff.component.core.http.api.ApiSubscriber;
 import com.ralsadex.tcast.middleware.tcast.utils.Ivideoresource;
 import com.ralsadex.tcast.search.data.api.CombineSearchApi;
 import com.ralsadex.tcast.search.view.SearchResourceBean;
+import com.ralsadex.tcast.settings.data.api.GetConfigInfoApi;
 import com.ralsadex.tcast.settings.data.api.GetPlayerTypeInfoApi;
+import com.ralsadex.tcast.settings.data.api.GetRecommendInfoApi;
 import com.ralsadex.tcast.settings.data.api.GetVideoDetailApi;
 import com.ralsadex.tcast.databean.TempUpdateInfoBean;
+import com.ralsadex.tcast.settings.entity.ConfigFunctionBean;
 import com.ralsadex.tcast.settings.entity.VideoDetailBean;
 import com.ralsadex.tcast.update.GetUpdateInfoApi;
 
@@ -107,6 +110,55 @@ public class RequestUtil extends Ivideoresource {
             @Override
             public void onNext(GetVideoDetailApi.Entity entity) {
                 if (entity != null && entity.isSuccess() && entity.data != null) {
+                    callback.onSuccessResponse(entity.data);
+                } else {
+                    callback.onErrorResponse();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                callback.onErrorResponse();
+            }
+        });
+    }
+
+    /**
+     * One page of the essence page's recommended videos (a list of VideoDataBean) from the given
+     * start, for the given tab (0 recommend, 1 hot games). A failed request or an answer that is
+     * not a success reaches onErrorResponse.
+     */
+    public void getRecommendInfos(int start, int type, final RequestDataCB callback) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("start", start);
+        map.put("type", type);
+        ApiExecutor.execute(new GetRecommendInfoApi(map).build(), new ApiSubscriber<GetRecommendInfoApi.Entity>() {
+            @Override
+            public void onNext(GetRecommendInfoApi.Entity entity) {
+                if (entity != null && entity.isSuccess()) {
+                    callback.onSuccessResponse(entity.data);
+                } else {
+                    callback.onErrorResponse();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                callback.onErrorResponse();
+            }
+        });
+    }
+
+    /**
+     * The back end's function configuration (tcast/v1/config/function), whose function 301 turns
+     * the hot-games (Twitch) tab on. A failed request or an answer that is not a success reaches
+     * onErrorResponse.
+     */
+    public void isShowTwitch(final RequestDataCallback<List<ConfigFunctionBean>> callback) {
+        ApiExecutor.execute(new GetConfigInfoApi(new HashMap<String, Object>()).build(), new ApiSubscriber<GetConfigInfoApi.Entity>() {
+            @Override
+            public void onNext(GetConfigInfoApi.Entity entity) {
+                if (entity != null && entity.isSuccess()) {
                     callback.onSuccessResponse(entity.data);
                 } else {
                     callback.onErrorResponse();

@@ -24,7 +24,7 @@ import com.ralsadex.ff.component.utils.common.LogUtils;
 import com.ralsadex.tcast.CastApplication;
 import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.home.essence.banner.Banner;
-import com.ralsadex.tcast.onlinevideo.home.essence.callbacks.OnUserInteractListener;
+import com.ralsadex.tcast.home.essence.callbacks.OnUserInteractListener;
 import com.ralsadex.tcast.home.essence.view.ApplistView;
 import com.ralsadex.tcast.home.essence.wrappercollection.IChannelCollection;
 import com.ralsadex.tcast.home.essence.wrappercollection.wrapperbeans.AppListWrapper;

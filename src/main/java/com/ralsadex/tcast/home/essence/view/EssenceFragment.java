@@ -23,17 +23,17 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralsadex.ff.component.utils.common.LogUtils;
 import com.ralsadex.tcast.R;
-import com.ralsadex.tcast.appinstall.AliExpressWebActivity;
+import com.ralsadex.tcast.appinstall.CommonWebViewActivity;
 import com.ralsadex.tcast.databean.TempBannerItemBean;
 import com.ralsadex.tcast.databinding.FragmentHomeEssenceBinding;
 import com.ralsadex.tcast.home.essence.IntentHandler;
 import com.ralsadex.tcast.home.essence.adapters.HomeEssenceAdapter;
 import com.ralsadex.tcast.home.essence.adapters.ToolListAdapter;
-import com.ralsadex.tcast.onlinevideo.home.essence.callbacks.OnUserInteractListener;
+import com.ralsadex.tcast.home.essence.callbacks.OnUserInteractListener;
 import com.ralsadex.tcast.onlinevideo.home.essence.repository.ConfigManager;
 import com.ralsadex.tcast.home.essence.repository.ConfigManagerImp;
 import com.ralsadex.tcast.home.essence.repository.DataCallback;
-import com.ralsadex.tcast.onlinevideo.home.essence.repository.RepoFactory;
+import com.ralsadex.tcast.home.essence.repository.RepoFactory;
 import com.ralsadex.tcast.home.essence.repository.Repository;
 import com.ralsadex.tcast.home.essence.wrappercollection.ChannelCollection;
 import com.ralsadex.tcast.home.essence.wrappercollection.IChannelCollection;
@@ -444,7 +444,7 @@ public class EssenceFragment extends Fragment implements OnUserInteractListener,
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, type);
                 }
             }else if (type == 1673){
-                Intent webIntent = new Intent(mContext, AliExpressWebActivity.class);
+                Intent webIntent = new Intent(mContext, CommonWebViewActivity.class);
                 webIntent.putExtra("URL", "http://clk.trkmobi.net/call/v2/ad/click?recommend_id=5800003&ads_id=105173859&aff_id=1008676&ak_id=19490");
                 startActivity(webIntent);
             }else if (type == 1672){
