@@ -4,12 +4,14 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.ralsadex.ff.component.utils.common.LogUtils;
+import com.ralsadex.tcast.databean.TempConfigItemBean;
 import com.ralsadex.tcast.event.MainActivityEvent;
 import com.ralsadex.tcast.event.MeFragmentEvent;
 import com.ralsadex.tcast.me.usercenter.model.UserCenterUrl;
 import com.ralsadex.tcast.middleware.data.entity.GlobalConfig;
 import com.ralsadex.tcast.middleware.data.preference.DomainPreference;
 import com.ralsadex.tcast.middleware.data.preference.GlobalConfigPreference;
+import com.ralsadex.tcast.middleware.tcast.utils.SearchDeviceService;
 import com.ralsadex.tcast.onlinevideo.VideoCommonFun;
 
 import java.util.List;
@@ -68,7 +70,11 @@ public class RegionConfigUtil {
             }
 
             @Override
-            public void onComplete(GlobalConfig newConfig, String funcode) {
+            public void onComplete(TempConfigItemBean configItemBean) {
+                // The region config arrives in the same "+"-joined fields as the stored one, and
+                // was asked for with the TV's function code.
+                GlobalConfig newConfig = GlobalConfigPreference.getInstance().toGlobalConfig(configItemBean.toString());
+                String funcode = SearchDeviceService.getLocalLinuxOLCode(mContext);
                 LogUtils.d(TAG, "updateDomain()," + "onComplete()=" + newConfig.toString());
                 // In domain test mode the new config is applied but not stored.
                 if (!DomainPreference.getInstance().getDomainTest()) {

@@ -32,6 +32,7 @@ import com.ralsadex.tcast.middleware.tcast.utils.Ivideoresource;
 import com.ralsadex.tcast.search.data.api.CombineSearchApi;
 import com.ralsadex.tcast.search.view.SearchResourceBean;
 import com.ralsadex.tcast.settings.data.api.GetConfigInfoApi;
+import com.ralsadex.tcast.settings.data.api.GetFunctioncodeApi;
 import com.ralsadex.tcast.settings.data.api.GetPlayerTypeInfoApi;
 import com.ralsadex.tcast.settings.data.api.GetRecommendInfoApi;
 import com.ralsadex.tcast.settings.data.api.GetVideoDetailApi;
@@ -158,6 +159,31 @@ public class RequestUtil extends Ivideoresource {
         ApiExecutor.execute(new GetConfigInfoApi(new HashMap<String, Object>()).build(), new ApiSubscriber<GetConfigInfoApi.Entity>() {
             @Override
             public void onNext(GetConfigInfoApi.Entity entity) {
+                if (entity != null && entity.isSuccess()) {
+                    callback.onSuccessResponse(entity.data);
+                } else {
+                    callback.onErrorResponse();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                callback.onErrorResponse();
+            }
+        });
+    }
+
+    /**
+     * The functions the back end switches on for the TV's function code (a list of
+     * ConfigFunctionBean: ads, customer service). A failed request or an answer that is not a
+     * success reaches onErrorResponse.
+     */
+    public void getFunCodeConfig(final RequestDataCB callback, String funCode) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("funCode", funCode == null ? "" : funCode);
+        ApiExecutor.execute(new GetFunctioncodeApi(map).build(), new ApiSubscriber<GetFunctioncodeApi.Entity>() {
+            @Override
+            public void onNext(GetFunctioncodeApi.Entity entity) {
                 if (entity != null && entity.isSuccess()) {
                     callback.onSuccessResponse(entity.data);
                 } else {
