@@ -1,10 +1,6 @@
 package com.ralsadex.tcast.main.view;
 
-/**
- * What a main screen offers the pages in its tabs.
- */
+/** What the overseas main screen offers its tabs: the home tab's scan entry opens the QR-code screen through it. */
 public interface MainInterface {
-
-    /** Opens the QR-code scan (the essence page's scan button). */
     void navigateToQRCode();
 }
