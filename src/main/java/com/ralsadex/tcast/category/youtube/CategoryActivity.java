@@ -29,7 +29,7 @@ import com.ralsadex.tcast.onlinevideo.view.VideoDetailActivity;
 import com.ralsadex.tcast.settings.entity.VideoDataBean;
 import com.ralsadex.tcast.util.DensityUtils;
 import com.ralsadex.tcast.util.Ivideoresource;
-import com.ralsadex.tcast.util.StatusBarUtil;
+import com.ralsadex.libcomm.global.utils.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,8 @@
 package com.ralsadex.tcast.settings.entity;
 
-/** One entry of the back end's video source answer (GetSourceDataInfoApi); no screen reads its fields. */
+import java.util.List;
+
+/** The back end's video search answer (GetSourceDataInfoApi): one page of videos. */
 public class SearchVideoDataBean {
+    public List<VideoDataBean> list;
 }
