@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.ralsadex.ff.component.utils.common.LogUtils;
+import com.ralsadex.tcast.databean.TempBannerBean;
+import com.ralsadex.tcast.databean.TempBannerItemBean;
 import com.ralsadex.tcast.home.essence.wrappercollection.wrapperbeans.AppListWrapper;
 import com.ralsadex.tcast.home.essence.wrappercollection.wrapperbeans.BannerWrapper;
 import com.ralsadex.tcast.home.essence.wrappercollection.wrapperbeans.ItemWrapper;
@@ -16,6 +18,7 @@ import com.ralsadex.tcastsdk.mediacontroller.TCLDeviceManager;
 import com.ralsadex.tcastsdk.mediacontroller.bean.TVAppsInfo;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -103,7 +106,9 @@ public class ZHRepositoryImp implements Repository, AppManagerProxy.DeviceConnec
                 if (list == null) {
                     return;
                 }
-                BannerWrapper bannerList = WrapperFactory.wrapBanner(list);
+                // The answer is one TempBannerBean; the banner shows its items.
+                TempBannerItemBean[] items = list.isEmpty() ? null : ((TempBannerBean) list.get(0)).getData();
+                BannerWrapper bannerList = WrapperFactory.wrapBanner(items == null ? new ArrayList<TempBannerItemBean>() : Arrays.asList(items));
                 mCallBack.onBannerReceived(bannerList);
             }
 
