@@ -24,6 +24,10 @@ import com.ralsadex.tcast.databean.TempSearchBean;
 import com.ralsadex.tcast.databean.TempYearBean;
 import com.ralsadex.tcast.databean.search.SearchAppDataBean;
 import com.ralsadex.tcast.databean.search.SearchAppsBean;
+import com.ralsadex.tcast.settings.data.api.GetConfigInfoApi;
+import com.ralsadex.tcast.settings.data.api.GetFunctioncodeApi;
+import com.ralsadex.tcast.settings.data.api.GetRecommendInfoApi;
+import com.ralsadex.tcast.settings.entity.ConfigFunctionBean;
 import com.ralsadex.tcast.onlinevideo.search.data.api.SearchAppApi;
 import com.ralsadex.tcast.onlinevideo.stream.livevideo.model.TempLiveVideoBean;
 import com.ralsadex.ff.component.core.http.api.ApiExecutor;
@@ -107,6 +111,80 @@ public class RequestUtil extends Ivideoresource {
             @Override
             public void onNext(GetVideoDetailApi.Entity entity) {
                 if (entity != null && entity.isSuccess() && entity.data != null) {
+                    callback.onSuccessResponse(entity.data);
+                } else {
+                    callback.onErrorResponse();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                callback.onErrorResponse();
+            }
+        });
+    }
+
+    /**
+     * One page of the essence page's recommended videos (a list of VideoDataBean) from the given
+     * start, for the given tab (0 recommend, 1 hot games). A failed request or an answer that is
+     * not a success reaches onErrorResponse.
+     */
+    public void getRecommendInfos(int start, int type, final RequestDataCB callback) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("start", start);
+        map.put("type", type);
+        ApiExecutor.execute(new GetRecommendInfoApi(map).build(), new ApiSubscriber<GetRecommendInfoApi.Entity>() {
+            @Override
+            public void onNext(GetRecommendInfoApi.Entity entity) {
+                if (entity != null && entity.isSuccess()) {
+                    callback.onSuccessResponse(entity.data);
+                } else {
+                    callback.onErrorResponse();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                callback.onErrorResponse();
+            }
+        });
+    }
+
+    /**
+     * The back end's function configuration (tcast/v1/config/function), whose function 301 turns
+     * the hot-games (Twitch) tab on. A failed request or an answer that is not a success reaches
+     * onErrorResponse.
+     */
+    public void isShowTwitch(final RequestDataCallback<List<ConfigFunctionBean>> callback) {
+        ApiExecutor.execute(new GetConfigInfoApi(new HashMap<String, Object>()).build(), new ApiSubscriber<GetConfigInfoApi.Entity>() {
+            @Override
+            public void onNext(GetConfigInfoApi.Entity entity) {
+                if (entity != null && entity.isSuccess()) {
+                    callback.onSuccessResponse(entity.data);
+                } else {
+                    callback.onErrorResponse();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                callback.onErrorResponse();
+            }
+        });
+    }
+
+    /**
+     * The functions the back end switches on for the TV's function code (a list of
+     * ConfigFunctionBean: ads, customer service). A failed request or an answer that is not a
+     * success reaches onErrorResponse.
+     */
+    public void getFunCodeConfig(final RequestDataCB callback, String funCode) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("funCode", funCode == null ? "" : funCode);
+        ApiExecutor.execute(new GetFunctioncodeApi(map).build(), new ApiSubscriber<GetFunctioncodeApi.Entity>() {
+            @Override
+            public void onNext(GetFunctioncodeApi.Entity entity) {
+                if (entity != null && entity.isSuccess()) {
                     callback.onSuccessResponse(entity.data);
                 } else {
                     callback.onErrorResponse();
