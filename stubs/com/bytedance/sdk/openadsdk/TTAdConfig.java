@@ -15,6 +15,7 @@ public final class TTAdConfig {
         public Builder appId(String appId) { this.appId = appId; return this; }
         public Builder customController(TTCustomController controller) { return this; }
         public Builder supportMultiProcess(boolean support) { return this; }
+        public Builder coppa(int coppa) { return this; }
         public Builder appName(String appName) { return this; }
         public Builder titleBarTheme(int theme) { return this; }
         public Builder allowShowNotify(boolean allow) { return this; }

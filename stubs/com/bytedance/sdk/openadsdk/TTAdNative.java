@@ -21,7 +21,13 @@ public interface TTAdNative {
         void onError(int code, String msg);
         void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
         void onFullScreenVideoCached();
-        void onFullScreenVideoCached(TTFullScreenVideoAd ad);
+        default void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
+        }
+    }
+
+    interface FeedAdListener {
+        void onError(int code, String msg);
+        void onFeedAdLoad(List<TTFeedAd> ads);
     }
 
     interface RewardVideoAdListener {
@@ -35,5 +41,7 @@ public interface TTAdNative {
     void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener);
     void loadExpressDrawFeedAd(AdSlot slot, NativeExpressAdListener listener);
     void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener);
+    void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener);
+    void loadFeedAd(AdSlot slot, FeedAdListener listener);
     void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener);
 }

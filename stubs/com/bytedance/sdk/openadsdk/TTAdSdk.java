@@ -14,6 +14,12 @@ public final class TTAdSdk {
         void fail(int code, String msg);
     }
 
+    public interface InitCallback {
+        void success();
+
+        void fail(int code, String msg);
+    }
+
     /**
      * The SDK's ad manager: creates the loaders, none of which fills.
      */
@@ -31,12 +37,28 @@ public final class TTAdSdk {
     private static final int NO_FILL = 20001;
     private static final AdManager MANAGER = new AdManager();
     private static TTAdConfig config;
+    private static boolean initSuccess;
 
     private TTAdSdk() {
     }
 
     public static void init(Context context, TTAdConfig adConfig) {
         config = adConfig;
+    }
+
+    /** Starts as start() does: it succeeds once an app id is given; its loaders still fill nothing. */
+    public static void init(Context context, TTAdConfig adConfig, InitCallback callback) {
+        config = adConfig;
+        initSuccess = adConfig != null && adConfig.appId != null && !adConfig.appId.isEmpty();
+        if (initSuccess) {
+            callback.success();
+        } else {
+            callback.fail(4000, "app id empty");
+        }
+    }
+
+    public static boolean isInitSuccess() {
+        return initSuccess;
     }
 
     public static void start(Callback callback) {
@@ -73,6 +95,16 @@ public final class TTAdSdk {
 
         @Override
         public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
+            post(() -> listener.onError(NO_FILL, "no ad fill"));
+        }
+
+        @Override
+        public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+            post(() -> listener.onError(NO_FILL, "no ad fill"));
+        }
+
+        @Override
+        public void loadFeedAd(AdSlot slot, FeedAdListener listener) {
             post(() -> listener.onError(NO_FILL, "no ad fill"));
         }
 

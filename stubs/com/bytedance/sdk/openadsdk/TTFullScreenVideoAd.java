@@ -18,5 +18,7 @@ public interface TTFullScreenVideoAd {
 
     void setDownloadListener(TTAppDownloadListener listener);
 
+    void showFullScreenVideoAd(Activity activity);
+
     void showFullScreenVideoAd(Activity activity, TTAdConstant.RitScenes scene, String sceneName);
 }

@@ -146,6 +146,9 @@ public class TCastApplication {
         initPlugins(mApplication);
         autoSizeConfig();
         CrashHandler.getInstance().init(mApplication);
+        // The overseas screens (main.view.MainActivity, ROKU, billing, ads) read the application
+        // and their region refresh from CastApplication: nothing else starts it.
+        CastApplication.getInstance().onInit(mApplication);
         // 进入次数+1
         ShareData.setShareIntData("ENTER_APP_COUNT", ShareData.getShareIntData("ENTER_APP_COUNT") + 1);
     }

@@ -24,6 +24,8 @@ public final class HostConfig {
     public static String TCAST_UPDATE;
     // the privacy policy and disclaimer pages (about screen)
     public static String NEW_PRIVACY_POLICY, DISCLAIMER;
+    // the purchase terms of the overseas billing screen (no address given in the code: a page beside the privacy one)
+    public static String BILLING_PRIVATE_POLICY;
 
     // video
     public static String VIDEO_HOST;
@@ -61,6 +63,7 @@ public final class HostConfig {
         TCAST_UPDATE = "http://update-prd.example/upgrade/upgradeApi/v1/getUpgradePlan";
         NEW_PRIVACY_POLICY = TCAST_H5 + "privacy/index.html";
         DISCLAIMER = TCAST_H5 + "privacy/disclaimer.html";
+        BILLING_PRIVATE_POLICY = TCAST_H5 + "privacy/purchase.html";
 
         VIDEO_HOST = "https://api3-prd.example/";
         TCHANNEL_URL = "https://tchannel-prd.example/tchannel/";
@@ -95,6 +98,7 @@ public final class HostConfig {
         TCAST_UPDATE = "http://update-test.example/upgrade/upgradeApi/v1/getUpgradePlan";
         NEW_PRIVACY_POLICY = TCAST_H5 + "privacy/index.html";
         DISCLAIMER = TCAST_H5 + "privacy/disclaimer.html";
+        BILLING_PRIVATE_POLICY = TCAST_H5 + "privacy/purchase.html";
 
         VIDEO_HOST = "http://203.0.113.10:8088/";
         TCHANNEL_URL = "http://tchannel-test.example/tchannel/";

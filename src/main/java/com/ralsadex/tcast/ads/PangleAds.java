@@ -21,7 +21,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.ralsadex.ff.component.utils.common.LogUtils;
 import com.ralsadex.tcast.CastApplication;
 import com.ralsadex.tcast.R;
-import com.ralsadex.tcast.middleware.util.CommonUtil;
+import com.ralsadex.tcast.middleware.tcast.utils.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

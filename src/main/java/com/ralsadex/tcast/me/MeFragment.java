@@ -28,9 +28,7 @@ import com.ralsadex.tcast.databinding.ItemVideoListMeBinding;
 import com.ralsadex.tcast.event.MeFragmentEvent;
 import com.ralsadex.tcast.googlepay.BillingActivity;
 import com.ralsadex.tcast.home.OnlineVideoSQLiteUtil;
-import com.ralsadex.tcast.me.about.AboutSettings;
 import com.ralsadex.tcast.me.defaultpage.PageSettings;
-import com.ralsadex.tcast.me.emanual.EManualActivity;
 import com.ralsadex.tcast.me.favorites.HomeFavoriteActivity;
 import com.ralsadex.tcast.me.feedback.FeedBackActivity;
 import com.ralsadex.tcast.me.history.HomeHistoryActivity;
@@ -40,9 +38,11 @@ import com.ralsadex.tcast.me.usercenter.MeFragmentViewModel;
 import com.ralsadex.tcast.me.usercenter.util.ShareDataUtil;
 import com.ralsadex.tcast.me.usercenter.view.LoginActivity;
 import com.ralsadex.tcast.me.usercenter.view.LogoutActivity;
-import com.ralsadex.tcast.me.usercenter.view.ServiceCenterActivity;
 import com.ralsadex.tcast.middleware.data.preference.GlobalConfigPreference;
-import com.ralsadex.tcast.middleware.util.CommonUtil;
+import com.ralsadex.tcast.more.ServiceCenter;
+import com.ralsadex.tcast.settings.AboutSettingsActivity;
+import com.ralsadex.tcast.settings.EManualActivity;
+import com.ralsadex.tcast.middleware.tcast.utils.CommonUtil;
 import com.ralsadex.tcast.util.AdvertisingConfigUtil;
 import com.ralsadex.tcast.util.BIReportUtil;
 import com.ralsadex.tcast.util.FirebaseUtil;
@@ -162,7 +162,7 @@ public class MeFragment extends Fragment  {
         binding.layoutToCustomer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getActivity(), ServiceCenterActivity.class));
+                startActivity(new Intent(getActivity(), ServiceCenter.class));
                 BIReportUtil.BIReport_Button_Click("售后", "我的");
             }
         });
@@ -231,7 +231,7 @@ public class MeFragment extends Fragment  {
             @Override
             public void onClick(View v) {
                 report_Button_Click(R.string.bi_about);
-                Intent intent = new Intent(getActivity(), AboutSettings.class);
+                Intent intent = new Intent(getActivity(), AboutSettingsActivity.class);
                 startActivity(intent);
             }
         });

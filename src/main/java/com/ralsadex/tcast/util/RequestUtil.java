@@ -32,9 +32,15 @@ import com.ralsadex.tcast.onlinevideo.search.data.api.SearchAppApi;
 import com.ralsadex.tcast.onlinevideo.stream.livevideo.model.TempLiveVideoBean;
 import com.ralsadex.ff.component.core.http.api.ApiExecutor;
 import com.ralsadex.ff.component.core.http.api.ApiSubscriber;
+import com.ralsadex.ff.component.utils.common.LogUtils;
 import com.ralsadex.tcast.middleware.tcast.utils.Ivideoresource;
 import com.ralsadex.tcast.search.data.api.CombineSearchApi;
 import com.ralsadex.tcast.search.view.SearchResourceBean;
+import com.ralsadex.tcast.googlepay.BillingRequestResult;
+import com.ralsadex.tcast.googlepay.BillingSubRequestResult;
+import com.ralsadex.tcast.googlepay.PostEnsureInAppOrderApi;
+import com.ralsadex.tcast.googlepay.PostEnsureSubOderApi;
+import com.ralsadex.tcast.settings.data.api.GetConfigSdkInfoApi;
 import com.ralsadex.tcast.settings.data.api.GetPlayerTypeInfoApi;
 import com.ralsadex.tcast.settings.data.api.GetVideoDetailApi;
 import com.ralsadex.tcast.databean.TempUpdateInfoBean;
@@ -557,6 +563,60 @@ public class RequestUtil extends Ivideoresource {
 
             @Override
             public void onErrorResponse() {
+                callback.onErrorResponse();
+            }
+        });
+    }
+
+    /** Asks the back end's SDK configuration (GetConfigSdkInfoApi); no screen reads its answer. */
+    public void getSdkConfigInfo() {
+        ApiExecutor.execute(new GetConfigSdkInfoApi(new HashMap<String, Object>()).build(),
+                new ApiSubscriber<GetConfigSdkInfoApi.Entity>() {
+                    @Override
+                    public void onNext(GetConfigSdkInfoApi.Entity entity) {
+                        LogUtils.d(TAG, "getSdkConfigInfo success = " + (entity != null && entity.isSuccess()));
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        LogUtils.d(TAG, "getSdkConfigInfo " + e);
+                    }
+                });
+    }
+
+    /** The server's check of an in-app purchase (the purchase as JSON); a failed request or answer reaches onErrorResponse. */
+    public void postEnsureInAppOrderResult(String json, final RequestDataCallback<BillingRequestResult> callback) {
+        ApiExecutor.execute(new PostEnsureInAppOrderApi(json).build(), new ApiSubscriber<PostEnsureInAppOrderApi.Entity>() {
+            @Override
+            public void onNext(PostEnsureInAppOrderApi.Entity entity) {
+                if (entity != null && entity.isSuccess()) {
+                    callback.onSuccessResponse(entity.data);
+                } else {
+                    callback.onErrorResponse();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                callback.onErrorResponse();
+            }
+        });
+    }
+
+    /** The server's check of a subscription (the purchase as JSON); a failed request or answer reaches onErrorResponse. */
+    public void postEnsureSubOrderResult(String json, final RequestDataCallback<BillingSubRequestResult> callback) {
+        ApiExecutor.execute(new PostEnsureSubOderApi(json).build(), new ApiSubscriber<PostEnsureSubOderApi.Entity>() {
+            @Override
+            public void onNext(PostEnsureSubOderApi.Entity entity) {
+                if (entity != null && entity.isSuccess()) {
+                    callback.onSuccessResponse(entity.data);
+                } else {
+                    callback.onErrorResponse();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
                 callback.onErrorResponse();
             }
         });

@@ -32,5 +32,7 @@ public abstract class NativeAd {
 
     public abstract MediaContent getMediaContent();
 
+    public abstract com.google.android.gms.ads.ResponseInfo getResponseInfo();
+
     public abstract void destroy();
 }

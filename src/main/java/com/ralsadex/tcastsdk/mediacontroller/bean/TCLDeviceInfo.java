@@ -166,6 +166,17 @@ public class TCLDeviceInfo {
         this.countryCode = countryCode;
     }
 
+    /** The TV's version information as the overseas e-manual request sends it (the G1 search's tvVersionInfo). */
+    private String tvVersionInfo;
+
+    public String getTvVersionInfo() {
+        return tvVersionInfo;
+    }
+
+    public void setTvVersionInfo(String tvVersionInfo) {
+        this.tvVersionInfo = tvVersionInfo;
+    }
+
     public String getTvLanguage() {
         return tvLanguage;
     }

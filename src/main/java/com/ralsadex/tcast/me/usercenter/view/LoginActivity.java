@@ -16,13 +16,15 @@ import com.ralsadex.ff.component.utils.common.StringUtils;
 import com.ralsadex.ff.component.utils.common.ToastUtils;
 import com.ralsadex.tcast.CastApplication;
 import com.ralsadex.tcast.R;
-import com.ralsadex.tcast.customview.LoadingBtnLayout;
 import com.ralsadex.tcast.databinding.ActivityLoginBinding;
 import com.ralsadex.tcast.me.usercenter.model.LoginResult;
 import com.ralsadex.tcast.me.usercenter.model.RequestUserUtil;
 import com.ralsadex.tcast.me.usercenter.util.LoginRespUtil;
 import com.ralsadex.tcast.me.usercenter.util.ShareDataUtil;
 import com.ralsadex.tcast.me.usercenter.viewmodel.LoginViewModel;
+import com.ralsadex.tcast.settings.UserCenter.view.LoadingBtnLayout;
+import com.ralsadex.tcast.settings.UserCenter.view.RegisterActivity;
+import com.ralsadex.tcast.settings.UserCenter.view.ResetPWDActivity;
 import com.ralsadex.tcast.util.BIReportUtil;
 
 /**
@@ -119,7 +121,7 @@ public class LoginActivity extends InputMethodBaseActivity{
                 // spinner shows only when a request is actually sent.
                 if (checkUserName(userName) && checkPassword(password)) {
                     mLoginViewModel.login(userName, password);
-                    loadingBtnLayout.showLoading();
+                    loadingBtnLayout.startLoading();
                 }
                 // The click is reported whether or not validation passed.
                 BIReportUtil.BIReport_Button_Click("\u767b\u5f55", "\u767b\u5f55");
@@ -175,7 +177,7 @@ public class LoginActivity extends InputMethodBaseActivity{
     }
 
     private void resetView() {
-        loadingBtnLayout.resetView(getString(R.string.login));
+        loadingBtnLayout.stopLoading(getString(R.string.login));
     }
 
 

@@ -41,6 +41,20 @@ public class SystemHelp {
         com.blankj.utilcode.util.AppUtils.relaunchApp(true);
     }
 
+    /**
+     * The overseas main screen's rating dialog: asked once, from the screen's second opening on
+     * (not on the first start); the openings are counted in the app's preferences.
+     */
+    public static boolean shouldShowRateDialog(Context context) {
+        int opened = ShareData.getShareIntData("rate_dialog_open_count") + 1;
+        ShareData.setShareIntData("rate_dialog_open_count", opened);
+        if (opened < 2 || ShareData.getShareBooleanData("rate_dialog_shown")) {
+            return false;
+        }
+        ShareData.setShareBooleanData("rate_dialog_shown", true);
+        return true;
+    }
+
     public static boolean isConnected(Context context) {
         ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
