@@ -43,7 +43,7 @@ import com.ralsadex.tcast.update.UpdateManager;
 import com.ralsadex.tcast.update.UpgradeDialog;
 import com.ralsadex.tcast.util.CommonUtil;
 import com.ralsadex.tcast.util.NotificationUtil;
-import com.ralsadex.tcast.util.ShareData;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 import com.ralsadex.tcast.view.indicators.TabView;
 import com.ralsadex.tcastsdk.mediacontroller.BaseDeviceObserver;
 import com.ralsadex.tcastsdk.mediacontroller.ITCLDeviceObserver;
@@ -187,9 +187,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         // initView looks up.
         changeTVConnectIcon(TCLDeviceManager.getInstance().isConnected());
         if (VoiceControlByString.supportVoiceByString()) {
-            voiceControl = VoiceControlByString.getInstance(getApplicationContext());
+            voiceControl = new VoiceControlByString(getApplicationContext());
         } else {
-            voiceControl = VoiceControlByVoice.getInstance(getApplicationContext());
+            voiceControl = new VoiceControlByVoice();
         }
 
         registerConnectReceiver();
@@ -411,6 +411,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
                     break;
                 default:
                     return;
+            }
+            if (intentFrag == null) {
+                // Only the stream tab has a page of this version: adding none would crash.
+                return;
             }
             // Fragments are cached by tab index in mFragmentMap and are only hidden when another
             // tab is chosen, never removed. Each tab keeps its state while the activity lives.

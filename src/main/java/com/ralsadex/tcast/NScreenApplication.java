@@ -45,6 +45,7 @@ public class NScreenApplication extends WrapperTclApplication {
     private String userId;
     private final List<Activity> activities = new ArrayList<>();
     private FunctionConfigProvider playerTypeManager;
+    private TcastAppInfos appInfos;
 
     public static NScreenApplication getInstance() {
         return instance;
@@ -100,6 +101,23 @@ public class NScreenApplication extends WrapperTclApplication {
         for (Activity activity : new ArrayList<>(activities)) {
             activity.finish();
         }
+    }
+
+    /** Finishes the start screen if it is still open (the G1 main screen does so on back). */
+    public void finishWelcomeActivity() {
+        for (Activity activity : new ArrayList<>(activities)) {
+            if (activity instanceof WelcomeActivity) {
+                activity.finish();
+            }
+        }
+    }
+
+    /** The G1 screens' one-off flags (the connect guide, the scan-code button). */
+    public synchronized TcastAppInfos getAppInfos() {
+        if (appInfos == null) {
+            appInfos = new TcastAppInfos(this);
+        }
+        return appInfos;
     }
 
     /** (Re)starts the older classes' managers: their preferences, their HTTP client and their databases. */

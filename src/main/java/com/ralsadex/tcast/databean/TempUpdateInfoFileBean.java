@@ -9,6 +9,7 @@ public class TempUpdateInfoFileBean {
     private String versionName;
     private String applicationLable;
     private String description;
+    private String content;
 
     public String getUrl() {
         return url;
@@ -36,5 +37,9 @@ public class TempUpdateInfoFileBean {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public String getContent() {
+        return content;
     }
 }
