@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ralsadex.ixralor.main.LocalHosts;
 import com.ralsadex.tcast.CastApplication;
 import com.ralsadex.tcast.R;
+import com.ralsadex.tcast.category.youtube.CategoryActivity;
 import com.ralsadex.tcast.home.essence.banner.Banner;
 import com.ralsadex.tcast.main.view.MainActivity;
 import com.ralsadex.tcast.onlinevideo.view.VideoDetailActivity;
@@ -39,7 +40,7 @@ import stubs.backend.BackendStandIn;
 /**
  * Issue 25, job 4 (overseas): the essence page, the home tab of the overseas main screen, shows
  * the back end's banner, its tool row and the recommended videos two by two; a video's tap opens
- * its detail.
+ * its detail. The stream tab lists the back end's channels, and a channel opens its videos.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EssencePageTest {
@@ -65,6 +66,9 @@ public class EssencePageTest {
                 + "{\"type\":1,\"title\":\"Encore\",\"pictureUrl\":\"http://127.0.0.1:9/b2.png\",\"vid\":\"b2\",\"sourceId\":\"3\",\"hasPart\":true}]}");
         Files.writeString(data.resolve("tcast/tcast/v1/recommended.json"), "{\"errorcode\":\"0\",\"errormsg\":\"success\",\"data\":["
                 + "{\"title\":\"Clip One\",\"vid\":\"c1\",\"sourceId\":\"41\"},{\"title\":\"Clip Two\",\"vid\":\"c2\",\"sourceId\":\"41\"}]}");
+        Files.writeString(data.resolve("tcast/tcast/v1/channels.json"), "{\"data\":[{\"channelId\":\"ch9\",\"name\":\"Music\"}]}");
+        Files.writeString(data.resolve("tcast/tcast/v1/search.json"), "{\"errorcode\":\"0\",\"errormsg\":\"success\",\"data\":{\"list\":["
+                + "{\"title\":\"Song One\",\"vid\":\"s1\",\"sourceId\":\"41\"}]}}");
         server = new BackendStandIn(data, 0).start();
         System.setProperty("ff_host", server.baseUrl());
         LocalHosts.INSTANCE.pointAt("http://127.0.0.1:9");
@@ -91,6 +95,25 @@ public class EssencePageTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(VideoDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("c2", ((VideoDataBean) detail.getSerializableExtra(VideoDetailActivity.DATA)).getVid());
+
+        // The stream tab lists the back end's channels; a channel opens its videos (the YouTube category page).
+        main.findViewById(R.id.tab_stream_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView channels = main.findViewById(R.id.category_rv);
+        await(() -> {
+            layout(channels);
+            return findText(channels, "Music") != null;
+        });
+        ((View) findText(channels, "Music").getParent()).findViewById(R.id.category_logo_item).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(CategoryActivity.class.getName(), open.getComponent().getClassName());
+        CategoryActivity category = Robolectric.buildActivity(CategoryActivity.class, open).setup().get();
+        RecyclerView videos = category.findViewById(R.id.contentRV);
+        await(() -> {
+            layout(videos);
+            return findText(videos, "Song One") != null;
+        });
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/v1/search") && r.query.contains("channelId=ch9")));
     }
 
     private static void layout(RecyclerView list) {
