@@ -17,6 +17,7 @@ import com.ralsadex.tcast.onlinedisk.view.DocCategoryActivity;
 import com.ralsadex.tcast.onlinedisk.view.PictureCastActivity;
 import com.ralsadex.tcast.onlinedisk.view.PictureDetailActivity;
 import com.ralsadex.tcast.onlinedisk.view.VideoCastActivity;
+import com.ralsadex.tcast.category.tchannel.view.activity.ResourceDetailActivity;
 import com.ralsadex.tcast.onlinevideo.search.view.ExportedSearchActivity;
 import com.ralsadex.tcast.qrcode.view.TCastQRCodeActivity;
 import com.ralsadex.tcast.remotecast.view.activity.RemoteCastActivity;
@@ -33,6 +34,7 @@ import java.util.Map;
 public class ARouter$$Group$$tcast implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/tcast/channel/view/activity/ResourceDetailActivity", RouteMeta.build(RouteType.ACTIVITY, ResourceDetailActivity.class, "/tcast/channel/view/activity/resourcedetailactivity", "tcast", new HashMap<String, Integer>() {{put("resource_entity", 10); }}, -1, Integer.MIN_VALUE));
     atlas.put("/tcast/CommonWebViewActivity", RouteMeta.build(RouteType.ACTIVITY, CommonWebViewActivity.class, "/tcast/commonwebviewactivity", "tcast", null, -1, Integer.MIN_VALUE));
     atlas.put("/tcast/allnet/BrowserActivity", RouteMeta.build(RouteType.ACTIVITY, BrowserActivity.class, "/tcast/allnet/browseractivity", "tcast", new HashMap<String, Integer>() {{put("mUrl", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/tcast/appinstall/LocalApkActivity", RouteMeta.build(RouteType.ACTIVITY, LocalApkActivity.class, "/tcast/appinstall/localapkactivity", "tcast", null, -1, Integer.MIN_VALUE));

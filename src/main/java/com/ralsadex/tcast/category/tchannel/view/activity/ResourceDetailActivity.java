@@ -45,7 +45,7 @@ import com.ralsadex.tcast.category.tchannel.data.entity.WaterfallResourceEntity;
 import com.ralsadex.tcast.category.tchannel.util.ChannelUtil;
 import com.ralsadex.tcast.main.view.Connect2Activity;
 import com.ralsadex.tcast.databinding.ActivityTchannelResourceDetailBinding;
-import com.ralsadex.tcast.middleware.util.CommonUtil;
+import com.ralsadex.tcast.middleware.tcast.utils.CommonUtil;
 import com.ralsadex.tcast.onlinevideo.presentation.presenter.presenterhelper.DetailUtils;
 import com.ralsadex.tcast.util.AdvertisingConfigUtil;
 import com.ralsadex.tcast.util.FirebaseUtil;
