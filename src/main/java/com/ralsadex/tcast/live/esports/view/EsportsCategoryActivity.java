@@ -20,7 +20,7 @@ import com.ixralor.main.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DebugLog;
+import unnamed.DebugLogger;
 import unnamed.EsportsChannelPresenter;
 import unnamed.EsportsChannelResponse;
 import unnamed.EsportsDataContract;
@@ -53,12 +53,11 @@ public class EsportsCategoryActivity extends BaseActivity implements View.OnClic
         setContentView(R.layout.activity_esports_category);
         // May be null when started without the extra. The first tab then stays selected.
         channelId = getIntent().getStringExtra(EXTRA_CHANNEL_ID);
-        DebugLog.getLogger().verbose("mChannelId:"+channelId);
+        DebugLogger.getLogger().verbose("mChannelId:"+channelId);
         needFloatRemote=true;
+        // Views and loadService are assigned in showLoading, which the presenter's constructor
+        // calls, so showData, showRefreshing, showEmpty and hideLoading depend on it having run first.
         presenter=new EsportsChannelPresenter(this);
-        // Views and loadService are assigned in showLoading, so showData, showRefreshing,
-        // showEmpty and hideLoading depend on it having run first.
-        presenter.start();
         presenter.loadData();
     }
 
@@ -110,7 +109,7 @@ public class EsportsCategoryActivity extends BaseActivity implements View.OnClic
         pagerAdapter=new ChannelPagerAdapter(getSupportFragmentManager(),fragments,data);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setViewPager(viewPager);
-        DebugLog.getLogger().verbose("position:"+position);
+        DebugLogger.getLogger().verbose("position:"+position);
         // Position 0 is the first tab, so setSelectPosition is only called for other tabs.
         if(position>0){
             tabLayout.setSelectPosition(position);
