@@ -92,9 +92,9 @@ public class EsportHomeFragment extends BaseMainFragment implements MenuContract
     }
 
     @Override
-    protected void onUserVisibilityChanged(boolean newVisibility) {
-        // Uses connectButton, which is assigned only in onCreateView, so this must not run before
-        // the view exists.
+    protected void tvConnectStateChange(boolean newVisibility) {
+        // Uses connectButton, which is assigned only in onCreateView; the base calls this from
+        // onViewCreated on, so the view exists.
         if (newVisibility){
             connectButton.setBackgroundResource(R.drawable.selector_bg_connected_navigation);
         }else{
@@ -128,7 +128,7 @@ public class EsportHomeFragment extends BaseMainFragment implements MenuContract
         categoryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CategoryActivity.startCategory(getActivity(),"discovery_menu_v2", getLiveTitle());
+                CategoryActivity.startActivityForResult(getActivity(),"discovery_menu_v2", getLiveTitle());
             }
         });
 
@@ -151,7 +151,7 @@ public class EsportHomeFragment extends BaseMainFragment implements MenuContract
                     // is no next page. The flag is cleared before starting the activity so
                     // repeated scroll callbacks in the same drag do not start it again.
                     shouldShowCategory = false;
-                    CategoryActivity.startCategory(getActivity(),"discovery_menu_v2", getLiveTitle());
+                    CategoryActivity.startActivityForResult(getActivity(),"discovery_menu_v2", getLiveTitle());
                 }
             }
 
@@ -185,7 +185,7 @@ public class EsportHomeFragment extends BaseMainFragment implements MenuContract
     }
 
     @Override
-    protected String getPageName() {
+    protected String getBIMainPageName() {
         // Gives "<bi_live>-<tab name>", or null while tabs are not loaded or the index is out of
         // range.
         int position = viewPager.getCurrentItem();
@@ -279,7 +279,7 @@ public class EsportHomeFragment extends BaseMainFragment implements MenuContract
     }
 
     @Override
-    public void onSingleTabClick() {// 刷新 刷列表首项
+    public void tabOneClick() {// 刷新 刷列表首项
         Fragment current = getCurrentFragment();
         // Only pages implementing ListRefresher react. A null page fails instanceof as well.
         if (current != null && current instanceof ListRefresher) {
@@ -288,7 +288,7 @@ public class EsportHomeFragment extends BaseMainFragment implements MenuContract
     }
 
     @Override
-    public void onDoubleTabClick() {// 重新加载 意味着全新的内容 加载首项
+    public void tabDoubleClick() {// 重新加载 意味着全新的内容 加载首项
         Fragment current = getCurrentFragment();
         if (current != null && current instanceof ListRefresher) {
             ((ListRefresher) current).refresh();
@@ -346,7 +346,7 @@ public class EsportHomeFragment extends BaseMainFragment implements MenuContract
                         fragment = TVLiveChannelListFragment.newInstance(id);
                         break;
                     case 31:
-                        fragment = CommonMediaFragment.newInstance(id, info.getName(),info.getStyle());
+                        fragment = CommonMediaFragment.newInstance(id, info.getName(),info.getStyle(), false);
                         break;
                     default:
                         break;
@@ -370,7 +370,7 @@ public class EsportHomeFragment extends BaseMainFragment implements MenuContract
                 viewPager.setAdapter(pagerAdapter);
                 initNavigator();
                 ViewPagerHelper.bind(magicIndicator, viewPager);
-                commonNavigator.a(selectedIndex);
+                commonNavigator.onPageSelected(selectedIndex);
                 viewPager.setCurrentItem(position);
                 // The report is sent only when the presenter's position has a tab.
                 if(tabNames.size() > position && position >= 0) {
@@ -378,7 +378,7 @@ public class EsportHomeFragment extends BaseMainFragment implements MenuContract
                 }
             } else {
                 // The navigator call comes first, then the adapter is told about the new pages.
-                commonNavigator.c();
+                commonNavigator.notifyDataSetChanged();
                 pagerAdapter.notifyDataSetChanged();
             }
         }
