@@ -32,6 +32,7 @@ import com.ralsadex.tcastsdk.mediacontroller.BaseDeviceObserver;
 import com.ralsadex.tcastsdk.mediacontroller.ITCLDeviceObserver;
 import com.ralsadex.tcastsdk.mediacontroller.TCLDeviceManager;
 import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
+import com.ralsadex.tcastsdk.mediacontroller.bean.TVAppsInfo;
 import com.ixralor.main.R;
 
 import java.util.ArrayList;
@@ -499,7 +500,7 @@ public class AppManagerFragment extends Fragment {
         }
 
         @Override
-        public void onTVDataChange() {
+        public void onTVDataChange(List<TVAppsInfo> appsInfo) {
         }
 
         @Override

@@ -6,6 +6,8 @@ import com.ralsadex.ff.component.HostConfig;
 import com.ralsadex.ff.component.core.http.api.BaseApi;
 import com.ralsadex.ff.component.utils.common.GsonUtils;
 import com.ralsadex.tcast.allnet.model.AllHostData;
+import com.ralsadex.tcast.appinstall.recommend.model.AppBannerBean;
+import com.ralsadex.tcast.appinstall.recommend.model.AppRecommendBean;
 import com.ralsadex.tcast.databean.TempCategoryBean;
 import com.ralsadex.tcast.home.model.FunctionConfigResponse;
 import com.ralsadex.tcast.home.model.FunctionGroup;
@@ -457,6 +459,16 @@ public class RequestUtil extends Ivideoresource {
     /** The banner of the video pages: a list of one TempBannerBean. */
     public void getBannerInfos(RequestDataCB callback) {
         getBean("v1/banner", params(), TempBannerBean.class, callback);
+    }
+
+    /** The banner of the app store's recommend page: a list of one AppBannerBean. */
+    public void getAppBannerInfos(RequestDataCB callback) {
+        getBean("v1/appstore/carousel", params(), AppBannerBean.class, callback);
+    }
+
+    /** The recommended apps of the app store: a list of one AppRecommendBean. */
+    public void getAppRecommendInfos(RequestDataCB callback) {
+        getBean("v1/appstore/recommend", params(), AppRecommendBean.class, callback);
     }
 
     /** The recommended channels of the movies page, each with its videos. */

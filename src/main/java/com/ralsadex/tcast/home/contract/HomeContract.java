@@ -121,6 +121,20 @@ public interface HomeContract {
         }
     }
 
+    /**
+     * The home screen's title bar, which a tab page takes over while it shows: the title text or
+     * the search navigation in its place.
+     */
+    interface TitleBind {
+        void requestShowTitle(String title);
+
+        void requestHideTitle();
+
+        void requestShowSearchNavigation();
+
+        void requestHideSearchNavigation();
+    }
+
     interface Presenter {
 
         void onInit();

@@ -675,7 +675,7 @@ public class AppRecommendFragment extends IntentFragment implements AppRecommend
     AppManagerProxy.TVDataListener mTVDataListener = new AppManagerProxy.TVDataListener() {
 
         @Override
-        public void onTVDataChange() {
+        public void onTVDataChange(List<TVAppsInfo> appsInfo) {
             notifyTVDataChanged();
         }
 
