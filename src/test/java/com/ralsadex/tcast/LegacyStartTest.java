@@ -14,8 +14,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.example.shared.testing.ComposeScreen;
 import com.ralsadex.component.arch.CA;
 import com.ralsadex.ixralor.main.LocalHosts;
 import com.ralsadex.tcast.appinstall.localapk.view.LocalApkActivity;
@@ -91,9 +93,35 @@ public class LegacyStartTest {
         assertNotNull("the home tab is shown", main.getSupportFragmentManager().findFragmentByTag("0"));
         assertFalse("MainPresenter binds MainService", shadowOf(app).getBoundServiceConnections().isEmpty());
 
+        // Each tab's page holds its lists inside its refresh layouts: none shows the refresh layout's
+        // note that it was given no content.
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            tabs.getChildAt(i).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            for (View window : ComposeScreen.Companion.windows()) {
+                assertNull("tab " + i, findText(window, "The content view in SmartRefreshLayout is empty"));
+            }
+        }
+        shadowOf(app).clearNextStartedActivities();
+
         // The tools' local-apk entry goes through the app's route table.
         ARouter.getInstance().build(TCastApi.PAGE_LOCAL_APK_ACTIVITY).navigation();
         assertEquals(LocalApkActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
