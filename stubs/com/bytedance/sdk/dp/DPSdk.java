@@ -7,4 +7,9 @@ public class DPSdk {
     public static boolean isInitSuccess() {
         return false;
     }
+
+    /** The SDK's widget factory: with the SDK never set up, it builds no widget. */
+    public static IDPWidgetFactory factory() {
+        return params -> null;
+    }
 }

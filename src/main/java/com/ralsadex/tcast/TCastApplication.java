@@ -24,6 +24,8 @@ import com.ralsadex.ff.component.utils.common.Utils;
 import com.ralsadex.tcast.allnet.model.Rule;
 import com.ralsadex.tcast.allnet.presenter.AllNetConfig;
 import com.ralsadex.tcast.allnet.presenter.AllNetRule;
+import com.ralsadex.tcast.allnet.watchingfocus.bus.Bus;
+import com.ralsadex.tcast.allnet.watchingfocus.bus.event.DPInitEvent;
 import com.ralsadex.tcast.appinstall.appdetail.StoreAppDetailActivity;
 import com.ralsadex.tcast.application.contract.ApplicationContract;
 import com.ralsadex.tcast.application.presenter.ApplicationPresenter;
@@ -124,11 +126,12 @@ public class TCastApplication {
 
     /**
      * Called by the draw-video page before it builds its DP widget: records whether the DP content
-     * SDK is up, so the page builds the widget only then.
+     * SDK is up, so the page builds the widget only then, and tells the bus's listeners (DPInitEvent).
      */
     public void initDp() {
         if (!isDPInited) {
             isDPInited = DPSdk.isInitSuccess();
+            Bus.getInstance().post(new DPInitEvent(isDPInited));
         }
     }
 

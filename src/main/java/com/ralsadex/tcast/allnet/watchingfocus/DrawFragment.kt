@@ -18,7 +18,7 @@ import com.ralsadex.ff.component.utils.common.ScreenUtils
 import com.ralsadex.tcast.R
 import com.ralsadex.tcast.TCastApplication
 import com.ralsadex.tcast.allnet.watchingfocus.bus.Bus
-import com.ralsadex.tcast.allnet.watchingfocus.bus.BusEvent
+import com.ralsadex.tcast.allnet.watchingfocus.bus.IBusListener
 import com.ralsadex.tcast.allnet.watchingfocus.bus.event.DPInitEvent
 import com.ralsadex.tcast.allnet.watchingfocus.util.DPHolder
 import com.ralsadex.tcast.middleware.tcast.utils.CommonUtil
@@ -66,7 +66,7 @@ class DrawFragment : BaseFragment() {
      * Held in a val so that removeListener in onDestroy gets the same function instance that
      * onViewCreated registered.
      */
-    val function: (BusEvent) -> Unit = {
+    val function = IBusListener {
         if (it is DPInitEvent && it.isSuccess) {
             init()
         }
