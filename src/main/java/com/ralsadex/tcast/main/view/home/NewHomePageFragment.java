@@ -70,7 +70,7 @@ import com.ralsadex.tcast.onlinedisk.manager.CheckAuth;
 import com.ralsadex.tcast.onlinevideo.search.data.api.SearchRankApi;
 import com.ralsadex.tcast.onlinevideo.search.view.SearchActivity;
 import com.ralsadex.tcast.portal.PortalApi;
-import com.ralsadex.tcast.qrcode.view.TCLCastScanActivity;
+import com.ralsadex.tcast.qrcode.view.TCastQRCodeActivity;
 import com.ralsadex.tcast.snapshot.view.ShotPicActivity;
 import com.ralsadex.tcast.tools.view.CleanTVActivity;
 import com.ralsadex.tcast.tools.view.MirrorActivity;
@@ -318,7 +318,7 @@ public class NewHomePageFragment extends SelectedFragment {
                 public void onGranted(List<String> permissions, boolean allGranted) {
                     // The scanner opens only when every requested permission was granted.
                     if (allGranted) {
-                        Intent intent = new Intent(getContext(), TCLCastScanActivity.class);
+                        Intent intent = new Intent(getContext(), TCastQRCodeActivity.class);
                         startActivity(intent);
                     }
                 }

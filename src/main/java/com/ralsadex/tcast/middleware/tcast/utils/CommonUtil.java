@@ -278,6 +278,41 @@ public class CommonUtil {
     }
 
     /**
+     * 运营位(轮播图)展示
+     *
+     * @param title the page that shows the operation slot
+     */
+    public static void biReportShowOperation(String title) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put(TYPE, "operation_show");
+        params.put("title", title);
+        CommonUtil.custReport(params);
+    }
+
+    /**
+     * 轮播图展示
+     */
+    public static void biReportShowBanner(String title, String bannerId, String url) {
+        biReportBanner("banner_show", title, bannerId, url);
+    }
+
+    /**
+     * 轮播图点击
+     */
+    public static void biReportBannerClick(String title, String bannerId, String url) {
+        biReportBanner("banner_click", title, bannerId, url);
+    }
+
+    private static void biReportBanner(String type, String title, String bannerId, String url) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put(TYPE, type);
+        params.put("title", title);
+        params.put("sourceID", bannerId);
+        params.put("url", url);
+        CommonUtil.custReport(params);
+    }
+
+    /**
      * 投流页面中的视频列表点击
      *
      * @param contentName
