@@ -49,7 +49,7 @@ public class ExistWindowAdapter extends RecyclerView.Adapter<ExistWindowAdapter.
     public ExistViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // One layout per adapter, chosen by the channel id fixed at construction. No view types
-        // are used. Unknown ids use OtherViewHolder, which needs a TextView root.
+        // are used. Unknown ids use OtherViewHolder on the number cell.
         switch (mChannelId) {
         case 1:
             return new AlbumViewHolder(inflater.inflate(R.layout.tcast_item_more_info_film, parent, false));
@@ -110,8 +110,8 @@ public class ExistWindowAdapter extends RecyclerView.Adapter<ExistWindowAdapter.
     class OtherViewHolder extends ExistViewHolder {
         public OtherViewHolder(@NonNull View itemView) {
             super(itemView);
-            // The inflated root itself must be a TextView, or this cast throws.
-            mTextView = (TextView) itemView;
+            // The number cell shared with ExistAdapter's channel 3 rows.
+            mTextView = itemView.findViewById(R.id.tv_detail_count);
         }
 
         public TextView mTextView;
