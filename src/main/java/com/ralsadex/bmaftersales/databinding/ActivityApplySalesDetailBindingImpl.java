@@ -20,8 +20,8 @@ public class ActivityApplySalesDetailBindingImpl extends ActivityApplySalesDetai
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(8);
-    sIncludes.setIncludes(0, new String[] {"layout_refund_detail_info"}, new int[] {1}, new int[] {R.layout.layout_refund_detail_info});
+    sIncludes = new ViewDataBinding.IncludedLayouts(9);
+    sIncludes.setIncludes(8, new String[] {"layout_refund_detail_info"}, new int[] {1}, new int[] {R.layout.layout_refund_detail_info});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.tv_apply_status, 2);
     sViewsWithIds.put(R.id.tv_refund_money_num, 3);
@@ -35,7 +35,7 @@ public class ActivityApplySalesDetailBindingImpl extends ActivityApplySalesDetai
   private final androidx.core.widget.NestedScrollView mboundView0;
 
   public ActivityApplySalesDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private ActivityApplySalesDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
