@@ -16,15 +16,10 @@ public abstract class ProdetailPageAlbumImgBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.ImageView ivImg;
 
-  @NonNull
-  public final com.ralsadex.libmediaplayer.mediaplayer.TCLPlayerView tclPlayer;
-
   protected ProdetailPageAlbumImgBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.ImageView ivImg,
-      com.ralsadex.libmediaplayer.mediaplayer.TCLPlayerView tclPlayer) {
+      android.widget.ImageView ivImg) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivImg = ivImg;
-    this.tclPlayer = tclPlayer;
   }
 
   @NonNull

@@ -21,7 +21,6 @@ public class ProdetailPageAlbumImgBindingImpl extends ProdetailPageAlbumImgBindi
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_img, 1);
-        sViewsWithIds.put(R.id.tcl_player, 2);
     }
 
     private long mDirtyFlags = -1L;
@@ -32,7 +31,6 @@ public class ProdetailPageAlbumImgBindingImpl extends ProdetailPageAlbumImgBindi
     private ProdetailPageAlbumImgBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (com.ralsadex.libmediaplayer.mediaplayer.TCLPlayerView) bindings[2]
             );
         setRootTag(root);
         invalidateAll();

@@ -14,16 +14,11 @@ import com.ralsadex.libaarwrapper.R;
 /** Binding for prodetail_page_album_video: the views its users look up, found by id. */
 public abstract class ProdetailPageAlbumVideoBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ImageView ivImg;
-
-  @NonNull
   public final com.ralsadex.libmediaplayer.mediaplayer.TCLPlayerView tclPlayer;
 
   protected ProdetailPageAlbumVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.ImageView ivImg,
       com.ralsadex.libmediaplayer.mediaplayer.TCLPlayerView tclPlayer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivImg = ivImg;
     this.tclPlayer = tclPlayer;
   }
 

@@ -20,7 +20,6 @@ public class ProdetailPageAlbumVideoBindingImpl extends ProdetailPageAlbumVideoB
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.iv_img, 1);
         sViewsWithIds.put(R.id.tcl_player, 2);
     }
 
@@ -31,7 +30,6 @@ public class ProdetailPageAlbumVideoBindingImpl extends ProdetailPageAlbumVideoB
     }
     private ProdetailPageAlbumVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
             , (com.ralsadex.libmediaplayer.mediaplayer.TCLPlayerView) bindings[2]
             );
         setRootTag(root);
