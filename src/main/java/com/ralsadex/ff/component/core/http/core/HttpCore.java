@@ -7,6 +7,7 @@ import com.ralsadex.ff.component.core.http.core.exception.ApiException;
 
 import java.io.InputStream;
 import java.lang.annotation.Annotation;
+import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 import java.security.KeyStore;
 import java.security.cert.Certificate;
@@ -20,6 +21,10 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import com.google.gson.GsonBuilder;
+
+import org.codehaus.jackson.annotate.JsonProperty;
+
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
@@ -31,8 +36,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
 
 /**
- * The one OkHttp client and Retrofit of the ff http component: JSON through Gson (XML through Simple
- * XML for methods marked {@link Protocol}("xml")), calls as RxJava 2 streams. The SSL Retrofit
+ * The one OkHttp client and Retrofit of the ff http component: JSON through Gson, a field's key being
+ * its {@link JsonProperty} where it has one (XML through Simple XML for methods marked
+ * {@link Protocol}("xml")), calls as RxJava 2 streams. The SSL Retrofit
  * trusts the certificates handed to insertPeerCertificates.
  */
 public final class HttpCore {
@@ -208,9 +214,16 @@ public final class HttpCore {
                 .baseUrl(mHost.endsWith("/") ? mHost : mHost + "/")
                 .client(client)
                 .addConverterFactory(new XmlProtocolConverterFactory())
-                .addConverterFactory(GsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(
+                        new GsonBuilder().setFieldNamingStrategy(HttpCore::jsonKey).create()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
+    }
+
+    /** The models name their JSON keys with Jackson's @JsonProperty; a field without one keeps its name. */
+    private static String jsonKey(Field field) {
+        JsonProperty property = field.getAnnotation(JsonProperty.class);
+        return property != null && !property.value().isEmpty() ? property.value() : field.getName();
     }
 
     /** Reads the response of a method marked @Protocol("xml") as XML; leaves the others to Gson. */
