@@ -63,7 +63,7 @@ public class LocalListImageLoader {
         mDataWrappers = dataWrappers;
         // The cache budget is one eighth of the max heap, counted in bytes through sizeOf. For
         // example, a 256 MB heap gives a 32 MB cache.
-        int maxMemory = (int) Runtime.getRuntime().maxMemory();
+        int maxMemory = (int) Math.min(Runtime.getRuntime().maxMemory(), Integer.MAX_VALUE);
         int cacheSize = maxMemory / 8;
         taskCollection = new HashSet<>();
         mLruCache = new LruCache<Integer, Bitmap>(cacheSize) {
