@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ralsadex.ff.component.HostConfig;
 import com.ralsadex.ff.component.core.http.api.BaseApi;
-import com.ralsadex.ff.component.utils.common.GsonUtils;
+import com.ralsadex.ff.component.core.http.core.HttpCore;
 import com.ralsadex.tcast.allnet.model.AllHostData;
 import com.ralsadex.tcast.appinstall.recommend.model.AppBannerBean;
 import com.ralsadex.tcast.appinstall.recommend.model.AppRecommendBean;
@@ -342,7 +342,7 @@ public class RequestUtil extends Ivideoresource {
             public void onNext(ResponseBody body) {
                 T bean = null;
                 try {
-                    bean = GsonUtils.fromJson(body.string(), cls);
+                    bean = HttpCore.GSON.fromJson(body.string(), cls);
                 } catch (Exception e) {
                     bean = null;
                 }

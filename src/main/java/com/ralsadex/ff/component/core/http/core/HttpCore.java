@@ -21,6 +21,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import org.codehaus.jackson.annotate.JsonProperty;
@@ -45,6 +46,8 @@ public final class HttpCore {
 
     /** Base URL while no host is given; every api names its own host. */
     private static final String DEFAULT_HOST = "http://localhost/";
+    /** Reads the answers: the models name their JSON keys with Jackson's @JsonProperty (see jsonKey). */
+    public static final Gson GSON = new GsonBuilder().setFieldNamingStrategy(HttpCore::jsonKey).create();
     private static final HttpCore INSTANCE = new HttpCore();
 
     private static boolean sDebug;
@@ -214,8 +217,7 @@ public final class HttpCore {
                 .baseUrl(mHost.endsWith("/") ? mHost : mHost + "/")
                 .client(client)
                 .addConverterFactory(new XmlProtocolConverterFactory())
-                .addConverterFactory(GsonConverterFactory.create(
-                        new GsonBuilder().setFieldNamingStrategy(HttpCore::jsonKey).create()))
+                .addConverterFactory(GsonConverterFactory.create(GSON))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
