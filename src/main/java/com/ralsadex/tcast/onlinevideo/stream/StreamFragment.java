@@ -342,8 +342,8 @@ public class StreamFragment extends Fragment implements RefreshOLSourceListener 
 				break;
 			case UPDATE_LISTVIEW:		
 				mEmptyLayout.hide();
-				mPagerAdapter.notifyDataSetChanged();
 				mTabStrip.notifyDataSetChanged();
+				mPagerAdapter.notifyDataSetChanged();
 				// Sets the offscreen limit to the page count, so every channel page stays alive
 				// once it is created.
 				mViewPager.setOffscreenPageLimit(mPagerAdapter.getCount());
