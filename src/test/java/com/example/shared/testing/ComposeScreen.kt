@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -61,14 +62,17 @@ class ComposeScreen(private val activity: ComponentActivity? = null) {
         views().filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
     val descriptions: List<String> get() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList() }
 
-    /** Taps the nearest clickable node (or view) of the top window holding [text] as its text or content description; a frame follows. */
+    /** Taps the nearest clickable node (or view, or list row) of the top window holding [text] as its text or content description; a frame follows. */
     fun click(text: String) {
         var target: SemanticsNode? = nodes(top = true).lastOrNull { it.says(text) }
         if (target == null) {
             var view: View? = views(top = true).lastOrNull { (it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text }
                 ?: error("$text is not shown on the top window")
-            while (view != null && !view.isClickable) view = view.parent as? View
-            checkNotNull(view) { "$text takes no tap" }.performClick()
+            while (view != null && !view.isClickable && view.parent !is AdapterView<*>) view = view.parent as? View
+            val list = view?.takeUnless { it.isClickable }?.parent as? AdapterView<*>
+            // a row of a list (ListView, GridView) takes the tap as the list's item click, as a touch on the row does
+            if (list != null) list.getPositionForView(view).let { list.performItemClick(view, it, list.getItemIdAtPosition(it)) }
+            else checkNotNull(view) { "$text takes no tap" }.performClick()
         } else {
             while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
             checkNotNull(target) { "$text takes no tap" }.config[SemanticsActions.OnClick].action!!.invoke()

@@ -17,7 +17,6 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.widget.AdapterView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -102,7 +101,7 @@ class StartApp {
                         val text = arg.removePrefix("<")
                         val end = System.currentTimeMillis() + 10_000
                         while (text !in screen.texts && text !in screen.descriptions && System.currentTimeMillis() < end) run(100)
-                        if (arg.startsWith("<")) screen.clickBefore(text) else if (!itemClick(text)) screen.click(text)
+                        if (arg.startsWith("<")) screen.clickBefore(text) else screen.click(text)
                     }
                     "type" -> screen.type(arg)
                     "back" -> screen.back()
@@ -116,21 +115,6 @@ class StartApp {
     }
 
     private var toasts = 0
-
-    /**
-     * A tap on [text] in a row of a list (an AdapterView) of the top window, with nothing clickable between them, is
-     * that row's item click, as a touch on the row is on a device; false if [text] is in no such row.
-     */
-    private fun itemClick(text: String): Boolean {
-        fun all(view: View): List<View> = if (view.visibility != View.VISIBLE) emptyList() else
-            listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        var row: View? = ComposeScreen.windows().takeLast(1).flatMap(::all).lastOrNull { (it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text }
-        while (row != null && !row.isClickable && row.parent !is AdapterView<*>) row = row.parent as? View
-        val list = row?.takeUnless { it.isClickable }?.parent as? AdapterView<*> ?: return false
-        val position = list.getPositionForView(row)
-        list.performItemClick(row, position, list.getItemIdAtPosition(position))
-        return true
-    }
 
     /** The activity on top, each window's texts (content descriptions in brackets) and the last toast, if one showed since. */
     private fun print(top: Activity?) {
