@@ -1,5 +1,6 @@
 package app.bridge;
 
+import android.util.Log;
 import android.webkit.ConsoleMessage;
 import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
@@ -73,6 +74,7 @@ public final class BridgeChromeClient extends WebChromeClient {
                     confirmed = response.put("res", res).toString();
                 }
             } catch (Throwable th) {
+                Log.w("HypAndroid", "web2App sync prompt handling failed", th);
                 confirmed = null;
             }
             if (confirmed != null) {
