@@ -8,6 +8,7 @@ import cn.evvitra.ad.inland.support.SaleInfoBean
 import com.prisazo.hyp.HypAndroidActivity
 import com.prisazo.hyp.i18n.AppStringKey
 import com.prisazo.hyp.i18n.LocalizedStrings
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun HypAndroidActivity.CreateRechargeOrderCoroutine(
     gateway: RechargeGateway,
@@ -24,11 +25,12 @@ internal suspend fun HypAndroidActivity.CreateRechargeOrderCoroutine(
     }.onSuccess { payUrl ->
         onSuccess(payUrl)
     }.onFailure { throwable ->
+        if (throwable is CancellationException) throw throwable
         val message = throwable.message.orEmpty().ifBlank {
             LocalizedStrings.getString(AppStringKey.RechargeCreateOrderFailed)
         }
         AppLogger.warn("NativeRecharge") { "Create recharge order failed message=$message" }
-        // Every failure, including cancellation, ends in this toast.
+        // Every failure other than cancellation ends in this toast.
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
     }
 }
