@@ -25,6 +25,7 @@ import com.prisazo.hyp.i18n.AppLocale
 import com.prisazo.hyp.HypAndroidActivity
 import com.prisazo.hyp.i18n.AppStringKey
 import com.prisazo.hyp.i18n.LocalizedStrings
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonElement
 
@@ -79,6 +80,7 @@ internal object NativeRechargeOverlay {
                         state = zt.buildState(products)
                     }
                     .onFailure { expression ->
+                        if (expression is CancellationException) throw expression
                         val message = expression.message.orEmpty().takeUnless { it.isBlank() }
                             ?: LocalizedStrings.getString(AppStringKey.RechargeFetchProductsFailed)
                         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
