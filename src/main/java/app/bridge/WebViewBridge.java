@@ -226,9 +226,7 @@ public final class WebViewBridge {
             if (messageQueueString != null) {
                 String trimmed = StringsKt.trim((CharSequence) messageQueueString).toString();
                 String unquoted = StringsKt.removeSurrounding(trimmed, "\"");
-                String unescapedQuotes = StringsKt.replace(unquoted, "\\\"", "\"", false);
-                String unescapedNewlines = StringsKt.replace(unescapedQuotes, "\\n", "\n", false);
-                queue = StringsKt.replace(unescapedNewlines, "\\\\", "\\", false);
+                queue = unescapeQueueString(unquoted);
             }
             JSONArray jSONArray;
             try {
@@ -245,23 +243,36 @@ public final class WebViewBridge {
                 if (jSONObject == null) {
                     continue;
                 }
-                String callbackId = jSONObject.optString("callbackId");
-                BridgeResult dispatchRequest = parseRequest(jSONObject);
-                if (callbackId.length() <= 0) {
-                    continue;
+                if ("system/getDeviceLoginInfo".equals(requestApi(jSONObject))) {
+                    // The device login blocks on the network: it runs off the UI thread.
+                    new Thread(() -> answerQueued(jSONObject)).start();
+                } else {
+                    answerQueued(jSONObject);
                 }
-                JSONObject response = new JSONObject().put("responseId", callbackId);
-                Object responseData;
-                try {
-                    responseData = new JSONObject(dispatchRequest.res);
-                } catch (Throwable th) {
-                    responseData = dispatchRequest.res;
-                }
-                String responseJson = response.put("responseData", responseData).toString();
-                String replace = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(responseJson, "\\", "\\\\", false), "\"", "\\\"", false), "\n", "\\n", false), "\r", "\\r", false), "'", "\\'", false);
-                String messageJsString = "WebViewJavascriptBridge._handleMessageFromObjC('" + replace + "')";
-                webView.evaluateJavascript(messageJsString, null);
             }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    private void answerQueued(JSONObject jSONObject) {
+        try {
+            String callbackId = jSONObject.optString("callbackId");
+            BridgeResult dispatchRequest = parseRequest(jSONObject);
+            if (callbackId.length() <= 0) {
+                return;
+            }
+            JSONObject response = new JSONObject().put("responseId", callbackId);
+            Object responseData;
+            try {
+                responseData = new JSONObject(dispatchRequest.res);
+            } catch (Throwable th) {
+                responseData = dispatchRequest.res;
+            }
+            String responseJson = response.put("responseData", responseData).toString();
+            String replace = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(responseJson, "\\", "\\\\", false), "\"", "\\\"", false), "\n", "\\n", false), "\r", "\\r", false), "'", "\\'", false);
+            String messageJsString = "WebViewJavascriptBridge._handleMessageFromObjC('" + replace + "')";
+            activity.runOnUiThread(() -> webView.evaluateJavascript(messageJsString, null));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -272,26 +283,7 @@ public final class WebViewBridge {
             return new BridgeResult("fail", "{}");
         }
         JSONObject jSONObject = json.optJSONObject("data");
-        String api = jSONObject != null ? jSONObject.optString("api") : null;
-        if (api != null && StringsKt.isBlank(api)) {
-            api = null;
-        }
-        if (api == null) {
-            api = json.optString("api");
-            if (StringsKt.isBlank(api)) {
-                api = null;
-            }
-            if (api == null) {
-                api = json.optString("handlerName");
-                if (StringsKt.isBlank(api)) {
-                    api = null;
-                }
-                if (api == null) {
-                    api = json.optString("method");
-                }
-            }
-        }
-        String firstNonBlank = api;
+        String firstNonBlank = requestApi(json);
         Object rawParams = jSONObject != null ? jSONObject.opt("params") : null;
         if (rawParams == null) {
             rawParams = json.opt("params");
@@ -314,6 +306,31 @@ public final class WebViewBridge {
             params = JsonElementKt.JsonPrimitive(rawParams.toString());
         }
         return dispatchApi(firstNonBlank, params);
+    }
+
+    /** The request's api: data.api, else api, handlerName or method, the first that is not blank. */
+    static String requestApi(JSONObject json) {
+        JSONObject jSONObject = json.optJSONObject("data");
+        String api = jSONObject != null ? jSONObject.optString("api") : null;
+        if (api != null && StringsKt.isBlank(api)) {
+            api = null;
+        }
+        if (api == null) {
+            api = json.optString("api");
+            if (StringsKt.isBlank(api)) {
+                api = null;
+            }
+            if (api == null) {
+                api = json.optString("handlerName");
+                if (StringsKt.isBlank(api)) {
+                    api = null;
+                }
+                if (api == null) {
+                    api = json.optString("method");
+                }
+            }
+        }
+        return api;
     }
 
     public BridgeResult dispatchApi(String api, JsonElement params) throws JSONException {
@@ -441,6 +458,28 @@ public final class WebViewBridge {
 
     private static String systemInitFailedMessage() {
         return "systemInitJson failed";
+    }
+
+    private static String unescapeQueueString(String s) {
+        StringBuilder sb = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c == '\\' && i + 1 < s.length()) {
+                char next = s.charAt(i + 1);
+                if (next == '"' || next == '\\') {
+                    sb.append(next);
+                    i++;
+                    continue;
+                }
+                if (next == 'n') {
+                    sb.append('\n');
+                    i++;
+                    continue;
+                }
+            }
+            sb.append(c);
+        }
+        return sb.toString();
     }
 
     private static String systemInfoFailedMessage() {

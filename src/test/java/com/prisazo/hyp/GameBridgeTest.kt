@@ -68,6 +68,19 @@ class GameBridgeTest {
     }
 
     @Test
+    fun queuedMessagesReachTheContainerWithTheirText() {
+        val container = openContainer()
+        val web = container.webView!!
+        container.pageBridge().pollFetchQueue()
+        // the page's queue comes back as the WebView hands over a script's string: JSON-quoted
+        val queue = """[{"handlerName":"interact/showToast","data":{"params":{"title":"C:\\new"}},"callbackId":"cb1"}]"""
+        shadowOf(web).lastEvaluatedJavascriptCallback.onReceiveValue("\"" + queue.replace("\\", "\\\\").replace("\"", "\\\"") + "\"")
+        ShadowLooper.idleMainLooper()
+        assertEquals("C:\\new", ShadowToast.getTextOfLatestToast())
+        assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("cb1"))
+    }
+
+    @Test
     fun payWithoutSignInWaitsUnpaidBehindTheLoginPage() {
         val container = openContainer()
 
