@@ -58,7 +58,7 @@ public abstract class WebViewSetup {
         settings.setUserAgentString(sdkUserAgent);
         Logger5.INSTANCE.d("HypAndroid", () -> "WebView userAgent=" + webView.getSettings().getUserAgentString());
         // Inject the bridge script before any page script runs when the WebView supports it
-        if (WebViewFeature.isFeatureSupported("DOCUMENT_START_SCRIPT")) {
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.DOCUMENT_START_SCRIPT)) {
             try {
                 WebViewCompat.addDocumentStartJavaScript(
                         webView,
