@@ -279,7 +279,7 @@ public class DataReport {
      *
      * @return handler
      */
-    private static Handler getWorkThreadHandler() {
+    private static synchronized Handler getWorkThreadHandler() {
         if (workHandler == null) {
             initWorkHandler();
         }
@@ -776,7 +776,11 @@ public class DataReport {
                     contentProviderClient = resolver.acquireUnstableContentProviderClient(URI_CONFIG_AUTHORIS);
                 }
                 if (contentProviderClient != null){
-                    result = contentProviderClient.call("@controlInfo", projectId, null);
+                    try {
+                        result = contentProviderClient.call("@controlInfo", projectId, null);
+                    } finally {
+                        contentProviderClient.release();
+                    }
                 }
             }
             if (result != null) {
