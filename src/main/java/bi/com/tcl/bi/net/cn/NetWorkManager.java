@@ -71,7 +71,7 @@ public class NetWorkManager {
         }
     }
 
-    public void addToQueue(String msg) {
+    public synchronized void addToQueue(String msg) {
         initNetThread();
         if (iMsgQueue == null) return;
         iMsgQueue.addQueue(msg);
@@ -101,7 +101,7 @@ public class NetWorkManager {
         }
     }
 
-    public void addToQueueRightNow(String msg) {
+    public synchronized void addToQueueRightNow(String msg) {
         initNetThread();
         if (!TextUtils.isEmpty(msg)) {
             iMsgQueue.addQueue(msg);
@@ -123,7 +123,7 @@ public class NetWorkManager {
         sendMsgToServer(msgList, getErrorReportUrl(), null);
     }
 
-    private void sendQueueMsg() {
+    private synchronized void sendQueueMsg() {
         if (iMsgQueue == null) return;
         sendMsgToServer(iMsgQueue.getQueueList(), getUrl(), null);
         // The request body is built synchronously inside sendMsgToServer, so clearing the list
@@ -181,6 +181,9 @@ public class NetWorkManager {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (reportCallBack != null) {
+                            reportCallBack.onFail(response);
+                        }
                     }
                 } else {
                     if (reportCallBack != null) {
