@@ -60,9 +60,11 @@ public class OverseaReporter extends BaseReporter {
         ApiExecutor.execute(new BiUploadApi(info).build(), new ApiSubscriber<PostReturnMessage>() {
             @Override
             public void onNext(PostReturnMessage message) {
-                mPosting = false;
                 if (message.isSuccess()) {
                     mDao.delete(rows);
+                }
+                mPosting = false;
+                if (message.isSuccess()) {
                     doPost();
                 }
             }
