@@ -67,11 +67,11 @@ public class DataUtil {
                 for (String key : map.keySet()) {
                     String k = checkLengthLessThan800(key);
                     String v = checkLengthLessThan800(map.get(key));
-                    temp.put(k, v);
                     if (i >= 10) {
                         BILog.e("map.size > 10");
                         break;
                     }
+                    temp.put(k, v);
                     i++;
                 }
             }
@@ -157,7 +157,8 @@ public class DataUtil {
                 jsonStrBuilder.append("':").append("'").append(value);
                 jsonStrBuilder.append("',");
             }
-            CharSequence jsonSequence = jsonStrBuilder.subSequence(0, jsonStrBuilder.lastIndexOf(","));
+            int end = jsonStrBuilder.lastIndexOf(",");
+            CharSequence jsonSequence = jsonStrBuilder.subSequence(0, end < 0 ? jsonStrBuilder.length() : end);
             return jsonSequence + "}";
         } catch (Exception | Error e) {
             return null;
