@@ -228,13 +228,13 @@ public final class BaiduNativeAdapter extends EvvitraBaseAdAdapterNative {
                                         evvitraAdapterADConfig.setAdTitle(nativeResponse.getTitle());
                                     }
                                     ArrayList<String> adList = new ArrayList<>();
-                                    // The native type is chosen in order: a non-null picture list
+                                    // The native type is chosen in order: a non-empty picture list
                                     // gives 3, otherwise a non-empty single image URL gives 1, and
                                     // a non-empty video URL later overrides either with 4. A
-                                    // non-null but empty list still gives 3 and leaves the
-                                    // material URL unset.
+                                    // non-null but empty list falls through to the single image
+                                    // check.
                                     List<String> multiPicUrls = nativeResponse.getMultiPicUrls();
-                                    if (multiPicUrls != null) {
+                                    if (multiPicUrls != null && multiPicUrls.size() > 0) {
                                         adList.addAll(multiPicUrls);
                                         adData.setEvvitraNativeType(3);
                                         if (evvitraAdapterADConfig != null) {
