@@ -171,7 +171,7 @@ public final class BaiduRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoad
                                 if (LogEvvitra.isSdkOpenLog) {
                                     LogEvvitra.e("EvvitraBARewardVideo onRewardVerify:");
                                 }
-                                if (evvitraBiddingActionRewardListener != null) {
+                                if (b && evvitraBiddingActionRewardListener != null) {
                                     evvitraBiddingActionRewardListener.onAdReward();
                                 }
                             } catch (Throwable e) {
