@@ -121,7 +121,7 @@ public final class BaiduSdkInitializer {
                     }
                     // The main process, whose name equals the package name, keeps the default
                     // WebView directory.
-                    if (!application.getPackageName().equals(processName)) {
+                    if (processName != null && !application.getPackageName().equals(processName)) {
                         WebView.setDataDirectorySuffix(processName);
                     }
                 }
