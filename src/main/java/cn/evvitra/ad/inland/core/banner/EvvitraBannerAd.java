@@ -36,6 +36,10 @@ public class EvvitraBannerAd extends FrameLayout {
         mediation.load(new EvvitraMediation.Callback() {
             @Override
             public void onWin(BaseAdAdapter adapter, double price, EvvitraNativeAdvert advert) {
+                if (winner != null && winner != adapter) {
+                    removeAllViews();
+                    winner.destroy();
+                }
                 winner = adapter;
                 adapter.setEvvitraBiddingActionListener(new ActionBridge());
                 if (listener != null) {
