@@ -214,9 +214,9 @@ public final class CsRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoad {
                                             if (LogEvvitra.isSdkOpenLog) {
                                                 LogEvvitra.e("EvvitraCSRewardVideo onRewardArrived:");
                                             }
-                                            // Forwarded on every call; the flag, type and bundle
-                                            // arguments are not inspected.
-                                            if (evvitraBiddingActionRewardListener != null) {
+                                            // Forwarded only when the validity flag is true; the
+                                            // type and bundle arguments are not inspected.
+                                            if (b && evvitraBiddingActionRewardListener != null) {
                                                 evvitraBiddingActionRewardListener.onAdReward();
                                             }
                                         } catch (Throwable e) {
