@@ -134,11 +134,12 @@ public final class PangleFeedAdapter extends EvvitraBaseAdAdapterFeed {
     }
 
     /**
-     * Only drops the reference to the ad. No method is called on the ad itself.
+     * Destroys the ad and drops the reference to it.
      */
     @Override
     public void destroy() {
         if (expressAd != null) {
+            expressAd.destroy();
             expressAd = null;
         }
     }
