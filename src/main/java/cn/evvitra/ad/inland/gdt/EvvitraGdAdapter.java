@@ -216,7 +216,7 @@ public class EvvitraGdAdapter extends BaseAdAdapter {
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
-        return true;
+        return false;
     }
 
     @Override
@@ -274,7 +274,7 @@ public class EvvitraGdAdapter extends BaseAdAdapter {
     @Override
     public void destroy() {
         // Every adapter is destroyed and its field nulled, after which the dispatch methods do
-        // nothing and isAdValid() returns true. A throw in one destroy skips all the adapters
+        // nothing and isAdValid() returns false. A throw in one destroy skips all the adapters
         // after it.
         try {
             if (bannerAdapter != null) {
