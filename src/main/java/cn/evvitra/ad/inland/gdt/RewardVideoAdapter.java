@@ -318,6 +318,9 @@ public final class RewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoad {
             if (rewardVideoAd != null) {
                 rewardVideoAd.loadAD();
             } else {
+                if (evvitraBiddingLoadListener != null) {
+                    evvitraBiddingLoadListener.onAdLoadFailure(EvvitraAdBaseError.OTHER_AD_SHOW_ERROR.getErrorCode(), EvvitraAdBaseError.OTHER_AD_SHOW_ERROR.getErrorMessage());
+                }
                 if (evvitraBiddingActionRewardListener != null) {
                     evvitraBiddingActionRewardListener.onAdShowFailure(EvvitraAdBaseError.OTHER_AD_SHOW_ERROR.getErrorCode(), EvvitraAdBaseError.OTHER_AD_SHOW_ERROR.getErrorMessage());
                 }
