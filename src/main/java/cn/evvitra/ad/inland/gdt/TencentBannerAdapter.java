@@ -245,11 +245,15 @@ public final class TencentBannerAdapter extends EvvitraBaseAdAdapterBanner {
     public void loadAd() {
         try {
             super.loadAd();
-            // With no view, the failure goes to the action listener, not the load listener, so no
-            // load callback fires.
+            // With no view, the failure goes to both the load listener and the action listener.
             if (bannerView != null) {
                 bannerView.loadAD();
             } else {
+                if (evvitraBiddingLoadListener != null) {
+                    evvitraBiddingLoadListener.onAdLoadFailure(
+                        EvvitraAdBaseError.OTHER_AD_SHOW_ERROR.getErrorCode(),
+                        EvvitraAdBaseError.OTHER_AD_SHOW_ERROR.getErrorMessage());
+                }
                 if (evvitraBiddingActionListener != null) {
                     evvitraBiddingActionListener.onAdShowFailure(
                         EvvitraAdBaseError.OTHER_AD_SHOW_ERROR.getErrorCode(),
