@@ -146,8 +146,8 @@ public class EvvitraQCAdapter extends BaseAdAdapter {
         } catch (Throwable e){
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
-        // Reached when no adapter exists or a check threw. Both cases count as valid.
-        return true;
+        // Reached when no adapter exists or a check threw. Both cases count as not valid.
+        return false;
     }
 
     @Override
