@@ -30,24 +30,26 @@ public final class QcSdkInitializer {
             Application application,
             EvvitraAdapterInitConfig initConfig,
             EvvitraMediaInitCallback callback) {
+        boolean reported = false;
         try {
             AdSdkManager.getInstance().init(application, initConfig.getAppId(), "ahsfah", false);
             // Success is read right after init returns, so init is treated as finishing
             // synchronously. A null callback throws on this path and lands in the catch.
             if (AdSdkManager.isInitSuccess()) {
+                reported = true;
                 callback.onSuccess();
             } else {
+                reported = true;
                 callback.onFail("init Error");
             }
         } catch (Throwable t) {
-            if (callback != null) {
+            if (callback != null && !reported) {
                 try {
                     callback.onFail(t.getMessage());
                 } catch (Throwable ex) {
                     if (LogEvvitra.isSdkOpenLog) {
                         LogEvvitra.e("EvvitraQCSdk initSDK Throwable=" + ex.getMessage());
                     }
-                    callback.onFail(ex.getMessage());
                 }
             }
         }
