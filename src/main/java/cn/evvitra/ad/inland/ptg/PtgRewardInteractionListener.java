@@ -129,8 +129,8 @@ public final class PtgRewardInteractionListener implements PtgRewardVideoAd.Rewa
     }
 
     /**
-     * Neither the verification flag nor the bundle is inspected. onAdReward is forwarded whenever
-     * this callback fires.
+     * The bundle is not inspected. onAdReward is forwarded only when the verification flag is
+     * true.
      */
     @Override
     public void onRewardVerify(boolean b, Bundle bundle) {
@@ -138,7 +138,7 @@ public final class PtgRewardInteractionListener implements PtgRewardVideoAd.Rewa
             if (LogEvvitra.isSdkOpenLog) {
                 LogEvvitra.e("EvvitraMpRewardVideo " + "onRewardVerify");
             }
-            if (adapter.evvitraBiddingActionRewardListener != null) {
+            if (b && adapter.evvitraBiddingActionRewardListener != null) {
                 adapter.evvitraBiddingActionRewardListener.onAdReward();
             }
         } catch (Throwable e) {
