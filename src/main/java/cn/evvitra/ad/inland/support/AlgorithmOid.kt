@@ -10,5 +10,5 @@ class AlgorithmOid(val oid: String) : KeyAlgorithmIdentifier {
     /**
      * Encodes through OidEncoder on every call; nothing is cached.
      */
-    override fun a(): String = OidEncoder.encode(ObjectIdentifier)
+    override fun a(): String = OidEncoder.encode(ObjectIdentifier(oid))
 }
