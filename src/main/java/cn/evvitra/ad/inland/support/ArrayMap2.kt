@@ -29,7 +29,7 @@ class ArrayMap2 : Collection2 {
         // Doubles until index fits, e.g. capacity 20 with index 50 grows 20 → 40 → 80. A negative
         // index causes no growth and then fails on array access.
         if (elements.size <= minCapacity) {
-            var newCapacity = elements.size
+            var newCapacity = maxOf(elements.size, 1)
             // 找到足够大的新容量
             while (newCapacity <= minCapacity) {
                 newCapacity *= 2
