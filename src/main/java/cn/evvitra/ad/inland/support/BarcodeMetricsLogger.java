@@ -140,39 +140,43 @@ public final class BarcodeMetricsLogger {
      * at most once per 30 seconds for each type.
      */
     public final void recordLatency(final zzrc eventType, Object modelInfo, long durationMs, final LatencyEventFactory eventFactory) {
-        if (!this.latencyHistories.containsKey(eventType)) {
-            this.latencyHistories.put(eventType, zzbw.zzz());
+        synchronized (this.latencyHistories) {
+            if (!this.latencyHistories.containsKey(eventType)) {
+                this.latencyHistories.put(eventType, zzbw.zzz());
+            }
+            ((KeyedListMap) this.latencyHistories.get(eventType)).zzt(modelInfo, durationMs);
         }
-        ((KeyedListMap) this.latencyHistories.get(eventType)).zzt(modelInfo, durationMs);
         long now = SystemClock.elapsedRealtime();
         if (shouldThrottle(eventType, now, 30L)) {
             this.lastLogTimes.put(eventType, Long.valueOf(now));
             com.google.mlkit.common.sdkinternal.a_2.d().execute(new Runnable() {
                 @Override
                 public final void run() {
-                    zzrc type = eventType;
-                    KeyedListMap history = (KeyedListMap) BarcodeMetricsLogger.this.latencyHistories.get(type);
-                    if (history != null) {
-                        for (Object obj : history.zzw()) {
-                            ArrayList sorted = new ArrayList(history.zze(obj));
-                            Collections.sort(sorted);
-                            long total = 0;
-                            Iterator it = sorted.iterator();
-                            while (it.hasNext()) {
-                                total += ((Long) it.next()).longValue();
+                    synchronized (BarcodeMetricsLogger.this.latencyHistories) {
+                        zzrc type = eventType;
+                        KeyedListMap history = (KeyedListMap) BarcodeMetricsLogger.this.latencyHistories.get(type);
+                        if (history != null) {
+                            for (Object obj : history.zzw()) {
+                                ArrayList sorted = new ArrayList(history.zze(obj));
+                                Collections.sort(sorted);
+                                long total = 0;
+                                Iterator it = sorted.iterator();
+                                while (it.hasNext()) {
+                                    total += ((Long) it.next()).longValue();
+                                }
+                                LatencyStatsBuilder stats = new LatencyStatsBuilder();
+                                // Integer division truncates: durations 3 and 4 give a mean of 3.
+                                stats.setMean(total / sorted.size());
+                                stats.setMax(BarcodeMetricsLogger.percentileValue(sorted, 100.0d));
+                                stats.setP75(BarcodeMetricsLogger.percentileValue(sorted, 75.0d));
+                                stats.setMedian(BarcodeMetricsLogger.percentileValue(sorted, 50.0d));
+                                stats.setP25(BarcodeMetricsLogger.percentileValue(sorted, 25.0d));
+                                stats.setMin(BarcodeMetricsLogger.percentileValue(sorted, 0.0d));
+                                BarcodeMetricsLogger.this.logEventWithModel(eventFactory.createEvent(obj, sorted.size(), stats.build()), type, BarcodeMetricsLogger.this.getModelId());
                             }
-                            LatencyStatsBuilder stats = new LatencyStatsBuilder();
-                            // Integer division truncates: durations 3 and 4 give a mean of 3.
-                            stats.setMean(total / sorted.size());
-                            stats.setMax(BarcodeMetricsLogger.percentileValue(sorted, 100.0d));
-                            stats.setP75(BarcodeMetricsLogger.percentileValue(sorted, 75.0d));
-                            stats.setMedian(BarcodeMetricsLogger.percentileValue(sorted, 50.0d));
-                            stats.setP25(BarcodeMetricsLogger.percentileValue(sorted, 25.0d));
-                            stats.setMin(BarcodeMetricsLogger.percentileValue(sorted, 0.0d));
-                            BarcodeMetricsLogger.this.logEventWithModel(eventFactory.createEvent(obj, sorted.size(), stats.build()), type, BarcodeMetricsLogger.this.getModelId());
+                            // Removing the history means the next window starts empty.
+                            BarcodeMetricsLogger.this.latencyHistories.remove(type);
                         }
-                        // Removing the history means the next window starts empty.
-                        BarcodeMetricsLogger.this.latencyHistories.remove(type);
                     }
                 }
             });
