@@ -134,7 +134,7 @@ public class CacheUtils {
                         boolean checkGroupId = baseAdAdapterCache.checkGroupId(group_id);
                         if (checkGroupId) {
                             newList.add(baseAdAdapterCache);
-                            if (newList.size() <= size) {
+                            if (newList.size() >= size) {
                                 break;
                             }
                         }
