@@ -26,7 +26,7 @@ public class DefaultNotificationFactory {
     public Notification createDefaultNotification(Context context) {
         Logger.info(TAG, "getDefaultNotification");
         if (Build.VERSION.SDK_INT >= 26) {
-            Notification.Builder builder = NotificationBuilders.create(context, "lelink_screen_capture_notification_channel");
+            Notification.Builder builder = NotificationBuilders.create(context, "lelink_screen_capture_notification_id");
             // Ongoing and not auto-cancelled, so the user cannot swipe it away while mirroring
             // runs.
             builder.setAutoCancel(false);
@@ -38,8 +38,9 @@ public class DefaultNotificationFactory {
             builder.setContentText(contentText);
             Intent intent = new Intent("lelink.intent.action.mirror.service.close");
             intent.setPackage(context.getPackageName());
-            PendingIntent.getService(context, 0, intent,
+            PendingIntent stopIntent = PendingIntent.getService(context, 0, intent,
                     PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            builder.addAction(new Notification.Action.Builder(null, stopText, stopIntent).build());
             return builder.build();
         }
         return null;
