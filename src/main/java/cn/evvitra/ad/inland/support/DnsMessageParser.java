@@ -33,9 +33,10 @@ public abstract class DnsMessageParser
     else if ((byteBuffer.get(byteBuffer.position()) & 0b1100_0000) == 0b1100_0000)
     {
       //compression pointer: parse the name it points to, then return
-      labels.add(readName(slice(byteBuffer,
-        byteBuffer.getShort() & 0b00111111_11111111,
-        i)));
+      final ByteBuffer target = byteBuffer.duplicate();
+      ((Buffer) target).limit(i);
+      ((Buffer) target).position(byteBuffer.getShort() & 0b00111111_11111111);
+      labels.add(readName(target));
 
       break;
     }
