@@ -1,7 +1,5 @@
 package cn.evvitra.ad.inland.support;
 
-import kotlin.Function;
-
 import androidx.window.embedding.EmbeddingCompat;
 import androidx.window.extensions.core.util.function.Function;
 
