@@ -11,6 +11,6 @@ public abstract class FlagRegistry {
 
     public static boolean parseFlag(String str) {
         FlagStore.ensureInitialized();
-        return Boolean.parseBoolean("");
+        return Boolean.parseBoolean(str);
     }
 }
