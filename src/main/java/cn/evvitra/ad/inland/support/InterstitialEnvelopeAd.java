@@ -388,8 +388,11 @@ public class InterstitialEnvelopeAd implements InterstitialAdView, AdClickListen
                         // the card receives the rest of the gesture.
                         @Override
                         public boolean onDown(MotionEvent e) {
+                            swipeClicked = false;
                             return true;
                         }
+
+                        private boolean swipeClicked;
 
                         @Override
                         public void onShowPress(MotionEvent e) {
@@ -416,8 +419,9 @@ public class InterstitialEnvelopeAd implements InterstitialAdView, AdClickListen
                             float deltaY = Math.abs(y2 - y1);
                             float threshold = 50;// 移动的阈值
                             // Distance is measured in pixels on each axis from the gesture's first
-                            // down point. Every further scroll event past 50 px clicks again.
-                            if (deltaX > threshold || deltaY > threshold) {
+                            // down point. Only the first scroll event past 50 px in a gesture clicks.
+                            if (!swipeClicked && (deltaX > threshold || deltaY > threshold)) {
+                                swipeClicked = true;
                                 if (Objects.nonNull(actionLayout)) {
                                     actionLayout.performClick(); // 触发按钮点击事件
                                 }
