@@ -130,7 +130,7 @@ public abstract class JsonUtilsKt {
             return null;
         }
         JsonElement parseOrNull = JsonUtils.INSTANCE.parseOrNull(primitiveContent);
-        if (parseOrNull != null) {
+        if (parseOrNull != null && !primitiveContent.equals(getPrimitiveContent(parseOrNull))) {
             return findPayloadObject(parseOrNull);
         }
         return null;
