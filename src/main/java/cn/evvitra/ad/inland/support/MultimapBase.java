@@ -86,11 +86,11 @@ public abstract class MultimapBase implements MultiValueMap {
         return collection != null && collection.contains(value);
     }
 
-    // Removes the value from the collection stored under the key.
+    // Reports whether the value is stored under the key.
     @Override
     public final boolean containsEntry(@CheckForNull Object key, @CheckForNull Object value) {
         Collection collection = (Collection) this.asMap().get(key);
-        return collection != null && collection.remove(value);
+        return collection != null && collection.contains(value);
     }
 
 }
