@@ -193,7 +193,8 @@ public final class PackedMessage {
                     }
                 }
             } else if (String.class.equals(type)) {
-                if (!((String) Preconditions.requireNonNullOr((String) mine, "")).equals(theirs)) {
+                if (!((String) Preconditions.requireNonNullOr((String) mine, ""))
+                        .equals((String) Preconditions.requireNonNullOr((String) theirs, ""))) {
                     return false;
                 }
             } else if (Date.class.equals(type)) {
