@@ -71,6 +71,9 @@ public abstract class UriPathResolver {
                     } else if ("audio".equals(type)) {
                         contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                     }
+                    if (contentUri == null) {
+                        return null;
+                    }
                     // The row is chosen by its _id, which is the part after the colon in the
                     // document id.
                     return queryDataColumn(context, contentUri, "_id=?", new String[]{parts[1]});
