@@ -61,7 +61,10 @@ public class WmRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoad {
                 return;
             }
 
-            // A repeated load replaces rewardVideoAd without destroying the earlier instance.
+            // A repeated load destroys the earlier instance before replacing rewardVideoAd.
+            if (rewardVideoAd != null) {
+                rewardVideoAd.destroy();
+            }
             rewardVideoAd = new WMAdRewardVideo(adSlot, new XAdRewardVideoListener() {
                 @Override
                 public void onAdLoad() {
@@ -262,7 +265,7 @@ public class WmRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoad {
 
     @Override
     public boolean isAdValid() {
-        return isRender;
+        return isRender && rewardVideoAd != null;
     }
 
     @Override
