@@ -25,6 +25,11 @@ public class AlertDialogFragment extends DialogFragment
 	 */
 	private InquireDialogFragmentBase.DialogActionListener listener = null;
 
+	/**
+	 * Whether onDismissed has already been sent for the current dialog.
+	 */
+	private boolean dismissReported = false;
+
     /**
      * Show mode of the dialog. You should use this method to show. Instead of
      * DialogFragment's show() method.
@@ -63,9 +68,9 @@ public class AlertDialogFragment extends DialogFragment
 
     @Override
 	public void onCancel(DialogInterface dialog) {
-		// A cancelled dialog is normally also dismissed, so the listener can get onDismissed twice
-		// for one dialog.
-		if (listener != null) {
+		// A cancelled dialog is normally also dismissed; onDismissed is sent only once per dialog.
+		if (listener != null && !dismissReported) {
+			dismissReported = true;
 			listener.onDismissed(getTag());
 		}
 
@@ -74,7 +79,8 @@ public class AlertDialogFragment extends DialogFragment
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		if (listener != null) {
+		if (listener != null && !dismissReported) {
+			dismissReported = true;
 			listener.onDismissed(getTag());
 		}
 	}
@@ -83,6 +89,7 @@ public class AlertDialogFragment extends DialogFragment
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Assumes the arguments came from showWithArguments; null arguments throw here.
         Bundle args = getArguments();
+        dismissReported = false;
 		AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
         alert.setTitle(args.getString("title"));
         alert.setMessage((CharSequence) args.getString("message"));
@@ -100,7 +107,8 @@ public class AlertDialogFragment extends DialogFragment
 	public void onDismiss(DialogInterface dialog) {
 		// Super runs first, then the listener is told.
 		super.onDismiss(dialog);
-		if (listener != null) {
+		if (listener != null && !dismissReported) {
+			dismissReported = true;
 			listener.onDismissed(getTag());
 		}
 	}
