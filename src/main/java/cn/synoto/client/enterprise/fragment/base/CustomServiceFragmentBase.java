@@ -236,7 +236,10 @@ public class CustomServiceFragmentBase extends Fragment
 
     private void releaseService() {
         connectionChecker.setCallback(null);
-        appContext.unregisterReceiver(hostCallbackReceiver);
+        if (hostCallbackReceiver != null) {
+            appContext.unregisterReceiver(hostCallbackReceiver);
+            hostCallbackReceiver = null;
+        }
         SynotoManager.getInstance().stopRtcService();
         rtcService = null;
     }
@@ -465,7 +468,7 @@ public class CustomServiceFragmentBase extends Fragment
 
     private void initFragments() {
         if (BuildConfigProvider.isFunDebug()) {// debug mode
-            if (hudFragment != null) {
+            if (hudFragment == null) {
                 hudFragment = new HudFragment();
                 FragmentTransaction fragmentTX = getFragmentManager().beginTransaction();
                 fragmentTX.add(R.id.hud_fragment_container, hudFragment);
