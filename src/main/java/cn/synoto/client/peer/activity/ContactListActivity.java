@@ -30,10 +30,12 @@ public class ContactListActivity extends ContactListActivityMVPBase {
 				}
 			}
 			/** 显示RegistFragment */
-			fm.beginTransaction()
-					.add(R.id.content, this.registFragment, "RegistFragment")
-					.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-					.commitAllowingStateLoss();
+			if (!this.registFragment.isAdded()) {
+				fm.beginTransaction()
+						.add(R.id.content, this.registFragment, "RegistFragment")
+						.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+						.commitAllowingStateLoss();
+			}
 		} else {
 			super.onLoginSuccess(contactRequest);
 		}
