@@ -152,7 +152,7 @@ public class ContactListActivityMVPBase extends FragmentActivity implements Dial
 
     /**
      * Only message 1 is handled; it is the splash timeout. When it fires before the security check
-     * has reported (securityStatus still 0), nothing happens, and the later security result in
+     * has reported (securityStatus still 0), only the flag is cleared, and the later security result in
      * onStateChanged removes the splash instead.
      */
     private final Handler handler = new Handler(){
@@ -163,6 +163,8 @@ public class ContactListActivityMVPBase extends FragmentActivity implements Dial
                 case 1:
                     if (securityStatus != 0) {
                         ContactListActivityMVPBase.this.dismissSplash();
+                    } else {
+                        splashDismissed = false;
                     }
                     break;
                 default:
@@ -1432,6 +1434,9 @@ public class ContactListActivityMVPBase extends FragmentActivity implements Dial
     protected void onDestroy() {
         LogUtils.debug("ContactListMVPActivity", "onDestroy ");
         StartUpReceiver.unregister(this, startUpReceiver);
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
         super.onDestroy();
         if (presenter != null){
             presenter.destroy();
@@ -1812,6 +1817,12 @@ public class ContactListActivityMVPBase extends FragmentActivity implements Dial
                 askIconDrawable.setLevel(desiredAskIconLevel);
             }
             int desiredHelpIconLevel = 0;
+            CharSequence helpDefault = (CharSequence) helpText.getTag(R.id.tv_provide_help);
+            if (helpDefault == null) {
+                helpDefault = helpText.getText();
+                helpText.setTag(R.id.tv_provide_help, helpDefault);
+            }
+            helpText.setText(helpDefault);
             // Helping requires local bit 1, plus peer bit 6 or bit 8. Bit 8 alone switches the
             // label to the view-only text.
             if ((local & 1) != 0){
