@@ -76,6 +76,8 @@ public class AboutDialogFragment extends DialogFragment implements DialogInterfa
         ImageButton back = (ImageButton) rootView.findViewById(R.id.actionbar_btn_back);
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(this);
+        Dialog dialog = getDialog();
+        if (dialog != null) dialog.setOnKeyListener(this);
         // Built once and reused, so repeated refusals show the same toast instance.
         unfinishedToast = Toast.makeText(getActivity(), "还有未完成的任务", Toast.LENGTH_SHORT);
         ((TextView) rootView.findViewById(android.R.id.text1)).setText(BuildConfigProvider.getBuildVersionName());
@@ -141,7 +143,7 @@ public class AboutDialogFragment extends DialogFragment implements DialogInterfa
     {
         // Only the back key is consumed; every other key falls through to default dialog handling.
         boolean b = keyCode == KeyEvent.KEYCODE_BACK;
-        if (b) gotoBack();
+        if (b && event.getAction() == KeyEvent.ACTION_UP) gotoBack();
         return b;
     }
 
