@@ -73,7 +73,7 @@ public class SettingsSuggestDialogFragment extends DialogFragment implements
         matrix.postScale((float) width / bitmapWidth, (float) height / bitmapHeight);
         Bitmap draw = Bitmap.createBitmap(bitmap, 0, 0,
                 bitmapWidth, bitmapHeight, matrix, true);
-        if (!bitmap.isRecycled()) {
+        if (draw != bitmap && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
         return draw;
@@ -125,8 +125,13 @@ public class SettingsSuggestDialogFragment extends DialogFragment implements
             else if (FileUtils.isDownloadsDocument(imageUri)) {
 
                 final String id = DocumentsContract.getDocumentId(imageUri);
-                final Uri contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                final Uri contentUri;
+                try {
+                    contentUri = ContentUris.withAppendedId(
+                            Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                } catch (NumberFormatException e) {
+                    return null;
+                }
 
                 return FileUtils.getDataColumn(context, contentUri, null, null);
             }
@@ -372,7 +377,7 @@ public class SettingsSuggestDialogFragment extends DialogFragment implements
                     submitBtn.setEnabled(false);
                 }
                 else {
-                    int len = s.length();
+                    int len = s.toString().trim().length();
                     submitBtn.setEnabled(len > 0
                             && isValidEmail(emailEdit.getText().toString()));
                 }
