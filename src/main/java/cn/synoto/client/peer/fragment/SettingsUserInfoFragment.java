@@ -153,7 +153,7 @@ public class SettingsUserInfoFragment extends SettingsUserInfoFragmentBase imple
 		options.setShowCropGrid(false);			// 去除裁剪框网格
 		options.setToolbarColor(ContextCompat.getColor(getActivity(), R.color.title_bg));	// 标题栏颜色
 		options.setStatusBarColor(ContextCompat.getColor(getActivity(), R.color.title_bg)); // 系统状态栏颜色
-		options.setToolbarWidgetColor(ContextCompat.getColor(getActivity(),android.R.color.transparent));	// 标题栏文字颜色
+		options.setToolbarWidgetColor(ContextCompat.getColor(getActivity(),android.R.color.white));	// 标题栏文字颜色
 		options.setAllowedGestures(3, 3, 3);	// 允许的手势，可缩放系数和旋转系数随意控制
 
 		return uCrop.withOptions(options);
@@ -181,7 +181,9 @@ public class SettingsUserInfoFragment extends SettingsUserInfoFragmentBase imple
 				e.printStackTrace();
 			}
 			// 把截取到的头像放在控件上
-			if (portraitView != null)
+			if (cropImg == null)
+				Toast.makeText(getActivity(), getString(R.string.crop_error), Toast.LENGTH_SHORT).show();
+			else if (portraitView != null)
 				portraitView.setImageBitmap(cropImg);
 		} else {
 			Toast.makeText(getActivity(), getString(R.string.crop_error), Toast.LENGTH_SHORT).show();
@@ -287,7 +289,7 @@ public class SettingsUserInfoFragment extends SettingsUserInfoFragmentBase imple
 	private void pickFromAlbum() {
 		// 获取图库相关业务的Action
 		Intent getImage = new Intent(Intent.ACTION_PICK);
-		getImage.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+		getImage.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 		startActivityForResult(getImage, 3);
 	}
 
