@@ -176,7 +176,7 @@ public class AddContactFragmentBase extends Fragment implements DialogInterface.
     }
 
     private void cancelLoader() {
-        getLoaderManager().destroyLoader(11);
+        getLoaderManager().destroyLoader(4);
     }
 
     protected void setupWindow() {
