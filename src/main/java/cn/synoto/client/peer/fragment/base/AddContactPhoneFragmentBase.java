@@ -369,8 +369,9 @@ public class AddContactPhoneFragmentBase extends ListFragment implements LoaderM
             selection.append(MIME_TYPE + "=? AND " + ContactsContract.CommonDataKinds.Phone.HAS_PHONE_NUMBER + "=1 AND (");
             selection.append(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " LIKE ? OR ");
             selection.append(PHONETIC_LETTER + " LIKE ? )");
+            String query = searchText;
             // With an empty search text the pattern is "%%", which matches every non-null value.
-            String likePattern = "%" + searchText + "%";
+            String likePattern = "%" + query + "%";
 
             ArrayList<HashMap<String, Object>> dataList = new ArrayList<HashMap<String, Object>>();
             ArrayList<HashMap<String, Object>> phoneList = new ArrayList<HashMap<String, Object>>();
@@ -412,7 +413,7 @@ public class AddContactPhoneFragmentBase extends ListFragment implements LoaderM
                                 // "...5678" gives 78, and 78 / 5 = 15, so colors[15]. The index
                                 // runs from 0 to 19, so R.array.contact_avatar needs at least 20
                                 // entries.
-                                lastDigits = lastDigits.substring(lastDigits.length() - 2);
+                                lastDigits = lastDigits.substring(Math.max(0, lastDigits.length() - 2));
                                 int index = Integer.parseInt(lastDigits);
                                 int[] colors = context.getResources().getIntArray(R.array.contact_avatar);
                                 colorId = colors[index / 5];
@@ -449,13 +450,13 @@ public class AddContactPhoneFragmentBase extends ListFragment implements LoaderM
 
                     // Only an unfiltered load is cached. filterContacts therefore always works on
                     // the full list, and filtered provider results are shown but not kept.
-                    if(searchText.isEmpty()){
+                    if(query.isEmpty()){
                         contacts = dataList;
                     }
 
                 }
-                else if(searchText.length() > 0 && hasDigits(searchText)){
-                    HashMap<String, Object> map = buildNewContact(searchText);
+                else if(query.length() > 0 && hasDigits(query)){
+                    HashMap<String, Object> map = buildNewContact(query);
                     dataList.add(map);
                 }
 
