@@ -42,6 +42,8 @@ public class ConnectDialogFragmentBase extends DialogFragment implements Runnabl
 
     private Handler handler = new Handler();
 
+    private static RequestQueue sharedRequestQueue;
+
     /**
      * Stores the display values as arguments, then shows the dialog. setArguments requires that
      * the fragment has not been added yet.
@@ -152,8 +154,11 @@ public class ConnectDialogFragmentBase extends DialogFragment implements Runnabl
         }
 
         protected RequestQueue createRequestQueue() {
-            // Each call creates a new request queue.
-            return Volley.newRequestQueue(getActivity());
+            // All dialogs share one request queue, created on first use.
+            if (sharedRequestQueue == null) {
+                sharedRequestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+            }
+            return sharedRequestQueue;
         }
 
         public void applyArguments(Bundle args) {
