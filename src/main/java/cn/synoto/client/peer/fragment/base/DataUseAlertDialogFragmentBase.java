@@ -130,7 +130,7 @@ public class DataUseAlertDialogFragmentBase extends DialogFragment
                 // the key keeps the default back handling from running.
                 if (keyCode == KeyEvent.KEYCODE_BACK)
                 {
-                    if (listener != null)
+                    if (listener != null && event.getAction() == KeyEvent.ACTION_UP)
                     {
                         listener.onCancelled();
                     }
