@@ -95,6 +95,7 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 	private int downloadType;
 	private Object pendingVersionInfo;
 	private boolean destroyed;
+	private boolean serviceBound;
 
 	private UpdateStateListener listener;
 	private int resultCode;
@@ -155,6 +156,10 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 		if (dialog == null || !dialog.isShowing())
 			return;
 		dialog.dismiss();
+	}
+
+	private Context getNotificationContext() {
+		return progressDialog != null ? progressDialog.getContext() : getAppContext();
 	}
 
 	/**
@@ -317,6 +322,8 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 			builder.setMovementMethod(LinkMovementMethod.getInstance());
 			builder.setOnKeyListener(this);
 			detailDialog = builder.create();
+			// A cancel (a touch outside an optional update's dialog) acts as its cancel button.
+			detailDialog.setOnCancelListener(d -> onClick(d, DialogInterface.BUTTON_NEGATIVE));
 		}
 		Button okButton = detailDialog.findButton(DialogInterface.BUTTON_POSITIVE);
 		Button cancelButton = detailDialog
@@ -331,7 +338,7 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 			detailDialog.setViewVisibility(DialogInterface.BUTTON_NEGATIVE, View.VISIBLE);
 		}
 		detailDialog.setChecked(VersionInfo.isVersionIgnored(getActivity(), versionInfo));
-		detailDialog.setCancelable(versionInfo.force);
+		detailDialog.setCancelable(!versionInfo.force);
 		detailDialog.setMessageText(Html.fromHtml(versionInfo.content));
 		okButton.setText(DownloadUpdateService.isApkValid(getActivity(), versionInfo) ? R.string.update_install_now
 				: R.string.update_download);
@@ -393,7 +400,8 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 			builder.setMessage((CharSequence) getString(R.string.update_cellular_content));
 			builder.setOnKeyListener(this);
 			cellularDialog = builder.create();
-			cellularDialog.setCancelable(versionInfo.force);
+			cellularDialog.setOnCancelListener(d -> onClick(d, DialogInterface.BUTTON_NEGATIVE));
+			cellularDialog.setCancelable(!versionInfo.force);
 		}
 		if (detailDialog != null)
 			detailDialog.dismiss();
@@ -885,15 +893,16 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 		if (updateService == null) {
 			Intent intent = new Intent(getAppContext(),
 					DownloadUpdateService.class);
-			logInfo("bindDUService Result = " + bindToService(intent, this,
-					Context.BIND_AUTO_CREATE));
+			serviceBound = bindToService(intent, this,
+					Context.BIND_AUTO_CREATE);
+			logInfo("bindDUService Result = " + serviceBound);
 		} else {
 			logInfo("bindDUService Already binding.");
 		}
 	}
 
 	/**
-	 * Unregisters the callback before unbinding, and only when a connection exists.
+	 * Unregisters the callback, when a connection exists, before unbinding.
 	 */
 	private void releaseUpdateService() {
 		if (updateService != null) {
@@ -902,12 +911,15 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 			} catch (RemoteException e) {
 				e.printStackTrace();
 			}
-			unbindService2(this);
 			updateService = null;
 			PeerClientHelper.getInstance(getAppContext()).setUpdateServiceBound(false);
 			logInfo("unbindDUService Success.");
 		} else {
 			logInfo("unbindDUService Not bind yet.");
+		}
+		if (serviceBound) {
+			serviceBound = false;
+			unbindService2(this);
 		}
 	}
 
@@ -955,8 +967,7 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 				@Override
 				public void onStarted(int phase, VersionInfo versionInfo)
 						throws RemoteException {
-					PeerClientHelper.updateNotification(progressDialog
-							.getContext());
+					PeerClientHelper.updateNotification(getNotificationContext());
 					if (!isDestroyed()) {
 						logInfo("- onStarted "
 								+ DeviceInfoHelper.resultToString(phase));
@@ -1026,8 +1037,7 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 				@Override
 				public void onPaused(int reason, VersionInfo versionInfo)
 						throws RemoteException {
-					PeerClientHelper.updateNotification(progressDialog
-							.getContext());
+					PeerClientHelper.updateNotification(getNotificationContext());
 					if (!isDestroyed()) {
 						logInfo("- onPaused "
 								+ DeviceInfoHelper.resultToString(reason));
@@ -1076,8 +1086,7 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 				@Override
 				public void onInstallingInBackground(int result,
 						VersionInfo versionInfo) throws RemoteException {
-					PeerClientHelper.updateNotification(progressDialog
-							.getContext());
+					PeerClientHelper.updateNotification(getNotificationContext());
 					if (!isDestroyed()) {
 						logInfo("- onInstallingInBackground");
 						dismissDialog(progressDialog);
