@@ -412,6 +412,7 @@ public class LoginFragmentBase extends Fragment implements View.OnClickListener,
     @Override
     public void onPause() {
         DataReporter.reportPageExit("事件_登录页_退出");
+        handler.removeCallbacks(timeoutRunnable);
         super.onPause();
     }
 
