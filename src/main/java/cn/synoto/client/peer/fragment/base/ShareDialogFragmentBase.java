@@ -1,5 +1,6 @@
 package cn.synoto.client.peer.fragment.base;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -99,7 +100,11 @@ public class ShareDialogFragmentBase extends DialogFragment {
                 intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, getShareContent())
                         .setClassName(item.packageName, item.info.activityInfo.name);
             }
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No app on this device handles this share target.
+            }
         });
     }
 
