@@ -38,6 +38,7 @@ public class SupportCheckDialogFragmentBase extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        setCancelable(false);
         return new AlertDialogs.Builder(getActivity())
                 .setTitle(R.string.support_check_dlg_title)
                 .setMessage(getString(R.string.local_not_supported))
