@@ -63,6 +63,10 @@ public class ContactListPresenter {
     private long lastRequestRow;
     private int stageIndex = -1;
     private volatile boolean cancelled;
+    /** Cancels counted per operation kind (OP_*), on the main thread. */
+    private final int[] cancels = new int[7];
+    private static final int OP_PROFILE = 0, OP_SUGGESTION = 1, OP_ADD = 2, OP_ADD_HELP = 3, OP_RESPONSE = 4,
+            OP_DELETE = 5, OP_REMARK = 6;
     private boolean destroyed;
 
     public ContactListPresenter(Context context, PeerEventListener view) {
@@ -181,14 +185,12 @@ public class ContactListPresenter {
     }
 
     public void updateProfile(final Profile p) {
-        cancelled = false;
-        run(client -> client.updateProfile(p.getNickname(), p.getPortrait(), p.getGender(), p.getAge()),
+        run(OP_PROFILE, client -> client.updateProfile(p.getNickname(), p.getPortrait(), p.getGender(), p.getAge()),
                 code -> view.onProfileChanged(p, code));
     }
 
     public void submitSuggestion(final String first, final String second, final String[] images) {
-        cancelled = false;
-        run(client -> client.submitSuggestion(first, second, images),
+        run(OP_SUGGESTION, client -> client.submitSuggestion(first, second, images),
                 code -> view.onSuggestionResult(first, second, images, code));
     }
 
@@ -257,8 +259,7 @@ public class ContactListPresenter {
     // ---- friends
 
     public void addContact(final String account, final int mode) {
-        cancelled = false;
-        run(client -> {
+        run(OP_ADD, client -> {
             int code = client.addFriend(account, mode);
             if (ResponseUtils.isSuccess(code) && client.getLastData() instanceof JSONObject) {
                 JSONObject data = (JSONObject) client.getLastData();
@@ -275,8 +276,7 @@ public class ContactListPresenter {
 
     /** Adds the account and, once added, asks it for help (a session in which it controls this device). */
     public void addContactAndHelp(final String account, short vendorType) {
-        cancelled = false;
-        run(client -> client.addFriend(account, 2), code -> {
+        run(OP_ADD_HELP, client -> client.addFriend(account, 2), code -> {
             view.onReceiptNumberResult(account, 2, code);
             if (ResponseUtils.isSuccess(code)) {
                 ContactInfo c = findFriend(account);
@@ -288,8 +288,7 @@ public class ContactListPresenter {
     }
 
     public void respondFriendRequest(final String uid, final boolean accept, final ContactInfo info) {
-        cancelled = false;
-        run(client -> {
+        run(OP_RESPONSE, client -> {
             int code = client.respondFriend(uid, accept);
             if (accept && ResponseUtils.isSuccess(code)) {
                 context.getContentResolver().insert(ContactProvider.ContactTable.FRIENDS.contentUri, PeerClient.friendRow(info));
@@ -299,9 +298,8 @@ public class ContactListPresenter {
     }
 
     public void deleteFriend(final String uid) {
-        cancelled = false;
         final ContactInfo c = findFriend(uid);
-        run(client -> {
+        run(OP_DELETE, client -> {
             int code = client.deleteFriend(uid);
             if (ResponseUtils.isSuccess(code)) {
                 context.getContentResolver().delete(ContactProvider.ContactTable.FRIENDS.contentUri, "uid = ?",
@@ -312,8 +310,7 @@ public class ContactListPresenter {
     }
 
     public void updateRemark(final String uid, final ContactInfo info) {
-        cancelled = false;
-        run(client -> {
+        run(OP_REMARK, client -> {
             int code = client.updateRemark(uid, info.getRemarks());
             if (ResponseUtils.isSuccess(code)) {
                 ContentValues v = new ContentValues();
@@ -347,31 +344,31 @@ public class ContactListPresenter {
     }
 
     public void cancelProfileUpdate() {
-        cancelled = true;
+        cancels[OP_PROFILE]++;
     }
 
     public void cancelAddContact() {
-        cancelled = true;
+        cancels[OP_ADD]++;
     }
 
     public void cancelResponse() {
-        cancelled = true;
+        cancels[OP_RESPONSE]++;
     }
 
     public void cancelDelete() {
-        cancelled = true;
+        cancels[OP_DELETE]++;
     }
 
     public void cancelRemark() {
-        cancelled = true;
+        cancels[OP_REMARK]++;
     }
 
     public void cancelSuggestion() {
-        cancelled = true;
+        cancels[OP_SUGGESTION]++;
     }
 
     public void cancelAddAndHelp() {
-        cancelled = true;
+        cancels[OP_ADD_HELP]++;
     }
 
     // ---- sessions
@@ -451,11 +448,12 @@ public class ContactListPresenter {
         void done(int code);
     }
 
-    private void run(final Call call, final Result result) {
+    private void run(final int kind, final Call call, final Result result) {
+        final int token = cancels[kind];
         worker.execute(() -> {
             final int code = call.run(new PeerClient(context));
             main.post(() -> {
-                if (!destroyed && !cancelled) {
+                if (!destroyed && cancels[kind] == token) {
                     result.done(code);
                 }
             });
