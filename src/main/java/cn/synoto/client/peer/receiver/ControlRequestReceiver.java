@@ -40,6 +40,8 @@ public class ControlRequestReceiver extends BroadcastReceiver {
 
     private Intent currentIntent;
 
+    private KeyguardManager.KeyguardLock keyguardLock = null;
+
     public static int getModeFlags(int mode) {
 
         int modeFlags = 0;
@@ -129,7 +131,9 @@ public class ControlRequestReceiver extends BroadcastReceiver {
 
         KeyguardManager keyguardManager = (KeyguardManager) context
                 .getSystemService(Context.KEYGUARD_SERVICE);
-        KeyguardManager.KeyguardLock keyguardLock = keyguardManager.newKeyguardLock("ControlRequestReceiver");
+        if (keyguardLock == null) {
+            keyguardLock = keyguardManager.newKeyguardLock("ControlRequestReceiver");
+        }
         keyguardLock.disableKeyguard();
     }
 
@@ -170,6 +174,10 @@ public class ControlRequestReceiver extends BroadcastReceiver {
 
         receiver.callback = null;
         receiver.context = null;
+        if (receiver.keyguardLock != null) {
+            receiver.keyguardLock.reenableKeyguard();
+            receiver.keyguardLock = null;
+        }
         context.unregisterReceiver(receiver);
         sRequestPriority--;
     }
