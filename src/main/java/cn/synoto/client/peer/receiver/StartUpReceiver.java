@@ -30,6 +30,7 @@ public class StartUpReceiver extends BroadcastReceiver {
     private Context context;
     private boolean bringToFront = true;
     private static int sRegisterCount = 1;
+    private KeyguardManager.KeyguardLock keyguardLock;
 
     public static StartUpReceiver register(Context context, Interceptor interceptor) {
 
@@ -78,7 +79,9 @@ public class StartUpReceiver extends BroadcastReceiver {
 
         KeyguardManager keyguardManager = (KeyguardManager) context
                 .getSystemService(Context.KEYGUARD_SERVICE);
-        KeyguardManager.KeyguardLock keyguardLock = keyguardManager.newKeyguardLock("PushStartUpReceiver");
+        if (keyguardLock == null) {
+            keyguardLock = keyguardManager.newKeyguardLock("PushStartUpReceiver");
+        }
         keyguardLock.disableKeyguard();
     }
 
@@ -86,6 +89,10 @@ public class StartUpReceiver extends BroadcastReceiver {
 
         startUpReceiver.interceptor = null;
         startUpReceiver.context = null;
+        if (startUpReceiver.keyguardLock != null) {
+            startUpReceiver.keyguardLock.reenableKeyguard();
+            startUpReceiver.keyguardLock = null;
+        }
         context.unregisterReceiver(startUpReceiver);
         sRegisterCount--;
     }
@@ -146,8 +153,6 @@ public class StartUpReceiver extends BroadcastReceiver {
 
         wakeUpScreen(context);
 
-        intent.removeExtra("internal_message_original:synoto");
-
         if (interceptor != null) {
 
             if (bringToFront && this.context instanceof Activity) {
@@ -178,6 +183,8 @@ public class StartUpReceiver extends BroadcastReceiver {
             }
 
         }
+
+        intent.removeExtra("internal_message_original:synoto");
     }
 
 }
