@@ -128,6 +128,7 @@ public class ExpandableLayoutItem extends RelativeLayout {
 					Transformation t) {
 				if (interpolatedTime == 1) {
 					view.getLayoutParams().height = RelativeLayout.LayoutParams.WRAP_CONTENT;
+					view.requestLayout();
 				} else {
 					view.getLayoutParams().height = (int) (height * interpolatedTime + 0.5f);
 					view.requestLayout();
