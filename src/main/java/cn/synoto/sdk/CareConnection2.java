@@ -112,10 +112,11 @@ public class CareConnection2 extends CareConnection implements WebSocket.WebSock
                     WebSocketConnection s = socket;
                     if (s == null || !s.isConnected()) {
                         s = new WebSocketConnection();
-                        s.connect(URI.create(AppConfig.getInstance(context()).getServerUrl()), CareConnection2.this);
                         socket = s;
+                        s.connect(URI.create(AppConfig.getInstance(context()).getServerUrl()), CareConnection2.this);
+                    } else {
+                        send(s, "join", new JSONObject().put("room", roomName));
                     }
-                    send(s, "join", new JSONObject().put("room", roomName));
                 } catch (WebSocketException | JSONException e) {
                     Log.w(TAG, "join " + roomName + ": " + e);
                     callback(5, null);
@@ -201,6 +202,11 @@ public class CareConnection2 extends CareConnection implements WebSocket.WebSock
 
     @Override
     public void onOpen() {
+        try {
+            send(socket, "join", new JSONObject().put("room", room));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
