@@ -23,7 +23,7 @@ public class FileDownloader implements Downloader {
     private volatile int state = STATE_IDLE;
     private volatile long contentLength = -1;
     private volatile long downloaded;
-    private Thread thread;
+    private volatile Thread thread;
 
     public FileDownloader(String url, File file) {
         this.url = url;
@@ -91,14 +91,14 @@ public class FileDownloader implements Downloader {
             if (status == 200) {
                 have = 0;
             }
-            contentLength = have + conn.getContentLengthLong();
+            contentLength = conn.getContentLengthLong() < 0 ? -1 : have + conn.getContentLengthLong();
             downloaded = have;
             try (InputStream in = conn.getInputStream(); RandomAccessFile out = new RandomAccessFile(tmp, "rw")) {
                 out.setLength(have);
                 out.seek(have);
                 byte[] buf = new byte[16384];
                 int n;
-                while (state == STATE_RUNNING && (n = in.read(buf)) > 0) {
+                while (state == STATE_RUNNING && (n = in.read(buf)) > 0 && thread == Thread.currentThread()) {
                     out.write(buf, 0, n);
                     downloaded += n;
                     main.post(() -> {
@@ -109,7 +109,7 @@ public class FileDownloader implements Downloader {
                     });
                 }
             }
-            if (state == STATE_RUNNING) {
+            if (state == STATE_RUNNING && thread == Thread.currentThread()) {
                 if (!tmp.renameTo(file)) {
                     throw new java.io.IOException("cannot move " + tmp + " to " + file);
                 }
@@ -118,6 +118,9 @@ public class FileDownloader implements Downloader {
                 tmp.delete();
             }
         } catch (Exception e) {
+            if (thread != Thread.currentThread()) {
+                return;
+            }
             state = STATE_FAILED;
             main.post(() -> {
                 Listener l = listener;
