@@ -146,9 +146,6 @@ public class ChatLogProvider extends ContentProvider {
             return uri;
         } catch (SQLiteException e) {
             e.printStackTrace();
-            if (db != null && db.isOpen()) {
-                db.close();
-            }
             return null;
         } catch (Exception e) {
             e.printStackTrace();
