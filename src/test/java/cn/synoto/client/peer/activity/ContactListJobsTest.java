@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -200,5 +205,20 @@ public class ContactListJobsTest {
         });
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/peer/friend/remark")
                 && r.bodyText().contains("\"remarks\":\"Bobby\"")));
+    }
+
+    /** A refused insert (Bob is already a friend) leaves the shared database open for other readers' cursors. */
+    @Test
+    public void aRefusedInsertLeavesOpenCursorsReadable() {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Uri friends = ContactProvider.ContactTable.FRIENDS.contentUri;
+        ContentValues bob = new ContentValues();
+        bob.put("uid", 200001);
+        bob.put("nickname", "Bob");
+        assertNotNull(resolver.insert(friends, bob));
+        try (Cursor c = resolver.query(friends, null, null, null, null)) {
+            assertEquals(null, resolver.insert(friends, bob));
+            assertEquals(1, c.getCount());
+        }
     }
 }

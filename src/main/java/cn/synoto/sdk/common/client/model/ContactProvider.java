@@ -103,9 +103,6 @@ public class ContactProvider extends ContentProvider {
             return count;
         } catch (SQLiteException e) {
             e.printStackTrace();
-            if (db != null && db.isOpen()) {
-                db.close();
-            }
             return 0;
         } catch (Exception e) {
             e.printStackTrace();
@@ -142,9 +139,6 @@ public class ContactProvider extends ContentProvider {
             return uri;
         } catch (SQLiteException e) {
             e.printStackTrace();
-            if (db != null && db.isOpen()) {
-                db.close();
-            }
             return null;
         } catch (Exception e) {
             e.printStackTrace();
@@ -185,8 +179,6 @@ public class ContactProvider extends ContentProvider {
             e.printStackTrace();
             if (cursor != null && !cursor.isClosed()) {
                 cursor.close();
-            } else if (db != null && db.isOpen()) {
-                db.close();
             }
             return null;
         } catch (Exception e) {
@@ -209,9 +201,6 @@ public class ContactProvider extends ContentProvider {
             return count;
         } catch (SQLiteException e) {
             e.printStackTrace();
-            if (db != null && db.isOpen()) {
-                db.close();
-            }
             return 0;
         } catch (Exception e) {
             e.printStackTrace();
@@ -289,19 +278,19 @@ public class ContactProvider extends ContentProvider {
             createTableSql = sbTmp.toString();
             sbTmp.delete(0, sbTmp.length());
             // Before upgrade37 renames it, the table is still named "contact".
-            sbTmp.append("ALTER TABLE " + "contact" + " ADD COLUMN " + "connection_state" + " TEXT,");
-            sbTmp.append(" ADD COLUMN " + "uid" + " INTEGER,");
-            sbTmp.append(" ADD COLUMN " + "tel" + " TEXT,");
-            sbTmp.append(" ADD COLUMN " + "connect_time" + " TIMESTAMP,");
-            sbTmp.append(" ADD COLUMN " + "version" + " INTEGER DEFAULT " + 29 + ";");
+            sbTmp.append("ALTER TABLE " + "contact" + " ADD COLUMN " + "connection_state" + " TEXT;");
+            sbTmp.append("ALTER TABLE " + "contact" + " ADD COLUMN " + "uid" + " INTEGER;");
+            sbTmp.append("ALTER TABLE " + "contact" + " ADD COLUMN " + "tel" + " TEXT;");
+            sbTmp.append("ALTER TABLE " + "contact" + " ADD COLUMN " + "connect_time" + " TIMESTAMP;");
+            sbTmp.append("ALTER TABLE " + "contact" + " ADD COLUMN " + "version" + " INTEGER DEFAULT " + 29 + ";");
             upgrade31Sql = sbTmp.toString();
             sbTmp.delete(0, sbTmp.length());
             sbTmp.append("ALTER TABLE " + "contact" + " ADD COLUMN " + "remarks" + " TEXT;");
             upgrade33Sql = sbTmp.toString();
             sbTmp.delete(0, sbTmp.length());
             sbTmp.append("ALTER TABLE " + "contact" + " ADD COLUMN " + "portrait_url" + " TEXT;");
-            sbTmp.append("ALTER TABLE " + friendsTable.tableName + " ADD COLUMN " + "device_type" + " INTEGER DEFAULT 0;");
-            sbTmp.append("ALTER TABLE " + friendsTable.tableName + " ADD COLUMN " + "contact_type" + " INTEGER DEFAULT 0;");
+            sbTmp.append("ALTER TABLE " + "contact" + " ADD COLUMN " + "device_type" + " INTEGER DEFAULT 0;");
+            sbTmp.append("ALTER TABLE " + "contact" + " ADD COLUMN " + "contact_type" + " INTEGER DEFAULT 0;");
             upgrade34Sql = sbTmp.toString();
             sbTmp.delete(0, sbTmp.length());
             sbTmp.append("ALTER TABLE " + "contact" + " DROP COLUMN contact_id;");
