@@ -29,6 +29,8 @@ import java.util.regex.Pattern;
  * the test flag, and compares apkUrl only when neither side has an MD5.
  */
 public class VersionInfo implements Parcelable, Serializable {
+    /** The class's serialized form before hashCode was added: stored version files stay readable. */
+    private static final long serialVersionUID = 5261946198058787106L;
     private final static int UPDATE_TYPE_VERSION_CODE = 0;
     private final static int UPDATE_TYPE_AGENT_CODE = 1;
 
@@ -57,13 +59,26 @@ public class VersionInfo implements Parcelable, Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        int result = versionCode;
+        result = 31 * result + updateType;
+        result = 31 * result + (force ? 1 : 0);
+        result = 31 * result + (versionName == null ? 0 : versionName.hashCode());
+        result = 31 * result + (content == null ? 0 : content.hashCode());
+        result = 31 * result + (channel == null ? 0 : channel.hashCode());
+        result = 31 * result + (remark == null ? 0 : remark.hashCode());
+        result = 31 * result + (filemd5 == null ? 0 : filemd5.hashCode());
+        return result;
+    }
+
     /**
      * Two records with no MD5 are matched by download URL. If only one side has an MD5, they never
      * match.
      */
     public boolean isSameAs(VersionInfo vi) {
         if (this.filemd5 == null && vi.filemd5 == null) {
-            return this.apkUrl.equals(vi.apkUrl);
+            return TextUtils.equals(this.apkUrl, vi.apkUrl);
         }
         return TextUtils.equals(this.filemd5, vi.filemd5);
     }
@@ -143,6 +158,7 @@ public class VersionInfo implements Parcelable, Serializable {
     public static String buildUpdateUrl(String changelogVersion) {
         if (changelogVersion == null) return null;
         String host = extractUpdateHost(changelogVersion);
+        if (host == null) return null;
         host = replacePlaceholders(host);
         StringBuilder builder = new StringBuilder();
         builder.append("update://");
@@ -190,7 +206,7 @@ public class VersionInfo implements Parcelable, Serializable {
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-        } else {
+        } else if (agentAppName == null) {
             agentAppName = " ";
         }
         placeholders.put("Agent_AppName", agentAppName);
@@ -206,7 +222,9 @@ public class VersionInfo implements Parcelable, Serializable {
         if (url == null) return null;
         Set<String> keys = placeholders.keySet();
         for (String key : keys) {
-            url = url.replaceAll("\\$\\{" + key + " ?\\}", placeholders.get(key));
+            String value = placeholders.get(key);
+            if (value == null) continue;
+            url = url.replaceAll("\\$\\{" + key + " ?\\}", Matcher.quoteReplacement(value));
         }
         return url;
     }
