@@ -63,7 +63,7 @@ public class ServiceCallback {
 
         @Override
         default void notifyProgress(long progress, long max) throws RemoteException {
-            onProgress(progress, max);
+            onProgress(max, progress);
         }
 
         @Override
