@@ -16,8 +16,10 @@ public class WindowUtils {
         if (window == null) {
             return;
         }
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         if (translucent) {
-            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility()
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
         window.setStatusBarColor(statusBarColor);
         if (lightIcons && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
