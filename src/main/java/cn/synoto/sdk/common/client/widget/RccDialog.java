@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
 
@@ -34,6 +35,14 @@ public class RccDialog extends Dialog {
     protected final FrameLayout customPanel;
     protected final CheckBox checkBox;
     private final LinearLayout buttonBar;
+    private static RequestQueue sIconQueue;
+
+    private static synchronized RequestQueue iconQueue(Context context) {
+        if (sIconQueue == null) {
+            sIconQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sIconQueue;
+    }
 
     public RccDialog(Context context, int theme) {
         super(context, theme);
@@ -110,7 +119,7 @@ public class RccDialog extends Dialog {
     public void setIconUrl(String url) {
         if (url != null) {
             iconView.setVisibility(View.VISIBLE);
-            new ImageLoader(Volley.newRequestQueue(getContext()), ImageCache.getInstance())
+            new ImageLoader(iconQueue(getContext()), ImageCache.getInstance())
                     .get(url, ImageListenerFactory.create(iconView, 0, 0));
         }
     }
