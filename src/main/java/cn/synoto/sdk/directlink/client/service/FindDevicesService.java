@@ -442,6 +442,8 @@ public class FindDevicesService extends Service implements FindListener {
         public void start(FindListener listener) {
             if (!running) {
                 initFinder();
+                if (null == finder)
+                    return;
                 // The listener is attached before startFinding so the clear done there reaches it.
                 filter.setNext(listener);
                 // A defer recorded while stopped is handed to the DeviceFinder before the search
@@ -502,7 +504,8 @@ public class FindDevicesService extends Service implements FindListener {
         @Override
         public void undefer() {
             if (deferred) {
-                finder.undefer();
+                if (null != finder)
+                    finder.undefer();
                 deferred = false;
             }
         }
@@ -566,6 +569,8 @@ public class FindDevicesService extends Service implements FindListener {
         public void start(FindListener listener) {
             if (!running) {
                 super.start(listener);
+                if (!running)
+                    return;
                 Log.i("TimerStrategy-", "startFind");
                 // The first tick runs at once and picks batch mode from the filter's current
                 // contents.
