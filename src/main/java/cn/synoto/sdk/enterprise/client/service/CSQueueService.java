@@ -50,6 +50,7 @@ public class CSQueueService extends Service implements WebSocket.WebSocketConnec
     private HeartbeatTimer heartbeatTimer;
 
     private int flags;
+    private boolean destroyed;
     private QueueListener listener;
 
     @Override
@@ -70,6 +71,7 @@ public class CSQueueService extends Service implements WebSocket.WebSocketConnec
 
     @Override
     public void onDestroy() {
+        destroyed = true;
         shutdown();
         super.onDestroy();
     }
@@ -151,9 +153,16 @@ public class CSQueueService extends Service implements WebSocket.WebSocketConnec
                     webSocket.connect(URI.create(url), observer);
                     log("WebSocket connected. " + (System.currentTimeMillis() - bt));
 
-                    // start is guarded by the scheduled flag, so the later call from onOpen does
-                    // not add a second repeating post.
-                    heartbeatTimer.start(heartbeatInterval);
+                    // start runs on handler and is guarded by the scheduled flag, so the later
+                    // call from onOpen does not add a second repeating post.
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (hasFlag(FLAG_CSQUEUE_RUNNING)) {
+                                heartbeatTimer.start(heartbeatInterval);
+                            }
+                        }
+                    });
 
                 } catch (WebSocketException e) {
                     e.printStackTrace();
@@ -223,11 +232,16 @@ public class CSQueueService extends Service implements WebSocket.WebSocketConnec
     }
 
     /**
-     * Every open, including a reopen, sends join and makes sure heartbeats are running.
+     * Every open before destroy, including a reopen, sends join and makes sure heartbeats are
+     * running.
      */
     @Override
     public void onOpen() {
         log("onOpen");
+        if (destroyed) {
+            webSocket.disconnect();
+            return;
+        }
         sendJoin();
         heartbeatTimer.start(heartbeatInterval);
         setFlag(FLAG_CSQUEUE_RUNNING);
