@@ -260,22 +260,10 @@ public class ControlMessenger {
                 AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
                     try {
                         socket.connect(URI.create(config.getServerUrl()), this);
-                        if (socket.isConnected()) {
-                            JSONObject reg = new JSONObject().put("cmd", "register")
-                                    .put("data", new JSONObject().put("uid", config.getUid()).put("token", config.getToken()));
-                            socket.sendTextMessage(reg.toString());
-                        }
-                    } catch (WebSocketException | JSONException e) {
+                    } catch (WebSocketException e) {
                         Log.w("ControlMessenger", "signalling: " + e);
-                    }
-                    synchronized (Channel.this) {
-                        connecting = false;
-                        if (socket.isConnected()) {
-                            registered = true;
-                            for (String s : pending) {
-                                socket.sendTextMessage(s);
-                            }
-                            pending.clear();
+                        synchronized (Channel.this) {
+                            connecting = false;
                         }
                     }
                 });
@@ -283,12 +271,27 @@ public class ControlMessenger {
         }
 
         @Override
-        public void onOpen() {
+        public synchronized void onOpen() {
+            AppConfig config = AppConfig.getInstance(context);
+            try {
+                JSONObject reg = new JSONObject().put("cmd", "register")
+                        .put("data", new JSONObject().put("uid", config.getUid()).put("token", config.getToken()));
+                socket.sendTextMessage(reg.toString());
+            } catch (JSONException e) {
+                Log.w("ControlMessenger", "signalling: " + e);
+            }
+            connecting = false;
+            registered = true;
+            for (String s : pending) {
+                socket.sendTextMessage(s);
+            }
+            pending.clear();
         }
 
         @Override
         public synchronized void onClose(WebSocketCloseNotification code, String reason) {
             registered = false;
+            connecting = false;
         }
 
         @Override
