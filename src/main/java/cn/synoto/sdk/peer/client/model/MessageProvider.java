@@ -116,9 +116,6 @@ public class MessageProvider extends ContentProvider {
             result = inserted;
         } catch (SQLiteException e) {
             e.printStackTrace();
-            if (database != null && database.isOpen()) {
-                database.close();
-            }
         } catch (Exception e) {
             e.printStackTrace();
         }
