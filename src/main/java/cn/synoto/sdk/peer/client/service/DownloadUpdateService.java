@@ -330,8 +330,10 @@ public class DownloadUpdateService extends Service
     public static VersionInfo loadVersionInfo(Context context, int updateType) {
         File file = new File(context.getCacheDir(), versionFileName(updateType));
         ObjectInputStream objectReader = null;
+        FileInputStream fileReader = null;
         try {
-            objectReader = new ObjectInputStream(new FileInputStream(file));
+            fileReader = new FileInputStream(file);
+            objectReader = new ObjectInputStream(fileReader);
             VersionInfo info = (VersionInfo) objectReader.readObject();
             if (info != null) {
                 int localVersionCode = VersionInfo.getVersionCode(context, updateType);
@@ -391,6 +393,12 @@ public class DownloadUpdateService extends Service
             if (objectReader != null) {
                 try {
                     objectReader.close();
+                } catch (IOException e) {
+                    // ignore
+                }
+            } else if (fileReader != null) {
+                try {
+                    fileReader.close();
                 } catch (IOException e) {
                     // ignore
                 }
@@ -503,7 +511,7 @@ public class DownloadUpdateService extends Service
                     postRunnable(new Runnable() {
                         @Override
                         public void run() {
-                            if(checker.isRunning()) {
+                            if(checker.isRunning() || checker.packageName == null) {
                                 logInfo("install in background result code is " + i + ", msg is " + s);
                                 checker.stop();
                                 finishWithState(info, i == -99 ?
@@ -545,6 +553,8 @@ public class DownloadUpdateService extends Service
     private void cancelDownload() {
         VersionInfo info = (VersionInfo) stateMachine.get(keyVersionInfo);
         networkMonitor.setCallback(null);
+        stateMachine.moveTo(stateStandby);
+        releaseDownloader();
         state = stateStandby + 7;
         stateDetail = 1;
         notifyState(state, stateDetail, 0, info);
@@ -573,6 +583,8 @@ public class DownloadUpdateService extends Service
         if (detail == 0) {
             deleteStaleFiles(getApplicationContext(), info);
         }
+        stateMachine.moveTo(stateStandby);
+        releaseDownloader();
         state = stateStandby + 10;
         stateDetail = detail;
         notifyState(state, stateDetail, 0, info);
@@ -849,6 +861,17 @@ public class DownloadUpdateService extends Service
         logInfo("onDestroy.");
         super.onDestroy();
         networkMonitor.setCallback(null);
+        handler.removeCallbacksAndMessages(null);
+        releaseDownloader();
+        binder.callbacks.kill();
+    }
+
+    private void releaseDownloader() {
+        if (downloader != null) {
+            downloader.setListener(null);
+            downloader.release();
+            downloader = null;
+        }
     }
 
     @Override
@@ -958,10 +981,21 @@ public class DownloadUpdateService extends Service
         @Override
         public void registerCallback(IUpdateCallback listener) throws RemoteException {
             if(callbacks.register(listener)) {
-                VersionInfo info = (VersionInfo) stateMachine.get(keyVersionInfo);
-                callbacks.beginBroadcast();
-                dispatchState(listener, state, stateDetail, 0, info);
-                callbacks.finishBroadcast();
+                final IUpdateCallback target = listener;
+                postRunnable(new Runnable() {
+                    @Override
+                    public void run() {
+                        VersionInfo info = (VersionInfo) stateMachine.get(keyVersionInfo);
+                        callbacks.beginBroadcast();
+                        try {
+                            dispatchState(target, state, stateDetail, 0, info);
+                        } catch (RemoteException e) {
+                            e.printStackTrace();
+                        } finally {
+                            callbacks.finishBroadcast();
+                        }
+                    }
+                });
             }
         }
 
