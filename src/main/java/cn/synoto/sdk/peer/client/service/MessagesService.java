@@ -186,17 +186,28 @@ public class MessagesService extends Service implements WebSocket.WebSocketConne
                         // A failed connect that raised no close callback is turned into one, so
                         // the reconnect path still runs.
                         if (!connected && connecting) {
-                            socketObserver.onClose(null, null);
+                            postClose(null);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         if (connecting) {
-                            socketObserver.onClose(null, e.toString());
+                            postClose(e.toString());
                         }
                     }
                 }
             });
         }
+    }
+
+    private void postClose(final String error) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (connecting) {
+                    socketObserver.onClose(null, error);
+                }
+            }
+        });
     }
 
     private void disconnectSocket() {
