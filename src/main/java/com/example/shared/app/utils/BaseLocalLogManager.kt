@@ -223,20 +223,20 @@ object BaseLocalLogManager {
      */
     private fun transferLogData(context: Context, destFile: File, offset: Long) {
         getLogFile(context)?.let { logFile ->
-            val inputStream = FileInputStream(logFile)
-            val ongoingStream = FileOutputStream(destFile)
-            val content = ByteArray(4096)
+            FileInputStream(logFile).use { inputStream ->
+                FileOutputStream(destFile).use { ongoingStream ->
+                    val content = ByteArray(4096)
 
-            synchronized(inputStream) {
-                inputStream.skip(offset)
+                    synchronized(inputStream) {
+                        inputStream.skip(offset)
 
-                var length = inputStream.read(content)
-                while (length != -1) {
-                    ongoingStream.write(content, 0, length)
-                    length = inputStream.read(content)
+                        var length = inputStream.read(content)
+                        while (length != -1) {
+                            ongoingStream.write(content, 0, length)
+                            length = inputStream.read(content)
+                        }
+                    }
                 }
-                inputStream.close()
-                ongoingStream.close()
             }
         }
     }
