@@ -87,10 +87,13 @@ object BaseTimeUtils {
             val result = SimpleDateFormat("HH:mm").format(timestamp)
             return result
         }
-        // Applies only when the current hour is before 12:00 and the current day-of-month is
-        // exactly one greater than the target's.
+        // Applies only when the current hour is before 12:00 and the target falls on the
+        // previous calendar day.
+        val yesterday = currentDate.clone() as Calendar
+        yesterday.add(Calendar.DAY_OF_YEAR, -1)
         if (currentDate.get(Calendar.HOUR_OF_DAY) < 12
-            && currentDate.get(Calendar.DAY_OF_MONTH) - targetDate.get(Calendar.DAY_OF_MONTH) == 1
+            && yesterday.get(Calendar.YEAR) == targetDate.get(Calendar.YEAR)
+            && yesterday.get(Calendar.DAY_OF_YEAR) == targetDate.get(Calendar.DAY_OF_YEAR)
         ) {
             val result = SimpleDateFormat("\u6628\u5929 HH:mm").format(timestamp)
             return result
@@ -140,10 +143,11 @@ object BaseTimeUtils {
         val hour = calendar[Calendar.HOUR_OF_DAY]
         val minute = calendar[Calendar.MINUTE]
         val second = calendar[Calendar.SECOND]
+        val millisecond = calendar[Calendar.MILLISECOND]
 
         // Subtracts the time of day in the calendar's zone. For example, 10:30:15 gives
         // 10*3,600,000 + 30*60,000 + 15*1000 = 37,815,000 ms.
-        return Date(milliseconds - hour * 60 * 60 * 1000 - minute * 60 * 1000 - second * 1000)
+        return Date(milliseconds - hour * 60 * 60 * 1000 - minute * 60 * 1000 - second * 1000 - millisecond)
     }
 
     /**
