@@ -12,9 +12,12 @@ import androidx.core.app.NotificationCompat
 import com.example.shared.foundation.utils.KmpLogUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.core.context.GlobalContext
 
 /**
@@ -25,7 +28,8 @@ import org.koin.core.context.GlobalContext
 class KtorBackgroundService : Service() {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-    private var holdsServer = false
+    private var startJob: Job? = null
+    @Volatile private var holdsServer = false
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -37,9 +41,9 @@ class KtorBackgroundService : Service() {
         } else {
             startForeground(NOTIFICATION_ID, notification)
         }
-        scope.launch {
+        startJob = scope.launch {
             val manager = serverManager() ?: return@launch
-            holdsServer = manager.startServer()
+            withContext(NonCancellable) { holdsServer = manager.startServer() }
             KmpLogUtils.i(TAG, "file server started=$holdsServer port=${manager.port}")
         }
     }
@@ -47,11 +51,16 @@ class KtorBackgroundService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int = START_NOT_STICKY
 
     override fun onDestroy() {
-        val release = holdsServer
-        holdsServer = false
+        val job = startJob
         val manager = serverManager()
-        if (release && manager != null) {
-            CoroutineScope(Dispatchers.Default).launch { manager.stopServer() }
+        if (manager != null) {
+            CoroutineScope(Dispatchers.Default).launch {
+                job?.join()
+                if (holdsServer) {
+                    holdsServer = false
+                    manager.stopServer()
+                }
+            }
         }
         scope.cancel()
         stopForeground(STOP_FOREGROUND_REMOVE)
