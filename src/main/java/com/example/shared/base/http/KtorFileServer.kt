@@ -14,6 +14,7 @@ import io.ktor.server.plugins.partialcontent.PartialContent
 import io.ktor.server.response.respond
 import io.ktor.server.routing.Routing
 import io.ktor.server.routing.get
+import io.ktor.util.collections.ConcurrentMap
 import io.ktor.utils.io.ByteReadChannel
 
 /**
@@ -34,8 +35,8 @@ class KtorFileServer(
      * Maps a registration key to a file path. /apk and /doc serve only registered paths, never a
      * path taken from the URL. Registering an existing key replaces its path.
      */
-    private val apkRegistry = mutableMapOf<String, String>()
-    private val docRegistry = mutableMapOf<String, String>()
+    private val apkRegistry = ConcurrentMap<String, String>()
+    private val docRegistry = ConcurrentMap<String, String>()
 
     // 支持 Range 请求与 HEAD 请求
     override fun Application.installPlugins() {
