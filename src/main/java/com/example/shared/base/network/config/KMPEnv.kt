@@ -176,8 +176,11 @@ object KMPEnv {
 
 
 
-    val APP_HOST: String get() = HTTPS_PROTOCOL + host
+    val APP_HOST: String get() = HTTPS_PROTOCOL + bareHost(host)
     val APP_FILE_HOST: String get() = HTTPS_PROTOCOL + fileHost
 
-    val APP_SOCKET_HOST: String get() = WEB_SOCKET_PROTOCOL + host
+    val APP_SOCKET_HOST: String get() = WEB_SOCKET_PROTOCOL + bareHost(host)
+
+    // 去掉 Host 中已有的协议前缀（如有）
+    private fun bareHost(value: String): String = value.substringAfter("://")
 }
