@@ -214,7 +214,7 @@ object KmpApiSignUtils {
                 //其他情况
             } else {
                 // A null value becomes "".
-                val valueString = object1?.toString() ?: ""
+                val valueString = escapeJson(object1?.toString() ?: "")
                 builder1.append(key).append("\":\"").append(valueString).append("\"")
             }
         }
@@ -224,6 +224,21 @@ object KmpApiSignUtils {
         val string = builder1.toString()
 
         return string
+    }
+
+    private fun escapeJson(s: String): String {
+        val sb = StringBuilder()
+        for (c in s) {
+            when (c) {
+                '"' -> sb.append("\\\"")
+                '\\' -> sb.append("\\\\")
+                '\n' -> sb.append("\\n")
+                '\r' -> sb.append("\\r")
+                '\t' -> sb.append("\\t")
+                else -> if (c < ' ') sb.append("\\u").append(c.code.toString(16).padStart(4, '0')) else sb.append(c)
+            }
+        }
+        return sb.toString()
     }
 
     /**
