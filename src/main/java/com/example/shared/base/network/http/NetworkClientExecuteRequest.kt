@@ -15,6 +15,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.content.OutgoingContent
 import io.ktor.util.reflect.typeInfo
 import kotlinx.serialization.KSerializer
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 内部请求执行方法（带签名）
@@ -89,6 +90,8 @@ internal suspend inline fun <reified T> NetworkClient.executeRequest(
         }
 
         Result.success(result)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         Result.failure(e)
     }
