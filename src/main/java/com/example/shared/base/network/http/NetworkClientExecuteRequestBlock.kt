@@ -8,6 +8,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpMethod
 import io.ktor.http.content.OutgoingContent
 import kotlinx.serialization.KSerializer
+import kotlin.coroutines.cancellation.CancellationException
 
 private suspend inline fun <reified T> NetworkClient.executeRequestBlock(
     bodyString: String?,
@@ -62,6 +63,8 @@ private suspend inline fun <reified T> NetworkClient.executeRequestBlock(
             KmpLogUtils.d("NetworkClient", "<<< ${method.value} $url response: $result")
             Result.success(result)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         // Network and decoding errors come back as a failure instead of being thrown.
         Result.failure(e)
