@@ -126,7 +126,8 @@ class AdBlockMatcher(
         // order wins.
         if (!excepted && !matched) {
             val prefixRule = hostPrefixRules.firstOrNull { rule ->
-                host.startsWith(rule.hostKey)
+                host.startsWith(rule.hostKey) &&
+                    (rule.pathPrefix.isEmpty() || path.startsWith(rule.pathPrefix))
             }
             if (prefixRule != null) {
                 if (prefixRule.exception) excepted = true else matched = true
