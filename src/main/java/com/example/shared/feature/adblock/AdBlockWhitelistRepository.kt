@@ -15,6 +15,7 @@ import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.IO
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -113,6 +114,8 @@ class AdBlockWhitelistRepository(
                 .toSet()
             KmpLogUtils.i(TAG, "ads-block whitelist loaded, size=${_whitelist.value.size}")
             true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             KmpLogUtils.e(TAG, "ads-block whitelist load failed: ${e.message}")
             false
