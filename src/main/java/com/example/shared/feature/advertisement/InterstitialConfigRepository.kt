@@ -6,6 +6,7 @@ import com.example.shared.feature.advertisement.model.InterstitialType
 import com.example.shared.feature.advertisement.model.PlayedAd
 import com.example.shared.foundation.utils.KmpLogUtils
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -41,6 +42,7 @@ class InterstitialConfigRepository(
         }
         toState(response.data)
     } catch (t: Throwable) {
+        if (t is CancellationException) throw t
         KmpLogUtils.w(TAG, "load interstitial config failed: ${t.message}")
         InterstitialConfigState.Failed(t)
     }
@@ -138,12 +140,11 @@ class InterstitialConfigRepository(
      * @return 本次拉取后的新 state。
      */
     suspend fun refresh(): InterstitialConfigState {
-        // The fetch runs outside the mutex, so it can overlap a running load. The write then waits
-        // for that load and overwrites its result, so the refresh result is the one kept.
-        val fresh = fetchConfig()
+        // The fetch runs inside the mutex, so it waits for a running load and then overwrites its
+        // result, so the refresh result is the one kept.
         // 用 mutex 串行化写入，避免与 load 竞态覆盖；fresh 仍直接返回供调用方判断
-        loadMutex.withLock {
-            _state.value = fresh
+        val fresh = loadMutex.withLock {
+            fetchConfig().also { _state.value = it }
         }
         return fresh
     }
