@@ -314,7 +314,7 @@ class BaiduViewModel(
         if(file.dlink.isNullOrEmpty()){
             // Without a download link, the metas are fetched first and the cast is retried with
             // the returned item.
-            this.requestBaiduFile(file, token){ this.startCastAudio(it,token) }
+            this.requestBaiduFile(file, token){ if (!it.dlink.isNullOrEmpty()) this.startCastAudio(it,token) }
             return
         }
         viewModelScope.launch {
@@ -344,7 +344,7 @@ class BaiduViewModel(
                 val url = file.dlink + "&access_token=${token}"
                 // Converts bytes to megabytes for the receiver. For example, 2097152 bytes gives
                 // 2.0.
-                val fileSize = ceil(file.size.toDouble() * 100.0).div(100.0).div(1024).div(1024)
+                val fileSize = ceil(file.size.toDouble().div(1024).div(1024) * 100.0).div(100.0)
 
                 val jsonObject = buildJsonObject {
                     put("fileName", file.serverFilename)
