@@ -79,9 +79,9 @@ fun BaiduPhotoScreen(
     }
 
     // 触发加载更多
-    LaunchedEffect(shouldLoadMore) {
-        // Keyed on shouldLoadMore only, so it reruns only when that value flips. If it stays true
-        // after a page arrives, no further load starts until the user scrolls away and back.
+    LaunchedEffect(shouldLoadMore, hasMore, photoGroup) {
+        // Also keyed on the loaded groups, so it reruns when a page arrives. If the end is still
+        // in view then, the next page is requested without further scrolling.
         if (shouldLoadMore && hasMore) {
             viewModel.loadPhotoList(token)
         }
