@@ -159,11 +159,22 @@ fun DetailPageScreen(
     // configuration change does not send the auto-cast a second time.
     var autoCastConsumed by rememberSaveable(sourceId, vid, autoCast) { mutableStateOf(false) }
 
+    // Detail and playlist still held when sourceId or vid change belong to the previous video and
+    // are not auto-cast.
+    val castMark = remember { arrayOf<Any?>(sourceId to vid, null, null) }
+    if (castMark[0] != (sourceId to vid)) {
+        castMark[0] = sourceId to vid
+        castMark[1] = uiState.detailBean
+        castMark[2] = uiState.playlist
+    }
+
     // Sends the play info once on its own when auto-cast is requested and the playlist has entries.
     LaunchedEffect(autoCast, autoCastConsumed, uiState.detailBean, uiState.playlist, uiState.videoConfig, uiState.selectedIndex) {
         val detail = uiState.detailBean
         val playList = uiState.playlist
-        if (autoCast && !autoCastConsumed && detail != null && playList != null && !playList.list.isNullOrEmpty()) {
+        if (autoCast && !autoCastConsumed && detail != null && playList != null && !playList.list.isNullOrEmpty() &&
+            detail !== castMark[1] && playList !== castMark[2]
+        ) {
             // The flag is set before sending. The effect restarts on every playlist, config or
             // index update, and without the flag each update would send again.
             autoCastConsumed = true
