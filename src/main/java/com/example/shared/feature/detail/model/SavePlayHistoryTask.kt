@@ -24,9 +24,10 @@ internal class SavePlayHistoryTask(
         val currentData = playlist?.list?.getOrNull(selectedIndex)
         val pictureUrl = currentData?.pictureUrl.orEmpty()
         val currentIndex = currentData?.index.orEmpty().ifBlank { selectedIndex.toString() }
-        // Falls back to selectedIndex + 1 when the entry has no index, e.g. selectedIndex 2 gives
-        // playSelect "2" and nextSelect "3".
-        val nextIndex = currentData?.index.orEmpty().ifBlank { (selectedIndex + 1).toString() }
+        // Falls back to selectedIndex + 1 when the next entry is missing or has no index, e.g.
+        // selectedIndex 2 gives playSelect "2" and nextSelect "3".
+        val nextIndex = playlist?.list?.getOrNull(selectedIndex + 1)?.index.orEmpty()
+            .ifBlank { (selectedIndex + 1).toString() }
         // A null playlist counts as size 0, giving "0".
         val multiKey = if ((playlist?.list?.size ?: 0) > 1) {
             "1"
