@@ -312,7 +312,7 @@ fun DiscoverDeviceBottomSheet(
                 }
             } else if (!isSearching) {
                 Text(
-                    text = stringResource(Res.string.dialog_device_discover_discovering_tip),
+                    text = stringResource(Res.string.dialog_device_discover_no_device_found_tip),
                     fontSize = 16.sp,
                     color = Color(0xA6000000),
                     textAlign = TextAlign.Center,
