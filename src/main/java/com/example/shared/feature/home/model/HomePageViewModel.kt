@@ -95,7 +95,7 @@ class HomePageViewModel internal constructor(
         // Every load takes a new id, and callbacks whose id no longer matches drop their result,
         // so only the latest request (refresh or page load) may write state or paging fields.
         val requestId = ++requestVersion
-        _uiState.update { it.copy(isRefreshing = true) }
+        _uiState.update { it.copy(isRefreshing = true, isLoading = false) }
         if (currentFunctionId == HOME_FUNCTION_ID) {
             requestHypResource()
         }
@@ -110,7 +110,10 @@ class HomePageViewModel internal constructor(
                 .getHomeDatas(currentFunctionId, currentPage, timeStamp)
                 .fold(
                     onSuccess = { dataModel ->
-                        if (requestId != requestVersion) return@launch
+                        if (requestId != requestVersion) {
+                            _uiState.update { it.copy(isRefreshing = false) }
+                            return@launch
+                        }
                         timeStamp = dataModel?.t ?: -1L
                         val dataList = dataModel?.data
                         if (dataList != null && dataList.isEmpty()) {
@@ -121,7 +124,10 @@ class HomePageViewModel internal constructor(
                             val processedList = insertNativeAdsIntoDataList(loadedList)
                             // Checked again because ad marking suspends on Dispatchers.Default,
                             // and a newer request may have started meanwhile.
-                            if (requestId != requestVersion) return@launch
+                            if (requestId != requestVersion) {
+                                _uiState.update { it.copy(isRefreshing = false) }
+                                return@launch
+                            }
                             _uiState.update {
                                 it.copy(
                                     homeDataList = loadedList,
@@ -138,7 +144,6 @@ class HomePageViewModel internal constructor(
                         _uiState.update { it.copy(isRefreshing = false) }
                     },
                     onFailure = {
-                        if (requestId != requestVersion) return@launch
                         _uiState.update { it.copy(isRefreshing = false) }
                     },
                 )
@@ -216,6 +221,7 @@ class HomePageViewModel internal constructor(
 
                             // 插入原生广告
                             val processedList = insertNativeAdsIntoDataList(newList)
+                            if (requestId != requestVersion) return@launch
 
                             _uiState.update {
                                 it.copy(
