@@ -483,7 +483,7 @@ fun Style13(
                         isRefreshing = true
 
                         val styleId = currentData.renewalTemplateId.orEmpty()
-                        val count = if (currentData.list?.firstOrNull()?.style == 20) 4 else 4
+                        val count = if (currentData.list?.firstOrNull()?.style == 20) 4 else 6
                         // The scope belongs to this composition, so leaving it cancels an
                         // unfinished request.
                         coroutineScope.launch {
