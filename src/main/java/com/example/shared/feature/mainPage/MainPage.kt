@@ -5,6 +5,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -150,7 +151,7 @@ private fun MainLoader(
         },
     ) { innerPadding ->
         MainScreen(
-            Modifier.fillMaxSize(),
+            Modifier.fillMaxSize().padding(bottom = innerPadding.calculateBottomPadding()),
             (list.firstOrNull()?.destination ?: MainDestination.Tool) as Destination,
             controller,
             eventController,
