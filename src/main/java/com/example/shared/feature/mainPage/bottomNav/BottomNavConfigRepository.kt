@@ -5,6 +5,8 @@ import com.example.shared.feature.mainPage.bottomNav.domain.BottomNavigationResp
 import com.example.shared.feature.mainPage.bottomNav.domain.BottomTab
 import com.example.shared.feature.mainPage.bottomNaviBar.builtInBottomTabs
 import com.example.shared.foundation.utils.KmpLogUtils
+import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -32,7 +34,8 @@ class BottomNavConfigRepository(
         builtInBottomTabs.filter { it.isDefaultTab }.map { BottomTab(destination = it.destination, builtIn = it) }
 
     /**
-     * The timeout and any other exception become null, which callers treat as "use built-in tabs".
+     * The timeout and any other exception, except cancellation of the caller, become null, which
+     * callers treat as "use built-in tabs".
      */
     private suspend fun fetchRemoteTabs(): List<BottomTab>? = runCatching {
         withTimeout(LOAD_TIMEOUT_MS) {
@@ -44,7 +47,8 @@ class BottomNavConfigRepository(
             }
             resp.mapToTabs()
         }
-    }.onFailure { KmpLogUtils.w(TAG, "load bottom navigation from remote failed: ${it.message}") }
+    }.onFailure { if (it is CancellationException && it !is TimeoutCancellationException) throw it }
+        .onFailure { KmpLogUtils.w(TAG, "load bottom navigation from remote failed: ${it.message}") }
         .getOrNull()
 
     private fun BottomNavigationResponse.mapToTabs(): List<BottomTab> =
