@@ -292,7 +292,7 @@ private fun ProblemTypeItem(
         RadioButton(
             selected = selected,
             // 这里将 onClick 设置为空，由外层 clickable 统一处理（避免重复事件）
-            onClick = { },
+            onClick = null,
             colors = RadioButtonDefaults.colors(
                 selectedColor = ThemeRed
             )
