@@ -278,6 +278,7 @@ fun HistoryPageScreen(
                                 .tabIndicatorOffset(pagerState.currentPage)
                                 .width(4.dp)
                                 .clip(RoundedCornerShape(4.dp)),
+                            width = 4.dp,
                             color = themeRed
                         )
                     }
