@@ -37,10 +37,13 @@ fun GlobalOverlays(
     val noConnect = overlayManager.noConnectState
     if (noConnect.visible) {
         when (noConnect.style) {
-            // Continue swaps the dialog for the discovery sheet. Neither dialog path invokes
+            // Continue swaps the dialog for the discovery sheet. Only the dismiss path invokes
             // noConnect.onDismiss.
             NoConnectStyle.Dialog -> DeviceNotConnectDialog(
-                onDismiss = { overlayManager.hideNoConnect() },
+                onDismiss = {
+                    overlayManager.hideNoConnect()
+                    noConnect.onDismiss?.invoke()
+                },
                 onContinue = {
                     overlayManager.hideNoConnect()
                     overlayManager.showDiscoverDeviceSheet()
