@@ -12,6 +12,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpMethod
 
 import kotlinx.serialization.KSerializer
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Request and decoding failures return as a failed Result rather than being thrown.
@@ -54,4 +55,4 @@ private suspend fun NetworkClient.executeRequestBlock(
         KmpLogUtils.d("NetworkClient", "<<< ${method.value} $url response: $result")
         result
     }
-}
+}.onFailure { if (it is CancellationException) throw it }
