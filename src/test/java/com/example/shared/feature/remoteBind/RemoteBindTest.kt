@@ -74,6 +74,15 @@ class RemoteBindTest {
     }
 
     @Test
+    fun refusedInviteCodeFailsTheInvite() {
+        val answer = data.resolve("tcast/family/v1/invitation/accept.json")
+        Files.createDirectories(answer.parent)
+        Files.writeString(answer, """{"errorcode":"1003","errormsg":"code expired","t":1}""")
+
+        assertEquals(false to "code expired", accept("INV-42"))
+    }
+
+    @Test
     fun unreachableServiceFailsTheInvite() {
         backend.stop()
         assertEquals(false, accept("INV-42").first)

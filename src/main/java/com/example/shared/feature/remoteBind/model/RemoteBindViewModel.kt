@@ -363,7 +363,7 @@ class RemoteBindViewModel(
                 params = mapOf("familyId" to familyId)
             )
             result.onSuccess { response: InviteCodeResponse ->
-                onResult(true, response.data)
+                onResult(response.errorcode == null || response.errorcode == "0", response.data)
             }
             result.onFailure { error ->
                 onResult(false, null)
@@ -401,11 +401,11 @@ class RemoteBindViewModel(
                 // A null errorcode counts as failure here, because only "0" is success.
                 if (response.errorcode == "0") {
                     // 将服务端返回的最新 name 写入本地状态
-                    response.data?.let { familyInfo ->
+                    response.data.let { familyInfo ->
                         _uiState.update { currentState ->
                             currentState.copy(
                                 familyData = currentState.familyData?.copy(
-                                    name = familyInfo.name ?: newName
+                                    name = familyInfo?.name ?: newName
                                 )
                             )
                         }
@@ -432,6 +432,10 @@ class RemoteBindViewModel(
                 params = mapOf("code" to inviteCode)
             )
             result.onSuccess { response: RemoteResponse ->
+                if (response.errorcode != null && response.errorcode != "0") {
+                    onResult(false, response.errormsg ?: "接受邀请失败")
+                    return@onSuccess
+                }
                 onResult(true, response.errormsg ?: "接受邀请成功")
             }
             result.onFailure { error ->
@@ -464,6 +468,10 @@ class RemoteBindViewModel(
                 )
             )
             result.onSuccess { response: RemoteResponse ->
+                if (response.errorcode != null && response.errorcode != "0") {
+                    onResult(false, response.errormsg ?: "移除成员失败")
+                    return@onSuccess
+                }
                 KmpLogUtils.i(TAG, "removeMember success: ${response.errormsg}")
                 // 移除成功后刷新家庭数据，更新成员列表
                 val currentFamilyId = _uiState.value.familyData?.familyId
@@ -538,6 +546,10 @@ class RemoteBindViewModel(
                 params = params
             )
             result.onSuccess { response: RemoteResponse ->
+                if (response.errorcode != null && response.errorcode != "0") {
+                    onResult(false, response.errormsg ?: "删除失败")
+                    return@onSuccess
+                }
                 onResult(true, response.errormsg ?: "删除成功")
             }
             result.onFailure { error ->
@@ -563,6 +575,10 @@ class RemoteBindViewModel(
                 )
             )
             result.onSuccess { response: RemoteResponse ->
+                if (response.errorcode != null && response.errorcode != "0") {
+                    onResult(false, response.errormsg ?: "关机失败")
+                    return@onSuccess
+                }
                 // 本地乐观更新：立即将 status 置为 "0"
                 val updatedDevice = device.copy(status = "0")
                 _uiState.value = _uiState.value.copy(selectedDevice = updatedDevice)
