@@ -70,6 +70,9 @@ class ControllerViewModel(
 
     private var syncTimeJob: Job? = null
 
+    /** False until Connected is applied, and again after a disconnect or a VOD stop. */
+    private var wasConnected = false
+
     /**
      * Duration in seconds. It is 0 until VideoInfo arrives and after stopVOD, and every progress
      * division checks it first.
@@ -105,12 +108,14 @@ class ControllerViewModel(
 
     private fun applyConnectionState(conn: TcastConnectionState) {
         val connected = conn is TcastConnectionState.Connected
-        // Every new transition to Connected resends the VOD start sequence.
+        // A transition to Connected sends the VOD start sequence; so does a later appearance once
+        // VOD has stopped.
         if (connected) {
-            startVOD()
+            if (!wasConnected) startVOD()
         } else if (conn is TcastConnectionState.Disconnected) {
             stopVOD()
         }
+        wasConnected = connected
         _uiState.update {
             it.copy(
                 connectionState = when {
@@ -640,7 +645,7 @@ class ControllerViewModel(
             sendCommand(TcastRequestCommand.VodControlCmd(commandType = 200))
             sendCommand(TcastRequestCommand.VodControlCmd(commandType = 208))
         }
-        // This is reported on every call, which means on every transition to Connected.
+        // This is reported on every call, which means once per start of the VOD sequence.
         DataReport.event("3J8Y2H8X85",mapOf(
             "buttonName" to "进入投屏遥控器"
         ))
@@ -669,5 +674,6 @@ class ControllerViewModel(
         }
         // Polling stops together with the VOD panel.
         syncTimeJob?.cancel()
+        wasConnected = false
     }
 }
