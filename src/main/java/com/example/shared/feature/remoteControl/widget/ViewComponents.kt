@@ -269,7 +269,17 @@ fun QuickCommandRow(
         val totalPages = (QuickActions.size + pageSize - 1) / pageSize
         // The page comes from the first visible item: indices 0–4 are page 0 and 5–9 are page 1.
         // derivedStateOf means only a change of page, not every scroll step, updates the dots.
-        val currentPage by remember { derivedStateOf { listState.firstVisibleItemIndex / pageSize } }
+        // Once the row is scrolled to its end the last page is shown, since its first item may
+        // never become the first visible item.
+        val currentPage by remember {
+            derivedStateOf {
+                if (!listState.canScrollForward && listState.canScrollBackward) {
+                    totalPages - 1
+                } else {
+                    listState.firstVisibleItemIndex / pageSize
+                }
+            }
+        }
 
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             LazyRow(
