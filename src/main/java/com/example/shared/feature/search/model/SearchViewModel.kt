@@ -101,6 +101,7 @@ class SearchViewModel(
     val isCasting: StateFlow<Boolean> = _isCasting.asStateFlow()
 
     private var searchJob: Job? = null
+    private var loadMoreJob: Job? = null
 
     init {
         // 启动 debounce 数据流监听
@@ -115,7 +116,7 @@ class SearchViewModel(
     private fun observeSearchReferenceKeyword() {
         // The order of operators matters. onEach runs before debounce, so every keystroke marks
         // the preview as loading at once. Debounce is 0 ms for an empty key, so clearing is never
-        // delayed. distinctUntilChanged drops a settled keyword equal to the last one.
+        // delayed. distinctUntilChanged drops only repeated raw keys, so every settled key is requested.
         // collectLatest cancels a still-running preview request when a newer key arrives.
         viewModelScope.launch {
             searchReferenceKeyword
@@ -132,8 +133,8 @@ class SearchViewModel(
                         )
                     }
                 }
-                .debounce { key -> if (key.isEmpty()) 0L else SEARCH_REFERENCE_DEBOUNCE_MILLIS }
                 .distinctUntilChanged()
+                .debounce { key -> if (key.isEmpty()) 0L else SEARCH_REFERENCE_DEBOUNCE_MILLIS }
                 .collectLatest { key ->
                     if (key.isEmpty()) return@collectLatest
 
@@ -195,8 +196,9 @@ class SearchViewModel(
 
         // 取消旧的搜索任务
         searchJob?.cancel()
-        // searchJob tracks only the full search. The history save above and load-more run in
-        // separate coroutines, so cancelling this job does not stop them.
+        loadMoreJob?.cancel()
+        // searchJob tracks only the full search. The history save above runs in its own
+        // coroutine, so cancelling these jobs does not stop it.
         searchJob = viewModelScope.launch {
             // This replaces the whole state, dropping earlier results and the page position.
             _searchResultUiState.value = SearchResultUiState(
@@ -268,7 +270,7 @@ class SearchViewModel(
             || currentState.isLoadingMore || !currentState.hasMoreMedia
         ) return
 
-        viewModelScope.launch {
+        loadMoreJob = viewModelScope.launch {
             val nextPageNo = currentState.pageNo + 1
             _searchResultUiState.value = currentState.copy(isLoadingMore = true)
 
@@ -311,6 +313,7 @@ class SearchViewModel(
     fun clearSearchResult() {
         // Cancels an in-flight full search so its result cannot repopulate the cleared state.
         searchJob?.cancel()
+        loadMoreJob?.cancel()
         _searchResultUiState.value = SearchResultUiState()
     }
 
