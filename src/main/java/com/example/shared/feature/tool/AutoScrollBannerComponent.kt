@@ -39,7 +39,9 @@ import coil3.compose.AsyncImage
 import com.example.shared.feature.tool.domain.SelectionBannerItem
 import com.example.shared.foundation.extend.noEffectClickable
 import com.example.shared.platform.averageColorFromCoilImage
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -111,10 +113,15 @@ fun AutoScrollBannerComponent(
             // Wraps from the last page back to the first. With 5 banners, page 4 goes to (4 + 1) %
             // 5 = 0.
             val nextPage = (pagerState.currentPage + 1) % banners.size
-            pagerState.animateScrollToPage(
-                page = nextPage,
-                animationSpec = tween(durationMillis = 350),
-            )
+            try {
+                pagerState.animateScrollToPage(
+                    page = nextPage,
+                    animationSpec = tween(durationMillis = 350),
+                )
+            } catch (e: CancellationException) {
+                // A user drag interrupts the animation; keep rotating unless the effect itself ended.
+                if (!isActive) throw e
+            }
             delay(3_000)
         }
     }
