@@ -704,7 +704,7 @@ fun ToolPageScreen(
             },
             title = { Text("提示") },
             text = {
-                Column(modifier = Modifier.fillMaxWidth().verticalScroll(scrollState)) {
+                Column(modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
                     Text(
                         text = stringResource(Res.string.tcastFreeNoticeContent),
                         style = MaterialTheme.typography.bodyMedium
