@@ -133,6 +133,21 @@ class AppAndDocumentListsTest {
         assertTrue(backend.requests().single().toString().startsWith("GET /tcast/v3/appSelection"))
     }
 
+    @Test
+    fun switchingTheStoreCategoryWhileAPageLoadsListsTheNewCategory() {
+        folder.newFolder("tcast", "v2", "appstore")
+        folder.newFile("tcast/v2/appstore/applist.json").writeText(
+            """{"errcode":"0","result":{"totalElements":1,"content":[{"title":"Game","packageName":"tv.game"}]}}""")
+        val client = koinApplication { modules(networkModule) }.koin.get<com.example.shared.base.network.http.NetworkClient>()
+        val viewModel = AppMediaViewModel(store, AppMediaDataSourceImpl(client))
+
+        viewModel.searchCategoryApp("video")
+        viewModel.searchCategoryApp("game")
+        await { !viewModel.categoryLoading.value && backend.requests().any { "categoryId=game" in it.toString() } }
+
+        assertEquals(listOf("tv.game"), viewModel.categoryAppList.value.map { it.packageName })
+    }
+
     private fun await(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < end) {

@@ -2,6 +2,9 @@ package com.example.shared.feature.toolMedia.appStore
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
 import com.example.shared.base.viewModel.BaseViewModel
 import com.example.shared.feature.toolMedia.appStore.bean.AppBean
 import com.example.shared.feature.toolMedia.appStore.bean.AppCategoryInfo
@@ -73,6 +76,9 @@ class AppMediaViewModel(
      * category id changes.
      */
     private var categoryPage = 0
+    private var categoryJob: Job? = null
+    private var moreAppJob: Job? = null
+    private var detailJob: Job? = null
 
     private val _categoryLoading = MutableStateFlow(false)
     val categoryLoading = _categoryLoading.asStateFlow()
@@ -376,12 +382,15 @@ class AppMediaViewModel(
 
     fun requstAppDetail(packageName: String?) {
         if (packageName == null) return
-        viewModelScope.launch {
+        detailJob?.cancel()
+        detailJob = viewModelScope.launch {
             // The previous detail is cleared first, so a detail for another package is not shown
             // while loading. On failure it stays null.
             _appDetail.value = null
             val session = tcastStore.state.value.connectInfo
             val result = dataSource.requestAppDetail(session?.clientType, session?.dnum, packageName)
+            // A request replaced by a newer one ends here, with no failure toast.
+            ensureActive()
             result
                 .onSuccess { data ->
                     val info = data.result
@@ -401,17 +410,18 @@ class AppMediaViewModel(
     }
 
     fun searchCategoryApp(categoryId: String) {
-        // A call while a page is still loading is ignored rather than queued.
-        if (_categoryLoading.value) return
+        // A call for the same category while a page is still loading is ignored rather than queued.
+        if (_categoryLoading.value && categoryId == currentCategoryId) return
         // Switching category restarts from page 0 with an empty list. Calling again with the same
         // id appends the next page.
         if (categoryId != currentCategoryId) {
+            categoryJob?.cancel()
             categoryPage = 0
             _categoryIsEndReached.value = false
             _categoryAppList.value = emptyList()
         }
         currentCategoryId = categoryId
-        viewModelScope.launch {
+        categoryJob = viewModelScope.launch {
             _categoryLoading.value = true
             val session = tcastStore.state.value.connectInfo
             dataSource.searchCategoryApp(session?.clientType, session?.dnum, platform(), categoryId, categoryPage, 20)
@@ -431,7 +441,7 @@ class AppMediaViewModel(
                     // Loading is cleared even when the result is null, so paging is not stuck.
                     _categoryLoading.value = false
                 }
-                .onFailure { _categoryLoading.value = false }
+                .onFailure { if (isActive) _categoryLoading.value = false }
         }
     }
 
@@ -439,10 +449,11 @@ class AppMediaViewModel(
         // For the same channel, an already filled list is kept and no request is made. An empty
         // list is fetched again.
         if (currentChannelId != channelId) {
+            moreAppJob?.cancel()
             _appMoreList.value = emptyList()
         } else if (_appMoreList.value.isNotEmpty()) return
         currentChannelId = channelId
-        viewModelScope.launch {
+        moreAppJob = viewModelScope.launch {
             val session = tcastStore.state.value.connectInfo
             dataSource.searchMoreApp(session?.clientType, session?.dnum, platform(), type, channelId)
                 .onSuccess { data -> _appMoreList.value = data.data }
