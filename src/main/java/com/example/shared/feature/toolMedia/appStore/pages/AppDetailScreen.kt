@@ -106,7 +106,7 @@ fun AppBasicInfoSection(info: AppDetailInfo?) {
                 color = Color(0xFF333333)
             )
             Text(
-                text = "${baseInfo?.size ?: 15} MB",
+                text = "${baseInfo?.size ?: 0} MB",
                 fontSize = 10.sp,
                 color = Color(0xFF888888)
             )
@@ -182,10 +182,10 @@ fun AppDetailScreen(viewModel: AppMediaViewModel, packageName: String, onClick: 
             }
         }
 
-        // These values are remembered across recompositions and are not keyed to the package
+        // These values are remembered across recompositions and are keyed to the package
         // shown. They start at 0 until the first install callback.
-        var installProgress by remember { mutableIntStateOf(0) }
-        var installTotal by remember { mutableIntStateOf(0) }
+        var installProgress by remember(state?.baseInfo?.packageName) { mutableIntStateOf(0) }
+        var installTotal by remember(state?.baseInfo?.packageName) { mutableIntStateOf(0) }
         InstallBottomViewCompose(installProgress, installTotal) {
             // An empty device IP is treated as no connected device, so the tap opens device
             // discovery instead of installing.
