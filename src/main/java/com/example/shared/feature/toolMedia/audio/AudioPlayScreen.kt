@@ -106,7 +106,10 @@ fun AudioPlayPageScreen(mediaViewModel: AudioViewModel, id: Long, onClick: (Even
 
     // 包装 onClick：点击"投屏控制"时，标记跳过清理逻辑
     val onEvent: (Event) -> Unit = {
-        if (it == Event.OnPushToControl) skipCleanupOnControl = true
+        if (it == Event.OnPushToControl) {
+            skipCleanupOnControl = true
+            isFirstEntry = false
+        }
         onClick(it)
     }
 
@@ -142,14 +145,16 @@ fun AudioPlayPageScreen(mediaViewModel: AudioViewModel, id: Long, onClick: (Even
 
     //初始化进入界面时的歌曲
     LaunchedEffect(Unit) {
-        // The flag is cleared before the delay, so the initial play request is issued at most once
-        // per saved state.
+        // The flag is cleared only when pushing to the control page, which keeps playback alive;
+        // any other re-entry (for example after recreation) plays the track again.
         if (isFirstEntry) {
-            isFirstEntry = false
             delay(500)
             mediaViewModel.playMusic(id)
             // Fetched after playMusic so the reported state follows the track just requested.
             mediaViewModel.fetchCurrentState()
+        } else {
+            // Back from the control page: later exits stop playback, so re-entry must replay.
+            isFirstEntry = true
         }
     }
 
