@@ -205,7 +205,7 @@ class AudioViewModel(
     internal fun handleTVResponse(response: TcastResponseCommand) {
         when (response) {
             is TcastResponseCommand.TVPlayURLResponse -> {
-                _isLoading.value = false
+                if (loadJob?.isActive != true) _isLoading.value = false
 
                 if (response.url.isEmpty() || _currentMusic.value == null) return
                 // Casting is taken as active only when the TV's URL contains the current track's
