@@ -168,6 +168,7 @@ class DocumentViewModel(
                     sourceId = "13",
                 )
                 sendCommand(request)
+                _isCastingToTv.value = true
                 // Reported only after the command has been dispatched.
                 DataReport.reportPushMediaType("document", tcastStore.state.value.connectInfo?.clientType)
             } catch (e: Exception) {
