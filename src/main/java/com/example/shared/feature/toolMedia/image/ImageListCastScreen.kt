@@ -77,7 +77,7 @@ fun ImageListCastPageScreen(imageViewModel: ImageViewModel, onClick: (Event) -> 
                 Text("未授权 NotDetermined")
             }
 
-            PermissionState.Granted -> {
+            PermissionState.Granted, PermissionState.Limited -> {
                 //已授权
                 ImageListGranted(imageViewModel, onClick)
             }
