@@ -46,7 +46,6 @@ import com.example.shared.feature.toolMedia.widgets.BottomImagePlayView
 import com.example.shared.feature.toolMedia.widgets.CastControlFab
 import com.example.shared.feature.toolMedia.widgets.MediaTitleView
 import com.example.shared.foundation.extend.noEffectClickable
-import com.example.shared.foundation.utils.KMPToastUtils
 import com.example.shared.base.viewModel.UiEvent
 import com.example.shared.navigraph.event.Event
 import com.example.shared.platform.PlatformGalleryPreviewView
@@ -143,7 +142,6 @@ fun ImagePlayPageScreen(mediaViewModel: ImageViewModel, title: String, albumId: 
             detectTapGestures(onDoubleTap = {
                 fabVisible = !fabVisible
             }, onTap = {
-                KMPToastUtils.showToast("tap tap")
             })
         }) {
         // 页面结构：头部（标题/设备）+ 中央大图（HorizontalPager）+ 底部控制条
