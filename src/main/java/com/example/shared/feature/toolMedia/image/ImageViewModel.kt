@@ -361,6 +361,7 @@ class ImageViewModel(
         if (currentPage == lastObservedPage) return
         lastObservedPage = currentPage
         // A new image starts unrotated in the preview.
+        rotateOrder = 1
         _previewRotationDeg.value = 0f
         sendImageToTv(currentPage, openDiscoverWhenDisconnected = false, forceSend = false)
     }
