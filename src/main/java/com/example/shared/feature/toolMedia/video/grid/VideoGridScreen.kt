@@ -21,6 +21,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -62,14 +65,16 @@ fun VideoGridScreen(
     // accessible videos.
     val showAddMore = permissionState == PermissionState.Limited
     val gridState = rememberLazyGridState()
+    var loadedAlbumId by rememberSaveable { mutableStateOf<String?>(null) }
 
-    // Runs again whenever albumId changes. The first page is reset and loaded only while the list
-    // is empty, so coming back with loaded videos keeps them instead of refetching.
+    // Runs again whenever albumId changes. The first page is reset and loaded while the list
+    // is empty or holds another album, so coming back with loaded videos keeps them instead of refetching.
     LaunchedEffect(albumId) {
         videoViewModel.checkVideoPermission()
-        if (list.isEmpty()) {
+        if (list.isEmpty() || loadedAlbumId != albumId) {
             videoViewModel.resetRequest(albumId)
             videoViewModel.loadLimitVideos(albumId)
+            loadedAlbumId = albumId
         }
     }
     // Loads the next page of the same album as the grid scrolls; the loading and end flags are
