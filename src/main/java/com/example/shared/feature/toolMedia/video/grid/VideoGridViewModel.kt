@@ -87,7 +87,7 @@ class VideoGridViewModel(private val mediaFetcher: MediaFetcher, private val med
             } finally {
                 // After an album switch, resetRequest has already cleared the flag and a newer
                 // load may own it.
-                if (currentMediaId == albumId) {
+                if (currentMediaId == albumId && loadJob == coroutineContext[Job]) {
                     _isLoading.value = false
                 }
             }
