@@ -153,14 +153,17 @@ class VideoPlayViewModel(
                 // A STOPPED state with an empty URL is ignored entirely.
                 if (response.url.isNotEmpty()) {
                     bridge.updateState(bridge.state.copy(isPlaying = false))
-                    // The flag is cleared and polling cancelled 500 ms later, while
-                    // fetchCurrentState below asks for the TV's URL at once.
+                    // The flag is cleared and polling cancelled 500 ms later unless polling was
+                    // restarted meanwhile, while fetchCurrentState below asks for the TV's URL at once.
+                    val pollingJob = syncTimeJob
                     viewModelScope.launch {
                         kotlinx.coroutines.delay(500)
-                        withContext(Dispatchers.Main) {
-                            _isCastingToTv.value = false
+                        if (syncTimeJob === pollingJob) {
+                            withContext(Dispatchers.Main) {
+                                _isCastingToTv.value = false
+                            }
+                            syncTimeJob?.cancel()
                         }
-                        syncTimeJob?.cancel()
                     }
                     fetchCurrentState()
                 }
