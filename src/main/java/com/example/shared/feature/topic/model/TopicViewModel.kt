@@ -89,6 +89,7 @@ class TopicViewModel(
                             selectNameMap = nameMap
                         )
                     }
+                    rebuildTopText()
                 }
                 .onFailure {
                     _uiState.update {
