@@ -278,7 +278,7 @@ fun LoginForgetPwdScreen(model: LoginViewModel, phone: String, onClick: (Event) 
                         containerColor = bgBtn
                     ),
                 ) {
-
+                    ConfirmButtonText()
                 }
                 Spacer(modifier = Modifier.height(40.dp))
             }
