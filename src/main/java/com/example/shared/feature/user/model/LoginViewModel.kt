@@ -76,7 +76,11 @@ class LoginViewModel(
         // Returns without invoking the callback when blocked. Sending does not start the
         // countdown; startCountDown must be called separately for this guard to apply.
         if (_isSendingCode.value || _countDown.value > 0) return
-            accountSDK.sendVerifyCodeWithAccount(send, callback)
+        _isSendingCode.value = true
+            accountSDK.sendVerifyCodeWithAccount(send) { success, error ->
+                _isSendingCode.value = false
+                callback(success, error)
+            }
     }
 
     fun sendVerifyCode(callback: (Boolean, VerifyCodeError?) -> Unit) {
@@ -87,7 +91,11 @@ class LoginViewModel(
         }
         if (_isSendingCode.value || _countDown.value > 0) return
         val send = SendCodeRequest(phone= phone)
-        accountSDK.sendVerifyCodeWithAccount(send, callback)
+        _isSendingCode.value = true
+        accountSDK.sendVerifyCodeWithAccount(send) { success, error ->
+            _isSendingCode.value = false
+            callback(success, error)
+        }
     }
 
     fun loginWithPassword(callback: (Boolean) -> Unit) {
@@ -203,9 +211,9 @@ class LoginViewModel(
         }
         var hasLetter = false
         var hasDigit = false
-        // isLetter and isDigit are Unicode-aware, so non-Latin letters count.
+        // Only ASCII letters count as letters; isDigit is Unicode-aware.
         pwd.forEach { ch ->
-            if (ch.isLetter()) hasLetter = true
+            if (ch in 'a'..'z' || ch in 'A'..'Z') hasLetter = true
             if (ch.isDigit()) hasDigit = true
         }
         if (!hasLetter || !hasDigit) {
