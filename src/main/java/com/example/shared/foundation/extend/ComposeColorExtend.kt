@@ -22,10 +22,10 @@ fun Int.toArgbString(): String {
 }
 
 fun Color.toArgbString(): String {
-    val a = (value shr 24 and 0xFFuL).toInt()
-    val r = (value shr 16 and 0xFFuL).toInt()
-    val g = (value shr 8 and 0xFFuL).toInt()
-    val b = (value shr 0 and 0xFFuL).toInt()
+    val a = (value shr 56 and 0xFFuL).toInt()
+    val r = (value shr 48 and 0xFFuL).toInt()
+    val g = (value shr 40 and 0xFFuL).toInt()
+    val b = (value shr 32 and 0xFFuL).toInt()
     fun Int.toHex2() = this.toString(16).uppercase().padStart(2, '0')
     return "#${a.toHex2()}${r.toHex2()}${g.toHex2()}${b.toHex2()}"
 }
