@@ -11,7 +11,8 @@ fun Double.toFixed(digits: Int): String {
     val point = r.toLong()
     // Works from the rounded value, so 1.05 with 2 digits gives 5, padded to "05".
     val padStart = round(((r - point) * factor).absoluteValue).toLong()
-    return if (digits == 0) "$point" else "$point.${"$padStart".padStart(digits, '0')}"
+    val sign = if (r < 0 && point == 0L) "-" else ""
+    return if (digits == 0) "$point" else "$sign$point.${"$padStart".padStart(digits, '0')}"
 }
 
 fun Double.toDegrees(): Double {
