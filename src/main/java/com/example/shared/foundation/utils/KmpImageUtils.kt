@@ -91,8 +91,8 @@ object KmpImageUtils {
      */
     fun resizeImageBitmap(imageBitmap: ImageBitmap, scaleFactor: Float = 0.1f): ImageBitmap {
         // toInt truncates: 155 * 0.1 gives 15.
-        val newWidth = (imageBitmap.width * scaleFactor).toInt()
-        val newHeight = (imageBitmap.height * scaleFactor).toInt()
+        val newWidth = (imageBitmap.width * scaleFactor).toInt().coerceAtLeast(1)
+        val newHeight = (imageBitmap.height * scaleFactor).toInt().coerceAtLeast(1)
         return resizeImageBitmap(imageBitmap, newWidth, newHeight)
 
     }
