@@ -25,9 +25,8 @@ object UiUtils {
     @Composable
     fun rememberDp2px(dp: Dp): Float {
         val context= LocalDensity.current
-        // With no remember keys the value is computed once, so later changes to dp or density are
-        // ignored.
-        return remember {
+        // Keyed on dp and density, so the value is recomputed when either changes.
+        return remember(dp, context) {
             with(context) {
                 dp.toPx()
             }
@@ -37,8 +36,8 @@ object UiUtils {
     @Composable
     fun rememberPx2dp(px: Float): Dp{
         val context= LocalDensity.current
-        // Like rememberDp2px: it is computed once and does not follow changes to px.
-        return remember {
+        // Like rememberDp2px: it is recomputed when px or density changes.
+        return remember(px, context) {
             with(context) {
                 px.toDp()
             }
