@@ -15,6 +15,7 @@ import android.webkit.WebViewClient
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import com.example.shared.foundation.utils.KmpLogUtils
+import java.util.Collections
 
 class AndroidPlatformWebView(
         internal val webView: WebView
@@ -36,7 +37,7 @@ class AndroidPlatformWebView(
 
     private val mainHandler = Handler(Looper.getMainLooper())
     private var pendingUrl: String? = null
-    private val networkSniffedUrls = mutableSetOf<String>()
+    private val networkSniffedUrls: MutableSet<String> = Collections.synchronizedSet(mutableSetOf<String>())
 
     init {
         webView.setBackgroundColor(Color.Transparent.toArgb())
@@ -253,7 +254,9 @@ class AndroidPlatformWebView(
         @JavascriptInterface
         fun noVideo(webUrl: String) {
             KmpLogUtils.i(TAG, "noVideo: $webUrl")
-            mainHandler.post { callback.onVideoLost() }
+            if (networkSniffedUrls.isEmpty()) {
+                mainHandler.post { callback.onVideoLost() }
+            }
         }
 
         @JavascriptInterface
