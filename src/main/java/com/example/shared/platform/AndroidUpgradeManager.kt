@@ -218,7 +218,7 @@ object AndroidUpgradeManager {
                     // needRequest: 显示或隐藏
                     // msg: 弹窗提示语
                     KmpLogUtils.d(TAG, "onRequestInstallPermission: needRequest=$needRequest, msg=$msg")
-                    // With needRequest false the dialog is not shown, and one already open is not
+                    // With needRequest false the dialog is not shown, and one already open is
                     // hidden. The settings button hides the dialog before leaving the app.
                     if (needRequest) {
                         AppUpgradeUiState.showInstallPermissionDialog(
@@ -232,6 +232,8 @@ object AndroidUpgradeManager {
                                 AppUpgradeUiState.hideInstallPermissionDialog()
                             }
                         )
+                    } else {
+                        AppUpgradeUiState.hideInstallPermissionDialog()
                     }
                 }
 
