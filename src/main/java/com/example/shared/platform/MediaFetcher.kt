@@ -57,14 +57,17 @@ class MediaFetcher {
     private var imageObserverRegistered = false
     private val imageObserverLock = Any()
 
+    @Volatile
+    private var imageAlbumsVersion = 0
+
     /**
      * Both onChange overloads must clear the cache, because the platform may call either one.
      * After a change the next getImageAlbums call does a full rescan instead of returning stale
      * buckets.
      */
     private val imageAlbumObserver = object : ContentObserver(Handler(Looper.getMainLooper())) {
-        override fun onChange(selfChange: Boolean) { cachedImageAlbums = null }
-        override fun onChange(selfChange: Boolean, uri: Uri?) { cachedImageAlbums = null }
+        override fun onChange(selfChange: Boolean) { synchronized(imageObserverLock) { imageAlbumsVersion++; cachedImageAlbums = null } }
+        override fun onChange(selfChange: Boolean, uri: Uri?) { synchronized(imageObserverLock) { imageAlbumsVersion++; cachedImageAlbums = null } }
     }
 
     /**
@@ -255,6 +258,7 @@ class MediaFetcher {
         }
 
         ensureImageAlbumObserverRegistered()
+        val version = imageAlbumsVersion
 
         val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val projection = arrayOf(
@@ -329,7 +333,9 @@ class MediaFetcher {
             MediaAlbum(id = bid, name = agg.name, coverUri = cover, count = agg.count)
         }
 
-        cachedImageAlbums = albums
+        synchronized(imageObserverLock) {
+            if (version == imageAlbumsVersion) cachedImageAlbums = albums
+        }
         KmpLogUtils.i(TAG, "getImageAlbums: scanned, buckets=${albums.size}")
         albums
     }
@@ -844,14 +850,14 @@ class MediaFetcher {
         val lists = mutableListOf<LocalAppItem>()
         var process: Process? = null
         try {
-            val cmd = "/system/bin/ls -R ${getSdcardPath()}"
+            val cmd = "/system/bin/ls -R ${getSdcardPath()} 2>/dev/null"
             process = ProcessBuilder("sh", "-c", cmd).start()
             val reader = process.inputStream.bufferedReader()
             reader.use { br ->
                 // Directory of the lines that follow, taken from the last "<dir>:" header of the listing
                 var parentPath: String? = null
                 val pB1 = Pattern.compile(getSdcardPath() + "(.+?):", Pattern.CASE_INSENSITIVE)
-                val pB2 = Pattern.compile("(.apk\$)", Pattern.CASE_INSENSITIVE)
+                val pB2 = Pattern.compile("(\\.apk\$)", Pattern.CASE_INSENSITIVE)
                 br.forEachLine { lineStr ->
                     val m1 = pB1.matcher(lineStr)
                     // A header line such as "/storage/emulated/0/Download:" becomes
