@@ -292,7 +292,7 @@ class PlatformAccountSDK {
                 removeLoginCache()
                 // Local logout and cache clearing have already run, so a false or null server
                 // result still leaves the user signed out on this device.
-                callback(data ?: false)
+                callback(true)
             }
             override fun onError(error: TclError?) {
                 // 服务端登出失败时，本地清理后仍视为成功
