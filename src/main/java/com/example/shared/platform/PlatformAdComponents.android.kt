@@ -340,8 +340,6 @@ private fun createAndLoadBannerAd(
                     adSlotType.positionName,
                     EvvitraAdSdkInitializer.getAdSdkVersion(),
                 )
-
-                ad.notifyWinPrice(winPriceScore, evvitraBidderSource)
             }
 
             override fun onAdLoadFailure(error: EvvitraAdError?) {
