@@ -105,7 +105,8 @@ class PlatformAudioPlayer {
             // The old player and its timer are discarded; every URL gets a fresh MediaPlayer.
             stopProgressTimer()
             mediaPlayer?.release()
-            mediaPlayer = MediaPlayer().apply {
+            mediaPlayer = MediaPlayer()
+            mediaPlayer?.apply {
                 setDataSource(url)
                 setOnPreparedListener {
                     isPrepared = true
@@ -139,6 +140,8 @@ class PlatformAudioPlayer {
             // setDataSource or prepareAsync failures land here. The flags are reset and the error
             // is passed to the listener.
             e.printStackTrace()
+            mediaPlayer?.release()
+            mediaPlayer = null
             isPrepared = false
             isPaused = false
             listener?.onError(e)
@@ -160,15 +163,20 @@ class PlatformAudioPlayer {
             val assetFileDescriptor =
                 realContext.assets.openFd(path)
 
+            stopProgressTimer()
             mediaPlayer?.release()
             mediaPlayer = MediaPlayer().apply {
                 // The offset and length are required because the descriptor points into the
                 // package file, not at the asset alone.
-                setDataSource(
-                    assetFileDescriptor.fileDescriptor,
-                    assetFileDescriptor.startOffset,
-                    assetFileDescriptor.length
-                )
+                try {
+                    setDataSource(
+                        assetFileDescriptor.fileDescriptor,
+                        assetFileDescriptor.startOffset,
+                        assetFileDescriptor.length
+                    )
+                } finally {
+                    assetFileDescriptor.close()
+                }
                 // When looping, MediaPlayer does not call the completion listener at the end of
                 // each pass.
                 setLooping(isLoop)
