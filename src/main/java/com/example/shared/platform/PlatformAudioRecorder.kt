@@ -42,11 +42,15 @@ class PlatformAudioRecorder(@Suppress("UNUSED_PARAMETER") context: PlatformConte
             audioRecord = record
             record.startRecording()
             streamJob = scope.launch {
-                val buffer = ByteArray(bufferSize.coerceAtLeast(MIN_BUFFER))
-                val out = s.getOutputStream()
-                while (isActive) {
-                    val n = record.read(buffer, 0, buffer.size)
-                    if (n > 0) out.write(buffer, 0, n) else if (n < 0) break
+                try {
+                    val buffer = ByteArray(bufferSize.coerceAtLeast(MIN_BUFFER))
+                    val out = s.getOutputStream()
+                    while (isActive) {
+                        val n = record.read(buffer, 0, buffer.size)
+                        if (n > 0) out.write(buffer, 0, n) else if (n < 0) break
+                    }
+                } catch (e: Exception) {
+                    KmpLogUtils.w("PlatformAudioRecorder", "streaming stopped: ${e.message}")
                 }
             }
             true
