@@ -13,6 +13,8 @@ import com.example.shared.feature.advertisement.model.PlayedAd
 import com.example.shared.foundation.utils.KMPTimeUtil
 import com.example.shared.foundation.utils.KmpLogUtils
 
+import java.util.Locale
+
 /**
  * Shares a one-element start-time array with the exposure listener so dispose reads the value that
  * onExposure wrote.
@@ -32,7 +34,7 @@ private class PlatformBannerAdWidgetDispose(
             // For example, 2500 ms gives 2.5, which is sent as "2.50".
             val d = (KMPTimeUtil.getCurrentMilliSeconds() - st) / 1000.0
             KmpLogUtils.d("PlatformAdComponents", "banner ad exposure duration: ${d}s")
-            ADReporter.reportExposureAd("1", null, null, String.format("%.2f", d), slotAd, adSlotType.positionName, EvvitraAdSdkInitializer.getAdSdkVersion())
+            ADReporter.reportExposureAd("1", null, null, String.format(Locale.US, "%.2f", d), slotAd, adSlotType.positionName, EvvitraAdSdkInitializer.getAdSdkVersion())
         }
         container.removeAllViews()
         // A failing destroy is only logged, so disposal still finishes after the views are
