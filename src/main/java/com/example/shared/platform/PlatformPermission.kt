@@ -133,8 +133,10 @@ class PlatformPermission(private val context: Any?) {
 
     private fun mediaPermissions(mediaType: PermissionMediaType): Array<String> {
         // READ_MEDIA_* permissions exist from API 33. Below that, one storage permission covers
-        // every media type.
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        // every media type. From API 30 Document asks for all-files access instead.
+        return if (mediaType == PermissionMediaType.Document && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            arrayOf(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             when (mediaType) {
                 PermissionMediaType.Video -> arrayOf(Manifest.permission.READ_MEDIA_VIDEO)
                 PermissionMediaType.Image -> arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
@@ -145,7 +147,7 @@ class PlatformPermission(private val context: Any?) {
                 )
             }
         } else {
-            // Below API 33 every type, Document included, asks for READ_EXTERNAL_STORAGE.
+            // Below API 33 every type, Document below API 30 included, asks for READ_EXTERNAL_STORAGE.
             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
         }
     }
