@@ -46,8 +46,8 @@ fun MultiplatformWebView(
                         if (redirectUrl != null && redirectUrl.startsWith(redirectUri)) {
                             KmpLogUtils.i("baiduAuth", "redirectUri = ${redirectUrl.substringBefore("access_token=")}")
                             // 从回调地址中取出 access_token
-                            val token = redirectUrl.substringAfter("access_token=").substringBefore("&")
-                            onTokenReceived(token)
+                            val token = redirectUrl.substringAfter("access_token=", "").substringBefore("&")
+                            if (token.isNotEmpty()) onTokenReceived(token)
                             return true
                         }
                         return false
