@@ -54,7 +54,7 @@ internal object RcaPattern {
     }
 
     /**
-     * Pads to 4 digits, e.g. 5 gives "0101". A longer string is cut to its first four digits.
+     * Pads to 4 digits, e.g. 5 gives "0101". A longer string is cut to its last four digits.
      */
     private fun convertFourthToBinary(num: Int): String {
         val binaryString = Integer.toBinaryString(num)
@@ -66,7 +66,7 @@ internal object RcaPattern {
                 append(binaryString)
             }.toString()
         } else {
-            binaryString.substring(0, 4)
+            binaryString.substring(binaryString.length - 4)
         }
     }
 
