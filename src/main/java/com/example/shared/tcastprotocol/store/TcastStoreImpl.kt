@@ -74,6 +74,8 @@ class TcastStoreImpl(
 
     private val offlineRemoveJobs = mutableMapOf<String, Job>()
 
+    private val offlineJobsLock = CommandLock()
+
     internal var foregroundRecoveryJob: Job? = null
 
     /**
@@ -120,6 +122,8 @@ class TcastStoreImpl(
     @Volatile
     private var userDisconnectedThisSession: Boolean = false
 
+    private var networkJobs: List<Job> = emptyList()
+
     init {
         // 异步加载 lastConnectedKey（不阻塞构造）。
         scope.launch {
@@ -132,8 +136,10 @@ class TcastStoreImpl(
         }
         // 订阅平台网络可达性与本机地址变化。
         if (networkMonitor != null) {
-            scope.launch { observeNetworkAvailability(networkMonitor, this@TcastStoreImpl) }
-            scope.launch { observeLocalIp(networkMonitor, this@TcastStoreImpl) }
+            networkJobs = listOf(
+                scope.launch { observeNetworkAvailability(networkMonitor, this@TcastStoreImpl) },
+                scope.launch { observeLocalIp(networkMonitor, this@TcastStoreImpl) },
+            )
         }
     }
 
@@ -146,8 +152,10 @@ class TcastStoreImpl(
     }
 
     internal fun clearDevices() {
-        offlineRemoveJobs.values.forEach { it.cancel() }
-        offlineRemoveJobs.clear()
+        synchronized(offlineJobsLock) {
+            offlineRemoveJobs.values.forEach { it.cancel() }
+            offlineRemoveJobs.clear()
+        }
         // 清除设备后重新允许首次自动连接。
         firstBurstJob?.cancel()
         firstBurstJob = null
@@ -315,6 +323,7 @@ class TcastStoreImpl(
             firstBurstJob = null
             firstBurstConsumed = true
         }
+        val previousState = _state.value.connectionState
         _state.update { current ->
             current.copy(
                 connectionState = TcastConnectionState.Disconnecting,
@@ -334,6 +343,7 @@ class TcastStoreImpl(
             val failed = TcastError.DisconnectFailed
             _state.update { current ->
                 current.copy(
+                    connectionState = previousState,
                     lastError = failed,
                 )
             }
@@ -417,7 +427,7 @@ class TcastStoreImpl(
                 val incomingDevice = event.device.copy(timestamp = now)
 
                 // 设备重新上线时取消其待执行的离线移除。
-                offlineRemoveJobs.remove(incomingDevice.ip)?.cancel()
+                synchronized(offlineJobsLock) { offlineRemoveJobs.remove(incomingDevice.ip)?.cancel() }
 
                 _state.update { current ->
                     val connectedIp = (current.connectionState as? TcastConnectionState.Connected)?.device?.ip
@@ -452,11 +462,18 @@ class TcastStoreImpl(
                     KmpLogUtils.w("TcastStore", "ignore DeviceOffline with blank ip")
                     return
                 }
-                offlineRemoveJobs.remove(event.ip)?.cancel()
                 // 离线 5 秒后才从列表移除；期间重新上线会取消移除。
-                offlineRemoveJobs[event.ip] = scope.launch {
+                val removeJob = scope.launch {
                     delay(5000L)
-                    offlineRemoveJobs.remove(event.ip)
+                    val isCurrent = synchronized(offlineJobsLock) {
+                        if (offlineRemoveJobs[event.ip] === coroutineContext[Job]) {
+                            offlineRemoveJobs.remove(event.ip)
+                            true
+                        } else {
+                            false
+                        }
+                    }
+                    if (!isCurrent) return@launch
                     _state.update { current ->
                         val connectedIp = (current.connectionState as? TcastConnectionState.Connected)?.device?.ip
                         val shouldDisconnect = connectedIp == event.ip
@@ -470,6 +487,7 @@ class TcastStoreImpl(
                         )
                     }
                 }
+                synchronized(offlineJobsLock) { offlineRemoveJobs.put(event.ip, removeJob)?.cancel() }
             }
 
             is TcastEvent.Connected -> {
@@ -639,6 +657,9 @@ class TcastStoreImpl(
             // 持锁后再确认一次连接状态。
             if (_state.value.connectionState !is TcastConnectionState.Disconnected) return
             KmpLogUtils.d("TcastStore", "auto-reconnect: dispatch Connect for key=$key ip=${device.ip}")
+            _state.update { current ->
+                current.copy(connectionState = TcastConnectionState.Connecting(device, isSilent = true))
+            }
             dispatch(TcastAction.Connect(device, silent = true))
         } finally {
             autoReconnectMutex.unlock()
@@ -648,6 +669,12 @@ class TcastStoreImpl(
     override fun release() {
         foregroundRecoveryJob?.cancel()
         firstBurstJob?.cancel()
+        networkJobs.forEach { it.cancel() }
+        synchronized(commandLock) { drainJob?.cancel() }
+        synchronized(offlineJobsLock) {
+            offlineRemoveJobs.values.forEach { it.cancel() }
+            offlineRemoveJobs.clear()
+        }
         eventJob.cancel()
         gateway.release()
     }
