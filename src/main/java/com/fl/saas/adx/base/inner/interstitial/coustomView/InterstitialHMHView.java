@@ -53,6 +53,7 @@ public class InterstitialHMHView implements InterstitialAdView, AdActionListener
             int h = topContainer.getWidth() * 9 / 16;
             if (h > 0) {
                 topContainer.getLayoutParams().height = h;
+                topContainer.requestLayout();
             }
         });
     }
@@ -169,9 +170,10 @@ public class InterstitialHMHView implements InterstitialAdView, AdActionListener
                 // the bottom centre.
                 closeView.setScaleY(.8f);
                 closeView.setScaleX(.8f);
-                FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 containerLayoutParams = frameParams;
-                frameParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+                frameParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                frameParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             }
             rootView.addView(closeView, containerLayoutParams);
         });
