@@ -27,9 +27,9 @@ public class AspectRatioRelativeLayout extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FLAspectRatioRelativeLayout, defStyleAttr, 0);
         aspectRatio = typedArray.getFloat(R.styleable.FLAspectRatioRelativeLayout_fl_aspectRatio, 0f);
-        // The missing-attribute default of 0 is rejected here. onMeasure's fallback is therefore
-        // reached only if the public field is later set to 0.
-        if (aspectRatio == 0f) {
+        // When attributes are given, the missing-attribute default of 0 is rejected here. onMeasure's
+        // fallback is therefore reached only when built without attributes or if the public field is later set to 0.
+        if (attrs != null && aspectRatio == 0f) {
             throw new IllegalArgumentException("You must specify an aspect ratio when using the AspectRatioView.");
         }
         typedArray.recycle();
