@@ -78,7 +78,10 @@ public class CountDownTextView extends TextView {
             timer.cancel();
         }
         // A count of 0 or less builds no new timer.
-        if (count<=0) return;
+        if (count<=0) {
+            timer = null;
+            return;
+        }
         // 额外多计一秒
         remainingSeconds = count + 1;
         timer = new CountDownTimer((remainingSeconds) * 1000L, 1000L) {
