@@ -29,6 +29,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Draws drop bitmaps that fall from the top of a transparent TextureView on a pool thread. It
@@ -60,6 +61,7 @@ public class RainTextureView extends TextureView implements Runnable {
     public OnStopListener stopListener;
     public Paint paint;
     public Matrix matrix;
+    private final AtomicBoolean rendering = new AtomicBoolean(false);
     public int canvasWidth;
     public int canvasHeight;
 
@@ -300,7 +302,7 @@ public class RainTextureView extends TextureView implements Runnable {
 
     @Override
     public void run() {
-        if (surfaceTexture == null) {
+        if (surfaceTexture == null || !rendering.compareAndSet(false, true)) {
             return;
         }
 
@@ -376,6 +378,8 @@ public class RainTextureView extends TextureView implements Runnable {
 
         // If the surface was destroyed, it returns without clearing.
         if (!running) {
+            surface.release();
+            rendering.set(false);
             return;
         }
 
@@ -390,6 +394,7 @@ public class RainTextureView extends TextureView implements Runnable {
             e.printStackTrace();
         } finally {
             surface.release();
+            rendering.set(false);
         }
     }
 
