@@ -55,7 +55,7 @@ public class RoundProgressView extends View {
 
         // Insetting by half the stroke keeps the stroke inside the view.
         RectF leftRect = new RectF(strokeWidth / 2f, strokeWidth / 2f, height - strokeWidth / 2f, height - strokeWidth / 2f);
-        RectF rightRect = new RectF(width - height - 3 * strokeWidth / 2f, strokeWidth / 2f, width - strokeWidth / 2f, height - strokeWidth / 2f);
+        RectF rightRect = new RectF(width - height + strokeWidth / 2f, strokeWidth / 2f, width - strokeWidth / 2f, height - strokeWidth / 2f);
 
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.STROKE);
