@@ -179,10 +179,13 @@ public class ScreenController extends IScreenCapture {
         try {
             if (surfaceTexture != null) {
                 surfaceTexture.detachFromGLContext();
-                surfaceTexture.release();
             }
         } catch (Exception e) {
             CLog.w(TAG, e);
+        } finally {
+            if (surfaceTexture != null) {
+                surfaceTexture.release();
+            }
         }
     }
 
@@ -204,7 +207,7 @@ public class ScreenController extends IScreenCapture {
                 int tmpBitRate = bitRate;
                 bitRate = 1500 * 1000;
                 if (handler != null) {
-                    handler.removeCallbacksAndMessages(MSG_RESTORE_BITRATE);
+                    handler.removeMessages(MSG_RESTORE_BITRATE);
                     handler.sendMessageDelayed(Message.obtain(null, MSG_RESTORE_BITRATE, tmpBitRate, 0), 4000);
                 }
             }
@@ -319,6 +322,8 @@ public class ScreenController extends IScreenCapture {
         }
         if (videoEncoder != null) {
             videoEncoder.release(completionListener);
+        } else if (completionListener != null) {
+            completionListener.onCompletion();
         }
         CLog.i(TAG, " Surface stopTask ");
     }
@@ -696,6 +701,9 @@ public class ScreenController extends IScreenCapture {
                 // With a projection, its stop callback is registered on the handler before the
                 // display is created. stopProjection relies on projectionCallback being set.
                 if (mediaProjection != null) {
+                    if (projectionCallback != null) {
+                        mediaProjection.unregisterCallback(projectionCallback);
+                    }
                     projectionCallback = new MediaProjectionCallback(ScreenController.this);
                     mediaProjection.registerCallback(projectionCallback, handler);
                     virtualDisplay = mediaProjection.createVirtualDisplay(displayName,
@@ -1008,15 +1016,14 @@ public class ScreenController extends IScreenCapture {
     @Override
     public void setAudioSwitch(int source, int type, boolean audioStereo, boolean reStart) {
         CLog.w(TAG, "setAudioSwitch: " + source + "type : " + type + reStart);
-        // audioType is stored before the restart, but audioSource and audioStereo only after it.
-        // So the ignore check inside startAudioEncoder compares against the previous source, and
-        // the encoder built here gets the previous stereo setting.
+        // audioType and audioStereo are stored before the restart, but audioSource only after it.
+        // So the ignore check inside startAudioEncoder compares against the previous source.
         audioType = type;
+        this.audioStereo = audioStereo;
         if (reStart) {
             startAudioEncoder(source);
         }
         audioSource = source;
-        this.audioStereo = audioStereo;
     }
 
     public void releaseAudioEncoder() {
