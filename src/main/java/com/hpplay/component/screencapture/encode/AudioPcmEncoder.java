@@ -5,6 +5,7 @@ import android.media.AudioFormat;
 import com.hpplay.component.common.screencupture.IScreenCaptureCallbackListener;
 import com.hpplay.component.common.utils.CLog;
 
+import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -19,7 +20,7 @@ public class AudioPcmEncoder extends Thread implements AudioEncoder {
     public int encoding = AudioFormat.ENCODING_PCM_16BIT;
     public int sampleRate = 44100;
     public int targetSampleRate = 44100;
-    public boolean paused = false;
+    public volatile boolean paused = false;
     public boolean stopped = false;
     public double audioTime;
     public double samplePosition;
@@ -121,6 +122,9 @@ public class AudioPcmEncoder extends Thread implements AudioEncoder {
                     dif = (long) (1000 * (samplePosition - audioTime));
                     if (dif > 0) {
                         Thread.sleep(dif);
+                    } else if (dif < 0) {
+                        // Wall clock ran ahead (pause or stalled input): re-anchor to produced audio.
+                        startTime = endTime - (long) (1000 * samplePosition);
                     }
                     CLog.d(TAG, "audio: " + audioTime + ";sample: " + samplePosition + ";diff: " + dif);
                     if (callbackListener != null) {
@@ -215,6 +219,9 @@ public class AudioPcmEncoder extends Thread implements AudioEncoder {
                 int outBitWidth = 2;
                 resampler = AudioModule.getInstance().createResampler(this.sampleRate,
                         targetSampleRate, channel, inBitWidth, this.encoding, outBitWidth);
+            }
+            if (offset != 0) {
+                data = Arrays.copyOfRange(data, offset, offset + length);
             }
             if (resampler != null) {
                 length = resampler.resample(data, length, resampleBuffer, resampleBuffer.length);
