@@ -34,8 +34,8 @@ public class AudioRecordEncoder extends Thread implements AudioEncoder {
 
     public boolean permissionGranted = false;
 
-    public boolean stopped = false;
-    public boolean paused = false;
+    public volatile boolean stopped = false;
+    public volatile boolean paused = false;
     public byte[] readBuffer = new byte[readSize];
     /**
      * Twice readBuffer. For example, 2048 bytes at 48000 Hz is 512 stereo 16-bit frames, which
@@ -96,7 +96,7 @@ public class AudioRecordEncoder extends Thread implements AudioEncoder {
             AudioRecord.Builder builder = new AudioRecord.Builder();
             builder.setAudioFormat(formatBuilder.build());
             minBufferSize = AudioRecord.getMinBufferSize(sampleRate, channelMask, encoding);
-            builder.setBufferSizeInBytes(readSize);
+            builder.setBufferSizeInBytes(Math.max(readSize, minBufferSize));
 
             AudioPlaybackCaptureConfiguration.Builder configBuilder = new AudioPlaybackCaptureConfiguration.Builder(projection);
             // Only playback tagged media, game or unknown usage is captured.
@@ -108,8 +108,11 @@ public class AudioRecordEncoder extends Thread implements AudioEncoder {
             int defaultMode = audioManager.getMode();
             // Audio mode is forced to normal only while the recorder is built, then restored.
             audioManager.setMode(AudioManager.MODE_NORMAL);
-            audioRecord = builder.build();
-            audioManager.setMode(defaultMode);
+            try {
+                audioRecord = builder.build();
+            } finally {
+                audioManager.setMode(defaultMode);
+            }
         }
     }
 
@@ -370,13 +373,18 @@ public class AudioRecordEncoder extends Thread implements AudioEncoder {
                 // As during build, audio mode is normal only around startRecording.
                 int defaultMode = audioManager.getMode();
                 audioManager.setMode(AudioManager.MODE_NORMAL);
-                audioRecord.startRecording();
-                audioManager.setMode(defaultMode);
+                try {
+                    audioRecord.startRecording();
+                } finally {
+                    audioManager.setMode(defaultMode);
+                }
             } else {
                 audioRecord.startRecording();
             }
         } catch (Exception e) {
             CLog.w(TAG, e);
+            releaseEncoder();
+            return;
         }
         CLog.i(TAG, " start record");
         if (captureMode == 0) {
