@@ -96,8 +96,10 @@ public class CodecUtils {
             System.arraycopy(bappsData, 0, out, baspsData.length, bappsData.length);
             if (dumpStream != null) {
                 CLog.i(TAG, "start set sps  "+sps.capacity());
+                sps.rewind();
                 sps.get(baspsData, 0, baspsData.length);//sps
                 CLog.i(TAG, "start  set pps  "+pps.capacity());
+                pps.rewind();
                 pps.get(bappsData);//pps
                 try {
                     dumpStream.write(baspsData);
@@ -161,6 +163,10 @@ public class CodecUtils {
             surface.release();
         }
         surface = null;
+        if (imageReader != null) {
+            imageReader.close();
+            imageReader = null;
+        }
         mMediaCodec = null;
         CLog.d(TAG, "releaseEncoder");
         if (dumpStream != null) {
@@ -199,7 +205,7 @@ public class CodecUtils {
     public synchronized int initScreenCaptrueCodec(int width, int height, int bitrate, int frameRate, int fInterval, String encodeType, boolean isUseGlSurface0, MediaCodec.Callback callback) throws IOException {
         mBitrate = bitrate;
         CLog.i(TAG, "initScreenCaptrueCodec  width: " + width + " height " + height + " bitrate  " + mBitrate + " fInterval " + fInterval + " encodeType " + encodeType + "  " + frameRate);
-        mFrameInterval = 10000000L / mFrameInterval;
+        mFrameInterval = frameRate > 0 ? 1000000L / frameRate : mFrameInterval;
         videoMimeType = encodeType;
         mWidth = width;
         mHeight = height;
@@ -233,7 +239,7 @@ public class CodecUtils {
                         configFps = 30;
                     }
                     String codecName = null;
-                    if (mediaCodecInfos.size() > 0) {
+                    if (index >= 0 && index < mediaCodecInfos.size()) {
                         codecName = mediaCodecInfos.get(index).getName();
                     }
                     // isUseGlSurface0 stays the caller's value and only decides
@@ -341,10 +347,10 @@ public class CodecUtils {
 
             }
             if (dumpStream != null) {
-                byte[] e = new byte[mBufferInfo.size];
+                byte[] e = new byte[bufferInfo.size];
                 outputBuffer.get(e);
                 try {
-                    CLog.i(TAG, "startCapture writ" + mBufferInfo.size);
+                    CLog.i(TAG, "startCapture writ" + bufferInfo.size);
                     dumpStream.write(e, 0, e.length);
                     dumpStream.flush();
                     outputBuffer.rewind();
@@ -385,9 +391,11 @@ public class CodecUtils {
                 // screen keeps producing output.
                 format.setLong(MediaFormat.KEY_REPEAT_PREVIOUS_FRAME_AFTER, 100000);//微秒
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    format.setInteger(MediaFormat.KEY_PROFILE, MediaCodecInfo.CodecProfileLevel.AVCProfileHigh);
+                    if (!videoMimeType.equals("video/hevc")) {
+                        format.setInteger(MediaFormat.KEY_PROFILE, MediaCodecInfo.CodecProfileLevel.AVCProfileHigh);
 
-                    format.setInteger(MediaFormat.KEY_LEVEL, MediaCodecInfo.CodecProfileLevel.AVCLevel32);
+                        format.setInteger(MediaFormat.KEY_LEVEL, MediaCodecInfo.CodecProfileLevel.AVCLevel32);
+                    }
                     format.setInteger(MediaFormat.KEY_BITRATE_MODE, MediaCodecInfo.EncoderCapabilities.BITRATE_MODE_CBR);
                 }
                 if (useVendorConfig) {
@@ -408,6 +416,10 @@ public class CodecUtils {
             mRunning = true;
         } catch (Exception e) {
             CLog.w(TAG, e);
+            if (mMediaCodec != null) {
+                mMediaCodec.release();
+                mMediaCodec = null;
+            }
             throw e;
         }
     }
@@ -502,6 +514,9 @@ public class CodecUtils {
 
         // At most two images; RGBA_8888 gives the 4 bytes per pixel that convertImageToRgb
         // expects.
+        if (imageReader != null) {
+            imageReader.close();
+        }
         imageReader = ImageReader.newInstance(width, height,PixelFormat.RGBA_8888 , 2);
         // A null handler means callbacks run on the calling thread's looper, so that thread needs
         // one.
@@ -589,10 +604,10 @@ public class CodecUtils {
                 }
             }
             if (dumpStream != null) {
-                byte[] e = new byte[mBufferInfo.size];
+                byte[] e = new byte[bufferInfo.size];
                 outputBuffer.get(e);
                 try {
-                    CLog.i(TAG, "start writ" + mBufferInfo.size);
+                    CLog.i(TAG, "start writ" + bufferInfo.size);
                     dumpStream.write(e, 0, e.length);
                     dumpStream.flush();
                     outputBuffer.rewind();
