@@ -79,7 +79,7 @@ public class RGBDataListener {
             byte[] rowData = new byte[rowStride];
             for (int i = 0; i < height; ++i) {
                 // E.g. width 1080 with rowStride 4352 keeps 4320 bytes and skips 32 per row.
-                buffer.get(rowData);
+                buffer.get(rowData, 0, Math.min(rowStride, buffer.remaining()));
                 wrap.put(rowData, 0, width * 4);
             }
             return data;
