@@ -191,6 +191,7 @@ public class VideoCallbackEncoder extends MediaCodec.Callback implements MediaEn
         clearReferences();
         if (releaseListener != null) {
             releaseListener.onReleaseComplete();
+            releaseListener = null;
         }
     }
 
@@ -203,6 +204,7 @@ public class VideoCallbackEncoder extends MediaCodec.Callback implements MediaEn
         // Without a stop request, codecUtils.stop() runs on its own thread so the caller is not
         // held. With one, it runs inline.
         if (!stopRequested) {
+            final CodecUtils utils = codecUtils;
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -211,8 +213,8 @@ public class VideoCallbackEncoder extends MediaCodec.Callback implements MediaEn
                         return;
                     }
                     CLog.i(TAG, "thread exit encoder ");
-                    if (codecUtils != null) {
-                        codecUtils.stop();
+                    if (utils != null) {
+                        utils.stop();
                         codecUtils = null;
                     }
                 }
