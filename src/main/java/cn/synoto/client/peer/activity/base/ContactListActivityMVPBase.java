@@ -1800,6 +1800,10 @@ public class ContactListActivityMVPBase extends FragmentActivity implements Dial
             TextView helpText = (TextView) v.findViewById(R.id.tv_provide_help);
             int local = activity.capabilities;
             int desiredAskIconLevel = 0;
+            if (askText.getTag(R.id.tv_ask_help) == null) {
+                askText.setTag(R.id.tv_ask_help, askText.getText());
+            }
+            askText.setText((CharSequence) askText.getTag(R.id.tv_ask_help));
             // Asking requires bit 1 from the peer, plus local bit 6 or bit 8. Bit 8 alone switches
             // the label to the view-only text.
             if ((capabilities & 1) == 0) {
