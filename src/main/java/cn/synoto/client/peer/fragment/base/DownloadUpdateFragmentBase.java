@@ -850,7 +850,8 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 	@Override
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+			if (event.getAction() == KeyEvent.ACTION_UP)
+				onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
 			return true;
 		}
 		return false;
