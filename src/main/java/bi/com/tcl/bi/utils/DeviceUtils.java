@@ -405,8 +405,9 @@ public class DeviceUtils {
         if ("".equals(MAC_SERIAL)) {
             InputStream pp = null;
             InputStreamReader isr = null;
+            Process ex = null;
             try {
-                Process ex = Runtime.getRuntime().exec("cat /sys/class/net/eth0/address");
+                ex = Runtime.getRuntime().exec("cat /sys/class/net/eth0/address");
                 pp = ex.getInputStream();
                 isr = new InputStreamReader(pp);
                 LineNumberReader input = new LineNumberReader(isr);
@@ -422,6 +423,9 @@ public class DeviceUtils {
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
+                if (ex != null) {
+                    ex.destroy();
+                }
                 if (isr != null) {
                     try {
                         isr.close();
