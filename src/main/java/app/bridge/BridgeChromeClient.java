@@ -1,5 +1,7 @@
 package app.bridge;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.webkit.ConsoleMessage;
 import android.webkit.JsPromptResult;
@@ -56,33 +58,60 @@ public final class BridgeChromeClient extends WebChromeClient {
         if (Intrinsics.areEqual(message, "//") && defaultValue != null && !StringsKt.isBlank(defaultValue)) {
             Logger5.INSTANCE.p("HypAndroid", () -> BridgeChromeClient.formatSyncPromptLog(url, defaultValue));
             WebViewBridge bridge = bridgeHandler;
-            String confirmed;
-            try {
-                JSONObject msg = new JSONObject(defaultValue);
-                if (!msg.has("api") && !msg.has("handlerName") && !msg.has("method")) {
-                    confirmed = null;
-                } else {
-                    BridgeResult bridgeResult = bridge.parseRequest(msg);
-                    JSONObject response = new JSONObject().put("type", bridgeResult.type);
-                    // res 能解析为 JSON 对象时按对象返回，否则原样返回字符串
-                    Object res;
-                    try {
-                        res = new JSONObject(bridgeResult.res);
-                    } catch (Throwable th) {
-                        res = bridgeResult.res;
-                    }
-                    confirmed = response.put("res", res).toString();
-                }
-            } catch (Throwable th) {
-                Log.w("HypAndroid", "web2App sync prompt handling failed", th);
-                confirmed = null;
+            if (isDeviceLoginCall(defaultValue)) {
+                // The device login blocks on the network: the prompt is answered from another thread.
+                new Thread(() -> {
+                    String confirmed = answerSyncPrompt(bridge, defaultValue);
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (confirmed != null) {
+                            result.confirm(confirmed);
+                        } else {
+                            result.cancel();
+                        }
+                    });
+                }).start();
+                return true;
             }
+            String confirmed = answerSyncPrompt(bridge, defaultValue);
             if (confirmed != null) {
                 result.confirm(confirmed);
                 return true;
             }
         }
         return super.onJsPrompt(view, url, message, defaultValue, result);
+    }
+
+    private static boolean isDeviceLoginCall(String payload) {
+        try {
+            return "system/getDeviceLoginInfo".equals(WebViewBridge.requestApi(new JSONObject(payload)));
+        } catch (Throwable th) {
+            return false;
+        }
+    }
+
+    private static String answerSyncPrompt(WebViewBridge bridge, String defaultValue) {
+        String confirmed;
+        try {
+            JSONObject msg = new JSONObject(defaultValue);
+            if (!msg.has("api") && !msg.has("handlerName") && !msg.has("method")) {
+                confirmed = null;
+            } else {
+                BridgeResult bridgeResult = bridge.parseRequest(msg);
+                JSONObject response = new JSONObject().put("type", bridgeResult.type);
+                // res 能解析为 JSON 对象时按对象返回，否则原样返回字符串
+                Object res;
+                try {
+                    res = new JSONObject(bridgeResult.res);
+                } catch (Throwable th) {
+                    res = bridgeResult.res;
+                }
+                confirmed = response.put("res", res).toString();
+            }
+        } catch (Throwable th) {
+            Log.w("HypAndroid", "web2App sync prompt handling failed", th);
+            confirmed = null;
+        }
+        return confirmed;
     }
 
     private static String formatSyncPromptLog(String url, String payload) {
