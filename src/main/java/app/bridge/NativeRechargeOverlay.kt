@@ -120,6 +120,7 @@ internal object NativeRechargeOverlay {
             val data = try {
                 zt.createOrder(sourceProduct)
             } catch (ex: Exception) {
+                if (ex is CancellationException) throw ex
                 // Only a null message falls back here; a blank one is shown as is.
                 Toast.makeText(
                     activity,
