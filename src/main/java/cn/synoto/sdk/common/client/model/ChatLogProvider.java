@@ -104,11 +104,6 @@ public class ChatLogProvider extends ContentProvider {
             return count;
         } catch (SQLiteException e) {
             e.printStackTrace();
-            // SQLiteOpenHelper reopens a closed database on the next getWritableDatabase or
-            // getReadableDatabase call.
-            if (db != null && db.isOpen()) {
-                db.close();
-            }
             return 0;
         } catch (Exception e) {
             e.printStackTrace();
@@ -186,12 +181,8 @@ public class ChatLogProvider extends ContentProvider {
             return cursor;
         } catch (SQLiteException e) {
             e.printStackTrace();
-            // Only one of the two is closed. The database is closed only when the query failed
-            // before a cursor existed.
             if (cursor != null && !cursor.isClosed()) {
                 cursor.close();
-            } else if (db != null && db.isOpen()) {
-                db.close();
             }
             return null;
         } catch (Exception e) {
@@ -215,9 +206,6 @@ public class ChatLogProvider extends ContentProvider {
             return count;
         } catch (SQLiteException e) {
             e.printStackTrace();
-            if (db != null && db.isOpen()) {
-                db.close();
-            }
             return 0;
         } catch (Exception e) {
             e.printStackTrace();
