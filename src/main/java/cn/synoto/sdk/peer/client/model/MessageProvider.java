@@ -74,8 +74,6 @@ public class MessageProvider extends ContentProvider {
             e.printStackTrace();
             if (cursor != null && !cursor.isClosed()) {
                 cursor.close();
-            } else if (database != null && database.isOpen()) {
-                database.close();
             }
         } catch (Exception e) {
             if (cursor != null) cursor.close();
@@ -139,9 +137,6 @@ public class MessageProvider extends ContentProvider {
             getContext().getContentResolver().notifyChange(uri, null);
         } catch (SQLiteException e) {
             e.printStackTrace();
-            if (database != null && database.isOpen()) {
-                database.close();
-            }
             result = 0;
         } catch (Exception e) {
             e.printStackTrace();
@@ -166,9 +161,6 @@ public class MessageProvider extends ContentProvider {
             getContext().getContentResolver().notifyChange(uri, null);
         } catch (SQLiteException e) {
             e.printStackTrace();
-            if (database != null && database.isOpen()) {
-                database.close();
-            }
             result = 0;
         } catch (Exception e) {
             e.printStackTrace();
