@@ -51,6 +51,7 @@ public class InterstitialHMVView implements InterstitialAdView, AdActionListener
             int h = containerView.getWidth() * 16 / 9;
             if (h > 0) {
                 containerView.getLayoutParams().height = h;
+                containerView.requestLayout();
             }
         });
     }
