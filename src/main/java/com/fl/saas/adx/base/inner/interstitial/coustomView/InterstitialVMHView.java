@@ -60,6 +60,7 @@ public class InterstitialVMHView implements InterstitialAdView {
             int h = mediaView.getWidth() * 9 / 16;
             if (h > 0) {
                 mediaView.getLayoutParams().height = h;
+                mediaView.requestLayout();
             }
         });
     }
