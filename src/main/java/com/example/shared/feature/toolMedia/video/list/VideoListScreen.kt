@@ -75,9 +75,9 @@ fun VideoListCastPageScreen(mediaViewModel: VideoListViewModel, onClick: (Event)
             onBackClick = { onClick(Event.OnBack) },
         )
         // Each permission state gets its own branch. Any value not listed falls through to the
-        // last text, so the list is shown only on Granted.
+        // last text; limited access shows the list of what the user selected.
         when (state) {
-            PermissionState.Granted -> {
+            PermissionState.Granted, PermissionState.Limited -> {
                 VideoListGranted(mediaViewModel, onClick)
             }
 
