@@ -51,8 +51,8 @@ fun VideoPlayPageScreen(videoViewModel: VideoPlayViewModel, title: String, asset
         connectedDevice?.ip?.isNotEmpty() == true
     }
     var isFabVisible by rememberSaveable { mutableStateOf(false) }
-    // Saved across recreation, so the asset is fetched only on first entry even though the effect
-    // restarts whenever the screen re-enters composition.
+    // Saved across recreation. Cleared only when pushing to the control page, so coming back from it
+    // does not fetch the asset again; a recreation, whose disposal reset the casting state, does.
     var isFirstEntry by rememberSaveable { mutableStateOf(true) }
     // Not saved across recreation. It only marks that the screen is being left for the control
     // screen, so disposal keeps the cast alive.
@@ -63,6 +63,7 @@ fun VideoPlayPageScreen(videoViewModel: VideoPlayViewModel, title: String, asset
     val onEvent: (Event) -> Unit = { event ->
         if (event == Event.OnPushToControl) {
             skipCleanupOnControl = true
+            isFirstEntry = false
         }
         onClick(event)
     }
@@ -70,7 +71,6 @@ fun VideoPlayPageScreen(videoViewModel: VideoPlayViewModel, title: String, asset
     // 🔥 加载视频（只执行一次）
     LaunchedEffect(Unit) {
         if (isFirstEntry) {
-            isFirstEntry = false
             // The asset is fetched off the main thread. The view model is updated back on Main,
             // and the current state is fetched only after the asset is set.
             withContext(Dispatchers.IO) {
@@ -80,6 +80,9 @@ fun VideoPlayPageScreen(videoViewModel: VideoPlayViewModel, title: String, asset
                     videoViewModel.fetchCurrentState()
                 }
             }
+        } else {
+            // Back from the control page: a later exit resets casting, so re-entry must fetch again.
+            isFirstEntry = true
         }
     }
 
