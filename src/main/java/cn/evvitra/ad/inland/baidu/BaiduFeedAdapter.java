@@ -247,7 +247,7 @@ public final class BaiduFeedAdapter extends EvvitraBaseAdAdapterFeed {
 
     @Override
     public boolean isAdValid() {
-        // Without a response the ad counts as valid, and the same holds when the check throws.
+        // Without a response the ad counts as not valid, and the same holds when the check throws.
         try {
             if (expressResponse != null) {
                 return expressResponse.isAdAvailable();
@@ -255,7 +255,7 @@ public final class BaiduFeedAdapter extends EvvitraBaseAdAdapterFeed {
         } catch (Throwable throwable) {
             EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
         }
-        return true;
+        return false;
     }
 
     @Override
