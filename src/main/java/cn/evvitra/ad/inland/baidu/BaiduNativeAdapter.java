@@ -172,7 +172,7 @@ public final class BaiduNativeAdapter extends EvvitraBaseAdAdapterNative {
     }
 
     /**
-     * When the response or context is missing, or the check throws, the ad is treated as valid.
+     * When the response or context is missing, or the check throws, the ad is treated as not valid.
      */
     @Override
     public final boolean isAdValid() {
@@ -183,7 +183,7 @@ public final class BaiduNativeAdapter extends EvvitraBaseAdAdapterNative {
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
-        return true;
+        return false;
     }
 
     @Override
