@@ -232,7 +232,7 @@ public class EvvitraBaAdapter extends BaseAdAdapter {
     }
 
     /**
-     * With no adapter, or when the check throws, the ad counts as valid. The lookup order here
+     * With no adapter, or when the check throws, the ad counts as not valid. The lookup order here
      * differs from notifyWinPrice.
      */
     @Override
@@ -252,7 +252,7 @@ public class EvvitraBaAdapter extends BaseAdAdapter {
         } catch (Throwable throwable) {
             EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
         }
-        return true;
+        return false;
     }
 
     @Override
