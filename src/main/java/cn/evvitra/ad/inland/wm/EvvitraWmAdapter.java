@@ -81,7 +81,7 @@ public class EvvitraWmAdapter extends BaseAdAdapter {
 
     /**
      * Checks validity on the first non-null adapter in splash, interstitial, reward, feed, native
-     * order. Returns true when none is set or when the check throws.
+     * order. Returns false when none is set or when the check throws.
      */
     @Override
     public boolean isAdValid() {
@@ -104,7 +104,7 @@ public class EvvitraWmAdapter extends BaseAdAdapter {
         } catch (Throwable throwable) {
             EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
         }
-        return true;
+        return false;
     }
 
     /**
