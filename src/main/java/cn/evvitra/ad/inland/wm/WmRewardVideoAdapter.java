@@ -122,7 +122,7 @@ public class WmRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoad {
                         if (LogEvvitra.isSdkOpenLog) {
                             LogEvvitra.e("EvvitraWmRewardVideo onRewardVerify");
                         }
-                        if (evvitraBiddingActionRewardListener != null) {
+                        if (b && evvitraBiddingActionRewardListener != null) {
                             evvitraBiddingActionRewardListener.onAdReward();
                         }
                     } catch (Throwable e) {
