@@ -12,6 +12,8 @@ import com.example.shared.feature.advertisement.ADReporter
 import com.example.shared.foundation.utils.KMPTimeUtil
 import com.example.shared.foundation.utils.KmpLogUtils
 
+import java.util.Locale
+
 /**
  * The exposure start time is shared with the interstitial event listener through the first element
  * of the array.
@@ -31,7 +33,7 @@ private class PlatformInterstitialAdOverlayDispose(
             KmpLogUtils.d("PlatformAdComponents", "interstitial ad exposure duration: ${d}s")
             // The reported ad is read from adManager when dispose runs, and is null when adManager
             // is null.
-            ADReporter.reportExposureAd("1", null, null, String.format("%.2f", d), adManager?.interstitialAd(), "interstitial", EvvitraAdSdkInitializer.getAdSdkVersion())
+            ADReporter.reportExposureAd("1", null, null, String.format(Locale.US, "%.2f", d), adManager?.interstitialAd(), "interstitial", EvvitraAdSdkInitializer.getAdSdkVersion())
         }
         container.removeAllViews()
         // A value that is not a EvvitraNativeAdvert throws inside the try, so it is only logged.
