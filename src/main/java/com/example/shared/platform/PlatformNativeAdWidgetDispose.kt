@@ -12,6 +12,8 @@ import com.example.shared.feature.advertisement.model.PlayedAd
 import com.example.shared.foundation.utils.KMPTimeUtil
 import com.example.shared.foundation.utils.KmpLogUtils
 
+import java.util.Locale
+
 /**
  * Reads the start time that the native event listener stored in the first element of the array.
  */
@@ -28,7 +30,7 @@ private class PlatformNativeAdWidgetDispose(
         if (st > 0L) {
             val d = (KMPTimeUtil.getCurrentMilliSeconds() - st) / 1000.0
             KmpLogUtils.d("PlatformAdComponents", "native ad exposure duration: ${d}s")
-            ADReporter.reportExposureAd("1", null, null, String.format("%.2f", d), matchedAd, "native", EvvitraAdSdkInitializer.getAdSdkVersion())
+            ADReporter.reportExposureAd("1", null, null, String.format(Locale.US, "%.2f", d), matchedAd, "native", EvvitraAdSdkInitializer.getAdSdkVersion())
         }
         container.removeAllViews()
         // A null ref skips destroy; a cast or destroy failure is only logged.
