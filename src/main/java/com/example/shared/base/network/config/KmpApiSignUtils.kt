@@ -263,7 +263,7 @@ object KmpApiSignUtils {
             } else if (o1 is Number) {
                 sb.append(o1.toString())
             } else {
-                val valueString = o1?.toString() ?: ""
+                val valueString = escapeJson(o1?.toString() ?: "")
                 sb.append("\"").append(valueString).append("\"")
             }
             i++
