@@ -336,7 +336,7 @@ class BaiduViewModel(
     // 开始投屏文件
     fun startCastDocument(file: BaiduFileItem,token: String) {
         if(file.dlink.isNullOrEmpty()){
-            this.requestBaiduFile(file, token){ this.startCastDocument(it,token) }
+            this.requestBaiduFile(file, token){ if (!it.dlink.isNullOrEmpty()) this.startCastDocument(it,token) }
             return
         }
         viewModelScope.launch {
@@ -375,7 +375,7 @@ class BaiduViewModel(
     // 开始投屏图片
     fun startCastPhoto(file: BaiduFileItem,token: String) {
         if(file.dlink.isNullOrEmpty()){
-            this.requestBaiduFile(file, token){ this.startCastPhoto(it,token) }
+            this.requestBaiduFile(file, token){ if (!it.dlink.isNullOrEmpty()) this.startCastPhoto(it,token) }
             return
         }
        viewModelScope.launch {
@@ -388,7 +388,7 @@ class BaiduViewModel(
 
     fun startCastVideo(file: BaiduFileItem,token: String, callback: (() -> Unit)? = null) {
         if(file.dlink.isNullOrEmpty()){
-            this.requestBaiduFile(file, token){ this.startCastVideo(it,token,callback) }
+            this.requestBaiduFile(file, token){ if (!it.dlink.isNullOrEmpty()) this.startCastVideo(it,token,callback) }
             return
         }
         viewModelScope.launch {
