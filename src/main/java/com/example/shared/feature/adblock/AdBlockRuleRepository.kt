@@ -9,6 +9,7 @@ import com.example.shared.utils.MD5
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpMethod
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.sync.Mutex
@@ -68,6 +69,8 @@ class AdBlockRuleRepository(
             }
             KmpLogUtils.i(TAG, "ad rules loaded, files=${files.size}")
             true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             KmpLogUtils.e(TAG, "ad rules load failed: ${e.message}")
             false
