@@ -76,9 +76,13 @@ class MediaFolder : ContentProvider() {
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
         builder(uri).query(db, projection, selection, args, null, null, sort)
 
+    // Each opened descriptor is held while the store stands: the resolver's wrapper alone does not keep it from
+    // the collector, whose cleanup would close the file under a stream still being read (a 0-byte cast).
+    private val opened = java.util.Collections.synchronizedList(mutableListOf<ParcelFileDescriptor>())
+
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
         val path = query(uri, arrayOf("_data"), null, null, null).use { it.moveToFirst(); it.getString(0) }
-        return ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_READ_ONLY)
+        return ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_READ_ONLY).also { opened.add(it) }
     }
 
     override fun getType(uri: Uri): String? =
