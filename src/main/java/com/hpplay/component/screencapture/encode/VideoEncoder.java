@@ -14,7 +14,7 @@ import java.nio.ByteBuffer;
  * frame to callbackListener.
  */
 public class VideoEncoder extends Thread implements MediaEncoder {
-    public boolean running = true;
+    public volatile boolean running = true;
     private static final String TAG = "VideoEncoder";
     public CodecUtils codecUtils;
     public IScreenCaptureCallbackListener callbackListener;
