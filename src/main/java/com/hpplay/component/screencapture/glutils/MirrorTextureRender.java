@@ -174,11 +174,13 @@ public class MirrorTextureRender implements OnEglRenderListener {
             // For a 1920x1080 view at rotation 90: (1080 / 1920) * 1080 = 607.5, so x spans ±1920
             // / 607.5 ≈ ±3.16.
             if (width > height) {//横屏
-                // When this condition is false, orthoM is skipped. mvpMatrix then keeps its
-                // previous contents, and the rotation below multiplies into them.
+                // When this condition is false, orthoM is skipped. mvpMatrix is then reset to the
+                // identity, and the rotation below multiplies into it.
                 if (!useCropping && !mirrored || mirrored && useCropping) {
                     ratio = (height / mirrorHeight) * mirrorWidth;
                     Matrix.orthoM(mvpMatrix, 0, -width / ratio, width / ratio, -1, 1, -1, 1);
+                } else {
+                    Matrix.setIdentityM(mvpMatrix, 0);
                 }
             } else {//竖屏
                 // The ratio is the content height, in pixels, at full view width. The y range is
