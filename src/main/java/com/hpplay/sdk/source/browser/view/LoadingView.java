@@ -290,9 +290,10 @@ public class LoadingView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         contentWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
         contentHeight = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
-        // With contentWidth 180, strokeWidth becomes 10 and the frame runs from x 5 to 175. Only
-        // this field changes; the paint keeps the width it was given when created.
+        // With contentWidth 180, strokeWidth becomes 10 and the frame runs from x 5 to 175. The
+        // paint is given the same width.
         strokeWidth = divide2(contentWidth, 18);
+        strokePaint.setStrokeWidth(strokeWidth);
         rectPath.reset();
         strokePaint.setColor(Color.WHITE);
         rect = new RectF(strokeWidth / 2, 0, contentWidth - strokeWidth / 2, contentHeight / 2 - strokeWidth / 2);
