@@ -9,6 +9,7 @@ import cn.evvitra.ad.inland.support.NetworkClientRegistry
 import cn.evvitra.ad.inland.support.NetworkJsonClient
 import com.prisazo.kmp.components.network.NetworkConfig
 import io.ktor.http.HttpMethod
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.JsonElement
 
 internal class KmpNetworkJsonClient(
@@ -47,6 +48,7 @@ internal class KmpNetworkJsonClient(
                 params(mergedParams)
             }
         }.getOrElse { throwable ->
+            if (throwable is CancellationException) throw throwable
             Logger.e("KmpNetworkJsonClient", throwable) {
                 "requestJson failed $method ${requestPath.trimEnd('/')}/$requestUrl"
             }
