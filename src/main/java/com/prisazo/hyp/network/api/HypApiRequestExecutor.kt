@@ -30,7 +30,7 @@ internal object HypApiRequestExecutor {
         when (result) {
             is NetworkResult.Success -> {
                 dispatchResult(
-                    element = result.data,
+                    element = JsonUtils.jsonElement(result.data),
                     callback = callback,
                     codeSet = codeSet + successCodes,
                     fallbackCode = result.statusCode,
@@ -53,7 +53,7 @@ internal object HypApiRequestExecutor {
         return when (result) {
             is NetworkResult.Success -> {
                 parseResult(
-                    element = result.data,
+                    element = JsonUtils.jsonElement(result.data),
                     codeSet = codeSet + successCodes,
                     fallbackCode = result.statusCode,
                     fallbackMessage = result.message
