@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -87,8 +88,10 @@ abstract class PollingScheduler(
         job.invokeOnCompletion {
             // Remove only if the map still holds this exact task, so a finished or cancelled older
             // task never drops a newer task started under the same id.
-            if (tasks[id] === task) {
-                tasks.remove(id)
+            mutex.withLock {
+                if (tasks[id] === task) {
+                    tasks.remove(id)
+                }
             }
         }
         return task
@@ -177,6 +180,11 @@ abstract class PollingScheduler(
                 block(context)
             }
             true
+        } catch (cause: TimeoutCancellationException) {
+            // 单次轮询超时，按轮询错误处理
+            logFailure(context, cause)
+            runCatching { onError(cause) }
+            false
         } catch (cause: CancellationException) {
             // 重新抛出取消异常，不作为轮询错误处理
             throw cause
