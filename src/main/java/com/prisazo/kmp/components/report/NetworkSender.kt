@@ -3,6 +3,7 @@ package com.prisazo.kmp.components.report
 import cn.evvitra.ad.inland.support.NetworkClient
 import cn.evvitra.ad.inland.support.ReportData
 import cn.evvitra.ad.inland.support.ReportSender
+import kotlin.coroutines.cancellation.CancellationException
 
 class NetworkSender(
     private val endpointProvider: () -> ReportData?,
@@ -12,7 +13,7 @@ class NetworkSender(
         // A missing or blank endpoint reports failure without sending anything.
         val endpoint = endpointProvider() ?: return false
         if (endpoint.url.isBlank()) return false
-        // Any exception from the request becomes false, so callers only ever see a Boolean.
+        // Any exception from the request except cancellation becomes false, so callers only ever see a Boolean.
         return runCatching {
             val response = when (endpoint.method) {
                 ReportHttpMethod.GET -> NetworkClient.get(endpoint.url) {
@@ -31,6 +32,6 @@ class NetworkSender(
                 }
             }
             response.isSuccessful
-        }.getOrDefault(false)
+        }.onFailure { if (it is CancellationException) throw it }.getOrDefault(false)
     }
 }
