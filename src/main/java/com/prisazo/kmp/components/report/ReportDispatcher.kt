@@ -60,7 +60,7 @@ internal class ReportDispatcher(
         val config = configProvider()
         val normalized = normalize(event)
 
-        if (deduplicator.isDuplicate(normalized, ReportDefaults.dedupWindowMs())) {
+        if (deduplicator.isDuplicate(normalized, config.dedupWindow.coerceAtLeast(0L))) {
             ReportLogger.info("Duplicate event dropped within dedup window: ${normalized.joinFields()}")
             return@runSynchronized false
         }
@@ -134,7 +134,7 @@ internal class ReportDispatcher(
 
     private fun normalizeEvent(event: ReportEvent): ReportEvent? = mutex.runSynchronized {
         val normalized = normalize(event)
-        if (deduplicator.isDuplicate(normalized, ReportDefaults.dedupWindowMs())) {
+        if (deduplicator.isDuplicate(normalized, configProvider().dedupWindow.coerceAtLeast(0L))) {
             ReportLogger.info("Duplicate event dropped within dedup window: ${normalized.joinFields()}")
             return@runSynchronized null
         }
