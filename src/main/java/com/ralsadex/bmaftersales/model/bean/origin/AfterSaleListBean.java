@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.ralsadex.bmcomm.constants.CommConst;
 import com.ralsadex.bmcomm.utils.FormatUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -2406,13 +2407,12 @@ public class AfterSaleListBean {
             }
 
             /**
-             * Builds display text, not a number. %s applies Double.toString to payMoney, so no
-             * rounding to two places happens. For example, 12.5 gives SYMBOL_MONEY followed by
-             * "12.5", 100 gives SYMBOL_MONEY followed by "100.0", and 10000000 gives SYMBOL_MONEY
-             * followed by "1.0E7". An unset value reads as SYMBOL_MONEY followed by "0.0".
+             * Builds display text, not a number. payMoney is written out in plain decimal form
+             * and passed to FormatUtils.moneyTwoDecimal, the same formatting that
+             * DataListBean.getFirstMoney and getLastMoney use. An unset value reads as 0.
              */
             public String getPayMoney() {
-                return String.format("%s%s", CommConst.SYMBOL_MONEY, payMoney);
+                return FormatUtils.moneyTwoDecimal(BigDecimal.valueOf(payMoney).toPlainString());
             }
 
             /**
