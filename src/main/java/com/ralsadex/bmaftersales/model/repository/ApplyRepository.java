@@ -132,7 +132,7 @@ public class ApplyRepository extends LifecycleRepository {
                 .subscribe(new BaseResultObserver<ApplyUploadImageBean>() {
                     @Override
                     public void onFailure(Throwable e) {
-
+                        loadCallback.onLoadFailed(e);
                     }
 
                     @Override
