@@ -102,6 +102,9 @@ public class ApplySalesDetailActivity extends BaseActivity2<ActivityApplySalesDe
             public void onDoubleClick(View v) {
                 // Needs both the after-sale detail and the first order line, which are filled by
                 // separate observers.
+                if (orderSalesBean == null) {
+                    return;
+                }
                 showCancelDialog(afterSalesDetailBean.getUuid(), orderSalesBean.getUuid(), afterSalesDetailBean.getCancelReason(), afterSalesDetailBean.getReason());
             }
         });
