@@ -187,6 +187,7 @@ public class ApplySalesListActivity extends BaseActivity2<ActivityApplySalesList
             } else {
                 // Passing false marks the load-more as failed rather than finished.
                 binding.smartRefreshLayout.finishLoadMore(false);
+                nowPage--;
             }
 
 
