@@ -82,7 +82,11 @@ public class ApplyViewModel extends BaseViewModel {
         repository.serviceApplyUploadImage(part, new LoadCallback<ApplyUploadImageBean>() {
             @Override
             public void onLoadSuccess(ApplyUploadImageBean bean) {
-                ApplyUploadImageBean.DataBean photo = bean.getData() == null ? new ApplyUploadImageBean.DataBean() : bean.getData();
+                ApplyUploadImageBean.DataBean photo = bean.getData();
+                if (photo == null) {
+                    callback.onLoadFailed(new IllegalStateException("No image data in the upload response"));
+                    return;
+                }
                 photo.setFile(file);
                 List<ApplyUploadImageBean.DataBean> photos = applyUploadImageData.getValue() == null
                         ? new ArrayList<>() : new ArrayList<>(applyUploadImageData.getValue());
