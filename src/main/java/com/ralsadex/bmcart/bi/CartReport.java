@@ -72,9 +72,9 @@ public class CartReport {
      * 真正去移除非套装
      */
     private static void ofRealRemoveCart(View view, String removeWay, CartProductEntity entity) {
-        // The event is sent only if every field is filled. A JSON error or a null price, which
-        // makes Double.parseDouble throw NullPointerException, drops the event instead of crashing
-        // the caller.
+        // The event is sent only if every field is filled. A JSON error or a null or malformed
+        // price, which makes Double.parseDouble throw NullPointerException or NumberFormatException,
+        // drops the event instead of crashing the caller.
         try {
             JSONObject jsonObject = new JSONObject();
             packetBase(removeWay, entity, jsonObject);
@@ -92,7 +92,7 @@ public class CartReport {
             }
             jsonObject.put("commodity_tag", jsonArray);
             TclSensorsReport.trackWithCurrPage(view, "remove_from_shopping_cart", jsonObject);
-        } catch (JSONException | NullPointerException e) {
+        } catch (JSONException | NullPointerException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
@@ -112,7 +112,7 @@ public class CartReport {
             }
             jsonObject.put("commodity_tag", jsonArray);
             TclSensorsReport.trackWithCurrPage(view, "remove_from_shopping_cart", jsonObject);
-        } catch (JSONException | NullPointerException e) {
+        } catch (JSONException | NullPointerException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
