@@ -74,6 +74,7 @@ public class CartDbRepository extends LifecycleRepository {
                 })
                 .flatMap(data -> TclMainApi.getService(CartService.class).getCart(data).compose(TclMainApi.getInstance().applySchedulers()))
                 .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
                 .subscribe(new BaseResultObserver<CartShowBean>() {
                     @Override
                     public void onSuccess(CartShowBean bean) {
