@@ -285,7 +285,7 @@ public class CartActivity extends BaseActivity2<CartActivityBinding> {
             setCbChooseAll(cartEntity.isAllChoosed());
             setCartPriceData(cartEntity);
             this.carts = cartEntity.getCarts();
-            titleBean.setRightTextVisibility(View.VISIBLE);
+            titleBean.setRightTextVisibility(cartEntity.isHasValidProduct() ? View.VISIBLE : View.GONE);
             toolbarViewModel.getTitleLiveData().setValue(titleBean);
             adapter.setCartData(carts);
             binding.clBottom.setVisibility(View.VISIBLE);
@@ -306,6 +306,7 @@ public class CartActivity extends BaseActivity2<CartActivityBinding> {
      */
     private void setCartCouponData(List<CouponValueBean> couponValueBeanList) {
         if (couponValueBeanList != null && !couponValueBeanList.isEmpty()) {
+            binding.llCoupon.setVisibility(View.VISIBLE);
             binding.cflCoupon.setVisibility(View.VISIBLE);
             CouponEntity couponEntity = new CouponEntity();
             couponEntity.setCouponValueList(couponValueBeanList);
