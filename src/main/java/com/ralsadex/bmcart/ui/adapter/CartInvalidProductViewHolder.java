@@ -50,7 +50,7 @@ public class CartInvalidProductViewHolder extends RecyclerView.ViewHolder {
 
         //可能存在无sku的情况
         List<CartProductEntity.AttrValuesEntity> attrValues = invalidProductEntity.getAttrValues();
-        // Null attributes leave the SKU text unchanged. For example, the values 红色 and 256gb give
+        // Null attributes clear the SKU text. For example, the values 红色 and 256gb give
         // "红色 256gb " with a trailing space.
         if (attrValues != null) {
             //例如  红色  iphone6 256gb
@@ -60,6 +60,8 @@ public class CartInvalidProductViewHolder extends RecyclerView.ViewHolder {
                 stringBuilder.append(" ");
             }
             binding.includeProduct.tvChoosedSku.setText(stringBuilder);
+        } else {
+            binding.includeProduct.tvChoosedSku.setText("");
         }
 
         // Price is hidden and the invalid label shown only when stock is "0" or the product is off
@@ -72,6 +74,7 @@ public class CartInvalidProductViewHolder extends RecyclerView.ViewHolder {
 
         if (!invalidProductEntity.isOnSell()) {
             binding.includeProduct.tvInvalid.setText("已下架");
+            binding.includeProduct.getRoot().setOnClickListener(null);
         } else if (TextUtils.equals("0", invalidProductEntity.getStockNo())) {
             binding.includeProduct.tvInvalid.setText("缺货中");
             // Only the out-of-stock case gets a click route to goods detail, with the product id
