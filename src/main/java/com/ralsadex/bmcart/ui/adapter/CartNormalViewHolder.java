@@ -121,6 +121,8 @@ public class CartNormalViewHolder extends RecyclerView.ViewHolder {
                 sb.append(v.getValue()).append(" ");
             }
             binding.includeProduct.tvChoosedSku.setText(sb);
+        } else {
+            binding.includeProduct.tvChoosedSku.setText("");
         }
 
         binding.includeProduct.llPrice.setVisibility(View.VISIBLE);
@@ -175,8 +177,8 @@ public class CartNormalViewHolder extends RecyclerView.ViewHolder {
                 binding.includeProduct.tvLineatePrice.setVisibility(View.VISIBLE);
                 SpannableString spannableString2 = CartTextUtil.changTextDifferentSize(CommConst.SYMBOL_MONEY + sellingPrice, 0.75F);
                 binding.includeProduct.tvLineatePrice.setText(spannableString2);
-                // setFlags replaces all paint flags, leaving only strike-through set.
-                binding.includeProduct.tvLineatePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Strike-through is added to the existing paint flags.
+                binding.includeProduct.tvLineatePrice.getPaint().setFlags(binding.includeProduct.tvLineatePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
         // 是否失效
