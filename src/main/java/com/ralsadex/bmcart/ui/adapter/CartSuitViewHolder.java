@@ -140,11 +140,12 @@ public class CartSuitViewHolder extends RecyclerView.ViewHolder {
                 binding.includePrice.tvOldPrice.setVisibility(View.VISIBLE);
                 SpannableString spannableString2 = CartTextUtil.changTextDifferentSize(CommConst.SYMBOL_MONEY + suitCostAmountNumber, 0.75F);
                 binding.includePrice.tvOldPrice.setText(spannableString2);
-                binding.includePrice.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                binding.includePrice.tvOldPrice.getPaint().setFlags(binding.includePrice.tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 binding.includePrice.tvOldPrice.setVisibility(View.GONE);
             }
         } catch (Exception e) {
+            binding.includePrice.tvOldPrice.setVisibility(View.GONE);
             SpannableString spannableString = CartTextUtil.changTextDifferentSize(entity.getSuitTotalPrice(), 0.75F);
             binding.includePrice.tvNowPrice.setText(spannableString);
         }
