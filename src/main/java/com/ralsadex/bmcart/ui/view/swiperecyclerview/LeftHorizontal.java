@@ -24,7 +24,7 @@ class LeftHorizontal extends Horizontal {
 
     @Override
     public void autoOpenMenu(OverScroller scroller, int dx, int duration) {
-        scroller.startScroll(Math.abs(dx), 0, getMenuView().getWidth() - Math.abs(dx), 0, duration);
+        scroller.startScroll(-Math.abs(dx), 0, Math.abs(dx) - getMenuView().getWidth(), 0, duration);
     }
 
     @Override
