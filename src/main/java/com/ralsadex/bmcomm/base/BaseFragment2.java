@@ -160,9 +160,9 @@ public abstract class BaseFragment2<V extends ViewDataBinding> extends Fragment 
      */
     protected void initOtherViewModel() {
         mToolbarViewModel = getActivityViewModelProvider().get(ToolbarViewModel.class);
-        // This needs the view lifecycle, so it is only valid once the view exists. It is called
-        // from onViewCreated or onResume.
-        mToolbarViewModel.getDoubleClickLiveData().observe(getViewLifecycleOwner(), aBoolean -> {
+        // This is bound to the fragment lifecycle because the view is kept for the whole fragment
+        // lifetime. It is called from onViewCreated or onResume.
+        mToolbarViewModel.getDoubleClickLiveData().observe(this, aBoolean -> {
             if (aBoolean) {
                 onTitleDoubleClick();
             }
