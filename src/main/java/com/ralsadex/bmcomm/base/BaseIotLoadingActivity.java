@@ -3,6 +3,7 @@ package com.ralsadex.bmcomm.base;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.text.TextUtils;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -52,7 +53,7 @@ public class BaseIotLoadingActivity<V extends ViewDataBinding> extends BaseActiv
      * 默认展示等待的提示框
      */
     protected void showLoadingDialog(String message,int time){
-        showSubmitDialog(getString(R.string.comm_loading));
+        showSubmitDialog(TextUtils.isEmpty(message) ? getString(R.string.comm_loading) : message);
         if (mDialogHandler != null){
             // time is in seconds, and zero or less means 5000 ms. For example, 3 gives 3000 ms.
             mDialogHandler.sendEmptyMessageDelayed(TYPE_DIALOG_DISMISS,time <= 0 ? 5000 : time * 1000);
