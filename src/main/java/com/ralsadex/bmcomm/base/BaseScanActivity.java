@@ -69,6 +69,11 @@ public abstract class BaseScanActivity extends BaseActivity2<ActivityQrcodeScanB
      */
     private int requestWidth = 0;
     private int requestHeight = 0;
+    /**
+     * Main-thread only. Album scans run one at a time; a pick made meanwhile waits here.
+     */
+    private boolean albumScanRunning = false;
+    private Uri pendingAlbumUri;
     private MyHandler myHandler;
     String from;
 
@@ -435,12 +440,30 @@ public abstract class BaseScanActivity extends BaseActivity2<ActivityQrcodeScanB
                     TLog.i(TAG, "fullPhotoUri null??");
                 }
 
-                (new Thread("scanningImage") {
-                    public void run() {
-                        BaseScanActivity.this.doScanningImage(fullPhotoUri);
-                    }
-                }).start();
+                this.startAlbumScan(fullPhotoUri);
             }
+        }
+    }
+
+    private void startAlbumScan(final Uri uri) {
+        if (this.albumScanRunning) {
+            this.pendingAlbumUri = uri;
+            return;
+        }
+        this.albumScanRunning = true;
+        (new Thread("scanningImage") {
+            public void run() {
+                BaseScanActivity.this.doScanningImage(uri);
+            }
+        }).start();
+    }
+
+    private void onAlbumScanFinished() {
+        this.albumScanRunning = false;
+        Uri next = this.pendingAlbumUri;
+        this.pendingAlbumUri = null;
+        if (next != null) {
+            this.startAlbumScan(next);
         }
     }
 
@@ -551,11 +574,13 @@ public abstract class BaseScanActivity extends BaseActivity2<ActivityQrcodeScanB
                         activity.handleResult((String) msg.obj);
                         BaseScanActivity.this.requestWidth = 0;
                         BaseScanActivity.this.requestHeight = 0;
+                        activity.onAlbumScanFinished();
                         break;
                     case 301:
                         activity.scanImageFail();
                         BaseScanActivity.this.requestWidth = 0;
                         BaseScanActivity.this.requestHeight = 0;
+                        activity.onAlbumScanFinished();
                 }
 
             }
