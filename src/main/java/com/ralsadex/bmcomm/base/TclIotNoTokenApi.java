@@ -103,7 +103,7 @@ public class TclIotNoTokenApi extends NetworkApi {
         @Override
         public String deserialize(JsonElement json, Type typeOfT,
                                   JsonDeserializationContext context) throws JsonParseException {
-            return json.toString();
+            return json.isJsonPrimitive() ? json.getAsString() : json.toString();
         }
     }
 
