@@ -142,8 +142,8 @@ public class CommonDialogQueue {
         // becomes head, so the next nextDialog() returns it.
         if (current != null && dialogNode.priority < current.priority) {
             TLog.d(TAG, "add now");
-            // 将当前节点后面的节点接到新节点后，并将新节点设为头节点
-            dialogNode.next = current.next;
+            // 将等待链接到新节点后，并将新节点设为头节点
+            dialogNode.next = head;
             headDialog = dialogNode;
             return true;
         }
