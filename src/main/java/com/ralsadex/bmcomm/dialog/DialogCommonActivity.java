@@ -138,12 +138,16 @@ public class DialogCommonActivity extends AppCompatActivity {
         }
         // Expire is in seconds, and null or "0" means no auto-close. For example, "15" gives one
         // 15000 ms run whose interval equals its length, so onTick has nothing to do. A
-        // non-numeric value makes parseInt throw.
+        // non-numeric value also means no auto-close.
         String expire = mDialogNode.messageBean.getPopup().getExpire();
         TLog.i(TAG, "expire:" + expire);
-        if (expire != null &&
-                Integer.parseInt(expire) != 0) {
-            int expireTime = Integer.parseInt(expire);
+        int expireTime = 0;
+        try {
+            expireTime = expire == null ? 0 : Integer.parseInt(expire);
+        } catch (NumberFormatException e) {
+            TLog.i(TAG, "invalid expire:" + expire);
+        }
+        if (expireTime != 0) {
             mCountDownTimer = new CountDownTimer(expireTime * 1000, expireTime * 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
