@@ -218,6 +218,7 @@ public enum DialogHandle {
             });
         } else {
             showNextDialog();
+            return;
         }
 
         if (mDialog == null) {
@@ -248,7 +249,7 @@ public enum DialogHandle {
     }
 
     private void startCountDown(BasePushDialogFragment dialogFragment, com.ralsadex.bmcomm.dialog.CommonDialogQueue.DialogNode dialogNode) {
-        if (dialogFragment == null) return;
+        if (dialogFragment == null || dialogNode.messageBean == null || dialogNode.messageBean.getPopup() == null) return;
         String expireTime = dialogNode.messageBean.getPopup().getExpire();
         TLog.i(TAG, "expire:" + expireTime);
         if (expireTime != null && Integer.parseInt(expireTime) != 0) {
