@@ -134,6 +134,8 @@ public class RNLoadingDialog extends Dialog {
                     } catch (Exception e) {
                         TLog.e(TAG, "unzip error :" + e);
                         e.printStackTrace();
+                        file.delete();
+                        ToastPlus.showShort(R.string.comm_rn_loading_error);
                     }
                     if (isShowing()) {
                         dismiss();
