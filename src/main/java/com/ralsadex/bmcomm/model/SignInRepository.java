@@ -87,8 +87,7 @@ public class SignInRepository implements Repository {
 						.signInSync()
 						.compose(TclServiceApi.getInstance().applySchedulers())
 						.map(ServiceObjData::getData)
-						.doOnError(throwable -> {
-						})
+						.onErrorResumeNext(Observable.empty())
 				)
 				.doOnSubscribe(disposable -> syncDisposable = disposable)
 				.observeOn(AndroidSchedulers.mainThread())
