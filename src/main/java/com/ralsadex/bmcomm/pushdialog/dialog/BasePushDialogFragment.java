@@ -175,9 +175,9 @@ public class BasePushDialogFragment extends BaseDialogFragment<ViewDataBinding> 
     private boolean isHexNumberRex(String str) {
         // Only the characters after the first one are checked. For example, "#FF8800" passes,
         // while "FF8800" fails because it has no "#".
-        if (!str.contains("#")) return false;
+        if (str == null || !str.contains("#")) return false;
         String substring = str.substring(1);
-        String validate = "(?i)[0-9a-f]+";
+        String validate = "(?i)[0-9a-f]{6}([0-9a-f]{2})?";
         return substring.matches(validate);
     }
 
@@ -187,6 +187,7 @@ public class BasePushDialogFragment extends BaseDialogFragment<ViewDataBinding> 
 
     private String getPopupType(String type) {
         // Codes "1" to "4" map to Chinese labels, and any other code gives "".
+        if (type == null) return "";
         switch (type) {
             case "1":
                 return "文字弹窗";
@@ -206,6 +207,7 @@ public class BasePushDialogFragment extends BaseDialogFragment<ViewDataBinding> 
      */
     private String getBusinessPartyType(String type) {
         // Codes "1" to "6" map to service labels, and any other code gives "".
+        if (type == null) return "";
         switch (type) {
             case "1":
                 return "电商";
@@ -229,6 +231,7 @@ public class BasePushDialogFragment extends BaseDialogFragment<ViewDataBinding> 
      */
     private String getPushType(String type) {
         // Codes "1" to "4" map to message labels, and any other code gives "".
+        if (type == null) return "";
         switch (type) {
             case "1":
                 return "系统通知";
@@ -249,6 +252,7 @@ public class BasePushDialogFragment extends BaseDialogFragment<ViewDataBinding> 
      */
     private String getDisplayType(String type) {
         // Codes "0" to "5" map to display labels, and any other code gives "".
+        if (type == null) return "";
         switch (type) {
             case "0":
                 return "卡片类型";
