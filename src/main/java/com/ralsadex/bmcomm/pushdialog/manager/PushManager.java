@@ -75,6 +75,7 @@ public class PushManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mDialog = null;
         }
         return mDialog;
     }
