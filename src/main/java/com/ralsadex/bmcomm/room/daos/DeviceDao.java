@@ -69,6 +69,7 @@ public class DeviceDao {
             // The copy keeps later caller changes to the list away from the insert running on the
             // io thread.
             insert(new CopyOnWriteArrayList<>(devices)).subscribeOn(Schedulers.io())
+                    .onErrorReturnItem(false)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe();
         } catch (Exception e) {
@@ -84,6 +85,7 @@ public class DeviceDao {
                 return;
             }
             insert(device).subscribeOn(Schedulers.io())
+                    .onErrorReturnItem(false)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe();
         }
@@ -95,6 +97,7 @@ public class DeviceDao {
     public void deleteDevice(Device device) {
         try {
             delete(device).subscribeOn(Schedulers.io())
+                    .onErrorReturnItem(false)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe();
         } catch (Exception e) {
@@ -214,7 +217,7 @@ public class DeviceDao {
     public List<Device> findAllChildDeviceById(String parentId) {
         List<Device> devices = new ArrayList<>();
         List<Device> l = loadAllDevice();
-        for (int i = 0; i < l.size(); i++) {
+        for (int i = 0; l != null && i < l.size(); i++) {
             if (parentId.equals(l.get(i).getParentId())) {
                 devices.add(l.get(i));
             }
@@ -230,7 +233,7 @@ public class DeviceDao {
     public List<Device> findDeviceByLocationName(String locationName) {
         List<Device> devices = new ArrayList<>();
         List<Device> l = loadAllDevice();
-        for (int i = 0; i < l.size(); i++) {
+        for (int i = 0; l != null && i < l.size(); i++) {
             if (locationName.equals(l.get(i).getLocationName())) {
                 devices.add(l.get(i));
             }
