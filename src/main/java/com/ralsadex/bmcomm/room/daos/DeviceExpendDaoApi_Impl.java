@@ -64,7 +64,7 @@ public final class DeviceExpendDaoApi_Impl implements DeviceExpendDaoApi {
     @Override
     public List<DevExpandInfoBean> getDeviceExpandByDeviceId(String deviceId) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
-                "SELECT * FROM TB_DEV_EXPAND WHERE deviceId = ? ORDER BY createTime DESC", 1);
+                "SELECT * FROM TB_DEV_EXPAND WHERE deviceId = ? ORDER BY rowid DESC", 1);
         if (deviceId == null) {
             _statement.bindNull(1);
         } else {
