@@ -23,8 +23,8 @@ import java.util.ArrayList;
 public class TclPostcard {
 
     /**
-     * Passed to the ARouter postcard on every navigation, even if never set. addFlags ORs into it,
-     * and while it is still -1 every bit stays set: -1 | 0x10000000 is still -1.
+     * -1 means unset: the ARouter postcard then keeps its own default (0, no flags). addFlags ORs
+     * into it, and while it is still -1 addFlags sets it to the given flags.
      */
     private int flags = -1;
     /**
@@ -83,7 +83,9 @@ public class TclPostcard {
         if (fromChildPage != null) {
             postcard.withString("fromChildPage", fromChildPage);
         }
-        postcard.withFlags(flags);
+        if (flags != -1) {
+            postcard.withFlags(flags);
+        }
         return postcard.navigation(context, callback);
     }
 
@@ -107,7 +109,9 @@ public class TclPostcard {
             postcard.withString("fromChildPage", fromChildPage);
         }
 
-        postcard.withFlags(flags);
+        if (flags != -1) {
+            postcard.withFlags(flags);
+        }
         postcard.navigation(mContext, requestCode, callback);
     }
 
@@ -148,9 +152,13 @@ public class TclPostcard {
      * Add flags.
      */
     public TclPostcard addFlags(int flags) {
-        // Combines with the current value instead of replacing it. Call withFlags first when
-        // starting from the default.
-        this.flags |= flags;
+        // Combines with the current value instead of replacing it. The unset default -1 is
+        // replaced rather than combined.
+        if (this.flags == -1) {
+            this.flags = flags;
+        } else {
+            this.flags |= flags;
+        }
         return this;
     }
 
