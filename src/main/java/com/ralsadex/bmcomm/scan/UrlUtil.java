@@ -53,8 +53,8 @@ public class UrlUtil {
     }
 
     /**
-     * Reads everything after the first '?'. A pair with no '=' throws inside the loop, so the
-     * pairs before it are kept and the rest are dropped. A null url gives an empty map.
+     * Reads everything after the first '?'. A pair with no '=' maps to an empty value. A null url
+     * gives an empty map.
      */
     public static Map<String, String> getParameter(String url) {
         Map<String, String> parmMap = new HashMap<>();
@@ -64,6 +64,10 @@ public class UrlUtil {
                 String parm = url.substring(url.indexOf("?") + 1);
                 String[] parmAry = parm.split("&");
                 for (String parmPair : parmAry) {
+                    if (parmPair.indexOf("=") < 0) {
+                        parmMap.put(parmPair, "");
+                        continue;
+                    }
                     parmMap.put(parmPair.substring(0, parmPair.indexOf("=")), parmPair.substring(parmPair.indexOf("=") + 1));
                 }
             }
