@@ -100,10 +100,14 @@ public class TangramManager {
                         Iterator it = moduleMap.keySet().iterator();
                         while (it.hasNext()) {
                             String key = (String) it.next();
-                            Method init = Class.forName("com.ralsadex.tangramcell." + key + ".TangramCellAutoRegister")
-                                    .getDeclaredMethod("init");
-                            init.setAccessible(true);
-                            init.invoke(null);
+                            try {
+                                Method init = Class.forName("com.ralsadex.tangramcell." + key + ".TangramCellAutoRegister")
+                                        .getDeclaredMethod("init");
+                                init.setAccessible(true);
+                                init.invoke(null);
+                            } catch (Exception e) {
+                                Log.e(TAG, "preInit: " + key, e);
+                            }
                         }
                     } catch (Exception e) {
                         Log.e(TAG, "preInit: ", e);
@@ -237,7 +241,7 @@ public class TangramManager {
      */
     public void refreshCells() {
         // Calls onRefresh on every BaseBindCell in every card and skips other cell types. An
-        // exception from any cell ends the pass unreported.
+        // exception from a cell is logged and the pass goes on.
         try {
             List<Card> list = mEngine.getGroupBasicAdapter().getGroups();
 
@@ -248,7 +252,11 @@ public class TangramManager {
                         for (BaseCell cell : cells) {
                             if (cell instanceof BaseBindCell) {
                                 BaseBindCell bindCell = (BaseBindCell) cell;
-                                bindCell.onRefresh();
+                                try {
+                                    bindCell.onRefresh();
+                                } catch (Exception e) {
+                                    Log.e(TAG, "refreshCells: ", e);
+                                }
                             }
                         }
                     }
@@ -256,7 +264,7 @@ public class TangramManager {
             }
 
         } catch (Exception e) {
-
+            Log.e(TAG, "refreshCells: ", e);
         }
 
 
