@@ -35,6 +35,7 @@ public abstract class BaseBindCell<V extends View> extends BaseCell<V> {
 
     private boolean isParse;
     private boolean isBinded;
+    private View.OnAttachStateChangeListener attachStateListener;
 
 
     @Deprecated
@@ -99,12 +100,16 @@ public abstract class BaseBindCell<V extends View> extends BaseCell<V> {
         super.unbindView(view);
         isParse = false;
         isBinded = false;
+        if (attachStateListener != null) {
+            view.removeOnAttachStateChangeListener(attachStateListener);
+            attachStateListener = null;
+        }
     }
 
     private void initViewModel(V view) {
         // Resolved on attach because findFragment can only locate a fragment once the view sits in
-        // its hierarchy. The listener stays registered, so this repeats on every attach.
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        // its hierarchy. The listener stays registered until unbindView, so this repeats on every attach.
+        view.addOnAttachStateChangeListener(attachStateListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
                 LifecycleOwner lifecycleOwner = null;
@@ -122,7 +127,9 @@ public abstract class BaseBindCell<V extends View> extends BaseCell<V> {
                     }
                 } finally {
                     // In finally so initViewModel is reached whichever lookup path was taken.
-                    initViewModel(view, lifecycleOwner, viewModelProvider);
+                    if (viewModelProvider != null) {
+                        initViewModel(view, lifecycleOwner, viewModelProvider);
+                    }
                 }
             }
 
