@@ -195,10 +195,16 @@ public class CommodityCardCell<T extends CommodityCardView> extends BaseCardCell
         String tipContent = jsonObject.optString(TIP_PARAMS_TIP);
         int fontSize = jsonObject.optInt(TIP_PARAMS_FONT_SIZE);
         CommodityEntity.Tip tip = new CommodityEntity.Tip(tipContent);
-        // The fallback is used only when tipColor is absent. Color.parseColor expects "#RRGGBB" or
-        // "#AARRGGBB".
+        // The fallback is used when tipColor is absent or cannot be parsed. Color.parseColor expects
+        // "#RRGGBB" or "#AARRGGBB".
         String tipColor = jsonObject.optString(TIP_PARAMS_TIP_COLOR, "#00000000");
-        tip.initData(Color.parseColor(tipColor), fontSize);
+        int color;
+        try {
+            color = Color.parseColor(tipColor);
+        } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
+            color = Color.TRANSPARENT;
+        }
+        tip.initData(color, fontSize);
         return tip;
     }
 }
