@@ -47,6 +47,9 @@ public class TabFixedCardCell extends BaseCardCell<TabFixedCardView> {
         position = data.optString(POSITION);
 
         tabContents = data.optJSONArray(TAB_CONTENTS);
+        if (tabContents == null) {
+            tabContents = new JSONArray();
+        }
         // The raw array is kept alongside the parsed list, so tab selection can look up
         // actionParams by index.
         list = TabContent.parseJson(tabContents);
