@@ -101,11 +101,17 @@ public class TabSortCell extends BaseCardCell<TabSortView> {
             }
             // Colours are parsed only when present; Color.parseColor accepts forms such as
             // "#RRGGBB".
-            if (ValidUtils.isValidData(defaultColor)) {
-                item.setDefaultColor(Color.parseColor(defaultColor));
+            try {
+                if (ValidUtils.isValidData(defaultColor)) {
+                    item.setDefaultColor(Color.parseColor(defaultColor));
+                }
+            } catch (IllegalArgumentException ignored) {
             }
-            if (ValidUtils.isValidData(selectedColor)) {
-                item.setSelectedColor(Color.parseColor(selectedColor));
+            try {
+                if (ValidUtils.isValidData(selectedColor)) {
+                    item.setSelectedColor(Color.parseColor(selectedColor));
+                }
+            } catch (IllegalArgumentException ignored) {
             }
             initSelectedListener(item, data);
             itemList.add(item);
