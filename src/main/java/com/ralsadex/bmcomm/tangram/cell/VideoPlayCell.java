@@ -54,10 +54,10 @@ public class VideoPlayCell extends BaseBindCell<VideoPlaceHolderView> {
     public Bitmap getNetVideoBitmap(String videoUrl) {
         // 获取网络视频第一帧
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        bitmap = null;
         try {
             retriever.setDataSource(videoUrl, new HashMap<String, String>());
-            // bitmap is a field, so a failed read returns a frame kept from an earlier successful
-            // call, if there is one.
+            // bitmap is a field; it is cleared above so a failed read falls back to the placeholder.
             bitmap = retriever.getFrameAtTime();
         } catch (Exception e) {
             Log.d(TAG, "getNetVideoBitmap() exception =" + e.toString());
