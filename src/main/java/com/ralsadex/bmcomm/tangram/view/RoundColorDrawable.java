@@ -46,8 +46,10 @@ public class RoundColorDrawable extends Drawable {
     @Override
     public void draw(@NonNull Canvas canvas) {
         // Offset from setOffset shifts the whole shape; it is 0 unless set.
+        int saveCount = canvas.save();
         canvas.translate(offsetX, offsetY);
         canvas.drawPath(path, paint);
+        canvas.restoreToCount(saveCount);
     }
 
     @Override
@@ -61,7 +63,7 @@ public class RoundColorDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
