@@ -68,6 +68,11 @@ public class VideoPlaceHolderView extends RelativeLayout {
     public void setImageUrl(String imageUrl) {
         super.setBackgroundColor(Color.BLACK);
 
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+            disposable = null;
+        }
+
         // Checks the cache first and fetches only on a miss. The work runs on the io scheduler and
         // the result is delivered on the main thread. A null bitmap ends the stream in onError,
         // which only logs.
