@@ -149,9 +149,15 @@ public class AddrPickerSelectDialog extends Dialog implements View.OnClickListen
             // be read. Otherwise the bundled hot_address.json asset is used.
             boolean hasAssets = file.exists() && file.length() != 0
                     &&  EasyPermissions.hasPermissions(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
-            String str = hasAssets ? BaseAssetsPaser.parseHotAddressFile() : BaseAssetsPaser.parseFile("hot_address.json");
-            HotCityAddress floor =  BaseAssetsPaser.toJson(str,HotCityAddress.class);
-            hotCityList = floor.getData();
+            HotCityAddress floor = null;
+            try {
+                String str = hasAssets ? BaseAssetsPaser.parseHotAddressFile() : BaseAssetsPaser.parseFile("hot_address.json");
+                floor =  BaseAssetsPaser.toJson(str,HotCityAddress.class);
+                hotCityList = floor.getData();
+            } catch (Exception e) {
+                e.printStackTrace();
+                hotCityList = null;
+            }
             // If the chosen source yields no cities, the bundled asset is used instead.
             if(hotCityList == null || hotCityList.size() == 0) {
                 floor = BaseAssetsPaser.toJson(BaseAssetsPaser.parseFile("hot_address.json"), HotCityAddress.class);
@@ -173,6 +179,7 @@ public class AddrPickerSelectDialog extends Dialog implements View.OnClickListen
             // cities of that province.
             hotCityAdapter.setOnItemClickListener((adapter, view, position) -> {
                 cityList = null;
+                tempRegion = null;
                 tempCity = (Address) adapter.getData().get(position);
                 tempProvince = new Address();
                 tempProvince.setUuid(tempCity.getProvinceUuid());
@@ -257,6 +264,7 @@ public class AddrPickerSelectDialog extends Dialog implements View.OnClickListen
                 province = tempProvince;
                 city = tempCity;
                 region = tempRegion;
+                street = null;
             } else if (type == STREETS) {
                 province = tempProvince;
                 city = tempCity;
@@ -339,8 +347,10 @@ public class AddrPickerSelectDialog extends Dialog implements View.OnClickListen
                     if(firstVisPos < 0 || null == allAddresses || allAddresses.size() <= 0) {
                         return;
                     }
-                    if(allAddresses.size() > firstVisPos) {
-                        Address address = allAddresses.get(firstVisPos);
+                    // Position 0 is the hot-city header, so data rows start one position later.
+                    int dataPos = Math.max(firstVisPos - 1, 0);
+                    if(allAddresses.size() > dataPos) {
+                        Address address = allAddresses.get(dataPos);
                         String character = address.getCharacter();
                         setIndicatorCharacter(character);
                     }
