@@ -69,9 +69,13 @@ public class BaseAssetsPaser {
             File file = getHotAddress();
             if(file.exists() || file.length() != 0){
                 BufferedReader bufferedReader = new BufferedReader(new FileReader(file.getAbsoluteFile()));
-                String line;
-                while((line = bufferedReader.readLine()) != null){
-                    builder.append(line);
+                try {
+                    String line;
+                    while((line = bufferedReader.readLine()) != null){
+                        builder.append(line);
+                    }
+                } finally {
+                    bufferedReader.close();
                 }
             }
 
