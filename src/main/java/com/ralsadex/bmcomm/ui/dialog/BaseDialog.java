@@ -185,6 +185,9 @@ public class BaseDialog extends Dialog implements View.OnClickListener {
     public BaseDialog setStrLeftBtn(String strLeft, int color, OnBaseDialogClickListener l) {
         leftListener = l;
         btnLeft.setText(strLeft);
+        if (color != 0) {
+            btnLeft.setTextColor(color);
+        }
         btnLayout.setVisibility(View.VISIBLE);
         btnLeft.setVisibility(View.VISIBLE);
         return this;
