@@ -26,7 +26,7 @@ public class BaseDialogUtils {
 
     public static BaseDialog getUpgradeFailDialog(Context context, String message, OnBaseDialogClickListener onLeftClickListener, OnBaseDialogClickListener onRightClickListener) {
         // Color 0 keeps each button's layout color. The caller must call show().
-        BaseDialog myDialog = (new BaseDialog(context)).setStrTitle(R.string.comm_tip_upgrade_fail).setStrLeftBtn(R.string.comm_cancel, 0, onLeftClickListener).setStrRightBtn(R.string.comm_btn_retry, 0, onRightClickListener);
+        BaseDialog myDialog = (new BaseDialog(context)).setStrTitle(R.string.comm_tip_upgrade_fail).setStrContent(message).setStrLeftBtn(R.string.comm_cancel, 0, onLeftClickListener).setStrRightBtn(R.string.comm_btn_retry, 0, onRightClickListener);
         return myDialog;
     }
 
