@@ -100,6 +100,11 @@ public class AdBannerView extends BaseCardBindingView<CommViewAdBannerBinding> {
             setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
             return;
         }
+        ViewGroup.LayoutParams layoutParams = getLayoutParams();
+        if (layoutParams != null && layoutParams.height == 0) {
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            setLayoutParams(layoutParams);
+        }
         mAdBannerAdapter = new AdBannerImageAdapter(adList);
         // Three seconds between automatic page changes.
         binding.albumBanner.setLoopTime(3000L);
