@@ -61,7 +61,7 @@ public class ButtonCardView extends BaseCardView {
         button.setTextSize(fontSize);
         button.setGravity(Gravity.CENTER);
 
-        GradientDrawable gradientDrawable = (GradientDrawable) button.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) button.getBackground().mutate();
         gradientDrawable.setCornerRadius(radius);
         gradientDrawable.setStroke(strokeWidth, strokeColor);
         gradientDrawable.setColor(bgColor);
