@@ -91,8 +91,8 @@ public abstract class CommodityCardView<Binding extends ViewDataBinding> extends
     }
 
     public void addTip(List<CommodityEntity.Tip> tipList, CommodityEntity.TYPE type) {
-        // Once the container holds any tip view, new tips are ignored until removeAllTips is
-        // called.
+        // Any tips already shown are replaced by the new ones.
+        removeAllTips();
         if (isAdded(tipList))
             return;
         for (CommodityEntity.Tip tip : tipList){
@@ -101,6 +101,7 @@ public abstract class CommodityCardView<Binding extends ViewDataBinding> extends
     }
 
     public void addTip(CommodityEntity.Tip tip, CommodityEntity.TYPE type) {
+        removeAllTips();
         if (isAdded(tip))
             return;
         addTipView(tip,type);
@@ -225,7 +226,7 @@ public abstract class CommodityCardView<Binding extends ViewDataBinding> extends
     public void setOriginalPrice(TextView originalPrice) {
         this.originalPrice = originalPrice;
         // The original price is always shown struck through.
-        this.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        this.originalPrice.getPaint().setFlags(this.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     public ViewGroup getTips() {
