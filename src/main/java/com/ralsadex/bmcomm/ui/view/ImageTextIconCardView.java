@@ -120,6 +120,7 @@ public class ImageTextIconCardView extends BaseCardView {
                 } else {
                     textIconLayoutParams.width = th;
                 }
+                textIcon.setLayoutParams(textIconLayoutParams);
                 //绘制圆形背景的shape
                 OvalShape ovalShape = new OvalShape();
                 ShapeDrawable ovalDrawable = new ShapeDrawable(ovalShape);
