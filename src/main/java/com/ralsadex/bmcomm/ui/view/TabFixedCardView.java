@@ -112,8 +112,8 @@ public class TabFixedCardView extends BaseCardBindingView<ViewTabFixedBinding> {
      * 初始化数据
      */
     public void initData() {
-        // Tabs are built only when the layout is empty and there is item data. Otherwise this just
-        // re-selects selectedIndex. After unbind() empties the layout, the next call builds the
+        // Tabs are built only when the layout is empty and there is item data. Otherwise, if tabs
+        // exist, this just re-selects selectedIndex. After unbind() empties the layout, the next call builds the
         // tabs again.
         if (binding.tabLayout.getTabCount() <= 0 && ValidUtils.isValidData(itemEntities)) {
             ViewGroup.LayoutParams layoutParams = binding.tabLayout.getLayoutParams();
@@ -162,7 +162,7 @@ public class TabFixedCardView extends BaseCardBindingView<ViewTabFixedBinding> {
                     viewItem.setHorizontalGap(interval);
                 TabLayout.Tab tab = binding.tabLayout.newTab();
                 tab.setCustomView(viewItem);
-                binding.tabLayout.addTab(tab);
+                binding.tabLayout.addTab(tab, false);
             }
             // select() fires onTabSelected and so notifies the listener. The else branch only
             // marks the item selected, without any callback.
@@ -172,10 +172,12 @@ public class TabFixedCardView extends BaseCardBindingView<ViewTabFixedBinding> {
                 binding.tabLayout.getTabAt(selectedIndex).select();
             } else {
                 TabLayout.Tab tab = binding.tabLayout.getTabAt(selectedIndex);
-                TabFixedCardViewItem customView = (TabFixedCardViewItem) tab.getCustomView();
-                customView.setSelected();
+                OnTabSelectListener listener = onTabSelectListener;
+                onTabSelectListener = null;
+                tab.select();
+                onTabSelectListener = listener;
             }
-        } else {//重置
+        } else if (binding.tabLayout.getTabCount() > 0) {//重置
             // This moves the indicator with no animation offset, then selects the tab, which
             // notifies the listener again.
             binding.tabLayout.setScrollPosition(selectedIndex, 0, true);
