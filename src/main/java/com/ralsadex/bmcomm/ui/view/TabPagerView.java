@@ -34,6 +34,8 @@ public class TabPagerView extends BaseCardBindingView<CommViewTabPagerBinding> {
 
     private TabPagerAdapter viewPagerAdapter;
 
+    private TabLayout.TabLayoutOnPageChangeListener pageChangeListener;
+
     private boolean hasLoadData = false;
 
     private int selectedIndex = 0;
@@ -162,7 +164,11 @@ public class TabPagerView extends BaseCardBindingView<CommViewTabPagerBinding> {
                 }
             }
 
-            binding.tabViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
+            if (null != pageChangeListener) {
+                binding.tabViewPager.removeOnPageChangeListener(pageChangeListener);
+            }
+            pageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout);
+            binding.tabViewPager.addOnPageChangeListener(pageChangeListener);
             binding.tabViewPager.setCurrentItem(selectedIndex, false);
             TabLayout.Tab tab = binding.tabLayout.getTabAt(selectedIndex);
             if (null != tab) {
