@@ -54,6 +54,7 @@ public class TabSortView extends BaseCardView {
             TabSortItemView itemView = new TabSortItemView(getContext(), items.get(i));
             TabLayout.Tab tab = tabLayout.newTab().setCustomView(itemView);
             tabLayout.addTab(tab, i == selectedIndex);
+            itemView.first = itemView.item.selectedNum != 1 || itemView.item.secondSelectedListener == null;
             itemView.show(i == selectedIndex);
         }
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
