@@ -37,7 +37,9 @@ public class ImageUri {
                 outputStream = resolver.openOutputStream(url);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             } finally {
-                outputStream.close();
+                if (outputStream != null) {
+                    outputStream.close();
+                }
             }
         } else {
             MediaStore.Images.Media.insertImage(resolver, bitmap, null, null);
