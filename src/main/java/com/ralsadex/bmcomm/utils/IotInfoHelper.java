@@ -264,6 +264,7 @@ public class IotInfoHelper {
         ObjectOutputStream objectOutputStream = new ObjectOutputStream(arrayOutputStream);
         // writeObject 方法负责写入特定类的对象的状态，以便相应的 readObject 方法可以还原它
         objectOutputStream.writeObject(dataList);
+        objectOutputStream.flush();
         // 最后，用Base64.encode将字节文件转换成Base64编码保存在String中
         String str = new String(Base64.encode(arrayOutputStream.toByteArray(), Base64.DEFAULT));
         // 关闭objectOutputStream
