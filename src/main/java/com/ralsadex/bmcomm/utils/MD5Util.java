@@ -12,7 +12,7 @@ public class MD5Util {
     public static String getMd5ByFile(File file) {
         // Returns null when the file cannot be opened or read; the error is only printed.
         String value = null;
-        FileInputStream in;
+        FileInputStream in = null;
         try {
             in = new FileInputStream(file);
             byte[] buffer = new byte[2048];
@@ -21,10 +21,16 @@ public class MD5Util {
             while ((length = in.read(buffer)) > 0) {
                 digest.update(buffer, 0, length);
             }
-            in.close();
             value = md5ToString(digest.digest());
         } catch (Exception e) {
             System.out.println("error");
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return value;
     }
