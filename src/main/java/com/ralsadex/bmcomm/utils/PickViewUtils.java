@@ -17,8 +17,8 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * One instance per process. It holds only the picker built last, and each get/init call replaces
- * it.
+ * One instance per process. It keeps no picker; each get/init call builds and returns a new
+ * one.
  */
 public class PickViewUtils {
 
@@ -66,7 +66,7 @@ public class PickViewUtils {
     private OptionsPickerView<IPickerViewData> initOptionPicker(Context context, List result, List childResult, List childResults, OnOptionsSelectListener optionsSelectListener) {
         // A new picker is built on every call and shown at once, so the returned view is already
         // visible.
-        pvCustomOptions = initPicker(context, optionsSelectListener);
+        OptionsPickerView<IPickerViewData> pvCustomOptions = initPicker(context, optionsSelectListener);
         pvCustomOptions.setPicker(result, childResult, childResults);
         pvCustomOptions.show();
         return pvCustomOptions;
@@ -74,7 +74,7 @@ public class PickViewUtils {
 
     //类型不同构建多级联动
     public OptionsPickerView<IPickerViewData> initNOptionPicker(Context context, List<IPickerViewData> result, List<IPickerViewData> childResult, List<IPickerViewData> childResults, OnOptionsSelectListener optionsSelectListener) {
-        pvCustomOptions = initPicker(context, optionsSelectListener);
+        OptionsPickerView<IPickerViewData> pvCustomOptions = initPicker(context, optionsSelectListener);
         // setNPicker takes independent lists, so a change in one wheel does not reload the others.
         pvCustomOptions.setNPicker(result, childResult, childResults);
         pvCustomOptions.show();
@@ -85,7 +85,7 @@ public class PickViewUtils {
         // isRestoreItem(true) returns the child wheels to their first item when the parent
         // changes. isDialog(false) attaches the picker to the window instead of a dialog. A tap
         // outside closes it.
-        pvCustomOptions = new OptionsPickerBuilder(context, optionsSelectListener)
+        OptionsPickerView<IPickerViewData> pvCustomOptions = new OptionsPickerBuilder(context, optionsSelectListener)
                 .setTextColorCenter(Color.BLACK)
                 .setLineSpacingMultiplier(2.5f)
                 .setBgColor(Color.WHITE)
@@ -122,7 +122,7 @@ public class PickViewUtils {
         endDate.set(2027, 2, 28);
 
         //时间选择器
-        pvCustomTime = new TimePickerBuilder(context, listener)
+        TimePickerView pvCustomTime = new TimePickerBuilder(context, listener)
                 .setDividerColor(Color.parseColor(lightColor))
                 .setTextColorCenter(Color.parseColor(blackColor))
                 .setLineSpacingMultiplier(2.0f)
