@@ -166,7 +166,7 @@ public class QrcodeUtil {
 
 
     /**
-     * Variant of a QR Writer that lays modules out from the origin at an integer scale.
+     * Variant of a QR Writer that lays modules out inside the quiet zone at an integer scale.
      */
     public static class CustomCodeWriter implements Writer {
 
@@ -236,8 +236,8 @@ public class QrcodeUtil {
             // For example, if input is 25x25 the QR will be 33x33 including the quiet zone.
             // If the requested size is 200x160, the multiple will be 4, for a QR of 132x132.
 
-            int leftPadding = 0;
-            int topPadding = 0;
+            int leftPadding = marginSize * multiple;
+            int topPadding = marginSize * multiple;
 
             BitMatrix output = new BitMatrix(qrWidth * multiple, qrWidth * multiple);
 
