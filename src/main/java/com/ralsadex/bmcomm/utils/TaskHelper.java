@@ -149,6 +149,14 @@ public class TaskHelper {
             queue.clear();
         }
 
+        private void removeFromHelper() {
+            TaskHelper helper = TaskHelper.getInstance();
+            synchronized (helper.helperMap) {
+                if (helper.helperMap.get(taskName) == this)
+                    helper.helperMap.remove(taskName);
+            }
+        }
+
         /**
          * 开始运行
          */
@@ -164,9 +172,14 @@ public class TaskHelper {
                                 // The worker ends once no task arrives within 200 ms, so an idle
                                 // queue keeps no thread alive.
                                 Runnable runnable = queue.poll(200, TimeUnit.MILLISECONDS);
-                                if (null == runnable)
-                                    break;
-                                else {
+                                if (null == runnable) {
+                                    synchronized (lock) {
+                                        if (queue.isEmpty()) {
+                                            isRun = false;
+                                            break;
+                                        }
+                                    }
+                                } else {
                                     Log.i(TAG, "run task name:" + taskName);
                                     try {
                                         runnable.run();
@@ -178,11 +191,16 @@ public class TaskHelper {
                             }
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            synchronized (lock) {
+                                isRun = false;
+                            }
                         }
-                        // Clearing the flag lets a later start() launch a new worker. The name's
-                        // entry is then removed, so getTask builds a new SingleTask.
-                        isRun = false;
-                        TaskHelper.getInstance().cancel(taskName);
+                        // The cleared flag lets a later start() launch a new worker. Unless one
+                        // has started, the name's entry is then removed, so getTask builds a new SingleTask.
+                        synchronized (lock) {
+                            if (!isRun)
+                                removeFromHelper();
+                        }
                     }
                 };
                 //优先级设为高
