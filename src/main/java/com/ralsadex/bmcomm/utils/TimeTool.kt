@@ -12,8 +12,8 @@ object TimeTool {
      */
     @JvmStatic
     fun formatTimeDHMS(milliseconds: Long): Pair<String, String> {
-        // Zero or negative input returns a zero-padded hour here, while the formatted path below
-        // pads the hour with a space.
+        // Zero or negative input returns a zero-padded hour here, as does the formatted path
+        // below.
         if (milliseconds <= 0) {
             return Pair("0", "00:00:00")
         }
@@ -39,8 +39,8 @@ object TimeTool {
             builder, Locale.getDefault()
         )
 
-        // "%2d" pads the hour with a space, not a zero. For example, 90061000 ms gives ("1", "
-        // 1:01:01").
-        return Pair(day.toString(), formatter.format("%2d:%02d:%02d", hour, minute, second).toString())
+        // "%02d" pads the hour with a zero. For example, 90061000 ms gives
+        // ("1", "01:01:01").
+        return Pair(day.toString(), formatter.format("%02d:%02d:%02d", hour, minute, second).toString())
     }
 }
