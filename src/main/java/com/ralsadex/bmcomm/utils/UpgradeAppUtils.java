@@ -343,7 +343,8 @@ public class UpgradeAppUtils {
     }
 
     /**
-     * force only changes the left button label; what the button does is decided by the listener.
+     * force changes the left button label and whether the dialog can be cancelled; what the
+     * button does is decided by the listener.
      */
     public CommonCustomDialog getDialog(BaseActivity2<?> context, boolean force, String desc, DownloadProgressDialog.OnClickListener onClickListener) {
         View dialogView = View.inflate(context, R.layout.dialog_app_upgrade1, null);
@@ -351,8 +352,8 @@ public class UpgradeAppUtils {
         tv_desc.setMovementMethod(ScrollingMovementMethod.getInstance());
         tv_desc.setText(desc);
         return new CommonCustomDialog.HorizontalButtonBuilder<>(context.getSupportFragmentManager())
-                .setCanceledOnTouchOutside(true)
-                .setCancelable(true)
+                .setCanceledOnTouchOutside(!force)
+                .setCancelable(!force)
                 .setContent(dialogView)
                 .setRightText("立即升级")
                 .setLeftText(force ? "退出应用" : "暂不升级")
@@ -434,8 +435,8 @@ public class UpgradeAppUtils {
                         // Exact string comparison, so letter case in the expected MD5 matters.
                         return md5.equals(fileMd5);
                     })
-                    .observeOn(Schedulers.io())
-                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aBoolean -> {
                         if (aBoolean) {
                             //获取待安装文件的Uri
