@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.ralsadex.bmcomm.utils.DateUtils;
 import com.ralsadex.bmcomm.utils.ServerTimeUtil;
@@ -29,6 +30,9 @@ public class CancelAccountViewModel extends AndroidViewModel {
     private final MutableLiveData<Boolean> logoutLiveData = new MutableLiveData<>();
 
     private Disposable mCancelDisposable;
+
+    private UserInfoViewModel mUserInfoViewModel;
+    private final Observer<TclAccessInfo> mAccountObserver = this::checkCancelDate;
     /**
      * 1000*60*60*24*2 = 172,800,000 ms, small enough to compute in int before widening to long.
      */
@@ -49,7 +53,16 @@ public class CancelAccountViewModel extends AndroidViewModel {
      * Every change of the account value rechecks the end date.
      */
     public void observeUserInfo(UserInfoViewModel userInfoViewModel){
-        userInfoViewModel.getAccountLiveData().observeForever(this::checkCancelDate);
+        removeAccountObserver();
+        mUserInfoViewModel = userInfoViewModel;
+        userInfoViewModel.getAccountLiveData().observeForever(mAccountObserver);
+    }
+
+    private void removeAccountObserver() {
+        if (mUserInfoViewModel != null) {
+            mUserInfoViewModel.getAccountLiveData().removeObserver(mAccountObserver);
+            mUserInfoViewModel = null;
+        }
     }
 
     /**
@@ -159,6 +172,7 @@ public class CancelAccountViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
+        removeAccountObserver();
         cancelCountDown();
     }
 }
