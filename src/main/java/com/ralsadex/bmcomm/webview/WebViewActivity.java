@@ -1,6 +1,7 @@
 package com.ralsadex.bmcomm.webview;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -160,8 +161,8 @@ public class WebViewActivity extends BaseActivity2<WebviewActivityBinding> {
         webSetting.setPluginsEnabled(true);
         webSetting.setDomStorageEnabled(true);
         webSetting.setSavePassword(false);
-        webSetting.setAllowFileAccessFromFileURLs(true);
-        webSetting.setAllowUniversalAccessFromFileURLs(true);
+        webSetting.setAllowFileAccessFromFileURLs(false);
+        webSetting.setAllowUniversalAccessFromFileURLs(false);
         webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         // 设置WebChromeClient类
@@ -334,9 +335,13 @@ public class WebViewActivity extends BaseActivity2<WebviewActivityBinding> {
      */
     private boolean telScheme(String url, Activity context) {
         if (url.startsWith("tel:")) {
-            Intent intent = new Intent(
-                    Intent.ACTION_VIEW, Uri.parse(url));
-            context.startActivity(intent);
+            try {
+                Intent intent = new Intent(
+                        Intent.ACTION_VIEW, Uri.parse(url));
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.w(TAG, "telScheme: no activity to handle " + url, e);
+            }
             return true;
         }
         return false;
@@ -491,6 +496,8 @@ public class WebViewActivity extends BaseActivity2<WebviewActivityBinding> {
             titleBean.setRightImgVisibility(View.VISIBLE);
             titleBean.setRightListener(v -> requestShareInfo());
             webViewModel.getShareInfo().observe(this, webShardBean -> shareTo(webShardBean));
+        } else {
+            titleBean.setRightImgVisibility(View.GONE);
         }
         toolbarViewModel.getTitleLiveData().setValue(titleBean);
     }
