@@ -196,6 +196,9 @@ public class CommJsApi extends BaseJsApi {
                         );
                     } catch (IOException e) {
                         WebLog.e(TAG, "shareMiniProgramForH5: file to byte[] failed.");
+                        handler.complete(getJsonObject(
+                                new BaseResponse("10002", "失败", "分享失败")
+                        ));
                     }
                 }
             });
@@ -219,7 +222,7 @@ public class CommJsApi extends BaseJsApi {
                 while (iterator.hasNext()) {
                     String key = iterator.next();
                     String value = jsonParams.optString(key);
-                    sb.append(key).append("=").append(value).append("&");
+                    sb.append(encodeQueryPart(key)).append("=").append(encodeQueryPart(value)).append("&");
                 }
                 sb.deleteCharAt(sb.length() - 1);
             }
@@ -228,6 +231,14 @@ public class CommJsApi extends BaseJsApi {
             handler.complete(getJsonObject(
                     new BaseResponse("10001", "成功", "")
             ));
+        }
+    }
+
+    private static String encodeQueryPart(String s) {
+        try {
+            return URLEncoder.encode(s, "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            return s;
         }
     }
 
@@ -507,6 +518,7 @@ public class CommJsApi extends BaseJsApi {
                 configInfoViewModel.getUpgradeAppLiveData().observe(activity, upgradeApp -> {
                     if (UpgradeAppUtils.currentIsNewVersion(activity.getApplicationContext(), upgradeApp)) {
                         ToastUtils.showShort("当前无最新版本可更新");
+                        configInfoViewModel.getUpgradeAppLiveData().removeObservers(activity);
                     } else {
                         UpgradeAppUtils.getInstance().upgradeApp(activity, configInfoViewModel);
                         configInfoViewModel.getUpgradeAppLiveData().removeObservers(activity);
