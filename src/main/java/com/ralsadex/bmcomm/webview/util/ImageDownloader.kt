@@ -29,7 +29,7 @@ fun <T> Context.downloadImage(
             private fun matchTypeArguments(claz: Class<*>): Type? {
                 // Reads only the first directly implemented interface, so a listener typed through
                 // a superclass yields null here.
-                val type: Type? = claz.genericInterfaces[0]
+                val type: Type? = claz.genericInterfaces.getOrNull(0)
                 if (type is ParameterizedType) {
                     val types: Array<Type> = type.actualTypeArguments
                     return types[0]
