@@ -48,6 +48,9 @@ public class CouponResposiory extends LifecycleRepository {
                             loadCallback.onLoadSuccess(new CouponReceiveEntity(-1, couponTypeUuid, errorMsg));
                         } else {
                             String tips = MallCodeTipsParser.getTips("/rest/v2/cart/downLoadCoupon", errorCode);
+                            if (TextUtils.isEmpty(tips)) {
+                                tips = errorMsg;
+                            }
                             // The limit code gives result 2, which the adapter treats like success
                             // and marks the coupon received.
                             if (TextUtils.equals(errorCode, Const.TO_UPPER_LIMITED)) {
