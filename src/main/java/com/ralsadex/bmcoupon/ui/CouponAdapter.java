@@ -154,6 +154,8 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
             }
             if (!TextUtils.isEmpty(couponValueBean.getEffectiveTimeDes())) {
                 binding.tvValidDate.setText(couponValueBean.getEffectiveTimeDes());
+            } else {
+                binding.tvValidDate.setText("");
             }
 
             // 小程序、APP专用
