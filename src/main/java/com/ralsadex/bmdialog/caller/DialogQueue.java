@@ -36,6 +36,8 @@ public class DialogQueue {
             if (isMemory) {
                 if (checkMutexTag(cacheTagList, node)) {
                     enqueue(node);
+                } else {
+                    restoreMutexTag(node);
                 }
             } else {
                 checkMutexTag(cacheTagList, node);
@@ -45,18 +47,21 @@ public class DialogQueue {
     }
 
     /**
-     * Returns true when there are no tags or only NULL. Every non-NULL tag is added to the list as
-     * it is checked.
+     * Returns true when there are no tags or only NULL. If no non-NULL tag is in the list, every
+     * non-NULL tag is added to it.
      */
     private boolean checkMutexTag(List<CallerMutexTag> tags, DialogNode node) {
         CallerMutexTag[] nodeTag = node.mutexTags;
         if (nodeTag == null) return true;
         if (nodeTag.length == 1 && nodeTag[0] == CallerMutexTag.NULL) return true;
         for (CallerMutexTag tag : nodeTag) {
+            if (tag != CallerMutexTag.NULL && tags.contains(tag)) {
+                return false;
+            }
+        }
+        for (CallerMutexTag tag : nodeTag) {
             if (tag != CallerMutexTag.NULL) {
-                if (tags.contains(tag)) {
-                    return false;
-                } else {
+                if (!tags.contains(tag)) {
                     tags.add(tag);
                 }
             }
