@@ -173,7 +173,7 @@ public class IntegralExchangeDetailActivity extends BaseActivity2<ActivityIntegr
       binding.includeAddressInfo.clAddress.setVisibility(View.GONE);
       binding.includeAddressInfo.clEffectiveDate.setVisibility(View.GONE);
       // The account shown is the logged-in user's phone, not the order's linkmobile.
-      binding.includeAddressInfo.tvAccount.setText(String.format("兑换账号：%s", mobile));
+      binding.includeAddressInfo.tvAccount.setText(String.format("兑换账号：%s", mobile == null ? "" : mobile));
       binding.includeAddressInfo.tvCouponCode.setText(
           !TextUtils.isEmpty(dataBean.getCardsn()) ? "券码：" + dataBean.getCardsn() : "券码：");
     }
