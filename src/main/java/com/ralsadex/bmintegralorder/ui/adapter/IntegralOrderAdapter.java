@@ -28,7 +28,7 @@ public class IntegralOrderAdapter extends BaseQuickAdapter<IntegralOrderBean, Ba
         TextView mTvPrice = holder.getView(R.id.tv_price);
         // The price view is found by id and the strikethrough is set on every bind, so each
         // recycled row keeps the crossed-out price.
-        mTvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mTvPrice.getPaint().setFlags(mTvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         Glide.with(getContext())
                 .load(bean.getImageUrl())
