@@ -184,6 +184,7 @@ public class IntegralExchangeFragment extends BaseFragment2<FragmentIntegralExha
             } else {
                 // false marks this load-more as failed.
                 mBinding.smartRefreshLayout.finishLoadMore(false);
+                nowPage = nowPage - 1;
             }
 
             isLoad = false;
