@@ -416,6 +416,7 @@ class AddOrEditInvoiceActivity : BaseActivity2<AddOrEditInvoiceActivityBinding>(
             if (DoubleClickUtil.isDoubleClick()) return
             if (!NetworkUtils.isConnected()) {
                 ToastPlus.showShort("网络未连接")
+                return
             }
             showSubmitDialog()
             mViewModel?.getMPInvoicePath(object : LoadCallback<JsonObjData<MPInvoicePathBean>> {
@@ -440,6 +441,7 @@ class AddOrEditInvoiceActivity : BaseActivity2<AddOrEditInvoiceActivityBinding>(
             if (DoubleClickUtil.isDoubleClick()) return
             if (!NetworkUtils.isConnected()) {
                 ToastPlus.showShort("网络未连接")
+                return
             }
 
             // A mode other than 1 or 2 submits nothing. Within a mode, type 3 goes to the company
