@@ -150,7 +150,7 @@ public class AddReceprtAddrActivity extends BaseActivity2<AddReceprtAddrActivity
             mViewModel.getSmartAddress(o.toString(), new LoadCallback<CustomerAddress>() {
                 @Override
                 public void onLoadSuccess(CustomerAddress data) {
-                    if (!TextUtils.isEmpty(o.toString())) {
+                    if (!TextUtils.isEmpty(binding.etSmartAddr.getText().toString())) {
                         // The parsed address replaces the whole object. Only the uuid is carried
                         // over, so an edit still targets the same record.
                         data.setUuid(customerAddress.getUuid());
@@ -175,6 +175,7 @@ public class AddReceprtAddrActivity extends BaseActivity2<AddReceprtAddrActivity
 
         // Once the radio listeners are attached, each setChecked here and below runs
         // onCheckedChanged, which rewrites the tag.
+        String tag = null != customerAddress ? customerAddress.getTag() : null;
         resetLabelCheck();
 
         if (null != customerAddress) {
@@ -185,9 +186,9 @@ public class AddReceprtAddrActivity extends BaseActivity2<AddReceprtAddrActivity
             binding.tvArea.setText(customerAddress.getArea());
             // A radio is checked only when its displayed label equals the stored tag. A tag
             // matching no label leaves all three unchecked.
-            binding.rbHome.setChecked(binding.rbHome.getText().toString().equals(customerAddress.getTag()));
-            binding.rbSchool.setChecked(binding.rbSchool.getText().toString().equals(customerAddress.getTag()));
-            binding.rbCompany.setChecked(binding.rbCompany.getText().toString().equals(customerAddress.getTag()));
+            binding.rbHome.setChecked(binding.rbHome.getText().toString().equals(tag));
+            binding.rbSchool.setChecked(binding.rbSchool.getText().toString().equals(tag));
+            binding.rbCompany.setChecked(binding.rbCompany.getText().toString().equals(tag));
         }
     }
 
