@@ -104,6 +104,7 @@ class CancelPageThird @JvmOverloads constructor(
         // The request needs the account id, and user info must also be loaded; without either, no
         // request is sent.
         if (accountInfo == null || userInfo == null) {
+            mActivity?.hiddenSubmitDialog()
             return
         }
         AccountBuilder.getInstance().getApi(ServiceApi::class.java)
