@@ -107,9 +107,9 @@ public class ItemLogisticsListBindingImpl extends ItemLogisticsListBinding {
             mDirtyFlags = 0;
         }
         com.ralsadex.bmlogistics.model.bean.origin.GetAllExpressTraceBean.DataBean dataBean = mDataBean;
-        if ((dirtyFlags & 0x1L) != 0 && dataBean != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView3, dataBean.getLogisCompany() + " " + dataBean.getLogicNo());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView4, dataBean.getLogisState());
+        if ((dirtyFlags & 0x1L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView3, dataBean != null ? dataBean.getLogisCompany() + " " + dataBean.getLogicNo() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView4, dataBean != null ? dataBean.getLogisState() : null);
         }
         executeBindingsOn(includeTotalGoods);
     }
