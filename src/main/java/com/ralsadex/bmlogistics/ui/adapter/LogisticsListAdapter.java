@@ -50,6 +50,7 @@ public class LogisticsListAdapter extends BaseQuickAdapter<GetAllExpressTraceBea
         int totalCount = 0;
         final List<GetAllExpressTraceBean.DataBean.DeliveryOrderDetailBean> deliveryOrderDetail
                 = item.getDeliveryOrderDetail();
+        binding.includeTotalGoods.tsView.setVisibility(View.GONE);
         if (ValidUtils.isValidData(deliveryOrderDetail)) {
             for (final Iterator<GetAllExpressTraceBean.DataBean.DeliveryOrderDetailBean> iterator =
                  deliveryOrderDetail.iterator(); iterator.hasNext();) {
