@@ -95,12 +95,12 @@ public class StartAdManager {
 
     public void startAutoSkip(IAutoSkip ic) {
         Log.i(TAG, "startAutoSkip: ");
-        if (autoSkipRunnable == null) {
-            // The runnable wraps the first IAutoSkip only. Later calls reuse it and their argument
-            // is not used.
-            autoSkipRunnable = ic::onTime;
+        if (autoSkipRunnable != null) {
+            autoSkipHandler.removeCallbacks(autoSkipRunnable);
         }
-        // Calls onTime after 5 000 ms. Each call posts one more delayed run.
+        // The runnable wraps the latest IAutoSkip. A pending run from an earlier call is removed.
+        autoSkipRunnable = ic::onTime;
+        // Calls onTime after 5 000 ms.
         autoSkipHandler.postDelayed(autoSkipRunnable, 5_000);
     }
 
