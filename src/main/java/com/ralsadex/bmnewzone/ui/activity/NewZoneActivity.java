@@ -80,8 +80,8 @@ public class NewZoneActivity extends BaseActivity2<ActivityNewZoneBinding> {
                         }
                     });
                 } else {
-                    // The dialog is hidden in both callbacks. onLoadSuccess also needs the
-                    // adapter, which exists only after a query returned a non-empty list.
+                    // The dialog is hidden in both callbacks. The adapter exists only after a
+                    // query returned a non-empty list, so onLoadSuccess updates it only if present.
                     showSubmitDialog();
                     sensorReport(binding.tvReceiveNow.getText().toString());
                     // 领取新人优惠券
@@ -89,7 +89,9 @@ public class NewZoneActivity extends BaseActivity2<ActivityNewZoneBinding> {
                         @Override
                         public void onLoadSuccess(BaseJsonData objectBaseListData) {
                             hiddenSubmitDialog();
-                            newAccountCouponsAdapter.setHasReceived(true);
+                            if (newAccountCouponsAdapter != null) {
+                                newAccountCouponsAdapter.setHasReceived(true);
+                            }
                             // Re-querying makes the observer rebuild the adapter and buttons from
                             // the server's hasReceived and newUserFlag.
                             newZoneViewModel.getQueryNewUserCoupon();
@@ -274,13 +276,16 @@ public class NewZoneActivity extends BaseActivity2<ActivityNewZoneBinding> {
     }
 
     /**
-     * Success goes back to the white title of the unscrolled state. Any scroll-based colours are
-     * left as they are until the next scroll.
+     * Success goes back to the white title only while the page is in the unscrolled state.
+     * Otherwise the current title colours are kept until the next scroll.
      */
     @Override
     protected void showSuccess() {
         super.showSuccess();
-        setWhiteTitle();
+        float scrollAlpha = binding.nsvPage.getScrollY() / 80f;
+        if (0 <= scrollAlpha && scrollAlpha < 0.1) {
+            setWhiteTitle();
+        }
     }
 
     private void setBlackTitle() {
