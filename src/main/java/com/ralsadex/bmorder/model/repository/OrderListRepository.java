@@ -21,6 +21,7 @@ import com.ralsadex.bmorder.model.bean.origin.OrderCancelBean;
 import com.ralsadex.bmorder.model.bean.origin.OrderDetailBean;
 import com.ralsadex.bmorder.model.bean.origin.OrderReceivedBean;
 import com.ralsadex.bmorder.utils.OrderSpecUtils;
+import com.ralsadex.networkapi.errorhandler.ExceptionHandle;
 import com.ralsadex.networkapi.observer.BaseResultObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -63,7 +64,10 @@ public class OrderListRepository extends LifecycleRepository {
 
                     @Override
                     public void onFailure(Throwable throwable) {
-                        callback.onLoadFailed(throwable);
+                        // Mapped errors already reached the callback through onErrorMsg.
+                        if (!(throwable instanceof ExceptionHandle.ResponeThrowable)) {
+                            callback.onLoadFailed(throwable);
+                        }
                     }
 
                     @Override
@@ -204,7 +208,10 @@ public class OrderListRepository extends LifecycleRepository {
 
                     @Override
                     public void onFailure(Throwable throwable) {
-
+                        // Mapped errors already reached the callback through onErrorMsg.
+                        if (!(throwable instanceof ExceptionHandle.ResponeThrowable)) {
+                            callback.onLoadFailed(throwable);
+                        }
                     }
 
                     @Override
@@ -372,6 +379,10 @@ public class OrderListRepository extends LifecycleRepository {
 
                     @Override
                     public void onFailure(Throwable throwable) {
+                        // Mapped errors already reached the callback through onErrorMsg.
+                        if (!(throwable instanceof ExceptionHandle.ResponeThrowable)) {
+                            callback.onLoadFailed(throwable);
+                        }
                     }
 
                     @Override
