@@ -71,8 +71,13 @@ public class MyOrderActivity extends BaseActivity2<ActivityMyOrderBinding> {
         // with the pager.
         binding.viewPager2.setUserInputEnabled(false);
         // There are five tabs; position 4 gets an empty state.
+        // After recreation the pager reuses the restored pages (tagged "f" + position), so those are
+        // kept here instead of new instances.
         for (int i = 0; i < 5; i++) {
-            fragmentList.add(OrderTabFragment.getInstance(getOrderState(i)));
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("f" + i);
+            fragmentList.add(restored instanceof OrderTabFragment
+                    ? (OrderTabFragment) restored
+                    : OrderTabFragment.getInstance(getOrderState(i)));
         }
         binding.viewPager2.setAdapter(new FragmentStateAdapter(this) {
             @Override
