@@ -86,8 +86,8 @@ public class PayOrderActivity extends BaseActivity2<ActivityPayOrderBinding> {
     private boolean isCountDown = false;
 
     /**
-     * Set on the first pause and never cleared, so after any pause the countdown end only sets the
-     * flag and onResume shows the dialog.
+     * Set while the page is paused, so a countdown end during a pause only sets the flag and
+     * onResume shows the dialog.
      */
     private boolean isPause = false;
 
@@ -280,6 +280,10 @@ public class PayOrderActivity extends BaseActivity2<ActivityPayOrderBinding> {
                 return;
             }
 
+            if (orderBean == null) {
+                return;
+            }
+
             // The sub-order id is preferred for analytics, with the main order id as fallback.
             sensorsData.setOrder_id(TextUtils.isEmpty(indentOrderId) ? payOrderId : indentOrderId);
             sensorsData.setOrder_amount(orderAmount);
@@ -358,6 +362,7 @@ public class PayOrderActivity extends BaseActivity2<ActivityPayOrderBinding> {
         if (isCountDown && isPause) {
             showCancelDialog(CONTENT_TEXT);
         }
+        isPause = false;
     }
 
     @Override
