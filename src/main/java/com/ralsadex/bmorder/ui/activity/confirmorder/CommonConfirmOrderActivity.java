@@ -33,6 +33,7 @@ import com.ralsadex.libaarwrapper.R;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -267,8 +268,14 @@ public class CommonConfirmOrderActivity extends ConfirmOrderAbstractActivity<Act
         getActivityViewModelProvider().get(NoteViewModel.class).getNoteLiveData().observe(this, (String note) -> contentBinding.includeMiddleInfo.tvBusinessesMessage.setText(note));
         /*选择优惠券*/
         getActivityViewModelProvider().get(CouponSelectViewModel.class).getLiveData().observe(this, (CouponValueBean bean) -> {
-            // Needs couponEntity from an earlier coupon result. The chosen coupon replaces the
-            // first entry or is appended when the list is empty.
+            // Ignored until a coupon result has arrived. The chosen coupon replaces the
+            // first entry or is appended when the list is empty or absent.
+            if (couponEntity == null) {
+                return;
+            }
+            if (couponEntity.getCouponValueList() == null) {
+                couponEntity.setCouponValueList(new LinkedList<>());
+            }
             if (ValidUtils.isValidData(couponEntity.getCouponValueList())) {
                 couponEntity.getCouponValueList().set(0, bean);
             } else {
