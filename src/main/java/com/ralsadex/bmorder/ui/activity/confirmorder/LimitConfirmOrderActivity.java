@@ -168,6 +168,8 @@ public class LimitConfirmOrderActivity extends ConfirmOrderAbstractActivity<Acti
         if (productPrice.add(affixAll).subtract(orderTotalMoney).compareTo(BigDecimal.ZERO) > 0) {
             contentBinding.includePrice.rlPreferentialActivities.setVisibility(View.VISIBLE);
             contentBinding.includePrice.tvPreferentialActivities.setText(FormatUtils.moneyTwoDecimal("-", productPrice.add(affixAll).subtract(orderTotalMoney)));
+        } else {
+            contentBinding.includePrice.rlPreferentialActivities.setVisibility(View.GONE);
         }
     }
 }
