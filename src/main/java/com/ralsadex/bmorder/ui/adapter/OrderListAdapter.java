@@ -80,6 +80,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListEntity, BaseView
                 textView.setTextColor(ContextCompat.getColor(getContext(),R.color.color_5971E5));
                 textView.setVisibility(View.VISIBLE);
                 textView.setText("特权价");
+            } else {
+                textView.setVisibility(View.GONE);
             }
 
         }
