@@ -199,6 +199,7 @@ public class OrderTabFragment extends BaseFragment2<FragmentOrderTabBinding> imp
             if (nowPage == 1) {
                 mBinding.smartRefreshLayout.finishRefresh();
             } else {
+                nowPage--;
                 mBinding.smartRefreshLayout.finishLoadMore(false);
             }
         });
