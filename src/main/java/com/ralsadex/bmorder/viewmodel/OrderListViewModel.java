@@ -125,7 +125,7 @@ public class OrderListViewModel extends BaseViewModel {
 
             @Override
             public void onLoadFailed(Throwable failure) {
-
+                callback.onLoadFailed(failure);
             }
         });
     }
