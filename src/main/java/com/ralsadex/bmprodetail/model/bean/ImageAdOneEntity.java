@@ -57,7 +57,9 @@ public class ImageAdOneEntity extends BaseItemEntity {
                         itemEntity.width = listBean.getImageData().getWidth();
                         itemEntity.height = listBean.getImageData().getHeight();
                         // Height over width, e.g. 300 / 600 = 0.5.
-                        itemEntity.ratio = (float) itemEntity.getHeight() * 1.0f / (float) itemEntity.getWidth();
+                        if (itemEntity.getWidth() > 0) {
+                            itemEntity.ratio = (float) itemEntity.getHeight() * 1.0f / (float) itemEntity.getWidth();
+                        }
                     }
                     if (listBean.getLinkData() != null) {
                         itemEntity.jumpUrl = listBean.getLinkData().getAppLinkRoute();
