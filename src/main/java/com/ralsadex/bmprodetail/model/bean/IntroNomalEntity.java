@@ -72,7 +72,8 @@ public class IntroNomalEntity extends IntroEntity {
         if (front.getPriceAndPromotion().getPrice().compareTo(origin.getProductBasePrice()) < 0) {
             ret.lineatePrice = origin.getProductBasePrice();
         } else {
-            if (front.getPriceAndPromotion().getPromotionInteactiveModel().getSellingPrice().compareTo(origin.getProductBasePrice()) > 0) {
+            if (front.getPriceAndPromotion().getPromotionInteactiveModel() != null
+                    && front.getPriceAndPromotion().getPromotionInteactiveModel().getSellingPrice().compareTo(origin.getProductBasePrice()) > 0) {
                 ret.lineatePrice = front.getPriceAndPromotion().getPromotionInteactiveModel().getSellingPrice();
             } else {
                 ret.lineatePrice = new BigDecimal(-1);
