@@ -368,11 +368,15 @@ public class SuitEntity implements Parcelable {
             if (modelBean != null) {
                 product.productUuid = modelBean.getProductInfo().getProductUuid();
                 product.skuNo = modelBean.getSkuNo();
+                product.productName = modelBean.getProductMain().getProductName();
             }
-            product.productName = data.getProductModel().getProductMain().getProductName();
             OriginProductBean.DataBean.FrontBean frontBean = data.getFront();
-            product.smallImg = frontBean.getBigPicture();
-            product.price = frontBean.getPriceAndPromotion().getPrice();
+            if (frontBean != null) {
+                product.smallImg = frontBean.getBigPicture();
+                if (frontBean.getPriceAndPromotion() != null) {
+                    product.price = frontBean.getPriceAndPromotion().getPrice();
+                }
+            }
             return product;
         }
     }
