@@ -462,9 +462,12 @@ public class ProDetailRepository extends LifecycleRepository {
                             ToastPlus.showShort(message);
                             callback.onLoadFailed(new Throwable(message));
                         } else {
-                            // The tip from getTips is shown and reported as is, with no fallback
-                            // to the server message.
+                            // The tip from getTips is shown and reported. If none is found, the
+                            // server message is shown and reported instead.
                             String tips = MallCodeTipsParser.getTips("/rest/v2/front/product/fastBuy", codeStr);
+                            if (TextUtils.isEmpty(tips)) {
+                                tips = message;
+                            }
                             ToastPlus.showShort(tips);
                             callback.onLoadFailed(new Throwable(tips));
                         }
