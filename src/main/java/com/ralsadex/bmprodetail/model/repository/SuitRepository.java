@@ -131,9 +131,11 @@ public class SuitRepository extends LifecycleRepository {
                     @Override
                     public void onErrorMsg(int errorType, String errorCode, String errorMsg) {
                         super.onErrorMsg(errorType, errorCode, errorMsg);
-                        // The toast shows the mapped tip, but the failure passed to the callback
-                        // always carries the raw server message.
-                        ToastPlus.showShort(MallCodeTipsParser.getTips("/rest/v2/front/product/fastBuy", errorCode));
+                        // The toast shows the mapped tip, or the raw server message when no tip
+                        // exists, but the failure passed to the callback always carries the raw
+                        // server message.
+                        String tips = MallCodeTipsParser.getTips("/rest/v2/front/product/fastBuy", errorCode);
+                        ToastPlus.showShort(TextUtils.isEmpty(tips) ? errorMsg : tips);
                         loadCallBack.onLoadFailed(new Throwable(errorMsg));
                     }
 
