@@ -128,6 +128,7 @@ public class IntroAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     static class VideoViewHolder extends RecyclerView.ViewHolder {
 
         private final ProdetailPageAlbumVideoBinding bind;
+        private boolean observing;
 
         public VideoViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -136,54 +137,57 @@ public class IntroAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         /**
          * The ViewModel is scoped to the activity, so every video page shares the same play, pause
-         * and release signals. Each call adds new observers to those LiveData objects and to the
-         * activity lifecycle.
+         * and release signals. The first call on a holder adds observers to those LiveData objects
+         * and to the activity lifecycle.
          */
         public void setVideo(ProDetailActivity activity, String url,String posterUrl) {
 
             //视频播放需要区分页面生命周期，获取/与activity 绑定
             VideoViewModel viewModel = new ViewModelProvider(activity).get(VideoViewModel.class);
-            //观察当前页面是否播放
-            viewModel.getPlayLiveData().observe(activity, aBoolean -> {
+            if (!observing) {
+                observing = true;
+                //观察当前页面是否播放
+                viewModel.getPlayLiveData().observe(activity, aBoolean -> {
 
-            });
-            //观察是否暂停
-            viewModel.getPauseLiveData().observe(activity, aBoolean -> {
-                Log.i(TAG, "setVideo: pause live data has changed : " + aBoolean);
-                // Only a true value pauses the player; a false value leaves playback as it is.
-                if (aBoolean) {
-                    bind.tclPlayer.pause();
-                }
-            });
-            //观察是否释放资源
-            viewModel.getReleaseLiveData().observe(activity, aBoolean -> {
-                if (aBoolean) {
-                    bind.tclPlayer.releasePlayer();
-                }
-            });
-            // The player follows the activity lifecycle. On resume it restarts only a player that
-            // was paused, on pause it pauses, and on destroy it releases the player.
-            activity.getLifecycle().addObserver(new LifecycleEventObserver() {
-                @Override
-                public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
-                    Log.d(TAG, "onStateChanged: Event = " + event.name());
-                    switch (event) {
-                        case ON_RESUME:
-                            if (bind.tclPlayer.isPaused()) {
-                                bind.tclPlayer.restart();
-                            }
-                            break;
-                        case ON_PAUSE:
-                            bind.tclPlayer.pause();
-                            break;
-                        case ON_DESTROY:
-                            bind.tclPlayer.releasePlayer();
-                            break;
-                        default:
-                            break;
+                });
+                //观察是否暂停
+                viewModel.getPauseLiveData().observe(activity, aBoolean -> {
+                    Log.i(TAG, "setVideo: pause live data has changed : " + aBoolean);
+                    // Only a true value pauses the player; a false value leaves playback as it is.
+                    if (aBoolean) {
+                        bind.tclPlayer.pause();
                     }
-                }
-            });
+                });
+                //观察是否释放资源
+                viewModel.getReleaseLiveData().observe(activity, aBoolean -> {
+                    if (aBoolean) {
+                        bind.tclPlayer.releasePlayer();
+                    }
+                });
+                // The player follows the activity lifecycle. On resume it restarts only a player that
+                // was paused, on pause it pauses, and on destroy it releases the player.
+                activity.getLifecycle().addObserver(new LifecycleEventObserver() {
+                    @Override
+                    public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+                        Log.d(TAG, "onStateChanged: Event = " + event.name());
+                        switch (event) {
+                            case ON_RESUME:
+                                if (bind.tclPlayer.isPaused()) {
+                                    bind.tclPlayer.restart();
+                                }
+                                break;
+                            case ON_PAUSE:
+                                bind.tclPlayer.pause();
+                                break;
+                            case ON_DESTROY:
+                                bind.tclPlayer.releasePlayer();
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+                });
+            }
 
             // The data source is set before the control callback and the poster, and before start
             // is called.
