@@ -65,6 +65,12 @@ public class OptionProvider extends BaseItemProvider<BaseItemEntity> {
     private SuitEntity.SuitGroup currentSuitGroup;
     private SkuEntity skuEntity;
     private int count;
+    private Observer<AddrEntity> addrObserver;
+    private Observer<SuitEntity> suitObserver;
+    private Observer<StockEntity> stockObserver;
+    private Observer<BigDecimal> carriageCostObserver;
+    private Observer<Integer> countObserver;
+    private Observer<SuitEntity.SuitGroup> suitGroupObserver;
 
     @Override
     public int getLayoutId() {
@@ -147,14 +153,17 @@ public class OptionProvider extends BaseItemProvider<BaseItemEntity> {
             initPromotoinUi(binding, promotion);
         }
 
-        notifyViewModel.getAddrLiveData().observe(activity, new Observer<AddrEntity>() {
+        if (addrObserver != null) notifyViewModel.getAddrLiveData().removeObserver(addrObserver);
+        addrObserver = new Observer<AddrEntity>() {
             @Override
             public void onChanged(AddrEntity addrEntity) {
                 updateAddrUi(binding, addrEntity);
             }
-        });
+        };
+        notifyViewModel.getAddrLiveData().observe(activity, addrObserver);
 
-        proDetailViewModel.getSuitLiveData().observe(activity, new Observer<SuitEntity>() {
+        if (suitObserver != null) proDetailViewModel.getSuitLiveData().removeObserver(suitObserver);
+        suitObserver = new Observer<SuitEntity>() {
             @Override
             public void onChanged(SuitEntity suitEntity) {
                 if (suitEntity != null) {
@@ -170,7 +179,7 @@ public class OptionProvider extends BaseItemProvider<BaseItemEntity> {
 
             private void generateStandard(SuitEntity suitEntity) {
                 List<SuitEntity.SuitGroup> suitGroupList = suitEntity.getSuitGroupList();
-                if (suitGroupList != null) {
+                if (suitGroupList != null && !suitGroupList.isEmpty()) {
                     SuitEntity.SuitGroup standard = optionEntity.getStandardSuitGroup();
                     // The standard group's stock is taken from the current stock value. It is 0
                     // when no stock has arrived yet, which setStockState shows as out of stock.
@@ -182,8 +191,7 @@ public class OptionProvider extends BaseItemProvider<BaseItemEntity> {
                     }
                     // The standard group always ends up at index 0. If the first group has an
                     // empty uuid it is replaced, otherwise the standard group is inserted before
-                    // it. The list must hold at least one group, because get(0) is read before
-                    // either branch.
+                    // it. An empty list is left as it is, so initSuitUi hides the section.
                     if (TextUtils.isEmpty(suitGroupList.get(0).getUuid())) {
                         suitGroupList.set(0, standard);
                     } else {
@@ -191,9 +199,11 @@ public class OptionProvider extends BaseItemProvider<BaseItemEntity> {
                     }
                 }
             }
-        });
+        };
+        proDetailViewModel.getSuitLiveData().observe(activity, suitObserver);
 
-        proDetailViewModel.getStockLiveData().observe(activity, new Observer<StockEntity>() {
+        if (stockObserver != null) proDetailViewModel.getStockLiveData().removeObserver(stockObserver);
+        stockObserver = new Observer<StockEntity>() {
             @Override
             public void onChanged(StockEntity stockEntity) {
                 if (stockEntity != null) {
@@ -204,16 +214,20 @@ public class OptionProvider extends BaseItemProvider<BaseItemEntity> {
                     binding.llAddrInfo.setVisibility(View.GONE);
                 }
             }
-        });
+        };
+        proDetailViewModel.getStockLiveData().observe(activity, stockObserver);
 
-        proDetailViewModel.getCarriageCostLiveData().observe(activity, new Observer<BigDecimal>() {
+        if (carriageCostObserver != null) proDetailViewModel.getCarriageCostLiveData().removeObserver(carriageCostObserver);
+        carriageCostObserver = new Observer<BigDecimal>() {
             @Override
             public void onChanged(BigDecimal decimal) {
                 binding.tvFreight.setText("运费：" + CommConst.SYMBOL_MONEY + decimal);
             }
-        });
+        };
+        proDetailViewModel.getCarriageCostLiveData().observe(activity, carriageCostObserver);
 
-        notifyViewModel.getCountLiveData().observe(activity, new Observer<Integer>() {
+        if (countObserver != null) notifyViewModel.getCountLiveData().removeObserver(countObserver);
+        countObserver = new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // count is kept in a field so the spec dialog opens with the current quantity as
@@ -221,15 +235,18 @@ public class OptionProvider extends BaseItemProvider<BaseItemEntity> {
                 count = integer;
                 initSkuUi(binding, optionEntity);
             }
-        });
+        };
+        notifyViewModel.getCountLiveData().observe(activity, countObserver);
 
-        notifyViewModel.getSuitGroupLiveData().observe(activity, new Observer<SuitEntity.SuitGroup>() {
+        if (suitGroupObserver != null) notifyViewModel.getSuitGroupLiveData().removeObserver(suitGroupObserver);
+        suitGroupObserver = new Observer<SuitEntity.SuitGroup>() {
             @Override
             public void onChanged(SuitEntity.SuitGroup suitGroup) {
                 currentSuitGroup = suitGroup;
                 updateSuitUi(binding, suitGroup);
             }
-        });
+        };
+        notifyViewModel.getSuitGroupLiveData().observe(activity, suitGroupObserver);
     }
 
     private void setStockState(int totalNum, ProdetailOptionLayoutBinding binding) {
@@ -310,6 +327,7 @@ public class OptionProvider extends BaseItemProvider<BaseItemEntity> {
         // An address without area text hides the whole address row, not just its text.
         if (addrEntity != null && !TextUtils.isEmpty(addrEntity.getArea())) {
             binding.tvAddress.setText(addrEntity.getArea());
+            binding.llOptionAddress.setVisibility(View.VISIBLE);
         } else {
             binding.tvAddress.setText("请选择地址");
             binding.llOptionAddress.setVisibility(View.GONE);
