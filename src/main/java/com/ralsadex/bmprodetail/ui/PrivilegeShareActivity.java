@@ -260,6 +260,7 @@ public class PrivilegeShareActivity extends BaseActivity2<PrivilegeShareActivity
         try {
             BigDecimal curDiscount = BigDecimal.valueOf(Double.parseDouble(discount));
             if (curDiscount.compareTo(BigDecimal.ZERO) == 0) {
+                canCreatePoster(false);
                 // While typing, "0" and "0." are left alone so input like "0.5" can still be
                 // entered. "00" collapses to "0" and "0.0" becomes "0.1".
                 if (isTextChange) { // 监听输入内容不能非法
@@ -272,7 +273,7 @@ public class PrivilegeShareActivity extends BaseActivity2<PrivilegeShareActivity
                 } else {
                     setEditText(binding.etDiscount, "0.1");
                 }
-                // A zero value returns without changing the poster button state.
+                // A zero value disables the poster button and returns.
                 return;
             }
             // Strips one leading zero per pass: "05" becomes "5".
