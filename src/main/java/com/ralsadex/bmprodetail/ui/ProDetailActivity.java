@@ -121,6 +121,7 @@ public class ProDetailActivity extends BaseActivity2<ProdetailActivityBinding> i
     private VideoViewModel videoViewModel;
     private SeckillEntity seckillEntity; //保存秒杀数据对象
     private CartInfoViewModel cartInfoViewModel; //获取购物车数据信息
+    private ViewPager2.OnPageChangeCallback albumPageChangeCallback;
     /**
      * Set only by the account observer. Purchase handlers read it to decide between buying and the
      * login flow.
@@ -731,7 +732,10 @@ public class ProDetailActivity extends BaseActivity2<ProdetailActivityBinding> i
 
         List<IntroEntity.Album> albumPics = introEntity.getAlbumPics();
         binding.introInclude.albumInclude.viewPager2.setAdapter(new IntroAlbumAdapter(this, albumPics));
-        binding.introInclude.albumInclude.viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (albumPageChangeCallback != null) {
+            binding.introInclude.albumInclude.viewPager2.unregisterOnPageChangeCallback(albumPageChangeCallback);
+        }
+        albumPageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -760,7 +764,8 @@ public class ProDetailActivity extends BaseActivity2<ProdetailActivityBinding> i
                     binding.introInclude.albumInclude.indexContainer.setVisibility(controlState ? View.GONE : View.VISIBLE);
                 }
             }
-        });
+        };
+        binding.introInclude.albumInclude.viewPager2.registerOnPageChangeCallback(albumPageChangeCallback);
         if (albumPics == null || albumPics.isEmpty()) {
             binding.introInclude.albumInclude.size.setText("/0");
         } else {
@@ -1313,6 +1318,12 @@ public class ProDetailActivity extends BaseActivity2<ProdetailActivityBinding> i
             default:
                 //普通购买
                 binding.bottomInclude.normalOperateView.setOperatable(true);
+                if (binding.bottomInclude.bottomSeckillInclude.getRoot().getVisibility() == View.VISIBLE) {
+                    binding.bottomInclude.bottomSeckillInclude.tvBuyNow.setAlpha(1);
+                    binding.bottomInclude.bottomSeckillInclude.tvBuyNow
+                            .setBackgroundResource(R.drawable.bg_prodetail_seckill);
+                    binding.bottomInclude.bottomSeckillInclude.tvBuyNow.setClickable(true);
+                }
                 break;
         }
     }
@@ -1355,6 +1366,12 @@ public class ProDetailActivity extends BaseActivity2<ProdetailActivityBinding> i
             default:
                 //普通设置不可点击
                 binding.bottomInclude.normalOperateView.setOperatable(false);
+                if (binding.bottomInclude.bottomSeckillInclude.getRoot().getVisibility() == View.VISIBLE) {
+                    binding.bottomInclude.bottomSeckillInclude.tvBuyNow.setAlpha(0.4f);
+                    binding.bottomInclude.bottomSeckillInclude.tvBuyNow
+                            .setBackgroundResource(R.drawable.bg_prodetail_seckill_40);
+                    binding.bottomInclude.bottomSeckillInclude.tvBuyNow.setClickable(false);
+                }
                 break;
         }
     }
