@@ -35,6 +35,8 @@ public class GiftViewHolder extends RecyclerView.ViewHolder {
                         TclRouter.getInstance().from(v).build("/mall/goodsDetail").withString("uuid", productGiftValue.getProductUuid()).navigation();
                     }
                 });
+            } else {
+                binding.getRoot().setOnClickListener(null);
             }
             // Holders are recycled, so the previous gift's spec tags must be cleared or they pile
             // up.
