@@ -458,7 +458,8 @@ public class InstallmentDialog extends BaseDialogFragment<ProdetailInstallmentDi
 
     /**
      * Only seckill (3) and presale (4) get their own view. Every other type, including a missing
-     * sku, toggles the normal operate view.
+     * sku, toggles the normal operate view and the seckill view that the normal UI uses as its buy
+     * button.
      */
     private void setOperatable(boolean operatable) {
         if (skuEntity != null && skuEntity.getType() == 3) {
@@ -467,6 +468,7 @@ public class InstallmentDialog extends BaseDialogFragment<ProdetailInstallmentDi
             binding.installmentOperateInclude.presaleOperateView.setOperatable(operatable);
         } else {
             binding.installmentOperateInclude.normalOperateView.setOperatable(operatable);
+            binding.installmentOperateInclude.seckillOperateView.setOperatable(operatable);
         }
     }
 
