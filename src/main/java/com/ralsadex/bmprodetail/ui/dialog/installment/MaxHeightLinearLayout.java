@@ -46,15 +46,16 @@ public class MaxHeightLinearLayout extends LinearLayout {
         }
         //如果 heightMeasureSpec 是未指定的情况
         if (height == MeasureSpec.UNSPECIFIED) {
-            if (size > mMaxHeight)
-                size = (int) mMaxHeight;
+            size = (int) mMaxHeight;
+            height = MeasureSpec.AT_MOST;
         }
         //如果 heightMeasureSpec 是最大值的情况
         if (height == MeasureSpec.AT_MOST) {
             if (size > mMaxHeight)
                 size = (int) mMaxHeight;
         }
-        // The parent's mode is kept and only the size is capped. An AT_MOST 1800 becomes AT_MOST
+        // The parent's mode is kept (UNSPECIFIED becomes AT_MOST the cap) and only the size is
+        // capped. An AT_MOST 1800 becomes AT_MOST
         // 1600, and an EXACTLY 1800 becomes EXACTLY 1600.
         heightMeasureSpec = MeasureSpec.makeMeasureSpec(size, height);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
