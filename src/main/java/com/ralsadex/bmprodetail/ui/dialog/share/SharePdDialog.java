@@ -109,7 +109,7 @@ public class SharePdDialog extends BaseDialogFragment<ProdetailShareDialogBindin
         super.initViewModel();
         proDetailViewModel = new ViewModelProvider(requireActivity()).get(ProDetailViewModel.class);
         // Shows or hides the staff and privilege buttons whenever the user info changes.
-        proDetailViewModel.getUserInfoLiveData().observe(requireActivity(), new Observer<UserInfoEntity>() {
+        proDetailViewModel.getUserInfoLiveData().observe(this, new Observer<UserInfoEntity>() {
             @Override
             public void onChanged(UserInfoEntity userInfoEntity) {
                 updateUi(userInfoEntity);
