@@ -357,6 +357,14 @@ public class SpecDialog extends BaseDialogFragment<ProdetailSpecDialogBinding> {
                         return;
                     }
 
+                    if (!isLogin) {
+                        AccountHelper
+                                .getInstance()
+                                .from(new WrapperPage(binding.getRoot()))
+                                .login();
+                        return;
+                    }
+
                     if (!isSelectedAll) {
                         ToastPlus.showShort("请选择" + getFirstNoneSelectGroupName());
                         return;
