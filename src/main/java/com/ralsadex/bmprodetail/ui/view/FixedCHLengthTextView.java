@@ -30,7 +30,9 @@ public class FixedCHLengthTextView extends AppCompatTextView {
 
         // The max width is the format text's width in this view's own paint, so labels that share
         // a format line up. The extra pixel keeps the int cast from clipping the last glyph.
-        float width = getPaint().measureText(maxLengthText) + 1f; // 多加一个像素
-        setMaxWidth((int) width);
+        if (maxLengthText != null) {
+            float width = getPaint().measureText(maxLengthText) + 1f; // 多加一个像素
+            setMaxWidth((int) width);
+        }
     }
 }
