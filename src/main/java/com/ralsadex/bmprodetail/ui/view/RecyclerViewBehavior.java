@@ -36,8 +36,8 @@ public class RecyclerViewBehavior extends AppBarLayout.ScrollingViewBehavior {
             int appBarTotalRange = appBarLayout.getTotalScrollRange();
             int appBarViewHeight = appBarLayout.getHeight();
             // This is called on every change of the app bar. The hand-off happens only when the
-            // app bar's total scroll range equals its height.
-            if (appBarTotalRange == appBarViewHeight) {
+            // app bar's total scroll range equals its height and it has fully collapsed.
+            if (appBarTotalRange == appBarViewHeight && appBarLayout.getTop() + appBarTotalRange == 0) {
                 fling(appBarLayout, child);
             }
         }
