@@ -106,7 +106,12 @@ public class SelectGroupView extends FlexboxLayout {
             if (child instanceof SelectView) {
                 SelectView selectView = (SelectView) child;
                 if (selectView.isSelected()) {
-                    unSelect(selectView);
+                    if (selectView.isSelectable()) {
+                        unSelect(selectView);
+                    } else {
+                        selectView.setUnSelected();
+                        selectView.setUnSelectable();
+                    }
                 }
             }
         }
@@ -145,10 +150,13 @@ public class SelectGroupView extends FlexboxLayout {
             SelectView selectView = (SelectView) view;
             if (isAccess) {
                 // setSelectable repaints the unselected look while isSelected stays true, so a
-                // selected item is skipped to keep its look.
+                // selected item is marked selected again to keep its look.
                 if (!selectView.isSelected()) {
                     // 非选中状态才可设置，选中状态下不用重置
                     selectView.setSelectable();
+                } else if (!selectView.isSelectable()) {
+                    selectView.setSelectable();
+                    selectView.setSelected();
                 }
             } else {
                 selectView.setUnSelectable();
