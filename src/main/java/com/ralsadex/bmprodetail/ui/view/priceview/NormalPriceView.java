@@ -63,8 +63,8 @@ public class NormalPriceView extends FrameLayout {
                 } else {
                     binding.lineatePrice.setVisibility(VISIBLE);
                     binding.lineatePrice.setText(CommConst.SYMBOL_MONEY + normalEntity.getLineatePrice());
-                    // setFlags replaces all paint flags with strike-through alone.
-                    binding.lineatePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    // Strike-through is added to the existing paint flags.
+                    binding.lineatePrice.getPaint().setFlags(binding.lineatePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 // The tag is shown only when a price type is present. The tag value itself may
                 // still be empty.
