@@ -63,7 +63,7 @@ public class PreReserveBuyPriceVeiw extends LinearLayout {
             }
 
             binding.tvLineatePrice.setText(CommConst.SYMBOL_MONEY + reserveBuyEntity.getLineatePrice());
-            binding.tvLineatePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            binding.tvLineatePrice.getPaint().setFlags(binding.tvLineatePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // The lineate price is hidden when it is zero or negative. getLineatePrice must not
             // return null.
             if (reserveBuyEntity.getLineatePrice().compareTo(BigDecimal.ZERO) <= 0) {
@@ -71,7 +71,7 @@ public class PreReserveBuyPriceVeiw extends LinearLayout {
             } else {
                 binding.tvLineatePrice.setVisibility(VISIBLE);
                 binding.tvLineatePrice.setText(CommConst.SYMBOL_MONEY + reserveBuyEntity.getLineatePrice());
-                binding.tvLineatePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                binding.tvLineatePrice.getPaint().setFlags(binding.tvLineatePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             // Seconds until the start. Zero or less counts as already started, and the end
