@@ -67,14 +67,14 @@ public class PreReservePriceVeiw extends LinearLayout {
             }
 
             binding.tvLineatePrice.setText(CommConst.SYMBOL_MONEY + preReserveEntity.getLineatePrice());
-            binding.tvLineatePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            binding.tvLineatePrice.getPaint().setFlags(binding.tvLineatePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Zero or negative lineate prices are hidden. A non-null value is expected.
             if (preReserveEntity.getLineatePrice().compareTo(BigDecimal.ZERO) <= 0) {
                 binding.tvLineatePrice.setVisibility(GONE);
             } else {
                 binding.tvLineatePrice.setVisibility(VISIBLE);
                 binding.tvLineatePrice.setText(CommConst.SYMBOL_MONEY + preReserveEntity.getLineatePrice());
-                binding.tvLineatePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                binding.tvLineatePrice.getPaint().setFlags(binding.tvLineatePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             // Seconds until the reservation opens. Zero or less ends at once and notifies the
