@@ -64,8 +64,9 @@ public class PreSeckillPriceView extends LinearLayout {
             if (introPreSeckillEntity.getLineatePrice().compareTo(BigDecimal.ZERO) <= 0) {
                 binding.tvLineatePrice.setVisibility(GONE);
             } else {
+                binding.tvLineatePrice.setVisibility(VISIBLE);
                 binding.tvLineatePrice.setText(CommConst.SYMBOL_MONEY+introPreSeckillEntity.getLineatePrice());
-                binding.tvLineatePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                binding.tvLineatePrice.getPaint().setFlags(binding.tvLineatePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             binding.tvSeckillPrice.setText(String.valueOf(introPreSeckillEntity.getSeckillPrice()));
