@@ -72,8 +72,9 @@ public class SeckillPriceView extends LinearLayout {
             if (introSeckillEntity.getLineatePrice().compareTo(BigDecimal.ZERO) <= 0) {
                 binding.tvLineatePrice.setVisibility(GONE);
             } else {
+                binding.tvLineatePrice.setVisibility(VISIBLE);
                 binding.tvLineatePrice.setText(CommConst.SYMBOL_MONEY+introSeckillEntity.getLineatePrice());
-                binding.tvLineatePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                binding.tvLineatePrice.getPaint().setFlags(binding.tvLineatePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             long remindSeconds = introSeckillEntity.getRemindSeconds();
