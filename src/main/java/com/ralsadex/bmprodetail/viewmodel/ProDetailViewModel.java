@@ -179,8 +179,8 @@ public class ProDetailViewModel extends BaseViewModel {
     }
 
     /**
-     * Sends the same repository request as loadProductData and posts into the same LiveData
-     * fields, with the same null check on the error entity.
+     * Sends the same repository request as loadProductData and posts the detail into the same
+     * LiveData field. A non-null error entity goes to refreshProDetailErrorr instead.
      */
     public void refreshProductData(String productUuid, String skuNo){
         PDLog.i(TAG, "real refreshProductData, params: uuid = " + productUuid + ", skuNo = " + skuNo);
@@ -202,7 +202,7 @@ public class ProDetailViewModel extends BaseViewModel {
                     public void onLoadSuccess(ErrorEntity errorEntity) {
                         showProgress(false);
                         if(errorEntity != null){
-                            proDetailErrorr.setValue(errorEntity);
+                            refreshProDetailErrorr.setValue(errorEntity);
                         }
                     }
 
