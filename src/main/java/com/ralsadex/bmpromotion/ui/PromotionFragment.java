@@ -243,12 +243,14 @@ public class PromotionFragment extends BaseTangramFragment<PromotionFragmentBind
                 })
                 .build();
         // Activity-scoped, so the title reaches the host activity's toolbar.
-        toolbarViewModel = getActivityViewModelProvider().get(ToolbarViewModel.class);
+        if (toolbarViewModel == null) {
+            toolbarViewModel = getActivityViewModelProvider().get(ToolbarViewModel.class);
+            toolbarViewModel.getDoubleClickLiveData().observe(this, aBoolean -> {
+                // A double-click on the toolbar scrolls the list back to the top.
+                mBinding.recycler.scrollToPosition(0);
+            });
+        }
         toolbarViewModel.getTitleLiveData().setValue(titleBean);
-        toolbarViewModel.getDoubleClickLiveData().observe(this, aBoolean -> {
-            // A double-click on the toolbar scrolls the list back to the top.
-            mBinding.recycler.scrollToPosition(0);
-        });
     }
 
     @Override
