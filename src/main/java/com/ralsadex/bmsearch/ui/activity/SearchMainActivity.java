@@ -84,6 +84,10 @@ public class SearchMainActivity extends BaseSearchActivity<SearchActivityBinding
             }
         });
         associateViewModel.getAssociateWordsLiveData().observe(this, list -> {
+            // A reply that arrives after a search has taken focus from the bar is not shown.
+            if (!searchBarEdit.hasFocus()) {
+                return;
+            }
             if (ValidUtils.isValidData(list)) {
                 changeFragment(SearchConst.FRAGMENT_ID_ASSOCIATIVE);
             } else {
