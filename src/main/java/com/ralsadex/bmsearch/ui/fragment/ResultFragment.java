@@ -61,6 +61,7 @@ public class ResultFragment extends BaseFragment2<SearchResultFragmentBinding> {
     private int totalNum, showType;
     private String sortBy, sortType = SORT_TYPE_DESCEND;
     private int quotePage;// 1 搜索页面 ，2 分类页面
+    private boolean loading;
 
     @Override
     protected int getLayoutId() {
@@ -110,7 +111,10 @@ public class ResultFragment extends BaseFragment2<SearchResultFragmentBinding> {
         mBinding.refreshLayout.setEnableAutoLoadMore(true);
         mBinding.refreshLayout.setEnableLoadMore(true);
 
-        mBinding.refreshLayout.setOnLoadMoreListener(refreshLayout -> requestData());
+        mBinding.refreshLayout.setOnRefreshListener(refreshLayout -> refresh());
+        mBinding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
+            if (!loading) requestData();
+        });
     }
 
     private void initPreLoad() {
@@ -133,8 +137,8 @@ public class ResultFragment extends BaseFragment2<SearchResultFragmentBinding> {
                 // scroll events on the same page do not fire again.
                 int page = (first / Integer.parseInt(ResultFragment.PAGE_SHOW)) + 1;
                 // Nothing is fetched ahead before the first response, because pageSize is still 0
-                // and isLastPage is true.
-                if (pageInfo.pageShowIndex <= page && !pageInfo.isLoadEnd() && !pageInfo.isLastPage()) {
+                // and isLastPage is true, nor while a page is loading.
+                if (!loading && pageInfo.pageShowIndex <= page && !pageInfo.isLoadEnd() && !pageInfo.isLastPage()) {
                     pageInfo.loadNextPage();
                     requestData();
                 }
@@ -177,11 +181,12 @@ public class ResultFragment extends BaseFragment2<SearchResultFragmentBinding> {
 
             } else {
                 item.setDefaultIcon(0);
-                // The lambda needs an effectively final copy. These tabs leave sortType as it was
-                // last set.
+                // The lambda needs an effectively final copy. These tabs always sort
+                // descending.
                 int index = i;
                 item.setFirstSelectedListener(() -> {
                     sortBy = keys[index];
+                    sortType = SORT_TYPE_DESCEND;
                     refresh();
                 });
 
@@ -282,6 +287,7 @@ public class ResultFragment extends BaseFragment2<SearchResultFragmentBinding> {
     }
 
     private void requestData() {
+        loading = true;
 
         // couponTypeUuid takes priority over keyword, and the keyword is then sent empty. totalNum
         // is the total from the last response, or 0 before any response.
@@ -300,6 +306,7 @@ public class ResultFragment extends BaseFragment2<SearchResultFragmentBinding> {
 
     private void refreshByPage(ResultEntity entity) {
         // 由总条数算出总页数
+        loading = false;
         totalNum = entity.getTotalNum();
         // Whole pages, rounded up: totalNum 23 at 10 per page gives ceil(2.3) = 3. This is set
         // before the empty check, so isLastPage and isLoadEnd use the latest total.
@@ -351,6 +358,7 @@ public class ResultFragment extends BaseFragment2<SearchResultFragmentBinding> {
     protected void showError() {
         // A failed later page only marks the footer load as failed and keeps the items already
         // shown. The full error state is used only when the first page fails.
+        loading = false;
         if (!pageInfo.isFirstPage()) {
             mBinding.refreshLayout.finishLoadMore(false);
         } else {
@@ -407,6 +415,7 @@ public class ResultFragment extends BaseFragment2<SearchResultFragmentBinding> {
         }
 
         void reset() {
+            pageSize = 0;
             page = 1;
             pageShowIndex = 1;
         }
