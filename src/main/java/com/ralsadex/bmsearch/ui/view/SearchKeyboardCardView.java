@@ -90,7 +90,7 @@ public class SearchKeyboardCardView extends BaseCardBindingView<SearchKeyboardVi
 
             // Overflow starts a new line whose width is this chip alone. A chip wider than
             // maxWidth still counts as one line.
-            if (currentWidth > maxWidth) {
+            if (currentWidth > maxWidth && i != 0) {
                 linesNum++;
                 currentWidth = wordWidth;
             }
