@@ -71,7 +71,7 @@ public class ResultViewModel extends BaseViewModel {
 
             @Override
             public void onLoadFailed(Throwable throwable) {
-                searchLiveData.postValue(null);
+                subcateLiveData.postValue(null);
             }
         });
     }
