@@ -105,12 +105,10 @@ public class PointMallDetailIntroLayoutBindingImpl extends PointMallDetailIntroL
             mDirtyFlags = 0;
         }
         com.ralsadex.bmcomm.bean.PointsCommodityEntity entity = mEntity;
-        if (entity != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(title, entity.getTitle());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitle, entity.getSubtitle());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(points, entity.getPointValues());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(repertory, entity.getRepertory());
-        }
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(title, entity != null ? entity.getTitle() : null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitle, entity != null ? entity.getSubtitle() : null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(points, entity != null ? entity.getPointValues() : null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(repertory, entity != null ? entity.getRepertory() : null);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
