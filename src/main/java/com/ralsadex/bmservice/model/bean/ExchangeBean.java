@@ -39,7 +39,7 @@ public class ExchangeBean extends BaseJsonData implements Parcelable {
     public String userId;
 
     /**
-     * Reads in exactly the order writeToParcel writes: four strings, then data. Changing the order
+     * Reads in exactly the order writeToParcel writes: four strings, then data, then code. Changing the order
      * on one side only shifts every later field.
      */
     protected ExchangeBean(Parcel in) {
@@ -50,6 +50,7 @@ public class ExchangeBean extends BaseJsonData implements Parcelable {
         // The nested class's loader is passed so the ExchangeData creator can be found. A null
         // data written by writeParcelable comes back as null.
         data = in.readParcelable(ExchangeData.class.getClassLoader());
+        code = in.readString();
     }
 
     public static final Creator<ExchangeBean> CREATOR = new Creator<ExchangeBean>() {
@@ -80,6 +81,7 @@ public class ExchangeBean extends BaseJsonData implements Parcelable {
         dest.writeString(loginUser);
         dest.writeString(userId);
         dest.writeParcelable(data,flags);
+        dest.writeString(code);
     }
 
     /**
