@@ -64,7 +64,7 @@ public class ExchangeRepository extends LifecycleRepository {
     }
 
     /**
-     * Only success reaches loadCallback. onFailure does nothing, so no callback fires on error.
+     * Both success and failure are forwarded to loadCallback.
      */
     public void pointExchange(String id, LoadCallback<PointExchangeBean> loadCallback) {
         TclServiceApi.getService(ExchangeService.class).couponExchange(id)
@@ -79,7 +79,7 @@ public class ExchangeRepository extends LifecycleRepository {
 
                     @Override
                     public void onFailure(Throwable e) {
-
+                        loadCallback.onLoadFailed(e);
                     }
                 });
     }
