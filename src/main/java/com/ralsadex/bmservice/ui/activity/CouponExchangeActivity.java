@@ -236,7 +236,7 @@ public class CouponExchangeActivity extends BaseActivity2<CouponExchangeActivity
 
     private void clickRefresh() {
 
-        binding.tvButton.setOnClickListener((v) -> {
+        binding.llButton.setOnClickListener((v) -> {
             isLoad = true;
             mViewModel.queryCouponDetail(couponUuid);
         });
@@ -244,7 +244,7 @@ public class CouponExchangeActivity extends BaseActivity2<CouponExchangeActivity
 
     private void clickNull() {
 
-        binding.tvButton.setOnClickListener((v) -> {
+        binding.llButton.setOnClickListener((v) -> {
 
         });
     }
