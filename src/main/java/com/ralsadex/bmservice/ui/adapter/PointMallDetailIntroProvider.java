@@ -1,5 +1,7 @@
 package com.ralsadex.bmservice.ui.adapter;
 
+import android.view.View;
+
 import androidx.lifecycle.LifecycleOwner;
 
 import com.chad.library.adapter.base.provider.BaseItemProvider;
@@ -11,6 +13,10 @@ import com.ralsadex.bmservice.databinding.PointMallDetailIntroLayoutBinding;
 import com.ralsadex.libaarwrapper.R;
 import com.youth.banner.indicator.CircleIndicator;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 /**
  * 积分商城：商品头图轮播区域
  */
@@ -20,6 +26,11 @@ public class PointMallDetailIntroProvider extends BaseItemProvider<PointsMallBas
      * Kept so the banner can follow the page's lifecycle.
      */
     private LifecycleOwner owner;
+
+    /**
+     * Banner views that already observe owner's lifecycle.
+     */
+    private final Set<View> observedBanners = Collections.newSetFromMap(new WeakHashMap<>());
 
     public PointMallDetailIntroProvider(LifecycleOwner owner) {
         this.owner = owner;
@@ -52,9 +63,11 @@ public class PointMallDetailIntroProvider extends BaseItemProvider<PointsMallBas
     public void bindAlbum(PointMallDetailIntroLayoutBinding binding, PointsCommodityEntity commodityEntity){
         binding.setEntity(commodityEntity);
         // Each bind attaches a new AlbumAdapter, and the lifecycle observer ties the banner to
-        // owner.
+        // owner once per banner view.
+        if (observedBanners.add(binding.albumBanner)) {
+            binding.albumBanner.addBannerLifecycleObserver(owner);//添加生命周期观察者
+        }
         binding.albumBanner
-                .addBannerLifecycleObserver(owner)//添加生命周期观察者
                 .setIndicator(new CircleIndicator(getContext()))//设置页码指示器
                 .setAdapter(new AlbumAdapter(commodityEntity.getAlbumList()));
     }
