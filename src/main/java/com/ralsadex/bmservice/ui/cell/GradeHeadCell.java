@@ -43,6 +43,9 @@ public class GradeHeadCell extends BaseBindCell<GradeHeadView> {
             view.getRule().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (gradeHeadBean.ruleParams == null){
+                        return;
+                    }
                     Map<String, String> extras = new HashMap<>();
                     extras.put("actionType", gradeHeadBean.ruleParams.actionType);
                     extras.put("actionUrl", gradeHeadBean.ruleParams.actionUrl);
