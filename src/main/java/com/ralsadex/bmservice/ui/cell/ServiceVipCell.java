@@ -23,17 +23,23 @@ public class ServiceVipCell extends BaseBindCell<ServiceVipView> {
     public void onParseJson(JSONObject jsonObject, MVHelper helper) {
 
         JSONObject textParams = jsonObject.optJSONObject("vipTextParams");
-        // A missing vipLevel gives 0.
-        vipLevel = textParams.optInt("vipLevel", 0);
-        vipName = textParams.optString("textContent");
+        if(textParams != null){
+            // A missing vipLevel gives 0.
+            vipLevel = textParams.optInt("vipLevel", 0);
+            vipName = textParams.optString("textContent");
+        }
 
         JSONObject pointParams = jsonObject.optJSONObject("vipPointParams");
-        point = pointParams.optString("textContent");
+        if(pointParams != null){
+            point = pointParams.optString("textContent");
+        }
 
         JSONObject signParams = jsonObject.optJSONObject("signParams");
-        currentDay = signParams.optInt("currentDay");
-        // The key is read as spelled in the data.
-        currPoint = signParams.optString("currenPoint");
+        if(signParams != null){
+            currentDay = signParams.optInt("currentDay");
+            // The key is read as spelled in the data.
+            currPoint = signParams.optString("currenPoint");
+        }
 
         JSONObject ruleParams = jsonObject.optJSONObject("ruleParams");
         // Rule params are optional. Without them, ruleActionParams keeps its earlier value, and
