@@ -165,6 +165,8 @@ public class ExchangeDialog extends DialogFragment {
             minConsumeMoney = in.readString();
             raleType = in.readString();
             url = in.readString();
+            title = in.readString();
+            useScope = in.readString();
         }
 
         @Override
@@ -178,6 +180,8 @@ public class ExchangeDialog extends DialogFragment {
             dest.writeString(minConsumeMoney);
             dest.writeString(raleType);
             dest.writeString(url);
+            dest.writeString(title);
+            dest.writeString(useScope);
         }
 
         public static final Creator<Data> CREATOR = new Creator<Data>() {
