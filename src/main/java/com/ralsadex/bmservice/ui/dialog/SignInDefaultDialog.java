@@ -27,7 +27,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  */
 public class SignInDefaultDialog extends DialogFragment {
     /**
-     * Created once when the class loads. newInstance returns this same object on every call.
+     * Created once when the class loads. newInstance returns a new object on every call.
      */
     private static SignInDefaultDialog dialog = new SignInDefaultDialog();
     DialogSigninDefaultBinding binding;
@@ -76,6 +76,6 @@ public class SignInDefaultDialog extends DialogFragment {
     }
 
     public static SignInDefaultDialog newInstance() {
-        return dialog;
+        return new SignInDefaultDialog();
     }
 }
