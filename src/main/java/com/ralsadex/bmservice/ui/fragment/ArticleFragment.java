@@ -290,6 +290,7 @@ public class ArticleFragment extends BaseTangramFragment<ServiceArticalFragmentB
                 .listener(new RequestListener<File>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
+                        hideCardLoading();
                         return false;
                     }
 
