@@ -2,6 +2,7 @@ package com.ralsadex.bmservice.ui.view;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -29,6 +30,7 @@ public class GradeHeadView extends ConstraintLayout {
     private TextView tv_bottom_mid;
     private TextView tv_czz;
     private ImageView ruleIcon;
+    private Drawable ruleIconDefault;
     private RelativeLayout rVRule;
     private LinearLayout ll_g_tips;
 
@@ -56,6 +58,7 @@ public class GradeHeadView extends ConstraintLayout {
         iv_top_left = findViewById(R.id.iv_top_left);
         iv_mid_left = findViewById(R.id.iv_mid_left);
         ruleIcon=findViewById(R.id.img_rule_icon);
+        ruleIconDefault=ruleIcon.getDrawable();
         tv_vip_level = findViewById(R.id.tv_vip_level);
         tv_czz=findViewById(R.id.tv_czz);
         tv_rule = findViewById(R.id.tv_rule);
@@ -170,6 +173,7 @@ public class GradeHeadView extends ConstraintLayout {
 
     private void setIcon(int vipLevel) {
         // Sets the middle icon, top icon and background together for each level.
+        ruleIcon.setImageDrawable(ruleIconDefault);
         switch (vipLevel){
             case 0:
                 iv_mid_left.setImageResource(R.mipmap.ic_vip_v0); iv_top_left.setImageResource(R.mipmap.ic_vip_g0);
@@ -194,7 +198,7 @@ public class GradeHeadView extends ConstraintLayout {
             case 5:
                 iv_mid_left.setImageResource(R.mipmap.ic_vip_v5); iv_top_left.setImageResource(R.mipmap.ic_vip_g5);
                 iv_bg.setImageResource(R.mipmap.level_vip5_bg);
-                // The rule icon changes only for level 5 and is not set back for other levels.
+                // The rule icon changes only for level 5; other levels keep the layout's icon.
                 ruleIcon.setImageResource(R.drawable.ic_warn_yellow);
                 break;
 
