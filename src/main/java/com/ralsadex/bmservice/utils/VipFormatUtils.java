@@ -13,7 +13,7 @@ public class VipFormatUtils {
     public static String formatViewNum(String viewNum){
         // Accepts an optional sign, digits and an optional fraction.
         String reg = "^([-+])?\\d+(\\.\\d+)?$";
-        boolean isNumber = Pattern.compile(reg).matcher(viewNum).matches();
+        boolean isNumber = viewNum != null && Pattern.compile(reg).matcher(viewNum).matches();
         // The length check counts the sign and the dot. "1234" gives "1.2k", "1250" gives "1.3k"
         // (half-up), and "99.5" gives "0.1k".
         if (ValidUtils.isValidData(viewNum) && isNumber && viewNum.length() >= 4) {
