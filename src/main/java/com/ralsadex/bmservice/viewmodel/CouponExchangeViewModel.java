@@ -47,7 +47,7 @@ public class CouponExchangeViewModel extends BaseViewModel {
 
             @Override
             public void onLoadFailed(Throwable throwable) {
-
+                errorLiveData.postValue(throwable.getMessage());
             }
         });
     }
