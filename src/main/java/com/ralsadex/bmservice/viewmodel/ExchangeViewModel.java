@@ -69,6 +69,9 @@ public class ExchangeViewModel extends BaseViewModel {
                 // setValue needs the main thread, so this relies on the repository delivering
                 // callbacks there.
                 liveData.setValue(bean);
+                if (callback != null) {
+                    callback.onLoadSuccess(bean);
+                }
             }
 
             @Override
@@ -76,6 +79,9 @@ public class ExchangeViewModel extends BaseViewModel {
                 // error is shared by exchange, queryCouponDetail and pointExchange, so its value
                 // alone does not say which request failed.
                 error.setValue(throwable);
+                if (callback != null) {
+                    callback.onLoadFailed(throwable);
+                }
             }
         });
     }
