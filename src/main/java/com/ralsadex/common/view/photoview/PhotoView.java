@@ -186,9 +186,11 @@ public class PhotoView extends AppCompatImageView {
 
     /** Shifts the displayed picture by the given offset. */
     public void panBy(float dx, float dy) {
-        panOffsetX -= dx;
-        panOffsetY -= dy;
+        float oldX = mTransX;
+        float oldY = mTransY;
         moveBy(dx, dy);
+        panOffsetX -= mTransX - oldX;
+        panOffsetY -= mTransY - oldY;
     }
 
     /** Shows the picture with the current {@link #displayMatrix}. */
