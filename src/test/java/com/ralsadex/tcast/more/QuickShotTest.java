@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -47,10 +48,14 @@ public class QuickShotTest {
         System.setProperty("tcast_command_port", String.valueOf(tv.tcpPort(0)));
         System.setProperty("tcast_local_host", "127.0.0.1");
         System.setProperty("tcast_broadcast_host", "127.0.0.1");
+        // a user who agreed on an earlier start (the Application's start sets up the older app's image loader)
+        app.getSharedPreferences("agreement", 0).edit().putBoolean("agreed", true).commit();
+        app.onCreate();
     }
 
     @After
     public void tearDown() {
+        GlobalContext.INSTANCE.stopKoin();
         TCLDeviceManager.getInstance().release();
         tv.stop();
         for (String p : SETTINGS) {
