@@ -9,6 +9,7 @@ import cn.evvitra.ad.inland.support.ReportLogger
 import cn.evvitra.ad.inland.support.ReportSender
 import cn.evvitra.ad.inland.support.SyncRunner
 import cn.evvitra.ad.inland.support.UserInfo
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -230,8 +231,10 @@ internal class ReportDispatcher(
             return false
         }
 
-        // A thrown send counts as failure; the batch is already drained and is not retried.
-        val ok = runCatching { resolvedSender.send(payload) }.getOrDefault(false)
+        // A thrown send other than cancellation counts as failure; the batch is already drained and
+        // is not retried.
+        val ok = runCatching { resolvedSender.send(payload) }
+            .onFailure { if (it is CancellationException) throw it }.getOrDefault(false)
         if (ok) {
             ReportLogger.info("Reported ${batch.size} events successfully")
         } else {
