@@ -177,8 +177,8 @@ public class TabFixedCardViewItem extends ConstraintLayout {
     /**
      * Style and content for one cell. Int color setters ignore 0, so a fully transparent black can
      * only be set as a string. String setters ignore invalid text and pass the rest to
-     * Color.parseColor, which throws IllegalArgumentException on an unknown format. Font sizes
-     * stay in dp until they are applied.
+     * Color.parseColor; an unknown format keeps the colour. Font sizes stay in dp until they are
+     * applied.
      */
     public static class TabFixedItemEntity {
         private String titleContent; // 上层文字内容
@@ -248,7 +248,7 @@ public class TabFixedCardViewItem extends ConstraintLayout {
 
         public void setTitleDefaultColor(String titleDefaultColor) {
             if (ValidUtils.isValidData(titleDefaultColor)) {
-                this.titleDefaultColor = Color.parseColor(titleDefaultColor);
+                this.titleDefaultColor = parseColor(titleDefaultColor, this.titleDefaultColor);
             }
         }
 
@@ -266,7 +266,7 @@ public class TabFixedCardViewItem extends ConstraintLayout {
 
         public void setSubtitleDefaultColor(String subtitleDefaultColor) {
             if (ValidUtils.isValidData(subtitleDefaultColor)) {
-                this.subtitleDefaultColor = Color.parseColor(subtitleDefaultColor);
+                this.subtitleDefaultColor = parseColor(subtitleDefaultColor, this.subtitleDefaultColor);
             }
         }
 
@@ -278,7 +278,7 @@ public class TabFixedCardViewItem extends ConstraintLayout {
 
         public void setSubtitleDefaultBgColor(String subtitleDefaultBgColor) {
             if (ValidUtils.isValidData(subtitleDefaultBgColor)) {
-                this.subtitleDefaultBgColor = Color.parseColor(subtitleDefaultBgColor);
+                this.subtitleDefaultBgColor = parseColor(subtitleDefaultBgColor, this.subtitleDefaultBgColor);
             }
         }
 
@@ -296,7 +296,7 @@ public class TabFixedCardViewItem extends ConstraintLayout {
 
         public void setTitleSelectedColor(String titleSelectedColor) {
             if (ValidUtils.isValidData(titleSelectedColor)) {
-                this.titleSelectedColor = Color.parseColor(titleSelectedColor);
+                this.titleSelectedColor = parseColor(titleSelectedColor, this.titleSelectedColor);
             }
         }
 
@@ -314,7 +314,7 @@ public class TabFixedCardViewItem extends ConstraintLayout {
 
         public void setSubtitleSelectedColor(String subtitleSelectedColor) {
             if (ValidUtils.isValidData(subtitleSelectedColor)) {
-                this.subtitleSelectedColor = Color.parseColor(subtitleSelectedColor);
+                this.subtitleSelectedColor = parseColor(subtitleSelectedColor, this.subtitleSelectedColor);
             }
         }
 
@@ -326,7 +326,7 @@ public class TabFixedCardViewItem extends ConstraintLayout {
 
         public void setSubtitleSelectedBgColor(String subtitleSelectedBgColor) {
             if (ValidUtils.isValidData(subtitleSelectedBgColor)) {
-                this.subtitleSelectedBgColor = Color.parseColor(subtitleSelectedBgColor);
+                this.subtitleSelectedBgColor = parseColor(subtitleSelectedBgColor, this.subtitleSelectedBgColor);
             }
         }
 
@@ -347,7 +347,15 @@ public class TabFixedCardViewItem extends ConstraintLayout {
 
         public void setDividerColor(String dividerColor) {
             if (ValidUtils.isValidData(dividerColor)) {
-                this.dividerColor = Color.parseColor(dividerColor);
+                this.dividerColor = parseColor(dividerColor, this.dividerColor);
+            }
+        }
+
+        private static int parseColor(String color, int current) {
+            try {
+                return Color.parseColor(color);
+            } catch (IllegalArgumentException e) {
+                return current;
             }
         }
 
