@@ -326,7 +326,7 @@ public class SuitDialog extends DialogFragment {
         if (selectSuitGroup.getCostAmount().compareTo(BigDecimal.ZERO) > 0) {
             binding.tvLineatePrice.setVisibility(View.VISIBLE);
             binding.tvLineatePrice.setText(CommConst.SYMBOL_MONEY + selectSuitGroup.getCostAmount());
-            binding.tvLineatePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            binding.tvLineatePrice.getPaint().setFlags(binding.tvLineatePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             binding.tvLineatePrice.setVisibility(View.GONE);
         }
