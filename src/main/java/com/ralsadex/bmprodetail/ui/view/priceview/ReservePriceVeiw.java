@@ -73,7 +73,7 @@ public class ReservePriceVeiw extends LinearLayout {
                 binding.tvPrice.setText(String.valueOf(introReserveBuyEntity.getReserveBuyPrice()));
             }
             binding.tvLineatePrice.setText( CommConst.SYMBOL_MONEY+introReserveBuyEntity.getLineatePrice());
-            binding.tvLineatePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            binding.tvLineatePrice.getPaint().setFlags(binding.tvLineatePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             // getLineatePrice() must be non-null. Zero or negative, 0.00 included, hides the
             // strike-through price; a positive value sets it VISIBLE again, so rebinding after a
@@ -83,7 +83,7 @@ public class ReservePriceVeiw extends LinearLayout {
             } else {
                 binding.tvLineatePrice.setVisibility(VISIBLE);
                 binding.tvLineatePrice.setText(CommConst.SYMBOL_MONEY+introReserveBuyEntity.getLineatePrice());
-                binding.tvLineatePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                binding.tvLineatePrice.getPaint().setFlags(binding.tvLineatePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             long remindSeconds = introReserveBuyEntity.getRemindSeconds();
