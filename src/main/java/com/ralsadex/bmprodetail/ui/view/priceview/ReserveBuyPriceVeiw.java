@@ -72,7 +72,7 @@ public class ReserveBuyPriceVeiw extends LinearLayout{
 				binding.tvPrice.setText(String.valueOf(introReserveBuyEntity.getReserveBuyPrice()));
 			}
 			binding.tvLineatePrice.setText( CommConst.SYMBOL_MONEY+introReserveBuyEntity.getLineatePrice());
-			binding.tvLineatePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			binding.tvLineatePrice.getPaint().setFlags(binding.tvLineatePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 			// Zero or negative hides the strike-through price, 0.00 included since compareTo
 			// ignores scale. A positive value makes it visible again, so a rebind restores it.
@@ -81,7 +81,7 @@ public class ReserveBuyPriceVeiw extends LinearLayout{
 			} else {
 				binding.tvLineatePrice.setVisibility(VISIBLE);
 				binding.tvLineatePrice.setText(CommConst.SYMBOL_MONEY+introReserveBuyEntity.getLineatePrice());
-				binding.tvLineatePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				binding.tvLineatePrice.getPaint().setFlags(binding.tvLineatePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			}
 
 			long remindSeconds = introReserveBuyEntity.getRemindSeconds();
