@@ -252,8 +252,14 @@ public enum DialogHandle {
         if (dialogFragment == null || dialogNode.messageBean == null || dialogNode.messageBean.getPopup() == null) return;
         String expireTime = dialogNode.messageBean.getPopup().getExpire();
         TLog.i(TAG, "expire:" + expireTime);
-        if (expireTime != null && Integer.parseInt(expireTime) != 0) {
-            int time = Integer.parseInt(expireTime);
+        // Null, "0" or a non-numeric value means no auto-close.
+        int time = 0;
+        try {
+            time = expireTime == null ? 0 : Integer.parseInt(expireTime);
+        } catch (NumberFormatException e) {
+            TLog.i(TAG, "invalid expire:" + expireTime);
+        }
+        if (time != 0) {
             mCountDownTimer = new CountDownTimer(time * 1000, time * 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
