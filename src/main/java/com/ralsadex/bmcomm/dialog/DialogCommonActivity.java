@@ -133,7 +133,7 @@ public class DialogCommonActivity extends AppCompatActivity {
     }
 
     private void startCountDown(BasePushDialogFragment dialogFragment, CommonDialogQueue.DialogNode mDialogNode) {
-        if (dialogFragment == null) {
+        if (dialogFragment == null || mDialogNode.messageBean == null || mDialogNode.messageBean.getPopup() == null) {
             return;
         }
         // Expire is in seconds, and null or "0" means no auto-close. For example, "15" gives one
