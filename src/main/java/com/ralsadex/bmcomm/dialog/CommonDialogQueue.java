@@ -94,7 +94,8 @@ public class CommonDialogQueue {
 
     private boolean isSameTypeDialog(DialogNode node,DialogNode dialogNode){
         boolean result = false;
-        if (node == null || dialogNode == null ||
+        if (node == null || dialogNode == null || node.messageBean == null || dialogNode.messageBean == null
+                || dialogNode.messageBean.getPopup() == null ||
                 node.messageBean.getDeviceId() == null || node.messageBean.getRequirementCode() == null ||
                 dialogNode.messageBean.getDeviceId() == null || dialogNode.messageBean.getRequirementCode() == null ){
             return false;
@@ -122,7 +123,13 @@ public class CommonDialogQueue {
         // Expire is in seconds and is taken from the node already listed. For example, "30" gives
         // 30000 ms, so a message stamped 20 s later merges and one 40 s later does not. A new node
         // stamped earlier gives a negative gap and always passes.
-        int expire = Integer.parseInt(node.messageBean.getPopup().getExpire()) * 1000;
+        // A null or non-numeric expire counts as 0.
+        int expire = 0;
+        try {
+            expire = Integer.parseInt(node.messageBean.getPopup().getExpire()) * 1000;
+        } catch (NumberFormatException e) {
+            TLog.i(TAG, "invalid expire:" + node.messageBean.getPopup().getExpire());
+        }
         if (currentNodeTime - exitNodeTime <= expire){
             result = true;
         }
