@@ -82,6 +82,8 @@ public class ScanRouteTest {
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(ScanActivity.class.getName(), intent.getComponent().getClassName());
+        // Only the flag that the router adds for a start from a non-activity context.
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, intent.getFlags());
 
         controller = Robolectric.buildActivity(ScanActivity.class, intent).setup();
         ScanActivity page = controller.get();
