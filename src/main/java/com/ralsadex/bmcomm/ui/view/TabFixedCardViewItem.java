@@ -116,7 +116,7 @@ public class TabFixedCardViewItem extends ConstraintLayout {
             subtitle.setTextColor(itemEntity.subtitleDefaultColor);
             // The layout must give the subtitle a GradientDrawable background, or this cast
             // throws.
-            GradientDrawable gradientDrawable = (GradientDrawable) subtitle.getBackground();
+            GradientDrawable gradientDrawable = (GradientDrawable) subtitle.getBackground().mutate();
             gradientDrawable.setColor(itemEntity.subtitleDefaultBgColor);
         }
     }
@@ -133,7 +133,7 @@ public class TabFixedCardViewItem extends ConstraintLayout {
         if (subtitle.getVisibility() == View.VISIBLE) {
             subtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtils.dp2px(getContext(), itemEntity.subtitleSelectedFontSize));
             subtitle.setTextColor(itemEntity.subtitleSelectedColor);
-            GradientDrawable gradientDrawable = (GradientDrawable) subtitle.getBackground();
+            GradientDrawable gradientDrawable = (GradientDrawable) subtitle.getBackground().mutate();
             gradientDrawable.setColor(itemEntity.subtitleSelectedBgColor);
         }
     }
