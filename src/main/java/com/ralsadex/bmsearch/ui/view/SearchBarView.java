@@ -136,7 +136,7 @@ public class SearchBarView extends FrameLayout {
     private void setTitleBackground(@ColorInt int color, float cornerSize) {
         // Assumes layout_center's background is a GradientDrawable; any other drawable throws
         // ClassCastException. cornerSize is in dp and converted to pixels.
-        GradientDrawable gradientDrawable = (GradientDrawable) mBinding.layoutCenter.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) mBinding.layoutCenter.getBackground().mutate();
         gradientDrawable.setColor(color);
         gradientDrawable.setCornerRadius(SizeUtils.applyDimension(cornerSize, COMPLEX_UNIT_DIP));
         mBinding.layoutCenter.setBackground(gradientDrawable);
