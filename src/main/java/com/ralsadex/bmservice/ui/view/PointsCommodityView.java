@@ -31,9 +31,8 @@ public class PointsCommodityView extends BaseCardBindingView<ViewPointsCommodity
 
     @Override
     protected void initView() {
-        // setFlags replaces the paint's whole flag set, so only strike-through stays set on the
-        // price.
-        binding.price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The price is struck through; the paint keeps its other flags.
+        binding.price.getPaint().setFlags(binding.price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     /**
