@@ -275,8 +275,8 @@ public class InstallmentDialog extends BaseDialogFragment<ProdetailInstallmentDi
     }
 
     /**
-     * Both branches use the seckill view as the buy button. The staff privilege branch requires an
-     * address but does not check login before fastBuy.
+     * Both branches use the seckill view as the buy button. Each requires an address and a
+     * login before fastBuy.
      */
     private void initNormalUi() {
         PDLog.i(TAG, "initNormalUi");
@@ -293,6 +293,10 @@ public class InstallmentDialog extends BaseDialogFragment<ProdetailInstallmentDi
                     // shows a toast and keeps the dialog open.
                     if (addrEntity == null) {
                         ToastPlus.showShort(R.string.choose_addr_first);
+                        return;
+                    }
+                    if(!isLogin){
+                        AccountHelper.getInstance().from(new WrapperPage(binding.getRoot())).login();
                         return;
                     }
                     if (skuEntity != null && !TextUtils.isEmpty(skuEntity.getProductUuid())) {
