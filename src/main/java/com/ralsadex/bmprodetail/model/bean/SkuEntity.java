@@ -185,8 +185,8 @@ public class SkuEntity implements Serializable {
         }
 
         // Every case below reads front.getPriceAndPromotion() again without the null checks above,
-        // so it must be present for these types. NORMAL and reserve types also need its promotion
-        // model.
+        // so it must be present for these types. Reserve types also need its promotion model;
+        // NORMAL without one gives -1 when the price is not below the base.
         switch (type) {
             case NORMAL:
                 presentPrice = front.getPriceAndPromotion().getPrice();
@@ -197,7 +197,8 @@ public class SkuEntity implements Serializable {
                 if (front.getPriceAndPromotion().getPrice().compareTo(dataBean.getProductBasePrice()) < 0) {
                     originalPrice = dataBean.getProductBasePrice();
                 } else {
-                    if (front.getPriceAndPromotion().getPromotionInteactiveModel().getSellingPrice().compareTo(dataBean.getProductBasePrice()) > 0) {
+                    if (front.getPriceAndPromotion().getPromotionInteactiveModel() != null
+                            && front.getPriceAndPromotion().getPromotionInteactiveModel().getSellingPrice().compareTo(dataBean.getProductBasePrice()) > 0) {
                         originalPrice = front.getPriceAndPromotion().getPromotionInteactiveModel().getSellingPrice();
                     } else {
                         // -1 marks that neither the base nor the selling price is above the
