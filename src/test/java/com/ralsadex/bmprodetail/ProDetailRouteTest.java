@@ -54,11 +54,12 @@ public class ProDetailRouteTest {
         Path data = Files.createTempDirectory("mall");
         Path product = data.resolve("rest/v2/front/product/toProduct.json");
         Files.createDirectories(product.getParent());
-        Files.writeString(product, ("{'code':'200','data':{'showType':'common','productBasePrice':3999,'productSkuPrice':3999,"
+        String json = ("{'code':'200','data':{'showType':'common','productBasePrice':3999,'productSkuPrice':3999,"
                 + "'productMainShow':{},'front':{'selectName':[],'productAttributes':[],'priceAndPromotion':{'price':3999,"
                 + "'promotionInteactiveModel':{'sellingPrice':3999}}},'productModel':{'productMain':{'uuid':'P1',"
                 + "'productName':'TV 65'},'productInfo':{'productUuid':'P1'},'productImage':{'bigImageUrl':''},"
-                + "'productMultiImage':[],'productSku':[],'productDescription':{'descriptionJson':'[]'}}}}").replace('\'', '"'));
+                + "'productMultiImage':[],'productSku':[],'productDescription':{'descriptionJson':'[]'}}}}").replace('\'', '"');
+        Files.writeString(product, json);
         server = new BackendStandIn(data, 0).start();
         LocalHosts.INSTANCE.pointAt(server.baseUrl());
 
@@ -82,6 +83,13 @@ public class ProDetailRouteTest {
         ProDetailActivity page = Robolectric.buildActivity(ProDetailActivity.class, intent).setup().get();
         TextView name = page.findViewById(R.id.product_name);
         await(() -> "TV 65".contentEquals(name.getText()));
+
+        // A product on no promotion, priced at its base price, shows too.
+        Files.writeString(product, json.replace(",\"promotionInteactiveModel\":{\"sellingPrice\":3999}", "")
+                .replace("TV 65", "TV 55"));
+        TextView plain = Robolectric.buildActivity(ProDetailActivity.class, intent).setup().get()
+                .findViewById(R.id.product_name);
+        await(() -> "TV 55".contentEquals(plain.getText()));
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
