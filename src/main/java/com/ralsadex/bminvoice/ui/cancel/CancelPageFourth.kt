@@ -155,7 +155,7 @@ class CancelPageFourth @JvmOverloads constructor(
                     mActivity?.hiddenSubmitDialog()
                 }
             })
-        }
+        } ?: mActivity?.hiddenSubmitDialog()
     }
 
     private fun startCountDown() {
