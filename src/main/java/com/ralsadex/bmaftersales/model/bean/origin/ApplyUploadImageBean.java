@@ -33,7 +33,7 @@ public class ApplyUploadImageBean {
     /** One uploaded photo: its url on the server and the local file it came from. */
     public static class DataBean {
         private String fileUrl;
-        private java.io.File file;
+        private transient java.io.File file;
 
         public String getFileUrl() {
             return fileUrl;
