@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.net.Uri;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -15,7 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralsadex.bmaftersales.ui.activity.ApplySalesActivity;
 import android.widget.EditText;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import com.ralsadex.component.arch.CA;
 import com.ralsadex.ixralor.main.LocalHosts;
 import com.ralsadex.libaarwrapper.R;
@@ -31,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.function.BooleanSupplier;
@@ -89,6 +96,22 @@ public class ApplySalesFormTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
         assertTrue(noRequestTo(data, "saveServiceApply"));
+
+        // A picked photo whose upload fails (the server answers no JSON) closes the upload dialog.
+        Path upload = data.resolve("rest/v2/usercenter/batchfileupload/batch/upload.POST");
+        Files.createDirectories(upload.getParent());
+        Files.writeString(upload, "busy");
+        java.io.File photo = Files.createTempFile("photo", ".png").toFile();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+        ReflectionHelpers.callInstanceMethod(page, "onActivityResult", ClassParameter.from(int.class, 20),
+                ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, new Intent().setData(Uri.fromFile(photo))));
+        await(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("batch/upload")));
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog == null || !dialog.isShowing());
     }
 
     private static boolean noRequestTo(Path data, String path) throws java.io.IOException {
