@@ -83,7 +83,7 @@ public final class BridgeChromeClient extends WebChromeClient {
 
     private static boolean isDeviceLoginCall(String payload) {
         try {
-            return "system/getDeviceLoginInfo".equals(WebViewBridge.requestApi(new JSONObject(payload)));
+            return WebViewBridge.isDeviceLoginCall(new JSONObject(payload));
         } catch (Throwable th) {
             return false;
         }

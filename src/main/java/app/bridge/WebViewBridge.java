@@ -243,7 +243,7 @@ public final class WebViewBridge {
                 if (jSONObject == null) {
                     continue;
                 }
-                if ("system/getDeviceLoginInfo".equals(requestApi(jSONObject))) {
+                if (isDeviceLoginCall(jSONObject)) {
                     // The device login blocks on the network: it runs off the UI thread.
                     new Thread(() -> answerQueued(jSONObject)).start();
                 } else {
@@ -309,6 +309,11 @@ public final class WebViewBridge {
     }
 
     /** The request's api: data.api, else api, handlerName or method, the first that is not blank. */
+    /** The device login blocks on the network: both the queue and the sync prompt answer it off the UI thread. */
+    static boolean isDeviceLoginCall(JSONObject json) {
+        return "system/getDeviceLoginInfo".equals(requestApi(json));
+    }
+
     static String requestApi(JSONObject json) {
         JSONObject jSONObject = json.optJSONObject("data");
         String api = jSONObject != null ? jSONObject.optString("api") : null;
