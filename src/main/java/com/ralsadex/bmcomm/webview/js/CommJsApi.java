@@ -250,13 +250,7 @@ public class CommJsApi extends BaseJsApi {
         if (params instanceof String) {
             String url = (String) params;
             if (url.startsWith("http")) {
-                try {
-                    url = URLEncoder.encode(url, "UTF-8");
-                    url = url.replace("+", "%20");
-                    TangramCellClickSupport.jumpByUrl(webView, "tclplus://uikit/web?url=" + url);
-                } catch (UnsupportedEncodingException e) {
-                    e.printStackTrace();
-                }
+                TangramCellClickSupport.jumpByUrl(webView, "tclplus://uikit/web?url=" + encodeQueryPart(url));
             } else {
                 TangramCellClickSupport.jumpByUrl(webView, url);
             }
