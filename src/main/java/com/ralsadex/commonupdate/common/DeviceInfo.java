@@ -437,7 +437,7 @@ public class DeviceInfo {
         if (propertyState == -1) {
             try {
                 Class forName = Class.forName("com.ralsadex.deviceinfo.TDeviceInfo");
-                Method declaredMethod = forName.getDeclaredMethod("getSystemCountry", new Class[]{null});
+                Method declaredMethod = forName.getDeclaredMethod("getSystemCountry", new Class[0]);
                 // Both method lookups must succeed for state 1. Any Error or Exception during
                 // probing, such as a missing class, fixes the state at 0.
                 getPropertyMethod = forName.getDeclaredMethod("getPropertyNew", new Class[]{String.class, String.class});
