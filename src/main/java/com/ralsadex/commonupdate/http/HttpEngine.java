@@ -101,8 +101,10 @@ public class HttpEngine {
                 HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
                 conn.setConnectTimeout(15000);
                 conn.setReadTimeout(30000);
-                if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                    throw new java.io.IOException("http code " + conn.getResponseCode());
+                int code = conn.getResponseCode();
+                if (code != HttpURLConnection.HTTP_OK) {
+                    conn.disconnect();
+                    throw new java.io.IOException("http code " + code);
                 }
                 long total = conn.getContentLengthLong() > 0 ? conn.getContentLengthLong() : fileSize;
                 File dir = file.getParentFile();
