@@ -85,7 +85,9 @@ public class CommonUpdatePresenter implements CommonUpdateConstruct.IPresenter {
       customUIListener.onStartInstall(updateMode);
     }
     try {
-      Runtime.getRuntime().exec("chmod 777 " + apkPath);
+      Process chmod = Runtime.getRuntime().exec("chmod 644 " + apkPath);
+      chmod.waitFor();
+      chmod.destroy();
     } catch (Exception e) {
       e.printStackTrace();
       deleteApk(apkPath);
@@ -138,6 +140,11 @@ public class CommonUpdatePresenter implements CommonUpdateConstruct.IPresenter {
           } catch (Exception e) {
             e.printStackTrace();
             LogHelper.e(TAG, " tryInstallUseTCLService err : " + e.getMessage());
+            try {
+              context.unregisterReceiver(renewReceiver);
+            } catch (Exception ex) {
+              ex.printStackTrace();
+            }
           }
         } else {
           LogHelper.e(TAG, " tryInstallUseTCLService err the service not existed ");
@@ -272,8 +279,9 @@ public class CommonUpdatePresenter implements CommonUpdateConstruct.IPresenter {
       context.registerReceiver(receiver, filter);
 
       Intent broadcast = new Intent(INTENT_ACTION_INSTALL);
+      broadcast.setPackage(context.getPackageName());
       pi = PendingIntent.getBroadcast(this.context, sessionId, broadcast,
-          PendingIntent.FLAG_IMMUTABLE);
+          Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
       LogHelper.d(TAG, "installFromP session finish");
     } catch (IOException e) {
       LogHelper.e(TAG, "installFromP error: " + e.getMessage());
@@ -296,6 +304,9 @@ public class CommonUpdatePresenter implements CommonUpdateConstruct.IPresenter {
       }
     }
     if (isFail) {
+      if (session != null) {
+        session.abandon();
+      }
       return false;
     }
     LogHelper.d(TAG, "installFromP session commit");
@@ -419,7 +430,7 @@ public class CommonUpdatePresenter implements CommonUpdateConstruct.IPresenter {
         LogHelper.i(TAG, "安装成功");
       } else {
         LogHelper.i(TAG, "反射installPackage安装失败，IPackageInstallObserver.packageInstalled返回码为" + returnCode);
-        if (installFromP(context, apkPath, updateMode) && startNormalInstall(context, apkPath, updateMode)) {
+        if (installFromP(context, apkPath, updateMode) || startNormalInstall(context, apkPath, updateMode)) {
           return;
         }
         installFail(updateMode, apkPath);
