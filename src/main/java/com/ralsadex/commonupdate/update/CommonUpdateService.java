@@ -537,7 +537,7 @@ public class CommonUpdateService {
                 .sysVersion(dInfo.getSystemVersion())
                 .sharedUserId(sharedUserId)
                 .appId(info.get("appId"))
-                .deliveryChannelCode("channelCode")
+                .deliveryChannelCode(channelCode)
                 .build(isDebugVersion);
     }
 
