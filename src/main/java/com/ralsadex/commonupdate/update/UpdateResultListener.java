@@ -75,7 +75,8 @@ class UpdateResultListener implements IDataNotifyListener {
             appVersionName = packageInfo.versionName;
             appVersionCode = packageInfo.versionCode;
             int appLabelRes = packageInfo.applicationInfo.labelRes;
-            appName = CommonUpdateService.getAppContext().getResources().getString(appLabelRes);
+            appName = appLabelRes != 0 ? CommonUpdateService.getAppContext().getResources().getString(appLabelRes)
+                    : String.valueOf(packageInfo.applicationInfo.loadLabel(CommonUpdateService.getAppContext().getPackageManager()));
         }
         UpdateSelfDataReporter.reportGetSelfPlanSuccess(CommonUpdateService.getAppContext().getPackageName(),
                 dataReturned.getData().getId(), appName, "" + appVersionCode, appVersionName);
