@@ -78,7 +78,10 @@ abstract class BaseEventManager {
      */
     protected <T> void postEvent(T event) {
         // A null event throws here on getClass.
-        Relay relay = observableMap.get(event.getClass());
+        Relay relay;
+        synchronized (this) {
+            relay = observableMap.get(event.getClass());
+        }
         if (relay != null) {
             relay.accept(event);
         }
