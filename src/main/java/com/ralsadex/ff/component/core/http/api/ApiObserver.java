@@ -1,5 +1,6 @@
 package com.ralsadex.ff.component.core.http.api;
 
+import io.reactivex.disposables.Disposables;
 import io.reactivex.observers.DisposableObserver;
 
 import org.reactivestreams.Subscriber;
@@ -13,6 +14,7 @@ public abstract class ApiObserver<T> extends DisposableObserver<T> implements Su
 
     @Override
     public void onSubscribe(Subscription s) {
+        onSubscribe(Disposables.fromSubscription(s));
         s.request(Long.MAX_VALUE);
     }
 
