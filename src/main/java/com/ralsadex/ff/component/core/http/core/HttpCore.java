@@ -55,6 +55,7 @@ public final class HttpCore {
 
     private final List<Interceptor> mInterceptors = new ArrayList<>();
     private final List<InputStream> mCertificates = new ArrayList<>();
+    private final List<Certificate> mPeerCertificates = new ArrayList<>();
     private final List<ApiErrorFilter<?>> mFilters = new ArrayList<>();
     private ParamParser mParamParser;
     private String mHost = DEFAULT_HOST;
@@ -183,7 +184,7 @@ public final class HttpCore {
     public synchronized Retrofit getRetrofitWithSSL() {
         if (mRetrofitWithSSL == null) {
             OkHttpClient client = getOkHttpClient();
-            if (!mCertificates.isEmpty()) {
+            if (!mCertificates.isEmpty() || !mPeerCertificates.isEmpty()) {
                 try {
                     X509TrustManager trustManager = trustManager();
                     SSLContext context = SSLContext.getInstance("TLS");
@@ -202,9 +203,16 @@ public final class HttpCore {
         CertificateFactory factory = CertificateFactory.getInstance("X.509");
         KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
         keyStore.load(null, null);
+        while (!mCertificates.isEmpty()) {
+            InputStream in = mCertificates.remove(0);
+            try {
+                mPeerCertificates.add(factory.generateCertificate(in));
+            } finally {
+                in.close();
+            }
+        }
         int index = 0;
-        for (InputStream in : mCertificates) {
-            Certificate certificate = factory.generateCertificate(in);
+        for (Certificate certificate : mPeerCertificates) {
             keyStore.setCertificateEntry("peer" + index++, certificate);
         }
         TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
