@@ -1,5 +1,6 @@
 package com.ralsadex.ff.component.core.http.core.localserver.observable;
 
+import com.ralsadex.ff.component.core.http.core.exception.StatusCodeException;
 import com.ralsadex.ff.component.core.http.core.localserver.cache.CacheUtils;
 import com.ralsadex.ff.component.utils.common.GsonUtils;
 import com.ralsadex.ff.component.utils.common.LogUtils;
@@ -114,6 +115,9 @@ public class ObservableFactory {
                         if (response.body() != null && !hasCache) {
                             emitter.onNext(response.body());
                         }
+                    } else if (!hasCache) {
+                        int code = response != null ? response.code() : -1;
+                        emitter.onError(new StatusCodeException(code, "response code: " + code));
                     }
 
                     //标志发送结束
