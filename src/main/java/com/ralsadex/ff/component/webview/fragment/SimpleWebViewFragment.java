@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,6 +76,7 @@ public class SimpleWebViewFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mBinding = WebviewFragmentSimpleWebviewBinding.inflate(getLayoutInflater());
         webView = createWebView();
+        isFirstTime = true;
         // Each page event goes to mListenerDelegate, which is read when the event fires, so
         // setPageListener also works after the view is created.
         webView.setOnPageListener(new TWebView.OnPageListener() {
@@ -229,10 +232,10 @@ public class SimpleWebViewFragment extends BaseFragment {
                                 getActivity(),
                                 new String[]{mTakePhotoFile.getAbsolutePath()},
                                 null,
-                                (String path, Uri uri) -> {
+                                (String path, Uri uri) -> new Handler(Looper.getMainLooper()).post(() -> {
                                     callOnFileChoose(new Uri[]{uri});
                                     mTakePhotoFile = null;// do not forget reset the photo path!
-                                });
+                                }));
                     }
                     else{
                         LogUtils.w("cannot scan image file because photo path is null!");
@@ -296,7 +299,8 @@ public class SimpleWebViewFragment extends BaseFragment {
 
     private ValueCallback<Uri[]> mFilePathCallbacks;
     /**
-     * Cleared on the first onFragmentVisible that has a webView. This makes loadUrl run only once.
+     * Cleared on the first onFragmentVisible that has a webView. This makes loadUrl run only once
+     * per web view created in onCreateView.
      */
     boolean isFirstTime = true;
 
