@@ -39,6 +39,7 @@ import com.ralsadex.honghu.accountsdk.error.ErrorMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 import okhttp3.MultipartBody
 
@@ -50,6 +51,10 @@ class RemoteDataSource(
 ) : RemoteDataSourceApi {
 
     private val mutex = Mutex()
+
+    // Tokens saved by the most recent refresh, read and written only while holding mutex.
+    private var lastRefreshToken: String? = null
+    private var lastAccessToken: String? = null
     
     /* ---------------------------------- 工具方法（协程实现） ---------------------------------- */
 
@@ -96,43 +101,55 @@ class RemoteDataSource(
         }
 
         // 3. 获取 RefreshToken
-        val refreshToken = localDataSource.getRefreshToken()
-            ?: return Result.failure(AccountError.RefreshTokenExpired)
+        val seenRefreshToken = localDataSource.getRefreshToken()
+        val retryAccessToken = mutex.withLock {
+            val refreshToken = localDataSource.getRefreshToken()
+                ?: return Result.failure(AccountError.RefreshTokenExpired)
 
-        // 4. 调用刷新
-        val refreshResult = this.refreshToken(refreshToken)
-
-        // If the refresh call fails, ErrorMapper.handleTokenExpired runs and the caller gets the
-        // first TokenExpired failure, not the refresh error.
-        if (!refreshResult.isSuccess) {
-            // 5. 刷新失败 → 处理 token 过期
-            if (firstTry.isFailure && firstTry.exceptionOrNull() is AccountError.TokenExpired) {
-                // Only a failed refresh reaches this. A missing stored refresh token returns
-                // RefreshTokenExpired before this point, and blank new tokens return before
-                // saving, so neither path calls it.
-                ErrorMapper.handleTokenExpired()
+            // Another call refreshed while this one waited: reuse its new access token.
+            val sharedAccessToken = lastAccessToken
+            if (refreshToken != seenRefreshToken && refreshToken == lastRefreshToken && sharedAccessToken != null) {
+                return@withLock sharedAccessToken
             }
-            return firstTry
+
+            // 4. 调用刷新
+            val refreshResult = this.refreshToken(refreshToken)
+
+            // If the refresh call fails, ErrorMapper.handleTokenExpired runs and the caller gets the
+            // first TokenExpired failure, not the refresh error.
+            if (!refreshResult.isSuccess) {
+                // 5. 刷新失败 → 处理 token 过期
+                if (firstTry.isFailure && firstTry.exceptionOrNull() is AccountError.TokenExpired) {
+                    // Only a failed refresh reaches this. A missing stored refresh token returns
+                    // RefreshTokenExpired before this point, and blank new tokens return before
+                    // saving, so neither path calls it.
+                    ErrorMapper.handleTokenExpired()
+                }
+                return firstTry
+            }
+
+            // 6. 保存新 Token
+            val newTokenInfo = refreshResult.getOrNull() ?: return firstTry
+
+            val newAccessToken = newTokenInfo.accessToken
+            val newRefreshToken = newTokenInfo.refreshToken
+
+            // Both new tokens must be non-empty. If either is null or empty, nothing is saved, no
+            // retry happens, and the original TokenExpired failure is returned.
+            if (newAccessToken.isNullOrEmpty() || newRefreshToken.isNullOrEmpty()) {
+                return firstTry
+            }
+
+            // The new pair is stored before the retry, so local storage holds the refreshed tokens
+            // even when the retried request fails.
+            localDataSource.saveTokens(newAccessToken, newRefreshToken)
+            lastAccessToken = newAccessToken
+            lastRefreshToken = newRefreshToken
+            newAccessToken
         }
-
-        // 6. 保存新 Token
-        val newTokenInfo = refreshResult.getOrNull() ?: return firstTry
-
-        val newAccessToken = newTokenInfo.accessToken
-        val newRefreshToken = newTokenInfo.refreshToken
-
-        // Both new tokens must be non-empty. If either is null or empty, nothing is saved, no
-        // retry happens, and the original TokenExpired failure is returned.
-        if (newAccessToken.isNullOrEmpty() || newRefreshToken.isNullOrEmpty()) {
-            return firstTry
-        }
-
-        // The new pair is stored before the retry, so local storage holds the refreshed tokens
-        // even when the retried request fails.
-        localDataSource.saveTokens(newAccessToken, newRefreshToken)
 
         // 7. 用新 access token 重试原请求
-        return block(newAccessToken)
+        return block(retryAccessToken)
     }
 
     /* ---------------------------------- 接口实现 ---------------------------------- */
