@@ -84,7 +84,7 @@ class AccountRepository(
             // The fresh user info is merged only into an existing cached AccessInfo. With nothing
             // cached it is returned but not stored.
             AccountManager.userInfoLiveData.value?.let {
-                updateUserInfoToAccountManager(it.copy(userInfo = userInfo))
+                updateCachedUserInfo(it.copy(userInfo = userInfo))
             }
         }
         return r
@@ -119,7 +119,7 @@ class AccountRepository(
                     Logger.log("uploadAvatar2 accessInfo ***")
                     val uu = it.copy(userInfo = userInfo)
                     Logger.log("uploadAvatar3 " + "updatedAccessInfo ***")
-                    updateUserInfoToAccountManager(
+                    updateCachedUserInfo(
                         uu
                     )
                 }
@@ -169,7 +169,7 @@ class AccountRepository(
         if (r.isSuccess) {
             // Same rule as updateUserInfo: no cached AccessInfo means nothing is stored.
             AccountManager.userInfoLiveData.value?.let {
-                updateUserInfoToAccountManager(
+                updateCachedUserInfo(
                     it.copy(
                         userInfo = r.getOrThrow()
                     )
@@ -332,6 +332,15 @@ class AccountRepository(
         val accessToken = accessInfo.accessToken ?: ""
         val refreshToken = accessInfo.refreshToken ?: ""
         localDataSource.updateTokens(accessToken, refreshToken)
+        AccountManager.userInfoLiveData.postValue(accessInfo)
+        AccountManager.loginStateLiveData.postValue(isAccessInfoValid(accessInfo))
+    }
+
+    /**
+     * Stores and publishes a user-info-only change. The stored tokens are left as they are.
+     */
+    private suspend fun updateCachedUserInfo(accessInfo: AccessInfo) {
+        localDataSource.saveAccessInfo(accessInfo)
         AccountManager.userInfoLiveData.postValue(accessInfo)
         AccountManager.loginStateLiveData.postValue(isAccessInfoValid(accessInfo))
     }
