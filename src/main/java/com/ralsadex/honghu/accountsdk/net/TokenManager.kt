@@ -36,13 +36,13 @@ object TokenManager {
     fun isTokenValid(): Boolean {
         // Expiry times are in seconds, so the clock is compared in seconds too.
         val currentTime = System.currentTimeMillis() / 1000
-        Logger.d("token is $token   \ntokenExpireTime=$tokenExpireTime")
+        Logger.d("token present=${token.isNotEmpty()}   \ntokenExpireTime=$tokenExpireTime")
         return token.isNotEmpty() && tokenExpireTime > currentTime
     }
 
     fun isRefreshTokenValid(): Boolean {
         val currentTime = System.currentTimeMillis() / 1000
-        Logger.d("refreshToken is $refreshToken   \n refreshTokenExpireTime=$refreshTokenExpireTime")
+        Logger.d("refreshToken present=${refreshToken.isNotEmpty()}   \n refreshTokenExpireTime=$refreshTokenExpireTime")
         return refreshToken.isNotEmpty() && refreshTokenExpireTime > currentTime
     }
 
