@@ -72,10 +72,11 @@ class PublicKeyEncryptInterceptor : Interceptor {
             response
         } else {
             var newResponse: Response
+            var rawString: String? = null
             try {
-                val rawString = response.body!!.string()
+                rawString = response.body!!.string()
                 val decrypted = StringDecryptor.instance.decrypt(rawString, secret, "")
-                Logger.log("解密成功:  解密后=$decrypted ,原始=$rawString")
+                Logger.log("解密成功")
                 val decryptedBody: ResponseBody = ResponseBody.create(response.body!!.contentType(), decrypted!!)
                 newResponse = response.newBuilder()
                     .body(decryptedBody)
@@ -83,7 +84,13 @@ class PublicKeyEncryptInterceptor : Interceptor {
                     .build()
             } catch (ex: Exception) {
                 Logger.log("解密失败: ${ex.message}, 返回原始响应")
-                newResponse = response
+                newResponse = if (rawString != null) {
+                    response.newBuilder()
+                        .body(ResponseBody.create(response.body!!.contentType(), rawString))
+                        .build()
+                } else {
+                    response
+                }
             }
             newResponse
         }
@@ -112,7 +119,7 @@ class PublicKeyEncryptInterceptor : Interceptor {
                 val strNewBody =
                     StringDecryptor.instance.encrypt(strOldBody, secret, "")
 
-                Logger.log("strOldBody=$strOldBody strNewBody=$strNewBody ")
+                Logger.log("请求体已加密")
                 newBody = if (strNewBody.isNotEmpty()) {
                     RequestBody.create(
                         "application/encrypted-json;charset=UTF-8".toMediaTypeOrNull(),
