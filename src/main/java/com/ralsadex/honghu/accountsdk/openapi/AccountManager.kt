@@ -137,6 +137,8 @@ object AccountManager {
     fun logout() {
         tokenManager.clearTokens()
         TclSDKMMKV.clearUserInfo()
+        userInfoLiveData.value = null
+        loginStateLiveData.value = false
     }
 
     fun loadAppConfig() {
