@@ -239,11 +239,11 @@ class AppApplication : MainApplication() {
                     .onFailure { Log.w(TAG, "setTestEnv failed: ${it.message}") }
             }
         }
+        // 仅接收持有 DUMP 权限的发送方（如 adb shell）的广播
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
+            registerReceiver(receiver, filter, android.Manifest.permission.DUMP, null, Context.RECEIVER_EXPORTED)
         } else {
-            @Suppress("DEPRECATION")
-            registerReceiver(receiver, filter)
+            registerReceiver(receiver, filter, android.Manifest.permission.DUMP, null)
         }
     }
 
