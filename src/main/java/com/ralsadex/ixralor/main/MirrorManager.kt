@@ -95,7 +95,7 @@ object MirrorManager {
         if (!initialized) {
             initLelink(application)
         }
-        if (isMirroring) {
+        if (isMirroring || state != State.IDLE) {
             stopMirror()
         }
         // The session is bumped before the old job is cancelled, so callbacks already queued by
@@ -400,6 +400,7 @@ object MirrorManager {
         // No-op when the session is stale or already IDLE, so cleanup runs at most once per
         // session.
         if (!isSessionActive(session) || state == State.IDLE) return
+        Log.e("MirrorManager", "镜像失败，message=$message")
         safeStopBrowse()
         safeStopPlay()
         currentServiceInfo?.let { safeDisconnect(it) }
