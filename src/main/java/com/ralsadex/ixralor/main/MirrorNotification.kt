@@ -35,7 +35,6 @@ class MirrorNotification : MirrorNotificationReceiver() {
             NotificationCompat.Builder(mContext, NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(getAppIcon(mContext))
                 .setContentTitle(getAppName(mContext))
-                .setFullScreenIntent(startPendingIntent, true)
                 .setOngoing(true)
                 .setContentText(mTitleTxt)
                 .setChannelId(NTF_SCREENCAPTURE_CHANNEL)  //设置唯一的id
@@ -50,11 +49,19 @@ class MirrorNotification : MirrorNotificationReceiver() {
                 )
                 .build()
         } else {
+            val startPendingIntent = PendingIntent.getBroadcast(
+                mContext, 0, mBroadCastIntent,
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            )
+            mButtonTxt = "停止镜像"
+            mTitleTxt = "已连接到" + (if (!mDeviceName.isNullOrEmpty()) mDeviceName else "接收端")
             val builder = Notification.Builder(mContext)
             builder.setSmallIcon(getAppIcon(mContext))
                 .setContentTitle(getAppName(mContext))
                 .setOngoing(true)
                 .setContentText(mTitleTxt)
+                .setContentIntent(startPendingIntent)
+                .addAction(0, mButtonTxt, startPendingIntent)
                 .setVisibility(Notification.VISIBILITY_PUBLIC)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .build()
