@@ -72,7 +72,7 @@ public class TclUserCancelInfo implements Parcelable {
     public boolean cancelFailure;
 
     /**
-     * Reads the strings in exactly the order writeToParcel writes them. Reordering either side
+     * Reads the fields in exactly the order writeToParcel writes them. Reordering either side
      * shifts every field.
      */
     protected TclUserCancelInfo(Parcel in) {
@@ -84,6 +84,8 @@ public class TclUserCancelInfo implements Parcelable {
         data = in.readString();
         msg = in.readString();
         nickname = in.readString();
+        errorCount = in.readInt();
+        cancelFailure = in.readByte() != 0;
     }
 
     @Override
@@ -96,6 +98,8 @@ public class TclUserCancelInfo implements Parcelable {
         dest.writeString(data);
         dest.writeString(msg);
         dest.writeString(nickname);
+        dest.writeInt(errorCount);
+        dest.writeByte((byte) (cancelFailure ? 1 : 0));
     }
 
     @Override
