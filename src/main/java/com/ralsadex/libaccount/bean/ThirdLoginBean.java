@@ -98,9 +98,9 @@ public class ThirdLoginBean {
      * @return true 第三方登录成功，false 失败
      */
     public boolean isLogin() {
-        // True only when flag is "3", the case documented as an old user who must enter a
-        // password. Every other flag, including null, gives false.
-        return "3".equals(flag);
+        // True only when flag is "2", the case documented as an old user who needs no further
+        // step. Every other flag, including null, gives false.
+        return "2".equals(flag);
     }
 
     /**
