@@ -93,7 +93,10 @@ private final static SimpleDateFormat DATE_FMT = new SimpleDateFormat("yyyy-MM-d
     try {
             if(log.length() == 0) return;
 
-            String date = DATE_FMT.format(new Date());
+            String date;
+            synchronized (DATE_FMT) {
+                date = DATE_FMT.format(new Date());
+            }
 
             String filePath = logFilePath + date + ".log";
             
