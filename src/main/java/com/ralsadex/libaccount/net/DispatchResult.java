@@ -240,7 +240,7 @@ public class DispatchResult {
                 if (tclMnUserInfo.succeed()){
                     callback.onSucceed(tclMnUserInfo);
                 }else {
-                    callback.onError(new TclError(tclMnUserInfo.failCause, tclMnUserInfo.status));
+                    callback.onError(new TclError(tclMnUserInfo.status, tclMnUserInfo.failCause));
                 }
             }
         },onError(callback));
@@ -287,7 +287,7 @@ public class DispatchResult {
         return TargetObserver.newInstance(uploadCallback, new Consumer<UploadBean>() {
             @Override
             public void accept(UploadBean uploadBean) throws Exception {
-                if (uploadBean != null){
+                if (uploadBean.data != null && !TextUtils.isEmpty(uploadBean.data.getFirstUrl())){
                     uploadCallback.onSucceed(uploadBean);
                 } else {
                     uploadCallback.onError(new TclError(uploadBean.status, uploadBean.getErrorMessage()));
