@@ -45,7 +45,7 @@ public abstract class ErrorObserver<T> extends DisposableObserver<T> {
 
         }else if(throwable instanceof UnknownHostException){
             //未知主机错误
-            onError(new TclError("7000","网络异常"));
+            onError(new TclError("6000","网络异常"));
 
         }else if(throwable instanceof SSLProtocolException){
             //ssl协议异常
