@@ -108,7 +108,7 @@ public class RxServiceEngine extends DisposableService {
         // The sign covers appSecret, tenantId, mobile, bType, timestamp and nonce. Any field added
         // to or removed from the request must also be changed in params.
         String sign = SignUtil.getSign(params, JWTHelper.getSecret());
-        mServiceApi.getSmsCodeV2(
+        addSubscribe(mServiceApi.getSmsCodeV2(
                 bType,
                 appId,
                 tenantId,
@@ -117,7 +117,7 @@ public class RxServiceEngine extends DisposableService {
                 nonce,
                 mobile,
                 sign)
-                .compose(transformer()).subscribeWith(dispatchResult.getSmsCode(callback));
+                .compose(transformer()).subscribeWith(dispatchResult.getSmsCode(callback)));
     }
 
     /**
@@ -242,9 +242,9 @@ public class RxServiceEngine extends DisposableService {
      * 获取用户信息
      */
     public void getUserInfo(String accountId, TclResult.TclApiCallback<TclMnUserInfo, TclError> callback) {
-        mServiceApi.getUserInfoByToken(appId, tenantId, appSecret, accountId)
+        addSubscribe(mServiceApi.getUserInfoByToken(appId, tenantId, appSecret, accountId)
                 .compose(transformer())
-                .subscribeWith(dispatchResult.getUserInfo(callback));
+                .subscribeWith(dispatchResult.getUserInfo(callback)));
     }
 
     /**
@@ -362,10 +362,10 @@ public class RxServiceEngine extends DisposableService {
      * the io switch. It is built with 3 and 100 ms.
      */
     public void publicKey(TclResult.PublicKeyCallback callback) {
-        mServiceApi.publicKey()
+        addSubscribe(mServiceApi.publicKey()
                 .compose(transformer())
                 .retryWhen(new RetryWithDelay(3, 100, TimeUnit.MILLISECONDS))
-                .subscribeWith(dispatchResult.publicKey(callback));
+                .subscribeWith(dispatchResult.publicKey(callback)));
     }
 
     /**
