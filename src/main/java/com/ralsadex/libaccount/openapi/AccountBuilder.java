@@ -15,7 +15,7 @@ import com.ralsadex.libaccount.utils.SpUtil;
 public class AccountBuilder {
     public final String TAG = AccountBuilder.class.getSimpleName();
 
-    private static AccountBuilder mInstance;
+    private static volatile AccountBuilder mInstance;
     private TclConfig mConfig;
     private Context appContext;
     public boolean loginSuccess;
