@@ -147,7 +147,11 @@ public class TencentManager {
 
     // 执行qq登录流程
     public void qqAuth(Activity activity, String api_scope) {
-        if (mTencent == null) return;
+        if (mTencent == null) {
+            if (tclApiCallback != null)
+                tclApiCallback.onError(new TclError("4000", "qq登录初始化失败"));
+            return;
+        }
         if (!mTencent.isQQInstalled(activity)) {
             if (tclApiCallback != null)
                 tclApiCallback.onError(new TclError("4000", "请先安装QQ"));
@@ -179,7 +183,8 @@ public class TencentManager {
      * @return 已安装返回true, 未安装返回false。
      */
     public boolean checkQQInstalled(Context context) {
-        return getTencent().isQQInstalled(context);
+        Tencent tencent = getTencent();
+        return tencent != null && tencent.isQQInstalled(context);
     }
 
 }
