@@ -101,6 +101,7 @@ public class BindPhoneActivity extends BaseActivity {
             @Override
             public void onError(TclError error) {
                 hiddenSubmitDialog();
+                toast(error.getMessage());
             }
         });
     }
