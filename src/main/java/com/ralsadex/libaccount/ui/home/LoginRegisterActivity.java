@@ -174,7 +174,7 @@ public class LoginRegisterActivity extends BaseActivity implements CustomAdapt {
             @Override
             public void onClick(View v) {
                 if (hidePwd) {
-                    mPwdEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mPwdEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     mEyeIv.setImageDrawable(getResources().getDrawable(R.mipmap.ic_eye_open));
                 } else {
                     mPwdEt.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
