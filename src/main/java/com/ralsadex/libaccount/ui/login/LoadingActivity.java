@@ -31,9 +31,10 @@ import java.util.Date;
 public class LoadingActivity extends BaseActivity {
     /**
      * Static, so it spans launches. A second launch is rejected while it is true. finish and
-     * onDestroy both clear it.
+     * onDestroy of the instance that set it clear it.
      */
     private static boolean isShowing = false;
+    private boolean ownsShowing = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,6 +48,7 @@ public class LoadingActivity extends BaseActivity {
 
         AccountBuilder.getInstance().loginSuccess = false;
         isShowing = true;
+        ownsShowing = true;
 
         // Skipped on API 26, where a fixed orientation on a translucent activity throws.
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
@@ -131,7 +133,9 @@ public class LoadingActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        isShowing = false;
+        if (ownsShowing) {
+            isShowing = false;
+        }
         NetEaseQuickLoginReflectUtil.unRegister();
     }
 
@@ -168,7 +172,10 @@ public class LoadingActivity extends BaseActivity {
     @Override
     public void finish() {
         // Cleared here as well as in onDestroy, so a launch right after finish is not turned away.
-        isShowing = false;
+        if (ownsShowing) {
+            isShowing = false;
+            ownsShowing = false;
+        }
         super.finish();
 
     }
