@@ -271,6 +271,7 @@ public class RegisterTclActivity extends BaseActivity {
                         }
                     });
         } else {
+            hiddenSubmitDialog();
             toast("账号为空");
         }
     }
