@@ -53,6 +53,7 @@ public class ProgressWebView extends WebView {
 
     public void setProgressEnd(ProgressEnd progressEnd) {
         mProgressEnd = progressEnd;
+        setWebViewClient(new TclWebClient(mProgressEnd));
     }
 
     class TclWebChromeClient extends WebChromeClient {
@@ -65,6 +66,10 @@ public class ProgressWebView extends WebView {
             }
             if (newProgress == 100) {
                 progressbar.setVisibility(GONE);
+                if (!complete && mProgressEnd != null) {
+                    mProgressEnd.complete();
+                }
+                complete = false;
             } else {
                 if (progressbar.getVisibility() == GONE) {
                     progressbar.setVisibility(VISIBLE);
