@@ -40,7 +40,7 @@ public class ActivityStackManager {
     }
 
     public void finishCurrentActivity() {
-        if (activityStack != null) {
+        if (activityStack != null && !activityStack.isEmpty()) {
             Activity activity = activityStack.pop();
             if (activity != null) {
                 activity.finish();
