@@ -58,7 +58,7 @@ public class JWTHelper {
     public static Map<String, Object> jwtParse(String accessToken) {
         Map<String, Object> body;
         try {
-            body = (Map<String, Object>) Jwts.parser().setSigningKey(getParsedPublicKey()).parse(accessToken).getBody();
+            body = Jwts.parser().setSigningKey(getParsedPublicKey()).parseClaimsJws(accessToken).getBody();
             return body;
         } catch (ExpiredJwtException e) {
             Claims claims = e.getClaims();
