@@ -80,7 +80,7 @@ public class LogUtil {
 
     public static void d(String msg, Throwable tr) {
         if (isDebugEnable()) {
-            Log.d("libaccount",msg);
+            Log.d("libaccount",msg, tr);
         }
     }
 
@@ -96,7 +96,7 @@ public class LogUtil {
 
     public static void i(String msg, Throwable tr) {
         if (isInfoEnable()) {
-            Log.i("libaccount",msg);
+            Log.i("libaccount",msg, tr);
         }
     }
 
@@ -114,7 +114,7 @@ public class LogUtil {
 
     public static void w(String msg, Throwable tr) {
         if (isWarnEnable()) {
-            Log.w("libaccount",tr.toString());
+            Log.w("libaccount",msg, tr);
         }
     }
 
@@ -132,7 +132,7 @@ public class LogUtil {
 
     public static void e(String msg, Throwable tr) {
         if (isErrorEnable()) {
-            Log.e("libaccount",tr.toString());
+            Log.e("libaccount",msg, tr);
         }
     }
 
