@@ -106,6 +106,10 @@ public class AdApiImpl implements AdApi {
         if (group.isNeedUidLimit() && uid == null) {
             return false;
         }
+        // 不限制播放次数，用户已登录，直接返回有权限
+        if (group.getPlayNumLimit() < 0) {
+            return true;
+        }
 
         // 已播放次数，仅在limitType为1、2、3时统计
         int playNum = 0;
