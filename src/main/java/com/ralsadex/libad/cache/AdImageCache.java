@@ -101,8 +101,9 @@ public class AdImageCache {
         if (!TextUtils.isEmpty(url) && img != null && img != errorFile && img.exists()) {
             OutputStream os = null;
             InputStream fin = null;
+            DiskLruCache.Editor editor = null;
             try {
-                DiskLruCache.Editor editor = cache.edit(MD5.getStringMD5(url).toLowerCase());
+                editor = cache.edit(MD5.getStringMD5(url).toLowerCase());
                 // A null editor means the entry is being edited elsewhere, and nothing is written
                 // then.
                 if (editor != null) {
@@ -121,6 +122,9 @@ public class AdImageCache {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (editor != null) {
+                    editor.abortUnlessCommitted();
+                }
             } finally {
                 Util.closeQuietly(fin);
                 Util.closeQuietly(os);
