@@ -69,29 +69,33 @@ public class AdDefaultDao extends BaseRoomDao<AdResourceEntity, AdDefaultDaoApi>
         HashMap<String, AdResourceEntity> map = new HashMap<>(apiMap);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(AdDefaultDaoApi.QUERY_ALL, 0);
         Cursor cursor = getDb().query(query);
-        while (cursor.moveToNext()) {
-            String rId = cursor.getString(cursor.getColumnIndex("resource_id"));
-            // Once every API entry has been matched, the map is empty and each remaining row goes
-            // straight to the delete list.
-            if (map.size() != 0) {
-                AdResourceEntity apiBean = map.get(rId);
-                if (apiBean != null) {
-                    refreshBean.getUpdateList().add(apiBean);
-                    map.remove(rId);
-                    continue;
+        try {
+            while (cursor.moveToNext()) {
+                String rId = cursor.getString(cursor.getColumnIndex("resource_id"));
+                // Once every API entry has been matched, the map is empty and each remaining row goes
+                // straight to the delete list.
+                if (map.size() != 0) {
+                    AdResourceEntity apiBean = map.get(rId);
+                    if (apiBean != null) {
+                        refreshBean.getUpdateList().add(apiBean);
+                        map.remove(rId);
+                        continue;
+                    }
                 }
+                // A delete entry carries only the resource id.
+                AdConfigEntity emptyBean = new AdConfigEntity();
+                emptyBean.setRId(rId);
+                refreshBean.getDeleteList().add(emptyBean);
             }
-            // A delete entry carries only the resource id.
-            AdConfigEntity emptyBean = new AdConfigEntity();
-            emptyBean.setRId(rId);
-            refreshBean.getDeleteList().add(emptyBean);
+        } finally {
+            cursor.close();
+            query.release();
         }
         // Whatever is left in the map had no matching row in the table.
         for (Map.Entry<String, AdResourceEntity> entry : map.entrySet()) {
             AdResourceEntity bean = entry.getValue();
             refreshBean.getInsertList().add(bean);
         }
-        cursor.close();
         return refreshBean;
     }
 
