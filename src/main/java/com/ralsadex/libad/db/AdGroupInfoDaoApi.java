@@ -25,6 +25,6 @@ public interface AdGroupInfoDaoApi extends BaseRoomDaoApi<AdGroupInfoEntity> {
      * Returns null when no row has this code. With several matches, only the first row is
      * returned.
      */
-    @Query("SELECT * FROM " + AdGroupInfoDaoApi.tbName + " WHERE code = :code")
+    @Query("SELECT * FROM " + AdGroupInfoDaoApi.tbName + " WHERE group_code = :code")
     AdGroupInfoEntity queryCode(String code);
 }
