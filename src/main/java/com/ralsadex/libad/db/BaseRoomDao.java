@@ -1,5 +1,7 @@
 package com.ralsadex.libad.db;
 
+import android.util.Log;
+
 import com.ralsadex.libad.model.BaseRoomEntity;
 
 import io.reactivex.Observable;
@@ -88,10 +90,9 @@ public abstract class BaseRoomDao<RoomEntity extends BaseRoomEntity, RoomDaoApi 
     }
 
     protected void observeOnMain(Observable<?> observal) {
-        // subscribe() with no consumers discards the result. An exception goes to RxJavaPlugins'
-        // global error handler.
+        // subscribe() discards the result. An exception is logged by the error consumer.
         observal.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(result -> { }, error -> Log.e("BaseRoomDao", "Room write failed", error));
     }
 }
