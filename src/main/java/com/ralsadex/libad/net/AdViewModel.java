@@ -65,6 +65,7 @@ public class AdViewModel {
         repository.requestData(AdConst.getADRequestList(), new LoadCallback<AdDbAllBean>() {
             @Override
             public void onLoadFailed(Throwable t) {
+                Log.e(TAG, "onLoadFailed: ", t);
             }
 
             @Override
