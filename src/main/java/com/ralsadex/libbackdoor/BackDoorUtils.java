@@ -21,10 +21,13 @@ public class BackDoorUtils {
         buildConfigClasses.add(com.ralsadex.bmcomm.BuildConfig.class);
         buildConfigClasses.add(com.ralsadex.bmbase.BuildConfig.class);
         buildConfigClasses.add(com.ralsadex.networkapi.BuildConfig.class);
-        // Both optional classes share one try, so if the libpay class is missing, the xnchatui
-        // class is skipped too.
+        // Each optional class has its own try, so a missing one does not skip the other.
         try {
             buildConfigClasses.add(Class.forName("com.ralsadex.libpay.BuildConfig"));
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        }
+        try {
             buildConfigClasses.add(Class.forName("com.ntalker.xnchatui.BuildConfig"));
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
