@@ -24,7 +24,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 public class OkHttpClientManager {
     private static final String TAG = OkHttpClientManager.class.getSimpleName();
-    private static OkHttpClientManager mInstance;
+    private static volatile OkHttpClientManager mInstance;
     private OkHttpClient mOkHttpClient = new OkHttpClient();
     private Handler mDelivery;
 
