@@ -87,6 +87,10 @@ public class NetConfigLogManager {
 
         currentLogFile = new File(appenderLogPath);
 
+        if (fileAppender != null) {
+            fileAppender.release();
+        }
+
         fileAppender = new FileAppender.Builder(context)
                 .setLogFilePath(appenderLogPath) //日志文件路径
                 .setLevel(level)  //日志过滤级别，Log.DEBUG = 3
