@@ -189,13 +189,13 @@ public class TLogManager {
         OkHttpClientManager.getInstance().uploadFile(header, url, file.getAbsolutePath(), file.getName(), params, new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                callback.onError(request, e);
             }
 
             @Override
             public void onResponse(String response) {
                 // This expects a "data" array with at least one object. Any other shape throws,
-                // the exception is printed, and the callback never runs.
+                // the exception is printed, and the callback's onError receives it.
                 try {
                     JSONObject object = new JSONObject(response);
                     JSONArray array = object.getJSONArray("data");
@@ -207,7 +207,7 @@ public class TLogManager {
                     executeFileUpload(fileId, urlPrefix, accessToken, new ResultCallback<String>() {
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            callback.onError(request, e);
                         }
 
                         @Override
@@ -224,6 +224,7 @@ public class TLogManager {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(null, e);
                 }
             }
         });
