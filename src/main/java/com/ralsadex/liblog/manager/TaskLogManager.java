@@ -47,6 +47,7 @@ public class TaskLogManager {
      * if a task log already exists.
      */
     public void initTaskLog(Context context) {
+        release();
         taskLog = new Log4a();
         // Wall-clock milliseconds, reset on every init.
         taskBeginTime = System.currentTimeMillis();
