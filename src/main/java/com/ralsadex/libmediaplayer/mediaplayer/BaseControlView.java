@@ -171,6 +171,17 @@ public abstract class BaseControlView extends FrameLayout
             case MotionEvent.ACTION_UP:
                 touchActionUp();
                 break;
+
+            case MotionEvent.ACTION_CANCEL:
+                if (mNeedChangePosition) {
+                    hideChangePosition();
+                    startUpdateProgressTimer();
+                }
+                if (mNeedChangeBrightness)
+                    hideChangeBrightness();
+                if (mNeedChangeVolume)
+                    hideChangeVolume();
+                break;
         }
 
         return false;
