@@ -203,6 +203,10 @@ public class TCLPlayerView extends FrameLayout
         // Any previous player is released first, so only one MediaPlayer exists at a time. This
         // also resets the controller and abandons audio focus.
         releasePlayer();
+        if (mAudioManager != null) {
+            mAudioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC,
+                    AudioManager.AUDIOFOCUS_GAIN);
+        }
         try {
             //实例化MediaPlayer
             mMediaPlayer = new MediaPlayer();
@@ -240,6 +244,12 @@ public class TCLPlayerView extends FrameLayout
                 InvocationTargetException | NullPointerException e) {
             Log.e(TAG, "openVideo: has catch an exception");
             e.printStackTrace();
+            MediaPlayer failed = mMediaPlayer;
+            mErrorListener.onError(failed, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            if (failed != null) {
+                failed.release();
+                if (mMediaPlayer == failed) mMediaPlayer = null;
+            }
         }
     }
 
