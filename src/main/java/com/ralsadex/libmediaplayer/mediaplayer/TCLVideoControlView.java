@@ -210,6 +210,7 @@ public class TCLVideoControlView extends BaseControlView implements View.OnClick
         mRetryLayout.setVisibility(GONE);
         mReplayLayout.setVisibility(GONE);
         setTopBottomVisible(false);
+        mIvPoster.setVisibility(VISIBLE);
         mPosterLayout.setVisibility(VISIBLE);
     }
 
