@@ -28,7 +28,7 @@ public class TCLVideoTextureView extends TextureView {
      * Stores the frame size that onMeasure uses for the aspect ratio.
      */
     public void adaptVideoSize(int videoWidth, int videoHeight) {
-        if (this.videoWidth != videoWidth && this.videoHeight != videoHeight) {
+        if (this.videoWidth != videoWidth || this.videoHeight != videoHeight) {
             this.videoWidth = videoWidth;
             this.videoHeight = videoHeight;
             requestLayout();
