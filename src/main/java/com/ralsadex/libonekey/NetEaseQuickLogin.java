@@ -180,6 +180,7 @@ public enum NetEaseQuickLogin {
                             callback.onError(p);
                             finish();
                         }
+                        hasClick = false;
                     }
                 }
             }
@@ -255,8 +256,8 @@ public enum NetEaseQuickLogin {
             public void onSucceed(TclMnUserInfo userInfo) {
                 // The user info is attached to info before the callback runs, so the caller
                 // receives it.
+                info.tclMnUserInfo = userInfo;
                 if (callback != null) {
-                    info.tclMnUserInfo = userInfo;
                     callback.onSucceed(info);
                 }
 
