@@ -49,8 +49,8 @@ public class QuickLoginUiConfig {
      */
     public static String getServiceUrl() {
         ServiceApi serviceApi = AccountBuilder.getInstance().getApi(ServiceApi.class);
-        String privacyPolicyUrl = serviceApi.getPrivacyPolicyUrl();
-        return TextUtils.isEmpty(privacyPolicyUrl) ? SERVICE_AGREEMENT : privacyPolicyUrl;
+        String registrationUrl = serviceApi.getRegistrationUrl();
+        return TextUtils.isEmpty(registrationUrl) ? SERVICE_AGREEMENT : registrationUrl;
     }
 
     /**
@@ -58,8 +58,8 @@ public class QuickLoginUiConfig {
      */
     public static String getPrivacyUrl() {
         ServiceApi serviceApi = AccountBuilder.getInstance().getApi(ServiceApi.class);
-        String registrationUrl = serviceApi.getRegistrationUrl();
-        return TextUtils.isEmpty(registrationUrl) ? PRIVACY_POLICY : registrationUrl;
+        String privacyPolicyUrl = serviceApi.getPrivacyPolicyUrl();
+        return TextUtils.isEmpty(privacyPolicyUrl) ? PRIVACY_POLICY : privacyPolicyUrl;
     }
 
     /**
@@ -302,6 +302,9 @@ public class QuickLoginUiConfig {
                 if (!(activity instanceof YDQuickLoginActivity)) {
                     return;
                 }
+                if (activity.findViewById(R.id.yd_quick_login_privacy_checkbox1) != null) {
+                    return;
+                }
                 // Hide the SDK's privacy bar and put a custom one in its place, mirroring the checkbox state
                 ViewGroup rootView = (ViewGroup) activity.findViewById(android.R.id.content);
                 ViewGroup contentView = (ViewGroup) rootView.getChildAt(0);
@@ -383,7 +386,7 @@ public class QuickLoginUiConfig {
                     ds.setColor(ds.linkColor);
                     ds.setUnderlineText(false);
                 }
-            }, 0, len - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }, 0, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             sb.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
@@ -419,7 +422,7 @@ public class QuickLoginUiConfig {
                 }
             }, len + 7, len + 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            sb.setSpan(new ForegroundColorSpan(Color.parseColor("#FF4040")), 0, sb.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sb.setSpan(new ForegroundColorSpan(Color.parseColor("#FF4040")), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // A transparent highlight stops the tapped span from flashing a background colour.
             mPrivacyTv.setHighlightColor(ContextCompat.getColor(mPrivacyTv.getContext(), android.R.color.transparent));
             // Without LinkMovementMethod the ClickableSpans receive no taps.
