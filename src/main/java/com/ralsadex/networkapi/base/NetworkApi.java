@@ -124,6 +124,7 @@ public abstract class NetworkApi implements IEnvironment, IHttpErrorObservable {
         return upstream -> upstream.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(this.<T>getAppErrorHandler())
+                .doOnError(this::onError)
                 .onErrorResumeNext(new HttpErrorHandlerForSingle<T>());
     }
 
