@@ -81,6 +81,7 @@ public class CacheControlInterceptor implements Interceptor {
             if (BuildConfig.LOG_DEBUG) {
                 Log.i(TAG, "cacheFirst -> get data online:" + request.url().toString());
             }
+            response.close();
             return chain.proceed(request.newBuilder().cacheControl(CacheControl.FORCE_NETWORK).build());
         }
     }
@@ -108,6 +109,9 @@ public class CacheControlInterceptor implements Interceptor {
         } else {
             if (BuildConfig.LOG_DEBUG) {
                 Log.i(TAG, "netFirst-> get data cache:" + request.url().toString());
+            }
+            if (response != null) {
+                response.close();
             }
             // With nothing cached this returns OkHttp's 504 response, not the earlier error.
             return chain.proceed(request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build());
@@ -150,6 +154,9 @@ public class CacheControlInterceptor implements Interceptor {
         }
         if (response != null && response.isSuccessful()) {
             return response;
+        }
+        if (response != null) {
+            response.close();
         }
         return chain.proceed(request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build());
     }
