@@ -41,8 +41,8 @@ public class CommonLogInterceptor implements Interceptor {
 
         //打印请求头
         Headers headers = request.headers();
-        // Request headers and bodies are logged in every build, whatever the flags.
-        for (int i = 0; i < headers.size(); i++) {
+        // Request headers and bodies are logged only when BODY_DEBUG is true.
+        for (int i = 0; BuildConfig.BODY_DEBUG && i < headers.size(); i++) {
             Log.i(TAG, "request: " + headers.name(i) + "=" + headers.value(i));
         }
         Log.i(TAG, "request: " + url + "  thread:" + Thread.currentThread().getName());
@@ -61,7 +61,9 @@ public class CommonLogInterceptor implements Interceptor {
             }
             requestContent = buffer.readString(charset);
         }
-        Log.i(TAG, "request body:" + requestContent);
+        if (BuildConfig.BODY_DEBUG) {
+            Log.i(TAG, "request body:" + requestContent);
+        }
 
         // This holds milliseconds, so requestTime is wall-clock ms spent in the rest of the chain.
         long requestNano = System.currentTimeMillis();
