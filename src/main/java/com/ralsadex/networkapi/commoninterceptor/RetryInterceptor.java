@@ -5,6 +5,7 @@ import android.util.Log;
 import com.ralsadex.networkapi.BuildConfig;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.net.SocketTimeoutException;
 import java.util.Objects;
 
@@ -38,10 +39,14 @@ public class RetryInterceptor implements Interceptor {
         // s of waiting. A count of 0 disables retries.
         while ((response == null || !response.isSuccessful()) && retryCount < mMaxRetryCount) {
             try {
-                // Blocks the calling thread; an interrupt is swallowed and the retry goes ahead.
+                // Blocks the calling thread; an interrupt stops the retries and is rethrown as an IOException.
                 Thread.sleep(mRetryInterval);
             } catch (InterruptedException e) {
-                //ignore
+                Thread.currentThread().interrupt();
+                if (response != null) {
+                    response.close();
+                }
+                throw new InterruptedIOException("retry interrupted");
             }
             retryCount++;
             if (response != null) {
