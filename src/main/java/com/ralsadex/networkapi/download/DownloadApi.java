@@ -102,7 +102,7 @@ public class DownloadApi extends NetworkApi {
                                                 DownloadControl downloadControl) {
         // A URL already in flight gets an error rather than a second transfer into the same temp
         // file.
-        if (isDownloading(url)) {
+        if (!downloadingSet.add(url)) {
             return Observable.<File>error(new RuntimeException("it's downloading url:" + url))
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io());
@@ -111,6 +111,7 @@ public class DownloadApi extends NetworkApi {
         File file = getDownloadFile(path, storer, url);
 
         if (file != null) {
+            downloadingSet.remove(url);
             return Observable.just(file)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io());
@@ -318,8 +319,8 @@ public class DownloadApi extends NetworkApi {
                     return stopFile;
                 }
                 // The temp file is renamed only when this response delivered exactly contentLength
-                // bytes. On a mismatch it stays for a later resume.
-                if (bytesRead == contentLength) {
+                // bytes, or when the length is unknown (-1). On a mismatch it stays for a later resume.
+                if (contentLength == -1 || bytesRead == contentLength) {
                     if (progressCallback != null) {
                         progressCallback.onProgress(bytesRead + startPos, contentLength + startPos);
                     }
