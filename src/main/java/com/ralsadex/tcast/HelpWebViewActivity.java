@@ -78,6 +78,15 @@ public class HelpWebViewActivity extends BaseActivity {
 					}
 					return true;
 				}
+				String host = Uri.parse(url).getHost();
+				if (host == null || !host.equalsIgnoreCase(Uri.parse(ApiUrls.htmlBaseUrl).getHost())) {
+					try {
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+					} catch (ActivityNotFoundException e) {
+						Log.e(TAG, "open link error!");
+					}
+					return true;
+				}
 				return super.shouldOverrideUrlLoading(view, url);
 			}
 			
