@@ -368,6 +368,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
                             MainRemoteActivity.startRemoteActivity(MainActivity.this);
                         }
                         return true;
+                    case MotionEvent.ACTION_CANCEL:
+                        Log.v(TAG, "ACTION_CANCEL");
+                        mhandler.removeCallbacks(startVoiceRun);
+                        if (voiceStarted) {
+                            voiceControl.stopVoice();
+                            voiceStarted = false;
+                        }
+                        return true;
                     default:
                         return false;
                 }
