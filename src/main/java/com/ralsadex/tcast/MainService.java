@@ -646,7 +646,7 @@ public class MainService extends Service
         }
         if (mTCLVodProxy != null) {
             TCLDeviceManager.getInstance().removeProxy(mTCLVodProxy);
-            mTCLCommonProxy = null;
+            mTCLVodProxy = null;
         }
         TCLDeviceManager.getInstance().release();
     }
