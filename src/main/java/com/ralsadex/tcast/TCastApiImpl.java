@@ -93,7 +93,7 @@ public class TCastApiImpl implements TCastApi {
         basicInfo.imei = AppStorage.getPhoneId();
         // The MAC is always sent as an empty string.
         basicInfo.mac = "";
-        basicInfo.appName = Utils.getApp().getApplicationInfo().name;
+        basicInfo.appName = Utils.getApp().getApplicationInfo().loadLabel(Utils.getApp().getPackageManager()).toString();
         basicInfo.appVersion = AppUtils.getAppVersionName();
         basicInfo.appVersionCode = AppUtils.getAppVersionCode() + "";
         basicInfo.datasource = DeviceUtil.getFlavor();
