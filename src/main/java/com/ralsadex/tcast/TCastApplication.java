@@ -201,7 +201,7 @@ public class TCastApplication {
     }
 
     /**
-     * The current time goes to the ad scheduler as lastEnterBgTime before the welcome-ad check. No
+     * The time recorded by doAppBackground goes to the ad scheduler as lastEnterBgTime. No
      * welcome ad is shown while a log is being recorded.
      */
     public void doAppForeground(AppLifecycleHelper appState) {
@@ -210,8 +210,7 @@ public class TCastApplication {
             mPresenter.onAppForeground();
         }
 
-        lastEnterBgTime = System.currentTimeMillis();
-        if (!LogManager.getInstance().isRecordingLog()) {
+        if (lastEnterBgTime > 0 && !LogManager.getInstance().isRecordingLog()) {
             goWelcomeAd();
         }
 
@@ -233,6 +232,7 @@ public class TCastApplication {
     }
 
     public void doAppBackground() {
+        lastEnterBgTime = System.currentTimeMillis();
         if(mPresenter != null){
             mPresenter.onAppBackground();
         }
