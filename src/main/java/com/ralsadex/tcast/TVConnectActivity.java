@@ -390,6 +390,7 @@ public class TVConnectActivity extends BaseOldActivity {
             // Cleared on the first visit so later reads return false. commit writes synchronously
             // before onCreate continues.
             sp.edit().putBoolean("show_connect_guide", false).commit();
+            createGuideView();
         }
 
         // A null config also keeps the help action off the title bar.
@@ -525,7 +526,7 @@ public class TVConnectActivity extends BaseOldActivity {
             toastContent = saveDeviceName + getString(R.string.connected);
         } else if (mDeviceList.size() == 0) {
             toastContent = getString(R.string.failed_connected);
-        } else if (mDeviceList.size() > 1) {
+        } else if (mDeviceList.size() > 0) {
             toastContent = String.format(getString(R.string.device_found), String.valueOf(mDeviceList.size()));
         }
 
