@@ -308,6 +308,12 @@ public class Advertising {
                     adsPlaceHolder.setVisibility(View.INVISIBLE);
                 }
                 if (nativeAd != null) {
+                    if (CastApplication.mAudioVideoSaveNativeAd == nativeAd) {
+                        CastApplication.mAudioVideoSaveNativeAd = null;
+                    }
+                    if (CastApplication.mTempSaveNativeAd == nativeAd) {
+                        CastApplication.mTempSaveNativeAd = null;
+                    }
                     nativeAd.destroy();
                 }
             }
@@ -376,18 +382,20 @@ public class Advertising {
                                 LogUtils.d(TAG, "loadNativeAds onUnifiedNativeAdLoaded: show ads ");
 
                                 // After the copy above, the temp slot and the music/video cache
-                                // may point to the same ad. Both references are cleared before the
-                                // new ad is stored, so neither keeps a destroyed ad.
+                                // may point to the same ad. Both references to that ad are cleared
+                                // so neither keeps a destroyed ad; a newer preloaded ad is kept.
+                                final NativeAd staleAd = CastApplication.mTempSaveNativeAd;
                                 if (CastApplication.mTempSaveNativeAd != null) {
                                     CastApplication.mTempSaveNativeAd.destroy();
                                     CastApplication.mTempSaveNativeAd = null;
                                 }
                                 if (MUSIC_ADS.equals(admobType) || VIDEO_ADS.equals(admobType)) {
-                                    if (CastApplication.mAudioVideoSaveNativeAd != null) {
-                                        CastApplication.mAudioVideoSaveNativeAd.destroy();
+                                    if (CastApplication.mAudioVideoSaveNativeAd == staleAd) {
                                         CastApplication.mAudioVideoSaveNativeAd = null;
                                     }
-                                    CastApplication.mAudioVideoSaveNativeAd = unifiedNativeAd;
+                                    if (CastApplication.mAudioVideoSaveNativeAd == null) {
+                                        CastApplication.mAudioVideoSaveNativeAd = unifiedNativeAd;
+                                    }
                                 }
 
                                 if (adsCallback != null) {
