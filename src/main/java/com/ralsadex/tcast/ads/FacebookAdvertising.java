@@ -70,8 +70,8 @@ public class FacebookAdvertising {
      */
     public void preLoadBannerAds(Context activity) {
         LogUtils.d(TAG, "FacebookAdvertising preLoadBannerAds");
-        // Each call replaces the adView field. The shared adListener reads that field when a load
-        // finishes, so if two loads overlap, the view published is whichever was created last.
+        // Each call replaces the adView field. The shared adListener publishes the view that
+        // finished loading, so overlapping loads each publish their own view.
         adView = new AdView(activity, FACEBOOK_BANNER_DEVICE_DETECT_BOTTOM, AdSize.BANNER_HEIGHT_50);
         AdView.AdViewLoadConfig loadConfig =
                 adView
@@ -85,9 +85,10 @@ public class FacebookAdvertising {
      */
     public void preLoadFacebookNativeAd(Context context, final String placementId, final String type) {
         LogUtils.d(TAG, "preLoadFacebookNativeAd");
-        // Replaces mNativeAd on every call. The listener below reads this field, not its Ad
-        // argument, when a load completes.
+        // Replaces mNativeAd on every call. The listener below reads the instance created by this
+        // call when a load completes.
         mNativeAd = new com.facebook.ads.NativeAd(context, placementId);
+        final com.facebook.ads.NativeAd loadingAd = mNativeAd;
 
         NativeAdListener nativeAdListener = new NativeAdListener() {
             @Override
@@ -102,11 +103,11 @@ public class FacebookAdvertising {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                LogUtils.d(TAG, "Native ad is loaded and ready to be displayed!" + " isAdLoaded =" + mNativeAd.isAdLoaded() + " isAdInvalidated =" + mNativeAd.isAdInvalidated());
+                LogUtils.d(TAG, "Native ad is loaded and ready to be displayed!" + " isAdLoaded =" + loadingAd.isAdLoaded() + " isAdInvalidated =" + loadingAd.isAdInvalidated());
                 // Only splash loads are published to CastApplication. Other types stay reachable
                 // only through mNativeAd until the next call overwrites it.
                 if (SPLASH_ADS.equals(type)) {
-                    CastApplication.mSaveFacebookNativeAd = mNativeAd;
+                    CastApplication.mSaveFacebookNativeAd = loadingAd;
                 }
             }
 
@@ -267,8 +268,8 @@ public class FacebookAdvertising {
     }
 
     /**
-     * Shared by every banner load. onAdLoaded publishes the current adView field, not the Ad it is
-     * given.
+     * Shared by every banner load. onAdLoaded publishes the Ad it is given, not the current adView
+     * field.
      */
     AdListener adListener = new AdListener() {
         @Override
@@ -279,7 +280,7 @@ public class FacebookAdvertising {
         @Override
         public void onAdLoaded(Ad ad) {
             LogUtils.d(TAG, "FacebookAdvertising onAdLoaded: ");
-            CastApplication.mSaveFaceBookBannerAdView = adView;
+            CastApplication.mSaveFaceBookBannerAdView = (AdView) ad;
         }
 
         @Override
@@ -310,7 +311,8 @@ public class FacebookAdvertising {
             adView = (LinearLayout) ((Activity) context).getLayoutInflater().inflate(R.layout.facebook_overseas_short_pause, null);
         }
 
-        ImageView close = adView.findViewById(R.id.ads_delete);
+        getInstance().inflateFacebookAd(context, nativeAd, nativeAdLayout, type);
+        ImageView close = nativeAdLayout.findViewById(R.id.ads_delete);
         nativeAdLayout.setVisibility(View.VISIBLE);
 
         // Closing hides the container with INVISIBLE, which keeps its space, and destroys the ad
