@@ -21,7 +21,6 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.ralsadex.ff.component.utils.common.LogUtils;
 import com.ralsadex.tcast.CastApplication;
 import com.ralsadex.tcast.R;
-import com.ralsadex.tcast.middleware.tcast.utils.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,10 +55,9 @@ public class PangleAds {
         LogUtils.d(TAG, "loadBannerAds TTAdSdk.isInitSuccess() = "+ TTAdSdk.isInitSuccess());
         if (TTAdSdk.isInitSuccess()) {
             TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(CastApplication.getInstance().getApplication());
-            // The accepted size is 300 by 250 dp, passed through CommonUtil.dip2px for the current
-            // screen.
+            // The accepted size is 300 by 250 dp, passed as dp values.
             ttAdNative.loadBannerExpressAd(
-                    new AdSlot.Builder().setCodeId(BANNER_ADS_ID).setExpressViewAcceptedSize(CommonUtil.dip2px(CastApplication.getInstance().getApplication(), 300), CommonUtil.dip2px(CastApplication.getInstance().getApplication(), 250)).build(),
+                    new AdSlot.Builder().setCodeId(BANNER_ADS_ID).setExpressViewAcceptedSize(300, 250).build(),
                     new TTAdNative.NativeExpressAdListener() {
                         @Override
                         public void onError(int i, String s) {
@@ -121,7 +119,10 @@ public class PangleAds {
 
                 @Override
                 public void onFeedAdLoad(List<TTFeedAd> list) {
-                    LogUtils.d(TAG, "ttFeedAd "+list.size());
+                    LogUtils.d(TAG, "ttFeedAd "+list);
+                    if (list == null || list.size() == 0) {
+                        return;
+                    }
                     // Keeps only the first feed ad and replaces any earlier one.
                     sTTFeedAd = list.get(0);
                 }
@@ -202,7 +203,7 @@ public class PangleAds {
             clickViewList.add(tvDesc);
 
             List<View> creativeViewList = new ArrayList<>();
-            if (tTFeedAd.getImageMode() == 5 || tTFeedAd.getImageMode() == 50) {
+            if ((tTFeedAd.getImageMode() == 5 || tTFeedAd.getImageMode() == 50) && layoutMedia != null) {
                 creativeViewList.add(layoutMedia);
             }
             if (tTFeedAd.getImageMode() == 3 ||
