@@ -88,6 +88,12 @@ public class BrowserActivity extends TCastBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tcast_activity_browser);
+        if (savedInstanceState != null) {
+            String savedUrl = savedInstanceState.getString(KEY_ADDRESS);
+            if (!StringUtils.isEmpty(savedUrl)) {
+                getIntent().putExtra(KEY_ADDRESS, savedUrl);
+            }
+        }
         init();
     }
 
