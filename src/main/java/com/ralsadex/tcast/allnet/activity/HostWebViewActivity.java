@@ -601,7 +601,10 @@ public class HostWebViewActivity extends TCastBarActivity {
         if (mTWebView != null) {
             mTWebView.destroy();
         }
-        application.getAllNetConfig().unregisterListener(jsConfigListener);
+        handler.removeCallbacks(closeToOtherWebTipLayoutRun);
+        if (application != null) {
+            application.getAllNetConfig().unregisterListener(jsConfigListener);
+        }
     }
 
 
@@ -687,19 +690,19 @@ public class HostWebViewActivity extends TCastBarActivity {
                 return url;
             }
 
-            String cookie = CookieManager.getInstance().getCookie(request.url);
-            Request.Builder req = new Request.Builder().url(request.url);
-            if (!ObjectUtils.isEmpty(request.headers)) {
-                for (Map.Entry<String, String> header : request.headers.entrySet()) {
-                    req.addHeader(header.getKey(), header.getValue());
-                }
-            }
-            // 没有cookie时不添加该请求头
-            if (cookie != null) {
-                req.addHeader("Cookie", cookie);
-            }
             Response response = null;
             try {
+                String cookie = CookieManager.getInstance().getCookie(request.url);
+                Request.Builder req = new Request.Builder().url(request.url);
+                if (!ObjectUtils.isEmpty(request.headers)) {
+                    for (Map.Entry<String, String> header : request.headers.entrySet()) {
+                        req.addHeader(header.getKey(), header.getValue());
+                    }
+                }
+                // 没有cookie时不添加该请求头
+                if (cookie != null) {
+                    req.addHeader("Cookie", cookie);
+                }
                 response = HttpCore.getInstance().getOkHttpClient().newCall(req.build()).execute();
                 if (response != null && response.priorResponse() != null) {
                     url = response.priorResponse().header("Location");
