@@ -74,7 +74,7 @@ public class AllNetAdapter extends RecyclerView.Adapter<AllNetAdapter.ViewHolder
                         Log.i("BI", "BIReport_allNet--name=" + mHostInfo.getTitle());
                         HashMap<String, String> map = new HashMap<>();
                         map.put("name", mHostInfo.getTitle());
-                        MobclickAgent.onEvent(view.getContext(), "Whole_network_entrance_click");
+                        MobclickAgent.onEvent(view.getContext(), "Whole_network_entrance_click", map);
                     }
                 }
             });
