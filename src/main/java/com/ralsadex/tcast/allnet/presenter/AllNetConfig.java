@@ -55,7 +55,7 @@ public class AllNetConfig extends BaseManager {
                         webTemplate = jsData.getWebTemplate();
                         return new GetJSApi(jsData.getUrl()).build();
                     }
-                    return Flowable.empty();
+                    return Flowable.just("");
                 }).map(s -> {
                     if (TextUtils.isEmpty(s)) {
                         return s;
