@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.util.Log;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -40,10 +41,16 @@ public class DownloadFileUtil {
     }
 
     private void downloadFileInternal(IDownLoadListener listener) {
+        HttpURLConnection conn = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
+        File tmpFile = null;
+        boolean done = false;
         try {
-            //判断是否有SD卡
+            //记录外部存储状态（文件保存在内部存储，不需要SD卡）
             String state = Environment.getExternalStorageState();
-            if (state.equals(Environment.MEDIA_MOUNTED)) {
+            Log.d(TAG, "external storage state = " + state);
+            {
                 String mSavePath = context.getFilesDir().getAbsolutePath();
 
                 Log.d(TAG, "mSavePath = " + mSavePath);
@@ -51,9 +58,9 @@ public class DownloadFileUtil {
 
                 URL url = new URL(urlStr);
 
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.connect();
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
 
 
                 // 判断文件目录是否存在
@@ -61,9 +68,9 @@ public class DownloadFileUtil {
                 if (!file.exists()) {
                     file.mkdir();
                 }
-                File tmpFile = new File(mSavePath, fileName);
+                tmpFile = new File(mSavePath, fileName);
 
-                FileOutputStream fos = new FileOutputStream(tmpFile);
+                fos = new FileOutputStream(tmpFile);
                 byte[] buf = new byte[1024];
                 while (true) {
 
@@ -77,20 +84,41 @@ public class DownloadFileUtil {
                     fos.write(buf, 0, numread);
                 }
 
+                fos.close();
+                is.close();
+                done = true;
+
                 if (listener != null) {
                     listener.complete(tmpFile.getAbsolutePath());
                 }
                 Log.i(TAG, "down load file complete");
-
-                fos.close();
-                is.close();
             }
         } catch (MalformedURLException e) {
-            e.printStackTrace();
+            Log.e(TAG, "download failed", e);
         } catch (IOException e) {
-            e.printStackTrace();
+            Log.e(TAG, "download failed", e);
+        } finally {
+            closeQuietly(fos);
+            closeQuietly(is);
+            if (conn != null) {
+                conn.disconnect();
+            }
+            if (!done && tmpFile != null && tmpFile.exists()) {
+                tmpFile.delete();
+            }
         }
 
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            Log.w(TAG, "close failed", e);
+        }
     }
 
     public interface IDownLoadListener {
