@@ -87,9 +87,10 @@ public class JSAccess {
     }
 
     private String getLoacalJS() {
+        FileInputStream fileInputStream = null;
         try {
             File tmpFile = new File(context.getFilesDir().getAbsolutePath(), CONFIG_FILE_NAME);
-            FileInputStream fileInputStream = new FileInputStream(tmpFile);
+            fileInputStream = new FileInputStream(tmpFile);
             byte[] buff = new byte[1024];
 
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -104,6 +105,14 @@ public class JSAccess {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
