@@ -48,6 +48,11 @@ public class WatchingFocusFragment extends BaseMainFragment {
      */
     private boolean mNeedClearHistory = false;
 
+    /**
+     * Set when the error layout is shown, cleared when a page starts loading.
+     */
+    private boolean mPageError = false;
+
     private ImageView mBack;
     private TextView mTitle;
 
@@ -97,6 +102,7 @@ public class WatchingFocusFragment extends BaseMainFragment {
             @Override
             public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
                 super.onPageStarted(webView, s, bitmap);
+                mPageError = false;
                 showLoading();
             }
 
@@ -105,7 +111,9 @@ public class WatchingFocusFragment extends BaseMainFragment {
                 super.onPageFinished(webView, s);
                 // mLoadService is unchecked here. It is assigned in initWebView before loadUrl
                 // runs, so it exists before any page event.
-                mLoadService.showSuccess();
+                if (!mPageError) {
+                    mLoadService.showSuccess();
+                }
             }
 
             @Override
@@ -128,7 +136,27 @@ public class WatchingFocusFragment extends BaseMainFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                // Every link, whatever its scheme, is loaded in this web view.
+                // Web links are loaded in this web view. Other schemes go to the matching app.
+                Uri uri = Uri.parse(s);
+                String scheme = uri.getScheme();
+                if (scheme != null && !"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)
+                        && !"file".equalsIgnoreCase(scheme) && !"about".equalsIgnoreCase(scheme)) {
+                    try {
+                        Intent intent;
+                        if ("intent".equalsIgnoreCase(scheme)) {
+                            intent = Intent.parseUri(s, Intent.URI_INTENT_SCHEME);
+                            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                            intent.setComponent(null);
+                            intent.setSelector(null);
+                        } else {
+                            intent = new Intent(Intent.ACTION_VIEW, uri);
+                        }
+                        startActivity(intent);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
                 mTWebView.getWebView().loadUrl(s);
                 return true;
             }
@@ -196,6 +224,7 @@ public class WatchingFocusFragment extends BaseMainFragment {
     }
 
     private void showError() {
+        mPageError = true;
         if (mLoadService != null) {
             mLoadService.showCallback(ErrorCallback.class);
         }
