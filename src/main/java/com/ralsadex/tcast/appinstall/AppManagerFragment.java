@@ -199,8 +199,12 @@ public class AppManagerFragment extends Fragment {
      */
     private void addFragmentWithConfig() {
         Fragment current = null;
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
+        Fragment previous = fragmentManager.findFragmentByTag(hasAppFunc(mAppfunList) ? FRAGMENT_MANAGER : FRAGMENT_RECOMMEND);
+        if (previous != null) {
+            ft.remove(previous);
+        }
         if (hasAppFunc(mAppfunList)) {
             current = fragmentManager.findFragmentByTag(FRAGMENT_RECOMMEND);
             if (current == null) {
@@ -211,7 +215,7 @@ public class AppManagerFragment extends Fragment {
             current = fragmentManager.findFragmentByTag(FRAGMENT_MANAGER);
             if (current == null) {
                 current = new TVAppFragment();
-                ft.add(R.id.container, current);
+                ft.add(R.id.container, current, FRAGMENT_MANAGER);
             }
         }
         if (mPendingIntentFragment != null && current != null) {
@@ -324,6 +328,9 @@ public class AppManagerFragment extends Fragment {
         // Unregister must come before nulling, since it needs the same observer instance that was
         // registered.
         mTCLDeviceManager.unRegister(mDeviceObserver);
+        if (mAlertDialog != null && mAlertDialog.isShowing()) {
+            mAlertDialog.dismiss();
+        }
         mDeviceObserver = null;
         mTCLDeviceManager = null;
         mAppManagerProxy = null;
