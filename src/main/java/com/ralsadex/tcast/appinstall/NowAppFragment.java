@@ -57,6 +57,10 @@ public class NowAppFragment extends Fragment {
      * Stops scroll-triggered loading once the server reports no further pages.
      */
     private boolean isLastPage = false;
+    /**
+     * True while a page request is outstanding, so scrolling does not request another page.
+     */
+    private boolean isLoading = false;
     private View failLayout;
     private ProgressBar loadingProgress;
     private List<TempAppItemBean> netApps;
@@ -240,7 +244,7 @@ public class NowAppFragment extends Fragment {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Requests the next page when scrolling stops with the last row visible. For
                     // example, with 10 rows loaded, position 9 must be visible.
-                    if (layoutManager.getItemCount() > 0 && layoutManager.findLastVisibleItemPosition() >= layoutManager.getItemCount() - 1 && !isLastPage) {
+                    if (layoutManager.getItemCount() > 0 && layoutManager.findLastVisibleItemPosition() >= layoutManager.getItemCount() - 1 && !isLastPage && !isLoading) {
                         // Incremented before the request so the callback sees the page it asked
                         // for.
                         pageNum++;
@@ -313,6 +317,7 @@ public class NowAppFragment extends Fragment {
                 source = "63";
             }
             // Requests 10 apps per page.
+            isLoading = true;
             AppCategoryRequest.getInstance(context).requestApps("ZZ", "en",
                     source,
                     platform, clientType, categoryId, recommend, pageNum,
@@ -320,6 +325,7 @@ public class NowAppFragment extends Fragment {
                     new AppCategoryRequest.Callback<AppListResult>() {
                         @Override
                         public void onSuccess(AppListResult response) {
+                            isLoading = false;
                             loadingProgress.setVisibility(View.GONE);
 
                             // A null response only hides the spinner; page state is left
@@ -341,8 +347,11 @@ public class NowAppFragment extends Fragment {
 
                         @Override
                         public void onError() {
+                            isLoading = false;
                             if (pageNum == 0)
                                 failLayout.setVisibility(View.VISIBLE);
+                            else
+                                pageNum--;
                             loadingProgress.setVisibility(View.GONE);
                             Logger.error(getLogTag(), "onErrorResponse");
 
