@@ -89,6 +89,11 @@ public class StoreAppDetailActivity extends BaseActivity {
      */
     private AlertDialog     messageDialog;
 
+    /**
+     * Package of the most recently requested detail. Responses for any other package are ignored.
+     */
+    private String          requestedPackageName;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -305,7 +310,7 @@ public class StoreAppDetailActivity extends BaseActivity {
                 Log.i("CommonUtil", "PROGRESS_INSTALL_FAILED-----appPkgName=" + packageName);
             } else if (5 == status) {
                 showInstallTip(status);
-                BiReporter.report("app_install",currentApp.getAppItemBean().getTitle() );
+                BiReporter.report("app_install", title);
                 Log.i("CommonUtil", "PROGRESS_INSTALL_SUCCESS-----appPkgName=" + packageName);
             }
 
@@ -319,6 +324,7 @@ public class StoreAppDetailActivity extends BaseActivity {
         // Cleared first, so taps on the status button during the request are ignored and the
         // previous app cannot be installed by mistake.
         currentApp = null;
+        requestedPackageName = appPackageName;
         // The screen is reused for related apps, so each new app starts at the top.
         scrollView.scrollTo(0, 0);
 
@@ -341,6 +347,9 @@ public class StoreAppDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(ApiStoreApp appDetail) {
                 Logger.debug(TAG, "onSuccessResponse");
+                if(!appPackageName.equals(requestedPackageName)){
+                    return;
+                }
                 showAppDetail(appDetail);
             }
 
