@@ -96,9 +96,9 @@ public class TVAppFragment extends Fragment implements AppManagerProxy.DeviceCon
 
         @Override
         public void onTVDataChange(List<com.ralsadex.tcastsdk.mediacontroller.bean.TVAppsInfo> list) {
-            List<MyTVAppsInfo> appsInfoList = getAppsInfo();
+            tvAppsInfoList = getAppsInfo();
             if (mAdapter != null) {
-                mAdapter.setTvAppsInfoList(appsInfoList);
+                mAdapter.setTvAppsInfoList(tvAppsInfoList);
                 mAdapter.notifyDataSetChanged();
                 mEmptyLayout.hide();
             }
@@ -194,7 +194,7 @@ public class TVAppFragment extends Fragment implements AppManagerProxy.DeviceCon
         // When eight apps are already marked for this device, every row gets false so no
         // add-to-home button is offered. Otherwise marked apps get false, unmarked get true, and
         // addHomeAppCount ends as the number of TV apps found in the marked list.
-        if (addHome.size() == 8) {
+        if (addHome.size() >= 8) {
             for (TVAppsInfo tvAppsInfo : items) {
                 appsInfoList.add(new MyTVAppsInfo(tvAppsInfo, false));
             }
