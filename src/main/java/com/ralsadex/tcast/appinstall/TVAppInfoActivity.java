@@ -69,6 +69,9 @@ public class TVAppInfoActivity extends BaseActivity {
         findViewById(R.id.app_open).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (appInfo == null) {
+                    return;
+                }
                 BiReporter.report("app_open_tv",appInfo.getAppItem().name);
                 InstallManager.getInstance().openApp(appInfo.getAppItem());
                 AlertDialog.Builder builder = new AlertDialog.Builder(TVAppInfoActivity.this);
