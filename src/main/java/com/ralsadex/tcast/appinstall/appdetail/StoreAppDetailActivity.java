@@ -162,6 +162,9 @@ public class StoreAppDetailActivity extends TCastFloatActivity {
                         // Only status 18 starts an install. refreshUI and refreshAppStatus both
                         // default to 18, and refreshAppStatus moves to 17 when the package is in
                         // the TV app list.
+                        if (mAppsItemInfo == null) {
+                            return;
+                        }
                         if (mAppsItemInfo.getStatus() == 18) {
                             // The disclaimer appears until the user agrees once. The agreement is
                             // stored under AGREE_APP_INSTALL_KEY, so later taps install directly.
