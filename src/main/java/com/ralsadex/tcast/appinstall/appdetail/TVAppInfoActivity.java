@@ -67,6 +67,9 @@ public class TVAppInfoActivity extends BaseActivity {
         findViewById(R.id.app_open).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mTVAppsInfo == null) {
+                    return;
+                }
                 CommonUtil.BIReport_App_Operation("app_open_tv",mTVAppsInfo.getAppItem().name);
                 // The open request goes out before the tip dialog appears. The dialog only informs
                 // the user and offers no way to cancel.
@@ -99,6 +102,9 @@ public class TVAppInfoActivity extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
+                        if (mTVAppsInfo == null) {
+                            return;
+                        }
                         CommonUtil.BIReport_App_Operation("app_uninstall",mTVAppsInfo.getAppItem().name);
                         AppManagerProxy.getInstance().uninstallApp(mTVAppsInfo.getAppItem());
                     }
