@@ -254,6 +254,10 @@ public class NowAppFragment extends Fragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                if (mTempAppBean == null) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 AppListResult result = mTempAppBean.getResult();
                 if (result != null) {
                     // mPageNum is zero-based. With totalPages 3 the last page is 2, so at page 2
@@ -377,11 +381,11 @@ public class NowAppFragment extends Fragment {
     };
 
     /**
-     * After any load-more response, success or failure, the footer ends in the no-more-data state.
+     * After any load-more response, success or failure, the footer animation is finished.
      */
     private void loadState(int refreshState) {
         if (!isLoadMored) {
-            refreshLayout.finishLoadMoreWithNoMoreData();
+            refreshLayout.finishLoadMore(refreshState == 0);
             isLoadMored = true;
         }
     }
