@@ -59,7 +59,7 @@ public class ApkUtils {
             // Directory headers in ls -R output end with a colon. At least one character must
             // follow the root path, so the root's own header never matches.
             Pattern pattern = Pattern.compile(getSdcardPath() + "(.+?):", Pattern.CASE_INSENSITIVE);
-            Pattern apkpattern = Pattern.compile("(.apk$)", Pattern.CASE_INSENSITIVE);
+            Pattern apkpattern = Pattern.compile("(\\.apk$)", Pattern.CASE_INSENSITIVE);
             Matcher matcher;
             String path;
             while ((line = reader.readLine()) != null) {
@@ -81,7 +81,7 @@ public class ApkUtils {
                     // Zero-length files are skipped.
                     if (FileUtils.getLength(path) > 0) {
                         LocalAppInfo localAppInfo = new LocalAppInfo();
-                        localAppInfo.setAppName(line.replaceAll(".apk", ""));
+                        localAppInfo.setAppName(line.replaceAll("(?i)\\.apk$", ""));
                         localAppInfo.setAppSize(FileUtils.getSize(path));
                         localAppInfo.setAppPath(path);
                         String packageName = ApkUtils.getPackageName(Utils.getApp(), path);
