@@ -14,6 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class LocalApkPresenter implements LocalApkContract.Presenter {
@@ -21,6 +22,7 @@ public class LocalApkPresenter implements LocalApkContract.Presenter {
 
     private LocalApkContract.View mView;
     private int mGlobalAppStatus;
+    private DisposableObserver<List<LocalAppItem>> mLoadObserver;
 
     public LocalApkPresenter(LocalApkContract.View view) {
         mView = view;
@@ -116,7 +118,7 @@ public class LocalApkPresenter implements LocalApkContract.Presenter {
     public void loadData() {
         // The storage scan runs on the io scheduler and the result is delivered on the main
         // thread, because notifyView touches views. Only one list is emitted.
-        Observable.create(new ObservableOnSubscribe<List<LocalAppItem>>(){
+        mLoadObserver = Observable.create(new ObservableOnSubscribe<List<LocalAppItem>>(){
             @Override
             public void subscribe(ObservableEmitter<List<LocalAppItem>> emitter) throws Exception {
                 List<LocalAppItem> sdcardApk = ApkUtils.getSdcardApk();
@@ -127,7 +129,7 @@ public class LocalApkPresenter implements LocalApkContract.Presenter {
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<List<LocalAppItem>>(){
+                .subscribeWith(new DisposableObserver<List<LocalAppItem>>(){
                     @Override
                     public void onNext(List<LocalAppItem> list) {
                         mView.notifyView(list);
@@ -139,12 +141,15 @@ public class LocalApkPresenter implements LocalApkContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.notifyView(new ArrayList<LocalAppItem>());
                     }
                 });
     }
 
     @Override
     public void destroy() {
-
+        if (mLoadObserver != null) {
+            mLoadObserver.dispose();
+        }
     }
 }
