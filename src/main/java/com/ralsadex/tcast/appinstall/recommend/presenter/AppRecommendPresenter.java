@@ -103,6 +103,10 @@ public class AppRecommendPresenter implements AppRecommendContract.IAppRecommend
 
             @Override
             public void onErrorResponse() {
+                if (!pFromSwipeRefresh) {
+                    mView.unloading();
+                }
+
                 mView.showRecommendError();
                 MyLogger.yLog().i("onErrorResponse");
             }
