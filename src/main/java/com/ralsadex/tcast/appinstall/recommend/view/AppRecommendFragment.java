@@ -379,13 +379,13 @@ public class AppRecommendFragment extends IntentFragment implements AppRecommend
         }
 
         // Pull-down is turned off while the banner is dragged, so a sideways swipe does not start
-        // a refresh. It is turned back on when the pager settles.
+        // a refresh. It is turned back on when the drag ends, whether the pager settles or goes idle.
         @Override
         public void onPageScrollStateChanged(int state) {
             if (mPrlContainer != null) {
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     mPrlContainer.setPullDownEnable(false);
-                } else if (state == ViewPager.SCROLL_STATE_SETTLING) {
+                } else {
                     mPrlContainer.setPullDownEnable(true);
                 }
             }
@@ -483,9 +483,11 @@ public class AppRecommendFragment extends IntentFragment implements AppRecommend
             isRefreshed = true;
         }
         isRecommendError = false;
+        mPrlContainer.setVisibility(View.VISIBLE);
         mRvContainer.setVisibility(View.VISIBLE);
         mNetAppDatas = recommendItemBeanList;
         notifyNetDataChanged();
+        notifyTVDataChanged();
     }
 
     @Override
