@@ -177,9 +177,11 @@ public class RecommendRecyclerViewAdapter extends RecyclerView.Adapter<Recommend
             // This casts and reads the source size before the connection check, so the wrapper
             // must be an InstalledWrapper with a non-null source even when nothing is drawn.
             MyLogger.yLog().i("InstallHolder" + ((InstalledWrapper) wrapper).getSource().size());
-            // When no TV is connected, this returns before anything is cleared or rebound, so the
-            // row keeps whatever it showed before.
+            // When no TV is connected, the icons and count from any earlier bind are cleared
+            // before returning.
             if (!mAppManagerProxy.isConnect()) {//若未连接TV端,不显示TV端已安装的应用
+                mInstalledLayout.removeAllViews();
+                mSubTitle.setText("");
                 return;
             }
             InstalledWrapper installedWrapper = (InstalledWrapper) wrapper;
