@@ -126,7 +126,7 @@ public class StreamFragment extends Fragment implements RefreshOLSourceListener 
     /**
      * Request callbacks post here so UI work runs on the main thread. what 1000 means the data
      * arrived, 404 means the request failed. The adapter is created on the first success; later
-     * successes only notify it.
+     * successes attach it to a recreated list view, or else only notify it.
      */
     public Handler mhandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -136,6 +136,8 @@ public class StreamFragment extends Fragment implements RefreshOLSourceListener 
                     fragmentStreamBinding.streamFragmentEmpty.hide();
                     if (myRVAdapter == null) {
                         myRVAdapter = new MyAdapter();
+                        fragmentStreamBinding.categoryRv.setAdapter(myRVAdapter);
+                    } else if (fragmentStreamBinding.categoryRv.getAdapter() != myRVAdapter) {
                         fragmentStreamBinding.categoryRv.setAdapter(myRVAdapter);
                     } else {
                         myRVAdapter.notifyDataSetChanged();
