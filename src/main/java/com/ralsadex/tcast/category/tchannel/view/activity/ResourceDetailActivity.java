@@ -119,6 +119,7 @@ public class ResourceDetailActivity extends BaseActivity {
         bindViews();
         loadData();
         initViews();
+        loadNativeAds();
     }
 
     private void bindViews() {
