@@ -70,6 +70,8 @@ public class TypeItemRecyclerViewAdapter extends RecyclerView.Adapter<TypeItemVi
             Glide.with(mContext).load(mWaterfallResourceEntityList.get(pos).getUrl()).placeholder(R.drawable.default_image_online).error(R.drawable.default_image_online).into(holder.resourceImg);
             if (resourceEntity.getTitle() != null && resourceEntity.getTitle().length > 0) {
                 holder.resourceTitle.setText(mWaterfallResourceEntityList.get(pos).getTitle()[0]);
+            } else {
+                holder.resourceTitle.setText("");
             }
             holder.resourceImg.setLayoutParams(imageParam);
             // In RTL, even indices get the inner-gap params and odd indices the outer-margin
