@@ -127,13 +127,12 @@ public class ResourceTabFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mBinding = FragmentTchannelResourceTabBinding.inflate(getLayoutInflater());
-        // The ViewModel is scoped to the activity, so fragments of the same activity share one
-        // instance.
-        mTChannelViewModel = new ViewModelProvider(getActivity()).get(TChannelViewModel.class);
+        // The ViewModel is scoped to this fragment, so each tab has its own instance.
+        mTChannelViewModel = new ViewModelProvider(this).get(TChannelViewModel.class);
         initViews();
         // The map is expected to hold one entry: the page number as key and its response as value.
         // Only the first key is used.
-        mTChannelViewModel.updateColumnAppResourceUI().observe(getActivity(), new Observer<HashMap<Integer, WaterfallColumnResp>>() {
+        mTChannelViewModel.updateColumnAppResourceUI().observe(getViewLifecycleOwner(), new Observer<HashMap<Integer, WaterfallColumnResp>>() {
             @Override
             public void onChanged(HashMap<Integer, WaterfallColumnResp> map) {
                 Log.d(TAG, "onChanged: ");
