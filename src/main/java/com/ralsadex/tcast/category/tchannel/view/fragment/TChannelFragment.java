@@ -152,6 +152,9 @@ public class TChannelFragment extends BaseFragment {
      * is still empty. If the JSON has arrived, the loading state is left as it is.
      */
     private void setTimer() {
+        if (mTimerDispose != null) {
+            mTimerDispose.dispose();
+        }
         mTimerDispose = Observable.timer(8 * 1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
