@@ -90,6 +90,7 @@ public class CategoryActivity extends AppCompatActivity implements SwipeRefreshL
                 // even when items are already listed.
                 if (isLoadingMore) {
                     isLoadingMore = false;
+                    currentPage--;
                 }
                 activityCategoryBinding.categoryEmptyLayout.showError();
             }
@@ -152,6 +153,7 @@ public class CategoryActivity extends AppCompatActivity implements SwipeRefreshL
 
     private void startSearch() {
         currentPage = 1;
+        isLoadingMore = false;
         activityCategoryBinding.categoryEmptyLayout.showLoading();
         // The refresh spinner is stopped at once, because the empty layout shows its own loading
         // state.
@@ -177,6 +179,10 @@ public class CategoryActivity extends AppCompatActivity implements SwipeRefreshL
         } else {
             // An empty or null page shows the error layout only when nothing is listed yet;
             // existing items stay visible.
+            if (isLoadingMore) {
+                isLoadingMore = false;
+                currentPage--;
+            }
             if (dataResourceLists.isEmpty()) {
                 activityCategoryBinding.categoryEmptyLayout.showError();
             } else {
