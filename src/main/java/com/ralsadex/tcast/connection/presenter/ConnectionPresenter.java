@@ -72,7 +72,7 @@ public class ConnectionPresenter implements ConnectionContract.Presenter {
                 @Override
                 public void onLostDevice(TCLDeviceInfo deviceInfo) {
                     int index = indexOf(deviceInfo);
-                    refreshWrapDeviceList(index, 1);
+                    refreshWrapDeviceList(-1, -1);
                     if(wrapDeviceInfoList == null || wrapDeviceInfoList.size() <= 0) {
                         mView.setState(ConnectionContract.View.Status.SCAN_RESULT_NONE);
                         mView.showPrompt1WithText(mContext.getString(R.string.scan_result_is_none));
@@ -393,13 +393,13 @@ public class ConnectionPresenter implements ConnectionContract.Presenter {
             while (it1.hasNext()) {
                 WrapDeviceInfo deviceInfo = it1.next();
                 boolean needRemove = true;
-                // An entry survives only if some manager device has the same getIp() under ==.
+                // An entry survives only if some manager device has an equal getIp().
                 // Matched devices are removed from the copy, so only new devices are appended
                 // below.
                 Iterator<TCLDeviceInfo> it2 = newsDeviceList.iterator();
                 while(it2.hasNext()) {
                     TCLDeviceInfo deviceInfo2 = it2.next();
-                    if(deviceInfo.getIp() == deviceInfo2.getIp()) {
+                    if(deviceInfo.getIp().equals(deviceInfo2.getIp())) {
                         needRemove = false;
                         it2.remove();
                     }
