@@ -87,16 +87,25 @@ public class ScanCodePresenter implements ScanCodeContract.Presenter {
                                                 Log.d(TAG, "ping onComplete released = " + released + ", isSuccess = " + isSuccess);
                                                 if (!released) {
                                                     if (isSuccess) {
-                                                        mView.setDecodeResult(deviceInfo);
-                                                        mView.finish();
-                                                    } else {
-                                                        // Only the failure branch is posted to the main
-                                                        // looper. The success branch calls the view
-                                                        // directly.
                                                         mHandler.post(new Runnable() {
                                                             @Override
                                                             public void run() {
-                                                                mView.guideToChangeTVWifi(appSSID);
+                                                                if (!released) {
+                                                                    mView.setDecodeResult(deviceInfo);
+                                                                    mView.finish();
+                                                                }
+                                                            }
+                                                        });
+                                                    } else {
+                                                        // Both branches are posted to the main
+                                                        // looper, and released is checked again
+                                                        // when the posted runnable runs.
+                                                        mHandler.post(new Runnable() {
+                                                            @Override
+                                                            public void run() {
+                                                                if (!released) {
+                                                                    mView.guideToChangeTVWifi(appSSID);
+                                                                }
                                                             }
                                                         });
                                                     }
