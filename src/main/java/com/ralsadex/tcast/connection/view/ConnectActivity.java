@@ -145,6 +145,7 @@ public class ConnectActivity extends BaseOldActivity implements ConnectionContra
 
     @Override
     protected void onDestroy() {
+        hideConnecting();
         super.onDestroy();
         // The presenter is stopped before the status bar helper is dropped.
         presenter2.stop();
