@@ -32,6 +32,9 @@ public class ConnectionsClient {
     public void disconnectFromEndpoint(String endpointId) {
     }
 
+    public void stopAllEndpoints() {
+    }
+
     private static Task<Void> noEndpoint() {
         return Tasks.forException(new ApiException(new Status(ConnectionsStatusCodes.STATUS_ENDPOINT_UNKNOWN)));
     }

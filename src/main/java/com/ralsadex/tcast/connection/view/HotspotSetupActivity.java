@@ -118,6 +118,11 @@ public class HotspotSetupActivity extends BaseActivity
   @Override
   protected void onDestroy() {
     Nearby.getConnectionsClient(this).stopDiscovery();
+    Nearby.getConnectionsClient(this).stopAllEndpoints();
+    connectThread.interrupt();
+    if (waitingConnectResultThread != null) {
+      waitingConnectResultThread.interrupt();
+    }
     super.onDestroy();
   }
 
@@ -277,6 +282,9 @@ public class HotspotSetupActivity extends BaseActivity
 
   private void startNearby() {
     vfStepOne.setDisplayedChild(VF_STEP_TWO);
+    connected = false;
+    selected = false;
+    Nearby.getConnectionsClient(this).stopDiscovery();
     DiscoveryOptions discoveryOptions =
             new DiscoveryOptions.Builder().setStrategy(STRATEGY).build();
     Nearby.getConnectionsClient(this)
@@ -428,7 +436,7 @@ public class HotspotSetupActivity extends BaseActivity
     }
   };
 
-  private Thread connectThread = new Thread(new Runnable() {
+  private final Runnable connectRunnable = new Runnable() {
     @Override
     public void run() {
       try {
@@ -436,9 +444,11 @@ public class HotspotSetupActivity extends BaseActivity
         if (endPointMap.size() > 1) {
           ArrayAdapter<String> nearByDevicesAdapter =
                   new ArrayAdapter<>(mContext, android.R.layout.select_dialog_singlechoice);
-          for (Map.Entry<String, String> entry : endPointMap.entrySet()) {
-            nearByDevicesAdapter.add(entry.getValue());
-            requestConnection(entry.getKey());
+          synchronized (endPointMap) {
+            for (Map.Entry<String, String> entry : endPointMap.entrySet()) {
+              nearByDevicesAdapter.add(entry.getValue());
+              requestConnection(entry.getKey());
+            }
           }
 
           runOnUiThread(new Runnable() {
@@ -459,9 +469,11 @@ public class HotspotSetupActivity extends BaseActivity
         e.printStackTrace();
       }
     }
-  });
+  };
 
-  private void requestConnection(String endpointd) {
+  private Thread connectThread = new Thread(connectRunnable);
+
+  private void requestConnection(final String endpointd) {
     Nearby.getConnectionsClient(mContext)
             .requestConnection(CLIENT_NAME, endpointd, connectionLifecycleCallback)
             .addOnSuccessListener(
@@ -475,7 +487,10 @@ public class HotspotSetupActivity extends BaseActivity
                     new OnFailureListener() {
                       @Override
                       public void onFailure(Exception e) {
-
+                        LogUtils.d(TAG, "requestConnection OnFailureListener");
+                        if (selected && endpointd.equals(mEndpointId)) {
+                          vfStepOne.setDisplayedChild(VF_STEP_ONE);
+                        }
                       }
                     });
   }
@@ -512,7 +527,9 @@ public class HotspotSetupActivity extends BaseActivity
               }
 
               if (!endPointMap.containsKey(endpointd)) {
-                endPointMap.put(endpointd, discoveredEndpointInfo.getEndpointName());
+                synchronized (endPointMap) {
+                  endPointMap.put(endpointd, discoveredEndpointInfo.getEndpointName());
+                }
 
                 if (deviceDialog != null) {
                   deviceDialog.setList(endPointMap);
@@ -522,13 +539,18 @@ public class HotspotSetupActivity extends BaseActivity
 
               if (!connectThread.isAlive() && !connected){
                 connected = true;
+                if (connectThread.getState() != Thread.State.NEW) {
+                  connectThread = new Thread(connectRunnable);
+                }
                 connectThread.start();
               }
             }
 
             @Override
             public void onEndpointLost(String endpointd) {
-              endPointMap.remove(endpointd);
+              synchronized (endPointMap) {
+                endPointMap.remove(endpointd);
+              }
             }
           };
 
@@ -596,8 +618,10 @@ public class HotspotSetupActivity extends BaseActivity
       }
       vfStep.setInAnimation(this, R.anim.anim_in_left_to_right);
       vfStep.setOutAnimation(this, R.anim.anim_out_left_to_right);
-      btnContinue.setBackgroundResource(R.drawable.bg_btn_hotspot_setup);
-      btnContinue.setEnabled(true);
+      if (vfStep.getDisplayedChild() != VF_STEP_TWO || WiFiAP.isWifiApOpen(this)) {
+        btnContinue.setBackgroundResource(R.drawable.bg_btn_hotspot_setup);
+        btnContinue.setEnabled(true);
+      }
     } else {
       finish();
     }
