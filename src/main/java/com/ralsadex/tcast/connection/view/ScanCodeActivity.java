@@ -42,7 +42,7 @@ public class ScanCodeActivity extends Activity implements ScanCodeContract.ScanC
      * Shared by the UI thread and both long-press threads. Setting it to true ends whichever
      * repeat loop is running.
      */
-    boolean stopZoom = false;
+    volatile boolean stopZoom = false;
     private Handler zoomHandler;
 
     /**
@@ -127,7 +127,7 @@ public class ScanCodeActivity extends Activity implements ScanCodeContract.ScanC
                         // Steps from the bar's current value and stops at exactly 0 or 100. For
                         // example, 35 goes to 30 on zoom-out.
                         if (currentProgress != 0) {
-                            currentProgress -= 5;
+                            currentProgress = Math.max(0, currentProgress - 5);
                             scannerView.getmCameraManager().b(currentProgress);
                             zoomSeekBar.setProgress(currentProgress);
                         }
@@ -136,7 +136,7 @@ public class ScanCodeActivity extends Activity implements ScanCodeContract.ScanC
                         Log.d("ScanCodeActivity", "handleMessage: zoomIn");
                         currentProgress = zoomSeekBar.getProgress();
                         if (currentProgress != 100) {
-                            currentProgress += 5;
+                            currentProgress = Math.min(100, currentProgress + 5);
                             scannerView.getmCameraManager().b(currentProgress);
                             zoomSeekBar.setProgress(currentProgress);
                         }
@@ -445,6 +445,9 @@ public class ScanCodeActivity extends Activity implements ScanCodeContract.ScanC
     protected void onDestroy() {
 
         super.onDestroy();
+        // Ends any running long-press repeat loop and drops its pending steps.
+        stopZoom = true;
+        zoomHandler.removeCallbacksAndMessages(null);
         // Pairs with presenter.start() in onCreate.
         presenter.stop();
     }
@@ -504,8 +507,10 @@ public class ScanCodeActivity extends Activity implements ScanCodeContract.ScanC
                         Log.d("ScanCodeActivity", "onTouchEvent: currentZoom = " + currentZoom);
                         // Maps the camera zoom back onto the 0–100 bar, truncating. For example,
                         // currentZoom 15 with maxZoom 30 gives 50.
-                        int currentProgress = currentZoom * 100 / maxZoom;
-                        zoomSeekBar.setProgress(currentProgress);
+                        if (maxZoom > 0) {
+                            int currentProgress = currentZoom * 100 / maxZoom;
+                            zoomSeekBar.setProgress(currentProgress);
+                        }
                         // Each move is measured against the last handled event, not against the
                         // gesture start.
                         lastPinchDistance = newDist;
