@@ -31,8 +31,10 @@ public class TempPlayerTypeListBean {
         // Item strings are joined with no separator inside the braces, e.g.
         // "errcode:0{TempPlayerTypeItemBean{...}TempPlayerTypeItemBean{...}}".
         String list = "";
-        for (TempPlayerTypeItemBean item : data) {
-            list += item.toString();
+        if (data != null) {
+            for (TempPlayerTypeItemBean item : data) {
+                list += item.toString();
+            }
         }
         return "errcode:" + errcode + "{" + list + "}";
     }
