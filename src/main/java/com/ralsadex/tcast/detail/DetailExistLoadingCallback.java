@@ -27,6 +27,7 @@ public class DetailExistLoadingCallback extends Callback {
     @Override
     public void onAttach(Context context, View view) {
         super.onAttach(context, view);
+        lottieAnimationView.playAnimation();
     }
 
     @Override
