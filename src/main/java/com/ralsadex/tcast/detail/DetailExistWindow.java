@@ -105,7 +105,7 @@ public class DetailExistWindow  extends LinearLayout {
                         super.getItemOffsets(outRect, view, parent, state);
                         int position = parent.getChildAdapterPosition(view);
                         // Left/right offsets by column, using the numbers above: 30/6, 24/12,
-                        // 15/15, 12/24, 6/30. The first and last columns get h on their outer
+                        // 18/18, 12/24, 6/30. The first and last columns get h on their outer
                         // side.
                         int i = position%5;
                         int left = 0,right = 0,top = 0;
@@ -119,8 +119,8 @@ public class DetailExistWindow  extends LinearLayout {
                                 right = margin1 - left;
                                 break;
                             case 2:
-                                left = margin/2;
-                                right = margin/2;
+                                left = margin1/2;
+                                right = margin1/2;
                                 break;
                             case 3:
                                 right = margin - (margin1-h);
