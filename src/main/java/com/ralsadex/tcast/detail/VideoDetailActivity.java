@@ -1114,6 +1114,8 @@ public class VideoDetailActivity extends TCastBarActivity implements VideoDetail
         if (mTCLDeviceObserver != null) {
             TCLDeviceManager.getInstance().unRegister(mTCLDeviceObserver);
         }
+        // Drops the status callback set in initVodState.
+        VodControlManager.getInstance().setOnVodCastStatusCallback(null);
         presenter.destroy();
     }
 
