@@ -191,10 +191,12 @@ public class VideoDetailPresenter {
                     if (null != record) {
                         int playedPosition = record.getHisDateItemBean().getPlayedPosition();
                         mDetailModelWrapper.setPlayedPosition(playedPosition);
-                        mView.onDetailReceived(mDetailModelWrapper);
-                        mView.showAd();
-                        mView.onExistLoading();
+                    } else {
+                        mDetailModelWrapper.setPlayedPosition(0);
                     }
+                    mView.onDetailReceived(mDetailModelWrapper);
+                    mView.showAd();
+                    mView.onExistLoading();
                 }
 
                 @Override
@@ -297,6 +299,9 @@ public class VideoDetailPresenter {
         Disposable disposable = ApiExecutor.execute(new PlayAuthApi(source.sourceId, phone, source.coverId).build(), new ApiSubscriber<TempPhonePlayResult>() {
             @Override
             public void onNext(TempPhonePlayResult result1) {
+                if (destroyed) {
+                    return;
+                }
                 if (result1 != null && result1.getData() != null) {
                     TempPhonePlayResource[] playLists = result1.getData().getPlayList();
                     // Arrays.asList returns a fixed-size list backed by the array, so the view
@@ -308,6 +313,9 @@ public class VideoDetailPresenter {
 
             @Override
             public void onError(Throwable e) {
+                if (destroyed) {
+                    return;
+                }
                 mView.setLocalVideo(null);
             }
         });
@@ -322,11 +330,11 @@ public class VideoDetailPresenter {
     }
 
     /**
-     * Only sets the flag and releases the view's ad. Requests already in the container are left as
-     * they are.
+     * Sets the flag, releases the view's ad and disposes the requests still in the container.
      */
     public void destroy() {
         destroyed = true;
+        mCompositeDisposable.clear();
         if (mView != null) {
             mView.releaseAd();
         }
@@ -364,6 +372,9 @@ public class VideoDetailPresenter {
             return false;
         }
         PhoneCardPromotionBean.DataBean.MessageBean messageBean = mCarPromotionBean.getMessage();
+        if (messageBean == null) {
+            return false;
+        }
         int style = messageBean.getStyle();
         if (1 == style) {
             mView.showPicturePop(messageBean.getPictureUrl(), messageBean.getUrl(), messageBean.getType());
