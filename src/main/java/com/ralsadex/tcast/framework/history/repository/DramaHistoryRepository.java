@@ -106,6 +106,14 @@ public class DramaHistoryRepository {
                     callback.onSuccess(list);
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                LogUtils.d(TAG, "fetchAllDramaHistory failed: " + throwable);
+                if (callback != null) {
+                    callback.onError();
+                }
+            }
         });
     }
 
@@ -131,6 +139,14 @@ public class DramaHistoryRepository {
                     } else {
                         callback.onError();
                     }
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                LogUtils.d(TAG, "fetchDramaHistoryByAlbumId failed: " + throwable);
+                if (callback != null) {
+                    callback.onError();
                 }
             }
         });
