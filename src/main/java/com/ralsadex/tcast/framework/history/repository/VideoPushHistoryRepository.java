@@ -75,9 +75,8 @@ public class VideoPushHistoryRepository {
         }).subscribeOn(ASYNC_THREAD_SCHEDULER)
                 .observeOn(MAIN_THREAD_SCHEDULER)
                 .subscribe(new Consumer<List<HisDateItemBean>>() {
-                    // Only an onNext consumer is given, so an exception from the DAO or from
-                    // wrapData goes to the RxJava global error handler. It never reaches callback;
-                    // neither onSuccess nor onError is called.
+                    // An exception from the DAO or from wrapData goes to the error consumer
+                    // below, which calls callback.onError.
                     @Override
                     public void accept(List<HisDateItemBean> hisDateItemBeans) throws Exception {
                         if (callback != null) {
@@ -85,7 +84,7 @@ public class VideoPushHistoryRepository {
                             callback.onSuccess(list);
                         }
                     }
-                });
+                }, onErrorTo(callback));
     }
 
     /**
@@ -155,7 +154,7 @@ public class VideoPushHistoryRepository {
                             callback.onSuccess(list);
                         }
                     }
-                });
+                }, onErrorTo(callback));
     }
 
 
@@ -166,7 +165,7 @@ public class VideoPushHistoryRepository {
     /**
      * Deletes the records behind the given wrappers. list is read on the background thread, so it
      * must not be changed by the caller until the callback fires. A null list fails inside
-     * unWrapData and the callback is not called.
+     * unWrapData and the callback gets onError.
      */
     public void removeAllNetPushHistoryList(final List<VideoPushHistory> list, final AsyncTaskCallback<Boolean> callback) {
         Observable.create(new ObservableOnSubscribe<Boolean>() {
@@ -181,13 +180,32 @@ public class VideoPushHistoryRepository {
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
-                        // The DAO's boolean result is not consulted. Any completed delete reports
+                        // A false DAO result reports onError; a successful delete reports
                         // onSuccess(true).
                         if(callback != null){
-                            callback.onSuccess(true);
+                            if(aBoolean){
+                                callback.onSuccess(true);
+                            } else {
+                                callback.onError();
+                            }
                         }
                     }
-                });
+                }, onErrorTo(callback));
+    }
+
+    /**
+     * Hands an exception of the background work or the DAO (a null DAO or list) to callback as
+     * onError, instead of to the RxJava global error handler.
+     */
+    private static Consumer<Throwable> onErrorTo(final AsyncTaskCallback<?> callback) {
+        return new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                if (callback != null) {
+                    callback.onError();
+                }
+            }
+        };
     }
 
     /**
@@ -208,8 +226,8 @@ public class VideoPushHistoryRepository {
     }
 
     /**
-     * Inserts the beans behind the given wrappers. As with removal, callback gets onSuccess(true)
-     * whatever insertVideoPushHistory returned.
+     * Inserts the beans behind the given wrappers. As with removal, a false insertVideoPushHistory
+     * result calls onError; otherwise callback gets onSuccess(true).
      */
     public void addVideoPushHistoryList(final List<VideoPushHistory> list, final AsyncTaskCallback<Boolean> callback) {
         Observable.create(new ObservableOnSubscribe<Boolean>() {
@@ -225,10 +243,14 @@ public class VideoPushHistoryRepository {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if(callback != null){
-                            callback.onSuccess(true);
+                            if(aBoolean){
+                                callback.onSuccess(true);
+                            } else {
+                                callback.onError();
+                            }
                         }
                     }
-                });
+                }, onErrorTo(callback));
 
     }
 
@@ -237,8 +259,8 @@ public class VideoPushHistoryRepository {
     }
 
     /**
-     * Updates the beans behind the given wrappers. callback gets onSuccess(true) whatever
-     * updateVideoPushHistory returned.
+     * Updates the beans behind the given wrappers. A false updateVideoPushHistory result calls
+     * onError; otherwise callback gets onSuccess(true).
      */
     public void updateVideoPushHistoryList(final List<VideoPushHistory> list, final AsyncTaskCallback<Boolean> callback) {
         Observable.create(new ObservableOnSubscribe<Boolean>() {
@@ -254,10 +276,14 @@ public class VideoPushHistoryRepository {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if(callback != null){
-                            callback.onSuccess(true);
+                            if(aBoolean){
+                                callback.onSuccess(true);
+                            } else {
+                                callback.onError();
+                            }
                         }
                     }
-                });
+                }, onErrorTo(callback));
 
     }
 
@@ -291,7 +317,7 @@ public class VideoPushHistoryRepository {
                             callback.onSuccess(list);
                         }
                     }
-                });
+                }, onErrorTo(callback));
     }
 
     private List<HisDateItemBean> fetchPushHistoryByTypeInternal(List<String> type) {
@@ -324,12 +350,12 @@ public class VideoPushHistoryRepository {
                             }
                         }
                     }
-                });
+                }, onErrorTo(callback));
 
     }
 
     /**
-     * Update-or-insert for wrapped records. Unlike the plain add, update and remove methods, a
+     * Update-or-insert for wrapped records. As in the plain add, update and remove methods, a
      * false DAO result is passed on as onError.
      */
     public void updateOrInsertVideoPushHistoryList(final List<VideoPushHistory> list, final AsyncTaskCallback<Void> callback) {
@@ -357,7 +383,7 @@ public class VideoPushHistoryRepository {
                             }
                         }
                     }
-                });
+                }, onErrorTo(callback));
 
     }
 
@@ -392,7 +418,7 @@ public class VideoPushHistoryRepository {
                             }
                         }
                     }
-                });
+                }, onErrorTo(callback));
 
     }
 
@@ -403,7 +429,7 @@ public class VideoPushHistoryRepository {
 
     /**
      * Returns the DAO's list as is, unwrapped. A null list from fetchAll becomes an RxJava error
-     * and the callback is not called.
+     * and the callback gets onError.
      */
     public void fetchOnlineShortVideoPushHistory(final AsyncTaskCallback<List<OnlineShortVideoPushHistory>> callback) {
         Observable.create(new ObservableOnSubscribe<List<OnlineShortVideoPushHistory>>() {
@@ -421,7 +447,7 @@ public class VideoPushHistoryRepository {
                             callback.onSuccess(onlineShortVideoPushHistories);
                         }
                     }
-                });
+                }, onErrorTo(callback));
     }
 
     private List<OnlineShortVideoPushHistory> fetchOnlineShortVideoPushHistoryInternal() {
@@ -429,7 +455,7 @@ public class VideoPushHistoryRepository {
     }
 
     /**
-     * callback gets onSuccess(true) whatever deleteList returned.
+     * A false deleteList result calls onError; otherwise callback gets onSuccess(true).
      */
     public void removeOnlineShortVideoPushHistoryList(final List<OnlineShortVideoPushHistory> list, final AsyncTaskCallback<Boolean> callback){
         Observable.create(new ObservableOnSubscribe<Boolean>() {
@@ -444,10 +470,14 @@ public class VideoPushHistoryRepository {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if(callback != null){
-                            callback.onSuccess(true);
+                            if(aBoolean){
+                                callback.onSuccess(true);
+                            } else {
+                                callback.onError();
+                            }
                         }
                     }
-                });
+                }, onErrorTo(callback));
     }
 
     private boolean deleteOnlineShortVideoPushHistoryListInternal(List<OnlineShortVideoPushHistory> videoPushHistoryList) {
@@ -479,7 +509,7 @@ public class VideoPushHistoryRepository {
                             }
                         }
                     }
-                });
+                }, onErrorTo(callback));
 
     }
 
@@ -508,7 +538,7 @@ public class VideoPushHistoryRepository {
                             callback.onSuccess(liveSelectionPushHistories);
                         }
                     }
-                });
+                }, onErrorTo(callback));
     }
 
     private List<LiveSelectionPushHistory> fetchLiveSelectionPushHistoryInternal() {
@@ -516,7 +546,7 @@ public class VideoPushHistoryRepository {
     }
 
     /**
-     * callback gets onSuccess(true) whatever deleteList returned.
+     * A false deleteList result calls onError; otherwise callback gets onSuccess(true).
      */
     public void removeLiveSelectionPushHistoryList(final List<LiveSelectionPushHistory> list, final AsyncTaskCallback<Boolean> callback){
         Observable.create(new ObservableOnSubscribe<Boolean>() {
@@ -531,10 +561,14 @@ public class VideoPushHistoryRepository {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if(callback != null){
-                            callback.onSuccess(true);
+                            if(aBoolean){
+                                callback.onSuccess(true);
+                            } else {
+                                callback.onError();
+                            }
                         }
                     }
-                });
+                }, onErrorTo(callback));
     }
 
     private boolean deleteLiveSelectionPushHistoryListInternal(List<LiveSelectionPushHistory> videoPushHistoryList) {
