@@ -463,6 +463,10 @@ public class VideoPushHistoryDao {
         if (index >= 0) {
             itemBean.setPosition(cursor.getString(index));
         }
+        index = cursor.getColumnIndex(VideoPushHistoryTable.INDEX);
+        if (index >= 0) {
+            itemBean.setIndex(cursor.getString(index));
+        }
         index = cursor.getColumnIndex(VideoPushHistoryTable.HASPART);
         if (index >= 0) {
             itemBean.setHasPart(cursor.getString(index));
