@@ -45,6 +45,7 @@ public class LeftDeleteView extends HorizontalScrollView {
             case MotionEvent.ACTION_DOWN:
                 touchDownX = ev.getX();
                 touchDownY = ev.getY();
+                start = (int) ev.getX();
                 mScrolling = false;
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -96,11 +97,13 @@ public class LeftDeleteView extends HorizontalScrollView {
                 velocityTracker.addMovement(ev);
                 break;
             case MotionEvent.ACTION_UP:
+                super.onTouchEvent(ev);
                 end = (int) ev.getX();
+                velocityTracker.computeCurrentVelocity(1000);
                 // Direction comes only from the press and lift x values. 70 is the midpoint
                 // between the two snap positions 0 and 140.
                 if (start>end){//left slide
-                    if (getScrollX()>70||velocityTracker.getXVelocity()>600){
+                    if (getScrollX()>70||velocityTracker.getXVelocity()<-600){
                         smoothScrollTo(140, 0);
                     }else {
                         smoothScrollTo(0, 0);
@@ -108,9 +111,9 @@ public class LeftDeleteView extends HorizontalScrollView {
                 }
                 if (start<end){//right slide
                     if (getScrollX()<70||velocityTracker.getXVelocity()>600){
-                        smoothScrollTo(140, 0);
-                    }else {
                         smoothScrollTo(0, 0);
+                    }else {
+                        smoothScrollTo(140, 0);
                     }
                 }
                 // A lift at exactly the press x is treated as a click.
@@ -120,7 +123,7 @@ public class LeftDeleteView extends HorizontalScrollView {
                 // The tracker is cleared, not recycled, so the same instance serves the next
                 // gesture.
                 velocityTracker.clear();
-                break;
+                return true;
         }
         // The base class still receives every event, so it keeps dragging the content during
         // moves.
