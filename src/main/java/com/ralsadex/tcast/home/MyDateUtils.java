@@ -177,17 +177,19 @@ public class MyDateUtils {
             result = con.getString(R.string.history_yesterday);
         } else if (day_year == current_year && (day_month + 1) == current_month) {
             if (isLeapYear(day_year)) {
-                if (month.equals("02") && currentmonth.equals("03") && month.equals("29") && currentmonth.equals("01")) {
+                if (month.equals("02") && currentmonth.equals("03") && day.equals("29") && currentday.equals("01")) {
                     result = con.getString(R.string.history_yesterday);
                 }
             } else {
-                if (month.equals("02") && currentmonth.equals("03") && month.equals("28") && currentmonth.equals("01")) {
+                if (month.equals("02") && currentmonth.equals("03") && day.equals("28") && currentday.equals("01")) {
                     result = con.getString(R.string.history_yesterday);
                 }
             }
-            // Across a month boundary within one year, day 30 or 31 followed by day 01 counts as
-            // yesterday. Any other day gives the dotted date.
-            if (day.equals("30") && currentday.equals("01")) {
+            // Across a month boundary within one year, the last day of the month followed by day 01
+            // counts as yesterday. Any other day gives the dotted date.
+            Calendar dayCalendar = Calendar.getInstance();
+            dayCalendar.set(day_year, day_month - 1, 1);
+            if (current_day_int == dayCalendar.getActualMaximum(Calendar.DAY_OF_MONTH) && currentday.equals("01")) {
                 result = con.getString(R.string.history_yesterday);
             } else if (day.equals("31") && currentday.equals("01")) {
                 result = con.getString(R.string.history_yesterday);
