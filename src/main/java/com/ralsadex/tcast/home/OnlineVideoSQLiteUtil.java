@@ -170,6 +170,8 @@ public class OnlineVideoSQLiteUtil {
                 hisDateItemBean.setLink(c.getString(c.getColumnIndex("link")));
                 hisDateItemBean.setPlayedPosition(c.getInt(c.getColumnIndex("playedPosition")));
                 hisDateItemBean.setPublishTime(c.getString(c.getColumnIndex("publishTime")));
+                c.close();
+                mDB.close();
                 return hisDateItemBean;
             } catch (Exception e) {
                 LogUtils.i("shenzy","queryDBTableByVid Exception = "+e);
