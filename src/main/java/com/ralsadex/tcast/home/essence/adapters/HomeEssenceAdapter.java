@@ -170,7 +170,7 @@ public class HomeEssenceAdapter extends RecyclerView.Adapter<HomeEssenceAdapter.
 
     @Override
     public int getItemCount() {
-        return mChannelCollection.size();
+        return mChannelCollection == null ? 0 : mChannelCollection.size();
     }
 
 
@@ -370,6 +370,8 @@ public class HomeEssenceAdapter extends RecyclerView.Adapter<HomeEssenceAdapter.
                 logo.setImageResource(R.drawable.twitch_tag);
             } else if (Ivideoresource.sourceId_youtube.equals(itemDataBean.getDataBean().getSourceId())) {
                 logo.setImageResource(R.drawable.youtube_logo);
+            } else {
+                logo.setImageDrawable(null);
             }
 
             // Start margins mirror under RTL, so positions 0 and 1 get the same params in both
