@@ -22,6 +22,7 @@ public class ToolListAdapter extends RecyclerView.Adapter<ToolListAdapter.ViewHo
     private final static String TAG = "ToolListAdapter";
     private List<ToolItem> mList;
     private OnToolClickListener mListener;
+    private int mParentWidth;
 
     public ToolListAdapter(OnToolClickListener listener) {
         mListener = listener;
@@ -38,15 +39,17 @@ public class ToolListAdapter extends RecyclerView.Adapter<ToolListAdapter.ViewHo
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_essence_tool_item, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
-        // The width is set only when a holder is created, as an even share of the current item
-        // count. For example, 1000 px over 5 items gives 200 each, and over 6 items 166 with
-        // integer division.
-        viewHolder.itemView.getLayoutParams().width = parent.getMeasuredWidth() / mList.size();
+        // The width is set when a holder is created and again on every bind, as an even share of
+        // the current item count. For example, 1000 px over 5 items gives 200 each, and over 6
+        // items 166 with integer division.
+        mParentWidth = parent.getMeasuredWidth();
+        viewHolder.itemView.getLayoutParams().width = mParentWidth / mList.size();
         return viewHolder;
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        holder.itemView.getLayoutParams().width = mParentWidth / mList.size();
         holder.ivIcon.setImageResource(mList.get(position).getIconRes());
         holder.tvName.setText(mList.get(position).getNameRes());
         // Only the first click in each 1000 ms window reaches the listener, with the position
