@@ -192,9 +192,10 @@ public class ZHRepositoryImp implements Repository, AppManagerProxy.DeviceConnec
     @Override
     public void onTVDataChange(List<TVAppsInfo> list) {
         LogUtils.d(TAG, "onTVDataChange");
-        // Changes that arrive while disconnected are dropped. The stored isConnect is passed as it
-        // stands.
+        // Changes that arrive while disconnected are dropped. A connected device is reported as
+        // connected.
         if (TCLDeviceManager.getInstance().isConnected()) {
+            isConnect = true;
             AppListWrapper appListWrapper = new AppListWrapper(appManagerProxy.getTVAppsInfoList(), TCLDeviceManager.getInstance().getCurrentDeviceInfo().getMac());
             mCallBack.onAppListReceived(isConnect, appListWrapper);
         }
