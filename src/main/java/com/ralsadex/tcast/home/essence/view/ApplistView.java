@@ -125,7 +125,9 @@ public class ApplistView extends FrameLayout {
 
             // Copies icon paths from the proxy's list onto these entries by package name, using
             // the first match. The TVAppsInfo objects themselves are changed.
-            addIconPath(tvAppsInfos, this.appManagerProxy.getTVAppsInfoList());
+            if (tvAppsInfos != null) {
+                addIconPath(tvAppsInfos, this.appManagerProxy.getTVAppsInfoList());
+            }
         }
 
         private void addIconPath(List<TVAppsInfo> adapterAppList, List<TVAppsInfo> providerAppList) {
