@@ -176,10 +176,10 @@ public class EssenceFragment extends Fragment implements OnUserInteractListener,
                 super.onScrollStateChanged(recyclerView, newState);
                 // Reaching the bottom (canScrollVertically(1) is false) asks for the next page.
                 // isLoadingMore blocks further requests until onRecommendsReceived clears it. The
-                // pre-increment advances pageNum before the request is made.
+                // post-increment requests pageNum, then advances it past the page just requested.
                 if (!homeEssenceBinding.contentRV.canScrollVertically(1) && !isLoadingMore) {
                     isLoadingMore = true;
-                    mRepository.recommends(++pageNum, currentType);
+                    mRepository.recommends(pageNum++, currentType);
                 }
             }
 
@@ -291,6 +291,13 @@ public class EssenceFragment extends Fragment implements OnUserInteractListener,
 
     @Override
     public void onError() {
+        isLoadingMore = false;
+        isLoading = false;
+        homeEssenceBinding.loading.hide();
+        if (isRefreshing) {
+            isRefreshing = false;
+            homeEssenceBinding.swipeLayout.setRefreshing(false);
+        }
         // On failure the whole collection is cleared and refilled with placeholders. Banner and
         // recommend rows are both replaced.
         Toast.makeText(mContext, mContext.getString(R.string.app_manager_tips_data_none),Toast.LENGTH_SHORT).show();
@@ -405,7 +412,7 @@ public class EssenceFragment extends Fragment implements OnUserInteractListener,
             isLoadingMore = false;
             mMainAdapter.setCollection(mChannelCollection);
             int len = mChannelCollection.size();
-            mMainAdapter.notifyItemRangeChanged(len, source.size());
+            mMainAdapter.notifyItemRangeInserted(len - source.size(), source.size());
             return;
         }
         // Only a pull-to-refresh leaves the spinner running, so only that path stops it.
