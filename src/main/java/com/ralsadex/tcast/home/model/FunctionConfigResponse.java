@@ -36,8 +36,10 @@ public class FunctionConfigResponse extends TCastResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        // A null list writes nothing after the superclass fields.
+        // A null list writes a count of -1 after the superclass fields.
         if (functionGroupList != null)
             dest.writeTypedList(functionGroupList);
+        else
+            dest.writeInt(-1);
     }
 }
