@@ -22,6 +22,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.CyclicBarrier;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Model
@@ -75,6 +76,8 @@ public class HomeRepository {
         // both callbacks must count down exactly once, or the latch waiter never reaches the
         // barrier.
         mCountDownLatch = new CountDownLatch(2);
+        // Only the first of the timeout task and the latch waiter arrives at the barrier.
+        final AtomicBoolean configArrived = new AtomicBoolean(false);
         //避免加载过快，至少等待 dismissMinTime 毫秒，才能进入前台页面
         mExec.execute(new Runnable() {
             public void run() {
@@ -91,7 +94,7 @@ public class HomeRepository {
         });
 
         // This task always runs. After 6000 ms it applies the cached config, or a locale default,
-        // and arrives at the barrier whether or not the network answered.
+        // and arrives at the barrier unless the network results arrived there first.
         final int GET_CONFIG_TIME_OUT = 6000;
         mExec.execute(new Runnable() {
             public void run() {
@@ -105,7 +108,7 @@ public class HomeRepository {
                         TempConfigItemBean tempConfigItemBean = TempConfigItemBean.newInstanceByString(config);
                         updateAreaConfig(tempConfigItemBean);
                         try {
-                            mCyclicBarrier.await();
+                            if (configArrived.compareAndSet(false, true)) mCyclicBarrier.await();
                             Log.i(TAG, "cyclicbarrier.await onTimeOut shangyici");
                         } catch (InterruptedException e) {
                             e.printStackTrace();
@@ -118,7 +121,7 @@ public class HomeRepository {
                         TempConfigItemBean configItemBean = new TempConfigItemBean(mContext.getResources().getConfiguration().locale.getLanguage());
                         updateAreaConfig(configItemBean);
                         try {
-                            mCyclicBarrier.await();
+                            if (configArrived.compareAndSet(false, true)) mCyclicBarrier.await();
                             Log.i(TAG, "cyclicbarrier.await onTimeOut xiesi");
                         } catch (InterruptedException e) {
                             e.printStackTrace();
@@ -201,7 +204,7 @@ public class HomeRepository {
                     // Waits for both network results before arriving at the barrier.
                     mCountDownLatch.await();
                     Log.d(TAG, "mCountDownLatch ok");
-                    mCyclicBarrier.await();
+                    if (configArrived.compareAndSet(false, true)) mCyclicBarrier.await();
                 } catch (Exception e) {
                     Log.e(TAG, "" + e.toString());
                 }
