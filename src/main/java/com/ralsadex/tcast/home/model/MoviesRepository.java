@@ -33,7 +33,7 @@ public class MoviesRepository {
                     Log.i(TAG, "onSuccessResponse: get Banner data: size = " + data.size());
                     // The first element is expected to be a TempBannerBean; the cast depends on
                     // that.
-                    if (data.get(0) != null) {
+                    if (!data.isEmpty() && data.get(0) != null) {
                         TempBannerBean bannerBean = (TempBannerBean) data.get(0);
                         TempBannerItemBean[] bannerItems = bannerBean.getData();
                         if (bannerItems != null) {
@@ -78,7 +78,7 @@ public class MoviesRepository {
             public void onSuccessResponse(List data) {
                 if (data!= null){
                     Log.i(TAG, "onSuccessResponse: getChannelList,size = " + data.size());
-                    if (data.get(0)!=null){
+                    if (!data.isEmpty() && data.get(0)!=null){
                         TempChannelBean channelBean = (TempChannelBean) data.get(0);
                         if (channelBean.getData()!=null){
                             List<TempChannelItemBean> channelItemBeens = Arrays.asList(channelBean.getData());
