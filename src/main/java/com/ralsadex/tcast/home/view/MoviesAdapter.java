@@ -178,13 +178,16 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MoviesView
         // The function list is stored as given, not copied.
         functionData.setFunctionList(functionList);
         // The function list sits at index 0 when there is no banner and at index 1 after a banner.
-        // If neither slot holds one, it is appended after whatever entries already exist.
+        // If neither slot holds one, it is inserted right after the banner, or at index 0 when
+        // there is no banner.
         if (mMoviesDataList.size() > 0 && VIEW_TYPE_FUNCTION_LIST == mMoviesDataList.get(0).getViewType()) {
             mMoviesDataList.set(0, functionData);
         } else if (mMoviesDataList.size() > 1 && VIEW_TYPE_FUNCTION_LIST == mMoviesDataList.get(1).getViewType()) {
             mMoviesDataList.set(1, functionData);
+        } else if (mMoviesDataList.size() > 0 && VIEW_TYPE_BANNER == mMoviesDataList.get(0).getViewType()) {
+            mMoviesDataList.add(1, functionData);
         } else {
-            mMoviesDataList.add(functionData);
+            mMoviesDataList.add(0, functionData);
         }
         this.mOnFunctionClickListener = onFunctionClickListener;
         notifyDataSetChanged();
