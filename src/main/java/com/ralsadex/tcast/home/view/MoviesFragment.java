@@ -393,10 +393,10 @@ public class MoviesFragment extends Fragment implements MoviesContractContract.V
             if (mPrlContainer != null) {
                 // 1 is ViewPager.SCROLL_STATE_DRAGGING and 2 is SCROLL_STATE_SETTLING.
                 // Pull-to-refresh is off while the user drags the banner, so a horizontal swipe is
-                // not read as a pull-down. It is turned back on once the pager settles.
+                // not read as a pull-down. It is turned back on once the pager settles or goes idle.
                 if (state == 1) {
                     mPrlContainer.setPullDownEnable(false);
-                } else if (state == 2) {
+                } else if (state == 2 || state == 0) {
                     mPrlContainer.setPullDownEnable(true);
                 }
             }
