@@ -15,8 +15,8 @@ public class AppJumpModel extends BaseJumpModel {
 
     @Override
     public String toString() {
-        // Requires param to be set.
-        return "AppJumpModel{type='" + type + "\', param=" + param.toString() + "}";
+        // param may be unset.
+        return "AppJumpModel{type='" + type + "\', param=" + param + "}";
     }
 
     public static class ParamBean {
