@@ -15,7 +15,7 @@ public class MovieJumpModel extends BaseJumpModel {
     public String toString() {
         return "MovieJumpModel{" +
                 "type='" + type + '\'' +
-                ", param=" + param.toString() +
+                ", param=" + param +
                 '}';
     }
 
