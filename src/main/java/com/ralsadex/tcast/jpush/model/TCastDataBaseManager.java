@@ -39,6 +39,9 @@ public class TCastDataBaseManager {
     public final boolean init() {
         // Schema version 2. Raising it makes every registered table receive onDBUpgrade with the
         // old and new numbers.
+        if (mDBHelper != null) {
+            mDBHelper.close();
+        }
         mDBHelper = new TCastDBHelper(Utils.getApp(), TCAST_LOCAL_DATE, null, 2);
         mJPushNotificationDao = new JPushNotificationDao(mDBHelper);
         OnlineVideoDbHelper dbHelper = OnlineVideoDbHelper.getInstance(Utils.getApp());
@@ -52,9 +55,12 @@ public class TCastDataBaseManager {
     }
 
     /**
-     * Clears only the helper field; the DAOs built in init() stay set.
+     * Closes and clears only the helper field; the DAOs built in init() stay set.
      */
     public final boolean release() {
+        if (mDBHelper != null) {
+            mDBHelper.close();
+        }
         mDBHelper = null;
         return true;
     }
