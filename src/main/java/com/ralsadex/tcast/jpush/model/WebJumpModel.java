@@ -14,7 +14,7 @@ public class WebJumpModel extends BaseJumpModel {
     public String toString() {
         return "WebJumpModel{" +
                 "type='" + type + '\'' +
-                ", param=" + param.toString() +
+                ", param=" + param +
                 '}';
     }
 
