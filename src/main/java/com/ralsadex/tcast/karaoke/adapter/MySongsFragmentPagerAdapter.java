@@ -29,6 +29,12 @@ public class MySongsFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public long getItemId(int position) {
+        // Page tags come from this id, so each fragment instance gets its own tag.
+        return mFragmentList.get(position).hashCode();
+    }
+
+    @Override
     public int getItemPosition(@NonNull Object object) {
         // POSITION_NONE makes ViewPager drop and rebuild every page on notifyDataSetChanged(), so
         // a newly set fragment list replaces the old pages.
