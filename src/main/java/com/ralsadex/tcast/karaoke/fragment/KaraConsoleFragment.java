@@ -68,6 +68,9 @@ public class KaraConsoleFragment extends BaseFragment {
         void onAddAndTopSong(SongBean songBean);
     }
 
+    public KaraConsoleFragment() {
+    }
+
     public KaraConsoleFragment(IOperator operator) {
         mOperator = operator;
     }
@@ -92,8 +95,11 @@ public class KaraConsoleFragment extends BaseFragment {
                         mLoadService.showCallback(LoadingCallback.class);
                     });
         }
-        // Loading stays until the token broadcast starts the first fetch.
+        // Loading stays until a fetch finishes. A token kept from an earlier view fetches again now.
         mLoadService.showCallback(LoadingCallback.class);
+        if(mAppToken != null) {
+            getRecommendSong(mAppToken);
+        }
     }
 
     private void initViews(View view) {
@@ -164,6 +170,7 @@ public class KaraConsoleFragment extends BaseFragment {
         // Pairs with the registration in onCreateView. Clearing the field lets the next view
         // register again.
         destroyBroadcastReceiver();
+        mLoadService = null;
     }
 
     /**
