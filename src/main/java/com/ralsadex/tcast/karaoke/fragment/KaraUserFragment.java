@@ -97,6 +97,9 @@ public class KaraUserFragment extends BaseFragment {
         mOperator = operator;
     }
 
+    public KaraUserFragment() {
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -125,9 +128,10 @@ public class KaraUserFragment extends BaseFragment {
         mPager = view.findViewById(R.id.app_kara_user_view_pager);
         mMagicIndicator = view.findViewById(R.id.app_kara_user_magic_indicator);
 
-        MySongsFragmentPagerAdapter songsPagerAdapter = new MySongsFragmentPagerAdapter(getFragmentManager());
+        MySongsFragmentPagerAdapter songsPagerAdapter = new MySongsFragmentPagerAdapter(getChildFragmentManager());
         // Title order must match mFragmentList order: index 0 is the ordered list and index 1 the
         // sung list. Both are appended to field lists.
+        mTitleList.clear();
         mTitleList.add(getString(R.string.tcast_kara_already_choose_song));
         mTitleList.add(getString(R.string.tcast_kara_already_sing_song));
 
@@ -198,6 +202,7 @@ public class KaraUserFragment extends BaseFragment {
             }
         });
 
+        mFragmentList.clear();
         mFragmentList.add(mOrderFragment);
         mFragmentList.add(mSingFragment);
 
