@@ -45,6 +45,9 @@ public class KaraUserSingFragment extends BaseFragment {
 
     private IOperator mOperator = null;
 
+    public KaraUserSingFragment() {
+    }
+
     public KaraUserSingFragment(IOperator operator) {
         this.mOperator = operator;
     }
