@@ -43,6 +43,7 @@ public class KaraConsoleActivity extends BaseActivity implements KaraConsoleCont
      * call checks mBound as well.
      */
     private boolean mBound = false;
+    private boolean mBindRequested = false;
     private KaraService mKaraService;
     private ServiceConnection mConn = new ServiceConnection() {
         @Override
@@ -179,6 +180,7 @@ public class KaraConsoleActivity extends BaseActivity implements KaraConsoleCont
     private void bindKaraService() {
         Intent intent = new Intent(this, KaraService.class);
         bindService(intent, mConn, Context.BIND_AUTO_CREATE);
+        mBindRequested = true;
     }
 
     @Override
@@ -187,10 +189,11 @@ public class KaraConsoleActivity extends BaseActivity implements KaraConsoleCont
         if (mPresenter != null) {
             mPresenter.destroy();
         }
-        // Unbinding a connection that is not bound throws IllegalArgumentException. After a
-        // disconnect mBound is false, so the unbind is skipped.
-        if (mBound && mConn != null) {
+        // Unbinding a connection that is not bound throws IllegalArgumentException, so the
+        // unbind follows whether bindService was called, not whether the service is connected.
+        if (mBindRequested && mConn != null) {
             unbindService(mConn);
+            mBindRequested = false;
             mBound = false;
         }
     }
