@@ -152,7 +152,7 @@ public class EsportCategoryFragment extends BaseEsportFragment implements Esport
     @Override
     public void setTotal(int totalCount) {
         // The first page moves page from 0 to 1, which enables load more.
-        page++;
+        page = 1;
         this.totalCount = totalCount;
         if(adapter != null)
         {
@@ -174,6 +174,7 @@ public class EsportCategoryFragment extends BaseEsportFragment implements Esport
         if(getDataCount() < totalCount)
         {
             refreshLayout.setEnableLoadMore(true);
+            refreshLayout.finishLoadMore();
         }
         else
         {
