@@ -385,12 +385,16 @@ public class EsportDetailActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void showRetry() {
-        errorView.setVisibility(View.VISIBLE);
+        if (errorView != null) {
+            errorView.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
     public void showNoMore() {
-        noWifiView.setVisibility(View.INVISIBLE);
+        if (noWifiView != null) {
+            noWifiView.setVisibility(View.INVISIBLE);
+        }
     }
 
     @Override
@@ -470,8 +474,11 @@ public class EsportDetailActivity extends BaseActivity implements View.OnClickLi
 
         PlayerCoverController.getInstance().stop();
 
-        // The presenter keeps the activity's vid; only the fetch uses itemId. An empty itemId
-        // shows the error layout.
+        // A non-empty itemId becomes the activity's vid, which the presenter, reload and saved
+        // state use. An empty itemId shows the error layout.
+        if (!TextUtils.isEmpty(itemId)) {
+            this.vid = itemId;
+        }
         presenter4 = new CastVideoPresenter(this, this.vid);
         if (!TextUtils.isEmpty(itemId)) {
             presenter4.fetchVideos(itemId);
@@ -556,6 +563,9 @@ public class EsportDetailActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 int position = parent.getChildAdapterPosition(view);
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // Only items of index 1 get an offset: the last item gets 20 dp at the bottom. For
                 // example, with 5 items, position 4 does.
                 int mType = itemList.get(position).type;
