@@ -360,10 +360,10 @@ public class EsportHomeFragment extends BaseMainFragment implements MenuContract
                 }
             }
 
-            // The first non-null menu sets everything up. The order matters: initNavigator must
-            // run before bind and before commonNavigator is used, since commonNavigator is null
-            // until then.
-            if (pagerAdapter == null) {
+            // The first non-null menu, or the first after the view is recreated, sets everything
+            // up. The order matters: initNavigator must run before bind and before commonNavigator
+            // is used, since commonNavigator is null until then.
+            if (pagerAdapter == null || viewPager.getAdapter() == null) {
                 pagerAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(), fragments, tabNames);
                 // Keeps up to three pages on each side of the current one alive.
                 viewPager.setOffscreenPageLimit(3);
