@@ -121,7 +121,7 @@ public class EsportChannelSelectAdapter extends CommonAdapter {
 
             titleText.setText(item.title);
             String durationText = item.duration;
-            // An empty duration leaves timeText with whatever text it already had.
+            // An empty duration clears timeText.
             if (!TextUtils.isEmpty(durationText)) {
                 // Drops a leading zero hour only when more follows, e.g. "00:12:34" becomes
                 // "12:34"; "00:12" (length 5) is shown unchanged.
@@ -133,6 +133,8 @@ public class EsportChannelSelectAdapter extends CommonAdapter {
                     DebugLogger.getLogger().verbose("duration:" + durationText);
                     timeText.setText(durationText);
                 }
+            } else {
+                timeText.setText("");
             }
 
             itemView.setOnClickListener(new View.OnClickListener() {
