@@ -156,7 +156,7 @@ public class EsportDetailAdapter extends CommonAdapter {
             titleText.setText(item.title);
 
             String durationText = item.duration;
-            // An empty duration leaves the previous text in timeText.
+            // An empty duration clears timeText.
             if (!TextUtils.isEmpty(durationText)) {
                 // Strips a zero hour part, e.g. "00:05:10" becomes "05:10"; a bare "00:05" stays
                 // as it is.
@@ -166,6 +166,8 @@ public class EsportDetailAdapter extends CommonAdapter {
                 } else {
                     timeText.setText(durationText);
                 }
+            } else {
+                timeText.setText("");
             }
 
             itemView.setOnClickListener(new View.OnClickListener() {
