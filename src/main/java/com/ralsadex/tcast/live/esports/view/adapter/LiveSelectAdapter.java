@@ -38,6 +38,7 @@ public class LiveSelectAdapter extends CommonAdapter {
     @Override
     public CommonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CommonViewHolder holder = null;
+        context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         // Types 1 and 2 share the live layout, and types 3 and 4 share the game layout; any other
         // type returns a null holder.
@@ -127,6 +128,8 @@ public class LiveSelectAdapter extends CommonAdapter {
         public GameViewHolder(View itemView, ViewGroup.LayoutParams params) {
             super(itemView);
             coverImage = itemView.findViewById(R.id.live_game_video_image);
+            coverImage.getLayoutParams().width = params.width;
+            coverImage.getLayoutParams().height = params.height;
             titleText = itemView.findViewById(R.id.live_game_video_title);
         }
 
@@ -190,6 +193,8 @@ public class LiveSelectAdapter extends CommonAdapter {
         public ZhiboViewHolder(View itemView, ViewGroup.LayoutParams params) {
             super(itemView);
             coverImage = itemView.findViewById(R.id.iv_video_image);
+            coverImage.getLayoutParams().width = params.width;
+            coverImage.getLayoutParams().height = params.height;
             titleText = itemView.findViewById(R.id.tv_video_title);
             descText = itemView.findViewById(R.id.tv_video_des);
 
