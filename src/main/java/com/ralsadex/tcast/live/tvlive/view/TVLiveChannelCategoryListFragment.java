@@ -70,7 +70,7 @@ public class TVLiveChannelCategoryListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The inflated view is wrapped by the loading/empty/error overlay. The wrapper, not the
         // inflated view, is what onCreateView returns, so the overlays can cover the content.
-        View view = inflater.inflate(R.layout.fragment_tv_live_channel_category_list, container);
+        View view = inflater.inflate(R.layout.fragment_tv_live_channel_category_list, container, false);
         // 加载视图
         loadService = LoadSir.getDefault().register(view, new Callback.OnReloadListener() {
             @Override
