@@ -207,7 +207,7 @@ public class TVLiveDetailActivity extends AppCompatActivity implements EpgContra
                 @Override
                 public void onProgramClick(int tabIndex, int index, EpgProgram program) {
                     if (presenter != null) {
-                        presenter.onProgramClick(tabIndex, index, program);
+                        presenter.onProgramClick(tabIndex - 1, index, program);
                     }
                 }
             });
