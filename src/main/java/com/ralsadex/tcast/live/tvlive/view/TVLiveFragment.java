@@ -195,6 +195,7 @@ public class TVLiveFragment extends SelectedFragment implements TVLiveSelectionC
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dismissPopup();
         presenter.onPageShown();
     }
 
