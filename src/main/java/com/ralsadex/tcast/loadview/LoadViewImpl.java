@@ -22,6 +22,7 @@ import java.util.concurrent.BrokenBarrierException;
 import java.util.concurrent.CyclicBarrier;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * 加载动画实现方法
@@ -31,6 +32,7 @@ public class LoadViewImpl implements LoadView {
 
     private static final String TAG = "LoadViewImpl";
     private boolean isUpdated = false;
+    private final AtomicBoolean mLoadClaimed = new AtomicBoolean(false);
     private WindowManager mWindowManager;
     private View mView;
     private boolean isRemoved = false;
@@ -98,7 +100,7 @@ public class LoadViewImpl implements LoadView {
     /**
      * 获取区域配置信息，并更新
      */
-    private void updateAreaConfig(TempConfigItemBean config) {
+    private synchronized void updateAreaConfig(TempConfigItemBean config) {
         if (!isUpdated) {
             // 初始化config
             ((NScreenApplication) mContext.getApplicationContext())
@@ -131,6 +133,7 @@ public class LoadViewImpl implements LoadView {
     @Override
     public void loadBackground(final long dismissMinTime, final boolean autoDismiss) {
         Log.i(TAG, "loadBackground");
+        mLoadClaimed.set(false);
         mCyclicBarrier = new CyclicBarrier(2, new Runnable() {
             @Override
             public void run() {
@@ -164,6 +167,9 @@ public class LoadViewImpl implements LoadView {
                 try {
                     Thread.sleep(6000);
                     Log.i(TAG, "sleep 6000");
+                    if (!mLoadClaimed.compareAndSet(false, true)) {
+                        return;
+                    }
                     String config = ShareData.getShareStringData("source_config");
                     Log.i(TAG, "onTimeOut getConfigInfo config =" + config);
                     if (!TextUtils.isEmpty(config)) {
@@ -210,6 +216,9 @@ public class LoadViewImpl implements LoadView {
                         Log.i(TAG, "onComplete PReferene-id =" + bean.toString());
                         // 保存配置
                         ShareData.setShareStringData("source_config", bean.toString());
+                        if (!mLoadClaimed.compareAndSet(false, true)) {
+                            return;
+                        }
                         updateAreaConfig(bean);
                         observer.onLoadComplete();
                         try {
@@ -225,6 +234,9 @@ public class LoadViewImpl implements LoadView {
 
                     @Override
                     public void onError(String message) {
+                        if (!mLoadClaimed.compareAndSet(false, true)) {
+                            return;
+                        }
                         String config = ShareData.getShareStringData("source_config");
                         Log.i(TAG, "onError getConfigInfo config =" + config);
                         if (!TextUtils.isEmpty(config)) {
