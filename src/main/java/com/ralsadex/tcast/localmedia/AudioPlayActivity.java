@@ -367,6 +367,7 @@ public class AudioPlayActivity extends TCastBarActivity implements View.OnClickL
             mTCastAudioPlayer.release();
         }
         mTCLDeviceManager.unRegister(mTCLDeviceObserver);
+        TCLConnectProxy.getInstance().setOnGetPlayURLCallback(null);
         super.onDestroy();
     }
 
@@ -448,6 +449,8 @@ public class AudioPlayActivity extends TCastBarActivity implements View.OnClickL
                 // shown, the screen closes and the button stays off.
                 if(!mTCastAudioPlayer.isSupportRemoteControl()){
                     ToastUtils.showShort(this.getString(R.string.tcast_string_sent));
+                    mHandler.removeCallbacks(mHiddenShowLoading);
+                    dismissLoading();
                     this.finish();
                 } else {
                     castButton.setCast(true);
