@@ -75,7 +75,7 @@ public class LocalDocDirectoryFragment extends Fragment {
                         playerInfo.setPlayerName(mPlayinfo.getPlayername());
                         playerInfo.setPlayertype(mPlayinfo.getPlayertype());
                         playerInfo.setRunType(mPlayinfo.getRuntype());
-                        playerInfo.setSourceName(playerInfo.getSourceName());
+                        playerInfo.setSourceName(mPlayinfo.getSourcename());
                         // Size is sent as text, e.g. 2048 becomes "2048", along with title and url
                         // in one JSON parameter.
                         String docParam = JsonUtil.changeDocParamToJson(tCastLocalMedia.getTitle(),tCastLocalMedia.getUrl(), tCastLocalMedia.getSize() + "");
