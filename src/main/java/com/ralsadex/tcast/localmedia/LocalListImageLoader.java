@@ -95,9 +95,13 @@ public class LocalListImageLoader {
      * The first bitmap stored for a position is kept, and later ones for the same key are dropped.
      */
     private void addBitmapToLruCache(int position, Bitmap bitmap) {
-        Bitmap b = getBitmapFromLruCache(position);
+        LruCache<Integer, Bitmap> cache = mLruCache;
+        if (cache == null) {
+            return;
+        }
+        Bitmap b = cache.get(position);
         if (b == null) {
-            mLruCache.put(position, bitmap);
+            cache.put(position, bitmap);
         }
     }
 
@@ -132,6 +136,7 @@ public class LocalListImageLoader {
                 // reaches the cache in doInBackground.
                 task.cancel(false);
             }
+            taskCollection.clear();
         }
     }
 
@@ -155,8 +160,8 @@ public class LocalListImageLoader {
                 }
             }
         }
-        // After release the loader must not be used again, because every cache access would hit a
-        // null cache.
+        // After release the loader must not be used again, because the cache is null. Scroll
+        // callbacks and background decodes skip the null cache.
         mLruCache = null;
     }
 
@@ -243,6 +248,9 @@ public class LocalListImageLoader {
 
         @Override
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+            if (mLruCache == null) {
+                return;
+            }
             mFirstVisibleItem = firstVisibleItem;
             mVisibleItemCount = visibleItemCount;
 
@@ -260,6 +268,9 @@ public class LocalListImageLoader {
         @Override
         public void onScrollStateChanged(AbsListView view, int scrollState) {
             // Loads only when scrolling stops, and any scrolling cancels pending loads.
+            if (mLruCache == null) {
+                return;
+            }
             if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                 loadBitmaps(mFirstVisibleItem, mVisibleItemCount);
             } else {
