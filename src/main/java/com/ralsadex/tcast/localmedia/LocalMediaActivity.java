@@ -135,9 +135,9 @@ public class LocalMediaActivity extends TCastBarActivity {
 
     private void requestStoragePermission() {
         // Type "204" opens the document page, which needs all-files access from Android R on. The
-        // other types ask for read storage.
-        if ("204".equals(type)) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
+        // other types, and "204" below Android R, ask for read storage.
+        if ("204".equals(type) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (!Environment.isExternalStorageManager()) {
                 showOpenFileManagePermissionDialog();
             }
         } else {
