@@ -138,6 +138,10 @@ public class LocalMusicFragment extends Fragment {
                     }
                 }
             }).start();
+        } else if (mAdapter != null) {
+            mAdapter = new LocalMusicListAdapter(getActivity(), listView, mLocalMusics);
+            listView.setAdapter(mAdapter);
+            mSideBar.setVisibility(View.VISIBLE);
         }
     }
 
