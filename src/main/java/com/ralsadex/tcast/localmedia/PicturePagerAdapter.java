@@ -135,7 +135,7 @@ public class PicturePagerAdapter extends PagerAdapter {
             @Override
             public void onRotate(float toDegree, float cx, float cy, boolean isOnlyChange) {
                 if (mInteractionListener != null) {
-                    mInteractionListener.onRotate(position, toDegree, cy, cx, isOnlyChange);
+                    mInteractionListener.onRotate(position, toDegree, cx, cy, isOnlyChange);
                 }
             }
         });
@@ -220,6 +220,9 @@ public class PicturePagerAdapter extends PagerAdapter {
      * @param callBack 图片移动成功回调，运行在主线程中
      */
     public void movePicture(int distX, int distY, boolean onlyChange, Runnable callBack) {
+        if (mCurrentView == null) {
+            return;
+        }
         ViewHolder vp = (ViewHolder) mCurrentView.getTag();
         if (vp == null) {
             return;
@@ -249,6 +252,9 @@ public class PicturePagerAdapter extends PagerAdapter {
      * @param callBack 图片缩放成功回调，运行在主线程中
      */
     public void scalePicture(float scale, float cx, float cy, boolean onlyChange, Runnable callBack) {
+        if (mCurrentView == null) {
+            return;
+        }
         ViewHolder vp = (ViewHolder) mCurrentView.getTag();
         if (vp == null) {
             return;
