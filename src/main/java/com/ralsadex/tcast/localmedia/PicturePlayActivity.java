@@ -130,6 +130,7 @@ public class PicturePlayActivity extends TCastFloatActivity {
                 mTCastPlaylist = list1;
             } else {
                 finish();
+                return;
             }
         }
 
