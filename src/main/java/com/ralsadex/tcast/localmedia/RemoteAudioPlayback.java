@@ -102,7 +102,7 @@ public class RemoteAudioPlayback implements Playback {
                 public void onPlayIndexChanged(int index) {
                     LogUtils.i(TAG, "onPlayIndexChanged:" + index);
                     // update the index
-                    mTCastPlaylist.setCurrentIndex(index);
+                    mTCastPlaylist.setCurrentIndex(toListIndex(index));
                     if (null != mCallback) {
                         mCallback.onMediaMetadataChanged(mTCastPlaylist.getCurrentMedia());
                     }
@@ -137,12 +137,14 @@ public class RemoteAudioPlayback implements Playback {
                 AudioInfo audio = new AudioInfo();
                 audio.setTitle(media.getTitle());
                 audio.setUrl(media.getUrl());
-                audio.setArtist(((TCastLocalMusic) media).getArtist());
-                audio.setAlbum(((TCastLocalMusic) media).getAlbum());
+                if (media instanceof TCastLocalMusic) {
+                    audio.setArtist(((TCastLocalMusic) media).getArtist());
+                    audio.setAlbum(((TCastLocalMusic) media).getAlbum());
+                }
                 mTCLAudioPlayerProxy.play(audio);
             } else {
                 // find music from the list
-                int index = mTCastPlaylist.indexOfMedia(media);
+                int index = toPlayerIndex(mTCastPlaylist.indexOfMedia(media));
                 mPlayIndex = index;
                 LogUtils.i(TAG, "send music the index is " + index);
                 if (index >= 0) {
@@ -182,7 +184,7 @@ public class RemoteAudioPlayback implements Playback {
             // Nothing is sent or reported when the playlist has no current media.
             if (null != mTCastPlaylist.getCurrentMedia()) {
                 setMediaInfo(mTCastPlaylist.getCurrentMedia().getFilePath());
-                mTCLAudioPlayerProxy.playList(mTCastPlaylist.getCurrentIndex(),audioInfoList);
+                mTCLAudioPlayerProxy.playList(toPlayerIndex(mTCastPlaylist.getCurrentIndex()),audioInfoList);
                 mPlayState = 6;
                 if (mCallback != null) {
                     mCallback.onMediaMetadataChanged(mTCastPlaylist.getCurrentMedia());
@@ -195,6 +197,43 @@ public class RemoteAudioPlayback implements Playback {
                 playMedia(mTCastPlaylist.getCurrentMedia());
             }
         }
+    }
+
+    /**
+     * Maps an index in the full playlist to the index in the music-only list sent to the player.
+     * Returns -1 when the entry is not music or is out of range.
+     */
+    private int toPlayerIndex(int index) {
+        int i = 0;
+        int playerIndex = 0;
+        for (TCastLocalMedia media : mTCastPlaylist.getMediaList()) {
+            if (i == index) {
+                return media instanceof TCastLocalMusic ? playerIndex : -1;
+            }
+            if (media instanceof TCastLocalMusic) {
+                playerIndex++;
+            }
+            i++;
+        }
+        return -1;
+    }
+
+    /**
+     * Maps an index in the music-only list sent to the player back to the full playlist.
+     */
+    private int toListIndex(int playerIndex) {
+        int i = 0;
+        int count = 0;
+        for (TCastLocalMedia media : mTCastPlaylist.getMediaList()) {
+            if (media instanceof TCastLocalMusic) {
+                if (count == playerIndex) {
+                    return i;
+                }
+                count++;
+            }
+            i++;
+        }
+        return playerIndex;
     }
 
     private void setMediaInfo(String filePath) {
@@ -224,7 +263,7 @@ public class RemoteAudioPlayback implements Playback {
             }
             // The player is taken as already playing, so the state goes straight to playing (3)
             // rather than buffering (6).
-            mTCLAudioPlayerProxy.syncPlayList(mTCastPlaylist.getCurrentIndex(), audioInfoList);
+            mTCLAudioPlayerProxy.syncPlayList(toPlayerIndex(mTCastPlaylist.getCurrentIndex()), audioInfoList);
             mPlayState = 3;
             if (mCallback != null) {
                 mCallback.onMediaMetadataChanged(mTCastPlaylist.getCurrentMedia());
