@@ -20,7 +20,7 @@ public class SpUtil {
 
     private SharedPreferences sharedPreferences;
     private Context context;
-    private static SpUtil spUtil;
+    private static volatile SpUtil spUtil;
 
     private SpUtil() {
         context = AccountBuilder.getInstance().getAppContext();
