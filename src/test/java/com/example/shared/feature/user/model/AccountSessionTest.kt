@@ -118,4 +118,20 @@ class AccountSessionTest {
         assertEquals(listOf(listOf(token), listOf(newToken)), tries.map { it.headers["Authorization"] })
         assertEquals(newToken, TokenManager.getToken())
     }
+
+    @Test
+    fun twoExpiredCallsAtOnceNeverSpendOneRefreshTokenTwice() {
+        signIn()
+        folder.root.resolve("identify/user/info.json").writeText("""{"code":"401","message":"AccessToken expired"}""")
+        folder.newFolder("auth", "token")
+        folder.newFile("auth/token/refresh.POST").writeText(
+            """{"data":{"accessToken":"${jwt(4102444999)}","refreshToken":"${jwt(4102445999)}"}}"""
+        )
+        var answered = 0
+        await { done -> repeat(2) { UserSessionManager.accountSDK.getUserInfo { if (++answered == 2) done() } } }
+
+        val spent = backend.requests().filter { it.path == "/auth/token/refresh" }.map { it.bodyText() }
+        assertTrue(spent.isNotEmpty())
+        assertEquals(spent.distinct(), spent)
+    }
 }
