@@ -46,6 +46,9 @@ public class KaraUserOrderFragment extends BaseFragment {
 
     private IOperator mOperator = null;
 
+    public KaraUserOrderFragment() {
+    }
+
     public KaraUserOrderFragment(IOperator operator) {
         this.mOperator = operator;
     }
