@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.FrameLayout;
@@ -15,12 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.karaoke.bean.SongBean;
+import com.ralsadex.tcast.karaoke.core.service.KaraService;
+import com.ralsadex.tcast.karaoke.view.KaraConsoleActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.nio.file.Files;
@@ -89,5 +94,22 @@ public class KaraConsoleFragmentTest {
         assertEquals(1, added.size());
         assertEquals("S1", added.get(0).getSongId());
         assertEquals(1, added.get(0).getHasMv());
+    }
+
+    @Test
+    public void theConsolePageComesBackWhenThePhoneTurns() throws Exception {
+        server = new BackendStandIn(Files.createTempDirectory("kara"), 0).start();
+        // the system binds the screen to the karaoke service
+        KaraService service = Robolectric.buildService(KaraService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), KaraService.class), service.onBind(null));
+        ActivityController<KaraConsoleActivity> screen = Robolectric.buildActivity(KaraConsoleActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // turning the phone makes the screen again, and the fragment manager its pages
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.get().getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof KaraConsoleFragment && f.getView() != null));
     }
 }
