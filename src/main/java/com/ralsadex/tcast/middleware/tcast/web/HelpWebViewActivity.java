@@ -146,6 +146,16 @@ public class HelpWebViewActivity extends TCastFloatActivity {
 
                     return true;
                 }
+                // Only the help site's own pages load here, where its script reaches TCastMethod.
+                String host = Uri.parse(url).getHost();
+                if (host == null || !host.equalsIgnoreCase(Uri.parse(HostConfig.TCAST_H5).getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        Log.e(TAG, "open link error!");
+                    }
+                    return true;
+                }
 
                 return super.shouldOverrideUrlLoading(webView, url);
             }
