@@ -13,11 +13,14 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.ralsadex.ff.component.HostConfig;
 import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.appinstall.applist.AppListActivity;
 import com.ralsadex.tcast.appinstall.category.AppCategoryFragment;
+import com.ralsadex.tcast.databean.app.AppCategoryBean;
 import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,6 +32,7 @@ import org.robolectric.annotation.Config;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendStandIn;
@@ -90,6 +94,31 @@ public class AppStoreTest {
         layout(apps);
         TextView title = apps.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_app_item_title);
         assertEquals("Chess", title.getText().toString());
+    }
+
+    @Test
+    public void aLoadedLaterPageLeavesTheNextOneToLoad() throws Exception {
+        Path data = Files.createTempDirectory("appstore");
+        Files.createDirectories(data.resolve("tcast/v2/appstore"));
+        Files.writeString(data.resolve("tcast/v2/appstore/applist.json"), "{\"errcode\":\"0\",\"result\":{\"totalPages\":3,"
+                + "\"content\":[{\"title\":\"Chess\",\"packageName\":\"com.example.chess\",\"size\":12.5}]}}");
+        server = new BackendStandIn(data, 0).start();
+        System.setProperty("ff_host", server.baseUrl());
+        HostConfig.set("prd");
+        com.ralsadex.ff.component.utils.common.Utils.init(RuntimeEnvironment.getApplication());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AppListActivity.class).putExtra(AppListActivity.APP_CATEGORY_KEY,
+                new Gson().fromJson("{\"id\":\"8\",\"name\":\"Tools\"}", AppCategoryBean.class));
+        AppListActivity appList = Robolectric.buildActivity(AppListActivity.class, open).setup().get();
+        RecyclerView apps = appList.findViewById(R.id.app_content);
+        SmartRefreshLayout refresh = appList.findViewById(R.id.refreshLayout);
+        await(() -> apps.getAdapter().getItemCount() == 1);
+        for (int page = 1; page <= 2; page++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertTrue("page " + page + " can be asked for", refresh.autoLoadMore());
+            int items = page + 1;
+            await(() -> apps.getAdapter().getItemCount() == items);
+        }
+        assertTrue(server.requests().get(2).query, server.requests().get(2).query.contains("pageNum=2"));
     }
 
     private static void layout(RecyclerView list) {
