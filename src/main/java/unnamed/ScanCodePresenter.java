@@ -162,7 +162,7 @@ public class ScanCodePresenter implements ScanCodeContract.ScanCodePresenter {
         } else {
             //两个设备需要ping一下是否能够连接通（是否在同一个局域网）
             view.showLoading(true);
-            // released is checked before posting to the main handler, not inside the posted
+            // released is checked before posting to the main handler, and again inside the posted
             // runnable.
             NetworkUtil.pingAsync(ip, 1, 3, new NetworkUtil.PingCallback() {
                 @Override
@@ -173,6 +173,9 @@ public class ScanCodePresenter implements ScanCodeContract.ScanCodePresenter {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (released) {
+                                    return;
+                                }
                                 view.showLoading(false);
                                 if (success) {
                                     view.onDeviceFound(info2);
