@@ -14,7 +14,7 @@ public class MovieJumpModel extends JumpModel {
     public String toString() {
         return "MovieJumpModel{" +
                 "type='" + type + '\'' +
-                ", param=" + param.toString() +
+                ", param=" + param +
                 '}';
     }
     
