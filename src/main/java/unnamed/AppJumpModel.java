@@ -11,14 +11,13 @@ public class AppJumpModel extends JumpModel {
     public AppJumpParam param;
 
     /**
-     * Requires param to be set. A null param, for example from JSON without "param", makes this
-     * throw NullPointerException.
+     * param may be unset, for example from JSON without "param".
      */
     @Override
     public String toString() {
         return "AppJumpModel{" +
                 "type='" + type + '\'' +
-                ", param=" + param.toString() +
+                ", param=" + param +
                 '}';
     }
 
