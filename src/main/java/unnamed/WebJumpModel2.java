@@ -28,7 +28,7 @@ public class WebJumpModel2 extends JumpModel{
     public String toString() {
         return "WebJumpModel{" +
                 "type='" + type + '\'' +
-                ", param=" + param.toString() +
+                ", param=" + param +
                 '}';
     }
 }
