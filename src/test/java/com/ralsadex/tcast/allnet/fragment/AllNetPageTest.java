@@ -2,6 +2,7 @@ package com.ralsadex.tcast.allnet.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,6 +17,7 @@ import com.ixralor.main.R;
 import com.ralsadex.ff.component.HostConfig;
 import com.ralsadex.ixralor.main.LocalHosts;
 import com.ralsadex.tcast.MainActivity;
+import com.ralsadex.tcast.TCastApplication;
 import com.ralsadex.tcast.allnet.activity.HostWebViewActivity;
 import com.ralsadex.tcast.middleware.tcast.utils.PrivacyUtil;
 
@@ -53,6 +55,7 @@ public class AllNetPageTest {
         Files.writeString(data.resolve("tcast/tcast/v1/websiteInfo.json"), "{\"errorcode\":\"0\",\"data\":["
                 + "{\"name\":\"Site One\",\"playUrl\":\"http://site-one.example/play\",\"iconUrl\":\"\",\"rule\":\"r1\"},"
                 + "{\"name\":\"Site Two\",\"playUrl\":\"http://site-two.example/watch\",\"iconUrl\":\"\",\"rule\":\"r2\"}]}");
+        Files.writeString(data.resolve("tcast/v1/translateInfo.json"), "{\"errorcode\":\"1\"}");
         server = new BackendStandIn(data, 0).start();
         System.setProperty("ff_host", server.baseUrl());
         LocalHosts.INSTANCE.pointAt("http://127.0.0.1:9");
@@ -103,6 +106,17 @@ public class AllNetPageTest {
         HostWebViewActivity site = Robolectric.buildActivity(HostWebViewActivity.class, opened).setup().get();
         WebView web = find(site.getWindow().getDecorView(), WebView.class);
         assertEquals("the site's page loads its playUrl", "http://site-two.example/watch", shadowOf(web).getLastLoadedUrl());
+
+        // the site script's info, answered with an error code, is asked for again on its next use
+        long asked = server.requests().stream().filter(r -> r.path.endsWith("/v1/translateInfo")).count();
+        TCastApplication.getInstance().getAllNetConfig().getJsVersion();
+        end = System.currentTimeMillis() + 5000;
+        while (server.requests().stream().filter(r -> r.path.endsWith("/v1/translateInfo")).count() <= asked
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(asked > 0 && server.requests().stream().filter(r -> r.path.endsWith("/v1/translateInfo")).count() > asked);
     }
 
     private static TextView findText(View view, String word) {
