@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import com.ralsadex.ixralor.main.LocalHosts;
@@ -20,6 +21,7 @@ import com.ralsadex.tcast.allnet.activity.BrowserActivity;
 import com.ralsadex.tcast.jpush.model.JPushNotification;
 import com.ralsadex.tcast.jpush.model.MessageRepository;
 import com.ralsadex.tcast.main.presenter.UrlHandler;
+import com.tencent.smtt.sdk.WebView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -88,6 +91,13 @@ public class JPushMessageTest {
             page = shadowOf(welcome).getNextStartedActivity();
         }
         assertTrue("the web page opens", page != null && String.valueOf(page.getExtras()).contains("http://127.0.0.1/offer?id=5"));
+
+        // turned sideways, the page keeps the address the user went on to
+        ActivityController<BrowserActivity> browser = Robolectric.buildActivity(BrowserActivity.class, page).setup();
+        ((WebView) ((ViewGroup) browser.get().findViewById(R.id.browser_wv_container)).getChildAt(0)).loadUrl("http://127.0.0.1/offer?id=6");
+        browser.recreate();
+        assertEquals("http://127.0.0.1/offer?id=6",
+                ((WebView) ((ViewGroup) browser.get().findViewById(R.id.browser_wv_container)).getChildAt(0)).getUrl());
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
