@@ -106,6 +106,9 @@ public class AllNetPageTest {
         HostWebViewActivity site = Robolectric.buildActivity(HostWebViewActivity.class, opened).setup().get();
         WebView web = find(site.getWindow().getDecorView(), WebView.class);
         assertEquals("the site's page loads its playUrl", "http://site-two.example/watch", shadowOf(web).getLastLoadedUrl());
+        // opened with no site, the page closes itself without a crash
+        Robolectric.buildActivity(HostWebViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), HostWebViewActivity.class))
+                .create().destroy();
 
         // the site script's info, answered with an error code, is asked for again on its next use
         long asked = server.requests().stream().filter(r -> r.path.endsWith("/v1/translateInfo")).count();
