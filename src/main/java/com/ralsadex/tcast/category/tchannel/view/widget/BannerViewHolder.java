@@ -32,10 +32,11 @@ public class BannerViewHolder implements ViewHolder<WaterfallResourceEntity> {
         bannerImg = itemView.findViewById(R.id.channel_banner_image);
         bannerTitle = itemView.findViewById(R.id.channel_banner_title);
         if (null != bannerEntity) {
-            // Only the first title entry is shown. With a null or empty array, the text is left
-            // unchanged.
+            // Only the first title entry is shown. With a null or empty array, the text is cleared.
             if (bannerEntity.getTitle() != null && bannerEntity.getTitle().length > 0) {
                 bannerTitle.setText(bannerEntity.getTitle()[0]);
+            } else {
+                bannerTitle.setText("");
             }
 
             // The default image covers three cases: loading (placeholder), a null URL (fallback)
