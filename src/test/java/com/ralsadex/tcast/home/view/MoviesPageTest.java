@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.ralsadex.ff.component.HostConfig;
 import com.ralsadex.ixralor.main.LocalHosts;
@@ -22,6 +23,8 @@ import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.databean.TempConfigItemBean;
 import com.ralsadex.tcast.middleware.tcast.utils.PrivacyUtil;
 import com.ralsadex.tcast.onlinevideo.presentation.activity.CommonDetailActivity;
+import com.ralsadex.tcast.onlinevideo.presentation.widget.pullrefreshwidget.PullToRefreshLayout;
+import com.youth.banner.Banner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,6 +101,26 @@ public class MoviesPageTest {
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(CommonDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("v2", detail.getStringExtra("vid"));
+    }
+
+    @Test
+    public void aBannerDragReleasedOnItsPageLetsThePullDownRefreshAgain() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout root = new FrameLayout(host);
+        root.setId(android.R.id.content + 1);
+        host.setContentView(root);
+        MoviesFragment movies = MoviesFragment.newInstance(new TempConfigItemBean(), null);
+        host.getSupportFragmentManager().beginTransaction().add(root.getId(), movies).commitNow();
+        RecyclerView list = movies.requireView().findViewById(R.id.recyclerView);
+        await(() -> {
+            layout(list);
+            return list.findViewById(R.id.bannerView) != null;
+        });
+        ViewPager2 pager = ((Banner) list.findViewById(R.id.bannerView)).getViewPager2();
+        assertTrue(pager.beginFakeDrag());
+        pager.endFakeDrag();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((PullToRefreshLayout) movies.requireView().findViewById(R.id.prl_container)).autoRefresh());
     }
 
     private static void layout(RecyclerView list) {
