@@ -95,6 +95,9 @@ public class EssencePageTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(VideoDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("c2", ((VideoDataBean) detail.getSerializableExtra(VideoDetailActivity.DATA)).getVid());
+        // Reaching the list's end asks for the next page, page 2.
+        list.smoothScrollBy(0, 100);
+        await(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/v1/recommended") && r.query.contains("start=2")));
 
         // The stream tab lists the back end's channels; a channel opens its videos (the YouTube category page).
         main.findViewById(R.id.tab_stream_layout).performClick();
