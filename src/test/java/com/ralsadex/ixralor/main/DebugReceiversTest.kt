@@ -35,7 +35,9 @@ class DebugReceiversTest {
         app.onCreate()
     }
 
+    /** Sends as adb shell does, which holds DUMP. */
     private fun send(action: String, enabled: Boolean) {
+        shadowOf(app).grantPermissions(android.Manifest.permission.DUMP)
         app.sendBroadcast(Intent(action).putExtra(AppApplication.EXTRA_ENABLED, enabled))
         shadowOf(Looper.getMainLooper()).idle() // the restart 800 ms later is not run
     }
