@@ -21,7 +21,9 @@ import com.ralsadex.tcastsdk.util.MediaUtil;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
@@ -463,11 +465,11 @@ public class TCastPicturePlayer {
             preloadPictures(mTCastPlaylist.getMediaList().subList(index + 2,toIndex + 1));
         }
 
-        // fromIndex is reassigned whenever index equals fromIndex + 1, even if the new value is 1
-        // or less and nothing is sent. For example, fromIndex 10 and index 11 give a new fromIndex
-        // of 6, and items 4 to 9 are sent.
-        if (index == fromIndex + 1 && (fromIndex = Math.max(index - PRELOAD_PIC_NUM, 0)) > 1) {
-            preloadPictures(mTCastPlaylist.getMediaList().subList(fromIndex - 2,index - 1));
+        // fromIndex is reassigned whenever index equals fromIndex + 1, and nothing is sent when
+        // no earlier item remains. For example, fromIndex 10 and index 11 give a new fromIndex
+        // of 6, and items 6 to 9 are sent.
+        if (index == fromIndex + 1 && (fromIndex = Math.max(index - PRELOAD_PIC_NUM, 0)) < index - 1) {
+            preloadPictures(mTCastPlaylist.getMediaList().subList(fromIndex,index - 1));
         }
     }
 
@@ -486,7 +488,8 @@ public class TCastPicturePlayer {
     //预加载 - 压缩照片
     public void compressPictures(List<TCastLocalMedia> localMediaList, OnPreloadFinishListener listener) {
         String targetDir = PictureUtil.getInstance().createCompressPath(mContext);
-        List<String> sendPicUrlList = new ArrayList<>();
+        List<String> sendPicUrlList = new ArrayList<>(Collections.nCopies(localMediaList.size(), (String) null));
+        AtomicInteger doneCount = new AtomicInteger();
         for (int i = 0; i < localMediaList.size(); i++) {
             TCastLocalMedia localMedia = localMediaList.get(i);
             if(localMedia != null){
@@ -513,14 +516,14 @@ public class TCastPicturePlayer {
                                         + StringUtils.encodePath(file.getAbsolutePath());
                                 // Compression callbacks run independently, so each URL is placed
                                 // at its source index to keep the list order.
-                                sendPicUrlList.add(index,url);
+                                sendPicUrlList.set(index,url);
                                 LogUtils.d(TAG, "new/第" + index + "个图片的大小为：" + file.length() / 1024 + "KB");
                                 LogUtils.d(TAG, "new/第" + index + "个图片的路径为：" + sendPicUrlList.get(index));
                                 LogUtils.d(TAG,""+sendPicUrlList.size() + "///");
 
                                 // The listener fires only when every entry has produced a URL. A
                                 // null entry or a compression error means it is never called.
-                                if (sendPicUrlList.size() == localMediaList.size()) {
+                                if (doneCount.incrementAndGet() == localMediaList.size()) {
                                     listener.finishPreload(sendPicUrlList);
                                 }
                             }
@@ -542,7 +545,7 @@ public class TCastPicturePlayer {
     private void compressPictureInRemote(TCastLocalMedia localMedia, boolean isFromUser) {
         LogUtils.i(TAG, "remote compress ->" + localMedia.getUrl());
         String compressFilePath = PictureUtil.getInstance().getCompressFilePath(mContext, localMedia);
-        // Reuses an earlier compressed copy when it exists. If compression fails, nothing is cast.
+        // Reuses an earlier compressed copy when it exists. If compression fails, the original is cast.
         if (FileUtils.isFileExists(compressFilePath)) {
             LogUtils.d(TAG, "compressPictureInRemote compressFilePath:" + compressFilePath);
             cast(compressFilePath, isFromUser);
@@ -556,7 +559,8 @@ public class TCastPicturePlayer {
 
                 @Override
                 public void errorCompress() {
-
+                    LogUtils.e(TAG, "compressPictureInRemote errorCompress: " + localMedia.getFilePath());
+                    cast(localMedia.getFilePath(), isFromUser);
                 }
             });
         }
