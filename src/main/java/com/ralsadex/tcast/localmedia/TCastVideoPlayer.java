@@ -128,7 +128,9 @@ public class TCastVideoPlayer extends FrameLayout implements Playback.Callback {
         // not sought to an old offset.
         removeCallbacks(mShowProgress);
         mBeforePosition=0;
+        isLoaded = false;
         mTCastLocalMedia = tCastLocalMedia;
+        requestCoverImage();
         if (null != mPlayback) {
             mPlayback.playMedia(mTCastLocalMedia);
         }
@@ -335,6 +337,7 @@ public class TCastVideoPlayer extends FrameLayout implements Playback.Callback {
             if(Math.abs(mPlayback.getCurrentPosition() - mBeforePosition)>1000){
                 mPlayback.seekTo(mBeforePosition);
             }
+            mBeforePosition = 0;
         }
         // Repeated reports of the same state are dropped. mPlayState is updated only after the
         // external callback has run.
