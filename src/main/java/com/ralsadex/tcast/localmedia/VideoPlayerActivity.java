@@ -98,7 +98,7 @@ public class VideoPlayerActivity extends TCastBarActivity {
         runOnUiThread(() -> {
             // A matching URL means the TV is already playing this media, so the player attaches to
             // the remote playback instead of restarting it.
-            if (!StringUtils.isEmpty(playUrl) && playUrl.equals(mTCastLocalMedia.getUrl())) {
+            if (!StringUtils.isEmpty(playUrl) && null != mTCastLocalMedia && playUrl.equals(mTCastLocalMedia.getUrl())) {
                 //需要同步远端播放的状态
                 castButton.setCast(true);
                 mTCastVideoPlayer.syncRemotePlayer();
@@ -266,6 +266,7 @@ public class VideoPlayerActivity extends TCastBarActivity {
         super.onDestroy();
         // This stops playback, stops device callbacks and cancels pending timers when the activity
         // is destroyed.
+        TCLConnectProxy.getInstance().setOnGetPlayURLCallback(null);
         mTCastVideoPlayer.release();
         mTCLDeviceManager.unRegister(mTCLDeviceObserver);
         if (null != mCompositeDisposable) {
