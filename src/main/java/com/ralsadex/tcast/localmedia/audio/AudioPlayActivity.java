@@ -258,6 +258,8 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void onDestroy() {
+        TCLChannelProxy.getInstance().setOnGetPlayURLCallback(null);
+        mCompositeDisposable.dispose();
         if (mTCastAudioPlayer != null) {
             mTCastAudioPlayer.release();
         }
