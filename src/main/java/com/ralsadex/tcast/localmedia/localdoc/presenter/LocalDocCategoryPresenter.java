@@ -84,6 +84,9 @@ public class LocalDocCategoryPresenter implements LocalDocCategoryContract.Prese
 
                 @Override
                 public void onNext(TempPlayerTypeListBean bean) {
+                    if (mView == null) {
+                        return;
+                    }
                     // A missing or empty result gets the same message as a result with no matching
                     // player type.
                     if (bean == null || bean.getData() == null || bean.getData().length <= 0) {
@@ -111,6 +114,9 @@ public class LocalDocCategoryPresenter implements LocalDocCategoryContract.Prese
 
                 @Override
                 public void onError(Throwable throwable) {
+                    if (mView == null) {
+                        return;
+                    }
                     mView.showGetDocParamsFailedMsg();
                 }
             });
