@@ -72,7 +72,6 @@ public class LocalDocDirectoryFragmentV2 extends Fragment {
         Bundle args = getArguments();
         this.mDocInfoList = args.getParcelableArrayList(ARGS_LOCAL_DOC_LIST);
         this.mPlayinfo = args.getParcelable(ARGS_PLAY_INFO);
-        args.clear();
 
         // Registered on the shared proxy instance. The anonymous callback keeps a reference to
         // this fragment.
@@ -162,6 +161,12 @@ public class LocalDocDirectoryFragmentV2 extends Fragment {
         });
 
         return root;
+    }
+
+    @Override
+    public void onDestroy() {
+        TCLOnlineVideoPlayerProxy.getInstance().setOnGetStatusCallback(null);
+        super.onDestroy();
     }
 
 
