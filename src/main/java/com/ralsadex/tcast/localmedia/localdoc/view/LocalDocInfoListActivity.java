@@ -43,6 +43,7 @@ public class LocalDocInfoListActivity extends TCastFloatExActivity {
 
         Intent intent = getIntent();
         this.mDocInfoList = intent.getParcelableArrayListExtra(EXTRA_LOCAL_DOC_LIST);
+        this.mPlayinfo = intent.getParcelableExtra(EXTRA_PLAY_INFO);
         if (mDocInfoList != null) {
             this.showList(mDocInfoList);
         } else {
@@ -76,8 +77,6 @@ public class LocalDocInfoListActivity extends TCastFloatExActivity {
             });
         }
 
-        this.mPlayinfo = intent.getParcelableExtra(EXTRA_PLAY_INFO);
-
         String title = intent.getStringExtra(EXTRA_PLAY_TITLE);
         TitleItem head = findViewById(R.id.title);
         head.setTitle(title);
@@ -96,7 +95,7 @@ public class LocalDocInfoListActivity extends TCastFloatExActivity {
         // commitAllowingStateLoss lets the async callback add the fragment even after the activity
         // state has been saved.
         getFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, localDocDirectoryFragment)
+                .replace(R.id.fragment_container, localDocDirectoryFragment)
                 .commitAllowingStateLoss();
     }
 
