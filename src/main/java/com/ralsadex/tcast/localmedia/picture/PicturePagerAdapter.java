@@ -100,7 +100,7 @@ public class PicturePagerAdapter extends PagerAdapter {
             @Override
             public void onScale(float scale, float x, float y) {
                 if (mInteractionListener != null) {
-                    mInteractionListener.onScale(position, scale, y, x);
+                    mInteractionListener.onScale(position, scale, x, y);
                 }
 
             }
@@ -117,7 +117,7 @@ public class PicturePagerAdapter extends PagerAdapter {
             public void onRotate(float degrees, float x, float y, boolean isAni) {
 
                 if (mInteractionListener != null) {
-                    mInteractionListener.onRotate(position, degrees, y, x, isAni);
+                    mInteractionListener.onRotate(position, degrees, x, y, isAni);
                 }
             }
         });
