@@ -445,9 +445,13 @@ public class TCastPicturePlayer {
 
     private String getCompressFilePath(TCastLocalMedia media) {
         File orginFile = new File(media.getFilePath());
-        // The cache key is the file name only, so sources with the same name in different folders
-        // resolve to the same compressed file.
-        return createCompressPath() + File.separator + orginFile.getName();
+        // The cache key combines a hash of the full path with the file name, so sources with the
+        // same name in different folders resolve to different compressed files.
+        return createCompressPath() + File.separator + getCompressFileName(orginFile);
+    }
+
+    private String getCompressFileName(File orginFile) {
+        return Integer.toHexString(orginFile.getAbsolutePath().hashCode()) + "_" + orginFile.getName();
     }
 
     private String createCompressPath() {
@@ -476,7 +480,7 @@ public class TCastPicturePlayer {
         final List<String> urlPicList = new ArrayList<>();
 
         // If every item is already cached the list is empty and finishPreload is never called. It
-        // also fires only once a success has been recorded for every remaining item.
+        // also fires only once every remaining item has finished, successfully or not.
         for (int i = 0; i < list.size(); i++) {
             final int index = i;
             TCastLocalMedia media = list.get(i);
@@ -489,9 +493,9 @@ public class TCastPicturePlayer {
                         .setRenameListener(new OnRenameListener() {
                             @Override
                             public String rename(String filePath) {
-                                // Keeps the original name so the output matches
-                                // getCompressFilePath and later exists checks find it.
-                                return orginFile.getName();
+                                // Uses the same name as getCompressFilePath so the output
+                                // matches it and later exists checks find it.
+                                return getCompressFileName(orginFile);
                             }
                         })
                         .filter(new CompressionPredicate() {
@@ -521,7 +525,11 @@ public class TCastPicturePlayer {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                // Falls back to the original picture so the count still completes.
+                                urlPicList.add(index, media.getUrl());
+                                if (urlPicList.size() == list.size()) {
+                                    onPreloadFinishListener.finishPreload(urlPicList);
+                                }
                             }
                         }).launch();
             }
@@ -544,7 +552,7 @@ public class TCastPicturePlayer {
                 .setRenameListener(new OnRenameListener() {
                     @Override
                     public String rename(String filePath) {
-                        return orginFile.getName();
+                        return getCompressFileName(orginFile);
                     }
                 })
                 .filter(new CompressionPredicate() {
@@ -574,6 +582,9 @@ public class TCastPicturePlayer {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (cast) {
+                            mTCLImagePlayerProxy.cast(media.getUrl(), mRotateDirection, needStop);
+                        }
                     }
 
                 }).launch();
