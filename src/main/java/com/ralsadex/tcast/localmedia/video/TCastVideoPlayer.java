@@ -228,6 +228,9 @@ public class TCastVideoPlayer extends FrameLayout implements Playback.Callback {
         if (null != mPlayback) {
             //停止时不向电视端发送停止命令
             mPlayback.stop(false);
+            if (mPlayback instanceof RemoteVideoPlayback) {
+                mPlayback.setCallback(null);
+            }
         }
     }
 
@@ -272,6 +275,7 @@ public class TCastVideoPlayer extends FrameLayout implements Playback.Callback {
                 && state == 3 && mBeforePosition > 0) {
             LogUtils.i(TAG, "seekTo:" + mBeforePosition);
             mPlayback.seekTo(mBeforePosition);
+            mBeforePosition = 0;
         }
 
         // The seek test above relies on mPlayState still holding the previous state, so it is
