@@ -113,7 +113,8 @@ public class VideoPlayerActivity extends BaseActivity {
                             // If the remote device is playing this same media, casting is switched
                             // on and the player syncs with the remote one. An empty or different
                             // URL falls back to local playback (mode 1).
-                            if (!"".equals(url) && url.equals(mTCastLocalMedia.getUrl())) {
+                            if (url != null && !"".equals(url) && mTCastLocalMedia != null
+                                    && url.equals(mTCastLocalMedia.getUrl())) {
                                 castButton.setCast(true);
                                 mTCastVideoPlayer.syncRemotePlayer();
                             } else {
@@ -270,6 +271,8 @@ public class VideoPlayerActivity extends BaseActivity {
         super.onDestroy();
         // Releasing here and clearing the disposables stops pending main-thread callbacks from
         // touching a destroyed screen.
+        TCLChannelProxy
+                .getInstance().setOnGetPlayURLCallback(null);
         mTCastVideoPlayer.release();
         mTCLDeviceManager.unRegister(mTCLDeviceObserver);
 
