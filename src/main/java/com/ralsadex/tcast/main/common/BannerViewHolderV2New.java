@@ -94,14 +94,18 @@ public class BannerViewHolderV2New extends CommonViewHolder<List<CommonBean>> {
             // all three are empty, the label is hidden.
             StringBuilder stringBuilder = new StringBuilder();
             if (!TextUtils.isEmpty(bean.year)) {
-                stringBuilder.append(bean.year)
-                        .append(" \u00b7 ");
+                stringBuilder.append(bean.year);
             }
             if (!TextUtils.isEmpty(bean.region)) {
-                stringBuilder.append(bean.region.replaceAll(";", " \u00b7 "))
-                        .append(" \u00b7 ");
+                if (stringBuilder.length() > 0) {
+                    stringBuilder.append(" \u00b7 ");
+                }
+                stringBuilder.append(bean.region.replaceAll(";", " \u00b7 "));
             }
             if (!TextUtils.isEmpty(bean.cate)) {
+                if (stringBuilder.length() > 0) {
+                    stringBuilder.append(" \u00b7 ");
+                }
                 stringBuilder.append(bean.cate.replaceAll(";", " \u00b7 "));
             }
             if (TextUtils.isEmpty(stringBuilder.toString())) {
