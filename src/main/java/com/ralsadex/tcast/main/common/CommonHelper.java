@@ -166,9 +166,9 @@ public class CommonHelper {
                 break;
             case TYPE_TV_USER: // 个人中心页
                 if (UserCenter.get().isLogin()) {
-                    CA.of(PortalApi.class).getLoginRoute("01").navigation();
-                } else {
                     CA.of(PortalApi.class).getModifyInfoRoute("01").navigation();
+                } else {
+                    CA.of(PortalApi.class).getLoginRoute("01").navigation();
                 }
                 break;
             case TYPE_GUIDELINE:
@@ -256,7 +256,7 @@ public class CommonHelper {
                 CommonUtil.biReportShortDramaContentClick("Android", "1",
                         "精选", bean.channel, String.valueOf(bean.columnIndex),
                         String.valueOf(bean.contentPosition), bean.title, bean.vid);
-                if (!StringUtils.isEmpty(bean.id)) {
+                if (!StringUtils.isEmpty(bean.vid)) {
                     ARouter.getInstance().build("/tcast/shortplay/ShortPlayActivity")
                             .withString("albumId", bean.vid)
                             .withString("activityName", "1")
