@@ -79,10 +79,17 @@ public class ToolsEntranceViewHolder extends CommonViewHolder<List<CommonBean>> 
             // Only functionId "212" gets a badge, and only while the "tv_back_new_function" flag
             // is false. An unset flag counts as false. A badge number of -1 shows a mark without a
             // count.
+            QBadgeView newbadgeouter = (QBadgeView) image_ic.getTag(R.id.image_ic);
             if("212".equals(data.functionId) && !ShareData.getShareBooleanData("tv_back_new_function", false)){
-                QBadgeView newbadgeouter = new QBadgeView(image_ic.getContext());
-                newbadgeouter.bindTarget(image_ic).setBadgeNumber(-1).setBadgeGravity(Gravity.TOP | Gravity.START).setBadgePadding(5.0f, true);
-
+                if (newbadgeouter == null) {
+                    newbadgeouter = new QBadgeView(image_ic.getContext());
+                    image_ic.setTag(R.id.image_ic, newbadgeouter);
+                    newbadgeouter.bindTarget(image_ic).setBadgeNumber(-1).setBadgeGravity(Gravity.TOP | Gravity.START).setBadgePadding(5.0f, true);
+                } else {
+                    newbadgeouter.setBadgeNumber(-1);
+                }
+            } else if (newbadgeouter != null) {
+                newbadgeouter.setBadgeNumber(0);
             }
 
             String title = data.title;
