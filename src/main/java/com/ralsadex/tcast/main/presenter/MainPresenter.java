@@ -285,11 +285,13 @@ public class MainPresenter implements HomeContract.Presenter {
                     CommonHelper.jump(commonBean, mView.getActivity());
                 }
                 break;
-            // Selects tab 1 after 500 ms instead of at once. The view keeps mView captured, so
-            // mView must still be set when the delay ends.
+            // Selects tab 1 after 500 ms instead of at once. The task reads mView when the delay
+            // ends and does nothing if it has been released by then.
             case 6:
                 new Handler().postDelayed(() -> {
-                    mView.setSelectedTab(1);
+                    if (mView != null) {
+                        mView.setSelectedTab(1);
+                    }
                 }, 500);
                 break;
             // Both 1 and 2 carry a tcast URI in the intent data.
