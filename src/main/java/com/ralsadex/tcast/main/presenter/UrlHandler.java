@@ -175,7 +175,9 @@ public class UrlHandler {
          new Handler().postDelayed(()->{
             String code = uri.getQueryParameter("code");
             if(needShowDialog){
-                showTipDialog(activity,code);
+                if (!activity.isFinishing() && !activity.isDestroyed()) {
+                    showTipDialog(activity,code);
+                }
             }else {
                 Postcard postcard = CA.of(TCastApi.class).getRemoteCastRoute(true,code);
                 if(postcard!=null){
