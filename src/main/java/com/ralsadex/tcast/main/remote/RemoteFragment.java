@@ -1,6 +1,8 @@
 package com.ralsadex.tcast.main.remote;
 
 import android.Manifest;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -131,6 +133,9 @@ public class RemoteFragment extends Fragment implements ButtonPagerAdapter.OnBut
         // clear() disposes any pending timer. Unregistering the device observer matters because
         // its callbacks write to this fragment's views.
         mDisposable.clear();
+        if (mShotDisposable != null) {
+            mShotDisposable.dispose();
+        }
         if (mTCLDeviceObserver != null) {
             TCLDeviceManager.getInstance().unRegister(mTCLDeviceObserver);
         }
@@ -492,6 +497,7 @@ public class RemoteFragment extends Fragment implements ButtonPagerAdapter.OnBut
                         if (PermissionChecker.checkSelfPermission(getContext(),
                                 Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                             requestAudioPermission();
+                            voiceBtnLayout.setSelected(false);
                             return false;
                         } else {
                             // Recording starts only after the finger stays down for
@@ -624,6 +630,13 @@ public class RemoteFragment extends Fragment implements ButtonPagerAdapter.OnBut
                             }
                         }
                     }
+
+                    @Override
+                    public void onDenied(@NonNull List<String> permissions, boolean never) {
+                        if (never) {
+                            showPermissionRationale();
+                        }
+                    }
                 });
     }
 
@@ -675,10 +688,12 @@ public class RemoteFragment extends Fragment implements ButtonPagerAdapter.OnBut
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
+                        isLongPressTriggered = false;
                         // 延迟 500ms 检测长按，防止点击事件触发
                         longPressRunnable = new Runnable() {
                             @Override
                             public void run() {
+                                isLongPressTriggered = true;
                                 showDirectionIndicator(command);
                                 startRepeatCommand(command);
                             }
@@ -991,9 +1006,13 @@ public class RemoteFragment extends Fragment implements ButtonPagerAdapter.OnBut
         repeatAnimator = ValueAnimator.ofInt(0, 100);
         repeatAnimator.setDuration(2000); // 每2s触发一次
         repeatAnimator.setRepeatCount(ValueAnimator.INFINITE);
-        repeatAnimator.addUpdateListener(animation -> {
-            sendCommand(command);
+        repeatAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationRepeat(Animator animation) {
+                sendCommand(command);
+            }
         });
+        sendCommand(command);
         repeatAnimator.start();
     }
 
@@ -1491,12 +1510,14 @@ public class RemoteFragment extends Fragment implements ButtonPagerAdapter.OnBut
         }
     }
 
+    private Disposable mShotDisposable;
+
     @Override
     public void showScreenShots(Bitmap bitmap) {
         if (bitmap != null) {
             // The save runs 500 ms after the bitmap arrives. A null bitmap saves nothing and shows
             // no toast.
-            io.reactivex.Observable.timer(500, TimeUnit.MILLISECONDS)
+            mShotDisposable = io.reactivex.Observable.timer(500, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
                         mShotPicPresenter.save();
