@@ -271,7 +271,7 @@ public class GestureabelShortVideoSelectionFragment extends ShortVideoSelectionF
     }
 
     private void checkPhoneStatePermission() {
-        // Only onGranted is overridden; the settings dialog appears when all is false.
+        // The settings dialog appears when all is false or the permission is denied.
         XXPermissions.with(this).permission(Manifest.permission.READ_PHONE_STATE)
                 .interceptor(new PermissionInterceptor(getString(R.string.tcast_permission_phone_msg))).unchecked().request(new OnPermissionCallback() {
             @Override
@@ -280,6 +280,11 @@ public class GestureabelShortVideoSelectionFragment extends ShortVideoSelectionF
                 if (!all) {
                     showOpenPhoneStatePermissionDialog();
                 }
+            }
+
+            @Override
+            public void onDenied(List<String> permissions, boolean never) {
+                showOpenPhoneStatePermissionDialog();
             }
         });
 
