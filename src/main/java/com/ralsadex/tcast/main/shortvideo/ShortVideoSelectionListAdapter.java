@@ -220,6 +220,9 @@ public class ShortVideoSelectionListAdapter extends VideoListAdapter {
                                 VideoListActivity.startActivity(itemView.getContext(), commonBean.channelId, commonBean.title, commonBean.style);
                             }
                         });
+                    } else {
+                        GlideApp.with(image.getContext()).clear(image);
+                        itemView.setOnClickListener(null);
                     }
                 }
             }
