@@ -102,7 +102,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Base
                         @Override
                         public void run() {
                             notifyItemChanged(position);
-                            if (itemClick != null) itemClick.onPlayPositionLeaveAndStopPlay(mPlayPosition);
+                            if (itemClick != null) itemClick.onPlayPositionLeaveAndStopPlay(position);
                         }
                     });
                     mPlayPosition = -1;
