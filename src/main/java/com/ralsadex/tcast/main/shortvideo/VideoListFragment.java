@@ -347,10 +347,11 @@ public class VideoListFragment extends SelectedFragment implements VideoListCont
 
     @Override
     public void moreData(List<CommonBean> data) {
-        // The old size is taken before addAll, so it is the index of the first new item.
-        int start = dataList.size();
+        // The old row count is taken before addAll, so it is the position of the first new row
+        // (after any section rows the adapter shows before the videos).
+        int start = adapter.getItemCount();
         this.dataList.addAll(data);
-        adapter.notifyItemRangeChanged(start, data.size());
+        adapter.notifyItemRangeInserted(start, data.size());
         refreshLayout.finishLoadMore();
     }
 
@@ -369,7 +370,7 @@ public class VideoListFragment extends SelectedFragment implements VideoListCont
         // re-notified.
         this.dataList.addAll(0, data);
         adapter.notifyDataSetChanged();
-        refreshLayout.finishRefresh(false);
+        refreshLayout.finishRefresh();
     }
 
     @Override
