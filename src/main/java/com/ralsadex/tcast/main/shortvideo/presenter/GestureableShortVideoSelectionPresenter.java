@@ -139,7 +139,7 @@ public class GestureableShortVideoSelectionPresenter
      * stopped. The phone seeks to the remote position first, then the remote is stopped.
      */
     private void tryToLocalStart(CommonBean videoData, long remotePlayPosition) {
-        if (!isLeave(videoData)) {
+        if (!isLeave(videoData) && isRemotePlaying()) {
             Log.d(TAG, "remotePlayPosition = " + remotePlayPosition);
             localStart(remotePlayPosition);
             stopRemotePlay();
