@@ -350,8 +350,8 @@ public class CommonMediaAdapter extends CommonAdapter {
 
 
     /**
-     * Swaps the ad view into the container on every bind. The view from getAdView() must not
-     * already have a parent, because it is added here without being detached first.
+     * Swaps the ad view into the container on every bind. The view from getAdView() is detached
+     * from any previous parent before it is added here.
      */
     private static class ADCsjVideoViewHolder extends CommonViewHolder<CSJAdData> {
 
@@ -366,6 +366,9 @@ public class CommonMediaAdapter extends CommonAdapter {
         public void onBind(CSJAdData data) {
             View adView = data.getAdView();
             container_csj_ad.removeAllViews();
+            if (adView.getParent() != null) {
+                ((ViewGroup) adView.getParent()).removeView(adView);
+            }
             container_csj_ad.addView(adView);
         }
     }
