@@ -302,7 +302,7 @@ public class CommonMediaFragment extends SelectedFragment implements CommonView<
         if (data == null) {
             return;
         }
-        CommonMediaHelper.getInstance().destroyOldAd(data);
+        CommonMediaHelper.getInstance().destroyOldAd(dataList);
         // This re-enables scroll-triggered loading after a refresh.
         noMore = false;
         dataList.clear();
