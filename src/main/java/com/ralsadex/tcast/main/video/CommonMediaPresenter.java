@@ -43,9 +43,15 @@ public class CommonMediaPresenter extends CommonConstract.BasePresenter {
             // in this channel may be stale, so drop the response.
             if (replacableChannel.refreshTime != refreshTime) return;
             //一个频道里的异步刷新
-            if (result.data == null || result.data.list == null) return;
+            if (result.data == null || result.data.list == null) {
+                replacableChannel.requesting = false;
+                return;
+            }
             // Replace all slots or none. A short batch would leave the channel mixed.
-            if (result.data.list.size() < replacableChannel.size) return;
+            if (result.data.list.size() < replacableChannel.size) {
+                replacableChannel.requesting = false;
+                return;
+            }
             List<Data> adapterData = mView.getData();
             // Items occupy adapter positions first .. first+size-1. Only CommonBean entries are
             // swapped.
@@ -88,7 +94,10 @@ public class CommonMediaPresenter extends CommonConstract.BasePresenter {
             List<CommonCollection> list = result.data;
             if (list != null && list.size() > 0) {
                 Activity activity = mView.getActivity();
-                if (activity == null) return;
+                if (activity == null) {
+                    refreshComplete();
+                    return;
+                }
                 // The ad helper reports back through onResult. Translation and refreshComplete
                 // happen only then.
                 CommonMediaAdHelper commonMediaAdHelper = new CommonMediaAdHelper(mView.getContext(), list, new CommonMediaAdHelper.Listener() {
