@@ -126,6 +126,7 @@ public class AppChannelFragment extends Fragment {
     private void fetchData(boolean init) {
         // The list is emptied before the request is sent. If the request fails it stays empty.
         dataList.clear();
+        appListAdapter.notifyDataSetChanged();
 
         if (init) {
             // A failure to show the loading page is only logged, and the request is still sent.
@@ -141,8 +142,9 @@ public class AppChannelFragment extends Fragment {
                 // A result that is not ok switches to the error page.
                 if (!result.resultOk() || ObjectUtils.isEmpty(result)) {
                     loadService.showCallback(ErrorCallback.class);
-                } else {
                     refreshLayout.finishRefresh(false);
+                } else {
+                    refreshLayout.finishRefresh(true);
                     loadService.showSuccess();
                     // Rows are rebuilt from result.list, then refreshData sets their status before
                     // the adapter is notified.
