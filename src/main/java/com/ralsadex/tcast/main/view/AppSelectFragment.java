@@ -158,7 +158,7 @@ public class AppSelectFragment extends IndexFragment implements AppSelectView {
         Log.i("shenzy", "notifyDataChange: all size = " + dataList.size());
         adapter.notifyDataSetChanged();
         // Closes the pull-to-refresh header after every data change, including the first load.
-        refreshLayout.finishRefresh(false);
+        refreshLayout.finishRefresh(true);
     }
 
     @Override
