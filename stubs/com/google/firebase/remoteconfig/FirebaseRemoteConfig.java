@@ -34,6 +34,10 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(false);
     }
 
+    public Task<Boolean> activate() {
+        return Tasks.forResult(false);
+    }
+
     public String getString(String key) {
         String value = mDefaults.get(key);
         return value == null ? "" : value;

@@ -42,29 +42,33 @@ public class CheckNoticeManager {
             @Override
             public void onComplete(Task<Void> task) {
                 if (task.isSuccessful()) {
-                    firebaseRemoteConfig.fetchAndActivate();
-                    // A missing, empty or non-numeric value leaves 0, and 0 shows no dialog.
-                    int value = 0;
-                    String valueString = firebaseRemoteConfig.getString("new_notice");
-                    if (!StringUtils.isEmpty(valueString)) {
-                        try {
-                            value = Integer.parseInt(valueString);
-                        } catch (Exception e) {
-                            LogUtils.e(TAG, e.getMessage());
+                    firebaseRemoteConfig.activate().addOnCompleteListener(activity, new OnCompleteListener<Boolean>() {
+                        @Override
+                        public void onComplete(Task<Boolean> activateTask) {
+                            // A missing, empty or non-numeric value leaves 0, and 0 shows no dialog.
+                            int value = 0;
+                            String valueString = firebaseRemoteConfig.getString("new_notice");
+                            if (!StringUtils.isEmpty(valueString)) {
+                                try {
+                                    value = Integer.parseInt(valueString);
+                                } catch (Exception e) {
+                                    LogUtils.e(TAG, e.getMessage());
+                                }
+                            }
+                            // 1: optional notice, 2: forced notice
+                            switch (value) {
+                                case 1:
+                                    showNoticeDialog(activity, isInstalledNewApp);
+                                    break;
+                                case 2:
+                                    showForceNoticeDialog(activity, isInstalledNewApp);
+                                    break;
+                                default:
+                                    //Don't show install new app notice.
+                                    break;
+                            }
                         }
-                    }
-                    // 1: optional notice, 2: forced notice
-                    switch (value) {
-                        case 1:
-                            showNoticeDialog(activity, isInstalledNewApp);
-                            break;
-                        case 2:
-                            showForceNoticeDialog(activity, isInstalledNewApp);
-                            break;
-                        default:
-                            //Don't show install new app notice.
-                            break;
-                    }
+                    });
                 }
             }
         });
