@@ -324,7 +324,7 @@ public class MainActivityV3 extends TCastBarActivity implements HomeContract.Vie
             mTextAlertDialog = null;
         }
 
-        // This one builder is shared by the text, picture and permission popups. create() uses
+        // This one builder is shared by the text and permission popups. create() uses
         // every field set on it so far, including fields set by an earlier popup, so each popup
         // sets the fields it shows.
         if (mDialogBuilder == null) {
@@ -361,6 +361,7 @@ public class MainActivityV3 extends TCastBarActivity implements HomeContract.Vie
             } else {
                 new CommonUtil().BIReport_launchPopupWindow("文字弹窗", "关闭");
             }
+            textAlertDialogClicked = false;
         });
         mTextAlertDialog.show();
     }
@@ -391,8 +392,7 @@ public class MainActivityV3 extends TCastBarActivity implements HomeContract.Vie
             }
         });
         GlideApp.with(imagePicture.getContext()).load(imageUrl).into(imagePicture);
-        mDialogBuilder.setView(view);
-        mPictureAlertDialog = mDialogBuilder.create();
+        mPictureAlertDialog = new AlertDialog.Builder(mDialogBuilder.getContext()).setView(view).create();
         mPictureAlertDialog.setCanceledOnTouchOutside(false);
         mPictureAlertDialog.setOnDismissListener(dialog -> {
             if (pictureAlertDialogClicked) {
@@ -400,6 +400,7 @@ public class MainActivityV3 extends TCastBarActivity implements HomeContract.Vie
             } else {
                 new CommonUtil().BIReport_launchPopupWindow("图文弹窗", "关闭");
             }
+            pictureAlertDialogClicked = false;
         });
         mPictureAlertDialog.show();
         // Makes the dialog frame transparent so that only the inflated picture layout is visible.
@@ -455,13 +456,13 @@ public class MainActivityV3 extends TCastBarActivity implements HomeContract.Vie
         String packageName = getPackageName();
         try {
             Intent intent;
-            // From Android O the platform extra names are used. Older versions read the
-            // "app_package" and "app_uid" extras instead.
+            // From Android O the platform package extra name is used. Older versions read the
+            // "app_package" extra instead. Both pass the uid as "app_uid".
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent = new Intent();
                 intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                 intent.putExtra("android.provider.extra.APP_PACKAGE", packageName);
-                intent.putExtra("android.provider.extra.CHANNEL_ID", this.getApplicationInfo().uid);
+                intent.putExtra("app_uid", this.getApplicationInfo().uid);
             } else {
                 intent = new Intent();
                 intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
