@@ -412,14 +412,17 @@ public class MainMediaFragment extends BaseMainFragment implements StateChangeab
             // new titles.
             mAdapter.setFragments(mFragments);
             mCommonNavigator.onPageSelected(mDefaultIndex);
+            boolean samePage = mViewPager.getCurrentItem() == mDefaultIndex;
             mViewPager.setCurrentItem(mDefaultIndex);
             // Same reason as in initView: when mDefaultIndex equals the current item, ViewPager
             // fires no onPageSelected(). Reporting and title actions are therefore triggered by
             // hand.
-            if (mDefaultIndex >= 0 && mDefaultIndex < mTitles.size()) {
-                BIReportTabSelect(mTitles.get(mDefaultIndex));
+            if (samePage) {
+                if (mDefaultIndex >= 0 && mDefaultIndex < mTitles.size()) {
+                    BIReportTabSelect(mTitles.get(mDefaultIndex));
+                }
+                updateTitleAction(mDefaultIndex);
             }
-            updateTitleAction(mDefaultIndex);
         } else {
             if(mFunctionList == null || mFunctionList.size() <=0) {
                 mLoadService.showCallback(ErrorCallback.class);
@@ -443,7 +446,8 @@ public class MainMediaFragment extends BaseMainFragment implements StateChangeab
         mFunctionList = functionGroup.getFunctionList();
         // Depends on mFunctionList having just been assigned above. An empty or unknown id falls
         // back to 0.
-        mDefaultIndex = getIndexOfFunction(functionGroup.getDefaultFunctionId());
+        int defaultPosition = getIndexOfFunction(functionGroup.getDefaultFunctionId());
+        mDefaultIndex = 0;
         // Functions with style 15 or 22 get no tab when opened from remote cast. Every other
         // function gets one tab, with its title kept at the same position as its fragment.
         for (int index=0; index < mFunctionList.size(); index++) {
@@ -465,6 +469,9 @@ public class MainMediaFragment extends BaseMainFragment implements StateChangeab
                 // Example: getIndex() 0, main title "T", function at list position 2 named "N"
                 // gives "0|T-2|N". The position counts skipped functions too.
                 indexFragment.setBIIndexTitle(getIndex() + "|" + getMainTitle() + "-" + index + "|" + function.getFunctionName());
+            }
+            if (index == defaultPosition) {
+                mDefaultIndex = mFragments.size();
             }
             mFragments.add(fragment);
             mTitles.add(function.getFunctionName());
