@@ -52,6 +52,8 @@ public class MainMediaNewPresenter extends CommonConstract.BasePresenter {
                        refreshComplete();
                    });
                    adHelper.handleAd(activity);
+               } else {
+                   refreshComplete();
                }
            } else {
                mView.showError();
@@ -83,6 +85,8 @@ public class MainMediaNewPresenter extends CommonConstract.BasePresenter {
                         loadComplete();
                     });
                     adHelper.handleAd(activity);
+                } else {
+                    loadComplete();
                 }
             } else {
                 mView.showNoMore();
@@ -109,6 +113,7 @@ public class MainMediaNewPresenter extends CommonConstract.BasePresenter {
             // If a refresh happened after this request started, the indexes no longer point at
             // this block, so the result is thrown away.
             if (replacableChannel.refreshTime != refreshTime) return;  //刚刚刷新
+            replacableChannel.requesting = false;
             // The result is applied only when it has exactly one item per slot in the block.
             if (result.data != null && result.data.list != null && result.data.list.size() == replacableChannel.size) {
                 List<Data> list = mView.getData();
