@@ -116,6 +116,7 @@ public class SelectedFragment extends IndexFragment {
 
     public void onUnSelected() {
         mTitleAction = null;
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     protected void initSearch(TCastTitleAction titleAction, PresetManager presetManager, String functionId) {
