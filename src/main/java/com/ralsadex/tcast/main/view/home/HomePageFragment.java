@@ -391,11 +391,13 @@ public class HomePageFragment extends SelectedFragment implements CommonView<Dat
     public void moreData(List<Data> data) {
         int position = dataList.size();
         dataList.addAll(data);
-        // Starts the change notification up to two rows before the old end so the last existing
-        // rows rebind too. For example, with 10 old rows and 5 new ones, rows 8 through 12 are
-        // notified. With fewer than 2 old rows it starts at the old size.
-        position = position >= 2 ? position - 2 : position;
-        adapter.notifyItemRangeChanged(position, data.size());
+        // Rebinds up to two rows before the old end so the last existing rows rebind too, then
+        // reports the new rows as inserted. For example, with 10 old rows and 5 new ones, rows 8
+        // and 9 are changed and rows 10 through 14 inserted. With fewer than 2 old rows no
+        // existing row is rebound.
+        int start = position >= 2 ? position - 2 : position;
+        adapter.notifyItemRangeChanged(start, position - start);
+        adapter.notifyItemRangeInserted(position, data.size());
         smartRefreshLayout.finishLoadMore();
     }
 
@@ -410,7 +412,7 @@ public class HomePageFragment extends SelectedFragment implements CommonView<Dat
         }
         // Old ads are released before the list is cleared, while the old items can still be
         // reached.
-        CommonMediaHelper.getInstance().destroyOldAd(data);
+        CommonMediaHelper.getInstance().destroyOldAd(dataList);
         // A refresh clears the end-of-list flag, so scroll-triggered paging can run again.
         this.noMore = false;
         dataList.clear();
