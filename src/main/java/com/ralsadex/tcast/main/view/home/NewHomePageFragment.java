@@ -411,13 +411,15 @@ public class NewHomePageFragment extends SelectedFragment {
                 }
 
                 // At most ten hot words are stored. They go under the same key the timer reads,
-                // and startTimer restarts the rotation with them.
+                // and startTimer restarts the rotation with them while resumed.
                 int length = Math.min(data.length, 10);
                 for (int i = 0; i < length; i++) {
                     strings.add(data[i].getTitle());
                 }
                 ShareData.setShareListData("videoSearchHotRecordPreference", strings);
-                startTimer();
+                if (isResumed()) {
+                    startTimer();
+                }
             }
 
             @Override
