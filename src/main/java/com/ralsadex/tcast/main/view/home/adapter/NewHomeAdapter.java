@@ -69,6 +69,14 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
+    @Override
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder instanceof BannerViewHolder) {
+            ((BannerViewHolder) holder).onViewRecycled();
+        }
+    }
+
     @SuppressLint("NotifyDataSetChanged")
     public void setBannerData(List<CommonBean> list) {
         // The list is kept by reference, so changes the caller makes to it later need another
@@ -176,10 +184,16 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (!"999".equals(function.getFunctionId())) {
                 if (function.getFunctionName() != null && function.getIcon() != null) {
                     ((ItemViewHolder) holder).bind(function.getFunctionName(), function.getIcon());
+                } else {
+                    ItemViewHolder empty = ((ItemViewHolder) holder);
+                    empty.tvRightText.setText(null);
+                    Glide.with(empty.ivLeftIcon).clear(empty.ivLeftIcon);
+                    empty.ivLeftIcon.setImageDrawable(null);
                 }
             } else {
                 ItemViewHolder more = ((ItemViewHolder) holder);
                 more.tvRightText.setText("更多");
+                Glide.with(more.ivLeftIcon).clear(more.ivLeftIcon);
                 more.ivLeftIcon.setImageResource(R.drawable.tcast_home_item_more);
             }
             // The listener captures the Function bound here; the NO_POSITION check drops clicks on
@@ -205,6 +219,7 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         private List<CommonBean> beanList = new ArrayList<>();
         private boolean isAttached = false; // 标记是否绑定
         private boolean isForward = true; // 标记是正向滑动还是反向滑动
+        private boolean callbacksRegistered = false;
 
         public BannerViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -275,10 +290,11 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (urls == null || urls.isEmpty()) {
                 return;
             }
+            boolean listChanged = urls != beanList;
             beanList = urls;
-            // Pages and indicators are created only on the first bind. Later binds keep the
-            // existing pages but replace beanList, which is used for reporting.
-            if (viewPager.getAdapter() == null) {
+            // Pages and indicators are created on the first bind and whenever a different list
+            // is bound; beanList is used for reporting.
+            if (viewPager.getAdapter() == null || listChanged) {
                 BannerPagerAdapter adapter = new BannerPagerAdapter(
                         urls,
                         bannerUrl -> listener.onBannerClick(bannerUrl));
@@ -295,28 +311,31 @@ public class NewHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // then does nothing.
             isAttached = true;
             startAutoPlay();
-            viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
-                @Override
-                public void onPageScrollStateChanged(int state) {
-                    // Dragging pauses autoplay, and returning to idle restarts the 3 s wait, so a
-                    // manual swipe delays the next automatic move.
-                    if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
-                        stopAutoPlay();
-                    } else if (state == ViewPager2.SCROLL_STATE_IDLE) {
-                        startAutoPlay();
+            if (!callbacksRegistered) {
+                callbacksRegistered = true;
+                viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+                    @Override
+                    public void onPageScrollStateChanged(int state) {
+                        // Dragging pauses autoplay, and returning to idle restarts the 3 s wait, so a
+                        // manual swipe delays the next automatic move.
+                        if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
+                            stopAutoPlay();
+                        } else if (state == ViewPager2.SCROLL_STATE_IDLE) {
+                            startAutoPlay();
+                        }
                     }
-                }
-            });
-            viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
-                @Override
-                public void onPageSelected(int position) {
-                    // The modulo keeps the dot index in range: with 4 slides, position 5 maps to
-                    // dot 1.
-                    super.onPageSelected(position);
-                    // 更新指示器
-                    updateIndicators(urls.size(), position % urls.size());
-                }
-            });
+                });
+                viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+                    @Override
+                    public void onPageSelected(int position) {
+                        // The modulo keeps the dot index in range: with 4 slides, position 5 maps to
+                        // dot 1.
+                        super.onPageSelected(position);
+                        // 更新指示器
+                        updateIndicators(beanList.size(), position % beanList.size());
+                    }
+                });
+            }
         }
 
         private void updateIndicators(int size, int position) {
