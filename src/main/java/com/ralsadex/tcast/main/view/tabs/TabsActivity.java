@@ -67,9 +67,6 @@ public class TabsActivity extends TCastFloatExActivity implements VideoHandler {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mFragment != null) {
-            mFragment.onDestroy();
-        }
     }
 
     /**
