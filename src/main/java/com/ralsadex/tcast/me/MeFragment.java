@@ -309,8 +309,8 @@ public class MeFragment extends Fragment  {
 
     /**
      * Re-reads the whole history table on every resume and replaces the adapter's list. The
-     * listener and adapter are built once on the first run and reused, so the RecyclerView gets
-     * its adapter only once.
+     * listener and adapter are built once on the first run and reused, and the adapter is set on
+     * each newly created RecyclerView.
      */
     private void updateVideoHistoryList() {
         // Query and bind after the list is laid out
@@ -331,6 +331,8 @@ public class MeFragment extends Fragment  {
                 // be set before this point.
                 if (mVideoHistoryListAdapter == null) {
                     mVideoHistoryListAdapter = new VideoHistoryListAdapter(mOnItemClickListener);
+                }
+                if (binding.videoHistoryList.getAdapter() != mVideoHistoryListAdapter) {
                     binding.videoHistoryList.setAdapter(mVideoHistoryListAdapter);
                 }
                 mVideoHistoryListAdapter.update(list);
