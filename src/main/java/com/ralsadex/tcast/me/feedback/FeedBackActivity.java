@@ -2,6 +2,7 @@ package com.ralsadex.tcast.me.feedback;
 
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -74,7 +75,7 @@ public class FeedBackActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.setVisibility(View.GONE);
-                return true;
+                return false;
             }
 
             @Override
@@ -144,14 +145,14 @@ public class FeedBackActivity extends BaseActivity {
             e.printStackTrace();
         }
         url.append("?bgcolor=white")
-                .append("&lan=").append(lan)
+                .append("&lan=").append(Uri.encode(lan))
                 .append("&zone=").append(zone)
-                .append("&tvcode=").append(tvCode)
-                .append("&tvname=").append(tvName)
-                .append("&tvversion=").append(tvVersion)
-                .append("&model=").append(model)
-                .append("&sysver=").append(sysversion)
-                .append("&appver=").append(appver)
+                .append("&tvcode=").append(Uri.encode(tvCode))
+                .append("&tvname=").append(Uri.encode(tvName))
+                .append("&tvversion=").append(Uri.encode(tvVersion))
+                .append("&model=").append(Uri.encode(model))
+                .append("&sysver=").append(Uri.encode(sysversion))
+                .append("&appver=").append(Uri.encode(appver))
                 .append("&_t=").append(System.currentTimeMillis());
         String st = url.toString();
         LogUtils.i(TAG, "url=" + st);
