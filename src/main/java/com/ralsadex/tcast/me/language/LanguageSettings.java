@@ -70,7 +70,7 @@ public class LanguageSettings extends BaseActivity {
             ConSelectItem csi;
             // Clears the highlight on the old row first. getChildAt returns null when no child
             // exists at that index, hence the null checks here and below.
-            csi = (ConSelectItem) language_listView.getChildAt(adapter.getSelectedPosition());
+            csi = (ConSelectItem) language_listView.getChildAt(adapter.getSelectedPosition() - language_listView.getFirstVisiblePosition());
             if (csi != null) {
                 csi.setSelectedItem(false);
             }
@@ -81,7 +81,7 @@ public class LanguageSettings extends BaseActivity {
             Log.d(TAG, "onItemClick: locale = " + locale.getCountry());
             setLanguage(locale);
             adapter.setSelectedPosition(index);
-            csi = (ConSelectItem) language_listView.getChildAt(index);
+            csi = (ConSelectItem) language_listView.getChildAt(index - language_listView.getFirstVisiblePosition());
             if (csi != null) {
                 csi.setSelectedItem(true);
             }
