@@ -34,6 +34,9 @@ public class LiveSelectionHistoryPresenter implements LiveSelectionPushHistoryCo
      * A failed fetch is ignored, so the list keeps whatever it last showed.
      */
     private void fetchDataAndUpdateUI() {
+        if (mHistoryManager == null) {
+            return;
+        }
         mHistoryManager.fetchLiveSelectionPushHistory(new AsyncTaskCallback<List<LiveSelectionPushHistory>>() {
             @Override
             public void onSuccess(List<LiveSelectionPushHistory> liveSelectionPushHistoryList) {
