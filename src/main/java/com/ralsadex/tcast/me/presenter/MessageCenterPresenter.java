@@ -166,7 +166,7 @@ public class MessageCenterPresenter implements MessageCenterContract.Presenter {
 
             if (jPushNotificationList != null) {
                 int size1 = jPushNotificationList.size();
-                SimpleDateFormat simpleDateFormat =new SimpleDateFormat("yyyy年MM月dd日 hh:mm");
+                SimpleDateFormat simpleDateFormat =new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
                 for (int i = 0; i < size1; i++) {
                     JPushNotification jPushNotification = jPushNotificationList.get(i);
                     // 获取消息接收时间戳
