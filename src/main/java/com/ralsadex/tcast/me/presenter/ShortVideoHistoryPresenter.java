@@ -54,6 +54,9 @@ public class ShortVideoHistoryPresenter implements ShortVideoHistoryContract.Pre
      * unchanged.
      */
     private void fetchDataAndUpdateUI() {
+        if (mHistoryManager == null) {
+            return;
+        }
         mHistoryManager.fetchOnlineShortPushHistory(new AsyncTaskCallback<List<OnlineShortVideoPushHistory>>() {
             @Override
             public void onSuccess(List<OnlineShortVideoPushHistory> result) {
