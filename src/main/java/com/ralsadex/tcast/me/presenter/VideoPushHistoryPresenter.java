@@ -41,6 +41,9 @@ public class VideoPushHistoryPresenter implements VideoPushHistoryContract.Prese
      * On error the list already shown is kept as it is.
      */
     private void fetchDataAndUpdateUI(){
+        if(mHistoryManager == null){
+            return;
+        }
         //获取数据并更新UI列表
         mHistoryManager.fetchVideoPushHistory(new AsyncTaskCallback<List<VideoPushHistory>>() {
             @Override
@@ -63,6 +66,7 @@ public class VideoPushHistoryPresenter implements VideoPushHistoryContract.Prese
     @Override
     public void onRelease() {
         mHistoryManager = null;
+        mView = null;
     }
 
     /**
