@@ -174,6 +174,12 @@ public class MeFragment extends BaseMainFragment implements MeContract.View {
             }
             mClearDiskCacheAlertDialog = null;
         }
+        if (mClearDiskCacheProgressDialog != null) {
+            if (mClearDiskCacheProgressDialog.isShowing()) {
+                mClearDiskCacheProgressDialog.dismiss();
+            }
+            mClearDiskCacheProgressDialog = null;
+        }
         // Pairs with the register in onCreate, so the observer's lifetime matches the fragment's.
         TCLDeviceManager.getInstance().unRegister(mTCLDeviceObserver);
     }
