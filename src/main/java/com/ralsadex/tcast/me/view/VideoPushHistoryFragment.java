@@ -670,6 +670,10 @@ public class VideoPushHistoryFragment extends Fragment implements VideoPushHisto
                 des = itemView.findViewById(R.id.des);
                 cb = itemView.findViewById(R.id.cb);
                 localTag = itemView.findViewById(R.id.local_tag);
+                ViewGroup.LayoutParams imageLayoutParams = image.getLayoutParams();
+                imageLayoutParams.width = itemImageLayoutParams.width;
+                imageLayoutParams.height = itemImageLayoutParams.height;
+                image.setLayoutParams(imageLayoutParams);
             }
 
             @Override
