@@ -2,6 +2,7 @@ package com.ralsadex.tcast.mediashare;
 
 import android.content.Context;
 import android.database.ContentObserver;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -52,9 +53,25 @@ public class AutoRefreshMediaData {
         mListener.onDataScan();
     }
 
+    public void onPause() {
+        if (mObserver != null) {
+            mContext.getContentResolver().unregisterContentObserver(mObserver);
+            mObserver = null;
+        }
+    }
+
     private boolean matches(String changed) {
+        String path = changed;
+        if (!changed.isEmpty()) {
+            try (Cursor cursor = mContext.getContentResolver().query(Uri.parse(changed),
+                    new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+                if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                    path = cursor.getString(0);
+                }
+            }
+        }
         for (String folder : mFolders) {
-            if (changed.contains(folder)) {
+            if (path.contains(folder)) {
                 return true;
             }
         }

@@ -220,6 +220,7 @@ public class MediaFragment extends Fragment implements AutoRefreshMediaData.Auto
 	public void onPause() {
 		Log.i(TAG, "onPause");
 		MobclickAgent.onPageEnd("Page_Local");
+		autoRefreshHelper.onPause();
 	    super.onPause();
     }
 
