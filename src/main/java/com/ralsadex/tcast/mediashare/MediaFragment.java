@@ -87,6 +87,8 @@ public class MediaFragment extends Fragment implements AutoRefreshMediaData.Auto
 			List<Function> functionList = fc.getFunctionList();
 			// A missing or empty function list falls back to the default entries.
 			if (functionList != null && functionList.size() > 0) {
+				localConfigList.clear();
+				localLists.clear();
 				localConfigList.addAll(functionList);
 				for (int i = 0; i < localArgs.length; i++) {
 					if (getSwitchById(localArgs[i])) {
@@ -134,9 +136,11 @@ public class MediaFragment extends Fragment implements AutoRefreshMediaData.Auto
 							Log.i("jdoe", "1111-localConfigLists=" + localConfigList.size());
 						} else {
 							getDefaultConfig();
+							adapter.notifyDataSetChanged();
 						}
 					} else {
 						getDefaultConfig();
+						adapter.notifyDataSetChanged();
 					}
 				}
 			};
