@@ -154,6 +154,7 @@ public class QRCodeActivity extends BaseScanActivity {
     protected void dismissPermissionView() {
         if (mWindowManager != null && mTopView != null) {
             mWindowManager.removeView(mTopView);
+            mTopView = null;
         }
     }
 }
