@@ -85,6 +85,11 @@ public class TCastAdScheduler {
      */
     private TCastAdManager splashAdImpl;
 
+    /**
+     * Set just before retrying a position whose WH attempt had no fill, so that retry skips the roll.
+     */
+    private boolean skipWanhuiRoll;
+
     private static final int AD_TIME_OUT_CSJ = 5000;
     private static final int AD_TIME_OUT_GDT = 5000;
     private static final int AD_TIME_OUT_SM = 5000;
@@ -184,9 +189,12 @@ public class TCastAdScheduler {
         // pass, which is 6 of 11.
         int wanhuiSplashPercent = ShareData.getShareIntData(WANHUISDK_SHOW_PERCENT);
         LogUtils.i("WelcomeActivity", " wanhui广告 " + wanhuiSplashPercent);
-        // The roll is taken again on every recursive attempt, so a fallback step can also land on
-        // the WH manager.
-        if ((int) (Math.random() * 11) <= wanhuiSplashPercent) {
+        // The roll is taken again on every step to a further entry, so a fallback step can also
+        // land on the WH manager.
+        final boolean wanhuiPicked = !skipWanhuiRoll && wanhuiSplashPercent > 0
+                && (int) (Math.random() * 11) <= wanhuiSplashPercent;
+        skipWanhuiRoll = false;
+        if (wanhuiPicked) {
             splashAdImpl = whAdImpl;
         } else {
             // fetchPosition must be a valid index. The caller starts at 0, and onNoAD only
@@ -247,10 +255,15 @@ public class TCastAdScheduler {
 
             @Override
             public void onNoAD(TCastAdManager.TCastAdError tCastAdError) {
-                // On no-fill, try the next strategy entry. The caller's onNoAD fires only after
+                // On no-fill from the WH manager, try the entry at this position; otherwise try
+                // the next strategy entry. The caller's onNoAD fires only after
                 // the last entry has failed. With three entries, positions 0, 1 and 2 are tried
                 // before it is reported.
-                if (splashFilter.size() - 1 > fetchPosition) {
+                if (wanhuiPicked) {
+                    skipWanhuiRoll = true;
+                    fetchAndShowSplashAd(activity, container,skipView, tickView,tCastSplashADListener,
+                            showTimeSecond, splashFilter, fetchPosition, handler);
+                } else if (splashFilter.size() - 1 > fetchPosition) {
                     fetchAndShowSplashAd(activity, container,skipView, tickView,tCastSplashADListener,
                             showTimeSecond, splashFilter, fetchPosition + 1, handler);
                 } else {
