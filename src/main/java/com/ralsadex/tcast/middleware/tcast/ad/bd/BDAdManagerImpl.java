@@ -195,7 +195,7 @@ public class BDAdManagerImpl extends TCastBaseAdManager {
         config.init();
 
         // The single preference ad_custom_switch drives every permission setter below. When it was
-        // never stored, true is passed to each.
+        // never stored, every permission is allowed and personalised ads are not limited.
         boolean isCanUse = ShareData.getShareBooleanData("ad_custom_switch", true);
         privacyControl(isCanUse);
     }
@@ -210,6 +210,6 @@ public class BDAdManagerImpl extends TCastBaseAdManager {
         // 设置是否允许该sdk调用外置存储器
         MobadsPermissionSettings.setPermissionStorage(isCanUse);
         // 设置是否限制开发者使用个性化广告
-        MobadsPermissionSettings.setLimitPersonalAds(isCanUse);
+        MobadsPermissionSettings.setLimitPersonalAds(!isCanUse);
     }
 }
