@@ -528,7 +528,7 @@ public class TCastAdScheduler {
         }
     }
     /**
-     * Only the SM and BD managers are told to release splash resources.
+     * The SM, BD and BeiZ managers are told to release splash resources.
      */
     public void releaseSplashAd(){
         if (smAdImpl != null) {
@@ -536,6 +536,9 @@ public class TCastAdScheduler {
         }
         if (bdAdImpl != null) {
             bdAdImpl.releaseSplashAd();
+        }
+        if (beiZAdImpl != null) {
+            beiZAdImpl.releaseSplashAd();
         }
     }
 }

@@ -103,9 +103,7 @@ public class BeiZAdManagerImpl extends TCastBaseAdManager {
             @Override
             public void onAdClosed() {
                 Log.i("TCastAdBeiZ", "onAdClosed");
-                if (tCastSplashADListener != null) {
-                    tCastSplashADListener.onADDismissed();
-                }
+                onSplashAdDismissed(container, tCastSplashADListener);
             }
 
             @Override
@@ -175,10 +173,12 @@ public class BeiZAdManagerImpl extends TCastBaseAdManager {
     }
 
     /**
-     * Nothing is released. splashAd stays referenced until the next load replaces it.
+     * Drops the reference to splashAd, so a new load is needed before the next show.
      */
     @Override
     public void releaseSplashAd() {
+        splashAd = null;
+        mHasLoadSplashAd = false;
     }
 
     @Override
