@@ -234,10 +234,8 @@ public class CSJAdManagerImpl extends TCastBaseAdManager {
             @Override
             public void onSplashAdClose(CSJSplashAd ad, int closeType) {
                 Log.d(TAG, "onSplashAdClose");
-                if (tCastSplashADListener != null) {
-                    // With a null listener a close leaves the splash view in the container.
-                    onSplashAdTickEndAndDismiss(container, tCastSplashADListener);
-                }
+                // A close removes the splash view from the container even without a listener.
+                onSplashAdTickEndAndDismiss(container, tCastSplashADListener);
             }
         });
 
@@ -365,12 +363,20 @@ public class CSJAdManagerImpl extends TCastBaseAdManager {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                // Replaced on every load, even by null or an empty list, so the release methods
-                // only reach the latest batch.
-                mLoadedVideoAdList = ads;
+                // Each loaded batch is added to the list, so the release methods reach every
+                // batch handed out.
+                if (mLoadedVideoAdList == null) {
+                    mLoadedVideoAdList = new ArrayList<>();
+                }
+                if (ads != null) {
+                    mLoadedVideoAdList.addAll(ads);
+                }
                 LogUtils.e("csj", "onNativeExpressAdLoad");
-                // Null or empty results return without calling the listener.
+                // Null or empty results report "no ad" to the listener and return.
                 if (ads == null || ads.size() == 0) {
+                    if (tCastVideoAdListener != null) {
+                        tCastVideoAdListener.onLoadError(-2001, "no ad");
+                    }
                     return;
                 }
                 // Listeners are bound and render() is started before the views go to the caller;
@@ -400,7 +406,7 @@ public class CSJAdManagerImpl extends TCastBaseAdManager {
 
     @Override
     public void releaseAllVideoAd() {
-        // Each ad is destroyed and its view detached from any parent; the list itself is kept.
+        // Each ad is destroyed and its view detached from any parent; the list is then emptied.
         if (mLoadedVideoAdList != null && mLoadedVideoAdList.size() > 0) {
             for (int i = 0, size = mLoadedVideoAdList.size(); i < size; i++) {
                 TTNativeExpressAd ad = mLoadedVideoAdList.get(i);
@@ -411,6 +417,7 @@ public class CSJAdManagerImpl extends TCastBaseAdManager {
                     if (parent != null) parent.removeView(expressAdView);
                 }
             }
+            mLoadedVideoAdList.clear();
         }
     }
 
@@ -426,6 +433,8 @@ public class CSJAdManagerImpl extends TCastBaseAdManager {
                     ad.destroy();
                     ViewGroup parent = (ViewGroup) expressAdView.getParent();
                     if (parent != null) parent.removeView(expressAdView);
+                    mLoadedVideoAdList.remove(i);
+                    break;
                 }
             }
         }
