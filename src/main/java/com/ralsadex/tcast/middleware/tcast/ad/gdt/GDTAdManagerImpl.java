@@ -143,7 +143,7 @@ public class GDTAdManagerImpl extends TCastBaseAdManager {
             }
         }, fetchDelay);
 
-        mSplashAd.showFullScreenAd(adContainer);
+        mSplashAd.fetchAdOnly();
         // Reported as soon as the request is made, before any load result.
         CommonUtil.BI_Report_AD_Load("1", AD_ID_SPLASH_GDT);
     }
