@@ -12,7 +12,8 @@ import java.util.Map;
 
 /**
  * Keeps the latest request and loaded view per position id so releaseAd can detach and destroy
- * them; a second fillAd with the same id overwrites both entries.
+ * them; a second fillAd with the same id replaces both entries and destroys the earlier view once a
+ * new one loads.
  */
 public class TCastGDTAdHelper {
     private Map<String, NativeAdRequest> mNativeAdRequestMap;
@@ -54,14 +55,24 @@ public class TCastGDTAdHelper {
     }
 
     public void fillAd(final String id, Context context, final ViewGroup adContainer) {
+        NativeAdRequest previousRequest = mNativeAdRequestMap.get(id);
+        if (previousRequest != null) {
+            previousRequest.setListener(null);
+        }
         NativeAdRequest request = new NativeAdRequest(id, context, new NativeAdRequest.AdListener() {
             @Override
             public void onADLoaded(List<NativeExpressADView> adList) {
                 // Only the first view is used, matching the single ad requested.
                 if (adList != null && adList.size() > 0) {
                     NativeExpressADView expressADView = adList.get(0);
-                    mNativeExpressADViewMap.put(id, expressADView);
+                    NativeExpressADView previousView = mNativeExpressADViewMap.put(id, expressADView);
                     renderAd(adContainer, expressADView);
+                    if (previousView != null && previousView != expressADView) {
+                        if (previousView.getParent() != null) {
+                            ((ViewGroup) previousView.getParent()).removeView(previousView);
+                        }
+                        previousView.destroy();
+                    }
                 }
             }
 
