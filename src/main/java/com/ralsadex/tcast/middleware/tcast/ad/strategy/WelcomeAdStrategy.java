@@ -184,6 +184,9 @@ public class WelcomeAdStrategy {
             String endTime = effectTimeBean.getEndTime();
             Log.d(TAG, "startTime：" + startTime);
             Log.d(TAG, "endTime：" + endTime);
+            if (startTime == null || endTime == null) {
+                continue;
+            }
             try {
                 Long _startTime = Long.valueOf(startTime.replaceAll(":", ""));
                 Long _endTime = Long.valueOf(endTime.replaceAll(":", ""));
