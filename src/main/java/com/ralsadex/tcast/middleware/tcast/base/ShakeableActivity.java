@@ -64,7 +64,13 @@ public abstract class ShakeableActivity extends BaseActivity implements Shakeabl
             mPresenter.onRelease();
             mPresenter = null;
         }
-
+        if (mMirrorTipAlterDialog != null) {
+            mMirrorTipAlterDialog.dismiss();
+            mMirrorTipAlterDialog = null;
+        }
+        if (dialogHelper != null) {
+            dialogHelper.dismissConnectDialog();
+        }
     }
 
     // ------------------------------------------------- alter dialog

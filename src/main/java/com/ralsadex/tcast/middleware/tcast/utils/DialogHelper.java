@@ -221,6 +221,15 @@ public class DialogHelper {
 
 
     /**
+     * Dismisses the connect dialog if it is up; its dismiss listener clears the field.
+     */
+    public void dismissConnectDialog() {
+        if (connectAlertDialog != null) {
+            connectAlertDialog.dismiss();
+        }
+    }
+
+    /**
      * Returns false when no connect dialog has been created.
      */
     public boolean isConnectAlterDialogShowing() {
