@@ -177,18 +177,24 @@ public class FrameAnimationUtil {
         mImageView.setImageBitmap(null);
         if (timer != null) {
             timer.cancel();
+            timer = null;
         }
     }
 
     private void play() {
         curFrame = 0;
+        final Timer owner = timer;
         // This runs on the Timer thread. The bitmap is applied through post() because views may
         // only be changed on the UI thread, so the decoding also happens there.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                final int frame = curFrame;
                 mImageView.post(() -> {
-                    mImageView.setImageBitmap(readBitMap(mContext, mFrames[curFrame]));
+                    if (timer != owner) {
+                        return;
+                    }
+                    mImageView.setImageBitmap(readBitMap(mContext, mFrames[frame]));
                 });
 
                 // Wraps after the last index, e.g. with 50 frames it goes 0..49, then back to 0.
