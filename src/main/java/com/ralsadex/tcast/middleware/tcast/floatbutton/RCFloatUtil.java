@@ -117,9 +117,10 @@ public class RCFloatUtil {
         if (indexOfChild < 0) {
             // Bounds and margins are recomputed on every show, so a change in screen size takes
             // effect before the view is added.
+            FrameLayout.LayoutParams params = getViewParams();
             mFloatView.updateMax(maxX, maxY);
 
-            frameLayout.updateViewLayout(mFloatView, getViewParams());
+            frameLayout.updateViewLayout(mFloatView, params);
             decorView.addView(frameLayout, mLayoutParams);
         }
     }
