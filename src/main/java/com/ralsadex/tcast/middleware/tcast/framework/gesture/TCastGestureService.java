@@ -164,7 +164,6 @@ public class TCastGestureService extends Service {
     public void stopMonitor(){
         if(mGestureManager != null){
             mGestureManager.stopMonitor();
-            stopService();
         }
     }
 
