@@ -51,6 +51,9 @@ public class ShakeHandler {
     public void bindGestureManger(TCastGestureManager manager) {
         // An existing listener is reused, so binding again registers the same listener object with
         // the new manager.
+        if (mTCastGestureManager != null && mTCastGestureManager != manager && mGestureListener != null) {
+            mTCastGestureManager.unregisterGestureListener(mGestureListener);
+        }
         this.mTCastGestureManager = manager;
         if (isSupportGesture()) {
             //如果监听未启动则启动
