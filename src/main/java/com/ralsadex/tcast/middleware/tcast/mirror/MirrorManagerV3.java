@@ -180,6 +180,7 @@ public class MirrorManagerV3 implements IMirrorManager {
             mHandler.postDelayed(mTimeoutRunnable, 10 * 1000);
         } catch (Exception e) {
             handleException(e);
+            onMirrorFail(e.toString(), mirrorListener);
         }
     }
 
@@ -214,12 +215,16 @@ public class MirrorManagerV3 implements IMirrorManager {
                         @Override
                         public void onDisconnect(LelinkServiceInfo lelinkServiceInfo, int what, int extra) {
                             LogUtils.d(TAG, "onDisconnect,lelinkServiceInfo.getIp() = " + lelinkServiceInfo.getIp() + "what = " + what + ", extra + " + extra);
+                            if (isStarting && !isMirror) {
+                                onMirrorFail("连接失败", mirrorListener);
+                            }
                         }
                     });
             // 创建connect通道
             LelinkSourceSDK.getInstance().connect(lelinkServiceInfo);
         } catch (Exception e) {
             handleException(e);
+            onMirrorFail(e.toString(), mirrorListener);
         }
     }
 
@@ -385,6 +390,7 @@ public class MirrorManagerV3 implements IMirrorManager {
             LelinkSourceSDK.getInstance().startMirror(lelinkPlayerInfo);
         } catch (Exception e) {
             handleException(e);
+            onMirrorFail(e.toString(), mirrorListener);
         }
     }
 
@@ -476,7 +482,7 @@ public class MirrorManagerV3 implements IMirrorManager {
 
     @Override
     public void setStarting(boolean starting) {
-        isStarting = false;
+        isStarting = starting;
     }
 
     @Override
