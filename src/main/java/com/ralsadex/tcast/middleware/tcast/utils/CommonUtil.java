@@ -146,12 +146,12 @@ public class CommonUtil {
      * 更新locale
      */
     public static void updateLocal(Context context, Locale locale) {
-        // Only the language is compared, so a change of country alone, such as en-US to en-GB, is
-        // ignored. The configuration object taken from resources is changed in place before
+        // The whole locale is compared, so a change of country alone, such as en-US to en-GB, is
+        // applied. The configuration object taken from resources is changed in place before
         // updateConfiguration applies it.
         Resources resources = context.getResources();
         Configuration config = resources.getConfiguration();
-        if (config.locale.getLanguage().equals(locale.getLanguage())) {
+        if (config.locale.equals(locale)) {
             // 相同不更新
             return;
         }
@@ -753,12 +753,15 @@ public class CommonUtil {
      * @return
      */
     public static boolean isFreshEvent(String eventId, int distance) {
-        // Returns false while a stored time exists and today's yyyyMMdd number is at most the
-        // stored day's number plus distance. With distance 0 the event turns fresh again once the
-        // local calendar day changes. A missing or zero stored value always counts as fresh. The
-        // distance is added to the yyyyMMdd number, not to a calendar date.
+        // Returns false while a stored time exists and today's yyyyMMdd number is at most that of
+        // the stored day moved forward by distance days. With distance 0 the event turns fresh
+        // again once the local calendar day changes. A missing or zero stored value always counts
+        // as fresh. The distance is added as calendar days to the stored date.
         long dateTimeLong = ShareData.getShareLongData(eventId);
-        if (0 < dateTimeLong && getDate(System.currentTimeMillis()) <= (getDate(dateTimeLong) + distance)) {
+        Calendar stored = Calendar.getInstance();
+        stored.setTimeInMillis(dateTimeLong);
+        stored.add(Calendar.DATE, distance);
+        if (0 < dateTimeLong && getDate(System.currentTimeMillis()) <= getDate(stored.getTimeInMillis())) {
             return false; // not fresh
         }
         return true;//fresh event
