@@ -28,7 +28,7 @@ public class DeviceUtil {
      * Tries eth0 first, then wlan0, both through sysfs, and only then the interface list. Returns
      * null or empty when all three fail.
      */
-    public String getMac() {
+    public static String getMac() {
         String mac = getMacIndex("eth0");
         if (TextUtils.isEmpty(mac)) {
             mac = getMacIndex("wlan0");
@@ -45,7 +45,7 @@ public class DeviceUtil {
      * Only the interface named wlan0 (any case) is looked at. If it has no hardware address the
      * result is null and no other interface is tried.
      */
-    private String getMacInternal() {
+    private static String getMacInternal() {
         try {
             Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
             if (interfaces == null) {
@@ -86,10 +86,11 @@ public class DeviceUtil {
         // command fails or prints nothing.
         String macIndex = null;
         Reader reader0 = null;
+        Process process = null;
         try {
             String command = "cat" + " /sys/class/net/" + interfaceName + "/address";
             String command_macaddres = new String(command.getBytes(), StandardCharsets.UTF_8);
-            Process process = Runtime.getRuntime().exec(command_macaddres);
+            process = Runtime.getRuntime().exec(command_macaddres);
             reader0 = new InputStreamReader(process.getInputStream());
             LineNumberReader input = new LineNumberReader(reader0);
             String line = "";
@@ -103,6 +104,9 @@ public class DeviceUtil {
         } catch (IOException ex) {
             ex.printStackTrace();
         } finally {
+            if (process != null) {
+                process.destroy();
+            }
             if (reader0 != null) {
                 try {
                     reader0.close();
