@@ -254,9 +254,8 @@ public class DialogHelper {
                 String title = context.getString(R.string.tcast_tip);
                 String message = context.getString(R.string.tcast_opened_please_operate_on_the_tv);
 
-                // No dismiss listener is set, so only the confirm button clears
-                // requestSuccessDialog. If the dialog closes any other way the field stays set,
-                // and later calls return without showing anything.
+                // The dismiss listener below clears requestSuccessDialog on every kind of
+                // dismissal, including back and outside touch.
                 requestSuccessDialog = new AlertDialog.Builder(context)
                         .setTitle(title)
                         .setMessage(message)
@@ -266,6 +265,13 @@ public class DialogHelper {
                                 requestSuccessDialog = null;
                             }
                         }).create();
+
+                requestSuccessDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialogInterface) {
+                        requestSuccessDialog = null;
+                    }
+                });
 
                 requestSuccessDialog.show();
             }
