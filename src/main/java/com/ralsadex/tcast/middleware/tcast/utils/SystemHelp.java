@@ -130,7 +130,7 @@ public class SystemHelp {
             }
         }
         WifiInfo info = new WifiInfo();
-        info.setSsid(WifiHelper.getWifiSSID());
+        info.setSsid(wifiSsid);
         info.setBssid(bssid);
         info.setPwd(wifiPwd);
         info.setIpAddress(ip);
