@@ -98,10 +98,12 @@ public class WifiHelper {
                     List<WifiConfiguration> configs = wifiManager.getConfiguredNetworks();
                     // Takes the SSID of the saved network whose id matches the current connection,
                     // as stored, without quote stripping.
-                    for (WifiConfiguration config : configs) {
-                        if (config.networkId == netId) {
-                            ssid = config.SSID;
-                            break;
+                    if (null != configs) {
+                        for (WifiConfiguration config : configs) {
+                            if (config.networkId == netId) {
+                                ssid = config.SSID;
+                                break;
+                            }
                         }
                     }
                 }
