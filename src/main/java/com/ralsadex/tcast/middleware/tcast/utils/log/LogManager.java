@@ -9,8 +9,8 @@ import java.util.zip.ZipOutputStream;
 
 public class LogManager {
     private static volatile LogManager sInstance;
-    private boolean isRecordingLog = false;
-    private String mSaveFilePath;
+    private volatile boolean isRecordingLog = false;
+    private volatile String mSaveFilePath;
     private String mZipFilePath;
 
     public static LogManager getInstance() {
@@ -96,7 +96,7 @@ public class LogManager {
                 }
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             if (null != inputStream) {
                 try {
