@@ -68,9 +68,10 @@ public class LogService extends Service {
     private TFloatWindow mTFloatWindow;
     private static LogService sInstance;
     private Disposable mTimerDispose;
+    private volatile Process mLogcatProcess;
 
     /**
-     * Holds the most recently created instance. It is null until onCreate has run.
+     * Holds the live instance. It is null until onCreate has run and again after onDestroy.
      */
     public static LogService getInstance() {
         return sInstance;
@@ -117,6 +118,9 @@ public class LogService extends Service {
      * service, which triggers onDestroy.
      */
     private void createTimer() {
+        if (mTimerDispose != null) {
+            mTimerDispose.dispose();
+        }
         mTimerDispose = Observable.timer(LOG_RECORD_TIME, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
@@ -220,15 +224,19 @@ public class LogService extends Service {
                     // Clears the existing log buffer first so the files only hold entries logged
                     // after recording starts.
                     String clearCmd = new String("logcat -c".getBytes(), StandardCharsets.UTF_8);
-                    String cmd = new String("logcat -v threadtime *:v | grep com.ixralor.main".getBytes(), StandardCharsets.UTF_8);
+                    String cmd = new String("logcat -v threadtime *:v".getBytes(), StandardCharsets.UTF_8);
 
                     Runtime.getRuntime().exec(clearCmd);
                     Process process = Runtime.getRuntime().exec(cmd);
+                    mLogcatProcess = process;
 
                     reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 
                     String line;
                     while ((line = reader.readLine()) != null) {
+                        if (!line.contains("com.ixralor.main")) {
+                            continue;
+                        }
                         // lines is 0 at the start and after each rollover. The previous file is
                         // closed, a new one is named from the current time, and its path is
                         // published to LogManager before writing.
@@ -279,8 +287,12 @@ public class LogService extends Service {
 
     @Override
     public void onDestroy() {
+        if (mLogcatProcess != null) {
+            mLogcatProcess.destroy();
+            mLogcatProcess = null;
+        }
         if (sExecutor != null) {
-            sExecutor.shutdown();
+            sExecutor.shutdownNow();
             // Nulling the field lets the next startRecord create a fresh executor.
             sExecutor = null;
         }
@@ -290,6 +302,9 @@ public class LogService extends Service {
         hideFloat();
         if (mTimerDispose != null) {
             mTimerDispose.dispose();
+        }
+        if (sInstance == this) {
+            sInstance = null;
         }
         super.onDestroy();
     }
