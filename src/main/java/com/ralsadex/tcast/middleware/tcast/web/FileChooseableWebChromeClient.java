@@ -45,10 +45,8 @@ public class FileChooseableWebChromeClient extends WebChromeClient {
     @Override
     public void openFileChooser(ValueCallback<Uri> filePathCallback,
                                 String acceptType, String capture) {
-        if (mFileChooser != null) {
-            mFileChooser = new FileChooserImplBelowAndroid5(mActivity);
-            mFileChooser.showFileChooserImpl(filePathCallback);
-        }
+        mFileChooser = new FileChooserImplBelowAndroid5(mActivity);
+        mFileChooser.showFileChooserImpl(filePathCallback);
     }
     /**
      * Forwards to the most recently created chooser and does nothing if there is none. The second
