@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Environment;
 import android.os.Parcelable;
 import android.provider.MediaStore;
@@ -79,22 +78,19 @@ public class FileChooserImplBelowAndroid5 implements FileChooser<ValueCallback<U
         // requestCode carries the activity result code here, not the request code.
         if (requestCode == Activity.RESULT_OK) {
             if (mFilePathCallback != null) {
-                if (intent != null) {
-                    if (Build.VERSION.SDK_INT >= 21)
-                    {
-                        Uri result = intent.getData();
-                        mFilePathCallback.onReceiveValue(result);
-                    }
-
-                    // Cleared after a delivery so that a later result cannot reach the same
-                    // callback twice.
-                    mFilePathCallback = null;
+                // A camera app returns no data, so the saved image's Uri is delivered then.
+                if (intent != null && intent.getData() != null) {
+                    mFilePathCallback.onReceiveValue(intent.getData());
                 } else {
-                    mFilePathCallback.onReceiveValue(null);
+                    mFilePathCallback.onReceiveValue(imageUri);
                 }
+                // Cleared after a delivery so that a later result cannot reach the same
+                // callback twice.
+                mFilePathCallback = null;
             }
-        } else {
+        } else if (mFilePathCallback != null) {
             mFilePathCallback.onReceiveValue(null);
+            mFilePathCallback = null;
         }
     }
 }
