@@ -48,7 +48,7 @@ public class FileChooserImplForAndroid5 implements FileChooser<ValueCallback<Uri
 
     @Override
     public void onFileChooserResult(int requestCodeAfterAndroid5, int requestCode, Intent intent) {
-        // Every result delivers exactly one value. That value is null when the result is not OK or
+        // Each chooser request receives exactly one value. That value is null when the result is not OK or
         // the request code is not recognised.
         if (mFilePathCallback != null) {
             Uri[] results = null;
@@ -64,6 +64,7 @@ public class FileChooserImplForAndroid5 implements FileChooser<ValueCallback<Uri
                 }
             }
             mFilePathCallback.onReceiveValue(results);
+            mFilePathCallback = null;
         }
     }
 
