@@ -200,8 +200,9 @@ public class HelpWebViewActivity extends TCastFloatActivity {
                 mHandler = new Handler(Looper.getMainLooper());
             }
 
-            // The overlay permission is read 500 ms after returning from the settings screen. Each
-            // check that passes calls initFloatView on its own. Below M neither check runs.
+            // The overlay permission is read 500 ms after returning from the settings screen. The
+            // AppOpsManager check runs only when the first check fails, so initFloatView runs at
+            // most once. Below M neither check runs.
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -215,7 +216,7 @@ public class HelpWebViewActivity extends TCastFloatActivity {
                     }
 
                     // 再通过AppOpsManager检查悬浮窗权限
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(mContext)) {
                         AppOpsManager manager = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
                         int mode = manager.checkOpNoThrow(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, android.os.Process.myUid(), getPackageName());
                         if (mode == AppOpsManager.MODE_ALLOWED || mode == AppOpsManager.MODE_IGNORED) {
@@ -451,7 +452,8 @@ public class HelpWebViewActivity extends TCastFloatActivity {
         String tvType = uri.getQueryParameter("tvtype");
         String qrType = uri.getQueryParameter("qrtype");
         CommonUtil.BIReport_Button_Click("扫码" + qrType, null);
-        mDeviceId = uri.getQueryParameter("deviceId");
+        String deviceId = uri.getQueryParameter("deviceId");
+        mDeviceId = deviceId == null ? "" : deviceId;
         if (("1".equals(qrType) || "3".equals(qrType)) && !"".equals(mDeviceId)) {
             return true;
         }
@@ -637,7 +639,12 @@ public class HelpWebViewActivity extends TCastFloatActivity {
             // An empty zip path reports failure to H5 without uploading anything.
             String path = LogManager.getInstance().getZipFilePath();
             if (StringUtils.isEmpty(path)) {
-                submitLogResult(false);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        submitLogResult(false);
+                    }
+                });
             } else {
                 UploadLogApi api = new UploadLogApi(desc, path);
                 ApiExecutor.execute(api.build(), new ApiSubscriber<UploadLogResp>() {
