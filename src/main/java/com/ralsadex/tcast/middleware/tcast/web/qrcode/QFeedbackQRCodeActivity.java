@@ -117,8 +117,8 @@ public class QFeedbackQRCodeActivity extends BaseScanActivity implements QFeedba
         if (cursor == null) {
             filePath = uri.getPath();
         } else {
-            cursor.moveToFirst();
-            filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            filePath = (index >= 0 && cursor.moveToFirst()) ? cursor.getString(index) : null;
             cursor.close();
         }
         return filePath;
