@@ -70,11 +70,10 @@ public class DataBridge{
      */
     public void invokeCallback(String key, Object data) {
         Callback callback = callbacks.get(key);
-        if (callback != null) {
+        if (callback != null && callbacks.remove(key, callback)) {
+            // Removal runs before the call, so a callback registered under the same key inside
+            // onCallback is kept, and only one caller runs this callback.
             callback.onCallback(data);
-            // Removal runs after the call, so a callback registered under the same key inside
-            // onCallback is removed as well.
-            callbacks.remove(key);
         }
     }
 
