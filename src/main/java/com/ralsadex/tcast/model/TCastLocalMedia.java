@@ -196,6 +196,11 @@ public class TCastLocalMedia implements Parcelable {
         return getMediaKey().equals(media.getMediaKey());
     }
 
+    @Override
+    public int hashCode() {
+        return getMediaKey().hashCode();
+    }
+
 
     /**
      * get media info list
@@ -515,7 +520,7 @@ public class TCastLocalMedia implements Parcelable {
                     if (size_idx >= 0){
                         // Bytes are converted to megabytes, so 3145728 bytes gives 3.0. A missing
                         // column leaves 0.
-                        size = (float) cursor.getInt(size_idx) / 1024F / 1024F;
+                        size = (float) cursor.getLong(size_idx) / 1024F / 1024F;
                     }
 
                     // The Video.Media constants name the same shared MediaStore columns as the
