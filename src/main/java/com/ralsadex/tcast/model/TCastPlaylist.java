@@ -25,13 +25,13 @@ public class TCastPlaylist implements Parcelable{
     }
 
     /**
-     * An out-of-range index falls back to 0 instead of being rejected.
+     * An out-of-range index falls back to 0 (or -1 for an empty list) instead of being rejected.
      */
     public void  setCurrentIndex(int index){
-        if (index>=0&&index<=mediaList.size()){
+        if (index>=0&&index<mediaList.size()){
             this.currentIndex=index;
         }else {
-            this.currentIndex=0;
+            this.currentIndex=mediaList.isEmpty()?-1:0;
         }
 
     }
@@ -156,7 +156,7 @@ public class TCastPlaylist implements Parcelable{
             if (repeatIndex>=0){
                 if (repeatIndex!=position){
                     mediaList.remove(repeatIndex);
-                    mediaList.add(position,media);
+                    mediaList.add(Math.min(position,mediaList.size()),media);
                 }else {
                     Collections.swap(mediaList,position,repeatIndex);
                 }
