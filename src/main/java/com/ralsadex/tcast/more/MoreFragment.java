@@ -146,6 +146,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
         // destroy.
         mDeviceManager.unRegister(mDeviceObserver);
         mHandler.removeCallbacks(mCloseMirrorRunnable);
+        mHandler.removeCallbacks(mCastMirrorRunnable);
         unregisterHomeKeyReceiver(mContext);
         // The observer exists only if an observable was set before onCreateView.
         if (mConfigObservable != null && mConfigObserver != null) {
@@ -271,6 +272,9 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
         // setConfigObservable must be called before the view is created, or later config pushes
         // are ignored.
         if (mConfigObservable != null) {
+            if (mConfigObserver != null) {
+                mConfigObservable.unregister(mConfigObserver);
+            }
             mConfigObserver = new HomeContract.View.BaseConfigObserver() {
                 @Override
                 public void updateChest(FunctionGroup config) {
