@@ -67,7 +67,7 @@ public class DocRecyclerViewAdapter extends RecyclerView.Adapter<DocRecyclerView
 
         holder.mName.setText(item.getServer_filename());
         holder.mSize.setText(getTextString(item));
-        // Uses the last dot, so "a.tar.gz" gives "gz"; names with no dot skip the icon load.
+        // Uses the last dot, so "a.tar.gz" gives "gz"; names with no dot get the generic file icon.
         int index = item.getServer_filename().lastIndexOf(".");
         if(index>=0) {
             // Lower-cased so "PDF" and "pdf" map to the same type.
@@ -75,6 +75,8 @@ public class DocRecyclerViewAdapter extends RecyclerView.Adapter<DocRecyclerView
             // An empty URL is only used by the video branch, where the error placeholder then
             // shows.
             setFileIcon(fileType,item.getThumbs()!=null?item.getThumbs().getUrl3():"",holder);
+        } else {
+            Glide.with(holder.mImageView.getContext()).load(R.drawable.tcast_icon_file_xxhdpi).into(holder.mImageView);
         }
 
 
