@@ -95,7 +95,7 @@ public class PicPagerAdapter extends PagerAdapter {
             @Override
             public void onRotate(float currentDegree, float pivotX, float pivotY, boolean isPost) {
                 if (mInteractionListener != null) {
-                    mInteractionListener.onRotate(position, currentDegree, pivotY, pivotX, isPost);
+                    mInteractionListener.onRotate(position, currentDegree, pivotX, pivotY, isPost);
                 }
             }
         });
