@@ -233,6 +233,7 @@ public class AudioCastActivity extends TCastFloatActivity implements AudioCastCo
                 .register(mRefreshLayout, new Callback.OnReloadListener() {
                     @Override
                     public void onReload(View v) {
+                        isRefreshed = false;
                         doSearch(inputKeywords, true);
                         mLoadService.showCallback(LoadingCallback.class);
                     }
