@@ -149,6 +149,8 @@ public class DocCastActivity extends TCastFloatActivity implements DocCastContra
             TCLDeviceManager.getInstance().unRegister(mTCLDeviceObserver);
         }
 
+        TCLOnlineVideoPlayerProxy.getInstance().setOnGetStatusCallback(null);
+
         if(mPresenter != null){
             mPresenter.destroy();
         }
