@@ -65,7 +65,7 @@ public class PictureCastActivity extends TCastBarActivity implements PictureCast
      */
     private int mPageNum = 1;
     /**
-     * Set false when a load-more or refresh gesture starts, and set back to true by loadState or
+     * Set false when a load-more or refresh gesture or a retry starts, and set back to true by loadState or
      * refreshState.
      */
     private boolean isLoadMored = true;
@@ -82,13 +82,15 @@ public class PictureCastActivity extends TCastBarActivity implements PictureCast
     protected void onDestroy() {
         // The lists are cleared and nulled before super.onDestroy and before the presenter is
         // destroyed.
-        if (mTimePicEntityList != null) {
-            mTimePicEntityList.clear();
-            mTimePicEntityList = null;
-        }
-        if (mCurrentTimePicList != null) {
-            mCurrentTimePicList.clear();
-            mCurrentTimePicList = null;
+        synchronized (this) {
+            if (mTimePicEntityList != null) {
+                mTimePicEntityList.clear();
+                mTimePicEntityList = null;
+            }
+            if (mCurrentTimePicList != null) {
+                mCurrentTimePicList.clear();
+                mCurrentTimePicList = null;
+            }
         }
         super.onDestroy();
         if (mPresenter != null) {
@@ -135,6 +137,7 @@ public class PictureCastActivity extends TCastBarActivity implements PictureCast
                 .build()
                 .register(this, v -> {
                     // Retry from the error view requests the current mPageNum again.
+                    isRefreshed = false;
                     mPresenter.loadData(mPageNum);
                     mLoadService.showCallback(LoadingCallback.class);
                 });
@@ -161,14 +164,20 @@ public class PictureCastActivity extends TCastBarActivity implements PictureCast
             return;
         }
         if (mPageNum == 1) {
-            mTimePicEntityList.clear();
+            synchronized (this) {
+                mTimePicEntityList.clear();
+            }
             // The selection held by BasicManager is reset along with page 1.
             BasicManager.getInstance().setSelectedFileInfoList(null);
         }
         FileInfo[] fileInfoArray = fileInfoResp.getInfo();
         if (fileInfoArray == null || fileInfoArray.length == 0) {
-            // An empty page ends paging, and the existing list stays as it is.
+            // An empty page ends paging; a later page keeps the list, an empty page 1 empties it.
             mRefreshLayout.finishLoadMoreWithNoMoreData();
+            if (mPageNum == 1) {
+                mPicTimeAdapter.setList(new ArrayList<>());
+                mPicTimeAdapter.notifyDataSetChanged();
+            }
         }else {
             notifyData(fileInfoArray);
         }
@@ -200,13 +209,17 @@ public class PictureCastActivity extends TCastBarActivity implements PictureCast
                 .subscribe(new DisposableObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
-                        // The adapter receives the same list instance this activity keeps
-                        // mutating.
-                        mPicTimeAdapter.setList(mTimePicEntityList);
+                        // The adapter receives a copy of the list, so later grouping does not
+                        // change what it shows.
+                        List<MyTimePicEntity> shownList;
+                        synchronized (PictureCastActivity.this) {
+                            shownList = new ArrayList<>(mTimePicEntityList);
+                        }
+                        mPicTimeAdapter.setList(shownList);
                         mPicTimeAdapter.notifyDataSetChanged();
                         // The flat list follows display order, newest day first.
                         List<FileInfo> fInfoList = new ArrayList<>();
-                        for (MyTimePicEntity entity: mTimePicEntityList) {
+                        for (MyTimePicEntity entity: shownList) {
                             List<FileInfo> list = entity.getMyMultiItemEntity().getList();
                             fInfoList.addAll(list);
                         }
@@ -224,10 +237,14 @@ public class PictureCastActivity extends TCastBarActivity implements PictureCast
     }
 
     /**
-     * Groups one page by day, then appends the groups to mTimePicEntityList. Always returns true.
+     * Groups one page by day, then appends the groups to mTimePicEntityList. Returns false once
+     * the activity has been destroyed, else true.
      */
-    public boolean makeTimePicEntityList(FileInfo[] fileInfoArray) {
+    public synchronized boolean makeTimePicEntityList(FileInfo[] fileInfoArray) {
         Map<String, List<FileInfo>> fileListMap = queryFileListByTime(fileInfoArray);
+        if (mTimePicEntityList == null || mCurrentTimePicList == null) {
+            return false;
+        }
         mCurrentTimePicList.clear();
         if (fileListMap != null && !fileListMap.isEmpty() ) {
             String time;
