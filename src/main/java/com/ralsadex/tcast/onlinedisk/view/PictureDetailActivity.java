@@ -58,6 +58,8 @@ public class PictureDetailActivity extends TCastFloatActivity implements Picture
   private int selectedPosition;
   // 当前投屏的图片位置，默认-1
   private int castedPosition = -1;
+  // 请求投屏时选中的图片位置
+  private int requestedPosition = -1;
 
   /**
    * Keeps the connect icon's selected state matching the device connection; the UI update is
@@ -134,6 +136,7 @@ public class PictureDetailActivity extends TCastFloatActivity implements Picture
           // Only the selected picture is requested, so the response is read from its first entry.
           List<Long> fsids = new ArrayList<>();
           fsids.add(fileInfoList.get(selectedPosition).getFs_id());
+          requestedPosition = selectedPosition;
           mPresenter.getPicMetas(fsids);
           showFloatView();
         }
@@ -187,7 +190,7 @@ public class PictureDetailActivity extends TCastFloatActivity implements Picture
   private void castPicture(String url) {
     TCLImagePlayerProxy.getInstance().cast(url, 0);
     // Records which page is cast so gestures on other pages are not sent to the device.
-    castedPosition = selectedPosition;
+    castedPosition = requestedPosition;
     ToastUtils.showCenter(this, "已投屏");
   }
 
