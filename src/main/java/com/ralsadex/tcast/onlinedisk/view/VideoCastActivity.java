@@ -242,6 +242,7 @@ public class VideoCastActivity extends TCastFloatActivity implements VideoCastCo
                 .register(mRefreshLayout, new Callback.OnReloadListener() {
                     @Override
                     public void onReload(View v) {
+                        isRefreshed = false;
                         doSearch(inputKeywords, true);
                         mLoadService.showCallback(LoadingCallback.class);
                     }
@@ -515,8 +516,9 @@ public class VideoCastActivity extends TCastFloatActivity implements VideoCastCo
         sourceRecyclerView.setAdapter(new CategoryAdapter(sourceList, position, (OnItemClickListener<String>) source -> {
             selectedSource = source;
             mCategoryTv.setText(selectedSource);
-            // Changing the order restarts at page 1 with the loading page. isRefreshed is not
-            // reset here, so a list hidden by an earlier failure stays hidden.
+            // Changing the order restarts at page 1 with the loading page. isRefreshed is reset
+            // here, so a list hidden by an earlier failure is shown again on success.
+            isRefreshed = false;
             mPageNum = 1;
             doSearch(inputKeywords, true);
             mCustomDetailView.dismissCustomDetailDialog();
