@@ -35,7 +35,7 @@ public class RefreshOLSourceImpl implements ReLoadConfig {
         mLocationUtil = new LocationUtil(context);
     }
 
-    public static void registRefreshListener(RefreshOLSourceListener listener) {
+    public static synchronized void registRefreshListener(RefreshOLSourceListener listener) {
         // Registering the same listener twice has no effect.
         if (!mRefreshListeners.contains(listener)) {
             Log.i("RequestUtil", "getConfigInfo registListeners");
@@ -43,14 +43,18 @@ public class RefreshOLSourceImpl implements ReLoadConfig {
         }
     }
 
-    public static void unRegistRefreshListener(RefreshOLSourceListener listener) {
+    public static synchronized void unRegistRefreshListener(RefreshOLSourceListener listener) {
         mRefreshListeners.remove(listener);
     }
 
     private void notifyListeners() {
         Log.i("RequestUtil", "getConfigInfo notifyListeners() ?" + (mRefreshListeners != null));
         if (mRefreshListeners != null) {
-            for (RefreshOLSourceListener listener : mRefreshListeners) {
+            ArrayList<RefreshOLSourceListener> listeners;
+            synchronized (RefreshOLSourceImpl.class) {
+                listeners = new ArrayList<RefreshOLSourceListener>(mRefreshListeners);
+            }
+            for (RefreshOLSourceListener listener : listeners) {
                 listener.onRefreshOLSource();
             }
         }
