@@ -71,7 +71,9 @@ public class SelectionsLayout extends LinearLayout{
 		this.selections_b = (LinearLayout)findViewById(R.id.selections_b);
 		this.selections_detail = (LinearLayout)findViewById(R.id.selections_detail);
 		
-		updateTitles();
+		if(tempPlayList != null){
+			updateTitles();
+		}
 	}
 	
 	private void updateTitles(){
@@ -135,8 +137,8 @@ public class SelectionsLayout extends LinearLayout{
 		// callOnClick runs the tab listener at once, building and highlighting the first item list
 		// without calling onSelected.
 		if(lastIndex>0){
-			// lastIndex / step picks the tab, e.g. 23 / 10 gives tab 2.
-			selections.getChildAt(lastIndex / step).callOnClick();
+			// (lastIndex - 1) / step picks the tab, e.g. 22 / 10 gives tab 2.
+			selections.getChildAt((lastIndex - 1) / step).callOnClick();
 		}else{
 			selections.getChildAt(0).callOnClick();
 		}
@@ -352,7 +354,7 @@ public class SelectionsLayout extends LinearLayout{
 						selectedItem = ((DramaBoxTextView)(selections_detail.getChildAt(index))).setSelectedView(true);
 					}
 				}else if(lastIndex>i*5 && lastIndex <= i*5+5){
-					selectedItem = ((DramaBoxTextView)(selections_detail.getChildAt(lastIndex))).setSelectedView(true);
+					selectedItem = ((DramaBoxTextView)(selections_detail.getChildAt((lastIndex - 1)%5))).setSelectedView(true);
 				}else{
 					selectedItem = ((DramaBoxTextView)(selections_detail.getChildAt(0))).setSelectedView(true);//用来控制 刷新时 当前的播放节为第一集
 				}
