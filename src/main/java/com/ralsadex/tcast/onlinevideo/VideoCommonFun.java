@@ -144,7 +144,8 @@ public class VideoCommonFun {
         srcPlayerInfo.setRuntype("6");
         srcPlayerInfo.setPackgename("tv.twitch.android.app");
         srcPlayerInfo.setSourcename("Twitch");
-        srcPlayerInfo.setSourcename("N");
+        srcPlayerInfo.setClassname("N");
+        srcPlayerInfo.setAction("");
         return srcPlayerInfo;
     }
 
