@@ -138,8 +138,8 @@ public class CategoryActivity extends BaseActivity implements
 
 					@Override
 					public void onSuccessResponse(List dataList) {
-						// With an empty list or a null first element, nothing is posted and the
-						// loading view stays up.
+						// With an empty list or a null first element, the error view is shown so
+						// the user can retry.
 						if (dataList != null && dataList.size() > 0
 								&& dataList.get(0) != null) {
 							titleBean = (TempChannelBean) dataList.get(0);
@@ -152,6 +152,10 @@ public class CategoryActivity extends BaseActivity implements
 							}
 							Message msg = mhandler.obtainMessage();
 							msg.what = 1000;
+							mhandler.sendMessage(msg);
+						} else {
+							Message msg = mhandler.obtainMessage();
+							msg.what = 404;
 							mhandler.sendMessage(msg);
 						}
 					}
