@@ -324,6 +324,7 @@ public class HisListAdapter extends BaseExpandableListAdapter {
                 holder.icon.setVisibility(View.VISIBLE);
             } else {
                 imageLoader.displayImage(data.getPic(), holder.img, tempImageOption);
+                holder.icon.setVisibility(View.GONE);
             }
 
 			if (HomeHistoryActivity.editMode) {
