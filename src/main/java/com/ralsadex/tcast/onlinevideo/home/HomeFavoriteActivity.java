@@ -128,7 +128,7 @@ public class HomeFavoriteActivity extends TCastFloatActivity {
                     del_container.setVisibility(View.VISIBLE);
                     // A programmatic setChecked does not fire allCheck's click listener, so
                     // deleteList is left untouched here.
-                    allCheck.setChecked(false);
+                    allCheck.setChecked(deleteList.size() > 0 && deleteList.size() == dataItem.size());
                     if (deleteList != null && deleteList.size() > 0) {
                         // Label is delete plus the count in parentheses, e.g. three selected items
                         // give delete(3).
@@ -336,6 +336,7 @@ public class HomeFavoriteActivity extends TCastFloatActivity {
         // Clearing first also empties the old list that the adapter still holds, until MSG_UPDATE
         // hands it the new one.
         dataItem.clear();
+        mHisListAdapter.notifyDataSetChanged();
         dataItem = OnlineVideoSQLiteUtil.queryDBTableALLName(getApplicationContext(), "MyFavoriteTableName");
         mHandler.sendEmptyMessage(MSG_UPDATE);
     }
