@@ -248,10 +248,11 @@ public class HomeHistoryActivity extends BaseActivity{
 				String vid = (String) msg.obj;
 				// Enters edit mode with only the long-pressed record preselected, so the delete
 				// button is drawn active.
-				editMode = !editMode;
+				editMode = true;
+				allCheck.setChecked(false);
 				deleteList.clear();
 				deleteList.put(vid, vid);
-				mHandler.sendEmptyMessage(SHOW_DEL);
+				mHandler.sendEmptyMessage(del_container.getVisibility() != View.VISIBLE ? SHOW_DEL : 1002);
 				mHisListAdapter.notifyDataSetChanged();
 			} else if (msg.what == 1002) {
 				// selection changed, refresh the delete button
