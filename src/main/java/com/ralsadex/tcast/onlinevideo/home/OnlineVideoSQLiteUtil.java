@@ -268,6 +268,12 @@ public class OnlineVideoSQLiteUtil {
                     .getColumnIndex("position")));
         }
 
+        int indexcolum = cursor.getColumnIndex("videoIndex");
+
+        if (indexcolum >= 0) {
+            listRecodesBean.setIndex(cursor.getString(indexcolum));
+        }
+
         int hasPartcolum = cursor.getColumnIndex("hasPart");
 
         if (hasPartcolum >= 0) {
@@ -340,7 +346,7 @@ public class OnlineVideoSQLiteUtil {
 
         if (localCloum >= 0) {
 
-            listRecodesBean.setScore(cursor.getString(cursor
+            listRecodesBean.setLocal(cursor.getString(cursor
                     .getColumnIndex("local")));
         }
 
