@@ -191,6 +191,9 @@ public class PromotionsActivity extends BaseActivity {
                         e.printStackTrace();
                         progressDialog.dismiss();
                     }
+                } else {
+                    response.close();
+                    progressDialog.dismiss();
                 }
             }
         });
