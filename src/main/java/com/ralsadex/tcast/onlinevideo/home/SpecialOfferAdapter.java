@@ -169,7 +169,15 @@ public class SpecialOfferAdapter extends RecyclerView.Adapter<SpecialOfferAdapte
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ((Activity)context).runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Toast.makeText(context, "Fail to get this offer", Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
+                    } else {
+                        response.close();
                     }
                     // The dialog is closed after every response, whatever its outcome.
                     progressDialog.dismiss();
