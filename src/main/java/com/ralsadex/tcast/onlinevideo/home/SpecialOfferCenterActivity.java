@@ -174,6 +174,8 @@ public class SpecialOfferCenterActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    response.close();
                 }
                 progressDialog.dismiss();
             }
