@@ -78,7 +78,7 @@ public class SpecialOfferDetailActivity extends BaseActivity {
         codeNameText.setText(offer.getActivityName());
 
         String expiredDate = offer.getExpire();
-        if (expiredDate.length() > 18) {
+        if (expiredDate.length() > 20) {
             expiredDateText.setText(getString(R.string.expired_time) + expiredDate.substring(20));
         } else {
             expiredDateText.setText(getString(R.string.expired_time) + expiredDate);
