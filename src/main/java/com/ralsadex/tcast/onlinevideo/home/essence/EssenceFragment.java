@@ -158,6 +158,7 @@ public class EssenceFragment extends Fragment implements EssenceListener, Essenc
         // loadData must run before the span lookup is first used, because that lookup reads
         // contentDataHolder, which loadData creates.
         loadData();
+        recyclerView.setAdapter(adapter);
         // Twenty spans per row; each item supplies its own span size from the data holder.
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 20);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -177,7 +178,7 @@ public class EssenceFragment extends Fragment implements EssenceListener, Essenc
                 // clears it.
                 if (!EssenceFragment.this.recyclerView.canScrollVertically(1) && !loadingMore) {
                     loadingMore = true;
-                    dataLoader.loadPage(++page);
+                    dataLoader.loadPage(page++);
                 }
             }
 
@@ -309,6 +310,7 @@ public class EssenceFragment extends Fragment implements EssenceListener, Essenc
     public void onRefresh() {
         // Marks the load as a pull refresh so onListLoaded can stop the spinner.
         refreshing = true;
+        page = 1;
         loadData();
     }
 
@@ -376,8 +378,8 @@ public class EssenceFragment extends Fragment implements EssenceListener, Essenc
             contentDataHolder.addListItems(listItemList);
             loadingMore = false;
             adapter.setDataHolder(contentDataHolder);
-            int positionStart = contentDataHolder.getListStartPosition();
-            adapter.notifyItemRangeChanged(positionStart, listItemList.size());
+            int positionStart = adapter.getItemCount() - listItemList.size();
+            adapter.notifyItemRangeInserted(positionStart, listItemList.size());
             return;
         }
         // The refresh spinner is stopped only for a load started by onRefresh, not for the first
