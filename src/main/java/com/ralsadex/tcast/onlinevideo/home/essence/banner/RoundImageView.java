@@ -47,7 +47,7 @@ public class RoundImageView extends AppCompatImageView {
         paint = new Paint();
         paint.setColor(Color.WHITE);
         paint.setAntiAlias(true);
-        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView);
             // Index 0 is the first attribute declared in the RoundImageView styleable.
@@ -76,12 +76,13 @@ public class RoundImageView extends AppCompatImageView {
             }
 
             int sp = canvas.save();
-            // An offscreen layer makes DST_IN mask only this view's pixels, not what is already on
+            // An offscreen layer makes DST_OUT mask only this view's pixels, not what is already on
             // the canvas beneath it.
             int sc = canvas.saveLayer(0, 0, width, height, null, Canvas.ALL_SAVE_FLAG);
             Path path = buildRoundPath(width, height, cornerRadius);
+            path.setFillType(Path.FillType.INVERSE_WINDING);
             super.draw(canvas);
-            // DST_IN keeps only the content inside the rounded path
+            // DST_OUT clears the content outside the rounded path
             canvas.drawPath(path, paint);
             if(sc > 0) {
                 canvas.restoreToCount(sc);
