@@ -145,8 +145,9 @@ public class ChannelCollection implements IChannelCollection{
         // keep the old item count. These items get no channel title stamped until the next
         // rebuild.
         Iterator<ItemWrapper> it = newItems.iterator();
-        // positionList不含banner位置,所以从index - 1开始替换
-        for (int i = index - 1; i < newItems.size() + index - 1; i++) {
+        // positionList不含banner位置,显示banner时从index - 1开始替换
+        int start = showBanner ? index - 1 : index;
+        for (int i = start; i < newItems.size() + start; i++) {
             if (it.hasNext()) {
                 positionList.set(i, it.next());
             }
