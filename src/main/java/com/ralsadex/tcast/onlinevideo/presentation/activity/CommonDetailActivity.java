@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -258,7 +259,7 @@ public class CommonDetailActivity extends TraceableActivity implements CommonDet
         mVCollect = (ImageView) findViewById(R.id.v_detail_collect);
         mTvDetailTitle = (TextView) findViewById(R.id.tv_detail_title);
         mTvDetailTitle.setTextColor(Color.WHITE);
-        mTvDetailTitle.setTextSize(getResources().getDimensionPixelSize(R.dimen.size_detail_video_title_1));
+        mTvDetailTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.size_detail_video_title_1));
         mVDivider1 = findViewById(R.id.v_detail_desc_divider1);
         mVDivider2 = findViewById(R.id.v_detail_desc_divider2);
         mVGaussBg = findViewById(R.id.v_gauss_bg);
@@ -274,7 +275,7 @@ public class CommonDetailActivity extends TraceableActivity implements CommonDet
         mVFinish.setImageResource(R.drawable.return_icon_white);
         mVCollect.setImageResource(R.drawable.detail_selector_1);
         mTvDetailTitle.setTextColor(Color.WHITE);
-        mTvDetailTitle.setTextSize(getResources().getDimensionPixelSize(R.dimen.size_detail_video_title_1));
+        mTvDetailTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.size_detail_video_title_1));
 
         mVSecondDivider = findViewById(R.id.v_detail_second_divider);
         mVExistsDivider = findViewById(R.id.v_detail_exists_divider);
@@ -373,7 +374,7 @@ public class CommonDetailActivity extends TraceableActivity implements CommonDet
                     mVFinish.setImageResource(R.drawable.return_icon_white);
                     mVCollect.setImageResource(R.drawable.detail_selector_1);
                     mTvDetailTitle.setTextColor(Color.WHITE);
-                    mTvDetailTitle.setTextSize(getResources().getDimensionPixelSize(R.dimen.size_detail_video_title_1));
+                    mTvDetailTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.size_detail_video_title_1));
                 }
 
                 // Past the threshold the compact bar appears, with grey icons and the smaller
@@ -383,7 +384,7 @@ public class CommonDetailActivity extends TraceableActivity implements CommonDet
                     mVFinish.setImageResource(R.drawable.return_icon_gray);
                     mVCollect.setImageResource(R.drawable.detail_selector);
                     mTvDetailTitle.setTextColor(getResources().getColor(R.color.video_title_text));
-                    mTvDetailTitle.setTextSize(getResources().getDimensionPixelSize(R.dimen.size_detail_video_title_2));
+                    mTvDetailTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.size_detail_video_title_2));
                 }
             }
         });
@@ -722,10 +723,10 @@ public class CommonDetailActivity extends TraceableActivity implements CommonDet
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ObjectAnimator.ofFloat(mVGaussBg, "scaleX", mAblTitle.getScaleX(), 1f)
+                ObjectAnimator.ofFloat(mVGaussBg, "scaleX", mVGaussBg.getScaleX(), 1f)
                         .setDuration(200)
                         .start();
-                ObjectAnimator.ofFloat(mVGaussBg, "scaleY", mAblTitle.getScaleY(), 1f)
+                ObjectAnimator.ofFloat(mVGaussBg, "scaleY", mVGaussBg.getScaleY(), 1f)
                         .setDuration(200)
                         .start();
             }
@@ -818,7 +819,7 @@ public class CommonDetailActivity extends TraceableActivity implements CommonDet
 
         if (mCurrentData != null) {
             // The episode section shows only when the first source has at least one item.
-            if (data.getPlaylist() != null && data.getPlaylist()[0].getList().length != 0) {
+            if (data.getPlaylist() != null && data.getPlaylist().length > 0 && data.getPlaylist()[0].getList().length != 0) {
                 mIncludeExists.setVisibility(View.VISIBLE);
                 mVExistsDivider.setVisibility(View.VISIBLE);
                 setDetailData(data);
@@ -1206,9 +1207,9 @@ public class CommonDetailActivity extends TraceableActivity implements CommonDet
             }
         }, 500);
 
-        // The "no data" message counts as the answer a refresh waits for, so the latch still
-        // reaches zero and the header resets.
-        if (mContext.getString(R.string.app_manager_tips_data_none).equals(message) && isRefreshing && mCountDownLatch != null) {
+        // Any error counts as the answer a refresh waits for, so the latch still reaches zero
+        // and the header resets.
+        if (isRefreshing && mCountDownLatch != null) {
             mCountDownLatch.countDown();
         }
     }
