@@ -419,7 +419,7 @@ public class CommonDetailPresenter implements ICommonDetailPresenter, DetailRepo
         switch (code) {
             case 0:
                 bundle.putInt(REQUEST_CODE, 0);
-                if (mCurrentData != null) {
+                if (mCurrentData != null && mCurrentData.getData() != null) {
                     TempPlayListBean[] movieDatas = mCurrentData.getData().getPlaylist()[0].getList();
                     title = mView.getExistsSectionTitle();
                     bundle.putString("title", title);
