@@ -56,7 +56,7 @@ public class AppResultFragment extends Fragment {
     private String keyword;
     private ProgressBar mProgressBar;
     private View mFailContainer;
-    private int mPageNum = 0;   // 当前请求的页数
+    private int mPageNum = 1;   // 当前请求的页数; the results handed in are page 1
     private boolean isComplete = false;  //是否加载到最后一页
     private List<SearchAppsBean> mNetAppDatas = new ArrayList<>() ;  //网络请求到的数据
 
@@ -207,7 +207,9 @@ public class AppResultFragment extends Fragment {
             keyword = this.getArguments().getString("editText");
             // Rows are built with firstShow true because mAdapter is not created until further
             // down, and notifying it here would hit a null adapter.
-            mNetAppDatas.addAll((ArrayList<SearchAppsBean>) this.getArguments().getSerializable("appResourceLists"));
+            if (mAdapter == null) {
+                mNetAppDatas.addAll((ArrayList<SearchAppsBean>) this.getArguments().getSerializable("appResourceLists"));
+            }
             notifyNetDataChanged(true);
         }
 
@@ -240,6 +242,7 @@ public class AppResultFragment extends Fragment {
                         if ((layoutManager.getItemCount() > 0 && layoutManager.findLastVisibleItemPosition() >=
                                 layoutManager.getItemCount() - 1) && !isComplete) {
                             mPageNum += 1;
+                            loadData();
                         }
                         break;
                     default:
@@ -286,6 +289,7 @@ public class AppResultFragment extends Fragment {
             Log.i(TAG, "getappInfo--onSuccessResponse-tmp.size()=" + mNetAppDatas.size());
             mFailContainer.setVisibility(View.GONE);
         }else {
+            mAdapter.notifyDataSetChanged();
             mFailContainer.setVisibility(View.VISIBLE);
         }
     }
@@ -365,9 +369,7 @@ public class AppResultFragment extends Fragment {
      */
     private void notifyNetDataChanged(boolean firstShow) {
         if (mNetAppDatas != null && !mNetAppDatas.isEmpty()) {
-            if (mPageNum == 0) {
-                mNowAppItemBean.clear();
-            }
+            mNowAppItemBean.clear();
             for (SearchAppsBean searchAppsBean : mNetAppDatas) {
                 AppsItemInfo item = new AppsItemInfo();
                 item.setAppItemBean(searchAppsBean.getBaseInfo());
