@@ -53,6 +53,8 @@ import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class SearchActivity extends BaseOldActivity {
     private Context context;
@@ -77,6 +79,8 @@ public class SearchActivity extends BaseOldActivity {
     private boolean isStartSearch = false;
     private static final String VIDEO_SEARCH_HISTORY_FILE_NAME = "VideoSearchHistory.data";
     private static final String VIDEO_SEARCH_LAST_HOT_RECORD = "videoSearchHotRecordPreference";
+    // Runs history saves and loads one at a time, in the order they were requested.
+    private static final ExecutorService HISTORY_EXECUTOR = Executors.newSingleThreadExecutor();
     private static final int HISTORY_MAX_NUM = 6;
     private static final int HOT_MAX_NUM = 10;
     private TempRankItemBean[] rankList;
@@ -351,15 +355,21 @@ public class SearchActivity extends BaseOldActivity {
                                 if (tmpList != null && tmpList.size() > 0) {
                                     TempReferenceKeyBean tmp = tmpList.get(0);
                                     if (tmp.getData() != null) {
-                                        referenceList.clear();
-                                        String[] datas = tmp.getData();
-                                        for (String data : datas) {
-                                            referenceList.add(data);
-                                        }
-                                        // Suggestions that arrive after a search has started are
-                                        // stored but not shown.
-                                        if (!isStartSearch)
-                                            handler.sendEmptyMessage(REFERENCE_KEY_VISIBLE);
+                                        final String[] datas = tmp.getData();
+                                        handler.post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                referenceList.clear();
+                                                for (String data : datas) {
+                                                    referenceList.add(data);
+                                                }
+                                                referenceAdapter.notifyDataSetChanged();
+                                                // Suggestions that arrive after a search has started are
+                                                // stored but not shown.
+                                                if (!isStartSearch)
+                                                    handler.sendEmptyMessage(REFERENCE_KEY_VISIBLE);
+                                            }
+                                        });
                                     }
 
                                 } else {
@@ -383,7 +393,7 @@ public class SearchActivity extends BaseOldActivity {
      */
     private void fetchSearchHistoryData() {
         Log.v(TAG, "fetchSearchHistoryData");
-        new Thread(new Runnable() {
+        HISTORY_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
                 String fileName = VIDEO_SEARCH_HISTORY_FILE_NAME;
@@ -404,25 +414,26 @@ public class SearchActivity extends BaseOldActivity {
                 int size = list.size();
                 Log.i("searchdbg", "fetchSearchHistoryData size = " + size);
                 if (size > 0) {
-                    historyList.clear();
-                    // Only the first HISTORY_MAX_NUM (6) positions are read. A null entry is
-                    // skipped but still uses one of those positions.
-                    for (int index = 0; index < size && index < max; index++) {
-                        String item = list.get(index);
-                        if (item != null) {
-                            historyList.add(item);
-                        }
-                    }
+                    final List<String> loaded = list;
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            historyList.clear();
+                            // Only the first HISTORY_MAX_NUM (6) positions are read. A null entry is
+                            // skipped but still uses one of those positions.
+                            for (int index = 0; index < loaded.size() && index < HISTORY_MAX_NUM; index++) {
+                                String item = loaded.get(index);
+                                if (item != null) {
+                                    historyList.add(item);
+                                }
+                            }
                             historyAdapter.notifyDataSetChanged();
                             searchhistory_layout.setVisibility(View.VISIBLE);
                         }
                     });
                 }
             }
-        }).start();
+        });
     }
 
     /**
@@ -431,8 +442,9 @@ public class SearchActivity extends BaseOldActivity {
      */
     private void saveData() {
         Log.v(TAG, "saveData");
+        final ArrayList<String> snapshot = new ArrayList<String>(historyList);
 
-        new Thread(new Runnable() {
+        HISTORY_EXECUTOR.execute(new Runnable() {
 
             @Override
             public void run() {
@@ -442,15 +454,15 @@ public class SearchActivity extends BaseOldActivity {
                 try {
                     FileOutputStream outStream = context.openFileOutput(fileName, Context.MODE_PRIVATE);
                     ObjectOutputStream out = new ObjectOutputStream(outStream);
-                    Log.d(TAG, "saveData historyList.size = " + historyList.size());
-                    out.writeObject(historyList);
+                    Log.d(TAG, "saveData historyList.size = " + snapshot.size());
+                    out.writeObject(snapshot);
                     out.flush();
                     out.close();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
             }
-        }).start();
+        });
     }
 
     @Override
