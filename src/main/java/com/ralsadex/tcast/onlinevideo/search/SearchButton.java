@@ -64,13 +64,12 @@ public class SearchButton extends LinearLayout
 		
 			public void afterTextChanged(Editable s)
 			{
-				if(myTextWatcher != null)
 				{
 					// afterTextChanged is the last callback of a change, so the flag is reset here
 					// and the setText change is never reported.
 					if(fromUser)
 						fromUser = false;
-					else
+					else if(myTextWatcher != null)
 						myTextWatcher.afterTextChanged(s);
 				}
 			}
