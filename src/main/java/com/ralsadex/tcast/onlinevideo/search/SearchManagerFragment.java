@@ -82,7 +82,7 @@ public class SearchManagerFragment extends Fragment {
 
         tabStrip = (PagerSlidingTabStrip) rootView.findViewById(R.id.search_tabs);
         final ViewPager viewPager = (ViewPager) rootView.findViewById(R.id.search_pager);
-        pagerAdapter = new SearchFragmentPager(getFragmentManager());
+        pagerAdapter = new SearchFragmentPager(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // The limit equals mFragments.size(), so every page's view stays created and freshUI can
         // reach the child views.
