@@ -243,6 +243,8 @@ public class SearchResultAdapter extends CommonAdapter {
                         crawler.setText(crawlerName);
                     }
                 }
+            } else if (crawler != null) {
+                crawler.setVisibility(View.GONE);
             }
 
             //是否是正片 1表示正片
