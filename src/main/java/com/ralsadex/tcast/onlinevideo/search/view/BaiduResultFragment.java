@@ -1,5 +1,6 @@
 package com.ralsadex.tcast.onlinevideo.search.view;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -79,17 +80,16 @@ public class BaiduResultFragment extends BaseFragment {
         if (arguments != null) {
             word = arguments.getString("searchWord");
         }
-        // A word is escaped only when it is exactly one of these three characters. For example,
-        // "#" becomes "%23" so it is not read as the start of a fragment. Longer words are
-        // inserted as they are.
+        // Every word is percent-encoded before it is inserted. For example, "#" becomes "%23"
+        // so it is not read as the start of a fragment.
         if (TextUtils.equals(word, "#")) {
             word = "%23";
-        }
-        if (TextUtils.equals(word, "&")) {
+        } else if (TextUtils.equals(word, "&")) {
             word = "%26";
-        }
-        if (TextUtils.equals(word, "+")) {
+        } else if (TextUtils.equals(word, "+")) {
             word = "%2B";
+        } else if (!TextUtils.isEmpty(word)) {
+            word = Uri.encode(word);
         }
 
         // A missing or empty word loads the bare home page and skips the template.
