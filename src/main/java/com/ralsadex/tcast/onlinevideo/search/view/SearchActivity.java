@@ -181,6 +181,8 @@ public class SearchActivity extends TCastFloatActivity implements SearchResultFr
                 .addCallback(new LoadingCallback())
                 .build()
                 .register((layout_2 = findViewById(R.id.layout_main)), view -> {
+                    dataResourceLists.clear();
+                    appResourceLists.clear();
                     index = 1;
                     fetchCount.set(0);
                     fetchData(index);
@@ -561,19 +563,24 @@ public class SearchActivity extends TCastFloatActivity implements SearchResultFr
             if (size <= 0) {
                 return;
             }
-            historyList.clear();
+            List<String> loaded = new ArrayList<String>();
             // Only the first HISTORY_MAX_NUM entries are kept, and null entries are skipped.
             for (int i = 0; i < size; i++) {
                 if (i < HISTORY_MAX_NUM) {
                     String tmp = (String) list.get(i);
                     if (tmp != null) {
-                        historyList.add(tmp);
+                        loaded.add(tmp);
                     }
                 }
             }
             // The adapter refresh and visibility change are posted to the handler created in
             // onCreate, off the IO thread.
             handler.post(()->{
+                for (String s : loaded) {
+                    if (historyList.size() < HISTORY_MAX_NUM && !historyList.contains(s)) {
+                        historyList.add(s);
+                    }
+                }
                 historyAdapter.notifyDataSetChanged();
                 searchhistory_layout.setVisibility(View.VISIBLE);
             });
