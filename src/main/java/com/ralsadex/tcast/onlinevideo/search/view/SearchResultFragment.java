@@ -101,6 +101,9 @@ public class SearchResultFragment extends Fragment implements SearchContract.Bas
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tcast_fragment_search_result, container, false);
+        if (getActivity() instanceof SearchActivity) {
+            mHotCallback = (HotCallback) getActivity();
+        }
         // initView creates dataList and the adapter, so both exist before the presenter is built.
         initView(view);
         initPresenter();
@@ -122,7 +125,7 @@ public class SearchResultFragment extends Fragment implements SearchContract.Bas
         mFailContainer = view.findViewById(R.id.fail_layout);
         mHotListView = view.findViewById(R.id.hot_listview);
 
-        // onAttach runs before this and sets mHotCallback only for a SearchActivity host. For any
+        // mHotCallback is set before this only for a SearchActivity host. For any
         // other host the hot list stays unwired.
         if (mHotCallback != null) {
             mHotListView.setAdapter(mHotCallback.getHotAdapter());
@@ -211,6 +214,9 @@ public class SearchResultFragment extends Fragment implements SearchContract.Bas
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mAlertDialog != null && mAlertDialog.isShowing()) {
+            mAlertDialog.dismiss();
+        }
     }
 
     @Override
@@ -304,7 +310,7 @@ public class SearchResultFragment extends Fragment implements SearchContract.Bas
         if (mSearchResultPresenter != null) {
             mSearchResultPresenter.destroy();
         }
-        // The callback is cleared with the view, and only onAttach sets it again.
+        // The callback is cleared with the view, and set again when the view is recreated.
         mHotCallback = null;
     }
 
