@@ -91,6 +91,7 @@ public class SearchButton extends LinearLayout{
         // programmatic changes are not forwarded to the external watcher
         fromUser = true;
         edittext.setText(text);
+        fromUser = false;
     }
 
     public void forbidEdit(){
