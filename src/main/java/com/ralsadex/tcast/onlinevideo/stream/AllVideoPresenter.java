@@ -103,8 +103,9 @@ public class AllVideoPresenter extends CommonConstract.BasePresenter {
 
     @Override
     protected void loadActal() {
-        // The page advances before the request and stays advanced whatever the result.
+        // The page advances before the request and steps back if the request fails.
         page = page + 1;
+        final int requested = page;
         ApiExecutor.execute(new AllVideoApi(url, page).build(), new ApiSubscriber<TempSearchBean>() {
             @Override
             public void onNext(TempSearchBean searchBean) {
@@ -112,6 +113,9 @@ public class AllVideoPresenter extends CommonConstract.BasePresenter {
                     if (searchBean.resultOk() && !ObjectUtils.isEmpty(searchBean.getData())) {
                         loadMoreCallBack.onSuccessResponse(searchBean.getData().list);
                     } else {
+                        if (page == requested) {
+                            page = requested - 1;
+                        }
                         loadMoreCallBack.onErrorResponse();
                     }
                 }
@@ -119,6 +123,9 @@ public class AllVideoPresenter extends CommonConstract.BasePresenter {
 
             @Override
             public void onError(Throwable t) {
+                if (page == requested) {
+                    page = requested - 1;
+                }
                 if (loadMoreCallBack != null) {
                     loadMoreCallBack.onErrorResponse();
                 }
