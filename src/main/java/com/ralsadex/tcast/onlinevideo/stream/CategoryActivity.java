@@ -159,11 +159,17 @@ public class CategoryActivity extends AppCompatActivity implements SwipeRefreshL
                     @Override
                     public void onError() {
                         Log.d("CategoryActivity", "onErrorResponse index = " + page);
-                        // Clearing the flag lets the next scroll to the bottom send a new request.
+                        // Clearing the flag lets the next scroll to the bottom send a new request,
+                        // and stepping the index back makes that request ask for the same page again.
                         if (loadingMore) {
                             loadingMore = false;
+                            pageIndex--;
                         }
-                        emptyLayout.showEmpty();
+                        if (items.isEmpty()) {
+                            emptyLayout.showEmpty();
+                        } else {
+                            emptyLayout.showContent();
+                        }
                     }
                 });
     }
