@@ -110,9 +110,13 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
 			text = String.format(text, temp.getLastUpdateSet());
 			holder.set_text.setText(text);
 			holder.set_text.setVisibility(View.VISIBLE);
+		} else {
+			holder.set_text.setVisibility(View.GONE);
 		}
 		if (temp.getCrawler()) {
 			holder.crawler_text.setVisibility(View.VISIBLE);
+		} else {
+			holder.crawler_text.setVisibility(View.GONE);
 		}
 		imageLoader.displayImage(temp.getPictureUrl(), holder.img, imgOptions);	
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.img.getLayoutParams();
