@@ -76,6 +76,8 @@ public class StreamFilterActivity extends BaseActivity implements FilterRefreshL
     private EmptyLayout mEmptyLayout;
     private GridLayoutManager gridLayoutManager;
     private int filterHeight;
+    private Thread mFilterWaitThread;
+    private int mSearchSeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,7 +104,7 @@ public class StreamFilterActivity extends BaseActivity implements FilterRefreshL
         // Filter mode starts only after all three filter lists (region, category, year) arrive.
         // Each success with data counts the latch down once, so a failed or empty response leaves
         // this thread waiting.
-        new Thread() {
+        mFilterWaitThread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -117,7 +119,8 @@ public class StreamFilterActivity extends BaseActivity implements FilterRefreshL
                     e.printStackTrace();
                 }
             }
-        }.start();
+        };
+        mFilterWaitThread.start();
 
     }
 
@@ -132,6 +135,14 @@ public class StreamFilterActivity extends BaseActivity implements FilterRefreshL
     protected void onPause() {
         MobclickAgent.onPageEnd("Page_Filter");
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mFilterWaitThread != null) {
+            mFilterWaitThread.interrupt();
+        }
+        super.onDestroy();
     }
 
     @SuppressWarnings("ResourceType")
@@ -198,6 +209,8 @@ public class StreamFilterActivity extends BaseActivity implements FilterRefreshL
                 // stays disabled meanwhile so requests do not overlap.
                 isRefreshed = false;
                 mPageNum = 0;
+                dataResourceLists.clear();
+                adapter.notifyDataSetChanged();
                 mPrlContainer.setPullDownEnable(false);
                 fetchData(mPageNum);
                 Log.i(TAG, "onRefresh");
@@ -290,7 +303,7 @@ public class StreamFilterActivity extends BaseActivity implements FilterRefreshL
                     } else if (fiterStatus) {
                         filter_float_layout.setVisibility(View.VISIBLE);
                         Float a = new Float(top) / new Float(filterHeight);
-                        int alpha = (int) (a * 255);
+                        int alpha = (int) ((1 + a) * 255);
                         filter_float_layout.getBackground().mutate().setAlpha(255 - alpha);
                         filter_float_layout.setTextColor(Color.argb(255 - alpha, 220, 0, 0));
                         Log.d(TAG, "filterHeight visibility " + alpha);
@@ -367,6 +380,9 @@ public class StreamFilterActivity extends BaseActivity implements FilterRefreshL
      */
     private void refreshLoadState(int state) {
         if (!isLoadMored) {
+            if (state == 1) {
+                mPageNum--;
+            }
             mPrlContainer.loadmoreFinish(state);
             mPrlContainer.setPullUpEnable(true);
             isLoadMored = true;
@@ -402,12 +418,16 @@ public class StreamFilterActivity extends BaseActivity implements FilterRefreshL
     private void fetchData(final int index) {
         Log.d(TAG, "fetchData index = " + index);
         Log.d(TAG, "channelId: " + channelId + ",cateId:" + cateId + ",regionId:" + regionId + ",yearId:" + yearId + ",orderId:" + orderId + ",index:" + index);
+        final int seq = mSearchSeq;
         Thread thread = new Thread(new Runnable() {
             public void run() {
                 RequestUtil.getInstance(StreamFilterActivity.this).getSourceDataInfo(null, channelId, cateId, regionId, yearId, orderId, index, null,
                         new RequestUtil.RequestDataCB() {
                             @Override
                             public void onSuccessResponse(List tmp) {
+                                if (seq != mSearchSeq) {
+                                    return;
+                                }
                                 if (tmp != null && tmp.size() > 0) {
                                     // The items are appended before the message is queued, so the
                                     // handler already sees them when it notifies the adapter.
@@ -424,6 +444,9 @@ public class StreamFilterActivity extends BaseActivity implements FilterRefreshL
 
                             @Override
                             public void onErrorResponse() {
+                                if (seq != mSearchSeq) {
+                                    return;
+                                }
                                 android.os.Message msg = handler.obtainMessage();
                                 // 404 marks a failed request and is kept apart from the codes 0 to
                                 // 4 handled by the same handler.
@@ -506,6 +529,7 @@ public class StreamFilterActivity extends BaseActivity implements FilterRefreshL
      * fetching, so old results never mix with the new query.
      */
     private void startSearch() {
+        mSearchSeq++;
         dataResourceLists.clear();
         adapter.notifyDataSetChanged();
         isComplete = false;
