@@ -496,6 +496,14 @@ public class StreamFilterAdapter extends RecyclerView.Adapter<StreamFilterAdapte
             }
         }
 
+        private void clearFilterItems(LinearLayout layout, View keep) {
+            for (int i = layout.getChildCount() - 1; i >= 0; i--) {
+                if (layout.getChildAt(i) != keep) {
+                    layout.removeViewAt(i);
+                }
+            }
+        }
+
         private void addRegionFilterView() {
             if (regions == null) {
                 return;
@@ -516,6 +524,12 @@ public class StreamFilterAdapter extends RecyclerView.Adapter<StreamFilterAdapte
             // Runs only after notifyDataPreprared. Clearing the flag keeps recycled or repeated
             // binds from appending the option lists again.
             if(isPreparedData){
+                clearFilterItems(cate_layout, defaultCate);
+                clearFilterItems(year_layout, defaultYear);
+                clearFilterItems(region_layout, defaultRegion);
+                if (cateSelect.getParent() == null) cateSelect = defaultCate.setSelectedView(true);
+                if (yearSelect.getParent() == null) yearSelect = defaultYear.setSelectedView(true);
+                if (regionSelect.getParent() == null) regionSelect = defaultRegion.setSelectedView(true);
                 addCateFilterView();
                 addYearFilterView();
                 addRegionFilterView();
