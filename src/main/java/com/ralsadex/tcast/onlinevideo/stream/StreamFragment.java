@@ -187,9 +187,10 @@ public class StreamFragment extends Fragment implements RefreshOLSourceListener 
 
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				// The filter toggle acts only on the current page, and it casts that page to
+				// The filter toggle acts only on the current page, and only when that page is a
 				// StreamTabFragment.
-				StreamTabFragment fragment = (StreamTabFragment) mPagerAdapter.getCurrentFragment();
+				StreamTabFragment fragment = mPagerAdapter.getCurrentFragment() instanceof StreamTabFragment
+						? (StreamTabFragment) mPagerAdapter.getCurrentFragment() : null;
 				if(fragment!=null)
 					fragment.showOrHideFilter();										
 			}
@@ -284,6 +285,13 @@ public class StreamFragment extends Fragment implements RefreshOLSourceListener 
 		}
 		
 		@Override
+		public long getItemId(int position) {
+			// Pages are keyed by position and channel id, so a changed channel list gets new pages.
+			String channelId = titleBean.getData()[position].getChannelId();
+			return ((long) position << 32) | ((channelId != null ? channelId.hashCode() : 0) & 0xffffffffL);
+		}
+		
+		@Override
 		public int getItemPosition(Object object) {
 			// Returning POSITION_NONE makes notifyDataSetChanged treat every page as removed and
 			// instantiate it again after new channel data arrives.
@@ -341,6 +349,7 @@ public class StreamFragment extends Fragment implements RefreshOLSourceListener 
 				mEmptyLayout.showError();
 				break;
 			case UPDATE_LISTVIEW:		
+				titleBean = (TempChannelBean) msg.obj;
 				mEmptyLayout.hide();
 				mTabStrip.notifyDataSetChanged();
 				mPagerAdapter.notifyDataSetChanged();
@@ -374,12 +383,12 @@ public class StreamFragment extends Fragment implements RefreshOLSourceListener 
 						// loading view stays shown.
 						if(list!=null&&list.size()>0&&list.get(0)!=null)
 						{
-							// Only the first element is used. It is assigned on the worker thread
-							// before the message is sent.
-							titleBean = (TempChannelBean)list.get(0);
+							// Only the first element is used. It is handed to the handler, which
+							// assigns it on the handler thread.
 							Message msg = null;
 							msg = mhandler.obtainMessage();
 							msg.what = UPDATE_LISTVIEW;
+							msg.obj = list.get(0);
 						    mhandler.sendMessage(msg);
 						}
 					}
