@@ -125,6 +125,7 @@ public class StreamTabFragment extends Fragment {
 			@Override
 			public void onRefresh(PullToRefreshLayout pullToRefresh) {
 				// A pull-down refresh restarts from page 1.
+				isComplete = false;
 				index = 0x01;
 				fetchData(index);
 			}
@@ -282,6 +283,9 @@ public class StreamTabFragment extends Fragment {
 				// 404 is the code sent by onErrorResponse in fetchData. refreshFinish gets 1 on
 				// this path and 0 on success.
 				case 404:
+					if(index == msg.arg1){
+						index--;
+					}
 					mPrlContainer.refreshFinish(1);
 					cancelWaiting();
 					showDataFetchErrorTip();
@@ -295,9 +299,12 @@ public class StreamTabFragment extends Fragment {
 					break;
 				case SEARCH_DATA_END:
 					// After an empty page, scrolling to the bottom stops fetching until
-					// startSearch resets the flag.
+					// startSearch or a pull-down refresh resets the flag.
 					isComplete = true;
 					cancelWaiting();
+					if(mPrlContainer != null){
+						mPrlContainer.refreshFinish(0);
+					}
 					Log.i("shenzy","handleMessage dataResourceLists.size = "+ dataResourceLists.size());
 					Log.i("shenzy","handleMessage dataResourceLists.isEmpty = "+ dataResourceLists.isEmpty());
 					if(dataResourceLists.isEmpty()){
@@ -409,6 +416,7 @@ public class StreamTabFragment extends Fragment {
 		        			public void onErrorResponse() {
 		        				Message msg = handler.obtainMessage();
 		        				msg.what = 404;
+		        				msg.arg1 = index;
                                 handler.sendMessage(msg);
                             }}
 		        		);
