@@ -160,11 +160,13 @@ public class VideoColumnActivity extends BaseActivity {
 		        			@Override
 		        			public void onSuccessResponse(List obj) {
 								List<TempSearchDatasBean> tmp = obj;
-								// A null or empty result posts no message, so the progress bar
-								// stays as it is.
+								// A null or empty result is shown like an error, with the fail
+								// layout and its retry button.
 								if(tmp != null && tmp.size() > 0){
 									dataResourceLists.addAll(tmp);
 									handler.sendEmptyMessage(SEARCH_DATA_ADD);
+								}else{
+									handler.sendEmptyMessage(404);
 								}
 		        			}
 
