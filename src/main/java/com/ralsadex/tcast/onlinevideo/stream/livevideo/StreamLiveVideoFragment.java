@@ -211,6 +211,9 @@ public class StreamLiveVideoFragment extends Fragment implements IStreamLiveView
                 int cateIndex = 0;
 
                 position = layoutManager.findFirstVisibleItemPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // Each channel carries its category index, which maps the first visible channel
                 // back to a catalog row.
                 cateIndex = mPgmsList.get(position).getCateIndex();
@@ -303,7 +306,7 @@ public class StreamLiveVideoFragment extends Fragment implements IStreamLiveView
         mPopWindow.setBackgroundDrawable(new BitmapDrawable());
         mPopWindow.setOutsideTouchable(true);
 
-        View rootView = LayoutInflater.from(mContext).inflate(R.layout.fragment_stream_livevideo, null);
+        View rootView = getView();
         mPopWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
         Log.i(Tag, "fragment show pop");
 
