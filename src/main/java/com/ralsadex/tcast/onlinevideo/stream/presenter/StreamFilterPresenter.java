@@ -138,12 +138,18 @@ public class StreamFilterPresenter implements StreamFilterContract.Presenter {
 
             @Override
             public void onFail() {
+                if (isLoadMoreAction && mPageNo == pageNo) {
+                    mPageNo = pageNo - 1;
+                }
                 if (null != mView) {
                     mView.refreshComplete();
+                    mView.loadMoreComplete();
                     if (isNeedToShowLoading) {
                         mView.hideVideoListLoading();
                     }
-                    mView.showVideoListNetError();
+                    if (!isLoadMoreAction) {
+                        mView.showVideoListNetError();
+                    }
                 }
             }
         };
