@@ -266,7 +266,7 @@ public class StreamFilterActivityV2 extends TCastFloatActivity implements Filter
                     } else {
                         if (adapter.isFilterStatus()) {
                             filter_float_layout.setVisibility(View.VISIBLE);
-                            int alpha = (int) ((new Float(topViewTop) / new Float(filterHeight)) * 255);
+                            int alpha = (int) ((new Float(filterHeight + topViewTop) / new Float(filterHeight)) * 255);
                             // mutate() keeps the alpha change from reaching other views that share
                             // the same background drawable.
                             Drawable drawable = filter_float_layout.getBackground().mutate();
