@@ -622,14 +622,14 @@ public class StreamFilterAdapterV2 extends RecyclerView.Adapter<StreamFilterAdap
 
         /**
          * Sizes a state view to fill the space left below the rows already laid out: the parent's
-         * bottom minus the bottom of its last child. With no children, the whole parent bottom is
+         * height minus the bottom of its last child. With no children, the whole parent height is
          * used. Returns null when mParent was never set, and only the four LoadService holders set
          * it.
          */
         protected RecyclerView.LayoutParams createMatchParentLayoutParams() {
             RecyclerView.LayoutParams layoutParams = null;
             if (mParent != null) {
-                int parentHeight = mParent.getBottom();
+                int parentHeight = mParent.getHeight();
                 int count = mParent.getChildCount();
                 if (count > 0) {
                     count--;
