@@ -78,6 +78,9 @@ public class VideoDetailActivity extends BaseActivity implements YouTubePlayer.O
         }
 
         VideoDataBean videoDataBean = (VideoDataBean) bundle.getSerializable(DATA);
+        if (savedInstanceState != null && savedInstanceState.getSerializable(DATA) != null) {
+            videoDataBean = (VideoDataBean) savedInstanceState.getSerializable(DATA);
+        }
         mActivityVideoDetail2Binding = ActivityVideoDetail2Binding.inflate(getLayoutInflater());
         setContentView(mActivityVideoDetail2Binding.getRoot());
 
@@ -131,6 +134,12 @@ public class VideoDetailActivity extends BaseActivity implements YouTubePlayer.O
         myAdapter.notifyDataSetChanged();
         mActivityVideoDetail2Binding.recommendRV.scrollToPosition(0);
         mVideoDetailViewModel.checkFavorStatus();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(DATA, OnLineViewModel.dataBean.get());
     }
 
     @Override
