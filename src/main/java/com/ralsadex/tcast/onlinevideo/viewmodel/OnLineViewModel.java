@@ -144,15 +144,18 @@ public class OnLineViewModel extends ViewModel {
      * new video. Results arrive through the two LiveData fields.
      */
     public void fetchRecommendedData() {
-        mRequestUtil.getVideoDetail(dataBean.get().getVid(), dataBean.get().getSourceId(),
+        final VideoDataBean requested = dataBean.get();
+        mRequestUtil.getVideoDetail(requested.getVid(), requested.getSourceId(),
                 new RequestUtil.RequestDataCallback<VideoDetailBean>() {
                     @Override
                     public void onSuccessResponse(VideoDetailBean o) {
+                        if (dataBean.get() != requested) return;
                         mFetchRecommendUpdateUI.setValue(o);
                     }
 
                     @Override
                     public void onErrorResponse() {
+                        if (dataBean.get() != requested) return;
                         mFetchRecommendErrorUpdateUI.setValue(true);
                     }
                 });
