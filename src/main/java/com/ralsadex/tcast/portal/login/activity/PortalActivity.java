@@ -48,6 +48,8 @@ public class PortalActivity extends BaseActivity {
 			mFragment = SimpleWebViewFragment.get(url, objectHashMap);
 			getSupportFragmentManager().beginTransaction().add(R.id.container,
                     mFragment).commitAllowingStateLoss();
+		} else {
+			mFragment = (SimpleWebViewFragment) getSupportFragmentManager().findFragmentById(R.id.container);
 		}
 	}
 
