@@ -107,6 +107,9 @@ public class PointsTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         Glide.with(mItemIcon.getContext()).load(R.drawable.portal_ic_use_remote_control).into(mItemIcon);
                     } else if (mTaskEntity.getType() == 2) {
                         Glide.with(mItemIcon.getContext()).load(R.drawable.portal_ic_cast_video).into(mItemIcon);
+                    } else {
+                        Glide.with(mItemIcon.getContext()).clear(mItemIcon);
+                        mItemIcon.setImageDrawable(null);
                     }
                 }
                 // Shows progress, e.g. name "Cast" with accomplish 2 and complete 5 gives "Cast
