@@ -151,9 +151,11 @@ public class ExchangeFragment extends BaseFragment {
             @Override
             public void onNext(RightsResp response) {
                 LogUtils.d(TAG, "requestRights -> response = " + new Gson().toJson(response));
-                // A null response or null data calls neither onUpdateView nor onShowError.
+                // A null response or null data shows the error page.
                 if (response != null && response.getData() != null) {
                     onUpdateView(response.getData());
+                } else {
+                    onShowError();
                 }
             }
 
