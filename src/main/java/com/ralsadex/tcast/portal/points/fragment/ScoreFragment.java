@@ -118,9 +118,11 @@ public class ScoreFragment extends BaseFragment {
             @Override
             public void onNext(DetailsResp response) {
                 LogUtils.d(TAG, "getDetails -> response = " + new Gson().toJson(response));
-                // A null response or null data calls neither onUpdateView nor onShowError.
+                // A null response or null data shows the error page.
                 if (response != null && response.getData() != null) {
                     onUpdateView(response.getData());
+                } else {
+                    onShowError();
                 }
             }
 
