@@ -281,6 +281,7 @@ public class PointsCenterActivity extends BaseActivity implements PointsCenterCo
             signItemDayNameTv.setTextColor(tasks[i].getStatus() == 1 ? grayColor : Color.BLACK);
             signItemPointNumTv.setText(pointText);
             signItemPointNumTv.setTextColor(grayColor);
+            signItemLayout.setOnClickListener(null);
             // The day name is already gray for status 1 from the line above; the cases below only
             // add icon, background and, for status 2, white text.
             switch (tasks[i].getStatus()) {
