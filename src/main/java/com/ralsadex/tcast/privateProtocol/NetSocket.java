@@ -67,7 +67,7 @@ public class NetSocket {
         }
     };
 
-    private Thread checkOnlineThread = new Thread(new Runnable() {
+    private Runnable checkOnlineRunnable = new Runnable() {
 
         @Override
         public void run() {
@@ -103,7 +103,9 @@ public class NetSocket {
             // 退出private tv在线检测线程
             isThreadExit = true;
         }
-    });
+    };
+
+    private Thread checkOnlineThread = new Thread(checkOnlineRunnable);
 
     public NetSocket(String ip) {
         this.ip = ip;
@@ -125,7 +127,7 @@ public class NetSocket {
             if (dos == null) {
                 Log.v("zyd5", "sendCommand dos == null !");
                 notifyDeviceDisconnectedListeners();
-                isSendout = true;
+                isSendout = false;
             } else {
                 writeMyUTF(dos, comd + ">>" + information);
                 Log.v(TAG, comd + ">>" + information);
@@ -196,7 +198,7 @@ public class NetSocket {
                     dos = new DataOutputStream(s.getOutputStream());
                     dis = new DataInputStream(s.getInputStream());
 
-                    mListeners = new ArrayList<OnMSGReceiveListener>();
+                    if (mListeners == null) mListeners = new ArrayList<OnMSGReceiveListener>();
 
                     new doThread().start();
                     while (!isThreadExit) {
@@ -204,6 +206,7 @@ public class NetSocket {
                     }
                     if (!isCheckOnlineThreadAlive) {
                         isCheckOnlineThreadAlive = true;
+                        checkOnlineThread = new Thread(checkOnlineRunnable);
                         checkOnlineThread.start();
                     }
                 }
@@ -243,7 +246,11 @@ public class NetSocket {
 
     }
 
-    static ArrayList<OnMSGReceiveListener> mListeners;
+    static ArrayList<OnMSGReceiveListener> mListeners = new ArrayList<OnMSGReceiveListener>();
+
+    private static synchronized ArrayList<OnMSGReceiveListener> snapshotListeners() {
+        return new ArrayList<OnMSGReceiveListener>(mListeners);
+    }
 
     public interface OnMSGReceiveListener {
 
@@ -256,18 +263,22 @@ public class NetSocket {
     }
 
     public void registerOnMSGReceiveListener(OnMSGReceiveListener l) {
-        if (!mListeners.contains(l)) mListeners.add(l);
+        synchronized (NetSocket.class) {
+            if (!mListeners.contains(l)) mListeners.add(l);
+        }
 
     }
 
     public void unregisterOnMSGReceiveListener(OnMSGReceiveListener l) {
-        mListeners.remove(l);
+        synchronized (NetSocket.class) {
+            mListeners.remove(l);
+        }
 
     }
 
     private void notifyMSGReceiveListeners(int comd, String info) {
         if (mListeners != null) {
-            for (OnMSGReceiveListener l : mListeners) {
+            for (OnMSGReceiveListener l : snapshotListeners()) {
                 l.OnMSGReceive(comd, info);
             }
         }
@@ -276,7 +287,7 @@ public class NetSocket {
 
     private static void notifyDeviceDisconnectedListeners() {
         if (mListeners != null) {
-            for (OnMSGReceiveListener l : mListeners) {
+            for (OnMSGReceiveListener l : snapshotListeners()) {
                 l.OnDeviceDisconnected();
             }
         }
@@ -284,7 +295,7 @@ public class NetSocket {
 
     private void notifyErrorOccurListeners(int errorCode) {
         if (mListeners != null) {
-            for (OnMSGReceiveListener l : mListeners) {
+            for (OnMSGReceiveListener l : snapshotListeners()) {
                 l.OnError(errorCode);
             }
         }
@@ -293,7 +304,7 @@ public class NetSocket {
     public void stop() {
         isContect = false;
         isCheckOnlineThreadAlive = false;
-        Thread.currentThread().interrupt();
+        checkOnlineThread.interrupt();
         if (dos != null && s != null) {
             try {
                 dos.close();
@@ -362,7 +373,7 @@ public class NetSocket {
         }
     }
 
-    public void writeMyUTF(DataOutputStream dos, String str) throws Exception {
+    public synchronized void writeMyUTF(DataOutputStream dos, String str) throws Exception {
         byte[] bArray = str.getBytes("utf-8");
         int length = bArray.length;
         Log.i(TAG, "writeMyUTF>> length = " + length);
