@@ -24,6 +24,7 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class NetThreadHelper extends Service implements Runnable {
     private final IBinder mBinder = new LocalBinder();
@@ -71,18 +72,28 @@ public class NetThreadHelper extends Service implements Runnable {
     ArrayList<OnIpMSGReceiveListener> mListeners;
 
     public void registerOnIpMSGReceiveListener(OnIpMSGReceiveListener l) {
-        if (!mListeners.contains(l)) {
-            mListeners.add(l);
+        synchronized (mListeners) {
+            if (!mListeners.contains(l)) {
+                mListeners.add(l);
+            }
         }
     }
 
     public void unregisterOnIpMSGReceiveListener(OnIpMSGReceiveListener l) {
-        mListeners.remove(l);
+        synchronized (mListeners) {
+            mListeners.remove(l);
+        }
+    }
+
+    private ArrayList<OnIpMSGReceiveListener> snapshotListeners() {
+        synchronized (mListeners) {
+            return new ArrayList<OnIpMSGReceiveListener>(mListeners);
+        }
     }
 
     private void notifyListeners(int commandNo, IpMessageProtocol ipmsgPro) {
         if (mListeners != null) {
-            for (OnIpMSGReceiveListener l : mListeners) {
+            for (OnIpMSGReceiveListener l : snapshotListeners()) {
                 l.OnIpMSGReceive(commandNo, ipmsgPro);
             }
         }
@@ -90,7 +101,7 @@ public class NetThreadHelper extends Service implements Runnable {
 
     private void notifyDeviceChangeListeners() {
         if (mListeners != null) {
-            for (OnIpMSGReceiveListener l : mListeners) {
+            for (OnIpMSGReceiveListener l : snapshotListeners()) {
                 l.OnNotifyDeviceChange();
             }
         }
@@ -98,7 +109,7 @@ public class NetThreadHelper extends Service implements Runnable {
 
     private void notifyErrorOccurListeners(int err) {
         if (mListeners != null) {
-            for (OnIpMSGReceiveListener l : mListeners) {
+            for (OnIpMSGReceiveListener l : snapshotListeners()) {
                 l.OnError(err);
             }
         }
@@ -117,7 +128,7 @@ public class NetThreadHelper extends Service implements Runnable {
             extraInfo = extraInfo.replace("\0","");
             Log.i(TAG, "addUser extraInfo =" + extraInfo);
             String[] userInfo = extraInfo.split(":");
-            if (userInfo.length < 1) {
+            if (userInfo.length < 1 || userInfo[0].length() == 0) {
                 user.setUserName(ipmsgPro.getSenderName());
                 Log.v("zwh", "no find private device");
             } else {
@@ -283,7 +294,7 @@ public class NetThreadHelper extends Service implements Runnable {
     public void onCreate() {
         Log.i(TAG, "NetThreadHelper onCreate");
 
-        devices = new HashMap<String, Device>();
+        devices = new ConcurrentHashMap<String, Device>();
         selfName = Build.MODEL;
         TelephonyManager mTm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         selfImei = mTm.getDeviceId();
