@@ -88,7 +88,10 @@ public final class SearchDeviceService {
      * InitDevice resets this to "". SetDeviceIP fills it from a background thread, so it can still
      * be "" right after connecting, or stay "" if the query fails.
      */
-    public static String tvVersionInfo="";
+    public static volatile String tvVersionInfo="";
+
+    private static final Object versionLock = new Object();
+    private static int versionRequest = 0;
 
     public static int getDeviceType() {
         return deviceType;
@@ -199,7 +202,10 @@ public final class SearchDeviceService {
         // Writing "" truncates the shared IP file, so other readers see no device. DeviceIp,
         // WifiName, deviceType, the function code and the version keep their values.
         shareIp.WriteSettings(ct, "");
-        tvVersionInfo = "";
+        synchronized (versionLock) {
+            versionRequest++;
+            tvVersionInfo = "";
+        }
 
         Renderer_list=null;
         RendererId_list=null;
@@ -239,12 +245,21 @@ public final class SearchDeviceService {
         }.start();
         // The TV version is fetched off the calling thread because getTVVersion blocks on a
         // socket. Errors are only printed, and tvVersionInfo keeps its previous value.
+        final int request;
+        synchronized (versionLock) {
+            request = ++versionRequest;
+        }
         new Thread(new Runnable(){
             @Override
             public void run() {
                 try {
-                    tvVersionInfo = shareIp.getTVVersion(MainActivity.ct,ipAddr);
-                    Log.v("shareIP","tvVersionInfo:"+tvVersionInfo);
+                    String info = shareIp.getTVVersion(MainActivity.ct,ipAddr);
+                    synchronized (versionLock) {
+                        if (request == versionRequest) {
+                            tvVersionInfo = info;
+                        }
+                    }
+                    Log.v("shareIP","tvVersionInfo:"+info);
 
                 } catch (UnknownHostException e) {
                     e.printStackTrace();
