@@ -98,26 +98,29 @@ public class ShareIpToOtherApk {
         // The 3-second timeout applies only to reads; the connect in the constructor is not
         // bounded by it.
         Socket socket = new Socket(data,SENDVERSIONPORT);
-        socket.setSoTimeout(3000);
-        is = socket.getInputStream();
-        byte[] buffer = new byte[32];
-        // length number
-        int len = 0;
-        // The version is whatever the first read returns, at most 32 bytes, decoded with the
-        // platform default charset.
-        len = is.read(buffer);
-        vesionString=new String(buffer,0,len);
-        Log.v("shareIP","get kara ok version is "+vesionString);
         try {
-            if(is != null){
-                is.close();
-            }
-            if(socket != null){
-                socket.close();
-            }
+            socket.setSoTimeout(3000);
+            is = socket.getInputStream();
+            byte[] buffer = new byte[32];
+            // length number
+            int len = 0;
+            // The version is whatever the first read returns, at most 32 bytes, decoded with the
+            // platform default charset.
+            len = is.read(buffer);
+            vesionString=new String(buffer,0,Math.max(len, 0));
+            Log.v("shareIP","get kara ok version is "+vesionString);
+        } finally {
+            try {
+                if(is != null){
+                    is.close();
+                }
+                if(socket != null){
+                    socket.close();
+                }
 
-        } catch (IOException e) {
-            e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         return vesionString;
@@ -129,25 +132,28 @@ public class ShareIpToOtherApk {
         InputStream is = null;
         // Same exchange as getKARAVersion, but on the TV version port.
         Socket socket = new Socket(data,GET_TVVERSION_PORT);
-        socket.setSoTimeout(3000);
-        is = socket.getInputStream();
-
-        byte[] buffer = new byte[32];
-        // length number
-        int len = 0;
-        len = is.read(buffer);
-        vesionString=new String(buffer,0,len);
-        Log.v("shareIP","get TV version is >>>>>"+vesionString);
         try {
-            if(is != null){
-                is.close();
-            }
-            if(socket != null){
-                socket.close();
-            }
+            socket.setSoTimeout(3000);
+            is = socket.getInputStream();
 
-        } catch (IOException e) {
-            e.printStackTrace();
+            byte[] buffer = new byte[32];
+            // length number
+            int len = 0;
+            len = is.read(buffer);
+            vesionString=new String(buffer,0,Math.max(len, 0));
+            Log.v("shareIP","get TV version is >>>>>"+vesionString);
+        } finally {
+            try {
+                if(is != null){
+                    is.close();
+                }
+                if(socket != null){
+                    socket.close();
+                }
+
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         return vesionString;
