@@ -57,7 +57,7 @@ public class TCastQRCodePresenter implements TCastQRCodeContract.Presenter {
         Log.d(TAG, "scan result:" + result);
         if (TextUtils.isEmpty(result)) {
             mView.alertError();
-            return false;
+            return true;
         }
 
         if (handleTCastCastQRCode(result)) {
