@@ -68,6 +68,7 @@ public class AddDeviceQRCodePresenterImp implements IRemoteCast.IQRPresenter {
             @Override
             public void onNext(FamilyResultResponse familyResultResponse) {
                 LogUtils.i(TAG, "绑定请求结果: "+familyResultResponse.getErrorcode());
+                if (mView == null) return;
                 mView.showLoading(false);
                 // Only errorcode "0" returns the whole response as "deviceResult" with result code
                 // 1. The page closes on success, failure and network error alike.
@@ -87,6 +88,7 @@ public class AddDeviceQRCodePresenterImp implements IRemoteCast.IQRPresenter {
             @Override
             public void onError(Throwable t) {
                LogUtils.i(TAG, "绑定请求服务器有故障或者网络不稳定");
+               if (mView == null) return;
                mView.showLoading(false);
                mView.showErrorTip(R.string.tcast_msg_network_anomaly);
                mView.finish();
