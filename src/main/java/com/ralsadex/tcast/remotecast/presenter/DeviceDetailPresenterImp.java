@@ -91,6 +91,9 @@ public class DeviceDetailPresenterImp implements IRemoteCast.IDevicePresenter {
     private void getSnapshot() {
         // Ends any earlier poll so that only one interval runs at a time.
         cancelDisposable();
+        if (mView == null) {
+            return;
+        }
         mView.showScreenRefreshing(true);
         // Ticks come at 300, 2300, 4300, 6300, 8300 and 10300 ms, numbered 1 to 6 by map. Ticks 1
         // to 5 each request a snapshot, and tick 6 (about 10.3 s) stops polling and shows the
@@ -160,9 +163,11 @@ public class DeviceDetailPresenterImp implements IRemoteCast.IDevicePresenter {
                         // The local status drops to "0", so later video and cast actions show the
                         // offline tip without a request.
                         mDeviceInfo.setStatus("0");
-                        mView.updateScreenCapture(null);
-                        mView.updateDeviceStatus(false);
-                        mView.showPowerOffTip();
+                        if (mView != null) {
+                            mView.updateScreenCapture(null);
+                            mView.updateDeviceStatus(false);
+                            mView.showPowerOffTip();
+                        }
                     }else {
                         ToastUtils.showShort(baseResponse.getErrormsg());
                     }
