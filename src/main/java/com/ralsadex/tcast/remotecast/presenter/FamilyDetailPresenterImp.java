@@ -104,7 +104,9 @@ public class FamilyDetailPresenterImp implements IRemoteCast.IFamilyPresenter {
                 if (TextUtils.equals(familyResultResponse.getErrorcode(), "0")){
                     // Replaces the whole cached family with the server copy, not only the name.
                     mFamilyInfo = familyResultResponse.getData();
-                    mView.updateFamilyName(mFamilyInfo.getName());
+                    if (mView != null){
+                        mView.updateFamilyName(mFamilyInfo.getName());
+                    }
                 }else {
                     ToastUtils.showShort(familyResultResponse.getErrormsg());
                 }
@@ -130,7 +132,9 @@ public class FamilyDetailPresenterImp implements IRemoteCast.IFamilyPresenter {
                     // W?tvtype=1&code=1234&type=300&channel=remoteShare. W is expected to carry no
                     // query of its own.
                     String url = inviteCodeBean.getWebViewUrl() + "?tvtype=1&code=" + inviteCodeBean.getCode() + "&type=300&channel=remoteShare";
-                    mView.showShareDialog(title, content, R.drawable.tcast_ic_share_default, url);
+                    if (mView != null){
+                        mView.showShareDialog(title, content, R.drawable.tcast_ic_share_default, url);
+                    }
                 }else {
                     ToastUtils.showShort(inviteCodeResponse.getErrormsg());
                 }
@@ -148,8 +152,8 @@ public class FamilyDetailPresenterImp implements IRemoteCast.IFamilyPresenter {
      */
     @Override
     public void onMemberDelete(int position) {
-        // The index is captured before the request. On success the same index is removed from the
-        // cached list and the adapter, so the list must not change while the call is pending.
+        // The member is captured before the request. On success its current index is looked up
+        // again and removed from the cached list and the adapter.
         MemberBean member = mFamilyInfo.getMembers().get(position);
         ApiExecutor.execute(new RemoveMemberApi(mFamilyInfo.getFamilyId(), member.getHuanId()).build(), new ApiSubscriber<FamilyResultResponse>() {
             @Override
@@ -157,9 +161,14 @@ public class FamilyDetailPresenterImp implements IRemoteCast.IFamilyPresenter {
                 if (TextUtils.equals(familyResultResponse.getErrorcode(), "0")){
                     // The member count and adapter are updated locally rather than from the
                     // returned family.
-                    mFamilyInfo.getMembers().remove(position);
-                    mView.updateMemberNum(mFamilyInfo.getMembers().size());
-                    mView.notifyAdapterDelete(position);
+                    int index = mFamilyInfo.getMembers().indexOf(member);
+                    if (index >= 0){
+                        mFamilyInfo.getMembers().remove(index);
+                        if (mView != null){
+                            mView.updateMemberNum(mFamilyInfo.getMembers().size());
+                            mView.notifyAdapterDelete(index);
+                        }
+                    }
                 }else {
                     ToastUtils.showShort(familyResultResponse.getErrormsg());
                 }
