@@ -107,11 +107,18 @@ public class RemoteCastPresenterImp implements IRemoteCast.IPresenter {
         ApiExecutor.execute(new AcceptInviteApi(RemoteCastData.getInstance().getBindCode()).build(), new ApiSubscriber<FamilyResultResponse>() {
             @Override
             public void onNext(FamilyResultResponse familyResultResponse) {
+                if (mView == null) {
+                    return;
+                }
                 mView.showNetSuccess();
                 // Error code "0" means success. Any other code toasts the server message and falls
                 // back to a plain family load.
                 if (TextUtils.equals(familyResultResponse.getErrorcode(), "0")) {
                     mFamilyInfo = familyResultResponse.getData();
+                    if (mFamilyInfo == null) {
+                        mView.showFamilyOrNoDevice(false);
+                        return;
+                    }
                     List<DeviceBean> devices = mFamilyInfo.getDevices();
                     if (devices == null || devices.size() == 0) {
                         mView.showFamilyOrNoDevice(false);
@@ -128,6 +135,9 @@ public class RemoteCastPresenterImp implements IRemoteCast.IPresenter {
 
             @Override
             public void onError(Throwable t) {
+                if (mView == null) {
+                    return;
+                }
                 // Hides loading before the toast; loadData then shows loading again.
                 mView.showNetSuccess();
                 ToastUtils.showLong("接受邀请失败！");
@@ -144,6 +154,9 @@ public class RemoteCastPresenterImp implements IRemoteCast.IPresenter {
         ApiExecutor.execute(new FamilyInfoApi().build(), new ApiSubscriber<FamilyResultResponse>() {
             @Override
             public void onNext(FamilyResultResponse familyResultResponse) {
+                if (mView == null) {
+                    return;
+                }
                 mView.showNetSuccess();
                 if (TextUtils.equals(familyResultResponse.getErrorcode(), "0")) {
                     mFamilyInfo = familyResultResponse.getData();
@@ -169,6 +182,9 @@ public class RemoteCastPresenterImp implements IRemoteCast.IPresenter {
 
             @Override
             public void onError(Throwable t) {
+                if (mView == null) {
+                    return;
+                }
                 // Shows the network error state; reloadData retries the same request.
                 mView.showNetError();
 
@@ -184,6 +200,9 @@ public class RemoteCastPresenterImp implements IRemoteCast.IPresenter {
         ApiExecutor.execute(new OutFamilyApi(mFamilyInfo.getFamilyId()).build(), new ApiSubscriber<BaseResponse>() {
             @Override
             public void onNext(BaseResponse baseResponse) {
+                if (mView == null) {
+                    return;
+                }
                 if (TextUtils.equals(baseResponse.getErrorcode(), "0")) {
                     // The cached family is dropped, so the handlers that read mFamilyInfo need a
                     // fresh load before they run again.
@@ -257,20 +276,27 @@ public class RemoteCastPresenterImp implements IRemoteCast.IPresenter {
      */
     @Override
     public void onDeviceRemove(int position) {
-        // position is used once to build the request and again in onNext to remove the device
-        // locally. The local list and the adapter stay aligned only if the list has not changed in
-        // between.
-        ApiExecutor.execute(new RemoveDeviceApi(mFamilyInfo.getFamilyId(), mFamilyInfo.getDevices().get(position).getDeviceId()).build(), new ApiSubscriber<FamilyResultResponse>() {
+        // position picks the device for the request; onNext removes that device at its current
+        // index, so the local list and the adapter stay aligned even if the list changed between.
+        final DeviceBean device = mFamilyInfo.getDevices().get(position);
+        ApiExecutor.execute(new RemoveDeviceApi(mFamilyInfo.getFamilyId(), device.getDeviceId()).build(), new ApiSubscriber<FamilyResultResponse>() {
             @Override
             public void onNext(FamilyResultResponse familyResultResponse) {
+                if (mView == null) {
+                    return;
+                }
                 if (TextUtils.equals(familyResultResponse.getErrorcode(), "0")) {
-                    mFamilyInfo.getDevices().remove(position);
+                    int index = mFamilyInfo.getDevices().indexOf(device);
+                    if (index < 0) {
+                        return;
+                    }
+                    mFamilyInfo.getDevices().remove(index);
                     // Removing the last device switches to the no-device state instead of
                     // notifying a single deletion.
                     if (mFamilyInfo.getDevices().size() == 0) {
                         mView.showFamilyOrNoDevice(false);
                     } else {
-                        mView.notifyAdapterDelete(position);
+                        mView.notifyAdapterDelete(index);
                     }
                 } else {
                     ToastUtils.showShort(familyResultResponse.getErrormsg());
