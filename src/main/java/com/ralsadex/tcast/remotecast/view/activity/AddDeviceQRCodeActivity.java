@@ -122,7 +122,10 @@ public class AddDeviceQRCodeActivity extends QRCodeActivity implements IRemoteCa
             filePath = uri.getPath();
         } else {
             if (cursor.moveToFirst()) {
-                filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+                int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                if (index >= 0) {
+                    filePath = cursor.getString(index);
+                }
             }
             cursor.close();
         }
