@@ -341,7 +341,7 @@ public class RemoteCastActivity extends BaseActivity implements View.OnClickList
     public void showNetSuccess() {
         mLoadService.showSuccess();
         // Ends any pull-to-refresh in progress, so the header does not keep spinning.
-        mFamilyLayout.finishRefresh(false);
+        mFamilyLayout.finishRefresh(true);
         mNetErrorLayout.setVisibility(View.GONE);
     }
 
