@@ -107,6 +107,9 @@ public class JoinFamilyFragment extends BaseFragment {
                 // Error code "0" means the join succeeded, and the host receives the family data.
                 if (TextUtils.equals(response.getErrorcode(), "0")) {
                     mInputError.setVisibility(View.GONE);
+                    if (getContext() == null) {
+                        return;
+                    }
                     hideSoftKeyBoard(getContext());
                     mListener.updateFamilyData(response.getData());
                 } else {
