@@ -117,6 +117,7 @@ public class MainRemoteActivity extends TCastBarActivity implements ShotPicContr
     private String mCurrentQuality = "";
     private String mCurrentPosition = "";
     private String mDuration = "";
+    private VodControlManager.OnVodControlCallback mVodControlCallback;
 
     private static final int REMOTE_MODE_KEY = 1;
     private static final int REMOTE_MODE_TOUCH = 2;
@@ -219,7 +220,7 @@ public class MainRemoteActivity extends TCastBarActivity implements ShotPicContr
         TCLVodProxy.getInstance().startVodServer();
         // All playback updates come back through this callback, which fills the fields the dialogs
         // and the seek bar read.
-        VodControlManager.getInstance().setOnVodControlCallback(new VodControlManager.OnVodControlCallback() {
+        VodControlManager.getInstance().setOnVodControlCallback(mVodControlCallback = new VodControlManager.OnVodControlCallback() {
             @Override
             public void onUpdateVideoInfo(VodVideoInfo info) {
                 showVideoInfo(info);
@@ -780,6 +781,7 @@ public class MainRemoteActivity extends TCastBarActivity implements ShotPicContr
         if (mShotPicPresenter != null) {
             mShotPicPresenter.onRelease();
         }
+        VodControlManager.getInstance().clearOnVodControlCallback(mVodControlCallback);
     }
 
     @Override
@@ -917,7 +919,13 @@ public class MainRemoteActivity extends TCastBarActivity implements ShotPicContr
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             int progress = seekBar.getProgress();
-            int duration = !StringUtils.isEmpty(mDuration) ? Integer.parseInt(mDuration) : 0;
+            int duration;
+            try {
+                duration = !StringUtils.isEmpty(mDuration) ? Integer.parseInt(mDuration) : 0;
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+                return;
+            }
             // This reverses the per-mille scaling in setSeekbarProgress. For example, progress 250
             // on a 120 s video gives 250 * 120 / 1000 = 30 s. With no known duration the target is
             // always 0.

@@ -155,6 +155,13 @@ public class VodControlManager {
         this.onVodControlCallback = onVodControlCallback;
     }
 
+    /** Clears the callback only while it is still the given one, so a newer screen keeps its own. */
+    public void clearOnVodControlCallback(OnVodControlCallback onVodControlCallback) {
+        if (this.onVodControlCallback == onVodControlCallback) {
+            this.onVodControlCallback = null;
+        }
+    }
+
     /**
      * Holds one listener only: a new call replaces the previous one, and null stops cast-state
      * reports.
