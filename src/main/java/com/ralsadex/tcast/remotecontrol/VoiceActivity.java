@@ -103,6 +103,7 @@ public class VoiceActivity extends TCastBarActivity {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     // Removing the pending start covers a release within 200 ms.
                     mHandler.removeCallbacks(mStartVoiceRunnable);
                     if (mIsVoiceStarted) {
