@@ -71,8 +71,8 @@ public class VoiceTips extends Dialog {
             listening_text.setVisibility(View.VISIBLE);
         } else {
             final String lan = context.getResources().getConfiguration().locale.getLanguage();
-            // The request runs on a worker thread. tipsData is assigned there, but views are
-            // touched only through the posted runnable.
+            // The request runs on a worker thread. tipsData and views are touched only through
+            // the posted runnable.
             new Thread(new Runnable() {
 
                 @Override
@@ -88,10 +88,11 @@ public class VoiceTips extends Dialog {
                                 Log.d(TAG, "getConfigInfo onSuccessResponse getConfigInfo = " + tipsBean);
                                 String errorCode = tipsBean.getErrorcode();
                                 if ("0".equals(errorCode)) {
-                                    tipsData = tipsBean.getData();
+                                    final TempVoiceTipsItemBean[] data = tipsBean.getData();
                                     handler.post(new Runnable() {
                                         @Override
                                         public void run() {
+                                            tipsData = data;
                                             voice_title.setVisibility(View.VISIBLE);
                                             adapter.notifyDataSetChanged();
                                         }
