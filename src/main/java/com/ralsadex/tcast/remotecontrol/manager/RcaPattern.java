@@ -105,7 +105,7 @@ public class RcaPattern {
             Log.i(TAG, "binaryValue:" + binaryValue);
             return binaryValue;
         } else {
-            String binaryValue = number.substring(0, 4);
+            String binaryValue = number.substring(number.length() - 4);
             Log.i(TAG, "binaryValue:" + binaryValue);
             return binaryValue;
         }
