@@ -198,7 +198,7 @@ public class TouchKeyManager {
             // First repeat after 300 ms, then every 200 ms. A 1 s hold sends the immediate press
             // plus repeats at 300, 500, 700 and 900 ms, five actions in all.
             mVolumeTimer.schedule(mVolumeTimerTask, 300, 200);
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (mVolumeTimer != null) {
                 mVolumeTimer.cancel();
             }
@@ -236,7 +236,7 @@ public class TouchKeyManager {
             };
             // Same 300 ms delay and 200 ms period as touchVolumeUp.
             mVolumeTimer.schedule(mVolumeTimerTask, 300, 200);
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (mVolumeTimer != null) {
                 mVolumeTimer.cancel();
             }
@@ -543,6 +543,7 @@ public class TouchKeyManager {
                     Thread.sleep(300);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
             }
         });
@@ -577,6 +578,7 @@ public class TouchKeyManager {
                     Thread.sleep(300);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
             }
         });
@@ -611,6 +613,7 @@ public class TouchKeyManager {
                     Thread.sleep(300);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
             }
         });
@@ -645,6 +648,7 @@ public class TouchKeyManager {
                     Thread.sleep(300);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
             }
         });
