@@ -334,7 +334,13 @@ public class VodControlManager {
             case GET_PLAY_BACK_STATE:
                 LogUtils.d(TAG, "------GET_PLAY_BACK_STATE------");
 
-                int playState = Integer.parseInt(getState(response));
+                int playState;
+                try {
+                    playState = Integer.parseInt(getState(response));
+                } catch (NumberFormatException e) {
+                    LogUtils.d(TAG, "invalid play-back state");
+                    break;
+                }
 
                 // states 0, 1 and 7 set the flag, all others clear it
                 if (playState == 0 || playState == 7 || playState == 1) {
