@@ -16,8 +16,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 /**
- * One Disposable serves every call. Each request overwrites it, so release() cancels only the most
- * recent one.
+ * One Disposable serves the launch and install calls and another serves the channel list. Each request
+ * overwrites its own, so release() cancels the most recent of each.
  */
 public class ROKUChannelModel {
     private static final String TAG = "ROKUChannelModel";
@@ -25,6 +25,8 @@ public class ROKUChannelModel {
     private Context mContext;
 
     private Disposable disposable;
+
+    private Disposable channelDisposable;
 
     public ROKUChannelModel(Context context) {
         mContext = context;
@@ -82,7 +84,7 @@ public class ROKUChannelModel {
      */
     public void getChannelInfo(CallBack callBack) {
         String mCurrentIp = ROKUDeviceManager.getInstance().getCurrentIp();
-        disposable = ApiExecutor.execute(new ROKUGetChannelApi(mCurrentIp).build(), new ApiSubscriber<ROKUGetChannelApi.Entity>() {
+        channelDisposable = ApiExecutor.execute(new ROKUGetChannelApi(mCurrentIp).build(), new ApiSubscriber<ROKUGetChannelApi.Entity>() {
             @Override
             public void onNext(ROKUGetChannelApi.Entity o) {
                 if (callBack != null) {
@@ -108,6 +110,8 @@ public class ROKUChannelModel {
     public void release() {
         if (disposable != null)
             disposable.dispose();
+        if (channelDisposable != null)
+            channelDisposable.dispose();
     }
 
     public interface CallBack {
