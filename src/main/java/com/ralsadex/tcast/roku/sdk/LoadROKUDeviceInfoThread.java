@@ -32,12 +32,14 @@ class LoadROKUDeviceInfoThread extends Thread {
     private void getROKUDeviceInfo(String url) {
         // These defaults are what gets reported if the request fails or a tag never appears.
         String language = "en", country = "US", modelName = "Roku";
+        HttpURLConnection con = null;
+        BufferedReader in = null;
         try {
             URL obj = new URL(url);
-            HttpURLConnection con = (HttpURLConnection) obj.openConnection();
+            con = (HttpURLConnection) obj.openConnection();
             con.setRequestMethod("GET");
 
-            BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()));
+            in = new BufferedReader(new InputStreamReader(con.getInputStream()));
             String inputLine;
             while ((inputLine = in.readLine()) != null ) {
                 if(inputLine.contains(MODEL_NAME)){
@@ -62,6 +64,16 @@ class LoadROKUDeviceInfoThread extends Thread {
             in.close();
         } catch (Exception e) {
             LogUtils.d(TAG, "getROKUDeviceInfo: e = " + e.toString());
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (con != null) {
+                con.disconnect();
+            }
         }
         LogUtils.d(TAG, "getROKUDeviceInfo: modelName = " + modelName + " language = " + language + " country = " + country);
         ROKUBuryPointModel.reportConnectSuccess(language,country,modelName);
