@@ -69,20 +69,26 @@ public class FrameAnimationUtil {
 		if (timer != null) {
 			// Cancelling stops future ticks. The ImageView was already cleared on the line above.
 			timer.cancel();
+			timer = null;
 		}
 	}
 	
 	private void play() {
 		curFrame = 0;
+		final Timer owner = timer;
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
+				final int frame = curFrame;
 				// The TimerTask runs on the Timer's own thread, so the view is updated by posting
 				// to the UI thread.
 				mImageView.post(new Runnable() {
 					public void run() {
+						if (timer != owner) {
+							return;
+						}
 						mImageView.setImageBitmap(
-								readBitMap(mContext, mFrameRess[curFrame]));
+								readBitMap(mContext, mFrameRess[frame]));
 					}
 				});
 				// Wraps from the last frame back to 0 so that the animation loops until stop is
