@@ -77,9 +77,10 @@ public class DeviceInfo4 {
     public String readMacAddress(String interfaceName) {
         String model = null;
         String str = "";
+        Process pp = null;
         try {
             String cmd = "cat /sys/class/net/" + interfaceName + "/address";
-            Process pp = Runtime.getRuntime().exec(cmd);
+            pp = Runtime.getRuntime().exec(cmd);
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
 
@@ -93,6 +94,10 @@ public class DeviceInfo4 {
             }
         } catch (IOException ex) {
             ex.printStackTrace();
+        } finally {
+            if (pp != null) {
+                pp.destroy();
+            }
         }
         return model;
     }
