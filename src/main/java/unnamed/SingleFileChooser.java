@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Environment;
 import android.os.Parcelable;
 import android.provider.MediaStore;
@@ -69,22 +68,18 @@ public class SingleFileChooser implements FileChooser<ValueCallback<Uri>> {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             if (callback != null) {
-                if (data != null) {
-                    // Below Lollipop an OK result with data is not delivered, yet the callback is
-                    // still cleared.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        callback.onReceiveValue(data.getData());
-                    }
-                    this.callback = null;
+                // OK without data comes from a camera app, so photoUri is reported then.
+                if (data != null && data.getData() != null) {
+                    callback.onReceiveValue(data.getData());
                 } else {
-                    // OK without data reports null and keeps the callback. photoUri is not
-                    // reported.
-                    callback.onReceiveValue(null);
+                    callback.onReceiveValue(photoUri);
                 }
+                this.callback = null;
             }
-        } else {
+        } else if (callback != null) {
             // Any result that is not OK reports null.
             callback.onReceiveValue(null);
+            this.callback = null;
         }
     }
 }
