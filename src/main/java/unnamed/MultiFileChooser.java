@@ -43,7 +43,8 @@ public class MultiFileChooser implements FileChooser<ValueCallback<Uri[]>> {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Non-OK results and unknown codes report null. The callback is not cleared afterwards.
+        // Non-OK results and unknown codes report null. The callback is cleared afterwards, so a
+        // later result cannot reach it twice.
         if (callback != null) {
             Uri[] results = null;
             if (resultCode == Activity.RESULT_OK) {
@@ -56,6 +57,7 @@ public class MultiFileChooser implements FileChooser<ValueCallback<Uri[]>> {
                 }
             }
             callback.onReceiveValue(results);
+            callback = null;
         }
     }
 
