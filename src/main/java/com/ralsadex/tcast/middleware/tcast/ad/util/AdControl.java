@@ -141,8 +141,9 @@ public class AdControl {
         int showPercent = ShareData.getShareIntData("WANHUISDK_SHOW_PERCENT");
         // (int) random is 0..10, and a value <= showPercent picks the WHAdManagerImpl request.
         // E.g. showPercent 3 matches 4 of 11 outcomes, about 36%, and 10 or more always matches.
+        // A share of zero or less never picks it.
         double random = Math.random() * 11;
-        if ((int)random <= showPercent) {
+        if (showPercent > 0 && (int)random <= showPercent) {
             LogUtils.i(TAG, " 加载万汇插屏广告");
             WHAdManagerImpl.getInstance().requestInteractTemplateAD(mActivityRef.get(), new IShowAd() {
                 @Override
