@@ -179,7 +179,7 @@ public final class BaiduSdkInitializer {
                         EvvitraPrivateInfo.canUseStoragePermission());
                 boolean isRead = EvvitraPrivateInfo.isCanReadAppList();
                 MobadsPermissionSettings.setPermissionAppList(isRead);
-                MobadsPermissionSettings.setLimitPersonalAds(EvvitraSDkManager.getInstance().isEnablePersonalizedAdState());
+                MobadsPermissionSettings.setLimitPersonalAds(!EvvitraSDkManager.getInstance().isEnablePersonalizedAdState());
                 bdAdConfig.init();// 执行初始化的步骤
             } else {
                 if (LogEvvitra.isSdkOpenLog) {
