@@ -53,14 +53,24 @@ public class AdManager {
     }
 
     public void loadAndShowAd(final String slotId, Context context, final ViewGroup container) {
+        NativeAdRequest previousRequest = requests.get(slotId);
+        if (previousRequest != null) {
+            previousRequest.setCallback(null);
+        }
         NativeAdRequest request = new NativeAdRequest(slotId, context, new NativeAdRequest.NativeAdCallback() {
             @Override
             public void onAdLoaded(List<NativeExpressADView> ads) {
                 if (ads != null && ads.size() > 0) {
                     NativeExpressADView adView  = ads.get(0);
-                    adViews.put(slotId, adView);
+                    NativeExpressADView previousView = adViews.put(slotId, adView);
 
                     showAdView(container, adView);
+                    if (previousView != null && previousView != adView) {
+                        if (previousView.getParent() != null) {
+                            ((ViewGroup) previousView.getParent()).removeView(previousView);
+                        }
+                        previousView.destroy();
+                    }
                 }
             }
 
@@ -154,6 +164,9 @@ public class AdManager {
 
                     Log.d(tag, "startTime："+startTime);
                     Log.d(tag, "endTime："+endTime);
+                    if (startTime == null || endTime == null) {
+                        continue;
+                    }
 
                     try {
                         Long startMillis = Long.valueOf(startTime.replaceAll(":", ""));
