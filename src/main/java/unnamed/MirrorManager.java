@@ -172,6 +172,7 @@ public class MirrorManager implements SocialLoginApi {
             handler.postDelayed(timeoutTask, 10000);
         } catch (Exception e) {
             handleError(e);
+            reportFailure(e.toString(), callback);
         }
     }
 
@@ -215,7 +216,9 @@ public class MirrorManager implements SocialLoginApi {
                 public void onDisconnect(LelinkServiceInfo lelinkServiceInfo, int errorCode,
                                          int extra) {
                     TagLogger.logVerbose("MirrorManagerV3", "onDisconnect,lelinkServiceInfo.getIp() = " + lelinkServiceInfo.getIp());
-
+                    if (searching && !playing) {
+                        reportFailure("连接失败", callback);
+                    }
                 }
             });
             LelinkSourceSDK.getInstance().connect(lelinkServiceInfo);
@@ -223,7 +226,23 @@ public class MirrorManager implements SocialLoginApi {
             if (e1 != null) {
                 handleError(e1);
             }
+            reportFailure(String.valueOf(e1), callback);
         }
+    }
+
+    /**
+     * Ends a search that failed before playback: searching is cleared and the callback gets the
+     * error text through onSuccess, on the main thread, as for a browse failure.
+     */
+    private void reportFailure(final String message, final LoginCallback callback) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                searching = false;
+                if (callback != null)
+                    callback.onSuccess(message);
+            }
+        });
     }
 
     /**
@@ -348,6 +367,7 @@ public class MirrorManager implements SocialLoginApi {
             LelinkSourceSDK.getInstance().startMirror(lelinkServiceInfo, extra, mode, b, "");
         } catch (Exception e) {
             handleError(e);
+            reportFailure(e.toString(), callback);
         }
     }
 
