@@ -66,6 +66,17 @@ public class WelcomeAdStrategyTest {
         assertEquals("GET /v2/config/ad/strategy", server.requests().get(1).method + " " + server.requests().get(1).path);
     }
 
+    @Test
+    public void anEffectTimeWithoutAnEndIsSkipped() throws Exception {
+        answer("{\"errorcode\":\"0\",\"data\":{\"configSwitch\":1,\"sdk\":[\"CSJSDK\"],\"space\":1,"
+                + "\"effectTime\":[{\"startTime\":\"00:00:00\"},{\"startTime\":\"00:00:00\",\"endTime\":\"23:59:59\"}]}}");
+        request();
+        AtomicBoolean shown = new AtomicBoolean();
+        WelcomeAdStrategy.getInstance().goWelcomeAdIfNeeded(RuntimeEnvironment.getApplication(),
+                System.currentTimeMillis() - 2 * 60 * 1000, () -> shown.set(true));
+        assertTrue("the whole-day window after the open one still counts", shown.get());
+    }
+
     private void answer(String json) throws Exception {
         Files.writeString(data.resolve("v2/config/ad/strategy.json"), json);
     }
