@@ -1,10 +1,12 @@
 package com.ralsadex.tcast.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Looper;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -76,6 +79,25 @@ public class CleanTVScreenTest {
         await(() -> storage.getProgress() == 37);
         assertEquals("StandInTV", ((TextView) screen.findViewById(R.id.tv_tv_name)).getText().toString());
         assertEquals("248>>1", tv.awaitCommand(248, 1000));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theRequestSentDialogShowsAgainAfterBackClosedIt() throws Exception {
+        ActivityController<CleanTVActivity> controller = Robolectric.buildActivity(CleanTVActivity.class).setup();
+        CleanTVActivity screen = controller.get();
+        screen.findViewById(R.id.layout_deep_clean).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog first = ShadowDialog.getLatestDialog();
+        assertTrue(first.isShowing());
+        first.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.findViewById(R.id.layout_network_test).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertNotSame("a new dialog", first, second);
+        assertTrue(second.isShowing());
         controller.pause().stop().destroy();
     }
 
