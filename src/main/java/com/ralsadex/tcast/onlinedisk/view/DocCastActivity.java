@@ -287,6 +287,7 @@ public class DocCastActivity extends TCastFloatActivity implements DocCastContra
                 .register(mRefreshLayout, new Callback.OnReloadListener() {
                     @Override
                     public void onReload(View v) {
+                        isRefreshed = false;
                         doSearch(inputKeywords, true);
                         mLoadService.showCallback(LoadingCallback.class);
                     }
@@ -553,6 +554,7 @@ public class DocCastActivity extends TCastFloatActivity implements DocCastContra
             // Picking an order resets paging and reloads with the current keywords.
             selectedSource = data;
             mCategoryTv.setText(selectedSource);
+            isRefreshed = false;
             mPageNum = 1;
             mStart = 0;
             doSearch(inputKeywords, true);
