@@ -471,6 +471,7 @@ public class AudioCastActivity extends TCastFloatActivity implements AudioCastCo
             selectedSource = source;
             mCategoryTv.setText(source);
             //切换排序方式后重新加载列表
+            isRefreshed = false;
             mPageNum = 1;
             mStart = 0;
             doSearch(inputKeywords, true);
