@@ -7,22 +7,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.onlinedisk.data.resp.FileDetailResp;
 import com.ralsadex.tcast.onlinedisk.data.resp.FileInfoResp;
 import com.ralsadex.tcast.onlinedisk.data.resp.SearchInfoResp;
 import com.ralsadex.tcast.onlinedisk.manager.BasicManager;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendStandIn;
 
@@ -70,6 +77,48 @@ public class VideoCastPresenterTest {
         }
         assertTrue(server.requests().get(0).query.contains("method=videolist"));
         assertTrue(server.requests().get(1).query.contains("method=filemetas"));
+    }
+
+    @Test
+    public void aRetryAfterAFailedPullDownShowsTheListAgain() throws Exception {
+        Path data = Files.createTempDirectory("pan");
+        Path list = Files.createDirectories(data.resolve("rest/2.0/xpan")).resolve("file");
+        String page = "{\"errno\":0,\"info\":[{\"fs_id\":501,\"server_filename\":\"Trip.mp4\",\"category\":1,"
+                + "\"size\":1048576,\"server_mtime\":1700000000}]}";
+        Files.writeString(list, page);
+        server = new BackendStandIn(data, 0).start();
+        System.setProperty("baidu_pan_host", server.baseUrl());
+        BasicManager.getInstance().setAccessToken("tv-token");
+
+        VideoCastActivity screen = Robolectric.buildActivity(VideoCastActivity.class).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.docs_content);
+        await(() -> rows.getAdapter().getItemCount() == 1);
+        // The pan answers nothing, so the pull-down fails and the error page takes the list's place.
+        Files.delete(list);
+        ((RefreshLayout) screen.findViewById(R.id.docs_refresh_layout)).autoRefresh();
+        await(() -> rows.getVisibility() == android.view.View.GONE && shown(screen.findViewById(R.id.btn_refresh)));
+        // It answers again, and the error page's refresh button brings the list back.
+        Files.writeString(list, page);
+        screen.findViewById(R.id.btn_refresh).performClick();
+        await(() -> server.requests().size() == 3 && !shown(screen.findViewById(R.id.btn_refresh)));
+        assertEquals(android.view.View.VISIBLE, rows.getVisibility());
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    private static boolean shown(android.view.View view) {
+        return view != null && view.isShown();
+    }
+
+    private static void await(BooleanSupplier shown) {
+        for (int i = 0; i < 100 && !shown.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(shown.getAsBoolean());
     }
 
     private static void await(CountDownLatch done) throws InterruptedException {
