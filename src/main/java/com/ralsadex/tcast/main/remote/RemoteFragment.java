@@ -1358,7 +1358,12 @@ public class RemoteFragment extends Fragment implements ButtonPagerAdapter.OnBut
             int currentPosition = 1000;
             int totalSecond = 0;
             if (!StringUtils.isEmpty(mDuration)) {
-                totalSecond = Integer.parseInt(mDuration);
+                try {
+                    totalSecond = Integer.parseInt(mDuration);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    return;
+                }
             }
             // Maps the 0–1000 seek bar scale back to seconds, the inverse of setSeekbarProgress.
             // For example, progress 250 with a 3600-second duration seeks to 250 * 3600 / 1000 =
