@@ -1,5 +1,6 @@
 package com.ralsadex.tcast.remotecontrol;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -10,12 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -161,6 +164,23 @@ public class RemoteScreenTest {
         connectTheTv();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotEquals(offline, centre(icon));
+    }
+
+    @Test
+    public void aCancelledHoldOnVolumeUpStopsRepeating() throws Exception {
+        MainRemoteActivity remote = openRemoteTab();
+        connectTheTv();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the finger slides off the key: the press ends with a cancel instead of a lift
+        View volumeUp = remote.findViewById(R.id.key_remote_volume_up);
+        long now = SystemClock.uptimeMillis();
+        volumeUp.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        volumeUp.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+        Thread.sleep(700);
+        shadowOf(Looper.getMainLooper()).idle();
+        // each repeat of the key buzzes with the longer pattern; the press alone buzzes with the short one
+        Vibrator vibrator = (Vibrator) remote.getSystemService(Context.VIBRATOR_SERVICE);
+        assertArrayEquals(new long[]{10, 100}, shadowOf(vibrator).getPattern());
     }
 
     private static int centre(ImageView view) {
