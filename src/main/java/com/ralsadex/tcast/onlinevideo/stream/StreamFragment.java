@@ -379,8 +379,8 @@ public class StreamFragment extends Fragment implements RefreshOLSourceListener 
 				RequestUtil.getInstance(getActivity()).getChannelInfos("2", new RequestUtil.RequestDataCB() {
 					@Override
 					public void onSuccessResponse(List list) {
-						// A null or empty list, or a null first entry, sends no message, so the
-						// loading view stays shown.
+						// A null or empty list, or a null first entry, shows the error view, whose
+						// button retries.
 						if(list!=null&&list.size()>0&&list.get(0)!=null)
 						{
 							// Only the first element is used. It is handed to the handler, which
@@ -390,6 +390,8 @@ public class StreamFragment extends Fragment implements RefreshOLSourceListener 
 							msg.what = UPDATE_LISTVIEW;
 							msg.obj = list.get(0);
 						    mhandler.sendMessage(msg);
+						} else {
+							mhandler.sendEmptyMessage(UPDATE_ERROR);
 						}
 					}
 					@Override
