@@ -23,7 +23,7 @@ public class PagedListPresenter extends ListContract.ListPresenter {
 
     @Override
     protected void loadActal() {
-        // The page number advances before the request and stays advanced if the request fails.
+        // The page number advances before the request and steps back if the request fails.
         page++;
         RequestUtil.getInstance().fetchPagedStreams(category, page, loadMoreCallback);
     }
@@ -72,6 +72,8 @@ public class PagedListPresenter extends ListContract.ListPresenter {
 
         @Override
         public void onErrorResponse() {
+            // Undo the increment from loadActal so the next load asks for the same page again.
+            page--;
             if (!isDestroyed()) {
                 mView.showLoadError();
 
