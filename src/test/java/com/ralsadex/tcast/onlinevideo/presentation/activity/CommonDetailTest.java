@@ -54,10 +54,11 @@ public class CommonDetailTest {
 
     private BackendStandIn server;
     private TvStandIn tv;
+    private Path data;
 
     @Before
     public void setUp() throws Exception {
-        Path data = Files.createTempDirectory("detail");
+        data = Files.createTempDirectory("detail");
         Files.createDirectories(data.resolve("tcast/v1"));
         Files.writeString(data.resolve("tcast/v1/detail.json"), "{\"errorcode\":\"0\",\"data\":{\"vid\":\"v7\","
                 + "\"title\":\"Film Seven\",\"channelId\":\"001\",\"desc\":\"A film.\",\"playlist\":[{\"srcId\":\"3\","
@@ -129,6 +130,27 @@ public class CommonDetailTest {
         Intent again = shadowOf(history).getNextStartedActivity();
         assertEquals("com.ralsadex.tcast.onlinevideo.presentation.activity.CommonDetailActivity", again.getAction());
         assertEquals("v7", again.getStringExtra("vid"));
+    }
+
+    @Test
+    public void aVideoWithoutPlaySourcesStillShowsItsDetail() throws Exception {
+        Files.writeString(data.resolve("tcast/v1/detail.json"), "{\"errorcode\":\"0\",\"data\":{\"vid\":\"v9\","
+                + "\"title\":\"Film Nine\",\"channelId\":\"001\",\"desc\":\"Coming soon.\",\"playlist\":[]}}");
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("agreement", 0).edit().putBoolean("agreed", true).commit();
+        app.onCreate();
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ((CheckBox) welcome.findViewById(R.id.privacy_checkbox)).setChecked(true);
+        welcome.findViewById(R.id.btn_agree).performClick();
+        Robolectric.buildActivity(MainActivityV3.class, shadowOf(welcome).getNextStartedActivity()).setup();
+        Intent open = new Intent(app, CommonDetailActivity.class);
+        open.putExtra("channelId", "001");
+        open.putExtra("sourceId", "3");
+        open.putExtra("vid", "v9");
+        CommonDetailActivity detail = Robolectric.buildActivity(CommonDetailActivity.class, open).setup().get();
+        TextView title = detail.findViewById(R.id.tv_detail_title);
+        await(() -> "Film Nine".contentEquals(title.getText()));
+        assertEquals(View.GONE, detail.findViewById(R.id.include_exists_recycler).getVisibility());
     }
 
     private void connectTheTv() throws InterruptedException {
