@@ -16,7 +16,9 @@ import android.widget.TextView;
 
 import com.ixralor.main.R;
 import com.ralsadex.common.view.highlightguidview.HighLightGuideView;
+import com.ralsadex.ff.component.HostConfig;
 import com.ralsadex.ixralor.main.LocalHosts;
+import com.ralsadex.tcast.onlinevideo.stream.FilterButton;
 import com.ralsadex.tcast.onlinevideo.stream.StreamFragment;
 
 import org.junit.After;
@@ -26,7 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
+
+import stubs.backend.BackendStandIn;
 
 /**
  * The G1 main screen opened by its intent: its load view gives way to the home tab, the connect
@@ -37,6 +43,7 @@ public class G1MainScreenTest {
 
     @After
     public void tearDown() {
+        System.clearProperty("ff_host");
         LocalHosts.INSTANCE.reset();
     }
 
@@ -62,6 +69,35 @@ public class G1MainScreenTest {
         assertTrue(main.getFragmentManager().findFragmentById(R.id.tab_content) instanceof StreamFragment);
         assertEquals(main.getString(R.string.title_stream), title.getText().toString());
         assertTrue(main.findViewById(R.id.tab_stream).isSelected());
+    }
+
+    @Test
+    public void theStreamFilterButtonWorksOnTheLiveChannelPage() throws Exception {
+        Path data = Files.createTempDirectory("g1stream");
+        Files.createDirectories(data.resolve("tcast/v1"));
+        // the live channel comes first, so its page is the one shown
+        Files.writeString(data.resolve("tcast/v1/channelcfg.json"), "{\"errorcode\":\"0\",\"data\":["
+                + "{\"channelId\":\"101\",\"channel\":\"Live\"},{\"channelId\":\"001\",\"channel\":\"Movies\"}]}");
+        BackendStandIn server = new BackendStandIn(data, 0).start();
+        try {
+            System.setProperty("ff_host", server.baseUrl());
+            HostConfig.set("prd");
+            LocalHosts.INSTANCE.pointAt("http://127.0.0.1:9");
+            Application app = RuntimeEnvironment.getApplication();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                    new Intent(app, MainActivity.class)).setup().get();
+            main.findViewById(R.id.tab_stream_layout).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            StreamFragment stream = (StreamFragment) main.getFragmentManager().findFragmentById(R.id.tab_content);
+            await(() -> stream.getView().findViewById(R.id.live_emptyLayout) != null);
+
+            FilterButton filter = stream.getView().findViewById(R.id.filter_checkbox);
+            filter.performClick();
+            assertTrue(filter.isChecked());
+            assertEquals("Live", stream.getPrimStreamTabTitle());
+        } finally {
+            server.stop();
+        }
     }
 
     private static <T extends View> T find(ViewGroup root, Class<T> type) {
