@@ -34,8 +34,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendStandIn;
@@ -54,10 +57,11 @@ public class StreamTabTest {
 
     private BackendStandIn server;
     private TvStandIn tv;
+    private Path data;
 
     @Before
     public void setUp() throws Exception {
-        Path data = Files.createTempDirectory("streams");
+        data = Files.createTempDirectory("streams");
         Files.createDirectories(data.resolve("tcast/v1"));
         Files.writeString(data.resolve("tcast/v1/search.json"), "{\"errorcode\":\"0\",\"data\":{\"list\":["
                 + "{\"vid\":\"v1\",\"title\":\"News Hour\",\"channelId\":\"005\",\"sourceId\":\"3\",\"link\":\"http://video.example/1\"},"
@@ -130,6 +134,34 @@ public class StreamTabTest {
         String command = tv.awaitCommand(224, 5000);
         assertNotNull("the TV is told to play the video", command);
         assertTrue(command, command.contains("http://video.example/1"));
+    }
+
+    @Test
+    public void aPullDownRefreshThatFindsNoVideosEndsTheRefresh() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(host);
+        root.setId(android.R.id.content + 1);
+        host.setContentView(root);
+        StreamTabFragment page = new StreamTabFragment();
+        Bundle args = new Bundle();
+        args.putString(StreamTabFragment.CHANNEL_ID, "005");
+        page.setArguments(args);
+        host.getFragmentManager().beginTransaction().add(root.getId(), page).commitNow();
+        RecyclerView list = listOf(page);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        // the channel has no videos any more when the user pulls the list down
+        Files.writeString(data.resolve("tcast/v1/search.json"), "{\"errorcode\":\"0\",\"data\":{\"list\":[]}}");
+        PullToRefreshLayout pull = page.getView().findViewById(R.id.prl_container);
+        pull.autoRefresh();
+        BooleanSupplier asked = () -> server.requests().stream().filter(r -> r.path.endsWith("/v1/search")).count() == 2;
+        long end = System.currentTimeMillis() + 10000;
+        while (!(asked.getAsBoolean() && pull.getState() == RefreshState.None) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue("the list is asked again", asked.getAsBoolean());
+        assertEquals("the refresh ends", RefreshState.None, pull.getState());
     }
 
     private void connectTheTv() throws InterruptedException {
