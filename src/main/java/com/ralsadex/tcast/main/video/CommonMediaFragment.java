@@ -284,15 +284,16 @@ public class CommonMediaFragment extends SelectedFragment implements CommonView<
 
     @Override
     public void moreData(List<Data> data) {
-        // The notified range starts two rows before the old end and spans data.size(). Example: 10
-        // old rows and 4 new rows give a range of 8 to 11.
+        // The two rows before the old end are rebound, then the new rows are reported as inserted.
+        // Example: 10 old rows and 4 new rows change rows 8 and 9 and insert rows 10 to 13.
         int allDataCount = dataList.size();
         dataList.addAll(data);
         int begin = allDataCount;
         if (allDataCount >= 2) {
             begin = allDataCount - 2;
         }
-        adapter.notifyItemRangeChanged(begin, data.size());
+        adapter.notifyItemRangeChanged(begin, allDataCount - begin);
+        adapter.notifyItemRangeInserted(allDataCount, data.size());
         smartRefreshLayout.finishLoadMore();
     }
 
