@@ -146,7 +146,10 @@ public class CommonMediaPresenter extends CommonConstract.BasePresenter {
             List<CommonCollection> list = result.data;
             if (list != null && list.size() > 0) {
                 Activity activity = mView.getActivity();
-                if (activity == null) return;
+                if (activity == null) {
+                    loadComplete();
+                    return;
+                }
                 CommonMediaAdHelper commonMediaAdHelper = new CommonMediaAdHelper(mView.getContext(), list, new CommonMediaAdHelper.Listener() {
                     @Override
                     public void onResult(List<CommonCollection> commonCollections) {
