@@ -165,8 +165,9 @@ public class ShakeableVideoListPresenterV2
     }
 
     /**
-     * Casts when the phone is playing. Otherwise, if supportShakeToPush allows, it brings playback
-     * back to the phone at the remote position; the hook gates only that path, not the cast.
+     * Casts when the phone is playing. Otherwise, if supportShakeToPush allows and the remote is
+     * playing, it brings playback back to the phone at the remote position; the hook gates only
+     * that path, not the cast.
      */
     protected void handleShake() {
         if (mView != null) {
@@ -187,7 +188,7 @@ public class ShakeableVideoListPresenterV2
                     );
                     if (!payResult) {
                         long remotePlayPosition = getRemotePlayPosition();
-                        if (supportShakeToPush()) {
+                        if (supportShakeToPush() && isRemotePlaying()) {
                             tryToLocalStart(videoData, remotePlayPosition);
                         }
                     }
@@ -205,7 +206,7 @@ public class ShakeableVideoListPresenterV2
 
     /**
      * Either direction needs a view and a video. false brings playback back only when
-     * supportUpturnToStopRemote allows.
+     * supportUpturnToStopRemote allows and the remote is playing.
      */
     protected void handleFaceTable(boolean isFaceTable) {
         CommonBean videoData = getVideoData();
@@ -226,7 +227,7 @@ public class ShakeableVideoListPresenterV2
                     );
                 }
             } else {
-                if (supportUpturnToStopRemote()) {
+                if (supportUpturnToStopRemote() && isRemotePlaying()) {
                     tryToLocalStart(videoData, getRemotePlayPosition());
                 }
             }
