@@ -428,8 +428,7 @@ public class ToolsAdapter extends BaseMultiItemQuickAdapter<ToolsAdapterItem, Ba
      */
     static class ChildAdapter extends BaseQuickAdapter<Function, BaseViewHolder> {
         /**
-         * Holds only the most recently created badge. Badges bound to earlier views are not
-         * tracked here.
+         * The badge of the icon bound last; each icon also keeps its own badge in its tag.
          */
         private Badge mBadge = null;
 
@@ -442,14 +441,19 @@ public class ToolsAdapter extends BaseMultiItemQuickAdapter<ToolsAdapterItem, Ba
             helper.setText(R.id.item_name, item.getFunctionName());
             ImageView imageView = (ImageView) helper.getView(R.id.item_icon);
             boolean boolData = ShareData.getShareBooleanData("tv_back_new_function", false);
+            // Each icon keeps its own badge in a tag, so a rebind reuses it instead of adding one.
+            mBadge = (Badge) imageView.getTag(R.id.item_icon);
             // The badge shows on function "212" until the shared flag "tv_back_new_function"
             // becomes true. This comparison is null-safe for the id.
             if ("212".equals(item.getFunctionId()) && !boolData) {
-                mBadge = new QBadgeView(imageView.getContext()).bindTarget(imageView);
+                if (mBadge == null) {
+                    mBadge = new QBadgeView(imageView.getContext()).bindTarget(imageView);
+                    imageView.setTag(R.id.item_icon, mBadge);
+                }
                 mBadge.setBadgeNumber(-1).setBadgeGravity(Gravity.START | Gravity.TOP)
                         .setBadgePadding(5, true);
             } else {
-                // Any cell other than "212" hides the last badge created.
+                // Any cell other than "212" hides the badge its icon got before.
                 if (mBadge != null) {
                     mBadge.hide(false);
                 }
