@@ -687,6 +687,13 @@ public class MainRemoteActivity extends TCastBarActivity implements ShotPicContr
                             }
                         }
                     }
+
+                    @Override
+                    public void onDenied(List<String> permissions, boolean never) {
+                        if (never) {
+                            showPermissionRationale();
+                        }
+                    }
                 });
     }
 
