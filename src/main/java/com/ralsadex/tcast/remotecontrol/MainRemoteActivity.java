@@ -742,13 +742,13 @@ public class MainRemoteActivity extends TCastBarActivity implements ShotPicContr
     @Override
     public void showScreenShots(Bitmap bitmap) {
         if (bitmap != null) {
-            // Saving waits 500 ms on the main thread. The button is re-enabled at once, whether or
-            // not a bitmap arrived.
-            Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+            // Saving waits 500 ms on the main thread; onDestroy's stopTimer cancels a pending save.
+            // The button is re-enabled at once, whether or not a bitmap arrived.
+            mDisposable.add(Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
                         mShotPicPresenter.save();
                         com.ralsadex.tcast.util.ToastUtils.showCenter(getContext(), "截屏成功，图片已存至相册");
-                    });
+                    }));
         }
         mKeyRemoteScreenshot.setEnabled(true);
     }
