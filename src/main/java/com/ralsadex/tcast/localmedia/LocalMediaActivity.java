@@ -170,6 +170,12 @@ public class LocalMediaActivity extends TCastBarActivity {
                                 }
                             }
                         }
+
+                        @Override
+                        public void onDenied(List<String> permissions, boolean never) {
+                            // A denial takes the same path as a partial grant.
+                            onGranted(permissions, false);
+                        }
                     });
         }
     }
