@@ -2,6 +2,7 @@ package com.ralsadex.tcast.main.view.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -20,6 +21,7 @@ import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.WelcomeActivity;
 import com.ralsadex.tcast.detail.GestureVideoDetailActivity;
 import com.ralsadex.tcast.main.view.MainActivityV3;
+import com.ralsadex.tcast.portal.login.activity.PortalActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -36,17 +39,18 @@ import java.util.HashSet;
 
 import stubs.backend.BackendStandIn;
 
-/** The legacy start's home tab (HomePageFragment): the back end's channel of landscape videos shows, and a video opens its detail. */
+/** The legacy start's home tab (HomePageFragment): the back end's channel of landscape videos shows, a video opens its detail and the user-centre entry sends a signed-out user to sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 
     private static final String ROUTES = "com.alibaba.android.arouter.routes.ARouter$$";
 
     private BackendStandIn server;
+    private Path data;
 
     @Before
     public void setUp() throws Exception {
-        Path data = Files.createTempDirectory("home");
+        data = Files.createTempDirectory("home");
         Files.createDirectories(data.resolve("tcast/v3"));
         Files.writeString(data.resolve("tcast/v3/selection.json"), "{\"errorcode\":\"0\",\"t\":1,\"data\":["
                 + "{\"title\":\"Warm\",\"style\":2,\"list\":["
@@ -61,7 +65,7 @@ public class HomeTabTest {
                 .putString("LAST_VERSION_NAME", info.versionName)
                 .putInt("LAST_VERSION_CODE", info.versionCode)
                 .putStringSet("ROUTER_MAP", new HashSet<>(Arrays.asList(ROUTES + "Root$$arouterapi",
-                        ROUTES + "Providers$$arouterapi")))
+                        ROUTES + "Providers$$arouterapi", ROUTES + "Root$$app")))
                 .commit();
     }
 
@@ -101,6 +105,43 @@ public class HomeTabTest {
         video.performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GestureVideoDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSignedOutUserTappingTheUserCentreIsSentToSignIn() throws Exception {
+        Files.writeString(data.resolve("tcast/v3/selection.json"), "{\"errorcode\":\"0\",\"t\":1,\"data\":["
+                + "{\"title\":\"Warm\",\"style\":2,\"list\":["
+                + "{\"style\":20,\"type\":17,\"title\":\"My Centre\"}]}]}");
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ((CheckBox) welcome.findViewById(R.id.privacy_checkbox)).setChecked(true);
+        welcome.findViewById(R.id.btn_agree).performClick();
+        MainActivityV3 main = Robolectric.buildActivity(MainActivityV3.class,
+                shadowOf(welcome).getNextStartedActivity()).setup().get();
+
+        RecyclerView list = main.getSupportFragmentManager().findFragmentByTag("0").requireView().findViewById(R.id.recyclerView);
+        long end = System.currentTimeMillis() + 10000;
+        while (findText(list, "My Centre") == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+        }
+        View entry = findText(list, "My Centre");
+        while (entry.getParent() != list) {
+            entry = (View) entry.getParent();
+        }
+        // ARouter opens pages from the Application it was first started with, which in this JVM may be an
+        // earlier test's: point it at this test's.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        entry.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PortalActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getStringExtra("url"), opened.getStringExtra("url").endsWith("#/login"));
     }
 
     private static TextView findText(View view, String word) {
