@@ -39,7 +39,7 @@ import java.util.HashSet;
 
 import stubs.backend.BackendStandIn;
 
-/** The legacy start's home tab (HomePageFragment): the back end's channel of landscape videos shows, a video opens its detail and the user-centre entry sends a signed-out user to sign-in. */
+/** The legacy start's home tab (HomePageFragment): the back end's channel of landscape videos shows, a video opens its detail, the user-centre entry sends a signed-out user to sign-in and a channel's replace still answers after a short batch. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 
@@ -142,6 +142,46 @@ public class HomeTabTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PortalActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getStringExtra("url"), opened.getStringExtra("url").endsWith("#/login"));
+    }
+
+    @Test
+    public void replaceStillAnswersAfterTheBackEndSentAShortBatch() throws Exception {
+        String video = "{\"style\":20,\"type\":1,\"title\":\"%s\",\"vid\":\"%s\",\"sourceId\":\"3\"}";
+        Files.writeString(data.resolve("tcast/v3/selection.json"), "{\"errorcode\":\"0\",\"t\":1,\"data\":["
+                + "{\"title\":\"Warm\",\"style\":13,\"bottom\":\"More\",\"renewalTemplateId\":\"r1\",\"list\":["
+                + String.format(video, "Lake Story", "v1") + "," + String.format(video, "Hill Story", "v2") + ","
+                + String.format(video, "Sea Story", "v3") + "," + String.format(video, "Sky Story", "v4") + "]}]}");
+        Files.writeString(data.resolve("tcast/v3/renewal.json"), "{\"errorcode\":\"0\",\"data\":{\"renewalCount\":1,"
+                + "\"list\":[" + String.format(video, "Sand Story", "v5") + "]}}");
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ((CheckBox) welcome.findViewById(R.id.privacy_checkbox)).setChecked(true);
+        welcome.findViewById(R.id.btn_agree).performClick();
+        MainActivityV3 main = Robolectric.buildActivity(MainActivityV3.class,
+                shadowOf(welcome).getNextStartedActivity()).setup().get();
+
+        RecyclerView list = main.getSupportFragmentManager().findFragmentByTag("0").requireView().findViewById(R.id.recyclerView);
+        long end = System.currentTimeMillis() + 10000;
+        while (findText(list, "replace") == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+        }
+        // The back end has one video left for a block of four: nothing is swapped, and the user may tap
+        // again.
+        end = System.currentTimeMillis() + 10000;
+        while (renewals() < 2 && System.currentTimeMillis() < end) {
+            findText(list, "replace").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(2, renewals());
+        assertNotNull(findText(list, "Lake Story"));
+    }
+
+    private long renewals() {
+        return server.requests().stream().filter(r -> r.path.endsWith("/v3/renewal")).count();
     }
 
     private static TextView findText(View view, String word) {
