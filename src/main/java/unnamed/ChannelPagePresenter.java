@@ -44,6 +44,7 @@ public class ChannelPagePresenter extends ListContract.ListPresenter {
             if (request.refreshTime != refreshTime) {
                 return;
             }
+            request.requesting = false;
             // The result must hold exactly as many items as the rows it replaces, or nothing is
             // touched.
             if (result.data == null || result.data.list == null || result.data.list.size() != request.size) {
