@@ -241,6 +241,9 @@ public class TCastVideoPlayer extends FrameLayout implements Playback.Callback {
         mPlayState = 0;
         if (null != mPlayback) {
             mPlayback.stop(false);
+            if (mPlayback instanceof RemoteVideoPlayback) {
+                mPlayback.setCallback(null);
+            }
         }
     }
 
