@@ -15,8 +15,10 @@ import com.ralsadex.tcastsdk.mediacontroller.TCLImagePlayerProxy;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
@@ -477,7 +479,8 @@ public class TCastPicturePlayer {
             }
         }
         String newPath = createCompressPath();
-        final List<String> urlPicList = new ArrayList<>();
+        final List<String> urlPicList = new ArrayList<>(Collections.nCopies(list.size(), (String) null));
+        final AtomicInteger doneCount = new AtomicInteger();
 
         // If every item is already cached the list is empty and finishPreload is never called. It
         // also fires only once every remaining item has finished, successfully or not.
@@ -514,11 +517,11 @@ public class TCastPicturePlayer {
                             public void onSuccess(File file) {
                                 // 将文件转化为路径
                                 String compressPath = TCastStartupManager.getInstance().getFileServerLink() + StringUtils.encodePath(file.getAbsolutePath());
-                                urlPicList.add(index, compressPath);
+                                urlPicList.set(index, compressPath);
                                 LogUtils.d(TAG, "new/" + "第" + index + "个图片的大小为：" + file.length() / 1024 + "KB");
                                 LogUtils.d(TAG, "new/" + "第" + index + "个图片的路径为：" + urlPicList.get(index));
                                 LogUtils.d(TAG, urlPicList.size() + "///");
-                                if (urlPicList.size() == list.size()) {
+                                if (doneCount.incrementAndGet() == list.size()) {
                                     onPreloadFinishListener.finishPreload(urlPicList);
                                 }
                             }
@@ -526,8 +529,8 @@ public class TCastPicturePlayer {
                             @Override
                             public void onError(Throwable e) {
                                 // Falls back to the original picture so the count still completes.
-                                urlPicList.add(index, media.getUrl());
-                                if (urlPicList.size() == list.size()) {
+                                urlPicList.set(index, media.getUrl());
+                                if (doneCount.incrementAndGet() == list.size()) {
                                     onPreloadFinishListener.finishPreload(urlPicList);
                                 }
                             }
