@@ -522,7 +522,7 @@ public class TCastPicturePlayer {
                                 LogUtils.d(TAG,""+sendPicUrlList.size() + "///");
 
                                 // The listener fires only when every entry has produced a URL. A
-                                // null entry or a compression error means it is never called.
+                                // null entry means it is never called.
                                 if (doneCount.incrementAndGet() == localMediaList.size()) {
                                     listener.finishPreload(sendPicUrlList);
                                 }
@@ -530,6 +530,11 @@ public class TCastPicturePlayer {
 
                             @Override
                             public void onError(Throwable e) {
+                                // Falls back to the original picture so the count still completes.
+                                sendPicUrlList.set(index, localMedia.getUrl());
+                                if (doneCount.incrementAndGet() == localMediaList.size()) {
+                                    listener.finishPreload(sendPicUrlList);
+                                }
                             }
                         }).launch();
             }
