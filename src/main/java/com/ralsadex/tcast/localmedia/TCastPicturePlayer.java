@@ -495,14 +495,15 @@ public class TCastPicturePlayer {
             if(localMedia != null){
                 final int index = i;
                 final File file = new File(localMedia.getFilePath());
-                // Files under Luban's 200 KB threshold are not compressed. Output keeps the source
-                // file name in targetDir, and GIFs and empty paths are excluded from compression.
+                // Files under Luban's 200 KB threshold are not compressed. Output is named in
+                // targetDir as getCompressFilePath names it, and GIFs and empty paths are excluded
+                // from compression.
                 Luban.with(mContext)
                         .load(file)
                         .ignoreBy(200)
                         .setTargetDir(targetDir)
                         .setRenameListener(filePath -> {
-                            return file.getName();
+                            return PictureUtil.getInstance().getCompressFileName(file);
                         })
                         .filter(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"))
                         .setCompressListener(new OnCompressListener() {
@@ -602,7 +603,7 @@ public class TCastPicturePlayer {
                 .ignoreBy(200)
                 .setTargetDir(targetDir)
                 .setRenameListener(filePath -> {
-                    return file.getName();
+                    return PictureUtil.getInstance().getCompressFileName(file);
                 })
                 .filter(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"))
                 .setCompressListener(new OnCompressListener() {

@@ -29,14 +29,19 @@ public class PictureUtil {
     }
 
     /**
-     * Maps a media file to a same-named file under the compress directory. For example, a media
-     * path ending in "DCIM/a.jpg" gives "<filesDir>/compress/a.jpg". Two sources with the same
-     * file name in different folders therefore map to the same path.
+     * Maps a media file to a file under the compress directory, named by a hash of its full path
+     * and its file name. For example, a media path ending in "DCIM/a.jpg" gives
+     * "<filesDir>/compress/<hash>_a.jpg", so two sources with the same file name in different
+     * folders map to different paths.
      */
     public String getCompressFilePath(Context context, TCastLocalMedia media) {
         File file = new File(media.getFilePath());
-        String compressFilePath = createCompressPath(context) + File.separator + file.getName();
+        String compressFilePath = createCompressPath(context) + File.separator + getCompressFileName(file);
         return compressFilePath;
+    }
+
+    public String getCompressFileName(File file) {
+        return Integer.toHexString(file.getAbsolutePath().hashCode()) + "_" + file.getName();
     }
 
     /**
