@@ -58,6 +58,7 @@ public class LiveSelectionHistoryPresenter implements LiveSelectionPushHistoryCo
         // After release, a successful push is no longer written to history, because that update
         // only runs while mHistoryManager is non-null.
         mHistoryManager = null;
+        mView = null;
     }
 
     @Override
