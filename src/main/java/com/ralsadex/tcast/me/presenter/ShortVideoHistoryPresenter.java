@@ -78,6 +78,7 @@ public class ShortVideoHistoryPresenter implements ShortVideoHistoryContract.Pre
     @Override
     public void onRelease() {
         mHistoryManager = null;
+        mView = null;
     }
 
     /**
