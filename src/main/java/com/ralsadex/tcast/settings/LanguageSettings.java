@@ -199,9 +199,9 @@ public class LanguageSettings extends BaseActivity{
         public void onItemClick(AdapterView<?> parent, View view,
                 int position, long id) {
         	
-        	// getChildAt counts from the first visible row, so it matches the adapter position
-        	// only while row 0 is the first visible row. A null child is skipped.
-        	ConSelectItem item = (ConSelectItem)language_listView.getChildAt(adapter.getSelectedPosition());
+        	// getChildAt counts from the first visible row, so the adapter position is taken
+        	// back to a visible-row index. A null child is skipped.
+        	ConSelectItem item = (ConSelectItem)language_listView.getChildAt(adapter.getSelectedPosition() - language_listView.getFirstVisiblePosition());
         	if(item != null) {
         		item.setSelectedItem(false);
         	}
@@ -211,7 +211,7 @@ public class LanguageSettings extends BaseActivity{
 			setLanguage((Locale)languagesList.get(position).get(LOCALE));
 			
 			adapter.setSelectedPosition(position);
-			item = (ConSelectItem) language_listView.getChildAt(position);
+			item = (ConSelectItem) language_listView.getChildAt(position - language_listView.getFirstVisiblePosition());
 			if(item != null) {
         		item.setSelectedItem(true);
         	}
