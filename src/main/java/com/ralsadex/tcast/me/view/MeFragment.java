@@ -786,6 +786,8 @@ public class MeFragment extends BaseMainFragment implements MeContract.View {
                 }
                 if (mVideoHistoryListAdapter == null) {
                     mVideoHistoryListAdapter = new VideoHistoryListAdapter(mOnItemClickListener);
+                }
+                if (videoHistoryList.getAdapter() != mVideoHistoryListAdapter) {
                     videoHistoryList.setAdapter(mVideoHistoryListAdapter);
                 }
                 mVideoHistoryListAdapter.update(wrappedVideoList);
