@@ -607,7 +607,7 @@ public class TCastLocalMedia implements Parcelable {
 
                     int size_idx = sessionCursor.getColumnIndex(MediaStore.Files.FileColumns.SIZE);
                     if (size_idx >= 0){
-                        size = (float) sessionCursor.getInt(size_idx) / 1024F / 1024F;
+                        size = (float) sessionCursor.getLong(size_idx) / 1024F / 1024F;
                     }
 
                     int title_idx = sessionCursor.getColumnIndex(MediaStore.Video.Media.TITLE);
