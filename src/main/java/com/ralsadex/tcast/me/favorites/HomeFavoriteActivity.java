@@ -143,12 +143,13 @@ public class HomeFavoriteActivity extends BaseActivity {
     }
 
     /**
-     * clear() empties the list the adapter still holds, then the field is replaced by the query
-     * result. The adapter sees the new list only when MSG_UPDATE is handled. The query runs on the
-     * calling thread.
+     * clear() empties the list the adapter still holds and tells the adapter, then the field is
+     * replaced by the query result. The adapter sees the new list only when MSG_UPDATE is handled.
+     * The query runs on the calling thread.
      */
     private void getData() {
         dataItem.clear();
+        mHisListAdapter.notifyDataSetChanged();
         dataItem = OnlineVideoSQLiteUtil.queryDBTableALLName(getApplicationContext(),
                 "MyFavoriteTableName");
         mHandler.sendEmptyMessage(MSG_UPDATE);
