@@ -138,6 +138,7 @@ public class OnlineVideoSQLiteUtil {
         record.setReceivedtime(dbCursor.getString(dbCursor.getColumnIndex(RECEIVEDTIME)));
         record.setReceivedDatetime(dbCursor.getString(dbCursor.getColumnIndex(RECEIVEDDATETIME)));
         record.setPosition(dbCursor.getString(dbCursor.getColumnIndex(POSITION)));
+        record.setIndex(dbCursor.getString(dbCursor.getColumnIndex(VIDEOINDEX)));
         record.setHasPart(dbCursor.getString(dbCursor.getColumnIndex(HASPART)));
         record.setLink(dbCursor.getString(dbCursor.getColumnIndex(LINK)));
         record.setPlayedPosition(dbCursor.getInt(dbCursor.getColumnIndex(PLAYED_POSITION)));
