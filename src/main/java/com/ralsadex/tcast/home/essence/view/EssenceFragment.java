@@ -323,6 +323,7 @@ public class EssenceFragment extends Fragment implements OnUserInteractListener,
     @Override
     public void onRefresh() {
         isRefreshing = true;
+        pageNum = 1;
         initData();
     }
 
