@@ -594,6 +594,7 @@ public class SearchActivity extends TCastFloatActivity implements SearchResultFr
      */
     private void saveData() {
         LogUtils.v(TAG, "saveData");
+        final ArrayList<String> snapshot = new ArrayList<String>(historyList);
 
         ExecutorManager.mIoExecutor.execute(() -> {
             FileOutputStream fos = null;
@@ -602,8 +603,8 @@ public class SearchActivity extends TCastFloatActivity implements SearchResultFr
                 fos = context.openFileOutput(VIDEO_SEARCH_HISTORY_FILE_NAME, Context.MODE_PRIVATE);
                 os = new ObjectOutputStream(fos);
 
-                LogUtils.d(TAG, "saveData historyList.size = " + historyList.size());
-                os.writeObject(historyList);
+                LogUtils.d(TAG, "saveData historyList.size = " + snapshot.size());
+                os.writeObject(snapshot);
                 os.flush();
 
             } catch (Exception e) {
