@@ -7,14 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
 
+import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.databean.HisDateItemBean;
+import com.ralsadex.tcast.databean.TempDetailItemBean;
+import com.ralsadex.tcast.onlinevideo.home.HomeFavoriteActivity;
 import com.ralsadex.tcast.onlinevideo.home.OnlineVideoSQLiteUtil;
+import com.ralsadex.tcast.onlinevideo.presentation.model.DetailModelWrapper;
+import com.ralsadex.tcast.onlinevideo.presentation.repository.repositoryimpl.MyCollectionImpl;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -87,6 +96,30 @@ public class PushHistoryAndFavouritesTest {
         assertEquals(Collections.emptyList(), load(history));
         favourites.remove(source);
         assertFalse(favourites.contains(source));
+    }
+
+    @Test
+    public void theFavouritesScreenShowsASavedFavouritesScore() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("agreement", 0).edit().putBoolean("agreed", true).commit();
+        app.onCreate();
+        // the detail's collect button saves the video with its score
+        TempDetailItemBean video = new TempDetailItemBean();
+        video.setVid("v9");
+        video.setTitle("Blue Hills");
+        video.setScore("8.6");
+        DetailModelWrapper detail = new DetailModelWrapper();
+        detail.setSourceId("3");
+        detail.setChannelId("001");
+        detail.setData(video);
+        MyCollectionImpl collection = new MyCollectionImpl(app);
+        collection.saveCollection(detail);
+
+        HomeFavoriteActivity screen = Robolectric.buildActivity(HomeFavoriteActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = ((GridView) screen.findViewById(R.id.hisCon)).getChildAt(0);
+        assertEquals("8.6", ((TextView) row.findViewById(R.id.score)).getText().toString());
+        collection.removeCollection(detail);
     }
 
     private static List<VideoPushItem> load(HistoryRepository history) throws InterruptedException {
