@@ -119,6 +119,40 @@ public class EssencePageTest {
         assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/v1/search") && r.query.contains("channelId=ch9")));
     }
 
+    @Test
+    public void aPullToRefreshAfterTheSecondPageReloadsTheFirstPage() throws Exception {
+        Path data = Files.createTempDirectory("essence");
+        Files.createDirectories(data.resolve("tcast/tcast/v1"));
+        Files.writeString(data.resolve("tcast/tcast/v1/recommended.json"), "{\"errorcode\":\"0\",\"errormsg\":\"success\",\"data\":["
+                + "{\"title\":\"Clip One\",\"vid\":\"c1\",\"sourceId\":\"41\"},{\"title\":\"Clip Two\",\"vid\":\"c2\",\"sourceId\":\"41\"}]}");
+        server = new BackendStandIn(data, 0).start();
+        System.setProperty("ff_host", server.baseUrl());
+        LocalHosts.INSTANCE.pointAt("http://127.0.0.1:9");
+        Application app = RuntimeEnvironment.getApplication();
+        CastApplication.getInstance().onInit(app);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        RecyclerView list = main.findViewById(R.id.contentRV);
+        await(() -> {
+            layout(list);
+            return findText(list, "Clip Two") != null;
+        });
+        list.smoothScrollBy(0, 100);
+        await(() -> pageRequests(2) == 1);
+
+        // the swipe layout's pull calls the page's refresh listener
+        for (androidx.fragment.app.Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof EssenceFragment) {
+                ((EssenceFragment) page).onRefresh();
+            }
+        }
+        await(() -> pageRequests(1) == 2);
+    }
+
+    private long pageRequests(int page) {
+        return server.requests().stream().filter(r -> r.path.endsWith("/v1/recommended")
+                && r.query.matches("(.*&)?start=" + page + "(&.*)?")).count();
+    }
+
     private static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
