@@ -42,7 +42,7 @@ public class StreamResultFragment extends Fragment {
     private static final int DEFAULT_PAGE_SIZE = 10;
     private String mCategoryId;
     private String mRecommend;
-    private int mPageNum = 0;
+    private int mPageNum = 1;
     private Context mContext;
     private MyRecyclerViewAdapter mAdapter;
     private boolean isComplete = false;
@@ -90,7 +90,7 @@ public class StreamResultFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (getArguments() != null) {
+        if (getArguments() != null && mAdapter == null) {
             // addAll throws if the stored list is null; getInstance always stores the list it was
             // given.
             dataResourceLists.addAll((ArrayList<TempSearchDatasBean>) getArguments().getSerializable("dataResourceLists"));
@@ -124,10 +124,11 @@ public class StreamResultFragment extends Fragment {
                     case RecyclerView.SCROLL_STATE_IDLE:
                         // The end counts as reached when the list is idle and the last item is
                         // visible. Example: with 10 items, last visible position 9 >= 9. The page
-                        // number then advances unless isComplete.
+                        // number then advances and that page is loaded, unless isComplete.
                         if (gridLayoutManager.getItemCount() > 0 && gridLayoutManager.findLastVisibleItemPosition() >= gridLayoutManager.getItemCount() - 1) {
                             if (!isComplete) {
                                 mPageNum++;
+                                loadData();
                             }
                         }
                         break;
