@@ -101,11 +101,13 @@ public class SearchActivity extends BaseOldActivity {
         mProgressBar = (ProgressBar) findViewById(R.id.loading);
         mFailContainer = findViewById(R.id.fail_layout);
         mNoNetworkContainer = findViewById(R.id.noNetwork_layout);
-        // Retry requests page 1 again and resets the response counter so that both replies are
-        // awaited once more.
+        // Retry clears the results, requests page 1 again and resets the response counter so that
+        // both replies are awaited once more.
         findViewById(R.id.fail_button).setOnClickListener(new View.OnClickListener() {//点击重试
             @Override
             public void onClick(View v) {
+                dataResourceLists.clear();
+                appResourceLists.clear();
                 index=1;
                 responseCount=0;
                 fetchData(index);
