@@ -11,6 +11,7 @@ import com.ralsadex.tcast.startup.TCastStartupManager;
 import com.ralsadex.tcast.model.TCastLocalMedia;
 import com.ralsadex.tcast.model.TCastPlaylist;
 import com.ralsadex.tcast.util.StringUtils;
+import com.ralsadex.tcast.localmedia.picture.utils.PictureUtil;
 import com.ralsadex.tcastsdk.mediacontroller.TCLImagePlayerProxy;
 
 import java.io.File;
@@ -449,11 +450,7 @@ public class TCastPicturePlayer {
         File orginFile = new File(media.getFilePath());
         // The cache key combines a hash of the full path with the file name, so sources with the
         // same name in different folders resolve to different compressed files.
-        return createCompressPath() + File.separator + getCompressFileName(orginFile);
-    }
-
-    private String getCompressFileName(File orginFile) {
-        return Integer.toHexString(orginFile.getAbsolutePath().hashCode()) + "_" + orginFile.getName();
+        return createCompressPath() + File.separator + PictureUtil.getInstance().getCompressFileName(orginFile);
     }
 
     private String createCompressPath() {
@@ -498,7 +495,7 @@ public class TCastPicturePlayer {
                             public String rename(String filePath) {
                                 // Uses the same name as getCompressFilePath so the output
                                 // matches it and later exists checks find it.
-                                return getCompressFileName(orginFile);
+                                return PictureUtil.getInstance().getCompressFileName(orginFile);
                             }
                         })
                         .filter(new CompressionPredicate() {
@@ -555,7 +552,7 @@ public class TCastPicturePlayer {
                 .setRenameListener(new OnRenameListener() {
                     @Override
                     public String rename(String filePath) {
-                        return getCompressFileName(orginFile);
+                        return PictureUtil.getInstance().getCompressFileName(orginFile);
                     }
                 })
                 .filter(new CompressionPredicate() {
