@@ -82,13 +82,7 @@ public class BaiduResultFragment extends BaseFragment {
         }
         // Every word is percent-encoded before it is inserted. For example, "#" becomes "%23"
         // so it is not read as the start of a fragment.
-        if (TextUtils.equals(word, "#")) {
-            word = "%23";
-        } else if (TextUtils.equals(word, "&")) {
-            word = "%26";
-        } else if (TextUtils.equals(word, "+")) {
-            word = "%2B";
-        } else if (!TextUtils.isEmpty(word)) {
+        if (!TextUtils.isEmpty(word)) {
             word = Uri.encode(word);
         }
 
