@@ -193,7 +193,7 @@ public class ROKUDeviceManager extends ROKUObservable {
                 });
             }
         });
-        mROKUDeviceScanner.startDiscoveryThread(interval);
+        scanner.startDiscoveryThread(interval);
     }
 
     public void clearLastCastConnectDeviceInfo() {
@@ -336,6 +336,7 @@ public class ROKUDeviceManager extends ROKUObservable {
                             if (mROKUDevice.containsKey(getCurrentIp())) {
                                 mROKUDevice.remove(getCurrentIp());
                             }
+                            mCurrentROKUDeviceInfo = null;
                             onROKUDeviceOffline(null);
                             setLastIp(getCurrentIp());
                             setCurrentIp("");
