@@ -20,7 +20,7 @@ class ROKUDeviceReceiveThread extends Thread{
     private static final String FRIENDLY_NAME = "friendlyName";
     private static final String DEVICE_TYPE = "deviceType";
     private DatagramSocket mDataGramSocket;
-    private boolean isStop = false;
+    private volatile boolean isStop = false;
     private static final String TAG = "ROKUDeviceReceiveThread";
     private ROKUDeviceScanner.IROKUDeviceCallback mCallback;
 
@@ -109,11 +109,13 @@ class ROKUDeviceReceiveThread extends Thread{
 
     private String getFriendlyName(String mLocation){
         String friendlyName = "no";
+        HttpURLConnection con = null;
+        BufferedReader in = null;
         try {
             URL obj = new URL(mLocation);
-            HttpURLConnection con = (HttpURLConnection) obj.openConnection();
+            con = (HttpURLConnection) obj.openConnection();
             con.setRequestMethod("GET");
-            BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()));
+            in = new BufferedReader(new InputStreamReader(con.getInputStream()));
             String inputLine;
             while ((inputLine = in.readLine()) != null ) {
                 LogUtils.d(TAG, "sendDeviceDescriptionRequest: inputLine = "+inputLine);
@@ -134,6 +136,16 @@ class ROKUDeviceReceiveThread extends Thread{
             in.close();
         } catch (Exception e) {
             System.out.println(e);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (con != null) {
+                con.disconnect();
+            }
         }
         return friendlyName;
     }
