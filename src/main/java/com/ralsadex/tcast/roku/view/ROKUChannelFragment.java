@@ -79,9 +79,8 @@ public class ROKUChannelFragment extends Fragment {
         mChannelFragmentBinding.recycler.setHasFixedSize(true);
         mChannelFragmentBinding.recycler.addItemDecoration(new MyDecoration());
 
-        // The activity is the lifecycle owner, so this observer stays until the activity is
-        // destroyed.
-        mViewModel.isGetRokuChannelList().observe(getActivity(), new Observer<List<ROKUChannelBean>>() {
+        // The view lifecycle is the owner, so this observer stays until the view is destroyed.
+        mViewModel.isGetRokuChannelList().observe(getViewLifecycleOwner(), new Observer<List<ROKUChannelBean>>() {
             @Override
             public void onChanged(List<ROKUChannelBean> list) {
                 // A null list is ignored and the grid keeps its previous items.
@@ -102,7 +101,7 @@ public class ROKUChannelFragment extends Fragment {
             }
         });
 
-        mViewModel.getErrorMsg().observe(getActivity(), new Observer<String>() {
+        mViewModel.getErrorMsg().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 LogUtils.d(TAG, "onChanged: s = " + s);
@@ -123,6 +122,7 @@ public class ROKUChannelFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        myRVAdapter = null;
     }
 
     @Override
