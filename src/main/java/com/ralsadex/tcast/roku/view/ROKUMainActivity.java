@@ -44,6 +44,7 @@ public class ROKUMainActivity extends BaseActivity {
      * Screen for a connected ROKU device, with three tabs: remote (0), channels (1) and info (2).
      */
     private static final String TAG = "ROKUMainActivity";
+    private static final String TAB_TAG_PREFIX = "roku_tab_";
     private ActivityRokuBinding mActivityRokuBinding;
     private TabView selectTab;
     private ROKURemoteControlFragment remoteFragment;
@@ -208,6 +209,12 @@ public class ROKUMainActivity extends BaseActivity {
         intentFrag = mFragmentMap.get(index);
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         if (intentFrag == null) {
+            intentFrag = fragmentManager.findFragmentByTag(TAB_TAG_PREFIX + index);
+            if (intentFrag != null) {
+                mFragmentMap.put(index, intentFrag);
+            }
+        }
+        if (intentFrag == null) {
             switch (index) {
                 case 0:
                     remoteFragment = ROKURemoteControlFragment.newInstance();
@@ -224,13 +231,20 @@ public class ROKUMainActivity extends BaseActivity {
                 default:
                     return;
             }
-            fragmentTransaction.add(R.id.tab_content, intentFrag);
+            fragmentTransaction.add(R.id.tab_content, intentFrag, TAB_TAG_PREFIX + index);
             mFragmentMap.put(index, intentFrag);
         }
         // Picking the tab that is already shown hides and shows the same fragment in one
         // transaction, so it stays visible.
         if (mLastFragIndex != -1) {
             fragmentTransaction.hide(mFragmentMap.get(mLastFragIndex));
+        } else {
+            for (int i = 0; i < 3; i++) {
+                Fragment restored = fragmentManager.findFragmentByTag(TAB_TAG_PREFIX + i);
+                if (restored != null && restored != intentFrag) {
+                    fragmentTransaction.hide(restored);
+                }
+            }
         }
         fragmentTransaction.show(intentFrag);
         // Allows a switch after the state has been saved. Such a switch can be lost if the
