@@ -45,9 +45,8 @@ public class ROKURemoteControlFragment extends Fragment implements View.OnTouchL
         // Activity-scoped, so the same ViewModel object outlives this fragment's view.
         mViewModel = new ViewModelProvider(getActivity(), new ROKURemoteViewModel.Factory(getActivity())).get(ROKURemoteViewModel.class);
         mRemoteFragmentBinding.setViewmodel(mViewModel);
-        // The activity is the lifecycle owner, so bound LiveData keeps updating while this tab is
-        // hidden.
-        mRemoteFragmentBinding.setLifecycleOwner(getActivity());
+        // The view's lifecycle is the owner, so bound LiveData observers go away with this view.
+        mRemoteFragmentBinding.setLifecycleOwner(getViewLifecycleOwner());
         // All five keys share one touch listener. Their pressed look is drawn on the shared
         // centerBgLayout, not on the keys themselves.
         mRemoteFragmentBinding.remoteUpkey.setOnTouchListener(this);
@@ -67,7 +66,7 @@ public class ROKURemoteControlFragment extends Fragment implements View.OnTouchL
 
     /**
      * Only swaps the center background: a pressed image for the touched key on DOWN, the default
-     * circle on UP.
+     * circle on UP or CANCEL.
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
@@ -83,7 +82,7 @@ public class ROKURemoteControlFragment extends Fragment implements View.OnTouchL
             } else if (v == mRemoteFragmentBinding.remoteOkkey) {
                 mRemoteFragmentBinding.centerBgLayout.setBackgroundResource(R.drawable.remote_circle_press);
             }
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             mRemoteFragmentBinding.centerBgLayout.setBackgroundResource(R.drawable.remote_circle);
         }
         // Returning false leaves the event unconsumed, so the key's own click handling still runs.
