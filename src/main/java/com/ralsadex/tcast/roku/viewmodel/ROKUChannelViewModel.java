@@ -46,8 +46,8 @@ public class ROKUChannelViewModel extends ViewModel {
     private Handler mHandler;
 
     public ROKUChannelViewModel(Context context){
-        mChannelModel = new ROKUChannelModel(context);
-        mContext = context;
+        mChannelModel = new ROKUChannelModel(context.getApplicationContext());
+        mContext = context.getApplicationContext();
         // The handler is bound to the main looper, so the delayed refresh runs getAllApps on the
         // UI thread.
         mHandler = new Handler(Looper.getMainLooper()){
@@ -146,7 +146,7 @@ public class ROKUChannelViewModel extends ViewModel {
         String mCurrentIp = ROKUDeviceManager.getInstance().getCurrentIp();
         LogUtils.d(TAG, "installOrLaunch: mCurrentIp = " + mCurrentIp + " exist = " + isTclChannelExist.get());
         if (TextUtils.isEmpty(mCurrentIp)) {
-            Connect2Activity.startConnectActivity(mContext);
+            Connect2Activity.startConnectActivity(view.getContext());
         } else if (isTclChannelExist.get()) {
             launchApp("591991");
             ROKUBuryPointModel.reportChannelNameAndId("CLICK_CHANNEL_ADD_PARA", "TCL CHANNEL", "591991");
@@ -168,6 +168,12 @@ public class ROKUChannelViewModel extends ViewModel {
         if (isErrorTips.get() == 2) {
             getAllApps();
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        mHandler.removeMessages(MSG_DELAY);
     }
 
     /**
