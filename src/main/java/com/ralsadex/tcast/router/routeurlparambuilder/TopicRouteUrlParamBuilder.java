@@ -18,9 +18,14 @@ public class TopicRouteUrlParamBuilder implements IRouteUrlParamBuilder<TopicJum
 
         stringBuffer.append("title");
         stringBuffer.append("=");
-        // The title goes in unencoded, while the url below is UTF-8 encoded so its '&' and '='
+        // The title and the url below are UTF-8 encoded so their '&' and '='
         // stay inside one value. param must be non-null.
-        stringBuffer.append(jumpModel.param.title);
+        try {
+            stringBuffer.append(URLEncoder.encode(String.valueOf(jumpModel.param.title), "UTF-8"));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            stringBuffer.append(jumpModel.param.title);
+        }
         stringBuffer.append("&");
 
         stringBuffer.append("url");
