@@ -96,6 +96,7 @@ public class SearchAllTypeAdapter extends RecyclerView.Adapter<SearchAllTypeAdap
         }
         holder.mRvAdapter.setInitData(holder.searchVideoDataBeanList);
         holder.getBinding().searchTypeRecyclerview.setAdapter(holder.mRvAdapter);
+        holder.getBinding().searchTypeRecyclerview.clearOnScrollListeners();
         holder.getBinding().searchTypeRecyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -181,6 +182,11 @@ public class SearchAllTypeAdapter extends RecyclerView.Adapter<SearchAllTypeAdap
 
                 LogUtils.d(TAG, "fetchData onErrorResponse: ");
                 isLoadingMore = false;
+                if (Ivideoresource.SOURCEID_TWITCH.equals(sourceId) && currentTwitchPage == page) {
+                    currentTwitchPage--;
+                } else if (Ivideoresource.sourceId_youtube.equals(sourceId) && currentYoutubePage == page) {
+                    currentYoutubePage--;
+                }
                 holder.mRvAdapter.setData(null);
             }
         });
