@@ -67,7 +67,7 @@ public class SearchButton extends LinearLayout {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (myTextWatcher != null) {
+                if (fromUser || myTextWatcher != null) {
                     if (fromUser) {
                         fromUser = false;
                         return;
