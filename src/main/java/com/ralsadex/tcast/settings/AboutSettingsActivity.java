@@ -149,6 +149,7 @@ public class AboutSettingsActivity extends BaseActivity {
     private void delay() {
         if (task != null) {
             task.cancel();
+            delayTimer.cancel();
         }
         task = new TimerTask() {
             @Override
