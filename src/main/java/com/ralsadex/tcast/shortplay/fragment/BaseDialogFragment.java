@@ -16,11 +16,11 @@ public class BaseDialogFragment extends DialogFragment {
         try {
             // Sets DialogFragment's own dismissed and shown-by-me flags by reflection, so its
             // dismiss handling treats this fragment as shown here.
-            Field mDismissedField = getClass().getDeclaredField("mDismissed");
+            Field mDismissedField = DialogFragment.class.getDeclaredField("mDismissed");
             mDismissedField.setAccessible(true);
             mDismissedField.setBoolean(this, false);
 
-            Field mShownByMeField = getClass().getDeclaredField("mShownByMe");
+            Field mShownByMeField = DialogFragment.class.getDeclaredField("mShownByMe");
             mShownByMeField.setAccessible(true);
             mShownByMeField.setBoolean(this, true);
         } catch (Exception e) {
