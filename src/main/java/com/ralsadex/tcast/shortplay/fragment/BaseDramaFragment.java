@@ -1105,6 +1105,7 @@ public abstract class BaseDramaFragment extends BaseFragment
             transaction.remove(prev);
         }
         transaction.addToBackStack(null);
+        transaction.commitAllowingStateLoss();
         dialogFragment.show(getChildFragmentManager(), tag);
     }
 
