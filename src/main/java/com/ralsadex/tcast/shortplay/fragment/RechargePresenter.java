@@ -20,6 +20,7 @@ public class RechargePresenter implements RechargeContract.Presenter {
 
     private static final String TAG = RechargePresenter.class.getSimpleName();
     private final RechargeContract.View mView;
+    private volatile boolean mDestroyed;
 
     public RechargePresenter(RechargeContract.View view) {
         mView = view;
@@ -34,7 +35,7 @@ public class RechargePresenter implements RechargeContract.Presenter {
             public void onNext(ProductResp result) {
                 if (result != null) {
                     ProductPageEntity data = result.getData();
-                    if (data != null) {
+                    if (data != null && !mDestroyed) {
                         mView.notifyProducts(data);
                     }
                 }
@@ -80,6 +81,6 @@ public class RechargePresenter implements RechargeContract.Presenter {
 
     @Override
     public void destroy() {
-
+        mDestroyed = true;
     }
 }
