@@ -88,8 +88,8 @@ public class RecommendDramaFragment extends BaseDramaFragment {
         LogUtils.d(TAG , generateLogPrefix() + " onAutoPlay playNext");
         VideoBean videoBean = curVideoPlayTask.getVideoBean();
         // Moves to the next episode while index < total, e.g. index 5 of 20 requests episode 6. A
-        // total of 0 makes every episode count as the last.
-        if (videoBean.getIndex() < videoBean.getTotal()) {
+        // total of 0, or a missing bean, makes every episode count as the last.
+        if (videoBean != null && videoBean.getIndex() < videoBean.getTotal()) {
             int playIndex = videoBean.getIndex() + 1;
             mPresenter.reqPlayAuth(playIndex, videoBean.getAid(), "", false);
         } else {
