@@ -230,31 +230,11 @@ public class WonderfultimeShareActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (mSocket != null && mSocket.isConnected()) {
-            try {
-                try {
-                    if (mDos != null) {
-                        writeMyUTF(mDos, "end");
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                mSocket.close();
-            } catch (IOException e) {
-            }
+            writeEndAndClose(mSocket, mDos);
         }
         
         if (mSocket1 != null && mSocket1.isConnected()) {
-            try {
-                try {
-                    if (mDos1 != null) {
-                        writeMyUTF(mDos1, "end");
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                mSocket1.close();
-            } catch (IOException e) {
-            }
+            writeEndAndClose(mSocket1, mDos1);
         }
 
         if (mBR != null) {
@@ -263,6 +243,26 @@ public class WonderfultimeShareActivity extends BaseActivity {
 
         super.onDestroy();
         deleteShotFile(savePath);
+    }
+
+    /** Sends "end" and closes the socket off the main thread, which may not write to sockets. */
+    private void writeEndAndClose(final Socket socket, final DataOutputStream dos) {
+        new Thread() {
+            @Override
+            public void run() {
+                try {
+                    try {
+                        if (dos != null) {
+                            writeMyUTF(dos, "end");
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    socket.close();
+                } catch (IOException e) {
+                }
+            }
+        }.start();
     }
 
     public void writeMyUTF(DataOutputStream dos, String str) throws Exception {
@@ -602,7 +602,7 @@ public class WonderfultimeShareActivity extends BaseActivity {
         cv.drawBitmap(src, 0, 0, null);
         Matrix matrix = new Matrix();
         matrix.setSkew(-(float)0.5, 0, (float)w / 2, (float)h / 2);
-        matrix.setTranslate(((float)4.25 * (float)w / 5), ((float)3.82 * (float)h / 5));
+        matrix.postTranslate(((float)4.25 * (float)w / 5), ((float)3.82 * (float)h / 5));
         Paint paint = new Paint();
         paint.setAlpha(255);
         cv.drawBitmap(watermark, matrix, paint);
@@ -641,6 +641,7 @@ public class WonderfultimeShareActivity extends BaseActivity {
             fOut = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw e;
         }
         if (mBitmap.compress(Bitmap.CompressFormat.PNG, 50, fOut)) {
             Log.v("zwh", "compress image success!");
