@@ -69,7 +69,7 @@ public class ShotPicUtil {
             final int h2 = bitmap2.getHeight();
 
             matrix.setSkew(-0.5f, 0, w1/2, h1/2);
-            matrix.setTranslate(4.25f * w1 / 5, 3.82f * h1 / 5);
+            matrix.postTranslate(4.25f * w1 / 5, 3.82f * h1 / 5);
 
             Paint paint = new Paint();
             paint.setAlpha(255);
