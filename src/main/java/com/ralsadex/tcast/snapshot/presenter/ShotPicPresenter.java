@@ -77,6 +77,8 @@ public class ShotPicPresenter implements ShotPicContract.IShotPicPresenter {
     private Uri mCurrentShotUri;
     private boolean mIsSupportLink = false;
     private Timer mTimer;
+    private boolean mAlbumSaving = false;
+    private boolean mSaveRequested = false;
 
     public ShotPicPresenter(ShotPicContract.IShotPicView view) {
         mView = view;
@@ -287,6 +289,9 @@ public class ShotPicPresenter implements ShotPicContract.IShotPicPresenter {
         LogUtils.i("send cmd 225");
         // If no callback cancels this timer within 10 s, TIME_OUT is posted. The null check stops
         // it posting after onRelease.
+        if (null != mTimer) {
+            mTimer.cancel();
+        }
         mTimer = new Timer();
         mTimer.schedule(new TimerTask() {
             @Override
@@ -315,13 +320,19 @@ public class ShotPicPresenter implements ShotPicContract.IShotPicPresenter {
                 } catch (IOException e) {
                     LogUtils.v("Socket timeout");
                     releaseSocket();
-                    mHandler.sendEmptyMessage(TIME_OUT);
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        handler.sendEmptyMessage(TIME_OUT);
+                    }
                     return;
                 } catch (InterruptedException e) {
                     LogUtils.v("thread interrupt");
                     e.printStackTrace();
                     releaseSocket();
-                    mHandler.sendEmptyMessage(TIME_OUT);
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        handler.sendEmptyMessage(TIME_OUT);
+                    }
                     return;
                 }
                 LogUtils.v("Socket ready to read");
@@ -380,10 +391,16 @@ public class ShotPicPresenter implements ShotPicContract.IShotPicPresenter {
                     }
                 } catch (IOException e) {
                     releaseSocket();
-                    mHandler.sendEmptyMessage(DATA_ERR);
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        handler.sendEmptyMessage(DATA_ERR);
+                    }
                 } catch (Exception e1) {
                     e1.printStackTrace();
-                    mHandler.sendEmptyMessage(DATA_ERR);
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        handler.sendEmptyMessage(DATA_ERR);
+                    }
                 } finally {
                     try {
                         if (fos != null) {
@@ -450,6 +467,7 @@ public class ShotPicPresenter implements ShotPicContract.IShotPicPresenter {
     }
 
     public void saveMyBitmap() {
+        mAlbumSaving = true;
         new Thread(new Runnable() {
             public void run() {
                 // Runs off the main thread. Both branches replace mSavePath and mCurrentShotUri,
@@ -461,6 +479,19 @@ public class ShotPicPresenter implements ShotPicContract.IShotPicPresenter {
                 } else {
                     if (null != mTvScreen)
                         saveBitmapToAlbumBeforeQ();
+                }
+                Handler handler = mHandler;
+                if (handler != null) {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            mAlbumSaving = false;
+                            if (mSaveRequested && mView != null) {
+                                mSaveRequested = false;
+                                save();
+                            }
+                        }
+                    });
                 }
             }
         }).start();
@@ -633,6 +664,10 @@ public class ShotPicPresenter implements ShotPicContract.IShotPicPresenter {
     public void save() {
         // Acts once per shot, because clearing mSavePath makes a second call do nothing and keeps
         // later deletes from removing the saved image.
+        if (mAlbumSaving) {
+            mSaveRequested = true;
+            return;
+        }
         if (mSavePath != null) {
             ShotPicUtil.updateGallery(mSavePath, "image/*", mContext);
             mView.showToast(mContext.getString(R.string.tcast_screenshot_saved_successful));
