@@ -114,6 +114,9 @@ public class ShotPicActivity extends TCastBarActivity implements ShotPicContract
 
     @Override
     protected void onDestroy() {
+        if (mShareDialog != null && mShareDialog.isShowing()) {
+            mShareDialog.dismiss();
+        }
         super.onDestroy();
         mShotPicPresenter.onRelease();
     }
@@ -192,6 +195,7 @@ public class ShotPicActivity extends TCastBarActivity implements ShotPicContract
     public void showTVUnsupportView() {
         LogUtils.i("showTVUnsupportView");
         if (mSnapProgress.getVisibility() == View.VISIBLE) {
+            updateLoading(false);
             showDefaultImg();
             showToast(mContext.getString(R.string.tcast_unsupportfunction));
         }
@@ -217,8 +221,9 @@ public class ShotPicActivity extends TCastBarActivity implements ShotPicContract
         mShareAppInfoList = shareAppList;
         mShareUri = uri;
 
-        // The dialog and its content are built once; later calls only show it again and replace
-        // mShareAppInfoList and mShareUri, which the click handler reads at click time.
+        // The dialog and its content are built once; later calls show it again, replace
+        // mShareAppInfoList and mShareUri, which the click handler reads at click time, and hand
+        // the new list to the adapter.
         if (mShareDialog == null) {
             mShareDialog = builder.create();
         }
@@ -277,6 +282,13 @@ public class ShotPicActivity extends TCastBarActivity implements ShotPicContract
                 }
             });
             shareRecyclerView.setAdapter(shareAdapter);
+        } else {
+            RecyclerView shareRecyclerView = (RecyclerView) mShareView.findViewById(R.id.share_recycler_view);
+            ShareAdapter shareAdapter = (ShareAdapter) shareRecyclerView.getAdapter();
+            if (shareAdapter != null) {
+                shareAdapter.mShareAppsList = shareAppList;
+                shareAdapter.notifyDataSetChanged();
+            }
         }
     }
 
