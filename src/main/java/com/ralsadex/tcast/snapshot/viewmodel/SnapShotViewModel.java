@@ -105,13 +105,14 @@ public class SnapShotViewModel extends AndroidViewModel {
                                 public void onLoadStarted(@Nullable Drawable placeholder) {
                                     super.onLoadStarted(placeholder);
                                     // UI code 13 marks that the image is loading; a failed load
-                                    // posts no code.
+                                    // is reported as a save failure.
                                     isUpdateUI().setValue(13);
                                 }
 
                                 @Override
                                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                     super.onLoadFailed(errorDrawable);
+                                    isSaveBitmapSuccess().setValue(false);
                                 }
 
                                 @Override
@@ -272,7 +273,7 @@ public class SnapShotViewModel extends AndroidViewModel {
             if(!TextUtils.isEmpty(mSnapShotModel.getDeviceIp())) {
                 //如果tv当前deviceIp存在，则默认tv没有断开
                 mSnapShotModel.deleteShotFile(mSnapShotModel.getSavePath());
-                mSnapShotModel.startHttpMethod();
+                mSnapShotModel.startConnectThread();
             } else {
                 isShowDialog.setValue(mContext.getString(R.string.no_connection));
             }
