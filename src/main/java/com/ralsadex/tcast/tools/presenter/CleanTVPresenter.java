@@ -74,9 +74,8 @@ public class CleanTVPresenter implements CleanTVContract.Presenter {
                             String totalSizeStr = StringUtils.getSizeOfByte(totalSize);
                             String availableSizeStr = StringUtils.getSizeOfByte(availableSize);
                             Context context = mView.getContext();
-                            // Reads "available / total", e.g. "12 GB / 16 GB", even though it is
-                            // labelled as used.
-                            String totalStorage = availableSizeStr + context.getString(R.string.tcast_blank_space) + context.getString(R.string.tcast_slash) + context.getString(R.string.tcast_blank_space) + totalSizeStr;
+                            // Reads "used / total", e.g. "4 GB / 16 GB", matching its used label.
+                            String totalStorage = StringUtils.getSizeOfByte(usageSize) + context.getString(R.string.tcast_blank_space) + context.getString(R.string.tcast_slash) + context.getString(R.string.tcast_blank_space) + totalSizeStr;
                             String totalStorageText = context.getString(R.string.tcast_used) + totalStorage;
                             mView.updateTotalStorageSizeTextV2(totalStorageText);
                             String availableStorageText = context.getString(R.string.tcast_space_size);
