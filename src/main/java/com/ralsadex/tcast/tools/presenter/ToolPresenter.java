@@ -149,7 +149,9 @@ public class ToolPresenter implements ToolsContract.Presenter{
                     // Statuses must be set before the view gets the list, so the first draw
                     // already tells installed apps from the rest.
                     refreshData(mRecommendData);
-                    mView.updateFunctionWithRecommend(mRecommendData, mRecommendChannel);
+                    if (mView != null) {
+                        mView.updateFunctionWithRecommend(mRecommendData, mRecommendChannel);
+                    }
                 }
             }
 
