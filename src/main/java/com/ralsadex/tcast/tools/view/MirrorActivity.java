@@ -55,6 +55,11 @@ public class MirrorActivity extends TCastBarActivity implements MirrorContract.V
     private static final String TAG = MirrorActivity.class.getSimpleName();
 
     /**
+     * The instance whose callback is currently set on the singleton proxy.
+     */
+    private static MirrorActivity sMiracastCallbackOwner = null;
+
+    /**
      * 设备连接状态监听
      */
     private ITCLDeviceObserver mTCLDeviceObserver = new BaseDeviceObserver() {
@@ -151,6 +156,7 @@ public class MirrorActivity extends TCastBarActivity implements MirrorContract.V
                 updateMirrorButton(status);
             }
         });
+        sMiracastCallbackOwner = this;
         TCLDeviceManager.getInstance().register(mTCLDeviceObserver);
     }
 
@@ -201,6 +207,10 @@ public class MirrorActivity extends TCastBarActivity implements MirrorContract.V
     protected void onDestroy() {
         super.onDestroy();
         TCLDeviceManager.getInstance().unRegister(mTCLDeviceObserver);
+        if (sMiracastCallbackOwner == this) {
+            TCLConnectProxy.getInstance().setOnMiracastControlCallback(null);
+            sMiracastCallbackOwner = null;
+        }
 
         // The presenter is nulled after release, which is why onStart, onNewIntent and the click
         // handler check it for null.
