@@ -118,6 +118,7 @@ public class SmartCallActivity extends BaseActivity {
                         requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, 1006);
                     } else {
                         onIncomingCallSwitchCheckChanged(true);
+                        ((TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE)).listen(mPhoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
                     }
                 } else {
                     onIncomingCallSwitchCheckChanged(false);
@@ -133,6 +134,8 @@ public class SmartCallActivity extends BaseActivity {
         if (PermissionChecker.checkSelfPermission(mContext, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             incomingCallChecked = false;
             onIncomingCallSwitchCheckChanged(false);
+        } else if (incomingCallChecked) {
+            ((TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE)).listen(mPhoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
         mBinding.incomingCallToggle.setOpened(incomingCallChecked);
     }
