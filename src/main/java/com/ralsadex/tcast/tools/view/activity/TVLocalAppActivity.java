@@ -79,7 +79,9 @@ public class TVLocalAppActivity extends BaseActivity {
         editAppsDone.setOnClickListener(editAppButtonsClickListener);
         // The fragment goes into fragment_container and talks to this screen only through EventBus
         // events.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new TVAppFragment()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new TVAppFragment()).commit();
+        }
     }
 
     private View.OnClickListener editAppButtonsClickListener = new View.OnClickListener() {
