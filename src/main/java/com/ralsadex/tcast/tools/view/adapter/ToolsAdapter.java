@@ -34,7 +34,7 @@ import q.rorbin.badgeview.QBadgeView;
 public class ToolsAdapter extends BaseMultiItemQuickAdapter<ToolsItemEntity, BaseViewHolder> implements OnItemClickListener, OnItemChildClickListener {
 
     /**
-     * Made once and reused; on later binds only its data is swapped.
+     * The grid adapter made most recently; each grid gets its own, and later binds of that grid only swap its data.
      */
     private ToolsChildAdapter mTypeTwoAdapter;
     private OnFunctionClickListener mListener;
@@ -131,9 +131,9 @@ public class ToolsAdapter extends BaseMultiItemQuickAdapter<ToolsItemEntity, Bas
         addChildClickViewIds(R.id.tools_group_type_two_layout);
         RecyclerView recyclerView = helper.getView(R.id.tools_group_type_two_recycler_view);
         // The layout manager, spacing decoration and listeners are set up only once, because
-        // adding the decoration on every bind would stack the spacing. The grid has 2 columns with
-        // 12 dp gaps.
-        if (mTypeTwoAdapter == null) {
+        // adding the decoration on every bind would stack the spacing. This is done per grid. The
+        // grid has 2 columns with 12 dp gaps.
+        if (recyclerView.getAdapter() == null) {
             final GridLayoutManager mGridLayoutManager = new GridLayoutManager(getContext(), 2);
             recyclerView.setLayoutManager(mGridLayoutManager);
             recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, ConvertUtils.dp2px(12.0f), false));
@@ -143,7 +143,7 @@ public class ToolsAdapter extends BaseMultiItemQuickAdapter<ToolsItemEntity, Bas
             mTypeTwoAdapter.setOnItemClickListener(this);
             mTypeTwoAdapter.setOnItemChildClickListener(this);
         } else {
-            mTypeTwoAdapter.setNewData(item.getFunctionGroup().getFunctionList());
+            ((ToolsChildAdapter) recyclerView.getAdapter()).setNewData(item.getFunctionGroup().getFunctionList());
         }
     }
 
