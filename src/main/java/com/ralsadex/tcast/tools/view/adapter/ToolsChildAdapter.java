@@ -31,13 +31,19 @@ public class ToolsChildAdapter extends BaseQuickAdapter<FunctionEntity, BaseView
     protected void convert(BaseViewHolder helper, FunctionEntity item) {
         helper.setText(R.id.tools_tv, item.getFunctionName());
         Glide.with(getContext()).load(item.getIcon()).into((ImageView) helper.getView(R.id.tools_img));
-        // Only a function of type 1669 carries a reminder badge. The badge is created once and
-        // bound to the image of the first such item bound.
+        // Only a function of type 1669 carries a reminder badge. Each image keeps its own badge in
+        // a tag, so a recycled image hides the badge it got for another item.
+        ImageView image = helper.getView(R.id.tools_img);
+        Badge badge = (Badge) image.getTag(R.id.tools_img);
         if (item.getType() == 1669) {
-            if (mBadge == null) {
-                mBadge = new QBadgeView(getContext()).bindTarget(helper.getView(R.id.tools_img));
+            if (badge == null) {
+                badge = new QBadgeView(getContext()).bindTarget(image);
+                image.setTag(R.id.tools_img, badge);
             }
+            mBadge = badge;
             showReminderDot();
+        } else if (badge != null) {
+            badge.hide(false);
         }
     }
 
