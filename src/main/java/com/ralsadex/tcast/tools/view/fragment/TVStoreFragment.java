@@ -68,14 +68,14 @@ public class TVStoreFragment extends BaseFragment implements AppManagerProxy.Dev
         mBinding = FragmentTvStoreBinding.inflate(getLayoutInflater());
         mContext = getActivity();
         mTVStoreViewModel = new ViewModelProvider(this).get(TVStoreViewModel.class);
-        // These observers follow the activity's lifecycle, not the fragment's.
-        mTVStoreViewModel.getRequestAppInfo().observe(getActivity(), new Observer<WaterfallResp>() {
+        // These observers follow the fragment view's lifecycle.
+        mTVStoreViewModel.getRequestAppInfo().observe(getViewLifecycleOwner(), new Observer<WaterfallResp>() {
             @Override
             public void onChanged(WaterfallResp resp) {
                 updateAppInfo(resp);
             }
         });
-        mTVStoreViewModel.isUpdateUI().observe(getActivity(), new Observer<Integer>() {
+        mTVStoreViewModel.isUpdateUI().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer status) {
                 // 0 ends loading and shows the error state, and 1 shows loading. Any other value
@@ -272,6 +272,9 @@ public class TVStoreFragment extends BaseFragment implements AppManagerProxy.Dev
     private void setTimer() {
         // After 8000 ms of loading, shows the error state only if the app parameter JSON is still
         // empty. It runs on the main thread because it touches views.
+        if (mTimerDispose != null) {
+            mTimerDispose.dispose();
+        }
         mTimerDispose = Observable.timer(8000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
