@@ -379,6 +379,7 @@ public class ToolsFragment extends BaseFragment {
                             addToolItem(1668);
                         }
                     });
+            mCompositeDisposable.add(mTimerDispose);
         }
 
     }
@@ -392,6 +393,7 @@ public class ToolsFragment extends BaseFragment {
                         removeToolItem(1668);
                     }
                 });
+        mCompositeDisposable.add(mTimerDispose);
     }
 
     public void addReminderTool() {
@@ -403,6 +405,7 @@ public class ToolsFragment extends BaseFragment {
                         addToolItem(1669);
                     }
                 });
+        mCompositeDisposable.add(mTimerDispose);
     }
 
     public void removeReminderTool() {
@@ -414,5 +417,6 @@ public class ToolsFragment extends BaseFragment {
                         removeToolItem(1669);
                     }
                 });
+        mCompositeDisposable.add(mTimerDispose);
     }
 }
