@@ -426,7 +426,7 @@ public class CRTPHeader
                 version = (int)(temp & 0x03);
                 hasExtension = (temp & 0x04) > 0;
                 marker = (temp & 0x08) > 0;
-                reserved_padding = (int)(temp & 0xF0);
+                reserved_padding = (int)((temp & 0xF0) >> 4);
             }
             else if (i < 3)
             {
