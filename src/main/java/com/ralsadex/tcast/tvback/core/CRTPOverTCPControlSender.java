@@ -97,6 +97,7 @@ public class CRTPOverTCPControlSender {
         if (mExecutor == null) {
             mExecutor = Executors.newSingleThreadExecutor();
         }
+        final ExecutorService executor = mExecutor;
         mExecutor.execute(() -> {
             Socket socket = new Socket();
             SocketAddress socketAddress = new InetSocketAddress(currentDeviceInfo.getIp(), bindPort);
@@ -105,9 +106,22 @@ public class CRTPOverTCPControlSender {
             } catch (IOException e) {
                 LogUtils.e(TAG, e.getMessage());
             }
-            mSenderRunnable = new SenderRunnable(CRTPOverTCPControlSender.this, socket);
-            Thread thread = new Thread(mSenderRunnable);
-            thread.start();
+            synchronized (CRTPOverTCPControlSender.this) {
+                if (mExecutor != executor) {
+                    try {
+                        socket.close();
+                    } catch (IOException e) {
+                        LogUtils.e(TAG, e.getMessage());
+                    }
+                    return;
+                }
+                if (mSenderRunnable != null) {
+                    mSenderRunnable.stop();
+                }
+                mSenderRunnable = new SenderRunnable(CRTPOverTCPControlSender.this, socket);
+                Thread thread = new Thread(mSenderRunnable);
+                thread.start();
+            }
         });
 
         return true;
@@ -140,7 +154,7 @@ public class CRTPOverTCPControlSender {
             mEventQueue.add(inputEvent);
             mEventQueueLock.notify();
         }
-        return false;
+        return true;
     }
 
     /**
@@ -152,6 +166,7 @@ public class CRTPOverTCPControlSender {
         private final WeakReference<CRTPOverTCPControlSender> mTCPSource;
         private final Socket mSocket;
         private volatile boolean bQuitThreadRequested;
+        private volatile Thread mThread;
 
         public SenderRunnable(CRTPOverTCPControlSender source, Socket socket) {
             mTCPSource = new WeakReference<>(source);
@@ -160,7 +175,8 @@ public class CRTPOverTCPControlSender {
 
         @Override
         public void run() {
-            Thread.currentThread().setName("SenderRunnable");
+            mThread = Thread.currentThread();
+            mThread.setName("SenderRunnable");
             Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
 
             if (mTCPSource == null || mTCPSource.get() == null) return;
@@ -309,7 +325,10 @@ public class CRTPOverTCPControlSender {
         public void stop() {
             // 标记需要退出子线程
             bQuitThreadRequested = true;
-            Thread.currentThread().interrupt();
+            Thread thread = mThread;
+            if (thread != null) {
+                thread.interrupt();
+            }
 
             if (mTCPSource == null || mTCPSource.get() == null) {
                 LogUtils.d(TAG, "mTCPSource == null || mTCPSource.get() == null");
