@@ -68,6 +68,8 @@ public class CRTPOverTCPSink {
         private final WeakReference<CRTPOverTCPSink> mTCPSink;
         private volatile boolean bQuitThreadRequested = false;
 
+        private volatile Thread mRunningThread;
+
         public ClientRunnable(CRTPOverTCPSink tcpSink) {
             mTCPSink = new WeakReference<>(tcpSink);
         }
@@ -75,26 +77,28 @@ public class CRTPOverTCPSink {
         @Override
         public void run() {
             Thread.currentThread().setName("ClientRunnable");
+            mRunningThread = Thread.currentThread();
             Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
             if (mTCPSink == null || mTCPSink.get() == null) {
                 return;
             }
             CRTPOverTCPSink tcpSink = mTCPSink.get();
-            if (tcpSink.mSocket == null) {
+            Socket socket = tcpSink.mSocket;
+            if (socket == null) {
                 return;
             }
             Log.d(TAG, tcpSink.generateLogPrefix() + "CRTPOverTCPSink ClientRunnable enter...");
             try {
                 // Blocks this thread for up to mConnectTimeout ms; with 0, Socket.connect waits
                 // without a limit.
-                tcpSink.mSocket.connect(tcpSink.mRemoteSocketAddress, tcpSink.mConnectTimeout);
+                socket.connect(tcpSink.mRemoteSocketAddress, tcpSink.mConnectTimeout);
 
-                Log.d(TAG, tcpSink.generateLogPrefix() + "CRTPOverTCPSink ClientRunnable connected, sink.mSocket: " + tcpSink.mSocket.toString());
+                Log.d(TAG, tcpSink.generateLogPrefix() + "CRTPOverTCPSink ClientRunnable connected, sink.mSocket: " + socket.toString());
 
-                tcpSink.mReceiverRunnable = new ReceiverRunnable(tcpSink, tcpSink.mSocket);
+                tcpSink.mReceiverRunnable = new ReceiverRunnable(tcpSink, socket);
                 new Thread(tcpSink.mReceiverRunnable).start();
 
-                tcpSink.mSenderRunnable = new SenderRunnable(tcpSink, tcpSink.mSocket);
+                tcpSink.mSenderRunnable = new SenderRunnable(tcpSink, socket);
                 new Thread(tcpSink.mSenderRunnable).start();
                 Log.d(TAG, tcpSink.generateLogPrefix() + "CRTPOverTCPSink ClientRunnable exit...");
             } catch (SocketTimeoutException e) {
@@ -110,7 +114,10 @@ public class CRTPOverTCPSink {
 
         public void stop() {
             bQuitThreadRequested = true;
-            Thread.currentThread().interrupt();
+            Thread runningThread = mRunningThread;
+            if (runningThread != null) {
+                runningThread.interrupt();
+            }
             if (mTCPSink == null || mTCPSink.get() == null) {
                 return;
             }
@@ -136,6 +143,8 @@ public class CRTPOverTCPSink {
         private final Socket mSocket;
         private volatile boolean bQuitThreadRequested = false;
 
+        private volatile Thread mRunningThread;
+
         public ReceiverRunnable(CRTPOverTCPSink tcpSink, Socket socket) {
             mTCPSink = new WeakReference<>(tcpSink);
             mSocket = socket;
@@ -144,6 +153,7 @@ public class CRTPOverTCPSink {
         @Override
         public void run() {
             Thread.currentThread().setName("ReceiverRunnable");
+            mRunningThread = Thread.currentThread();
             Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
             if (mTCPSink == null || mTCPSink.get() == null) {
                 return;
@@ -153,17 +163,18 @@ public class CRTPOverTCPSink {
 
             // The watchdog is armed before the first read, so a connection that never delivers a
             // complete frame is torn down after TCP_CONNECTION_ALIVE_TIMEOUT.
-            if (tcpSink.mHandler != null) {
-                if (tcpSink.mHandler.hasMessages(COMMAND_NOTIFY_TO_RELEASE_TCP_SINK)) {
-                    tcpSink.mHandler.removeMessages(COMMAND_NOTIFY_TO_RELEASE_TCP_SINK);
+            Handler watchdog = tcpSink.mHandler;
+            if (watchdog != null) {
+                if (watchdog.hasMessages(COMMAND_NOTIFY_TO_RELEASE_TCP_SINK)) {
+                    watchdog.removeMessages(COMMAND_NOTIFY_TO_RELEASE_TCP_SINK);
                 }
-                Message msg = tcpSink.mHandler.obtainMessage();
+                Message msg = watchdog.obtainMessage();
                 msg.what = COMMAND_NOTIFY_TO_RELEASE_TCP_SINK;
-                tcpSink.mHandler.sendMessageDelayed(msg, TCP_CONNECTION_ALIVE_TIMEOUT);
+                watchdog.sendMessageDelayed(msg, TCP_CONNECTION_ALIVE_TIMEOUT);
             }
             try {
                 tcpSink.mSinkCallback.onConnected(mSocket.getLocalAddress(), mSocket.getLocalPort());
-                InputStream is = tcpSink.mSocket.getInputStream();
+                InputStream is = mSocket.getInputStream();
                 // The payload buffer is allocated once per connection and reused for every frame,
                 // so onFrameAvailable always receives the same array; its contents are valid only
                 // until the next frame is read, and only the first bufferInfo.size bytes belong to
@@ -263,13 +274,14 @@ public class CRTPOverTCPSink {
                         }
 
                         //检查更新 tcp connection alive checking
-                        if (tcpSink.mHandler != null) {
-                            if (tcpSink.mHandler.hasMessages(COMMAND_NOTIFY_TO_RELEASE_TCP_SINK)) {
-                                tcpSink.mHandler.removeMessages(COMMAND_NOTIFY_TO_RELEASE_TCP_SINK);
+                        Handler handler = tcpSink.mHandler;
+                        if (handler != null) {
+                            if (handler.hasMessages(COMMAND_NOTIFY_TO_RELEASE_TCP_SINK)) {
+                                handler.removeMessages(COMMAND_NOTIFY_TO_RELEASE_TCP_SINK);
                             }
-                            Message msg = tcpSink.mHandler.obtainMessage();
+                            Message msg = handler.obtainMessage();
                             msg.what = COMMAND_NOTIFY_TO_RELEASE_TCP_SINK;
-                            tcpSink.mHandler.sendMessageDelayed(msg, TCP_CONNECTION_ALIVE_TIMEOUT);
+                            handler.sendMessageDelayed(msg, TCP_CONNECTION_ALIVE_TIMEOUT);
                         }
                         // The heartbeat bit is tested first, so a type carrying it is never handed
                         // on as video or audio; such frames only serve to refresh the watchdog
@@ -380,7 +392,10 @@ public class CRTPOverTCPSink {
          */
         public void stop() {
             bQuitThreadRequested = true;
-            Thread.currentThread().interrupt();
+            Thread runningThread = mRunningThread;
+            if (runningThread != null) {
+                runningThread.interrupt();
+            }
             if (mTCPSink == null || mTCPSink.get() == null) {
                 return;
             }
@@ -402,6 +417,8 @@ public class CRTPOverTCPSink {
         private final Socket mSocket;
         private volatile boolean bQuitThreadRequested = false;
 
+        private volatile Thread mRunningThread;
+
         public SenderRunnable(CRTPOverTCPSink tcpSink, Socket socket) {
             mTCPSink = new WeakReference<>(tcpSink);
             mSocket = socket;
@@ -410,6 +427,7 @@ public class CRTPOverTCPSink {
         @Override
         public void run() {
             Thread.currentThread().setName("SenderRunnable");
+            mRunningThread = Thread.currentThread();
             Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
             if (mTCPSink == null || mTCPSink.get() == null) {
                 return;
@@ -460,7 +478,10 @@ public class CRTPOverTCPSink {
 
         public void stop() {
             bQuitThreadRequested = true;
-            Thread.currentThread().interrupt();
+            Thread runningThread = mRunningThread;
+            if (runningThread != null) {
+                runningThread.interrupt();
+            }
             if (mTCPSink == null || mTCPSink.get() == null) {
                 return;
             }
@@ -580,6 +601,14 @@ public class CRTPOverTCPSink {
                 mSocket.bind(new InetSocketAddress(localIPAddress, 0));
             } catch (IOException e) {
                 e.printStackTrace();
+                Log.w(TAG, generateLogPrefix() + "bind to local address failed: " + localIPAddress);
+                try {
+                    mSocket.close();
+                } catch (IOException ce) {
+                    ce.printStackTrace();
+                }
+                mSocket = null;
+                mSinkCallback.onTerminated();
             }
         }
 
