@@ -102,8 +102,8 @@ public class ControlSender {
 
         @Override
         public void onConnected(InetAddress remote, int remotePort) {
-            if (mControlSender == null || mControlSender.get() == null) return;
-            ControlSender controlSender = mControlSender.get();
+            ControlSender controlSender = mControlSender == null ? null : mControlSender.get();
+            if (controlSender == null) return;
             long start = System.currentTimeMillis();
             Log.d(TAG, controlSender.generateLogPrefix() + "onConnected");
             // Runs on the sender thread before any packet is sent, so a slow listener delays the
@@ -117,16 +117,16 @@ public class ControlSender {
 
         @Override
         public void onDisconnected(InetAddress remote, int remotePort) {
-            if (mControlSender == null || mControlSender.get() == null) return;
-            ControlSender controlSender = mControlSender.get();
+            ControlSender controlSender = mControlSender == null ? null : mControlSender.get();
+            if (controlSender == null) return;
             Log.d(TAG, controlSender.generateLogPrefix() + "onDisconnected");
             controlSender.mControlCallback.onDisconnected(remote, remotePort);
         }
 
         @Override
         public void onTerminated() {
-            if (mControlSender == null || mControlSender.get() == null) return;
-            ControlSender controlSender = mControlSender.get();
+            ControlSender controlSender = mControlSender == null ? null : mControlSender.get();
+            if (controlSender == null) return;
             Log.d(TAG, controlSender.generateLogPrefix() + "onTerminated");
             controlSender.mControlCallback.onTerminated();
         }
