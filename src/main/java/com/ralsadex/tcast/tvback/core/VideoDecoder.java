@@ -396,6 +396,7 @@ public class VideoDecoder {
          */
         private final WeakReference<VideoDecoder> mDecoder;
         private volatile boolean bQuitThreadRequested;
+        private volatile Thread mThread;
         private final byte[] pseudoFrameHeader = new byte[]{0,0,1,0};
 
         public InputRunnable(VideoDecoder decoder) {
@@ -405,6 +406,7 @@ public class VideoDecoder {
         @Override
         public void run() {
             Thread.currentThread().setName("InputRunnable");
+            mThread = Thread.currentThread();
             android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_VIDEO);
 
             if (mDecoder == null || mDecoder.get() == null) {
@@ -475,6 +477,10 @@ public class VideoDecoder {
                             // The frame is copied only if it fits in the buffer's remaining space.
                             if (byteBuffer != null && byteBuffer.remaining() >= size) {
                                 frame.dequeue(byteBuffer, 0, frame.size(), false);
+                            } else {
+                                // If the frame cannot be copied, it is dropped and an empty buffer is queued.
+                                size = 0;
+                                byteBuffer = null;
                             }
                             // some amlogic models need a pseudo header appended after the frame data
                             if (byteBuffer != null && byteBuffer.remaining() >= pseudoFrameHeader.length
@@ -521,7 +527,10 @@ public class VideoDecoder {
          */
         public void stop() {
             bQuitThreadRequested = true;
-            Thread.currentThread().interrupt();
+            Thread thread = mThread;
+            if (thread != null) {
+                thread.interrupt();
+            }
             if (mDecoder == null || mDecoder.get() == null) {
                 return;
             }
@@ -544,6 +553,7 @@ public class VideoDecoder {
     private static class OutputRunnable implements Runnable {
         private final WeakReference<VideoDecoder> mDecoder;
         private volatile boolean bQuitThreadRequested;
+        private volatile Thread mThread;
 
         public OutputRunnable(VideoDecoder decoder) {
             mDecoder = new WeakReference<VideoDecoder>(decoder);
@@ -552,6 +562,7 @@ public class VideoDecoder {
         @Override
         public void run() {
             Thread.currentThread().setName("OutputRunnable");
+            mThread = Thread.currentThread();
             android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_VIDEO);
 
             if (mDecoder == null || mDecoder.get() == null) {
@@ -592,11 +603,17 @@ public class VideoDecoder {
                             }
                             if (lastestMediaFormat != null) {
                                 Log.d(TAG, decoder.generateLogPrefix() + "lastestMediaFormat " + lastestMediaFormat.toString());
-                                int colorFormat = lastestMediaFormat.getInteger(MediaFormat.KEY_COLOR_FORMAT);
+                                if (lastestMediaFormat.containsKey(MediaFormat.KEY_COLOR_FORMAT)) {
+                                    int colorFormat = lastestMediaFormat.getInteger(MediaFormat.KEY_COLOR_FORMAT);
+                                }
                                 int width = lastestMediaFormat.getInteger(MediaFormat.KEY_WIDTH);
                                 int height = lastestMediaFormat.getInteger(MediaFormat.KEY_HEIGHT);
-                                int stride = lastestMediaFormat.getInteger(MediaFormat.KEY_STRIDE);
-                                int sliceHeight = lastestMediaFormat.getInteger(MediaFormat.KEY_SLICE_HEIGHT);
+                                if (lastestMediaFormat.containsKey(MediaFormat.KEY_STRIDE)) {
+                                    int stride = lastestMediaFormat.getInteger(MediaFormat.KEY_STRIDE);
+                                }
+                                if (lastestMediaFormat.containsKey(MediaFormat.KEY_SLICE_HEIGHT)) {
+                                    int sliceHeight = lastestMediaFormat.getInteger(MediaFormat.KEY_SLICE_HEIGHT);
+                                }
                                 if (lastestMediaFormat.containsKey("crop-left")) {
                                     int cropLeft = lastestMediaFormat.getInteger("crop-left");
                                 }
@@ -659,14 +676,25 @@ public class VideoDecoder {
                     } else if (index == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                         // Reported at once, and stored so the first-buffer path above does not
                         // report it again.
-                        MediaFormat outputFormat = decoder.mMediaCodec.getOutputFormat();
+                        MediaFormat outputFormat = null;
+                        synchronized (decoder.mCodecLock) {
+                            if (decoder.mMediaCodec != null) {
+                                outputFormat = decoder.mMediaCodec.getOutputFormat();
+                            }
+                        }
                         if (outputFormat != null) {
                             Log.d(TAG, decoder.generateLogPrefix() + "INFO_OUTPUT_FORMAT_CHANGED " + outputFormat.toString());
-                            int colorFormat = outputFormat.getInteger(MediaFormat.KEY_COLOR_FORMAT);
+                            if (outputFormat.containsKey(MediaFormat.KEY_COLOR_FORMAT)) {
+                                int colorFormat = outputFormat.getInteger(MediaFormat.KEY_COLOR_FORMAT);
+                            }
                             int width = outputFormat.getInteger(MediaFormat.KEY_WIDTH);
                             int height = outputFormat.getInteger(MediaFormat.KEY_HEIGHT);
-                            int stride = outputFormat.getInteger(MediaFormat.KEY_STRIDE);
-                            int sliceHeight = outputFormat.getInteger(MediaFormat.KEY_SLICE_HEIGHT);
+                            if (outputFormat.containsKey(MediaFormat.KEY_STRIDE)) {
+                                int stride = outputFormat.getInteger(MediaFormat.KEY_STRIDE);
+                            }
+                            if (outputFormat.containsKey(MediaFormat.KEY_SLICE_HEIGHT)) {
+                                int sliceHeight = outputFormat.getInteger(MediaFormat.KEY_SLICE_HEIGHT);
+                            }
                             if (outputFormat.containsKey("crop-left")) {
                                 int cropLeft = outputFormat.getInteger("crop-left");
                             }
@@ -705,7 +733,10 @@ public class VideoDecoder {
 
         public void stop() {
             bQuitThreadRequested = true;
-            Thread.currentThread().interrupt();
+            Thread thread = mThread;
+            if (thread != null) {
+                thread.interrupt();
+            }
             if (mDecoder == null || mDecoder.get() == null) {
                 return;
             }
@@ -765,11 +796,16 @@ public class VideoDecoder {
                     presentationTimeUs = info.presentationTimeUs;
                     flags = info.flags;
                 }
-                if (inputByteBuffer.remaining() >= size) {
+                if (inputByteBuffer != null && inputByteBuffer.remaining() >= size) {
                     frame.dequeue(inputByteBuffer, 0, frame.size(), false);
+                } else {
+                    // If the frame cannot be copied, it is dropped and an empty buffer is queued.
+                    size = 0;
+                    flags = 0;
+                    inputByteBuffer = null;
                 }
                 // some amlogic models need a pseudo header appended after the frame data
-                if (inputByteBuffer.remaining() >= pseudoFrameHeader.length
+                if (inputByteBuffer != null && inputByteBuffer.remaining() >= pseudoFrameHeader.length
                         && "amlogic".equalsIgnoreCase(Build.HARDWARE)
                         && ("x32a0".equalsIgnoreCase(Build.MODEL) || "ak30a5".equalsIgnoreCase(Build.MODEL))) {
                     inputByteBuffer.put(pseudoFrameHeader, 0, pseudoFrameHeader.length);
