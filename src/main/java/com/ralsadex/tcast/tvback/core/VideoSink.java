@@ -120,6 +120,7 @@ public class VideoSink {
     private void stopTimer() {
         if (mDisposable != null) {
             mDisposable.clear();
+            mDisposable = null;
         }
     }
 
@@ -288,7 +289,7 @@ public class VideoSink {
                 synchronized (VideoSink.mLock) {
                     if (VideoSink.mVideoDecoder != null) {
                         if (VideoSink.mRingBufferQueueForDecoder != null && VideoSink.mRingBufferQueueForDecoder.isBufferValid()) {
-                            // keeps submitting while the decoder accepts the frame, stops on refusal or quit
+                            // retries while the decoder refuses the frame, stops on acceptance or quit
                             do {
                                 if (avFrame == null) {
                                     // The frame is created once and reused for every retry of the
@@ -362,15 +363,15 @@ public class VideoSink {
     }
 
     public void release() {
+        // Set before taking mLock, which a submission loop still retrying a frame holds.
+        bQuitThreadRequested = true;
         synchronized (mLock) {
             Log.d(TAG, generateLogPrefix() + "release");
 
-            // Teardown order is: stop reporting, flag the submission loop to quit, then stop the
+            // Teardown order is: flag the submission loop to quit, stop reporting, then stop the
             // network sink before the decoder. This keeps new input from reaching a released
             // decoder.
             stopTimer();
-
-            bQuitThreadRequested = true;
 
             if (mCRTPOverTCPSink != null) {
                 mCRTPOverTCPSink.release();
