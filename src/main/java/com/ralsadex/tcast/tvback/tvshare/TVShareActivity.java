@@ -162,6 +162,8 @@ public class TVShareActivity extends BaseActivity implements ControlCallback {
             mAlertDialog.dismiss();
         }
         if (mController != null) {
+            TelephonyManager tm = (TelephonyManager) getSystemService(Service.TELEPHONY_SERVICE);
+            tm.listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
             mController.release();
             mController = null;
         }
