@@ -150,6 +150,8 @@ public class TVShareActivityV2 extends BaseActivity implements View.OnClickListe
     protected void onDestroy() {
         Log.i("TVShareActivity", "onDestroy: ");
         super.onDestroy();
+        TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         // Showing dialogs are dismissed so their windows do not outlive the activity.
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -257,7 +259,7 @@ public class TVShareActivityV2 extends BaseActivity implements View.OnClickListe
             @Override
             public void showControlPanel() {
                 Log.d("NQ", "showControlPanel");
-                controlLayout.setVisibility(View.VISIBLE);
+                controlLayout.setVisibility(fullscreen ? View.GONE : View.VISIBLE);
                 // The floating selector is shown only in full screen; portrait uses the linear
                 // bar.
                 controlSelector.setVisibility(!fullscreen ? View.GONE : View.VISIBLE);
