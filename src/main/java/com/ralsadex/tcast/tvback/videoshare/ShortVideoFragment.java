@@ -111,11 +111,23 @@ public class ShortVideoFragment extends Fragment implements ControlCallback {
         super.onPause();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Hides the share actions and shows the spinner until the next downloaded() callback restores
      * them.
      */
     public void getRecentVideo() {
+        if (mController == null) {
+            showNotConnectedMessage();
+            return;
+        }
         mProgressBar.setVisibility(View.VISIBLE);
         mShareLayout.setVisibility(View.GONE);
         mController.getRecentVideo();
