@@ -138,7 +138,7 @@ public class ShortVideoPresenter implements ShortVideoContract.IShortVideoPresen
         // Requests another video only when the device reports support for it.
         if (!SearchDeviceService.isSupportSmallVideo()) {
             mView.showToast(mContext.getString(R.string.unsupportfunction));
-        } else {
+        } else if (mController != null) {
             mController.getRecentVideo();
         }
     }
