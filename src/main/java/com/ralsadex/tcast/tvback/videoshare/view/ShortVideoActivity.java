@@ -208,7 +208,7 @@ public class ShortVideoActivity extends BaseActivity implements ShortVideoContra
         }
         // The content view and adapter are built only on the first call and reused after that. The
         // click handler reads the mShareAppInfoList and mShareUri fields, so it shares the latest
-        // URI, while the adapter keeps the list it was first given.
+        // URI, and later calls hand the latest list to the adapter.
         if (mShareView == null) {
             mShareView = LayoutInflater.from(mContext).inflate(R.layout.dialog_tvback_share, null);
             final Window window = mShareDialog.getWindow();
@@ -243,6 +243,11 @@ public class ShortVideoActivity extends BaseActivity implements ShortVideoContra
                 }
             });
             shareRecyclerView.setAdapter(shareAdapter);
+        } else {
+            RecyclerView shareRecyclerView = mShareView.findViewById(R.id.share_recycler_view);
+            ShareAdapter shareAdapter = (ShareAdapter) shareRecyclerView.getAdapter();
+            shareAdapter.mShareAppsList = shareAppsList;
+            shareAdapter.notifyDataSetChanged();
         }
     }
 
