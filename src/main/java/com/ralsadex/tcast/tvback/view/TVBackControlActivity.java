@@ -214,6 +214,9 @@ public class TVBackControlActivity extends BaseActivity
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
+        if (mThread != null) {
+            mThread.quitSafely();
+        }
         releaseScreenSink();
         releaseControlSender();
     }
@@ -223,8 +226,10 @@ public class TVBackControlActivity extends BaseActivity
      * place once video params have arrived.
      */
     private void initSurfaceView() {
-        mSurfaceHolderForDecoder = mSurfaceViewForDecoder.getHolder();
-        mSurfaceHolderForDecoder.addCallback(new SurfaceHolderCallbackForDecoder());
+        if (mSurfaceHolderForDecoder == null) {
+            mSurfaceHolderForDecoder = mSurfaceViewForDecoder.getHolder();
+            mSurfaceHolderForDecoder.addCallback(new SurfaceHolderCallbackForDecoder());
+        }
         mSurfaceHolderForDecoder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 
         // 触摸事件转发给电视端
