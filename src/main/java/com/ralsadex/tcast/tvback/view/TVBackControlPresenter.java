@@ -90,11 +90,17 @@ public class TVBackControlPresenter implements TVBackControlContract.Presenter {
 
     @Override
     public void destroy() {
-        // Teardown runs only if init set the proxy. logout is queued on the executor, so it may
+        // Proxy teardown runs only if init set the proxy. logout is queued on the executor, so it may
         // still be pending when removeProxy runs.
         if (mTCLAvProxy != null) {
             logout();
             TCLDeviceManager.getInstance().removeProxy(mTCLAvProxy);
+            TCLAvProxy.getInstance().setAvLaunchListener(null);
+            TCLAvProxy.getInstance().setAvNotifyListener(null);
+        }
+        if (mExecutorService != null) {
+            mExecutorService.shutdown();
+            mExecutorService = null;
         }
     }
 
