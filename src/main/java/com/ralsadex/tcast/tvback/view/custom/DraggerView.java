@@ -82,6 +82,10 @@ public class DraggerView extends RelativeLayout {
                         int dx = (int) (event.getRawX() - mLastX);
                         //在当前left、top、right、bottom的基础上加上位移量，即新的位置参数
                         int dy = (int) (event.getRawY() - mLastY);
+                        left += dx;
+                        top += dy;
+                        right += dx;
+                        bottom += dy;
 
                         //top小于0说明超出屏幕上方了
                         if (top < 0) {
@@ -104,7 +108,7 @@ public class DraggerView extends RelativeLayout {
                             right = width + mHideSize;
                             left = width - mDragView.getWidth() + mHideSize;
                         }
-                        mDragView.layout(left + dx, top + dy, right + dx, bottom + dy);
+                        mDragView.layout(left, top, right, bottom);
 
                         mLastX = (int) event.getRawX();
                         mLastY = (int) event.getRawY();
@@ -150,14 +154,17 @@ public class DraggerView extends RelativeLayout {
                     return;
                 }
                 int nowLeft = (int) animation.getAnimatedValue();
-                // layout moves the child for this frame. The rules below then keep it at the
-                // chosen edge when the parent lays out again.
+                // layout moves the child for this frame. On the last frame the rules below keep
+                // it at the chosen edge and height when the parent lays out again.
                 view.layout(nowLeft, view.getTop(), nowLeft + view.getWidth(), view.getBottom());
+                if (animation.getAnimatedFraction() < 1f) {
+                    return;
+                }
                 LayoutParams layoutParams = (LayoutParams) mDragView.getLayoutParams();
                 layoutParams.removeRule(isLayoutRight() ? ALIGN_PARENT_LEFT : ALIGN_PARENT_RIGHT);
                 layoutParams.addRule(isLayoutRight() ? ALIGN_PARENT_RIGHT : ALIGN_PARENT_LEFT);
                 layoutParams.addRule(ALIGN_PARENT_BOTTOM);
-                layoutParams.bottomMargin = dip2px(mDragView.getContext(), 30);
+                layoutParams.bottomMargin = getHeight() - view.getBottom();
                 mDragView.setLayoutParams(layoutParams);
             }
         });
