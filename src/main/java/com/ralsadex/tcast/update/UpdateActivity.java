@@ -28,6 +28,12 @@ public class UpdateActivity extends BaseActivity implements View.OnClickListener
 	private TitleItem update_title;
 	private UpdateManager updateManager;
 	private final int UPDATE_PROGRESS_DURATION = 1000;
+	private final Runnable progressRunnable = new Runnable() {
+		@Override
+		public void run() {
+			checkUpdateProgress();
+		}
+	};
 	private boolean forceUpdate = false;
 
 	@Override
@@ -123,6 +129,12 @@ public class UpdateActivity extends BaseActivity implements View.OnClickListener
 	protected void onPause() {
 		MobclickAgent.onPageEnd("UpdateActivity");
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		updateHandler.removeCallbacks(progressRunnable);
+		super.onDestroy();
 	}
 
 	/**
@@ -239,12 +251,7 @@ public class UpdateActivity extends BaseActivity implements View.OnClickListener
 		} else { //若仍未下载完，定时检查进度
 			update_progress_text.setText(progress + "%");
 			update_progress.setProgress(progress);
-			updateHandler.postDelayed(new Runnable() {
-				@Override
-				public void run() {
-					checkUpdateProgress();
-				}
-			}, UPDATE_PROGRESS_DURATION);
+			updateHandler.postDelayed(progressRunnable, UPDATE_PROGRESS_DURATION);
 		}
 	}
 
