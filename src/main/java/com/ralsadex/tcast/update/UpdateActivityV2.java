@@ -21,6 +21,7 @@ import unnamed.UpgradeFile;
 public class UpdateActivityV2 extends TraceableActivity {
 
     private BaseDialog dialog;
+    private AlertDialog alertDialog;
     private UpgradeFile updateInfo;
     private String dialogType;
     /**
@@ -68,7 +69,7 @@ public class UpdateActivityV2 extends TraceableActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(UpdateActivityV2.this);
             builder.setTitle(R.string.update_force);
             builder.setMessage(updateInfo.getDescription());
-            AlertDialog dialog = builder.setPositiveButton(R.string.update_now, new DialogInterface.OnClickListener() {
+            AlertDialog dialog = alertDialog = builder.setPositiveButton(R.string.update_now, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     Intent intent = new Intent(getApplicationContext(), UpdateService.class);
@@ -101,7 +102,7 @@ public class UpdateActivityV2 extends TraceableActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(UpdateActivityV2.this);
             builder.setTitle(R.string.update_new);
             builder.setMessage(updateInfo.getDescription());
-            AlertDialog dialog = builder.setPositiveButton(R.string.update_now, new DialogInterface.OnClickListener() {
+            AlertDialog dialog = alertDialog = builder.setPositiveButton(R.string.update_now, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     Intent intent = new Intent(getApplicationContext(), UpdateService.class);
@@ -137,7 +138,7 @@ public class UpdateActivityV2 extends TraceableActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(UpdateActivityV2.this);
             builder.setTitle(R.string.update_apk_downloaded_tip);
             builder.setMessage(updateInfo.getDescription());
-            AlertDialog dialog = builder.setPositiveButton(R.string.update_install, new DialogInterface.OnClickListener() {
+            AlertDialog dialog = alertDialog = builder.setPositiveButton(R.string.update_install, new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -174,6 +175,13 @@ public class UpdateActivityV2 extends TraceableActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+
+        if (alertDialog != null) {
+            if (alertDialog.isShowing()) {
+                alertDialog.dismiss();
+            }
+            alertDialog = null;
+        }
 
         if (dialog != null) {
             if (dialog.isShowing()) {
