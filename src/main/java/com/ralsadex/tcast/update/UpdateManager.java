@@ -34,13 +34,13 @@ public class UpdateManager {
 	public static final String TAG = "UpdateManager";
 	public static UpdateManager instance = null;
 	
-	private int progress = 0;//当前下载进度 
+	private volatile int progress = 0;//当前下载进度 
 
 	//下载状态
 	public static final int STATE_UN_START = 0;//初始状态
 	public static final int STATE_DOWNLOADING = 1;//下载进行中
 	public static final int STATE_DOWNLOAD_COMPLETE = 2;//下载完成
-	private int updateState = STATE_UN_START;
+	private volatile int updateState = STATE_UN_START;
 
 	//检测更新获得的信息
 	public static final int UP_TO_DATE = 0; // 已经是最新版本
@@ -56,7 +56,7 @@ public class UpdateManager {
 	private TempUpdateInfoFileBean mTempUpdateInfoFileBean = null;
 
 	//是否正在下载
-	private boolean isRunning = true;
+	private volatile boolean isRunning = true;
 
 	//APK文件存储路径
 	public static final String APK_EXTRAL_PATH = "/download";
@@ -202,9 +202,13 @@ public class UpdateManager {
 	 * 下载APK文件
 	 */
 	public void downLoadApk() {
+		isRunning = true;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
+				HttpURLConnection conn = null;
+				InputStream is = null;
+				FileOutputStream fos = null;
 				try {
 					// 判断SD卡是否存在，并且是否具有读写权限
 					if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -223,18 +227,18 @@ public class UpdateManager {
 						}
 						URL url = new URL(urlStr);
 						// 创建连接
-						HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+						conn = (HttpURLConnection) url.openConnection();
 						conn.connect();
 						// 获取文件大小
 						int length = conn.getContentLength();
-						InputStream is = conn.getInputStream();
+						is = conn.getInputStream();
 
 						File file = new File(mSavePath);
 						// 判断文件目录是否存在
 						if (!file.exists()) {
 							file.mkdir();
 						}
-						FileOutputStream fos = new FileOutputStream(apkFile);
+						fos = new FileOutputStream(apkFile);
 						int count = 0;
 						// 缓存
 						byte buf[] = new byte[1024];
@@ -242,9 +246,13 @@ public class UpdateManager {
 						do {
 							updateState = STATE_DOWNLOADING;
 							int numread = is.read(buf);
-							count += numread;
+							if (numread > 0) {
+								count += numread;
+							}
 							// 计算进度条位置
-							progress = (int) (((float) count / length) * 100);
+							if (length > 0) {
+								progress = (int) (((float) count / length) * 100);
+							}
 							updateState = STATE_DOWNLOADING;
 							if (numread > 0) {
 								fos.write(buf, 0, numread);
@@ -264,6 +272,24 @@ public class UpdateManager {
 					e.printStackTrace();
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					if (fos != null) {
+						try {
+							fos.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
+					if (is != null) {
+						try {
+							is.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
+					if (conn != null) {
+						conn.disconnect();
+					}
 				}
 			}
 		}).start();
