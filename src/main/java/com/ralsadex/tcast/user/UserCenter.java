@@ -105,7 +105,9 @@ public class UserCenter {
     }
 
     public void updateUserInfo(UserInfoEntity user) {
-        mLoginEntity.user = user;
+        if (mLoginEntity != null) {
+            mLoginEntity.user = user;
+        }
     }
 
     public LoginEntity getLoginEntity() {
