@@ -10,6 +10,7 @@ import com.ralsadex.tcast.databean.TempConfigItemBean;
 import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @Deprecated
 public class AccessAreaConfigHelper {
@@ -39,6 +40,7 @@ public class AccessAreaConfigHelper {
             Log.d(TAG, "getConfigByArea by area of settings, area = " + shareArea);
             getConfigByArea(null, null, shareArea);
         }else {
+            final AtomicBoolean requested = new AtomicBoolean(false);
             LocationHelper locationHelper = new LocationHelper(mContext, new LocationHelper.ILocationCallback() {
                 @Override
                 public void onLocationGeted(Location location) {
@@ -48,9 +50,11 @@ public class AccessAreaConfigHelper {
 
                 @Override
                 public void onGetFailed() {
-                    // The request goes out at once with no location. The delayed request below
-                    // still fires too, so the callback can run twice.
-                    getConfigByArea(null, null, null);
+                    // The request goes out at once with no location. Only one request is sent,
+                    // whichever of this and the delayed request comes first.
+                    if (requested.compareAndSet(false, true)) {
+                        getConfigByArea(null, null, null);
+                    }
                 }
 
                 @Override
@@ -68,7 +72,9 @@ public class AccessAreaConfigHelper {
                 public void run() {
                     // Fields are read when the timer fires. Anything not delivered within 2500 ms
                     // is sent as null.
-                    getConfigByArea(latitude, longitude, countryCode);
+                    if (requested.compareAndSet(false, true)) {
+                        getConfigByArea(latitude, longitude, countryCode);
+                    }
                 }
             }, WAIT_TIME);
         }
