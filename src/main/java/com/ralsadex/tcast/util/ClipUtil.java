@@ -100,10 +100,10 @@ public class ClipUtil {
      */
     private static String fixUrl(String url) {
         if (url.startsWith("tclapp") && !url.startsWith("tclapp://")) {
-            return "tclapp://" + url.substring(7,url.length());
+            return "tclapp://" + url.substring(Math.min(7, url.length()),url.length());
         }
         if (url.startsWith("tcltcast") && !url.startsWith("tcltcast://")) {
-            return "tcltcast://" + url.substring(9,url.length());
+            return "tcltcast://" + url.substring(Math.min(9, url.length()),url.length());
         }
         return  url;
     }
