@@ -38,10 +38,10 @@ public class FirebaseUtil {
     public static final String SHOW_APP_MANAGER = "SHOW_APP_MANAGER"; //应用管理展示
     public static final String CLICK_APP_OPEN = "CLICK_APP_OPEN"; //精选（优选应用）打开点击
     public static final String CLICK_HOTSPOT_SETUP_BUTTON = "CLICK_HOTSPOT_SETUP_BUTTON"; //第一次热点设置再来一次按钮
-    public static final String CLICK_FIND_DEVICE_HOTSPOT_STEP1 = " CLICK_FIND_DEVICE_HOTSPOT_STEP1";//step1热点寻找电视步骤
+    public static final String CLICK_FIND_DEVICE_HOTSPOT_STEP1 = "CLICK_FIND_DEVICE_HOTSPOT_STEP1";//step1热点寻找电视步骤
     public static final String CLICK_ENABLE_HOTSPOT_STEP2 = "CLICK_ENABLE_HOTSPOT_STEP2"; //第二步热点开启点击
     public static final String CLICK_CHOOSE_HOTSPOT_PWD_STEP3 = "CLICK_CHOOSE_HOTSPOT_PWD_STEP3"; //第三步热点密码选择点击
-    public static final String CLICK_HOTSPOT_FINISH_BUTTON = " CLICK_HOTSPOT_FINISH_BUTTON"; //第四步设置点击热点完成
+    public static final String CLICK_HOTSPOT_FINISH_BUTTON = "CLICK_HOTSPOT_FINISH_BUTTON"; //第四步设置点击热点完成
     public static final String LIST_APP_RECOMMEND_COUNTRY = "LIST_APP_RECOMMEND_COUNTRY"; //统计应用推荐对应国家
 
     public static final String ADS_OPEN_AD_SLOT1_FAIL_REQUEST_D5= "ADS_OPEN_AD_SLOT1_FAIL_REQUEST_D5"; //首次加载广告使用来源-D5激活
