@@ -77,6 +77,7 @@ public class HttpUtil {
 
             @Override
             public void run() {
+                DefaultHttpClient client = null;
                 try {
                     HttpGet httpGet = new HttpGet(url);
 
@@ -89,7 +90,7 @@ public class HttpUtil {
                     HttpConnectionParams.setSoTimeout(httpParams,
                             TIMEOUT_MILLISEC);
 
-                    DefaultHttpClient client = new DefaultHttpClient(
+                    client = new DefaultHttpClient(
                             httpParams);
                     HttpResponse response;
                     response = client.execute(httpGet);
@@ -118,6 +119,10 @@ public class HttpUtil {
                     Log.v("ckq2", "exception=" + e.toString());
                     Message message = mHandler.obtainMessage(-1);
                     mHandler.sendMessage(message);
+                } finally {
+                    if (client != null) {
+                        client.getConnectionManager().shutdown();
+                    }
                 }
             }
         });
@@ -131,12 +136,14 @@ public class HttpUtil {
             final ArrayList<BasicNameValuePair> aParameters, final String strUrl,
             final Handler handler, final File file) {
         if (parseUrl(strUrl)) {
-            // mHttpPost and mHttpClient are static, so every call shares them. Each task
-            // overwrites them when it runs.
+            // Each task keeps its own request and client in fields of its Runnable, so
+            // concurrent calls do not share them.
             mHttpPost = null;
             ExecutorService fixedThreadPool = ThreadUtil.getTheadPool(true);
             fixedThreadPool.submit(new Runnable() {
                 private HttpParams mHttpParameters;
+                private HttpPost mHttpPost;
+                private DefaultHttpClient mHttpClient;
 
                 private void makeHttpPost() {
                     mHttpParameters = new BasicHttpParams();
@@ -207,6 +214,8 @@ public class HttpUtil {
                     } catch (ClientProtocolException e) {
                     } catch (ParseException e) {
                     } catch (IOException e) {
+                    } finally {
+                        mHttpClient.getConnectionManager().shutdown();
                     }
                 }
             });
