@@ -213,14 +213,18 @@ public class ImageUtils {
       callback.fail();
       return;
     }
+    boolean saved = false;
     try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
-      if (out != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
-        callback.onSuccess(uri);
-        return;
-      }
+      saved = out != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
     } catch (IOException e) {
       Log.e(TAG, "saveImageToGallery: " + e.getMessage());
+      saved = false;
     }
+    if (saved) {
+      callback.onSuccess(uri);
+      return;
+    }
+    context.getContentResolver().delete(uri, null, null);
     callback.fail();
   }
 
