@@ -36,9 +36,9 @@ public class ListViewExAdapter extends BaseExpandableListAdapter {
     private List<List<HisDateItemBean>> listItems = new ArrayList<List<HisDateItemBean>>();
     private LayoutInflater mInflater;/*用于将一个xml转变为View*/
     /**
-     * Static, so every instance shares the context of whichever adapter was constructed last.
+     * The context this adapter was constructed with.
      */
-    private static Context mContext;
+    private Context mContext;
     /**
      * Only the ratio and the comparison of X with Y are used. The default of 3 by 4 counts as
      * portrait, which gives three columns.
@@ -167,8 +167,8 @@ public class ListViewExAdapter extends BaseExpandableListAdapter {
     public View getChildView(final int groupPosition, int childPosition,
                              boolean isLastChild, View convertView, ViewGroup parent) {
         Log.d(TAG, "getChildView groupPosition=" + groupPosition + ",childPosition=" + childPosition);
-        // The child is only built when there is no recycled view. A recycled view is returned as
-        // is, keeping the grid or empty tip it was first built with.
+        // The child is always built from the current data. A recycled view is not reused, so the
+        // grid or empty tip matches the group being shown.
         if (convertView == null) {
             /*利用inflate将组件关联进来*/
             convertView = mInflater.inflate(R.layout.onlinevideo_catalog_list_child_item, null);
@@ -229,6 +229,7 @@ public class ListViewExAdapter extends BaseExpandableListAdapter {
             convertView.setTag(holder);
         } else {
             ChildViewHolder holder = (ChildViewHolder) convertView.getTag();
+            return getChildView(groupPosition, childPosition, isLastChild, null, parent);
         }
         return convertView;
     }
