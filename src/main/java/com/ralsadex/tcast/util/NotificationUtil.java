@@ -1,6 +1,7 @@
 package com.ralsadex.tcast.util;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -16,13 +17,19 @@ public class NotificationUtil {
     private Context mContext;
     private NotificationManager mNotificationManager;
     private NotificationCompat.Builder mBuilder;
+    private static final String MIRROR_CHANNEL_ID = "tcast_mirror";
 
     public NotificationUtil(Context context){
         mContext = context;
         mNotificationManager = (NotificationManager)mContext.getSystemService(Context.NOTIFICATION_SERVICE);
         // One builder is kept and reused, so each post overwrites the settings from the previous
         // one.
-        mBuilder = new NotificationCompat.Builder(mContext);
+        mBuilder = new NotificationCompat.Builder(mContext, MIRROR_CHANNEL_ID);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(MIRROR_CHANNEL_ID,
+                    mContext.getString(R.string.tcast_tcl_nscreen), NotificationManager.IMPORTANCE_DEFAULT);
+            mNotificationManager.createNotificationChannel(channel);
+        }
     }
 
     /**
