@@ -82,7 +82,9 @@ public class RegionConfigUtil {
                 }
                 // The config is applied before the funcode request starts.
                 updateConfig(newConfig);
-                requestFuncodeData(funcode);
+                if (requestFuncode) {
+                    requestFuncodeData(funcode);
+                }
             }
 
         });
