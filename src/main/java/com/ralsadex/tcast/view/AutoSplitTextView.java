@@ -83,7 +83,8 @@ public class AutoSplitTextView extends AppCompatTextView {
                     char ch = rawTextLine.charAt(h);
                     // Line width near zero marks the start of a line; the first piece of a source
                     // line gets no indent, later ones do.
-                    if (lineWidth < 0.1f) {
+                    boolean lineStart = lineWidth < 0.1f;
+                    if (lineStart) {
                         // 如果是行首，处理序号
                         if (h != 0) {
                             sbNewText.append(mNumberOrder);
@@ -91,7 +92,7 @@ public class AutoSplitTextView extends AppCompatTextView {
                         }
                     }
                     lineWidth += tvPaint.measureText(String.valueOf(ch));
-                    if (lineWidth <= tvWidth) {
+                    if (lineWidth <= tvWidth || lineStart) {
                         sbNewText.append(ch);
                     } else {
                         // 如果是行尾，手动加换行符
