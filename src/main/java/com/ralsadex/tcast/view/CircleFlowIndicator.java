@@ -37,16 +37,25 @@ public class CircleFlowIndicator extends View implements Animation.AnimationList
       elapsedTicks = 0;
     }
 
+    private synchronized boolean resetIfRunning() {
+      if (running) {
+        reset();
+      }
+      return running;
+    }
+
     protected Void waitForDelay(Void... noParams) {
       while (running) {
         try {
           // One tick per sleep, so the wait is at least fadeDelay ms. An interrupt does not count
           // as a tick.
           Thread.sleep(1);
-          elapsedTicks++;
+          synchronized (this) {
+            elapsedTicks++;
 
-          if (elapsedTicks == fadeDelay) {
-            running = false;
+            if (elapsedTicks == fadeDelay) {
+              running = false;
+            }
           }
         } catch (InterruptedException e) {
           e.printStackTrace();
@@ -190,7 +199,7 @@ public class CircleFlowIndicator extends View implements Animation.AnimationList
     }
 
     // Set the position of the fill dependent on scrolling
-    xPosition = viewFlowWidth != 0 ? currentPosition * (radius * 3 + radius) / viewFlowWidth
+    xPosition = viewFlowWidth != 0 ? currentPosition * spacing / viewFlowWidth
         : 0;
     xPosition += getPaddingLeft();
 
@@ -317,9 +326,7 @@ public class CircleFlowIndicator extends View implements Animation.AnimationList
     if (fadeDelay > 0) {
       // An AsyncTask runs only once, so a finished task is replaced and a running one only has its
       // count reset.
-      if (fadeOutTask != null && fadeOutTask.running) {
-        fadeOutTask.reset();
-      } else {
+      if (fadeOutTask == null || !fadeOutTask.resetIfRunning()) {
         fadeOutTask = new FadeOutTask();
         fadeOutTask.execute();
       }
