@@ -546,6 +546,7 @@ public class EmptyLayout extends RelativeLayout {
         // state views are hidden. The container itself stays visible.
         showChildViews();
         hideStateViews();
+        setOnClickListener(null);
 
     }
 
