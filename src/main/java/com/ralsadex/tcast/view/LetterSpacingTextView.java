@@ -25,13 +25,13 @@ public class LetterSpacingTextView extends AppCompatTextView {
 
     public LetterSpacingTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        text = "";
+        if (text == null) text = "";
         initAttributes(context, attrs);
     }
 
     public LetterSpacingTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        text = "";
+        if (text == null) text = "";
         initAttributes(context, attrs);
     }
 
@@ -41,9 +41,9 @@ public class LetterSpacingTextView extends AppCompatTextView {
 
     private void initAttributes(Context context, AttributeSet attrs) {
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.LetterSpacingTextView);
-        // getString gives null when the attribute is missing; updateText then leaves the shown
-        // text alone, and getText returns null.
-        text = attributes.getString(0);
+        // getString gives null when the attribute is missing; the text already stored is then kept.
+        String customText = attributes.getString(0);
+        if (customText != null) text = customText;
         setSpacing(attributes.getFloat(1, 0));
         attributes.recycle();
     }
