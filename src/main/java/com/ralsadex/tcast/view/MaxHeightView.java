@@ -70,8 +70,8 @@ public class MaxHeightView extends FrameLayout {
         int mode = MeasureSpec.getMode(heightMeasureSpec);
         int size = MeasureSpec.getSize(heightMeasureSpec);
 
-        // In every mode the size is clipped to maxHeight and the mode is kept; the cast truncates,
-        // so 576.9 becomes 576.
+        // EXACTLY and AT_MOST sizes are clipped to maxHeight with the mode kept; UNSPECIFIED becomes
+        // AT_MOST maxHeight. The cast truncates, so 576.9 becomes 576.
         if (mode == MeasureSpec.EXACTLY) {
             if (size <= maxHeight) {
             } else {
@@ -79,10 +79,8 @@ public class MaxHeightView extends FrameLayout {
             }
         }
         if (mode == MeasureSpec.UNSPECIFIED) {
-            if (size <= maxHeight) {
-            } else {
-                size = (int) maxHeight;
-            }
+            size = (int) maxHeight;
+            mode = MeasureSpec.AT_MOST;
         }
         if (mode == MeasureSpec.AT_MOST) {
             if (size <= maxHeight) {
