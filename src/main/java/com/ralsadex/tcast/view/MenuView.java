@@ -22,6 +22,7 @@ public class MenuView extends LinearLayout {
         // Index 5 of the edit styleable is also read as the title in MainMenuView and
         // MainToggleView.
         String title = a.getString(5);
+        a.recycle();
         titleView.setText(title);
     }
 
