@@ -89,6 +89,14 @@ public class OuterRecyclerView extends RecyclerView {
                 mInitialTouchY = (int) (MotionEventCompat.getY(e, actionIndex) + 0.5f);
 
                 return super.onInterceptTouchEvent(e);
+            case MotionEventCompat.ACTION_POINTER_UP:
+                if (MotionEventCompat.getPointerId(e, actionIndex) == mScrollPointerId) {
+                    final int newIndex = actionIndex == 0 ? 1 : 0;
+                    mScrollPointerId = MotionEventCompat.getPointerId(e, newIndex);
+                    mInitialTouchX = (int) (MotionEventCompat.getX(e, newIndex) + 0.5f);
+                    mInitialTouchY = (int) (MotionEventCompat.getY(e, newIndex) + 0.5f);
+                }
+                return super.onInterceptTouchEvent(e);
             case MotionEvent.ACTION_MOVE: {
                 final int index = MotionEventCompat.findPointerIndex(e, mScrollPointerId);
 
