@@ -26,14 +26,14 @@ public class RadarCircle  {
 	}
 	
 	/**
-	 * Returns false only once alpha is already at or below 0. Alpha 1 with step 2 gives -1 and
-	 * still returns true.
+	 * Returns false only once alpha is already at or below 0. Alpha never drops below 0; alpha 1
+	 * with step 2 gives 0 and still returns true.
 	 */
 	public boolean desAlpha(int decreasement){
 		if(alpha<=0){
 			return false;
 		}
-		alpha-=decreasement;
+		alpha=Math.max(0, alpha-decreasement);
 		mPaint.setAlpha(alpha);
 		return true;
 	}
