@@ -168,10 +168,10 @@ public class RadarView extends View {
         paint.setStrokeWidth(2);
         canvas.drawCircle(circleX, circleY, drawable.getRadius(), paint);
 
-        int t_circleX = getLeft() + circleX - phoneBitmap.getWidth() / 2;
+        int t_circleX = circleX - phoneBitmap.getWidth() / 2;
         // Centres the icon, then raises it by a third of its width. For a 90x120 icon at (540,800)
-        // with left/top 0, that gives (495,710).
-        int t_circleY = getTop() + circleY - phoneBitmap.getHeight() / 2 - phoneBitmap.getWidth() / 3;
+        // that gives (495,710).
+        int t_circleY = circleY - phoneBitmap.getHeight() / 2 - phoneBitmap.getWidth() / 3;
 
         /**
          * 画电话图标
@@ -184,7 +184,7 @@ public class RadarView extends View {
          * 画电话名字
          */
         if (phoneName != null) {
-            int px = getLeft() + circleX - (int) (tPaint.measureText(phoneName)) / 2;
+            int px = circleX - (int) (tPaint.measureText(phoneName)) / 2;
             // Baseline of the name, an offset below the icon's bottom edge. px centres the text
             // under the icon.
             int py = (int) (t_circleY + phoneBitmap.getHeight() + getResources().getDimension(R.dimen.tcast_phone_name_y_offset));
@@ -199,8 +199,8 @@ public class RadarView extends View {
         if (startProgress) {
             // Square bounding box of side 2*primaryRadius around the centre, starting at 12
             // o'clock (270°).
-            int fly_x1 = getLeft() + circleX - primaryRadius;
-            int fly_y1 = getTop() + circleY - primaryRadius;
+            int fly_x1 = circleX - primaryRadius;
+            int fly_y1 = circleY - primaryRadius;
             int fly_x2 = fly_x1 + primaryRadius * 2;
             int fly_y2 = fly_y1 + primaryRadius * 2;
             oval = new RectF(fly_x1, fly_y1, fly_x2, fly_y2);
@@ -208,6 +208,7 @@ public class RadarView extends View {
                 progressPaint.setColor(Color.GRAY);
                 canvas.drawArc(oval, 270, 360, false, progressPaint);
             } else {
+                progressPaint.setARGB(255, 255, 255, 0);
                 canvas.drawArc(oval, 270, sweepAngle, false, progressPaint);
             }
         }
@@ -232,6 +233,9 @@ public class RadarView extends View {
         if (myCircles.size() > 0 && myCircles.get(myCircles.size() - 1).getRadius() > width * 0.30) {
             RadarCircle circle = new RadarCircle(getResources());
             myCircles.add(circle);
+        }
+        while (myCircles.size() > 1 && myCircles.getFirst().getRadius() > width + height) {
+            myCircles.removeFirst();
         }
         if (startProgress) {
             // At 0.35° per frame, 360° is passed after 1029 frames. Normal style then stops and
