@@ -69,6 +69,7 @@ public class TCastStateView extends FrameLayout {
         diffuseView.setVisibility(VISIBLE);
         layout_no_anim_frame.setVisibility(GONE);
         diffuseView.start();
+        isStarted = true;
     }
 
     /**
@@ -77,6 +78,7 @@ public class TCastStateView extends FrameLayout {
     public void stopScanning() {
         diffuseView.stop();
         diffuseView.clearAnimation();
+        isStarted = false;
     }
 
     public boolean isStarted() {
