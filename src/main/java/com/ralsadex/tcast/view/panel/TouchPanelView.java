@@ -114,28 +114,29 @@ public class TouchPanelView extends RelativeLayout {
             mScreenHeight = getHeight();
             mInitX = (int) event.getX() - TOUCH_PANEL_POINT_X_LAYOUT_OFFSET;
             mInitY = (int) event.getY() - TOUCH_PANEL_POINT_Y_LAYOUT_OFFSET;
+            int pointSize = Dp2Px(mContext, 40);
             int l = mInitX;
-            int r = l + mRemoteTouchPanelPoint.getWidth();
+            int r = l + pointSize;
             int t = mInitY;
-            int b = t + mRemoteTouchPanelPoint.getHeight();
+            int b = t + pointSize;
             // Clamps the marker inside the panel. For example, with width 1080, marker width 120
             // and touch x 1050, l is 990 and r is 1110, so r becomes 1080 and l becomes 960.
             if (l < 0) {
                 l = 0;
-                r = l + mRemoteTouchPanelPoint.getWidth();
+                r = l + pointSize;
             }
             // If the marker is wider than the panel, this clamp runs last and l can go negative.
             if (r > mScreenWidth) {
                 r = mScreenWidth;
-                l = r - mRemoteTouchPanelPoint.getWidth();
+                l = r - pointSize;
             }
             if (t < 0) {
                 t = 0;
-                b = t + mRemoteTouchPanelPoint.getHeight();
+                b = t + pointSize;
             }
             if (b > mScreenHeight) {
                 b = mScreenHeight;
-                t = b - mRemoteTouchPanelPoint.getHeight();
+                t = b - pointSize;
             }
             mRemoteTouchPanelPoint.setVisibility(VISIBLE);
             // The margins keep the marker at l,t on any later layout pass; the direct layout()
