@@ -87,7 +87,7 @@ public class PhotoScanView extends AppCompatImageView {
     private float mTranslateX = 0;                          // 当前X轴平移量
     private float mTranslateY = 0;                          // 当前Y轴平移量
     private boolean mIsScaling = false, mIsAnimating = false; // 操作状态标记
-    private boolean mHasImage = false;                      // 是否加载图片
+    private boolean mHasImage;                              // 是否加载图片
     private boolean mIsViewSizeReady = false;               // View尺寸是否就绪（核心）
     private float mFitScale = 1, mScaleCenterY, mScaleCenterX;
 
@@ -241,13 +241,13 @@ public class PhotoScanView extends AppCompatImageView {
 
         long now = SystemClock.elapsedRealtime();
         // 缓存最新值
-        mCachedScale = scale;
         mCachedFocusX = focusX;
         mCachedFocusY = focusY;
 
         // 节流：16ms内只回调一次，平衡流畅度和性能
         if (now - mLastScaleCallbackTime >= CALLBACK_THROTTLE_INTERVAL) {
             mImageCallback.onScale(scale, focusX, focusY);
+            mCachedScale = scale;
             mLastScaleCallbackTime = now;
         }
     }
@@ -285,6 +285,7 @@ public class PhotoScanView extends AppCompatImageView {
         // 触发最终缩放回调（如果有未同步的缩放）
         if (Math.abs(mCachedScale - (mFitScale * mCurrentScale)) > EPSILON) {
             mImageCallback.onScale(mFitScale * mCurrentScale, mScaleCenterX, mScaleCenterY);
+            mCachedScale = mFitScale * mCurrentScale;
         }
 
         // 触发最终平移回调（如果有未累计的平移）
@@ -541,16 +542,18 @@ public class PhotoScanView extends AppCompatImageView {
             // 仅放大后生效惯性
             if (mCurrentScale <= MIN_SCALE) return false;
 
-            // 计算可滑动范围（最大值为0）
-            int minX = (int) (mViewRect.width() - mImageRect.width());
-            int minY = (int) (mViewRect.height() - mImageRect.height());
+            // 计算可滑动范围（基于当前平移量与图片实际边界）
+            int minX = (int) (mTranslateX + Math.min(0, mViewRect.width() - mImageRect.right));
+            int maxX = (int) (mTranslateX + Math.max(0, -mImageRect.left));
+            int minY = (int) (mTranslateY + Math.min(0, mViewRect.height() - mImageRect.bottom));
+            int maxY = (int) (mTranslateY + Math.max(0, -mImageRect.top));
 
             // 启动惯性滑动
             mFlingScroller.fling(
                     (int) mTranslateX, (int) mTranslateY,
-                    (int) -vx, (int) -vy,
-                    minX, 0,
-                    minY, 0,
+                    (int) vx, (int) vy,
+                    minX, maxX,
+                    minY, maxY,
                     (int) (mViewRect.width() * 0.1f),
                     (int) (mViewRect.height() * 0.1f)
             );
