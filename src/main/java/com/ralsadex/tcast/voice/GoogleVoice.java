@@ -63,6 +63,9 @@ public class GoogleVoice extends Activity {
 					// When voice is ready, "1" is sent first and recognition then starts; a failed
 					// send is only logged and recognition still starts. When voice is not ready,
 					// the connect screen opens instead.
+					if (voiceService == null) {
+						return;
+					}
 					if (voiceService.isVoiceReady()) {
 						try {
 							voiceService.sendCommand("1");
@@ -153,7 +156,9 @@ public class GoogleVoice extends Activity {
 			try {
 				// The recognized text is sent with the "6>>" prefix, so "hello" is sent as
 				// "6>>hello".
-				voiceService.sendCommand("6>>" + voice_str);
+				if (voiceService != null) {
+					voiceService.sendCommand("6>>" + voice_str);
+				}
 			} catch (RemoteException e) {
 				e.printStackTrace();
 			}
