@@ -153,6 +153,9 @@ public class IflytekVoice {
      * 释放会话
      */
     public void speechOnDestory() {
+        if (mIat == null) {
+            return;
+        }
         mIat.cancel();
         mIat.destroy();
     }
@@ -176,6 +179,7 @@ public class IflytekVoice {
         Log.i(TAG, "speechOnStart ret = " + ret);
         if (ret != 0) {
             showTip("听写失败,错误码：" + ret);
+            resultCallback.transferFailed("听写失败,错误码：" + ret);
         }
     }
 
