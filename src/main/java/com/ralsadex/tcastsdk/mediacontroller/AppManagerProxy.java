@@ -364,14 +364,20 @@ public class AppManagerProxy extends BaseProxy {
     private synchronized void updateAppStatus(String appInfo,String appID, int status, String appName) {
     	//remove or update this App from appList
 		if (APP_STATE_UNINSTALLED == status) {
-			Iterator<TVAppsInfo> it = mTVAppsInfoList.iterator();
-			while (it.hasNext()) {
-				TVAppsInfo info = it.next();
-				if (info.getPkgName() != null &&
-					info.getPkgName().equals(appID)) {
-					it.remove();
+			final String pkgName = appID;
+			mHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					Iterator<TVAppsInfo> it = mTVAppsInfoList.iterator();
+					while (it.hasNext()) {
+						TVAppsInfo info = it.next();
+						if (info.getPkgName() != null &&
+							info.getPkgName().equals(pkgName)) {
+							it.remove();
+						}
+					}
 				}
-			}
+			});
 		} else if (APP_STATE_INSTALLED == status) {
 			getAppInfo(appID);
 		}
@@ -425,7 +431,12 @@ public class AppManagerProxy extends BaseProxy {
 		if (appsInfo == null || appsInfo.isEmpty()) {
 			return;
 		}
-		mTVAppsInfoList.clear();
+		mHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				mTVAppsInfoList.clear();
+			}
+		});
 
 		LogUtils.i(TAG, "the origin app size is : " + appsInfo.size());
 		for (int i = 0; i < appsInfo.size(); i++) {
@@ -451,11 +462,17 @@ public class AppManagerProxy extends BaseProxy {
 		LogUtils.i(TAG, "the app size is : " + appsInfo.size());
 
 		// update mTVAppsInfoList
-		mTVAppsInfoList.addAll(appsInfo);
-		
-		Collections.sort(mTVAppsInfoList, mComparator);
+		final List<TVAppsInfo> newAppsInfo = appsInfo;
+		mHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				mTVAppsInfoList.addAll(newAppsInfo);
 
-		notifyTVDataChange(mTVAppsInfoList);
+				Collections.sort(mTVAppsInfoList, mComparator);
+
+				notifyTVDataChange(mTVAppsInfoList);
+			}
+		});
 	}
 
 	private synchronized void addTVAppData(TVAppsInfo info) {
@@ -470,15 +487,20 @@ public class AppManagerProxy extends BaseProxy {
 		}
 		// Matching relies on TVAppsInfo.equals. On a match the stored entry keeps its place and
 		// TVAppsInfo.copy is applied without re-sorting. Only new entries trigger a sort.
-		int pos = mTVAppsInfoList.indexOf(info);
-		if (pos >= 0) {
-			TVAppsInfo.copy(info, mTVAppsInfoList.get(pos));
-		} else {
-			mTVAppsInfoList.add(info);
-			Collections.sort(mTVAppsInfoList, mComparator);
-		}
+		mHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				int pos = mTVAppsInfoList.indexOf(info);
+				if (pos >= 0) {
+					TVAppsInfo.copy(info, mTVAppsInfoList.get(pos));
+				} else {
+					mTVAppsInfoList.add(info);
+					Collections.sort(mTVAppsInfoList, mComparator);
+				}
 
-		notifyTVDataChange(mTVAppsInfoList);
+				notifyTVDataChange(mTVAppsInfoList);
+			}
+		});
 	}
 
 
@@ -786,7 +808,12 @@ public class AppManagerProxy extends BaseProxy {
 	
 	private void initTVInfo() {
 		if (mTVAppsInfoList != null) {
-			mTVAppsInfoList.clear();
+			mHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					mTVAppsInfoList.clear();
+				}
+			});
 		}
 		mTotalStorageSize = 0;
 		mAvailableSize = 0;
