@@ -76,6 +76,13 @@ class AppPlayState {
         device.registerOnReceiveMsgListener(mReceiver);
     }
 
+    private synchronized void stopFollowing() {
+        if (mDevice != null) {
+            mDevice.unRegisterOnReceiveMsgListener(mReceiver);
+            mDevice = null;
+        }
+    }
+
     synchronized void disconnected(TCLDevice device) {
         if (mDevice != device) {
             return;
@@ -94,6 +101,9 @@ class AppPlayState {
             int state = stateOf(res[1]);
             if (state > 0) {
                 setState(state);
+            }
+            if (state == 1) {
+                stopFollowing();
             }
         } else if ("147".equals(res[0])) {
             int old = mPosition;
