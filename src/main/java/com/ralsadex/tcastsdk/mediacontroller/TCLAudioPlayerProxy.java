@@ -249,6 +249,7 @@ public class TCLAudioPlayerProxy extends BaseProxy {
                         // onPlayStopped unregisters the message listener, so no further device
                         // events are handled until play, playList, playPre, playNext or
                         // syncPlayList registers it again.
+                        cancelInquiryCurrentPosition();
                         onPlayStopped();
                     }
 
@@ -328,7 +329,9 @@ public class TCLAudioPlayerProxy extends BaseProxy {
                     // Positions are ignored until a positive duration has been received, so the
                     // listener never sees a position with a zero duration.
                     if ((mCurrentPlayInfo != null) && (mCurrentPlayInfo.duration > 0)) {
-                        mCurrentPlayInfo.position = position;
+                        synchronized (mCurrentPlayInfo) {
+                            mCurrentPlayInfo.position = position;
+                        }
                         if (mCurrentPlayInfo != null) {
                             notifyOnCurrentPositionChanged(mCurrentPlayInfo.duration, mCurrentPlayInfo.position);
                         }
@@ -975,12 +978,14 @@ public class TCLAudioPlayerProxy extends BaseProxy {
                     // The estimate is clamped to the duration, so the reported position never runs
                     // past the end of the track, for example 59500 + 1000 with a duration of 60000
                     // gives 60000.
-                    if (mPlayInfo.position + updateMills >= mPlayInfo.duration) {
-                        mPlayInfo.position = mPlayInfo.duration;
-                    } else {
-                        mPlayInfo.position += updateMills;
+                    synchronized (mPlayInfo) {
+                        if (mPlayInfo.position + updateMills >= mPlayInfo.duration) {
+                            mPlayInfo.position = mPlayInfo.duration;
+                        } else {
+                            mPlayInfo.position += updateMills;
+                        }
+                        notifyOnCurrentPositionChanged(mPlayInfo.duration, mPlayInfo.position);
                     }
-                    notifyOnCurrentPositionChanged(mPlayInfo.duration, mPlayInfo.position);
                 }
 
                 try {
