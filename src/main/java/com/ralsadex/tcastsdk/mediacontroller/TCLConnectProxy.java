@@ -111,7 +111,7 @@ public class TCLConnectProxy extends BaseProxy {
                 case 255:
                     // The connect id is the third field of a 255 reply, which answers
                     // requestConnectInfo.
-                    final String connectId = msg[2];
+                    final String connectId = msg.length > 2 ? msg[2] : null;
                     mUIHandler.post(new Runnable() {
                         @Override
                         public void run() {
