@@ -50,6 +50,8 @@ public class TCLDeviceManager extends TCLObservable {
     private static volatile TCLDeviceManager sInstance = null;
     private String mCurrentDeviceKey = null;
     private String mDelayToConnectDeviceInfoIp = null;
+    private int mDelayToConnectTimeout = ConnectState.DEFAULT_WAIT_CONNECT_TIME;
+    private boolean mDelayToConnectSilence = false;
     private Config mConfig = null;
     private String mKeyStr;
     private String mIvStr;
@@ -734,7 +736,7 @@ public class TCLDeviceManager extends TCLObservable {
     public void addProxy(IProxy proxy) {
         if (mCurrentDeviceKey != null && mTCLDeviceScanner != null) {
             TCLDevice device = mTCLDeviceScanner.queryDevice(mCurrentDeviceKey);
-            if (device != null) {
+            if (device != null && device.isConnected()) {
                 // A proxy added while a device is connected is told at once, on the caller's
                 // thread, before it is put in the list. A proxy that is already in the list is
                 // told again.
@@ -871,12 +873,12 @@ public class TCLDeviceManager extends TCLObservable {
                         // 断开后连接之前延时保存的目标设备
                         if (null != mDelayToConnectDeviceInfoIp && null != mTCLDeviceScanner) {
                             // This runs after the state is back to StateIdle, so the connect below
-                            // is accepted instead of being dropped by isConnecting. The parked IP
+                            // is accepted instead of being dropped by StateConnecting. The parked IP
                             // is cleared only when the scanner still knows that device; if it
                             // doesn't, the IP stays and is tried after the next disconnect.
                             TCLDevice newDevice = mTCLDeviceScanner.queryDevice(mDelayToConnectDeviceInfoIp);
                             if (null != newDevice) {
-                                connectDevice(newDevice.getDeviceInfo());
+                                mConnectState.connect(newDevice.getDeviceInfo(), mDelayToConnectTimeout, mDelayToConnectSilence);
                                 mDelayToConnectDeviceInfoIp = null;
                             }
                         }
@@ -982,7 +984,7 @@ public class TCLDeviceManager extends TCLObservable {
 
         @Override
         public void connect(TCLDeviceInfo deviceInfo, int timeout) {
-            connect(deviceInfo, DEFAULT_WAIT_CONNECT_TIME, false);
+            connect(deviceInfo, timeout, false);
         }
 
         @Override
@@ -995,11 +997,13 @@ public class TCLDeviceManager extends TCLObservable {
 
                 //如果要切换的是同一个设备，那么直接return
                 if (mDevice != null && !ipKey.equals(mDevice.getIp())) {
-                    // Switching devices takes two steps. The target IP is parked here and the
+                    // Switching devices takes two steps. The target IP, timeout and silence flag are parked here and the
                     // current device is disconnected with code 1001; onDisConnect in StateIdle
                     // then connects to the parked IP. The same IP does nothing, and so does a null
                     // mDevice after disConnect.
                     mDelayToConnectDeviceInfoIp = ipKey; // 延时存储目标ip
+                    mDelayToConnectTimeout = timeout;
+                    mDelayToConnectSilence = silence;
                     disConnectByUser();
                 }
             }
