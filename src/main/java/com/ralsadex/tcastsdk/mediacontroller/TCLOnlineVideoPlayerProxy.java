@@ -72,7 +72,7 @@ public class TCLOnlineVideoPlayerProxy extends BaseProxy {
         }
         int version = StringUtils.string2Int(mDevice.getProtocolVersion(), -1);
         String functionCode = mDevice.getFunctionCode();
-        return version > 2 || (version == 2 && functionCode != null && functionCode.length() > 4
+        return version > 2 || (version == 2 && functionCode != null && functionCode.length() > 3
                 && functionCode.charAt(3) == '7');
     }
 
