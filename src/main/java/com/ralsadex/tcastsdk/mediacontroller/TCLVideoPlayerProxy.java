@@ -220,7 +220,9 @@ public class TCLVideoPlayerProxy extends BaseProxy {
                         int currentPosition = Integer.parseInt(res[1]);
                         if (isPlayerWorking()) {
                             if (mCurrentPlayInfo != null) {
-                                mCurrentPlayInfo.mPosition = currentPosition;
+                                synchronized (mCurrentPlayInfo) {
+                                    mCurrentPlayInfo.mPosition = currentPosition;
+                                }
                             }
                             if (mCurrentPlayInfo != null) {
                                 notifyOnCurrentPositionChanged(mCurrentPlayInfo.mDuration, mCurrentPlayInfo.mPosition);
@@ -242,6 +244,7 @@ public class TCLVideoPlayerProxy extends BaseProxy {
     }
 
     private void onPlayStopped() { //播放停止时重置播放信息
+        cancelInquiryCurrentPosition();
         resetCurrentPlayInfoByStop();
         cancelInquiryPlayState();
     }
@@ -274,6 +277,7 @@ public class TCLVideoPlayerProxy extends BaseProxy {
                 listener.onPlayStateChanged(oldState, newState, mediaType, output);
             }
         });
+        notifyPlayStateChange(oldState, newState);
     }
 
     /**
@@ -408,8 +412,11 @@ public class TCLVideoPlayerProxy extends BaseProxy {
             // target.
             mSeekToCmd.position = mPosition + "";
             mDevice.sendCommand(mSeekToCmd);
-            if (mCurrentPlayInfo != null)
-                mCurrentPlayInfo.mPosition = mPosition;
+            if (mCurrentPlayInfo != null) {
+                synchronized (mCurrentPlayInfo) {
+                    mCurrentPlayInfo.mPosition = mPosition;
+                }
+            }
         }
     }
 
@@ -669,12 +676,14 @@ public class TCLVideoPlayerProxy extends BaseProxy {
                     // Local estimate between device replies, capped at the duration. With 1000 ms
                     // steps, position 3500 and duration 4000 gives 4000, not 4500, so the reported
                     // position never passes the end.
-                    if (mPlayInfo.mPosition + updatePeriodMills >= mPlayInfo.mDuration) {
-                        mPlayInfo.mPosition = mPlayInfo.mDuration;
-                    } else {
-                        mPlayInfo.mPosition += updatePeriodMills;
+                    synchronized (mPlayInfo) {
+                        if (mPlayInfo.mPosition + updatePeriodMills >= mPlayInfo.mDuration) {
+                            mPlayInfo.mPosition = mPlayInfo.mDuration;
+                        } else {
+                            mPlayInfo.mPosition += updatePeriodMills;
+                        }
+                        notifyOnCurrentPositionChanged(mPlayInfo.mDuration, mPlayInfo.mPosition);
                     }
-                    notifyOnCurrentPositionChanged(mPlayInfo.mDuration, mPlayInfo.mPosition);
                 }
 
                 mNoInquiryMills += updatePeriodMills;
