@@ -27,9 +27,12 @@ public class WakeOnLanUtil {
                 System.arraycopy(macBytes, 0, bytes, i, macBytes.length);
             }
             DatagramSocket socket = new DatagramSocket();
-            socket.setBroadcast(true);
-            socket.send(new DatagramPacket(bytes, bytes.length, InetAddress.getByName("255.255.255.255"), PORT));
-            socket.close();
+            try {
+                socket.setBroadcast(true);
+                socket.send(new DatagramPacket(bytes, bytes.length, InetAddress.getByName("255.255.255.255"), PORT));
+            } finally {
+                socket.close();
+            }
         } catch (Exception e) {
             LogUtils.e(TAG, "wake failed: " + e);
         }
