@@ -130,6 +130,11 @@ public class TVAppsInfo implements Serializable {
     }
 
     @Override
+    public int hashCode() {
+        return packageName == null ? 0 : packageName.hashCode();
+    }
+
+    @Override
     public String toString() {
         return "packageName:" + packageName
                 + "-appName:" + appName
