@@ -311,7 +311,7 @@ public class TCLDevice {
 
     /** Index 11: the personal TV space ("Me TV"); '0' or a short code is none. */
     public boolean isSupportMeTV() {
-        return functionCode != null && functionCode.length() > 12 && functionCode.charAt(11) != '0';
+        return functionCode != null && functionCode.length() > 11 && functionCode.charAt(11) != '0';
     }
 
     /** Index 17: '1' when the TV plays a list of tracks. */
