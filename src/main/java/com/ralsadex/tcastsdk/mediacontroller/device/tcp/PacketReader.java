@@ -7,6 +7,7 @@ import com.ralsadex.tcastsdk.util.SecurityUtil;
 import com.ralsadex.tcastsdk.util.StringUtils;
 
 import java.io.DataInputStream;
+import java.io.EOFException;
 import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 import java.util.Map;
@@ -208,6 +209,7 @@ public class PacketReader implements IPacketReader {
         }
         // The consumer may stay blocked in poll for up to 5 s before it sees shutdown.
         mPackets.clear();
+        mReadExecutor.shutdown();
     }
 
     @Override
@@ -270,7 +272,7 @@ public class PacketReader implements IPacketReader {
         while (alreadyReceiveLength < receiveLength) {
             int read = in.read(bytes, alreadyReceiveLength, receiveLength - alreadyReceiveLength);
             if (read == -1) {
-                break;
+                throw new EOFException("stream ended after " + alreadyReceiveLength + " of " + receiveLength + " bytes");
             }
             alreadyReceiveLength += read;
         }
