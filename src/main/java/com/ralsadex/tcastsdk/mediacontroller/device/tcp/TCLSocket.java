@@ -74,11 +74,14 @@ public class TCLSocket {
 
             @Override
             public void onReadAndWriteError(int code, String msg) {
-                if (!mClosed) {
+                synchronized (TCLSocket.this) {
+                    if (mClosed) {
+                        return;
+                    }
                     close();
-                    callback.onReadAndWriteError(code, msg);
-                    callback.onDisConnect(code, msg);
                 }
+                callback.onReadAndWriteError(code, msg);
+                callback.onDisConnect(code, msg);
             }
         };
     }
@@ -109,6 +112,9 @@ public class TCLSocket {
                     LogUtils.e(TAG, "connect " + mIp + ":" + mPort + " try " + i + ": " + e);
                     last = e;
                 }
+            }
+            if (mClosed) {
+                return;
             }
             final int index = RETRIES + 1;
             final Exception error = last;
