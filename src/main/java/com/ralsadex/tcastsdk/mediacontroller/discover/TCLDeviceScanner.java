@@ -251,7 +251,7 @@ public class TCLDeviceScanner {
     }
 
     public TCLDeviceInfo onlineDevice(TCLDeviceInfo deviceInfo) {
-        if(mDevices == null || deviceInfo == null) {
+        if(mDevices == null || deviceInfo == null || mConfig == null) {
             return null;
         }
         if(!NetworkUtils.isSameNetWork(deviceInfo.getIp(),mConfig.getLocalHost())) {
