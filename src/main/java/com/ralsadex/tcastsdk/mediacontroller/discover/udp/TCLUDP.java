@@ -38,6 +38,10 @@ public class TCLUDP {
             mSocket.bind(new InetSocketAddress(mPort));
         } catch (Exception e) {
             LogUtils.e(TAG, "bind " + mPort + ": " + e);
+            if (mSocket != null) {
+                mSocket.close();
+                mSocket = null;
+            }
             return;
         }
         final DatagramSocket socket = mSocket;
