@@ -11,6 +11,7 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.SocketException;
 import java.net.UnknownHostException;
+import java.nio.charset.Charset;
 
 /**
  * UDP client for discovery on port 6537. One thread receives datagrams and another broadcasts
@@ -21,11 +22,12 @@ public class TCLUDPClientV2 {
 	private static final String DEFAULT_BROADCAST_IP = "255.255.255.255";
 
 	private ReceiveThread mReceiveThread;
-	private transient boolean receiveStop;
+	private transient volatile boolean receiveStop;
+	private volatile DatagramSocket mReceiveSocket;
 	private ICallback mCallback;
 	private transient int mPeriod;
 	private LoopBroadcastThread mLoopBroadcastThread;
-	private transient boolean loopBroadcastStop;
+	private transient volatile boolean loopBroadcastStop;
 	
 	private static final String TAG = "TCast";
 	
@@ -47,7 +49,9 @@ public class TCLUDPClientV2 {
 		this.mCallback = callback;
 		this.mPeriod = period;
 		if (mReceiveThread != null) {
-			mReceiveThread.notify();
+			synchronized (mReceiveThread) {
+				mReceiveThread.notify();
+			}
 		}
 	}
 
@@ -67,6 +71,10 @@ public class TCLUDPClientV2 {
 			// Each stop flag is set before the interrupt so the loop sees it when it wakes and
 			// exits.
 			receiveStop = true;
+			DatagramSocket receiveSocket = mReceiveSocket;
+			if (receiveSocket != null) {
+				receiveSocket.close();
+			}
 			mReceiveThread.interrupt();
 			mReceiveThread = null;
 		}
@@ -95,7 +103,7 @@ public class TCLUDPClientV2 {
 				Log.e(TAG, "InetAddress.getByName(ip)error:" + e1.getMessage());
 				return;
 			}
-			byte[] sendbytes = new byte[1];
+			byte[] sendbytes = message.getBytes(Charset.forName("utf-8"));
 			final int sendbytelength = sendbytes.length;
 			final int offset = 0;
 			DatagramPacket datagramPacket = new DatagramPacket(sendbytes,
@@ -132,12 +140,16 @@ public class TCLUDPClientV2 {
 			// calls are not queued. If the port is taken, this returns null and the loop retries
 			// at once.
 			datagramSocket = new DatagramSocket(DEFAULT_PORT);
+			mReceiveSocket = datagramSocket;
 		} catch (SocketException e) {
 			Log.e(TAG, "new DatagramSocket() error:" + e.getMessage());
 			return null;
 		}
 
 		try {
+			if (receiveStop) {
+				return null;
+			}
 			datagramSocket.receive(datagramPacket);
 			return datagramPacket;
 		} catch (IOException e) {
@@ -195,7 +207,9 @@ public class TCLUDPClientV2 {
 		@Override
 		public void run() {
 			try {
-				wait();
+				synchronized (this) {
+					wait();
+				}
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
@@ -207,7 +221,9 @@ public class TCLUDPClientV2 {
 					try {
 						// mPeriod is in seconds, so 5 waits 5000 ms. It is read on every pass, so
 						// a new value from setCallback applies from the next round.
-						wait(TCLUDPClientV2.this.mPeriod * 1000);
+						synchronized (this) {
+							wait(TCLUDPClientV2.this.mPeriod * 1000);
+						}
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
