@@ -135,7 +135,10 @@ public class VoiceControlProxy extends BaseProxy {
      * a device is connected.
      */
     public void destroy() {
-        if (audioRecord != null) {
+        if (mAudioClient != null) {
+            // The running thread stops and releases its own recorder.
+            stopVoice();
+        } else if (audioRecord != null) {
             if (audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
                 audioRecord.stop();
                 audioRecord.release();
@@ -183,7 +186,8 @@ public class VoiceControlProxy extends BaseProxy {
      */
     class AudioClientThread extends Thread {
         String ip = "";
-        boolean keepRunning;
+        volatile boolean keepRunning;
+        final AudioRecord record = audioRecord;
         Socket socket;
         OutputStream outputStream = null;
         onResultCallback onResultCallback;
@@ -219,7 +223,7 @@ public class VoiceControlProxy extends BaseProxy {
                 byte[] buffer = new byte[640];
                 // Recording starts only after the socket has connected, so a connection failure
                 // never starts the microphone.
-                audioRecord.startRecording();
+                record.startRecording();
 
                 if (onResultCallback != null) {
                     onResultCallback.onStartVoiceSuccess();
@@ -228,7 +232,7 @@ public class VoiceControlProxy extends BaseProxy {
                 LogUtils.i(TAG, "startRecording keepRunning = " + keepRunning);
                 while (keepRunning) {
                     if (outputStream != null) {
-                        int r = audioRecord.read(buffer, 0, buffer.length);
+                        int r = record.read(buffer, 0, buffer.length);
                         // Only non-empty, even-length reads are sent, so no 16-bit sample is split
                         // across writes.
                         if (r > 0 && r % 2 == 0) {
@@ -237,15 +241,24 @@ public class VoiceControlProxy extends BaseProxy {
                         }
                     }
                 }
-                audioRecord.stop();
-                audioRecord.release();
-                audioRecord = null;
+                record.stop();
+                record.release();
+                if (audioRecord == record) {
+                    audioRecord = null;
+                }
 
             } catch (Exception e) {
                 // Clears isStartRec so that the next startVoice creates a new thread instead of
                 // toggling off.
                 keepRunning = false;
                 isStartRec = false;
+                if (record.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
+                    record.stop();
+                }
+                record.release();
+                if (audioRecord == record) {
+                    audioRecord = null;
+                }
                 if (onResultCallback != null) {
                     onResultCallback.onStartVoiceFailure(e.getMessage());
                 }
