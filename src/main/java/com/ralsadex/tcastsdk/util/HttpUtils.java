@@ -37,6 +37,7 @@ public class HttpUtils {
      */
     public static ConfigResp sendPostMessage(ConfigReq req, String codeStr) {
         OutputStream outputStream = null;
+        HttpsURLConnection mConnection = null;
         try {
             String reqJsonStr = new Gson().toJson(req);
             LogUtils.d(TAG, "req : " + reqJsonStr);
@@ -45,9 +46,10 @@ public class HttpUtils {
             }
             byte[] reqByte = reqJsonStr.getBytes(StandardCharsets.UTF_8);
             // The cast holds because the URL is always https.
-            HttpsURLConnection mConnection = (HttpsURLConnection) sUrl.openConnection();
-            // Bounds only the connect phase.
+            mConnection = (HttpsURLConnection) sUrl.openConnection();
+            // Bounds the connect phase and each read.
             mConnection.setConnectTimeout(10000);
+            mConnection.setReadTimeout(10000);
             mConnection.setDoInput(true);
             mConnection.setDoOutput(true);
             mConnection.setRequestMethod("POST");
@@ -78,6 +80,9 @@ public class HttpUtils {
                 } catch (Exception e) {
                     LogUtils.e(e.getMessage());
                 }
+            }
+            if (mConnection != null) {
+                mConnection.disconnect();
             }
         }
         return null;
