@@ -28,10 +28,10 @@ public class TCLBluetoothUtil {
                                     final BluetoothEnableCallback bluetoothEnableCallback) {
         // The adapter is used without a null check, so this needs a device that has Bluetooth.
         final BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
-        // If the adapter is already on, nothing happens and neither callback fires.
+        // If the adapter is already on, onSuccess fires at once.
         if (!defaultAdapter.isEnabled()) {
-            // The receiver stays registered until STATE_ON arrives. Other transitions, including
-            // turning off, are ignored and fire no callback.
+            // The receiver stays registered until STATE_ON or STATE_OFF arrives. STATE_OFF fires
+            // onFail; other transitions are ignored.
             BroadcastReceiver bluetoothStateReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
@@ -44,6 +44,11 @@ public class TCLBluetoothUtil {
                             context.unregisterReceiver(this);
                             if (bluetoothEnableCallback != null) {
                                 bluetoothEnableCallback.onSuccess();
+                            }
+                        } else if (BluetoothAdapter.STATE_OFF == state) {
+                            context.unregisterReceiver(this);
+                            if (bluetoothEnableCallback != null) {
+                                bluetoothEnableCallback.onFail();
                             }
                         }
                     }
@@ -64,6 +69,8 @@ public class TCLBluetoothUtil {
                     bluetoothEnableCallback.onFail();
                 }
             }
+        } else if (bluetoothEnableCallback != null) {
+            bluetoothEnableCallback.onSuccess();
         }
     }
 
@@ -152,13 +159,15 @@ public class TCLBluetoothUtil {
             bluetoothAdapter.enable();
         }
 
-        // An invalid address is only logged. getRemoteDevice below throws IllegalArgumentException
-        // for it, and that exception is not caught.
+        // An invalid address is logged and the method returns, since getRemoteDevice below would
+        // throw IllegalArgumentException for it.
         if (!BluetoothAdapter.checkBluetoothAddress(strAddr)) {
             Log.d("mylog", "devAdd un effient!");
+            return;
         }
 
         final String targetAddr = strAddr;
+        BroadcastReceiver registeredReceiver = null;
         if (isAutoPair) {//true:全自动配对
             BroadcastReceiver bluetoothReceiver = new BroadcastReceiver() {
                 @Override
@@ -190,8 +199,11 @@ public class TCLBluetoothUtil {
                             context.unregisterReceiver(this);
                         }
                     } else if (intent.getAction().equals(BluetoothDevice.ACTION_BOND_STATE_CHANGED)) {
-                        // Bond-state changes are not filtered by address, so any device reaching
-                        // BONDED or NONE ends this receiver.
+                        // Bond-state changes for other devices are left untouched.
+                        BluetoothDevice btDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                        if (btDevice == null || !btDevice.getAddress().equalsIgnoreCase(targetAddr)) {
+                            return;
+                        }
                         int bondState = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.ERROR);
                         if (bondState == BluetoothDevice.BOND_BONDED) {
                             Toast.makeText(context, "bond success!", Toast.LENGTH_SHORT).show();
@@ -211,10 +223,11 @@ public class TCLBluetoothUtil {
             intentFilter.addAction(BluetoothDevice.ACTION_PAIRING_REQUEST);
             intentFilter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
             context.registerReceiver(bluetoothReceiver, intentFilter);
+            registeredReceiver = bluetoothReceiver;
         }
 
         // createBond is attempted in both modes and whatever the current bond state. Failures are
-        // only logged.
+        // logged and remove the auto-pairing receiver.
         BluetoothDevice btDevice = bluetoothAdapter.getRemoteDevice(strAddr);
         try {
             Log.d("mylog", "NOT BOND_BONDED");
@@ -223,13 +236,16 @@ public class TCLBluetoothUtil {
         } catch (Exception e) {
             Log.d("mylog", "setPiN failed!");
             e.printStackTrace();
+            if (registeredReceiver != null) {
+                context.unregisterReceiver(registeredReceiver);
+            }
         }
 
     }
 
     /**
-     * onFail runs synchronously on the caller's thread. onSuccess comes later from the state
-     * receiver.
+     * onFail runs synchronously on the caller's thread when enable() is refused, or later from the
+     * state receiver. onSuccess comes later from the state receiver, or at once if already on.
      */
     public interface BluetoothEnableCallback {
 
