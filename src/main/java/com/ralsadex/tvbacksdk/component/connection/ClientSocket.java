@@ -13,6 +13,7 @@ import com.ralsadex.tvbacksdk.component.protocol.TVBackProtocolV100;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.net.Socket;
 import java.util.Timer;
@@ -123,7 +124,7 @@ class ClientSocket {
     /**
      * close connection to server
      */
-    void close() {
+    synchronized void close() {
         // Guarded by isConnected, so only the first call releases resources.
         if (isConnected) {
             mHeartBeatTimer.cancel();
@@ -195,14 +196,17 @@ class ClientSocket {
         byte[] bArray = new byte[CMD_SIZE];
         int i = mDis.read(bArray);
         if (i != -1) {
+            if (i < CMD_SIZE) {
+                mDis.readFully(bArray, i, CMD_SIZE - i);
+            }
             return bytesToInt(bArray);
         }
         return -1;
     }
 
     /**
-     * Loops because read may return fewer bytes than requested. At end of stream, the unfilled
-     * tail stays zero and is still decoded.
+     * Loops because read may return fewer bytes than requested. End of stream before the frame
+     * is complete throws EOFException.
      */
     private String readCmd(int cmdLen) throws IOException {
         byte[] bArray = new byte[cmdLen];
@@ -211,7 +215,7 @@ class ClientSocket {
         while (bytesRead < cmdLen) {
             result = mDis.read(bArray, bytesRead, cmdLen - bytesRead);
             if (result == -1) {
-                break;
+                throw new EOFException("stream ended inside a frame");
             }
             bytesRead += result;
         }
@@ -248,8 +252,12 @@ class ClientSocket {
             while (isConnected) {
                 try {
                     int readCount = readComLen();
-                    // Zero-length frames and end of stream are skipped without closing.
-                    if (readCount <= 0) {
+                    // Zero-length frames are skipped; end of stream closes the connection.
+                    if (readCount < 0) {
+                        close(true);
+                        break;
+                    }
+                    if (readCount == 0) {
                         continue;
                     }
                     String cmd = readCmd(readCount);
