@@ -14,7 +14,7 @@ public class TCLConnector {
     /**
      * Starts true. connect() clears it; disconnect() sets it again, which stops further retries.
      */
-    boolean isDestroy = true;
+    volatile boolean isDestroy = true;
     private int port;
     private String ip;
     private int timeout;
