@@ -24,7 +24,7 @@ public class AudioDecoderWrapper {
     private static final String TAG = "AudioDecoderWrapper";
     private MediaCodec mMediaCodec;
     private AudioTrack mAudioTrack;
-    private boolean isPlaying = false;
+    private volatile boolean isPlaying = false;
 
     /**
      * Constructor selectors. Only PCM skips codec creation and the decoder thread. Any value other
@@ -167,6 +167,9 @@ public class AudioDecoderWrapper {
                 // Wakes the decoder thread so it tries to dequeue output again.
                 decoderLock.notify();
             }
+            if (mMediaCodec == null) {
+                return;
+            }
             // A timeout of -1 blocks the caller until the codec frees an input buffer.
             int inputIndex = mMediaCodec.dequeueInputBuffer(-1);
             if (inputIndex >= 0) {
@@ -190,9 +193,12 @@ public class AudioDecoderWrapper {
     }
 
     public void release() {
-        // Cleared first so both worker loops stop. If stop() or release() throws, the references
-        // are dropped without being released.
+        // Cleared first so both worker loops stop. If stop() throws, the objects are still
+        // released before the references are dropped.
         isPlaying = false;
+        synchronized (decoderLock) {
+            decoderLock.notifyAll();
+        }
 
         try {
             if (mMediaCodec != null) {
@@ -208,9 +214,11 @@ public class AudioDecoderWrapper {
         } catch (IllegalStateException e) {
             e.printStackTrace();
             if (mMediaCodec != null) {
+                mMediaCodec.release();
                 mMediaCodec = null;
             }
             if (mAudioTrack != null) {
+                mAudioTrack.release();
                 mAudioTrack = null;
             }
         }
@@ -304,9 +312,9 @@ public class AudioDecoderWrapper {
                             }
                             if (outputBuffer != null) {
                                 // outputBuffer is ready to be processed or rendered.
-                                if (aacOutData == null) {
-                                    // Allocated once, from the size of the first buffer played,
-                                    // and then reused.
+                                if (aacOutData == null || aacOutData.length != bufferInfo.size) {
+                                    // Allocated from the size of the buffer played, and reused
+                                    // while that size stays the same.
                                     aacOutData = new byte[bufferInfo.size];
                                 }
                                 outputBuffer.get(aacOutData);
@@ -322,7 +330,9 @@ public class AudioDecoderWrapper {
                         //没有有效的数据，先等待一会，不能用sleep
                         synchronized (decoderLock) {
                             try {
-                                decoderLock.wait();
+                                if (isPlaying) {
+                                    decoderLock.wait();
+                                }
                             } catch (InterruptedException e) {
                             e.printStackTrace();
                             }
