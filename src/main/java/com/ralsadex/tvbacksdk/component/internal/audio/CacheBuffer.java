@@ -2,7 +2,7 @@ package com.ralsadex.tvbacksdk.component.internal.audio;
 
 /**
  * One fixed-size store shared by a producer calling put and a consumer calling get. All access
- * except reset goes through pLock.
+ * goes through pLock.
  */
 public class CacheBuffer {
     public final static int MAX_CACHE_LEN = 12 * 1024;//缓存的最大长度
@@ -59,6 +59,8 @@ public class CacheBuffer {
     }
 
     public void reset() {
-        offset = 0;
+        synchronized (pLock) {
+            offset = 0;
+        }
     }
 }
