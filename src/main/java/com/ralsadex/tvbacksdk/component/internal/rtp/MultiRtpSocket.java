@@ -26,6 +26,9 @@ public class MultiRtpSocket extends RtpSocket {
 
     @Override
     public void receive(RtpPacket rtpPacket) throws IOException {
+        if (mMulticastSocket == null || mDatagramPacket == null) {
+            throw new IOException("Multicast socket is not initialised");
+        }
         // Restore the full buffer length on every call, because a receive shrinks it to the size
         // of the last datagram.
         mDatagramPacket.setData(rtpPacket.getPacket());
