@@ -14,14 +14,15 @@ import java.net.SocketTimeoutException;
 public class RtpPlayerThread extends Thread {
     private static final String TAG = "RtpPlayerThread";
 
-    private boolean isExit = false;
-    private boolean isPaused = false;
+    private volatile boolean isExit = false;
+    private volatile boolean isPaused = false;
     private boolean videoRender = true;
 
     private RtpSocket mRtpSocket;
     private RtpPacket mRtpPacket;
     private VideoDecoderWrapper mVideoDecoderWrapper;
     private AudioDecoderWrapper mAudioPlayer;
+    private final Object mDecoderLock = new Object();
 
     public RtpPlayerThread() {
         // The socket binds its port here, so the port getters are valid before start(). Both
@@ -75,6 +76,7 @@ public class RtpPlayerThread extends Thread {
                 mRtpSocket.receive(mRtpPacket);
             } catch (SocketTimeoutException ex) {
                 ex.printStackTrace();
+                continue;
             } catch (IOException ex) {
                 ex.printStackTrace();
                 continue;
@@ -87,15 +89,20 @@ public class RtpPlayerThread extends Thread {
 
             int payloadType = mRtpPacket.getPayloadType();
 
-            // Video packets are dropped while paused or while video is switched off.
-            if(payloadType == RtpPacket.TCL_VIDEO_TYPE && videoRender && !isPaused) {
-                if (mVideoDecoderWrapper!=null){
-                    mVideoDecoderWrapper.parseRtpPacket(mRtpPacket);
+            synchronized (mDecoderLock) {
+                if (isExit) {
+                    break;
                 }
-            } else if (payloadType == RtpPacket.TCL_AUDIO_TYPE && !isPaused) {
-                // Audio packets with no payload after the header are skipped.
-                if (mAudioPlayer!=null&& mRtpPacket.getPayloadLength() > 0){
-                    mAudioPlayer.parseRtpPacket(mRtpPacket);
+                // Video packets are dropped while paused or while video is switched off.
+                if(payloadType == RtpPacket.TCL_VIDEO_TYPE && videoRender && !isPaused) {
+                    if (mVideoDecoderWrapper!=null){
+                        mVideoDecoderWrapper.parseRtpPacket(mRtpPacket);
+                    }
+                } else if (payloadType == RtpPacket.TCL_AUDIO_TYPE && !isPaused) {
+                    // Audio packets with no payload after the header are skipped.
+                    if (mAudioPlayer!=null&& mRtpPacket.getPayloadLength() > 0){
+                        mAudioPlayer.parseRtpPacket(mRtpPacket);
+                    }
                 }
             }
         }
@@ -111,14 +118,16 @@ public class RtpPlayerThread extends Thread {
             mRtpSocket.close();
         }
 
-        if (mVideoDecoderWrapper != null) {
-            mVideoDecoderWrapper.stop();
-            mVideoDecoderWrapper =null;
-        }
+        synchronized (mDecoderLock) {
+            if (mVideoDecoderWrapper != null) {
+                mVideoDecoderWrapper.stop();
+                mVideoDecoderWrapper =null;
+            }
 
-        if (mAudioPlayer != null) {
-            mAudioPlayer.release();
-            mAudioPlayer = null;
+            if (mAudioPlayer != null) {
+                mAudioPlayer.release();
+                mAudioPlayer = null;
+            }
         }
     }
 
