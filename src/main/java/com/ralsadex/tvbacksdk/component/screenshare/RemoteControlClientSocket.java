@@ -57,6 +57,10 @@ public class RemoteControlClientSocket {
 
     public final void sendMessage(String cmd) {
 
+        if (mHandler == null) {
+            Log.w(TAG, "socket not created, dropping: " + cmd);
+            return;
+        }
         Message msg = android.os.Message.obtain();
         Bundle bundle = new Bundle();
         bundle.putString(KEY_MESSAGE, cmd);
@@ -82,11 +86,16 @@ public class RemoteControlClientSocket {
         Log.i(TAG, "发送的数据:" + cmd);
         // setData replaces the 512-byte buffer and sets the length to the whole array, so the
         // datagram holds exactly the command bytes in the platform default charset.
-        mDatagramPacket.setData(cmd.getBytes());
+        DatagramPacket packet = mDatagramPacket;
+        DatagramSocket socket = mDatagramSocket;
+        if (packet == null || socket == null) {
+            return;
+        }
+        packet.setData(cmd.getBytes());
 
         try {
-            if (mDatagramSocket != null) {
-                mDatagramSocket.send(mDatagramPacket);
+            if (socket != null) {
+                socket.send(packet);
             }
         } catch (IOException e) {
             e.printStackTrace();
