@@ -60,6 +60,9 @@ public class SharedVideoPlayer implements SurfaceHolder.Callback {
         mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
+                if (mPosition > 0) {
+                    mp.seekTo(mPosition);
+                }
                 play();
             }
         });
@@ -206,9 +209,9 @@ public class SharedVideoPlayer implements SurfaceHolder.Callback {
     @Override
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
 
-        // Runs only after surfaceDestroyed has paused playback. It takes the new holder and
-        // prepares the same path again.
-        if (mState == STAT_PAUSE && mMediaPlayer != null) {
+        // Runs after surfaceDestroyed has paused playback, or when play was requested before the
+        // surface existed. It takes the new holder and prepares the same path again.
+        if (mState != STAT_STOP && mMediaPlayer != null) {
             mSurfaceHolder = surfaceHolder;
             playVideo();
         }
