@@ -89,7 +89,7 @@ public class VideoShareController extends AbsController {
                     runOnUIThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (null != mControlCallback) mControlCallback.receiveUrl(mShortVideoUrl);
+                            if (null != mControlCallback) mControlCallback.receiveUrl(url);
                         }
                     });
                     if (mAutoDownload) download(mShortVideoUrl);
@@ -101,6 +101,8 @@ public class VideoShareController extends AbsController {
                             Thread.sleep(2000);//休眠2秒，继续请求
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            Thread.currentThread().interrupt();
+                            return;
                         }
                         if (null != mConnector) mConnector.sendCmd("228>>1");
                     }
@@ -184,8 +186,15 @@ public class VideoShareController extends AbsController {
         Log.i(TAG, "start download :" + httpUrl);
         String fileName = FILE_PREFIX + System.currentTimeMillis() + DOT_MP4;
         File destDir = new File(mSavePath);
-        if (!destDir.exists()) if (!destDir.mkdirs())
-            if (null != mControlCallback) mControlCallback.onError(4, "download : make dir initError");
+        if (!destDir.exists() && !destDir.mkdirs()) {
+            runOnUIThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (null != mControlCallback) mControlCallback.onError(4, "download : make dir initError");
+                }
+            });
+            return;
+        }
         final File targetFile = new File(mSavePath + "/" + fileName);
 
         HttpURLConnection conn = null;
@@ -238,11 +247,9 @@ public class VideoShareController extends AbsController {
             e.printStackTrace();
         } finally {
             try {
-                assert is != null;
-                is.close();
-                assert fos != null;
-                fos.close();
-                conn.disconnect();
+                if (is != null) is.close();
+                if (fos != null) fos.close();
+                if (conn != null) conn.disconnect();
             } catch (IOException | NullPointerException e) {
                 runOnUIThread(new Runnable() {
                     @Override
