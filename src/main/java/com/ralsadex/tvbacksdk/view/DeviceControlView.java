@@ -158,6 +158,7 @@ public class DeviceControlView extends View {
                     }
 
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     try {
                         moveCounter = 0;
