@@ -59,9 +59,9 @@ abstract class AbstractUpdateCallback implements QueryCallback, DownloadCallback
     @Override
     public void onInstallChanged(int status, int info, String message) {
         if (filter(3)) {
-            // The chain is passed as null, so overrides of the chained install callback cannot
+            // The attached chain is passed, so overrides of the chained install callback can
             // call proceed.
-            onInstallChanged(null, status, info);
+            onInstallChanged(requestChain, status, info);
         }
     }
 
