@@ -127,6 +127,7 @@ public abstract class UpgradeService {
                 e.printStackTrace();
             }
         }
+        changeState(State.CLOSE, State.CLOSE);
         service = null;
         context = null;
     }
@@ -167,10 +168,16 @@ public abstract class UpgradeService {
      */
     public void transmit(@SuppressWarnings("rawtypes") ITransmissionRequest<?, ?> request) {
         LogUtil.d("transmit:" + request);
-        if (isConnected()) {
+        boolean connected;
+        synchronized (this) {
+            connected = isConnected();
+            if (!connected) {
+                pendingRequests.add(request);
+            }
+        }
+        if (connected) {
             transmitInternal(request);
         } else {
-            pendingRequests.add(request);
             connect();
         }
         transmittedRequests.add(request);
@@ -193,23 +200,21 @@ public abstract class UpgradeService {
                     Intent intent = Utils.createExplicitFromImplicitIntent(context, actionIntent);
                     if (intent == null) {
                         changeState(State.BIND_ERROR, "bindService intent is null");
-                        reportBI("State.BIND_ERROR=bindService intent is null");
                         return;
                     }
                     boolean ok = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
                     if (!ok) {
                         changeState(State.BIND_ERROR, "the service can not be found");
-                        reportBI("State.BIND_ERROR=the service can not be found");
                     }
                 } catch (Exception e) {
                     changeState(State.BIND_ERROR, "bindService exception:" + e.toString());
-                    reportBI("State.BIND_ERROR=bindService exception:" + e);
                 }
                 break;
             case TRANSMISSION:
                 for (@SuppressWarnings("rawtypes")
                 ITransmissionRequest<?, ?> request : pendingRequests) {
-                    transmit(request);
+                    pendingRequests.remove(request);
+                    transmitInternal(request);
                 }
                 break;
             case CLOSE:
