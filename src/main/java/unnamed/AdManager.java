@@ -172,7 +172,9 @@ public class AdManager {
                         Long startMillis = Long.valueOf(startTime.replaceAll(":", ""));
                         Long endMillis = Long.valueOf(endTime.replaceAll(":", ""));
                         
-                        if(currentTimeMillis>=startMillis && currentTimeMillis<=endMillis) {
+                        if(startMillis <= endMillis
+                                ? (currentTimeMillis>=startMillis && currentTimeMillis<=endMillis)
+                                : (currentTimeMillis>=startMillis || currentTimeMillis<=endMillis)) {
                             isIn = true;
                             break;
                         }
