@@ -98,6 +98,7 @@ public class AsyncThumbnailLoader {
             for (LoadTask task : pendigTasks) {
                 task.cancel(false);
             }
+            pendigTasks.clear();
         }
     }
 
