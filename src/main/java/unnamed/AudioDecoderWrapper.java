@@ -23,7 +23,7 @@ public class AudioDecoderWrapper {
 
     private AudioTrack audioTrack;
 
-    private boolean playing = false;
+    private volatile boolean playing = false;
 
     private PcmWriteThread inputThread;
 
@@ -168,6 +168,9 @@ public class AudioDecoderWrapper {
 
         // Cleared first so both worker threads leave their loops.
         playing = false;
+        synchronized (lock) {
+            lock.notifyAll();
+        }
 
         try {
             if (codec != null) {
@@ -183,13 +186,15 @@ public class AudioDecoderWrapper {
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
-            // If stop or release throws, the references are dropped anyway so later calls see
-            // null.
+            // If stop throws, the remaining objects are released and their references dropped so
+            // later calls see null.
             if (codec != null) {
+                codec.release();
                 codec = null;
             }
 
             if (audioTrack != null) {
+                audioTrack.release();
                 audioTrack = null;
             }
         }
@@ -285,9 +290,9 @@ public class AudioDecoderWrapper {
                                 }
 
                                 if (buffer != null) {
-                                    if (chunk == null) {
-                                        // Sized from the first played buffer and reused for every
-                                        // later one.
+                                    if (chunk == null || chunk.length != bufferInfo.size) {
+                                        // Sized from the current buffer and reused while the size
+                                        // stays the same.
                                         chunk = new byte[bufferInfo.size];
                                     }
                                     buffer.get(chunk);
@@ -304,7 +309,9 @@ public class AudioDecoderWrapper {
                         } else {
                             synchronized (lock) {
                                 try {
-                                    lock.wait();
+                                    if (playing) {
+                                        lock.wait();
+                                    }
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
