@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class BackgroundExecutor {
-    private static BackgroundExecutor sInstance = null;
+    private static volatile BackgroundExecutor sInstance = null;
     private static final String TAG = TagLogger.tagFor(BackgroundExecutor.class);
     private static ExecutorService sExecutor = null;
 
