@@ -75,6 +75,7 @@ public class CastVideoPresenter extends VideoListContract.VideoListPresenter {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (CastVideoPresenter.this.view == null) return;
                             CastVideoPresenter.this.view.showBottomLoading();
                             CastVideoPresenter.this.view.notifyDataChanged();
                         }
@@ -164,13 +165,14 @@ public class CastVideoPresenter extends VideoListContract.VideoListPresenter {
     }
 
     /**
-     * Only unregisters the net-state listener. Call it when the view goes away so that no further
-     * callbacks touch it.
+     * Unregisters the net-state listener and drops the delayed bottom-loading update. Call it when
+     * the view goes away so that no further callbacks touch it.
      */
     public void release() {
         if (netMonitor != null && netListener != null) {
             netMonitor.unRegisterNetStateChangedListener(netListener);
         }
+        handler.removeCallbacksAndMessages(null);
     }
 
     public void reload() {
