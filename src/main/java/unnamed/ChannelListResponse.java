@@ -49,6 +49,7 @@ public class ChannelListResponse {
         String bufBuffer = null;
         if (data != null) {
             YearInfo[] cis = data;
+            bufBuffer = "";
             for (YearInfo info : cis) {
                 bufBuffer += info.toString();
             }
