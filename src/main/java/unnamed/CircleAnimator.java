@@ -6,6 +6,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.View;
 import android.widget.ImageView;
 
 /**
@@ -14,6 +15,7 @@ import android.widget.ImageView;
  */
 public class CircleAnimator {
     private final ObjectAnimator animator;
+    private boolean resumeOnAttach;
 
     public CircleAnimator(ImageView view, Context context) {
         animator = ObjectAnimator.ofPropertyValuesHolder(view,
@@ -23,6 +25,21 @@ public class CircleAnimator {
         animator.setDuration(600);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.REVERSE);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (resumeOnAttach) {
+                    resumeOnAttach = false;
+                    animator.start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                resumeOnAttach = animator.isStarted();
+                animator.cancel();
+            }
+        });
     }
 
     public void startAnimation() {
