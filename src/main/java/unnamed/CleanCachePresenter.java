@@ -75,7 +75,6 @@ public class CleanCachePresenter implements CleanContract.Presenter {
         }
 
         TvGuardProxy.getInstance().registerResultListener(guardListener);
-        view.showFinished();
     }
 
 
