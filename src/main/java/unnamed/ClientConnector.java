@@ -46,7 +46,7 @@ public class ClientConnector {
         new Thread(new ConnectTask()).start();
     }
 
-    public void disconnect() {
+    public synchronized void disconnect() {
         // Set first so a running ConnectTask starts no further attempt.
         stopped = true;
         if (client != null && client.isConnected()) {
@@ -95,7 +95,13 @@ public class ClientConnector {
                     socket.setSoTimeout(timeout);
                     socket.connect(new InetSocketAddress(host, port), timeout);
 
-                    client = new ClientSocket(socket, messageHandler, listener);
+                    synchronized (ClientConnector.this) {
+                        if (stopped) {
+                            socket.close();
+                            break;
+                        }
+                        client = new ClientSocket(socket, messageHandler, listener);
+                    }
                     if (listener != null) {
                         listener.onConnected();
                     }
