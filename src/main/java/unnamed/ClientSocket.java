@@ -41,6 +41,8 @@ class ClientSocket {
 
     private Timer heartbeatTimer;
 
+    private final Object closeLock = new Object();
+
     ClientSocket(Socket socket, CommandCallback messageHandler, SocketListener listener) throws IOException {
         this.socket = socket;
         // Set before ReadThread starts, because its loop exits as soon as connected is false.
@@ -80,6 +82,10 @@ class ClientSocket {
             while (connected) {
                 try {
                     int length = readLength();
+                    if (length < 0) {
+                        disconnect(true);
+                        break;
+                    }
                     if (length <= 0) continue;
                     String msg = readString(length);
 
@@ -155,7 +161,7 @@ class ClientSocket {
      * again.
      */
     void close() {
-        if (connected) {
+        if (markClosed()) {
             heartbeatTimer.cancel();
             Log.i("TVBackSDK", "mHeartBeatTimer is cancel");
             connected = false;
@@ -190,6 +196,16 @@ class ClientSocket {
 
     }
 
+    private boolean markClosed() {
+        synchronized (closeLock) {
+            if (!connected) {
+                return false;
+            }
+            connected = false;
+            return true;
+        }
+    }
+
 
     private synchronized void writeMessage(String msg) {
         if (!connected) {
@@ -200,11 +216,12 @@ class ClientSocket {
         if (TextUtils.isEmpty(msg)) {
             Log.w("TVBackSDK", "send empty message");
         } else {
-            int len = msg.length();
             try {
+                byte[] body = msg.getBytes("utf-8");
+                int len = body.length;
                 byte[] lenBytes = encodeLength(len);
                 writeBytes(lenBytes);
-                writeBytes(msg.getBytes("utf-8"));
+                writeBytes(body);
                 Log.d("TVBackSDK", "sendCmd: " + msg + " successful");
             } catch (Exception e) {
                 messageHandler.onSendFailure(msg);
