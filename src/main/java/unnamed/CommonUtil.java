@@ -490,7 +490,10 @@ public class CommonUtil {
         }
         // Both sides are yyyyMMdd integers in the default time zone, so time of day is ignored.
         // Because the test is strict less-than, being exactly equal is not yet expired.
-        return (toDateInt(m) + day) < toDateInt(System.currentTimeMillis());
+        Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(m);
+        cal.add(Calendar.DATE, day);
+        return toDateInt(cal.getTimeInMillis()) < toDateInt(System.currentTimeMillis());
     }
 
     private static int toDateInt(long m) {
