@@ -57,6 +57,7 @@ public class CoverErrorPlugin extends CoverBase {
             public void onClick(View v) {
                 sendEvent(-108, null);
                 noWifiContainer.setVisibility(View.GONE);
+                setErrorVisible(false);
 
             }
         });
