@@ -14,7 +14,7 @@ public class DebugLogger {
     private static Hashtable<String, DebugLogger> instances = new Hashtable<>();
     private static DebugLogger yangInstance;
     private static DebugLogger ningInstance;
-    private final int maxChunk = 5000000;
+    private final int maxChunk = 4000;
 
     private DebugLogger(String tag) {
         this.tag = tag;
@@ -135,14 +135,14 @@ public class DebugLogger {
      */
     public void printChunked(int priority, String message) {
         String trimmed = message.trim();
-        // A blank message logs nothing. Longer text is split into 5,000,000-character chunks, and
+        // A blank message logs nothing. Longer text is split into 4,000-character chunks, and
         // each chunk is trimmed again before logging.
-        for (int offset = 0; offset < trimmed.length(); offset += 5000000) {
+        for (int offset = 0; offset < trimmed.length(); offset += maxChunk) {
             String chunk;
-            if (trimmed.length() <= offset + 5000000) {
+            if (trimmed.length() <= offset + maxChunk) {
                 chunk = trimmed.substring(offset);
             } else {
-                chunk = trimmed.substring(offset, offset + 5000000);
+                chunk = trimmed.substring(offset, offset + maxChunk);
             }
 
             switch (priority) {
