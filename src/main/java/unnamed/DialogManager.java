@@ -127,6 +127,12 @@ public class DialogManager {
                                 }
                             }).create();
                     operateTvDialog.show();
+                    operateTvDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                        @Override
+                        public void onDismiss(DialogInterface dialog) {
+                            operateTvDialog = null;
+                        }
+                    });
                 }
             }
         });
