@@ -28,10 +28,10 @@ public class EsportsChannelPresenter extends EsportsDataContract.DataPresenter{
                     resetLoading();
                 } else {
                     DebugLogger.getLogger().info("onSuccess");
-                    // The loading flag stays set on success, so later loadData() calls only show
-                    // refreshing and fetch nothing.
+                    // Clearing the flag here lets later loadData() calls fetch again.
                     view.showData(data);// 显示频道数据
                     view.hideLoading();
+                    resetLoading();
                 }
 
             }
