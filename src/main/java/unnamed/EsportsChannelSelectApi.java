@@ -41,7 +41,7 @@ public class EsportsChannelSelectApi {
                 .params("channelId", channelId)
                 .params("pageNo", pageNo)
                 .params("pageSize", pageSize)
-                .cacheKey("cacheEsportsSelectData"))
+                .cacheKey("cacheEsportsSelectData_" + channelId + "_" + pageNo + "_" + pageSize))
                 .execute(new StringCallback() {
                     // Network result. The body must be JSON with an "errorcode" key, or the parse
                     // throws and the caller gets onFailure().
