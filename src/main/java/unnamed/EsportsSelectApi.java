@@ -35,7 +35,7 @@ public class EsportsSelectApi {
                 .params("vid", vid)
                 .params("pageNo", "0")
                 .params("pageSize", "10")
-                .cacheKey("cacheEsportsSelectData"))
+                .cacheKey("cacheEsportsSelectData" + vid))
                 .execute(new StringCallback() {
                     // Network result. A non-JSON body or a missing "errorcode" throws and is
                     // reported as failure.
