@@ -86,13 +86,19 @@ public class FileUtils2 {
             int byteRead = 0;
             try {
                 final InputStream inStream = new FileInputStream(src);
-                final OutputStream outStream = new FileOutputStream(destine);
-                while ((byteRead = inStream.read(buffer)) != -1) {
-                    byteSum += byteRead - 0;
-                    outStream.write(buffer, 0, byteRead);
+                try {
+                    final OutputStream outStream = new FileOutputStream(destine);
+                    try {
+                        while ((byteRead = inStream.read(buffer)) != -1) {
+                            byteSum += byteRead - 0;
+                            outStream.write(buffer, 0, byteRead);
+                        }
+                    } finally {
+                        outStream.close();
+                    }
+                } finally {
+                    inStream.close();
                 }
-                inStream.close();
-                outStream.close();
 
                 ret = byteSum > 0;
             } catch (Exception e) {
