@@ -6,8 +6,8 @@ import com.ralsadex.tcast.snapshot.GestureImageView;
  * Worker thread that runs fling frames for one view and waits on its own monitor between flings.
  */
 public class FlingAnimationThread extends Thread {
-    private boolean running = false;
-    private boolean flinging = false;
+    private volatile boolean running = false;
+    private volatile boolean flinging = false;
     private long lastTime = -1;
     private FlingFrameCallback callback;
     private GestureImageView view;
@@ -48,10 +48,10 @@ public class FlingAnimationThread extends Thread {
                 }
             }
 
-            // Running is checked again under the lock, so a quit() that came just before is seen
-            // and the thread does not wait forever.
+            // Running and flinging are checked again under the lock, so a quit() or fling() that
+            // came just before is seen and the thread does not wait forever.
             synchronized (this) {
-                if (running) {
+                if (running && !(flinging && callback != null)) {
                     try {
                         wait();
                     } catch (InterruptedException e) {
