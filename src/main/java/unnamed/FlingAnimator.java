@@ -25,7 +25,7 @@ public class FlingAnimator implements FlingFrameCallback {
 
         velocityX *= friction;
         velocityY *= friction;
-        boolean running = Math.abs(velocityX) > minSpeed && Math.abs(velocityY) > minSpeed;
+        boolean running = Math.abs(velocityX) > minSpeed || Math.abs(velocityY) > minSpeed;
         if (listener != null) {
             listener.onMove(dx, dy);
             // onStop is sent in the same frame as the final onMove.
