@@ -26,8 +26,8 @@ public class FloatingMenu {
 
     /**
      * Opening is handed to the animation handler and ignored while it is animating. Closing
-     * removes every item view, plus the container in window mode. Either way isOpened ends false
-     * and the listener is notified.
+     * removes every item view, plus the container in window mode. Either way isOpened records
+     * whether the menu was opened and the listener is notified.
      */
     public void setMenuOpened(boolean opened) {
         if (opened && this.animationHandler != null) {
@@ -44,7 +44,7 @@ public class FloatingMenu {
                 removeFromWindow();
             }
         }
-        isOpened = false;
+        isOpened = opened && this.animationHandler != null;
         if (listener != null) {
             listener.onToggled(this);
         }
