@@ -57,7 +57,7 @@ public class FunctionConfigManager implements FunctionConfigProvider{
             // these FunctionConfigProvider keys.
             RequestUtil.getInstance().fetchFunctionConfig("", new String[]{MAIN_MEDIA_FUNC, APP_MENU,
                             TOOLS, SHORT_VIDEO_ALL_MENU, LIVE_FUNC_DISCOVERY_MENU_GAME_TAB,
-                            LIVE_FUNC},
+                            LIVE_FUNC, LIVE_FUNC_DISCOVERY_MENU_V3},
                     new RequestUtil.ListCallback<FunctionGroup>() {
 
                         @Override
@@ -108,7 +108,7 @@ public class FunctionConfigManager implements FunctionConfigProvider{
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                for (FunctionConfigListener listener : listeners) {
+                for (FunctionConfigListener listener : new ArrayList<>(listeners)) {
                     listener.onConfigChanged(FunctionConfigManager.this);
                 }
             }
@@ -119,7 +119,7 @@ public class FunctionConfigManager implements FunctionConfigProvider{
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                for (FunctionConfigListener listener : listeners) {
+                for (FunctionConfigListener listener : new ArrayList<>(listeners)) {
                     listener.functionLoadFail(FunctionConfigManager.this);
                 }
             }
