@@ -43,6 +43,7 @@ public class GroupResponse {
         // When data is null, the braces enclose the word null.
         String bufBuffer = null;
         if (data != null) {
+            bufBuffer = "";
             GroupInfo[] cis = data;
             for (GroupInfo info : cis) {
                 bufBuffer += info.toString();
