@@ -15,7 +15,7 @@ public class HistoryRepository {
      * the caller's listener. A null listener is allowed, and results are then dropped.
      */
     private PushHistoryRepository dataStore;
-    private static HistoryRepository instance;
+    private static volatile HistoryRepository instance;
 
     private HistoryRepository() {
         dataStore = PushHistoryRepository.getInstance();
