@@ -58,7 +58,10 @@ public class HostInfo extends BiPositionInfo implements Serializable {
 
     @Override
     public HostInfo clone() {
-        return new HostInfo(url, name, iconUrl, rule);
+        HostInfo info = new HostInfo(url, name, iconUrl, rule);
+        info.resolveType = resolveType;
+        info.jsName = jsName;
+        return info;
     }
 
     public HostInfo(String url, String name, String iconurl, String rule) {
