@@ -120,7 +120,7 @@ public class JPushNotificationManager {
                     e.onComplete();
                 }
             }
-        }).subscribeOn(Schedulers.background()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptyObserver<List<JPushNotification>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptyObserver<List<JPushNotification>>() {
             @Override
             public void onNext(List<JPushNotification> tCastMessage) {
                 if (null != callback) {
@@ -167,7 +167,7 @@ public class JPushNotificationManager {
                     e.onComplete();
                 }
             }
-        }).subscribeOn(Schedulers.background()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptyObserver<Boolean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptyObserver<Boolean>() {
             @Override
             public void onNext(Boolean aBoolean) {
                 // Unboxes the result. It is only reached with true, because a failed save goes to
@@ -220,7 +220,7 @@ public class JPushNotificationManager {
                     e.onComplete();
                 }
             }
-        }).subscribeOn(Schedulers.background()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptyObserver<Boolean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptyObserver<Boolean>() {
             @Override
             public void onNext(Boolean aBoolean) {
                 if (null != callback) {
@@ -271,7 +271,7 @@ public class JPushNotificationManager {
                     e.onComplete();
                 }
             }
-        }).subscribeOn(Schedulers.background()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptyObserver<Object>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptyObserver<Object>() {
             @Override
             public void onNext(Object aBoolean) {
                 List<JPushNotification> jPushNotificationList = new ArrayList<>();
@@ -314,7 +314,7 @@ public class JPushNotificationManager {
                     e.onComplete();
                 }
             }
-        }).subscribeOn(Schedulers.background()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptyObserver<Boolean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptyObserver<Boolean>() {
             @Override
             public void onNext(Boolean aBoolean) {
                 if (null != callback) {
@@ -360,7 +360,7 @@ public class JPushNotificationManager {
                     e.onComplete();
                 }
             }
-        }).subscribeOn(Schedulers.background()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptyObserver<Boolean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptyObserver<Boolean>() {
             @Override
             public void onNext(Boolean aBoolean) {
                 if (null != callback) {
