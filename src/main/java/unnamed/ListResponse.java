@@ -44,6 +44,7 @@ public class ListResponse {
         // When data is null, the braces enclose the word null.
         String bufBuffer = null;
         if (data != null) {
+            bufBuffer = "";
             CateInfo[] cis = data;
             for (CateInfo info : cis) {
                 bufBuffer += info.toString();
