@@ -28,6 +28,9 @@ public class LivePushHistoryPresenterImpl implements LivePushHistoryContracts.Li
      * Results are ignored when no view is set, and onFinish does nothing.
      */
     private void loadHistory() {
+        if (historyRepository == null) {
+            return;
+        }
         historyRepository.loadSubscriptions(new ResultListener<List<LiveSelectionPushRecord>>() {
             @Override
             public void onResult(List<LiveSelectionPushRecord> items) {
@@ -46,8 +49,9 @@ public class LivePushHistoryPresenterImpl implements LivePushHistoryContracts.Li
 
     @Override
     public void detachView() {
-        // Only the repository is released; the view reference is kept.
+        // The repository and the view reference are both released.
         historyRepository = null;
+        view = null;
     }
 
     @Override
