@@ -263,6 +263,7 @@ public class LiveSelectionPushHistoryDao {
             playData.setLiveSelectionId(liveSelectionId);
             playDataList.add(playData);
         }
+        c.close();
         return playDataList;
     }
 
