@@ -11,8 +11,9 @@ public class LoadingBridge {
 
     @JavascriptInterface
     public void hideLaoding() {
-        if (listener != null) {
-            listener.onHideLoading();
+        LoadingListener l = listener;
+        if (l != null) {
+            l.onHideLoading();
         }
     }
 
