@@ -98,6 +98,9 @@ public class LocalDocCategoryFragment extends Fragment implements LocalDocCatego
                 listView.setAdapter(adapter);
             } else {
                 adapter.setCategories(list);
+                if (listView.getAdapter() != adapter) {
+                    listView.setAdapter(adapter);
+                }
                 adapter.notifyDataSetChanged();
             }
         }
