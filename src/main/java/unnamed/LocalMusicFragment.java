@@ -90,6 +90,11 @@ public class LocalMusicFragment extends Fragment {
 	private void loadMusic() {
 		// loading is never reset, so the music query runs at most once per fragment instance.
 		if (loading) {
+			if (adapter != null) {
+				adapter = new LocalMusicAdapter(getActivity(), listView, musicList);
+				listView.setAdapter(adapter);
+				sideBar.setVisibility(View.VISIBLE);
+			}
 			return;
 		}
 		loading = true;
