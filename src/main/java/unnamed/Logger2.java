@@ -37,7 +37,7 @@ public class Logger2 {
                     }
                 }
             } catch (Exception e) {
-                logError("e.getMessage : " + e.getMessage());
+                Log.e(tag, "e.getMessage : " + e.getMessage());
             }
         } else {
             processName = cachedProcessName;
