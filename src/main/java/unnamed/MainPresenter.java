@@ -381,6 +381,24 @@ public class MainPresenter
     @Override
     public void onStop()
     {
+        if (serviceConnection != null)
+        {
+            context.unbindService(serviceConnection);
+            serviceConnection = null;
+        }
+        Intent intent = new Intent(context, MainService.class);
+        context.stopService(intent);
+        if (clientTypeReceiver != null)
+        {
+            context.unregisterReceiver(clientTypeReceiver);
+        }
+        DeviceManager.getInstance().removeListener(deviceListener);
+        if (jPushListener != null)
+        {
+            MessageRepository.getInstance()
+                .removeJPushNotificationDataChangeListener(jPushListener);
+            jPushListener = null;
+        }
     }
 
     @Override
@@ -404,25 +422,6 @@ public class MainPresenter
     @Override
     public void onResume()
     {
-        if (serviceConnection != null)
-        {
-            context.unbindService(serviceConnection);
-            serviceConnection = null;
-        }
-        Intent intent = new Intent(context, MainService.class);
-        context.stopService(intent);
-        if (clientTypeReceiver != null)
-        {
-            context.unregisterReceiver(clientTypeReceiver);
-        }
-        DeviceManager.getInstance().removeListener(deviceListener);
-        if (jPushListener != null)
-        {
-            MessageRepository.getInstance()
-                .removeJPushNotificationDataChangeListener(jPushListener);
-            jPushListener = null;
-        }
-        view = null;
     }
 
     private void bindMainService()
@@ -501,13 +500,16 @@ public class MainPresenter
     @Override
     public void onCreate(final Bundle savedInstanceState)
     {
-        savedInstanceState.putInt(SAVE_DATA_LAST_SELECTED_TAB_INDEX, lastSelectedTab);
+        if (savedInstanceState != null)
+        {
+            lastSelectedTab = savedInstanceState.getInt(SAVE_DATA_LAST_SELECTED_TAB_INDEX, lastSelectedTab);
+        }
     }
 
     @Override
     public void onSaveState(final Bundle savedInstanceState)
     {
-        lastSelectedTab = savedInstanceState.getInt(SAVE_DATA_LAST_SELECTED_TAB_INDEX);
+        savedInstanceState.putInt(SAVE_DATA_LAST_SELECTED_TAB_INDEX, lastSelectedTab);
     }
 
     @Override
