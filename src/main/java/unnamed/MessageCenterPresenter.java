@@ -70,9 +70,13 @@ public class MessageCenterPresenter implements MessageCenterContract.MessageCent
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                // The cached list is cleared in place; the view is not updated.
+                // The cached list is cleared in place and the view shows the emptied list.
                 if (unreadNotifications != null) {
                     unreadNotifications.clear();
+                }
+                if (view != null) {
+                    view.showMessages(groupByDate(unreadNotifications));
+                    view.hideLoading();
                 }
             }
 
@@ -123,7 +127,10 @@ public class MessageCenterPresenter implements MessageCenterContract.MessageCent
 
                                     @Override
                                     public void onError(int errorCode, String errorMsg) {
-
+                                        for (JPushNotification unread : unreadList) {
+                                            unread.setReadTimeStamp(0L);
+                                        }
+                                        loadNotifications();
                                     }
                                 };
                                 jPushManager.updateJPushNotificationList(unreadList, callback);
