@@ -76,14 +76,14 @@ public class MirrorManager implements SocialLoginApi {
             // 初始化乐iSdk
             String appKey = "YOUR_APP_ID";
             String secretKey = "YOUR_APP_SECRET";
-            // The bind result only reaches the log; nothing here waits for it.
+            // The bind result is logged and kept in bound.
             LelinkSourceSDK.getInstance().bindSdk(context, appKey, secretKey, new IBindSdkListener() {
                 @Override
                 public void onBindCallback(boolean b) {
                     Log.e("MirrorManagerV3", " sdk bind state " + b);
+                    bound = b;
                 }
             });
-            bound = true;
         } catch (Exception e) {
             handleError(e);
         }
@@ -115,7 +115,7 @@ public class MirrorManager implements SocialLoginApi {
                         } catch (Exception e) {
                             handleError(e);
                         }
-                    } else {
+                    } else if (!cancelled) {
                         // resultCode 为 1 时在结果中查找目标 Lelink 设备,否则视为搜索失败
                         if (type == 1) {
                             LelinkServiceInfo targetDevice = null;
@@ -162,14 +162,14 @@ public class MirrorManager implements SocialLoginApi {
                     }
                 }
             });
-            // startBrowse is called before any older timeout is removed and the new one is posted.
-            LelinkSourceSDK.getInstance().startBrowse(true, true);
             // Drops the timeout of a previous search, so it cannot end this new one.
             handler.removeCallbacks(timeoutTask);
             timeoutTask = new BrowseTimeoutTask(callback);
             // 10000 ms: the search is given up 10 seconds after starting when no matching device
             // was found.
             handler.postDelayed(timeoutTask, 10000);
+            // startBrowse is called after the new timeout is posted.
+            LelinkSourceSDK.getInstance().startBrowse(true, true);
         } catch (Exception e) {
             handleError(e);
             reportFailure(e.toString(), callback);
@@ -203,9 +203,11 @@ public class MirrorManager implements SocialLoginApi {
                                 }
                             } else {
                                 // Mirror only into an activity that is still alive. Otherwise the
-                                // connection stays open and no callback fires.
+                                // connection stays open and the search ends as failed.
                                 if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                                     startMirror2(activity, lelinkServiceInfo, extra, mode, b, callback);
+                                } else {
+                                    reportFailure("未知异常", callback);
                                 }
                             }
                         }
