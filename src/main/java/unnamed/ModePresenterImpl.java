@@ -64,11 +64,11 @@ public class ModePresenterImpl implements PlaybackContracts.PlaybackPresenter {
     @Override
     public void onSeek(int value) {
         // Seek values other than 0, 1 and 2 are ignored.
-        if (0 == value) {
+        if (view != null && 0 == value) {
             applyModeZero();
-        } else if (2 == value) {
+        } else if (view != null && 2 == value) {
             applyModeTwo();
-        } else if (1 == value) {
+        } else if (view != null && 1 == value) {
             applyModeOne();
         }
     }
