@@ -451,7 +451,7 @@ public class NetworkUtil {
             void onMobileDisconnected();
         }
 
-        private static NetworkStateMonitor instance;
+        private static volatile NetworkStateMonitor instance;
 
         public static NetworkStateMonitor getInstance() {
             if (instance == null) {
