@@ -39,7 +39,7 @@ public class OnlineVideoDbHelper extends SQLiteOpenHelper {
      * 数据库版本号
      */
     private static final int DATABASE_VERSION = 8;
-    public static OnlineVideoDbHelper instance;
+    public static volatile OnlineVideoDbHelper instance;
 
     /**
      * 构造函数
@@ -59,7 +59,9 @@ public class OnlineVideoDbHelper extends SQLiteOpenHelper {
     public static OnlineVideoDbHelper getInstance(final Context context) {
         if (instance == null) {
             synchronized (OnlineVideoDbHelper.class) {
-                instance = new OnlineVideoDbHelper(context);
+                if (instance == null) {
+                    instance = new OnlineVideoDbHelper(context);
+                }
             }
         }
         return instance;
