@@ -76,7 +76,8 @@ public class PackageUtil {
 			final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			context.startActivity(intent);
-		} catch (Exception e) {			
+		} catch (Exception e) {
+			Log.w(tag, "open market exception : " + e);
 		}
 	}
 	
