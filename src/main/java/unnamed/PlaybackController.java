@@ -222,6 +222,7 @@ public class PlaybackController {
         Logger.info(TAG, "rotate:" + rotateDir);
         // An out-of-range direction is ignored, but the callback, the player and the timer are
         // still notified.
+        int previous = rotation;
         if (rotateDir >= 0 && rotateDir <= 3) {
             rotation = rotateDir;
         }
@@ -231,7 +232,7 @@ public class PlaybackController {
             }
         }
         if (fromUser && casting) {
-            player.rotate(true);
+            player.rotate(rotateDir == (previous == 0 ? 3 : previous - 1));
         }
         scheduleAutoPlay();
     }
