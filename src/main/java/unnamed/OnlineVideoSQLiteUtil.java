@@ -269,9 +269,13 @@ public class OnlineVideoSQLiteUtil {
                     String vid1 = dbCursor
                             .getString(dbCursor.getColumnIndex("vid"));
                     Log.i(TAG, "insertDBTable beyond 50,so delete first: vid1="
-                            + vid1.toString());
-                    dbConnection.delete(tableName, "vid=?",
-                            new String[]{vid1.toString()});
+                            + vid1);
+                    if (vid1 == null) {
+                        dbConnection.delete(tableName, "vid is null", null);
+                    } else {
+                        dbConnection.delete(tableName, "vid=?",
+                                new String[]{vid1});
+                    }
                 }
             }
             Log.i(TAG, "valus");
