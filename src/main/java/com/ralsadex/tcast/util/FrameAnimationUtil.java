@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.ixralor.main.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -55,6 +56,9 @@ public class FrameAnimationUtil {
 	public void startAnimation() {
 		Log.i("anim_debug", "startAnimation start = " + start);
 		// A cancelled Timer cannot be reused, so each start creates a new one.
+		if (timer != null) {
+			timer.cancel();
+		}
 		timer = new Timer();
 		play();
 	}
@@ -111,7 +115,15 @@ public class FrameAnimationUtil {
 		opt.inPurgeable = true;
 		opt.inInputShareable = true;
 		InputStream is = context.getResources().openRawResource(resId);
-		return BitmapFactory.decodeStream(is, null, opt);
+		try {
+			return BitmapFactory.decodeStream(is, null, opt);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+				Log.w("anim_debug", "close failed", e);
+			}
+		}
 	}
 
 }
