@@ -165,6 +165,9 @@ public class FrameAnimationUtil {
     private Timer timer;
 
     public void startAnimation() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         play();
     }
