@@ -17,7 +17,7 @@ public class RtpPlayerThread extends Thread {
 
     private RtpReceiver receiver;
 
-    private boolean stopped = false;
+    private volatile boolean stopped = false;
 
     //decode video frames to a surface
     private VideoDecoder videoRenderer;
@@ -31,6 +31,7 @@ public class RtpPlayerThread extends Thread {
 
     private RtpPacket packet;
 
+    private final Object decoderLock = new Object();
 
     public RtpPlayerThread() {
         receiver = new RtpReceiver();
@@ -84,6 +85,7 @@ public class RtpPlayerThread extends Thread {
 
             } catch (SocketTimeoutException e1) {
                 e1.printStackTrace();
+                continue;
             } catch (IOException e1) {
                 // After shutdown() closes the socket, receive throws here and the loop then sees
                 // stopped.
@@ -100,14 +102,19 @@ public class RtpPlayerThread extends Thread {
 
             int pt = packet.getPayloadType();
 
-            // Payload type 30 goes to video and 28 to audio. While paused, both are dropped.
-            if (pt == 30 && videoEnabled && !paused) {
-                if (videoRenderer != null) {
-                    videoRenderer.pushFrame(packet);
+            synchronized (decoderLock) {
+                if (stopped) {
+                    break;
                 }
-            } else if (pt == 28 && !paused) {
-                if (audioDecoder != null && packet.getPayloadLength() > 0)
-                    audioDecoder.decode(packet);
+                // Payload type 30 goes to video and 28 to audio. While paused, both are dropped.
+                if (pt == 30 && videoEnabled && !paused) {
+                    if (videoRenderer != null) {
+                        videoRenderer.pushFrame(packet);
+                    }
+                } else if (pt == 28 && !paused) {
+                    if (audioDecoder != null && packet.getPayloadLength() > 0)
+                        audioDecoder.decode(packet);
+                }
             }
         }
 
@@ -121,14 +128,16 @@ public class RtpPlayerThread extends Thread {
         if (receiver != null)
             receiver.close();
 
-        if (videoRenderer != null) {
-            videoRenderer.stop();
-            videoRenderer = null;
-        }
+        synchronized (decoderLock) {
+            if (videoRenderer != null) {
+                videoRenderer.stop();
+                videoRenderer = null;
+            }
 
-        if (audioDecoder != null) {
-            audioDecoder.stop();
-            audioDecoder = null;
+            if (audioDecoder != null) {
+                audioDecoder.stop();
+                audioDecoder = null;
+            }
         }
     }
 
