@@ -208,8 +208,8 @@ public class VideoSink {
         public void onDecoderOutputFrameAvailable(ByteBuffer outputBuffer, BufferInfo bufferInfo) {
             // Output frames are dropped until the first onDecoderOutputFormatChanged records a
             // format.
-            if (mVideoSink != null && mVideoSink.get() != null) {
-                VideoSink VideoSink = mVideoSink.get();
+            VideoSink VideoSink = mVideoSink == null ? null : mVideoSink.get();
+            if (VideoSink != null) {
 
                 if (mLastestMediaFormat != null) {
                     VideoSink.mSinkCallback.onDecoderOutputFrameAvailable(outputBuffer, bufferInfo, mLastestMediaFormat);
@@ -219,8 +219,8 @@ public class VideoSink {
 
         @Override
         public void onDecoderError() {
-            if (mVideoSink != null && mVideoSink.get() != null) {
-                final VideoSink VideoSink = mVideoSink.get();
+            final VideoSink VideoSink = mVideoSink == null ? null : mVideoSink.get();
+            if (VideoSink != null) {
                 Log.w(TAG, VideoSink.generateLogPrefix() + "onDecoderError");
                 VideoSink.mSinkCallback.onTerminated();
             }
@@ -228,8 +228,8 @@ public class VideoSink {
 
         @Override
         public void onDecoderOutputFormatChanged(MediaFormat mediaFormat) {
-            if (mVideoSink != null && mVideoSink.get() != null) {
-                final VideoSink VideoSink = mVideoSink.get();
+            final VideoSink VideoSink = mVideoSink == null ? null : mVideoSink.get();
+            if (VideoSink != null) {
                 Log.d(TAG, VideoSink.generateLogPrefix() + "onDecoderOutputFormatChanged");
                 mLastestMediaFormat = mediaFormat;
 
@@ -275,8 +275,8 @@ public class VideoSink {
 
         @Override
         public void onFrameAvailable(byte[] data, BufferInfo bufferInfo, MediaFormat mediaFormat) {
-            if (mVideoSink != null && mVideoSink.get() != null) {
-                final VideoSink VideoSink = mVideoSink.get();
+            final VideoSink VideoSink = mVideoSink == null ? null : mVideoSink.get();
+            if (VideoSink != null) {
                 AVFrame avFrame = null;
                 boolean bRet = true;
 
@@ -323,8 +323,8 @@ public class VideoSink {
 
         @Override
         public void onConnected(InetAddress address, int port) {
-            if (mVideoSink != null && mVideoSink.get() != null) {
-                final VideoSink VideoSink = mVideoSink.get();
+            final VideoSink VideoSink = mVideoSink == null ? null : mVideoSink.get();
+            if (VideoSink != null) {
 
                 // begin to measure time.
                 final long timeBegin = SystemClock.elapsedRealtime();
@@ -341,8 +341,8 @@ public class VideoSink {
 
         @Override
         public void onDisconnected(InetAddress address, int port) {
-            if (mVideoSink != null && mVideoSink.get() != null) {
-                final VideoSink VideoSink = mVideoSink.get();
+            final VideoSink VideoSink = mVideoSink == null ? null : mVideoSink.get();
+            if (VideoSink != null) {
 
                 Log.d(TAG, VideoSink.generateLogPrefix() + "onDisconnected");
 
@@ -352,8 +352,8 @@ public class VideoSink {
 
         @Override
         public void onTerminated() {
-            if (mVideoSink != null && mVideoSink.get() != null) {
-                final VideoSink VideoSink = mVideoSink.get();
+            final VideoSink VideoSink = mVideoSink == null ? null : mVideoSink.get();
+            if (VideoSink != null) {
 
                 Log.d(TAG, VideoSink.generateLogPrefix() + "onTerminated");
 
@@ -412,11 +412,11 @@ public class VideoSink {
 
         @Override
         public void handleMessage(Message msg) {
-            if (mVideoSink == null || mVideoSink.get() == null) {
+            VideoSink csink = mVideoSink == null ? null : mVideoSink.get();
+            if (csink == null) {
                 return;
             }
 
-            VideoSink csink = mVideoSink.get();
             switch (msg.what) {
                 default:
                     break;
