@@ -409,10 +409,10 @@ public class VideoDecoder {
             mThread = Thread.currentThread();
             android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_VIDEO);
 
-            if (mDecoder == null || mDecoder.get() == null) {
+            VideoDecoder decoder = mDecoder == null ? null : mDecoder.get();
+            if (decoder == null) {
                 return;
             }
-            VideoDecoder decoder = mDecoder.get();
             Log.d(TAG, decoder.generateLogPrefix() + "InputRunnable enter...");
 
             // A null codec means release() already ran; the loop exits.
@@ -531,10 +531,10 @@ public class VideoDecoder {
             if (thread != null) {
                 thread.interrupt();
             }
-            if (mDecoder == null || mDecoder.get() == null) {
+            VideoDecoder decoder = mDecoder == null ? null : mDecoder.get();
+            if (decoder == null) {
                 return;
             }
-            VideoDecoder decoder = mDecoder.get();
             Log.d(TAG, decoder.generateLogPrefix() + "InputRunnable stop...");
             synchronized (decoder.mFrameQueueLock) {
                 decoder.mFrameQueueLock.notify();
@@ -565,10 +565,10 @@ public class VideoDecoder {
             mThread = Thread.currentThread();
             android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_VIDEO);
 
-            if (mDecoder == null || mDecoder.get() == null) {
+            VideoDecoder decoder = mDecoder == null ? null : mDecoder.get();
+            if (decoder == null) {
                 return;
             }
-            VideoDecoder decoder = mDecoder.get();
             Log.d(TAG, decoder.generateLogPrefix() + "OutputRunnable enter...");
             // Null until a format has been reported. It keeps the format from being reported again
             // on every buffer.
@@ -737,10 +737,10 @@ public class VideoDecoder {
             if (thread != null) {
                 thread.interrupt();
             }
-            if (mDecoder == null || mDecoder.get() == null) {
+            VideoDecoder decoder = mDecoder == null ? null : mDecoder.get();
+            if (decoder == null) {
                 return;
             }
-            VideoDecoder decoder = mDecoder.get();
             Log.d(TAG, decoder.generateLogPrefix() + "OutputRunnable stop...");
             synchronized (decoder.mCodecLock) {
                 decoder.releaseCodecInternal();
@@ -761,10 +761,10 @@ public class VideoDecoder {
         private final byte[] pseudoFrameHeader = new byte[]{0,0,1,0};
         @Override
         public void onInputBufferAvailable(MediaCodec codec, int index) {
-            if (mDecoder == null || mDecoder.get() == null) {
+            VideoDecoder decoder = mDecoder == null ? null : mDecoder.get();
+            if (decoder == null) {
                 return;
             }
-            VideoDecoder decoder = mDecoder.get();
 
             ByteBuffer inputByteBuffer;
             synchronized (decoder.mCodecLock) {
@@ -836,10 +836,10 @@ public class VideoDecoder {
 
         @Override
         public void onOutputBufferAvailable(MediaCodec codec, int index, MediaCodec.BufferInfo info) {
-            if (mDecoder == null || mDecoder.get() == null) {
+            VideoDecoder decoder = mDecoder == null ? null : mDecoder.get();
+            if (decoder == null) {
                 return;
             }
-            VideoDecoder decoder = mDecoder.get();
 
             synchronized (decoder.mFrameQueueLock) {
                 int remain = decoder.mFrameQueue.size();
@@ -879,10 +879,10 @@ public class VideoDecoder {
 
         @Override
         public void onError(MediaCodec codec, MediaCodec.CodecException e) {
-            if (mDecoder == null || mDecoder.get() == null) {
+            VideoDecoder decoder = mDecoder == null ? null : mDecoder.get();
+            if (decoder == null) {
                 return;
             }
-            VideoDecoder decoder = mDecoder.get();
             Log.d(TAG, decoder.generateLogPrefix() + "onError");
             e.printStackTrace();
             if (!e.isTransient()) {
@@ -894,10 +894,10 @@ public class VideoDecoder {
 
         @Override
         public void onOutputFormatChanged(MediaCodec codec, MediaFormat format) {
-            if (mDecoder == null || mDecoder.get() == null) {
+            VideoDecoder decoder = mDecoder == null ? null : mDecoder.get();
+            if (decoder == null) {
                 return;
             }
-            VideoDecoder decoder = mDecoder.get();
             Log.d(TAG, decoder.generateLogPrefix() + "onOutputFormatChanged " + format.toString());
             decoder.mDecoderCallback.onDecoderOutputFormatChanged(format);
         }
@@ -916,10 +916,10 @@ public class VideoDecoder {
 
         @Override
         public void handleMessage(Message msg) {
-            if (mDecoder == null || mDecoder.get() == null) {
+            VideoDecoder decoder = mDecoder == null ? null : mDecoder.get();
+            if (decoder == null) {
                 return;
             }
-            VideoDecoder decoder = mDecoder.get();
 
             switch (msg.what) {
                 default:
