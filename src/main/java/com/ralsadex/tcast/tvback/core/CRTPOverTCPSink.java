@@ -79,10 +79,10 @@ public class CRTPOverTCPSink {
             Thread.currentThread().setName("ClientRunnable");
             mRunningThread = Thread.currentThread();
             Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
-            if (mTCPSink == null || mTCPSink.get() == null) {
+            CRTPOverTCPSink tcpSink = mTCPSink == null ? null : mTCPSink.get();
+            if (tcpSink == null) {
                 return;
             }
-            CRTPOverTCPSink tcpSink = mTCPSink.get();
             Socket socket = tcpSink.mSocket;
             if (socket == null) {
                 return;
@@ -118,10 +118,10 @@ public class CRTPOverTCPSink {
             if (runningThread != null) {
                 runningThread.interrupt();
             }
-            if (mTCPSink == null || mTCPSink.get() == null) {
+            CRTPOverTCPSink tcpSink = mTCPSink == null ? null : mTCPSink.get();
+            if (tcpSink == null) {
                 return;
             }
-            CRTPOverTCPSink tcpSink = mTCPSink.get();
             Log.d(TAG, tcpSink.generateLogPrefix() + "CRTPOverTCPSink ClientRunnable stop...");
             if (tcpSink.mSocket != null) {
                 try {
@@ -155,10 +155,10 @@ public class CRTPOverTCPSink {
             Thread.currentThread().setName("ReceiverRunnable");
             mRunningThread = Thread.currentThread();
             Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
-            if (mTCPSink == null || mTCPSink.get() == null) {
+            CRTPOverTCPSink tcpSink = mTCPSink == null ? null : mTCPSink.get();
+            if (tcpSink == null) {
                 return;
             }
-            CRTPOverTCPSink tcpSink = mTCPSink.get();
             Log.d(TAG, tcpSink.generateLogPrefix() + "CRTPOverTCPSink ReceiverRunnable enter, mSocket: " + mSocket.toString());
 
             // The watchdog is armed before the first read, so a connection that never delivers a
@@ -396,10 +396,11 @@ public class CRTPOverTCPSink {
             if (runningThread != null) {
                 runningThread.interrupt();
             }
-            if (mTCPSink == null || mTCPSink.get() == null) {
+            CRTPOverTCPSink tcpSink = mTCPSink == null ? null : mTCPSink.get();
+            if (tcpSink == null) {
                 return;
             }
-            Log.d(TAG, mTCPSink.get().generateLogPrefix() + "CRTPOverTCPSink ReceiverRunnable stop...");
+            Log.d(TAG, tcpSink.generateLogPrefix() + "CRTPOverTCPSink ReceiverRunnable stop...");
             try {
                 mSocket.close();
             } catch (IOException e) {
@@ -429,10 +430,10 @@ public class CRTPOverTCPSink {
             Thread.currentThread().setName("SenderRunnable");
             mRunningThread = Thread.currentThread();
             Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
-            if (mTCPSink == null || mTCPSink.get() == null) {
+            CRTPOverTCPSink tcpSink = mTCPSink == null ? null : mTCPSink.get();
+            if (tcpSink == null) {
                 return;
             }
-            CRTPOverTCPSink tcpSink = mTCPSink.get();
             Log.d(TAG, tcpSink.generateLogPrefix() + "CRTPOverTCPSink SenderRunnable enter, mSocket: " + mSocket.toString());
             try {
                 //set socket property
@@ -482,10 +483,11 @@ public class CRTPOverTCPSink {
             if (runningThread != null) {
                 runningThread.interrupt();
             }
-            if (mTCPSink == null || mTCPSink.get() == null) {
+            CRTPOverTCPSink tcpSink = mTCPSink == null ? null : mTCPSink.get();
+            if (tcpSink == null) {
                 return;
             }
-            Log.d(TAG, mTCPSink.get().generateLogPrefix() + "CRTPOverTCPSink ReceiverRunnable stop...");
+            Log.d(TAG, tcpSink.generateLogPrefix() + "CRTPOverTCPSink ReceiverRunnable stop...");
             try {
                 mSocket.close();
             } catch (IOException e) {
@@ -507,10 +509,10 @@ public class CRTPOverTCPSink {
 
         @Override
         public void handleMessage(Message msg) {
-            if (mTCPSink == null || mTCPSink.get() == null) {
+            CRTPOverTCPSink tcpSink = mTCPSink == null ? null : mTCPSink.get();
+            if (tcpSink == null) {
                 return;
             }
-            CRTPOverTCPSink tcpSink = mTCPSink.get();
             switch (msg.what) {
                 // Same teardown order as release(), but this keeps the handler thread alive and
                 // reports onTerminated to the callback.
