@@ -179,8 +179,8 @@ public class CRTPOverTCPControlSender {
             mThread.setName("SenderRunnable");
             Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
 
-            if (mTCPSource == null || mTCPSource.get() == null) return;
-            CRTPOverTCPControlSender source = mTCPSource.get();
+            CRTPOverTCPControlSender source = mTCPSource == null ? null : mTCPSource.get();
+            if (source == null) return;
 
             LogUtils.d(TAG, source.generateLogPrefix() + "CRTPOverTCPControlSender SenderRunnable enter, mSocket: " + mSocket.toString());
             try {
@@ -330,11 +330,11 @@ public class CRTPOverTCPControlSender {
                 thread.interrupt();
             }
 
-            if (mTCPSource == null || mTCPSource.get() == null) {
+            CRTPOverTCPControlSender source = mTCPSource == null ? null : mTCPSource.get();
+            if (source == null) {
                 LogUtils.d(TAG, "mTCPSource == null || mTCPSource.get() == null");
                 return;
             }
-            CRTPOverTCPControlSender source = mTCPSource.get();
             LogUtils.d(TAG, source.generateLogPrefix() + "CRTPOverTCPControlSender SenderRunnable stop...");
 
             // 防止子线程正在 wait ，而被完全暂停而无法退出
