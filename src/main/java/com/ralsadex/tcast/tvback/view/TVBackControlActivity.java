@@ -746,11 +746,11 @@ public class TVBackControlActivity extends BaseActivity
 
         @Override
         public void handleMessage(Message msg) {
-            if (mActivity == null || mActivity.get() == null) {
+            TVBackControlActivity activity = mActivity == null ? null : mActivity.get();
+            if (activity == null) {
                 return;
             }
 
-            TVBackControlActivity activity = mActivity.get();
             switch (msg.what) {
                 case CMD_TIMEOUT:
                     if(activity.mLoadService!=null) {
