@@ -13,11 +13,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.TextureView;
+import android.view.View;
 
 import com.ixralor.main.R;
 import com.ralsadex.ixralor.main.LocalHosts;
 import com.ralsadex.tcast.MainService;
 import com.ralsadex.tcast.middleware.tcast.utils.SearchDeviceService;
+import com.ralsadex.tcast.tvback.videoshare.view.ShortVideoActivity;
 import com.ralsadex.tcastsdk.mediacontroller.TCLDeviceManager;
 import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
 
@@ -44,7 +46,8 @@ import stubs.tv.TvStandIn;
 /**
  * TV back on a connected TV: the share screen asks the TV for its stream over the TV-back
  * protocol, shows that it is connected and plays the TV's sound; leaving the screen ends the
- * stream.
+ * stream. The short-video screen fetches the TV's latest video, and asks again after the TV has
+ * dropped the connection.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TvShareTest {
@@ -134,6 +137,38 @@ public class TvShareTest {
         screen.pause().stop().destroy();
         await(() -> tvBack.events().contains("closed"));
         await(() -> tvBack.events().stream().anyMatch(e -> e.startsWith("stream ended")));
+    }
+
+    @Test
+    public void theShortVideoScreenReconnectsAfterTheTvDroppedTheConnection() throws Exception {
+        Path data = Files.createTempDirectory("tvback");
+        Files.write(data.resolve("short.mp4"), new byte[]{0, 0, 0, 0x18, 'f', 't', 'y', 'p'});
+        tvBack = new TvBackStandIn(6557, data);
+        Robolectric.buildService(MainService.class).create();
+        TCLDeviceInfo info = new TCLDeviceInfo();
+        info.setIp("127.0.0.1");
+        info.setName("StandInTV");
+        info.setProtocolVersion("6");
+        info.setFunctionCode("1111111111111111");
+        TCLDeviceManager.getInstance().onlineDevice(info);
+        TCLDeviceManager.getInstance().connectDevice(info);
+        await(() -> "127.0.0.1".equals(SearchDeviceService.GetDeviceIP()) && SearchDeviceService.isSupportSmallVideo());
+
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<ShortVideoActivity> screen = Robolectric.buildActivity(ShortVideoActivity.class,
+                new Intent(app, ShortVideoActivity.class)).setup();
+        View progress = screen.get().findViewById(R.id.short_video_progress);
+        await(() -> progress.getVisibility() == View.GONE);
+
+        // The TV drops the connection (it goes away and comes back).
+        tvBack.stop();
+        await(() -> tvBack.events().contains("closed"));
+        tvBack = new TvBackStandIn(6557, data);
+        Thread.sleep(500); // the phone reads the end of the old connection's stream
+
+        screen.get().findViewById(R.id.short_video_reshot).performClick();
+        await(() -> tvBack.commands().contains("228>>1"));
+        screen.pause().stop().destroy();
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
