@@ -487,7 +487,7 @@ public class TCLDeviceScanner {
         public static final int DEFAULT_PERIOD = 6;
         private int mPeriod = DEFAULT_PERIOD;
         private TCLUDP mUDP;
-        private transient boolean mStopped;
+        private transient volatile boolean mStopped;
 
         public NoticeOnlineThread(TCLUDP udp) {
             super();
