@@ -12,7 +12,7 @@ public class ROKUDeviceDiscoveryThread extends Thread {
     /**
      * 停止查询
      */
-    private transient boolean isStopped;
+    private transient volatile boolean isStopped;
     private ROKUDeviceScanner mROKUDeviceScanner;
 
     /**
