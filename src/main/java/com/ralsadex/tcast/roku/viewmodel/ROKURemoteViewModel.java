@@ -19,7 +19,7 @@ public class ROKURemoteViewModel extends ViewModel {
     private ROKURemoteModel mRemoteModel;
 
     public ROKURemoteViewModel(Activity activity) {
-        mRemoteModel = new ROKURemoteModel(activity);
+        mRemoteModel = new ROKURemoteModel(activity.getApplicationContext());
     }
 
     public void enterHome(View view) {
