@@ -102,13 +102,19 @@ public class SnapShotModel {
                 } catch (IOException e) {
                     LogUtils.v(TAG, "Socket timeout");
                     releaseSocket();
-                    mHandler.sendEmptyMessage(ShotPicUtil.TIME_OUT);
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        handler.sendEmptyMessage(ShotPicUtil.TIME_OUT);
+                    }
                     return;
                 } catch (InterruptedException e) {
                     LogUtils.v(TAG, "thread interrupt");
                     e.printStackTrace();
                     releaseSocket();
-                    mHandler.sendEmptyMessage(ShotPicUtil.TIME_OUT);
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        handler.sendEmptyMessage(ShotPicUtil.TIME_OUT);
+                    }
                     return;
                 }
                 LogUtils.v(TAG, "Socket ready to read");
@@ -161,11 +167,17 @@ public class SnapShotModel {
                     }
                 } catch (IOException e) {
                     releaseSocket();
-                    mHandler.sendEmptyMessage(ShotPicUtil.DATA_ERR);
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        handler.sendEmptyMessage(ShotPicUtil.DATA_ERR);
+                    }
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    mHandler.sendEmptyMessage(ShotPicUtil.DATA_ERR);
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        handler.sendEmptyMessage(ShotPicUtil.DATA_ERR);
+                    }
                 }
 
                 releaseSocket();
@@ -373,6 +385,9 @@ public class SnapShotModel {
         TCLShotPicProxy.getInstance().shotPic();
 
         LogUtils.i(TAG, "send cmd 225");
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new Timer();
         mTimer.schedule(new TimerTask() {
             @Override
