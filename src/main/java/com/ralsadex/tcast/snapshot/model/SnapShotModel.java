@@ -199,17 +199,25 @@ public class SnapShotModel {
 
     public void releaseSocketAndWriteEnd() {
         if (mSocket != null && mSocket.isConnected()) {
-            try {
-                try {
-                    if (mDos != null)
-                        writeMyUTF(mDos, "end");
-                } catch (Exception e) {
-                    e.printStackTrace();
+            // Off the main thread, which may not write to sockets.
+            final Socket socket = mSocket;
+            final DataOutputStream dos = mDos;
+            new Thread() {
+                @Override
+                public void run() {
+                    try {
+                        try {
+                            if (dos != null)
+                                writeMyUTF(dos, "end");
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        socket.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
-                mSocket.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            }.start();
         }
     }
 
