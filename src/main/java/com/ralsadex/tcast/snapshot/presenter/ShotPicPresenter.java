@@ -439,17 +439,25 @@ public class ShotPicPresenter implements ShotPicContract.IShotPicPresenter {
         // A failure to write "end" is only logged, and the socket is still closed. Unlike
         // releaseSocket, mSocket is not cleared here.
         if (null != mSocket && mSocket.isConnected()) {
-            try {
-                try {
-                    if (mDos != null) {
-                        writeMyUTF(mDos, "end");
+            // Off the main thread, which may not write to sockets.
+            final Socket socket = mSocket;
+            final DataOutputStream dos = mDos;
+            new Thread() {
+                @Override
+                public void run() {
+                    try {
+                        try {
+                            if (dos != null) {
+                                writeMyUTF(dos, "end");
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        socket.close();
+                    } catch (IOException e) {
                     }
-                } catch (Exception e) {
-                    e.printStackTrace();
                 }
-                mSocket.close();
-            } catch (IOException e) {
-            }
+            }.start();
         }
     }
 
