@@ -440,17 +440,25 @@ public class ShotPicFragment extends Fragment {
         // swallowed so destruction continues.
         if (mSocket != null) {
             if (mSocket.isConnected()) {
-                try {
-                    try {
-                        if (mDos != null)
-                            writeMyUTF(mDos, "end");
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                // Off the main thread, which may not write to sockets.
+                final Socket socket = mSocket;
+                final DataOutputStream dos = mDos;
+                new Thread() {
+                    @Override
+                    public void run() {
+                        try {
+                            try {
+                                if (dos != null)
+                                    writeMyUTF(dos, "end");
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
 
-                    mSocket.close();
-                } catch (IOException e) {
-                }
+                            socket.close();
+                        } catch (IOException e) {
+                        }
+                    }
+                }.start();
             }
         }
         super.onDestroy();
@@ -555,6 +563,9 @@ public class ShotPicFragment extends Fragment {
 
         // Watchdog: TIME_OUT fires after 10 s unless onSuccess, onFail or onUnSupport cancels the
         // timer first. The task runs on the Timer's own thread, so it only posts to the handler.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new Timer();
         mTimer.schedule(new TimerTask() {
             @Override
