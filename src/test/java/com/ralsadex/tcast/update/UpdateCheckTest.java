@@ -16,8 +16,10 @@ import android.widget.TextView;
 
 import com.ralsadex.ff.component.HostConfig;
 import com.ralsadex.tcast.R;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +46,14 @@ import stubs.backend.BackendStandIn;
 public class UpdateCheckTest {
 
     private BackendStandIn server;
+
+    @Before
+    public void freshProcess() {
+        // the update manager lives as long as the process, and each test is a new one
+        com.ralsadex.ff.component.utils.common.Utils.init(RuntimeEnvironment.getApplication());
+        UpdateManager.instance = null;
+        ShareData.setShareBooleanData(UpdateManager.APK_DOWNLOAD_COMPLETE_KEY, false);
+    }
 
     @After
     public void tearDown() {
@@ -89,6 +99,40 @@ public class UpdateCheckTest {
         File downloaded = new File(Environment.getExternalStorageDirectory() + "/download", "TCast.apk");
         waitFor(() -> UpdateManager.getInstance(app).getUpdateState() == UpdateManager.STATE_DOWNLOAD_COMPLETE,
                 () -> "asked: " + server.requests());
+        assertArrayEquals(apk, Files.readAllBytes(downloaded.toPath()));
+    }
+
+    @Test
+    public void downloadsTheWholeApkAfterTheMainScreenStoppedAnEarlierDownload() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.ralsadex.ff.component.utils.common.Utils.init(app);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        PackageInfo pkg = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+        byte[] apk = new byte[5000];
+        java.util.Arrays.fill(apk, (byte) 'a');
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Environment.getExternalStorageDirectory().mkdirs();
+        Path data = Files.createTempDirectory("updateserver");
+        server = new BackendStandIn(data, 0).start();
+        Files.createDirectories(data.resolve("upgrade/upgradeApi/v1"));
+        Files.createDirectories(data.resolve("files"));
+        Files.write(data.resolve("files/app.apk"), apk);
+        Files.writeString(data.resolve("upgrade/upgradeApi/v1/getUpgradePlan.json"), "{\"errcode\":\"200\",\"result\":{"
+                + "\"silenceType\":\"normal\",\"description\":\"Faster casting\",\"upgradeFile\":{\"url\":\""
+                + server.baseUrl() + "/files/app.apk\",\"versionCode\":" + (pkg.versionCode + 1)
+                + ",\"versionName\":\"10.2\",\"applicationLable\":\"TCast\"}}}");
+        System.setProperty("ff_host", server.baseUrl());
+        HostConfig.set("prd");
+        // the process's update manager, as the main screen's back key left it: its download stopped
+        UpdateManager.getInstance(app).stopDownload();
+
+        UpdateActivity screen = Robolectric.buildActivity(UpdateActivity.class).setup().get();
+        Button update = screen.findViewById(R.id.update_button);
+        waitFor(() -> update.getVisibility() == View.VISIBLE, () -> "asked: " + server.requests());
+        update.performClick();
+        File downloaded = new File(Environment.getExternalStorageDirectory() + "/download", "TCast.apk");
+        waitFor(() -> UpdateManager.getInstance(app).getUpdateState() == UpdateManager.STATE_DOWNLOAD_COMPLETE,
+                () -> downloaded.length() + " of " + apk.length + " bytes downloaded");
         assertArrayEquals(apk, Files.readAllBytes(downloaded.toPath()));
     }
 
