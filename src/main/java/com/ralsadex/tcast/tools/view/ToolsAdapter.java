@@ -223,7 +223,9 @@ public class ToolsAdapter extends BaseMultiItemQuickAdapter<ToolsAdapterItem, Ba
                     mListener.onAgainClick();
                 }
             });
-            if (mRecentAppAdapter == null) {
+            // A list that does not show the current adapter (a new holder's) gets a new one over the
+            // same shared list.
+            if (mRecentAppAdapter == null || mRecentAppRv.getAdapter() != mRecentAppAdapter) {
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 mRecentAppRv.setLayoutManager(linearLayoutManager);
