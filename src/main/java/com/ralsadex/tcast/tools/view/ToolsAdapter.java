@@ -52,6 +52,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import org.jetbrains.annotations.NotNull;
@@ -536,6 +537,10 @@ public class ToolsAdapter extends BaseMultiItemQuickAdapter<ToolsAdapterItem, Ba
                     .subscribe(new DisposableObserver<Bitmap>() {
                         @Override
                         public void onNext(Bitmap bitmap) {
+                            // The view may show another app by now (recycled while downloading).
+                            if (!Objects.equals(url, img.getTag(R.id.item_icon))) {
+                                return;
+                            }
                             GlideApp.with(getContext())
                                     .load(bitmap)
                                     .placeholder(R.drawable.tcast_recent_app_placeholder_icon)
@@ -565,6 +570,7 @@ public class ToolsAdapter extends BaseMultiItemQuickAdapter<ToolsAdapterItem, Ba
          */
         public void loadAppIcon(BaseViewHolder helper, RecentAppInfo item) {
             ImageView img = helper.getView(R.id.item_icon);
+            img.setTag(R.id.item_icon, item.getIcon());
             GlideApp.with(getContext())
                     .load(new CustomGlideUrl( item.getIcon(),item.getPackageName()))
                     .placeholder(R.drawable.tcast_recent_app_placeholder_icon)
