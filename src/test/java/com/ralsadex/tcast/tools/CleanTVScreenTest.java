@@ -78,6 +78,9 @@ public class CleanTVScreenTest {
         // 3 GiB of the stand-in's 8 GiB are free
         await(() -> storage.getProgress() == 37);
         assertEquals("StandInTV", ((TextView) screen.findViewById(R.id.tv_tv_name)).getText().toString());
+        // 5 GiB of the 8 GiB are used, under the "used" label
+        String used = ((TextView) screen.findViewById(R.id.tv_total_size)).getText().toString();
+        assertTrue(used, used.startsWith(screen.getString(R.string.tcast_used) + "5.00G") && used.endsWith("8.00G"));
         assertEquals("248>>1", tv.awaitCommand(248, 1000));
         controller.pause().stop().destroy();
     }
