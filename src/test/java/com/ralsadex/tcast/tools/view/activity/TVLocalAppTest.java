@@ -1,5 +1,6 @@
 package com.ralsadex.tcast.tools.view.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsadex.ixralor.main.LocalHosts;
@@ -26,6 +28,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -105,6 +108,19 @@ public class TVLocalAppTest {
             Thread.sleep(20);
         }
         assertTrue(tv.commands().toString(), tv.commands().contains("223>>OPEN>>com.example.chess"));
+    }
+
+    @Test
+    public void aTurnedScreenShowsOneAppList() {
+        ActivityController<TVLocalAppActivity> screen = Robolectric.buildActivity(TVLocalAppActivity.class).setup();
+        // the phone turned: the activity is made again from its saved state
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        int lists = 0;
+        for (Fragment fragment : screen.get().getSupportFragmentManager().getFragments()) {
+            lists += fragment.getId() == R.id.fragment_container ? 1 : 0;
+        }
+        assertEquals(1, lists);
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
