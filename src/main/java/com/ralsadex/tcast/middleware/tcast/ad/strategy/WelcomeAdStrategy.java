@@ -191,13 +191,11 @@ public class WelcomeAdStrategy {
                 Long _startTime = Long.valueOf(startTime.replaceAll(":", ""));
                 Long _endTime = Long.valueOf(endTime.replaceAll(":", ""));
 
-                // Both bounds are inclusive, and a match needs start <= now <= end within one day.
-                // An entry with a non-numeric bound is skipped.
-                if (current_time < _startTime) {
-                    continue;
-                } else if (current_time > _endTime) {
-                    continue;
-                } else {
+                // Both bounds are inclusive; a window whose start is after its end runs over
+                // midnight. An entry with a non-numeric bound is skipped.
+                if (_startTime <= _endTime
+                        ? (current_time >= _startTime && current_time <= _endTime)
+                        : (current_time >= _startTime || current_time <= _endTime)) {
                     return true;
                 }
             } catch (NumberFormatException e) {
