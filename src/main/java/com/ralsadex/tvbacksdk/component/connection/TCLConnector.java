@@ -42,8 +42,9 @@ public class TCLConnector {
         new Thread(new ConnectionTask()).start();
     }
 
-    public void disconnect() {
-        // An attempt already inside socket.connect runs until it succeeds or times out.
+    public synchronized void disconnect() {
+        // An attempt already inside socket.connect runs until it succeeds or times out, and then
+        // closes its socket.
         isDestroy = true;
         if (mClientSocket != null && mClientSocket.isConnected()) {
             Log.i("TVBackSDK", "setConnected");
@@ -93,8 +94,14 @@ public class TCLConnector {
                     // An idle read longer than this ends the connection in ClientSocket.
                     socket.setSoTimeout(timeout);
                     socket.connect(new InetSocketAddress(ip, port), timeout);
-                    mClientSocket = new ClientSocket(socket,
-                            mIMessageHandler, mStateListener);
+                    synchronized (TCLConnector.this) {
+                        if (isDestroy) {
+                            socket.close();
+                            break;
+                        }
+                        mClientSocket = new ClientSocket(socket,
+                                mIMessageHandler, mStateListener);
+                    }
                     if (mStateListener != null) {
                         mStateListener.onConnected();
                     }
