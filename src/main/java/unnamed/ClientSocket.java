@@ -10,6 +10,7 @@ import android.util.Log;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.net.Socket;
 import java.util.Timer;
@@ -234,14 +235,17 @@ class ClientSocket {
     private int readLength() throws IOException {
         byte[] bytes = new byte[2];
         int ret = input.read(bytes);
+        if (ret == 1) {
+            input.readFully(bytes, 1, 1);
+        }
         // Returns -1 at end of stream. Otherwise it returns the two bytes as an unsigned length in
         // 0..65535.
         return ret != -1 ? decodeLength(bytes) : -1;
     }
 
     /**
-     * Loops because one read may return fewer bytes than asked for. At end of stream it stops
-     * early, and the rest of the buffer stays zero.
+     * Loops because one read may return fewer bytes than asked for. End of stream before the frame
+     * is complete throws EOFException.
      */
     private String readString(int len) throws IOException {
         byte[] buffer = new byte[len];
@@ -249,7 +253,7 @@ class ClientSocket {
         while (offset < len) {
             int cnt = input.read(buffer, offset, len - offset);
             if (cnt == -1) {
-                break;
+                throw new EOFException("stream ended inside a frame");
             }
             offset += cnt;
         }
