@@ -21,7 +21,7 @@ public class AdManager {
     private Map<String, NativeExpressADView> adViews = new HashMap<>();
     private TvConfigResponse.TvConfigData strategy;
 
-    private static AdManager instance;
+    private static volatile AdManager instance;
 
     private AdManager(){}
 
