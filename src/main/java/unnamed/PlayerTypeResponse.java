@@ -40,6 +40,7 @@ public class PlayerTypeResponse {
         // When data is null, the braces enclose the word null.
         String bufBuffer = null;
         if (data != null) {
+            bufBuffer = "";
             for (TempPlayerTypeItemBean info: data) {
                 bufBuffer += info.toString();
             }
