@@ -44,6 +44,7 @@ public class TagResponse {
         // When data is null, the braces enclose the word null.
         String bufBuffer = null;
         if (data != null) {
+            bufBuffer = "";
             RegionInfo[] cis = data;
             for (RegionInfo info : cis) {
                 bufBuffer += info.toString();
