@@ -24,9 +24,9 @@ public class FlingAnimation implements Animation {
 		velocityY *= factor;
 
 		// Calculate when we want to stop flinging
-		boolean result = Math.abs(velocityX) > threshold && Math.abs(velocityY) > threshold;
+		boolean result = Math.abs(velocityX) > threshold || Math.abs(velocityY) > threshold;
 
-		// The fling goes on only while both axes stay above threshold; onComplete fires on the
+		// The fling goes on while either axis stays above threshold; onComplete fires on the
 		// same step as the final onMove.
 		if (listener != null) {
 			listener.onMove(dx, dy);
