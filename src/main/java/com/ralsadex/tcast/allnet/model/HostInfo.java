@@ -65,12 +65,14 @@ public class HostInfo extends BIData implements Serializable{
     }
 
     /**
-     * Copies only url, name, iconUrl and rule. resolveType resets to 0, jsName becomes null, and
-     * BIData state is not carried over.
+     * Copies url, name, iconUrl, rule, resolveType and jsName. BIData state is not carried over.
      */
     @Override
     public HostInfo clone() {
-        return new HostInfo(url, name, iconUrl,rule);
+        HostInfo info = new HostInfo(url, name, iconUrl,rule);
+        info.resolveType = resolveType;
+        info.jsName = jsName;
+        return info;
     }
 
     public void setName(String name) {
