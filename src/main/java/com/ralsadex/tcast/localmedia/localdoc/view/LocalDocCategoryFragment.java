@@ -124,6 +124,9 @@ public class LocalDocCategoryFragment extends Fragment implements LocalDocCatego
             listView.setAdapter(mAdapter);
         } else {
             mAdapter.updateData(docCategoryList);
+            if (listView.getAdapter() != mAdapter) {
+                listView.setAdapter(mAdapter);
+            }
             mAdapter.notifyDataSetChanged();
         }
     }
