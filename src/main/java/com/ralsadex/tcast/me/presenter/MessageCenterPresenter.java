@@ -128,7 +128,10 @@ public class MessageCenterPresenter implements MessageCenterContract.Presenter {
 
                                         @Override
                                         public void onError(int errCode, String errMsg) {
-
+                                            for (JPushNotification unread : unReadJPushNotificationList) {
+                                                unread.setReadTimeStamp(0);
+                                            }
+                                            getReceivedMessage();
                                         }
                                     });
 
@@ -147,9 +150,12 @@ public class MessageCenterPresenter implements MessageCenterContract.Presenter {
 
             @Override
             public void onError(int errCode, String errMsg) {
-                // On failure the cached list is emptied but the view is not refreshed.
+                // On failure the cached list is emptied and the view shows the emptied list.
                 if (mJPushNotificationList != null) {
                     mJPushNotificationList.clear();
+                }
+                if (mView != null) {
+                    mView.updateMessageList(wrapData(mJPushNotificationList));
                 }
             }
         });
