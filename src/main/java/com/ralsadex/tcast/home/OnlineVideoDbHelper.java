@@ -57,7 +57,7 @@ public class OnlineVideoDbHelper extends SQLiteOpenHelper {
             + DETAILURL + " VARCHAR(255),"
             + PLAYED_POSITION + " INTEGER"
             + ")";
-    public static OnlineVideoDbHelper dbHelper;
+    public static volatile OnlineVideoDbHelper dbHelper;
 
     private OnlineVideoDbHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -69,7 +69,9 @@ public class OnlineVideoDbHelper extends SQLiteOpenHelper {
     public static OnlineVideoDbHelper getInstance(Context context) {
         if (null == dbHelper) {
             synchronized (OnlineVideoDbHelper.class) {
-                dbHelper = new OnlineVideoDbHelper(context);
+                if (null == dbHelper) {
+                    dbHelper = new OnlineVideoDbHelper(context);
+                }
             }
         }
         return dbHelper;
