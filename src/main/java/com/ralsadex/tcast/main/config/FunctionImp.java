@@ -143,7 +143,7 @@ public class FunctionImp implements FunctionManager {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                for (FunctionListener listener : listeners) {
+                for (FunctionListener listener : new ArrayList<>(listeners)) {
                     listener.onConfigChanged(FunctionImp.this);
                 }
             }
@@ -154,7 +154,7 @@ public class FunctionImp implements FunctionManager {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                for (FunctionListener listener : listeners) {
+                for (FunctionListener listener : new ArrayList<>(listeners)) {
                     listener.functionLoadFail(FunctionImp.this);
                 }
             }
