@@ -98,7 +98,7 @@ public class PlayerTypeManager {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                for (ConfigListener listener : listeners) {
+                for (ConfigListener listener : new ArrayList<>(listeners)) {
                     listener.onConfigChanged(PlayerTypeManager.this);
                 }
             }
