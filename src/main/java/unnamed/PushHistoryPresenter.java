@@ -26,6 +26,9 @@ public class PushHistoryPresenter implements OnlineShortVideoContracts.OnlineSho
     }
 
     private void loadHistory() {
+        if (pushHistoryManager == null) {
+            return;
+        }
         pushHistoryManager.loadFavorites(new ResultListener<List<OnlineShortVideoPushRecord>>() {
             @Override
             public void onResult(List<OnlineShortVideoPushRecord> onlineShortVideoPushRecords) {
@@ -42,12 +45,12 @@ public class PushHistoryPresenter implements OnlineShortVideoContracts.OnlineSho
     }
 
     /**
-     * Only the repository reference is dropped and view stays set. After this, nothing that
-     * reaches pushHistoryManager may run.
+     * The repository and the view reference are both released.
      */
     @Override
     public void detachView() {
         this.pushHistoryManager = null;
+        this.view = null;
     }
 
     /**
