@@ -21,6 +21,9 @@ public class PushHistoryPresenterImpl implements PushHistoryContracts.PushHistor
     }
 
     private void loadHistory() {
+        if (repository == null) {
+            return;
+        }
         repository.loadHistory(new ResultListener<List<VideoPushItem>>() {
             @Override
             public void onResult(List<VideoPushItem> result) {
@@ -40,6 +43,7 @@ public class PushHistoryPresenterImpl implements PushHistoryContracts.PushHistor
     @Override
     public void detachView() {
         this.repository = null;
+        this.view = null;
     }
 
     @Override
