@@ -215,7 +215,7 @@ public class HotspotSetupActivity extends BaseActivity
             1001)) {
           startNearby();
         }
-        FirebaseUtil.logEvent(" CLICK_FIND_DEVICE_HOTSPOT_STEP1", "clicked");
+        FirebaseUtil.logEvent("CLICK_FIND_DEVICE_HOTSPOT_STEP1", "clicked");
       }
     });
 
@@ -265,7 +265,7 @@ public class HotspotSetupActivity extends BaseActivity
     btnFinish.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        FirebaseUtil.logEvent(" CLICK_HOTSPOT_FINISH_BUTTON", "clicked");
+        FirebaseUtil.logEvent("CLICK_HOTSPOT_FINISH_BUTTON", "clicked");
         finish();
       }
     });
