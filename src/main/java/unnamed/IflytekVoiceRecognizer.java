@@ -144,6 +144,7 @@ public class IflytekVoiceRecognizer {
         Log.i("IflytekVoice", "speechOnStart ret = " + resultCode);
         if (resultCode != 0) {
             showError("听写失败,错误码："+resultCode);
+            callback.onError("听写失败,错误码："+resultCode);
         }
     }
 
