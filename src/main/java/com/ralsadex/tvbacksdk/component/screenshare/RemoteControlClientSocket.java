@@ -94,9 +94,7 @@ public class RemoteControlClientSocket {
         packet.setData(cmd.getBytes());
 
         try {
-            if (socket != null) {
-                socket.send(packet);
-            }
+            socket.send(packet);
         } catch (IOException e) {
             e.printStackTrace();
         }
