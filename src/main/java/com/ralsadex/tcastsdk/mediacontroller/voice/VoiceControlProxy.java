@@ -241,17 +241,18 @@ public class VoiceControlProxy extends BaseProxy {
                         }
                     }
                 }
-                record.stop();
-                record.release();
-                if (audioRecord == record) {
-                    audioRecord = null;
-                }
 
             } catch (Exception e) {
                 // Clears isStartRec so that the next startVoice creates a new thread instead of
                 // toggling off.
                 keepRunning = false;
                 isStartRec = false;
+                if (onResultCallback != null) {
+                    onResultCallback.onStartVoiceFailure(e.getMessage());
+                }
+                LogUtils.e(TAG, e.getMessage());
+            } finally {
+                // Runs on both normal exit and failure.
                 if (record.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
                     record.stop();
                 }
@@ -259,12 +260,6 @@ public class VoiceControlProxy extends BaseProxy {
                 if (audioRecord == record) {
                     audioRecord = null;
                 }
-                if (onResultCallback != null) {
-                    onResultCallback.onStartVoiceFailure(e.getMessage());
-                }
-                LogUtils.e(TAG, e.getMessage());
-            } finally {
-                // Runs on both normal exit and failure.
                 if (outputStream != null) {
                     try {
                         outputStream.close();
