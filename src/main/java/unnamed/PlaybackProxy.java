@@ -15,7 +15,7 @@ public class PlaybackProxy extends BaseProxy{
 
 
 
-    private static PlaybackProxy instance =null;
+    private static volatile PlaybackProxy instance =null;
     private static final byte[] lock = new byte[0];
 
     /**
