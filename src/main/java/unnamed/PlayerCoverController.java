@@ -20,7 +20,7 @@ public class PlayerCoverController extends BaseCoverManager {
 
     private OnHandleListener handleListener;
 
-    private static PlayerCoverController instance = null;
+    private static volatile PlayerCoverController instance = null;
 
     private int state = 0;
 
