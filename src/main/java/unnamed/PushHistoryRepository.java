@@ -134,7 +134,7 @@ public class PushHistoryRepository {
             @Override
             public void accept(Boolean flag) throws Exception {
                 if(null != listener){
-                    listener.onResult(true);	//通知开发者,数据已被更新
+                    listener.onResult(flag);	//通知开发者,数据已被更新
                 }
             }
         });
@@ -316,7 +316,7 @@ public class PushHistoryRepository {
             @Override
             public void accept(Boolean success) throws Exception {
                 if(null != listener){
-                    listener.onResult(true);
+                    listener.onResult(success);
                 }
             }
         });
@@ -415,7 +415,7 @@ public class PushHistoryRepository {
             @Override
             public void accept(Boolean success) throws Exception {
                 if(null != listener){
-                    listener.onResult(true);
+                    listener.onResult(success);
                 }
             }
         });
