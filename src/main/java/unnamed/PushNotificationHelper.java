@@ -38,8 +38,8 @@ public class PushNotificationHelper {
             pIntent.setData(Uri.parse(uri));
             pIntent.putExtra("messageId", messageId);
             // Extras are not part of a PendingIntent's identity. Two messages that yield the same
-            // URI therefore share one PendingIntent, which keeps the first messageId.
-            pendingIntent = PendingIntent.getActivity(context, 0, pIntent, PendingIntent.FLAG_ONE_SHOT);
+            // URI are therefore kept apart by a request code taken from the messageId.
+            pendingIntent = PendingIntent.getActivity(context, String.valueOf(messageId).hashCode(), pIntent, PendingIntent.FLAG_ONE_SHOT);
         }
         return pendingIntent;
     }
