@@ -78,6 +78,9 @@ public class RemoteKeyProxy extends BaseProxy {
                 if (messageHandler != null) {
                     messageHandler.handle(array);
                 }
+                if (controlListener == null) {
+                    return;
+                }
                 if (mid == 249) {
                     // Id 249 with no second field passes an empty string instead of failing.
                     String text = (array.length > 1) ? array[1] : "";
