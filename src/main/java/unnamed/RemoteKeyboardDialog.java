@@ -120,6 +120,7 @@ public class RemoteKeyboardDialog extends Dialog {
         try {
             if (inputField != null) {
                 // The watcher is attached only while shown; hide removes it again.
+                inputField.removeTextChangedListener(textWatcher);
                 inputField.addTextChangedListener(textWatcher);
             }
             Window window = getWindow();

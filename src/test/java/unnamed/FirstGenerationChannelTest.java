@@ -104,6 +104,19 @@ public class FirstGenerationChannelTest {
     }
 
     @Test
+    public void keyboardShownAgainAfterBackTypesEachTextOnce() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RemoteKeyboardDialog keyboard = new RemoteKeyboardDialog(activity, 0);
+        keyboard.show();
+        keyboard.cancel();
+        keyboard.show();
+        ((EditText) keyboard.findViewById(com.ixralor.main.R.id.et_input)).setText("news");
+        assertEquals("155>>news", tv.awaitCommand(155, 5000));
+        Thread.sleep(500);
+        assertEquals(1, tv.commands().stream().filter("155>>news"::equals).count());
+    }
+
+    @Test
     public void theDocumentListCastsADocumentToTheTv() throws Exception {
         ArrayList<TCastLocalMedia> docs = new ArrayList<>();
         for (String name : new String[]{"Notes.txt", "Report.pdf"}) {
