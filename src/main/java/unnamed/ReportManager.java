@@ -51,8 +51,8 @@ public class ReportManager {
     }
 
     /**
-     * When the condition is false, reportQueue and timer stay null. addMessage and
-     * sendQueuedMessages check reportQueue for null.
+     * When the condition is false, reportQueue and timer stay null. addMessage,
+     * addMessageAndFlush and sendQueuedMessages check reportQueue for null.
      */
     private void initReporting() {
         // No queue and no timer when an interval of 30000 or more is configured
@@ -79,7 +79,7 @@ public class ReportManager {
     /**
      * The message is only queued when the queue exists; otherwise it is dropped without any log.
      */
-    public void addMessage(String paramString) {
+    public synchronized void addMessage(String paramString) {
         ensureInitialized();
         if (this.reportQueue != null) {
             this.reportQueue.add(paramString);
@@ -124,8 +124,10 @@ public class ReportManager {
      * A null or empty message is not queued, but the queue is still flushed and the timer
      * restarted.
      */
-    public void addMessageAndFlush(String paramString) {
+    public synchronized void addMessageAndFlush(String paramString) {
         ensureInitialized();
+        if (this.reportQueue == null)
+            return;
         if (!TextUtils.isEmpty(paramString))
             this.reportQueue.add(paramString);
         sendQueuedMessages();
@@ -150,7 +152,7 @@ public class ReportManager {
      * The JSON string is built inside sendToVolley before it returns, so clearing here does not
      * change the queued request. Items are cleared whether or not a request was queued.
      */
-    private void sendQueuedMessages() {
+    private synchronized void sendQueuedMessages() {
         Logger2.logDebug("sendQueueMsg");
         if (this.reportQueue != null) {
             sendToVolley(this.reportQueue.getItems(), getCustomReportUrl(), null);
