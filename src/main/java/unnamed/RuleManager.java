@@ -4,24 +4,25 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public class RuleManager {
-    private List<String> defaultBlackList;
-    private SiteRule defaultRule;
+    private volatile List<String> defaultBlackList;
+    private volatile SiteRule defaultRule;
     private Context context;
     private Map<String, SiteRule> hostRules;
     private Map<String, SiteRule> blackListRules;
 
     public RuleManager(Context context) {
         this.context = context;
-        hostRules = new HashMap<>();
-        blackListRules = new HashMap<>();
+        hostRules = Collections.synchronizedMap(new HashMap<String, SiteRule>());
+        blackListRules = Collections.synchronizedMap(new HashMap<String, SiteRule>());
     }
     // 0: 加载中, 1: 已就绪, 2: 未加载或加载失败
-    private int state = 2;
+    private volatile int state = 2;
 
     /**
      * 获取解析规则
@@ -77,9 +78,10 @@ public class RuleManager {
         if (response != null && "0".equals(response.getErrorcode())) {
             if (response.getData() != null) {
                 RuleListData data = response.getData();
-                defaultRule = new SiteRule();
-                defaultRule.resolveType = data.defaultResolveType;
-                defaultRule.rule = data.defaultRule;
+                SiteRule newDefaultRule = new SiteRule();
+                newDefaultRule.resolveType = data.defaultResolveType;
+                newDefaultRule.rule = data.defaultRule;
+                defaultRule = newDefaultRule;
                 List<SiteRule> ruleList = data.ruleList;
                 if (ruleList != null) {
                     for (SiteRule rule : ruleList) {
@@ -94,6 +96,8 @@ public class RuleManager {
                 }
                 defaultBlackList = data.defaultBlackList;
                 state = 1;
+            } else {
+                state = 2;
             }
         } else {
             state = 2;
