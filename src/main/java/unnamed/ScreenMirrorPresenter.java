@@ -49,7 +49,7 @@ public class ScreenMirrorPresenter implements MirrorContract.MirrorPresenter {
                 @Override
                 public void onShakeToMirrorChange(boolean value) {
                     // Only heard while registered with SettingsManager, which is from onStart
-                    // until onDestroy.
+                    // until onStop.
                     if (value) {
                         startShakeDetection();
                     } else {
@@ -90,9 +90,12 @@ public class ScreenMirrorPresenter implements MirrorContract.MirrorPresenter {
 
     @Override
     public void onResume() {
+        if (stopped) {
+            onStart();
+        }
         if (view != null) {
             // On M and above permission is checked on every resume. When it is missing, onStop
-            // (empty here) runs and permission is requested. connectMirror runs on a later resume
+            // runs and permission is requested. connectMirror runs on a later resume
             // once hasPermission is true.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Context context = view.getContext();
@@ -138,17 +141,22 @@ public class ScreenMirrorPresenter implements MirrorContract.MirrorPresenter {
 
     @Override
     public void onStop() {
-
+        stopped = true;
+        stopShakeDetection();
+        removeSettingsListener();
     }
+
+    private boolean stopped;
 
     @Override
     public void onStart() {
         // Detection starts when the setting allows it, or when SettingsManager.isWhite accepts the
         // view's simple class name.
+        stopped = false;
         if (isShakeToMirrorSupported()) {
             startShakeDetection();
         }
-        // Added on every onStart and removed only in onDestroy.
+        // Added on every onStart and removed in onStop and onDestroy.
         addSettingsListener();
     }
 
