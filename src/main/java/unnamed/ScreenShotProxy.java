@@ -34,7 +34,7 @@ public class ScreenShotProxy extends  BaseProxy {
     /**
      * 交互标记的实例
      */
-    private static ScreenShotProxy instance = null;
+    private static volatile ScreenShotProxy instance = null;
     private static final byte[] lock = new byte[0];
 
 
