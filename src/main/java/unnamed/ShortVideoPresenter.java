@@ -146,9 +146,8 @@ public class ShortVideoPresenter extends BaseVideoPresenter implements ShortVide
 
     @Override
     public void loadData() {
-        // Clears the local view. After this, the null-checked view calls (initial refeshData and
-        // showSelections) are skipped.
-        view = null;
+        // Starts the initial load.
+        start();
     }
 
     // request types: 0 = initial load, 1 = refresh, 2 = load more
