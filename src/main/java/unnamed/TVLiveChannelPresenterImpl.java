@@ -87,19 +87,21 @@ public class TVLiveChannelPresenterImpl implements TVLiveChannelContract.Channel
                 // With more than one URL the user picks by title. With exactly one, that URL is
                 // used directly. With none, nothing happens.
                 if(1<size){
+                    final List<CommonBean> choices=new ArrayList<>();
                     for (int i=0;i<size;i++){
                         String title= urls.get(i).title;
                         if(null!=title){
                             names.add(title);
+                            choices.add(urls.get(i));
                         }
                     }
                     view.showUrlPicker(names,new TVLiveChannelContract.ChannelUrlListener() {
                         @Override
                         public void onUrlChosen(int index) {
                             view.dismissUrlPicker();
-                            // An index past the end of urls is ignored.
-                            if(urls.size()>index) {
-                                CommonBean bean = urls.get(index);
+                            // An index past the end of the titled URLs is ignored.
+                            if(choices.size()>index) {
+                                CommonBean bean = choices.get(index);
                                 boolean isPlayable = isPlayable(bean);
                                 castChannel(isPlayable,channel);
                             }
