@@ -118,19 +118,21 @@ public class TVLiveSelectionPresenterImpl implements TVLiveSelectionContract.Sel
                 // With more than one URL the user picks by title. With exactly one, that URL is
                 // used directly. With none, nothing happens.
                 if(1<size){
+                    final List<CommonBean> titled=new ArrayList<>();
                     for (int i=0;i<size;i++){
                         String title= urls.get(i).title;
                         if(null!=title){
                             names.add(title);
+                            titled.add(urls.get(i));
                         }
                     }
                     view.showUrlChoices(names, new TVLiveSelectionContract.SelectionUrlListener() {
                         @Override
                         public void onUrlChosen(int index) {
                             view.hideUrlChoices();
-                            // An index past the end of urls is ignored.
-                            if(urls.size()>index) {
-                                CommonBean bean = urls.get(index);
+                            // An index past the end of the titled URLs is ignored.
+                            if(titled.size()>index) {
+                                CommonBean bean = titled.get(index);
                                 boolean isPlayable = isPlayable(bean);
                                 castChannel(isPlayable,channel);
                             }
