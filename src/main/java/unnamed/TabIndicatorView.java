@@ -363,7 +363,7 @@ public class TabIndicatorView extends LinearLayout {
                 // Centres a fixed width in the tab. A tab from 100 to 300 with width 80 gives
                 // extra 60 and a bar from 160 to 240.
                 float extra = (Math.abs(start - end) - indicatorWidth) / 2f;
-                indicatorRect.set(start + extra, top, end - extra, bottom);
+                indicatorRect.set(Math.min(start, end) + extra, top, Math.max(start, end) - extra, bottom);
             }
             if (indicatorCornerRadius > 0f) {
                 canvas.drawRoundRect(indicatorRect, indicatorCornerRadius, indicatorCornerRadius,
