@@ -58,8 +58,8 @@ public class TagLogger {
   public static void println(String tag, int priority, Throwable throwable,
                                       Object... args) {
     String str;
-    // A lone argument goes through toString() directly, so a single null argument throws
-    // NullPointerException; with several arguments, StringBuilder writes null as "null".
+    // A lone argument goes through String.valueOf() directly, so a single null argument is
+    // written as "null"; with several arguments, StringBuilder writes null as "null".
     if (throwable != null || args == null || args.length != 1) {
       StringBuilder message = new StringBuilder();
       if (args != null) {
@@ -76,7 +76,7 @@ public class TagLogger {
       str = message.toString();
     } else {
       // Only reached with exactly one argument and no throwable.
-      str = args[0].toString();
+      str = String.valueOf(args[0]);
     }
 
     Log.println(priority, tag, str);
