@@ -34,7 +34,9 @@ public class TaskManager {
         // Returns null until the background load has filled the map, and also for action ids that
         // have no tasks.
         checkInit();
-        return taskListMap.get(actionId);
+        synchronized (taskListMap) {
+            return taskListMap.get(actionId);
+        }
     }
 
     public void init() {
@@ -59,8 +61,10 @@ public class TaskManager {
         if (response != null && "0".equals(response.errorcode)) {
             List<ShareConnectTask> dataList = response.data;
             if (dataList != null) {
-                for (ShareConnectTask data : dataList) {
-                    addTask(data);
+                synchronized (taskListMap) {
+                    for (ShareConnectTask data : dataList) {
+                        addTask(data);
+                    }
                 }
             }
             initState = STATE_SUCCESS;
