@@ -33,7 +33,9 @@ public class ToastUtil {
         try {
             Object tn = tnField.get(toast);
             Handler preHandler = (Handler) tnHandlerField.get(tn);
-            tnHandlerField.set(tn, new SafeHandler(preHandler));
+            if (!(preHandler instanceof SafeHandler)) {
+                tnHandlerField.set(tn, new SafeHandler(preHandler));
+            }
         } catch (Exception ignore) {
             // do nothing
         }
