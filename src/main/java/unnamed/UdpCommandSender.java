@@ -44,6 +44,10 @@ public class UdpCommandSender{
      * 向udp发送消息
      */
     public final void sendMessage(String message) {
+        if (this.handler == null) {
+            Log.w(TAG,"发送器未初始化,无法发送数据");
+            return;
+        }
         Message msg = Message.obtain();
         Bundle bundle = new Bundle();
         bundle.putString("KEY_MESSAGE",message);
@@ -61,6 +65,11 @@ public class UdpCommandSender{
             return;
         }
         Log.i(TAG,"发送的数据:" + sendData);
+        DatagramPacket packet = this.packet;
+        DatagramSocket socket = this.socket;
+        if (packet == null) {
+            return;
+        }
         packet.setData(sendData.getBytes());
         try {
             if (socket != null) {
