@@ -14,7 +14,7 @@ import java.util.List;
 public class UpdateManager {
     private static final byte[] sLock = new byte[0];
 
-    private static UpdateManager sInstance;
+    private static volatile UpdateManager sInstance;
     private Context context;
 
     public interface UpdateCallback {
@@ -246,7 +246,7 @@ public class UpdateManager {
 
                 @Override
                 public void onError(String url, ConnectErrorReason reason) {
-
+                    notifyFailed(name);
                 }
             });
         }

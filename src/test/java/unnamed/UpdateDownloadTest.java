@@ -97,6 +97,36 @@ public class UpdateDownloadTest {
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
     }
 
+    @Test
+    public void showsTheFailureWhenTheDownloadCannotConnect() throws Exception {
+        // the package is not on the server: the download's connect is answered 404
+        server = new BackendStandIn(Files.createTempDirectory("update"), 0).start();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Application app = RuntimeEnvironment.getApplication();
+        UpdatePresenter presenter = new UpdatePresenter(new UpdateContract.View2() {
+            public void showLatestVersion() { }
+            public void showCheckFailed() { }
+            public void showMessage(String msg) { shown.add(msg); }
+            public void showNewVersion(UpgradeFile file) { }
+            public void showUpgradeDialog(UpgradeFile file) { }
+            public void showSilentUpdate(UpgradeFile file) { }
+            public void showUpdateStart() { }
+            public void showDownloading(String url, int max, int progress, String speed) { }
+            public void resetState() { }
+            public void showDownloadState(UpdateInfoBean bean) { }
+            public void hideUpdateStart() { }
+            public void showRetryDialog() { }
+            public Context getContext() { return app; }
+        });
+        presenter.register();
+        UpdateInfoBean bean = new UpdateInfoBean();
+        bean.setName(server.baseUrl() + "/files/missing.apk");
+        bean.setPath("NewApp.apk");
+        UpdateManager.getInstance().startDownload(bean);
+        await(() -> !shown.isEmpty());
+        assertEquals(app.getString(com.ixralor.main.R.string.update_download_failed), shown.get(0));
+    }
+
     private static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
