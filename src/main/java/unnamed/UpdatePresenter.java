@@ -195,6 +195,7 @@ public class UpdatePresenter implements UpdateContract.Presenter {
     public void unregister() {
         if (listener != null) {
             UpdateManager.getInstance().removeListener(listener);
+            listener = null;
         }
     }
 
