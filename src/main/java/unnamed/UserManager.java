@@ -14,7 +14,7 @@ public class UserManager {
 
     private SharedPreferences prefs;
     private ArrayList<UserChangeListener> listeners = new ArrayList<UserChangeListener>();
-    private static UserManager instance;
+    private static volatile UserManager instance;
     private String username;
     private String nickname;
     private String token;
