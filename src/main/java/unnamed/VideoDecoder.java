@@ -18,8 +18,8 @@ public class VideoDecoder {
     private MediaFormat format;
     private long pendingTimestamp = 0;
     private MediaCodec codec;
-    private int state;
-    private DecoderThread decoderThread;
+    private volatile int state;
+    private volatile DecoderThread decoderThread;
 
     public VideoDecoder(Surface surface) {
         this.surface = surface;
@@ -177,16 +177,17 @@ public class VideoDecoder {
         @Override
         public void run() {
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
-            while (VideoDecoder.this.state != -1) {
+            while (VideoDecoder.this.state != -1 && VideoDecoder.this.decoderThread == this) {
                 try {
-                    if (VideoDecoder.this.codec != null) {
-                        int outputBufferIndex = VideoDecoder.this.codec.dequeueOutputBuffer(info, 0);
+                    MediaCodec codec = VideoDecoder.this.codec;
+                    if (codec != null) {
+                        int outputBufferIndex = codec.dequeueOutputBuffer(info, 0);
                         if (outputBufferIndex >= 0) {
-                            VideoDecoder.this.codec.releaseOutputBuffer(outputBufferIndex, true);
+                            codec.releaseOutputBuffer(outputBufferIndex, true);
                         } else if (outputBufferIndex == -3) {
                             Log.d("VideoDecoderWrapper", "outputBufferIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED");
                         } else if (outputBufferIndex == -2) {
-                            Log.d("VideoDecoderWrapper", "outputBufferIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED:" + VideoDecoder.this.codec.getOutputFormat());
+                            Log.d("VideoDecoderWrapper", "outputBufferIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED:" + codec.getOutputFormat());
                         }
                     }
                 } catch (IllegalStateException e) {
@@ -194,7 +195,9 @@ public class VideoDecoder {
                     break;
                 }
             }
-            VideoDecoder.this.state = -1;
+            if (VideoDecoder.this.decoderThread == this) {
+                VideoDecoder.this.state = -1;
+            }
         }
     }
 }
