@@ -150,7 +150,23 @@ public class VideoDetailPresenter {
      * Uses the current vid and sourceId, so reload repeats the last bound video.
      */
     private void fetchVideoData() {
-        RequestUtil.getInstance().fetchVideoDetail(sourceId, vid, detailCallback);
+        final String requestVid = vid;
+        final String requestSourceId = sourceId;
+        RequestUtil.getInstance().fetchVideoDetail(sourceId, vid, new RequestUtil.ResultCallback<DetailResponse>() {
+            @Override
+            public void onSuccessResponse(DetailResponse object) {
+                if (TextUtils.equals(requestVid, vid) && TextUtils.equals(requestSourceId, sourceId)) {
+                    detailCallback.onSuccessResponse(object);
+                }
+            }
+
+            @Override
+            public void onErrorResponse() {
+                if (TextUtils.equals(requestVid, vid) && TextUtils.equals(requestSourceId, sourceId)) {
+                    detailCallback.onErrorResponse();
+                }
+            }
+        });
     }
 
     public void loadCoverDetail(ShareAppInfo info) {
