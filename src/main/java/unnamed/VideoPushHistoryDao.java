@@ -197,6 +197,7 @@ public class VideoPushHistoryDao {
         String receivedTimeStamp = cursor.getString(cursor.getColumnIndex("receivedtime"));
         String receivedDate = cursor.getString(cursor.getColumnIndex("receivedDatetime"));
         String position = cursor.getString(cursor.getColumnIndex("position"));
+        String videoIndex = cursor.getString(cursor.getColumnIndex("videoIndex"));
         String hasPart = cursor.getString(cursor.getColumnIndex("hasPart"));
         String link = cursor.getString(cursor.getColumnIndex("link"));
         int playedPosition = cursor.getInt(cursor.getColumnIndex("playedPosition"));
@@ -214,6 +215,7 @@ public class VideoPushHistoryDao {
         watchHistory.setReceivedtime(receivedTimeStamp);
         watchHistory.setReceivedDatetime(receivedDate);
         watchHistory.setPosition(position);
+        watchHistory.setIndex(videoIndex);
         watchHistory.setHasPart(hasPart);
         watchHistory.setLink(link);
         watchHistory.setPlayedPosition(playedPosition);
