@@ -164,13 +164,15 @@ public class VoiceRecordController extends BaseVoiceController {
             @Override
             public void run() {
 
-                // Only a recorder that is currently recording is stopped and released here.
-                // Otherwise the send thread does it when its loop ends.
-                if (audioRecord != null && audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
+                // While a recorder is recording, the send thread is asked to stop here. It stops and
+                // releases the recorder when its loop ends.
+                AudioRecord record = audioRecord;
+                if (record != null && record.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
                     try {
-                        audioRecord.stop();
-                        audioRecord.release();
-                        audioRecord = null;
+                        SocketSendThread thread = recordThread;
+                        if (thread != null) {
+                            thread.stopRunning();
+                        }
                         Log.d("aaaaa", "OnPause==>RECORDSTATE_RECORDING");
                     } catch (IllegalStateException e) {
                         Log.e("aaaaa", "IllegalStateException-->" + e);
@@ -194,7 +196,8 @@ public class VoiceRecordController extends BaseVoiceController {
         Socket socket;
         OutputStream outputStream = null;
         String host = "";
-        boolean running = true;
+        volatile boolean running = true;
+        final AudioRecord record = audioRecord;
 
         public SocketSendThread() {
             // Recording is marked before connecting, so a second start2 toggles off even while the
@@ -220,6 +223,9 @@ public class VoiceRecordController extends BaseVoiceController {
                         // The 5-second timeout applies to reads on the socket, not to connecting.
                         socket.setSoTimeout(5 * 1000);
                         outputStream = socket.getOutputStream();
+                        if (!running) {
+                            socket.close();
+                        }
                     } catch (Exception e) {
                         running = false;
                         recording = false;
@@ -242,11 +248,11 @@ public class VoiceRecordController extends BaseVoiceController {
                 // 640 bytes is 20 ms of 16 kHz 16-bit mono audio: 16000 × 2 = 32000 bytes per
                 // second.
                 byte[] buffer = new byte[640];
-                audioRecord.startRecording();
+                record.startRecording();
                 Log.v("VoiceControlByVoice", "startRecording keepRunning = " + running);
                 while (running) {
                     if (outputStream != null) {
-                        int r = audioRecord.read(buffer, 0, buffer.length);
+                        int r = record.read(buffer, 0, buffer.length);
                         // Odd byte counts are skipped, so only whole 16-bit samples are written.
                         if (r > 0 && r % 2 == 0) {
                             Log.v("VoiceControlByVoice", "os.write");
@@ -254,11 +260,6 @@ public class VoiceRecordController extends BaseVoiceController {
                         }
                     }
                 }
-                // The recorder is released here, so the field stays null until initRecorder runs
-                // again.
-                audioRecord.stop();
-                audioRecord.release();
-                audioRecord = null;
                 if (outputStream != null) {
                     outputStream.close();
                 }
@@ -267,6 +268,25 @@ public class VoiceRecordController extends BaseVoiceController {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (recordThread == this) {
+                    recording = false;
+                }
+                try {
+                    if (socket != null) {
+                        socket.close();
+                    }
+                } catch (Exception ignored) {
+                }
+            } finally {
+                // The recorder is released here, so the field stays null until initRecorder runs
+                // again.
+                if (record.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
+                    record.stop();
+                }
+                record.release();
+                if (audioRecord == record) {
+                    audioRecord = null;
+                }
             }
         }
     }
