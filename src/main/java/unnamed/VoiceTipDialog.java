@@ -75,10 +75,11 @@ public class VoiceTipDialog extends Dialog {
                             // Only error code "0" is accepted; any other code leaves the list and
                             // title unchanged.
                             if ("0".equals(getConfigInfo.getErrorcode())) {
-                                tips = getConfigInfo.getData();
+                                final TreeNode[] data = getConfigInfo.getData();
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        tips = data;
                                         // The title is shown only once tips have arrived.
                                         titleView.setVisibility(View.VISIBLE);
                                         adapter.notifyDataSetChanged();
