@@ -15,7 +15,7 @@ public class RemoteKeyProxy extends BaseProxy {
     private static final String TAG = RemoteKeyProxy.class.getSimpleName();
 
 
-    private static RemoteKeyProxy instance = null;
+    private static volatile RemoteKeyProxy instance = null;
     private static final byte[] lock = new byte[0];
 
     public static RemoteKeyProxy getInstance() {
