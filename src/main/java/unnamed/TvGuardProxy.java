@@ -46,7 +46,7 @@ public class TvGuardProxy extends BaseProxy {
     }
 
 
-    private static TvGuardProxy instance = null;
+    private static volatile TvGuardProxy instance = null;
     private static final byte[] lock = new byte[0];
 
     private TvGuardProxy() {
