@@ -148,10 +148,9 @@ public class PushHelper {
             flags = PendingIntent.FLAG_ONE_SHOT;
         }
 
-        // Request code is always 0, so PendingIntents differ only by intent action, data and
-        // component. Extras such as messageId don't count, so the data URI is what tells messages
-        // apart.
-        PendingIntent pi = PendingIntent.getActivity(context, 0, intent, flags);
+        // Extras such as messageId are not part of a PendingIntent's identity. Messages with the
+        // same data URI are therefore kept apart by a request code taken from the messageId.
+        PendingIntent pi = PendingIntent.getActivity(context, String.valueOf(msgId).hashCode(), intent, flags);
         return pi;
     }
 
