@@ -68,7 +68,9 @@ public class TvLiveEpgTest {
                 + "\"playUrls\":[{\"type\":14,\"title\":\"HD\",\"link\":\"live://cctv1/hd\",\"sourceId\":\"tvlive\"}]},{\"id\":\"cctv2\",\"title\":\"CCTV-2\"}]}");
         Files.writeString(data.resolve("live/v1/selection.json"), "{\"errorcode\":\"0\",\"data\":[{\"title\":\"Sports\",\"list\":[{\"id\":\"cctv5\","
                 + "\"title\":\"CCTV-5\",\"playUrls\":[{\"type\":14,\"title\":\"SD\",\"link\":\"live://cctv5/sd\",\"sourceId\":\"tvlive\"},"
-                + "{\"type\":14,\"title\":\"HD\",\"link\":\"live://cctv5/hd\",\"sourceId\":\"tvlive\"}]}]}]}");
+                + "{\"type\":14,\"title\":\"HD\",\"link\":\"live://cctv5/hd\",\"sourceId\":\"tvlive\"}]},{\"id\":\"cctv6\",\"title\":\"CCTV-6\",\"playUrls\":["
+                + "{\"type\":14,\"link\":\"live://cctv6/any\",\"sourceId\":\"tvlive\"},{\"type\":14,\"title\":\"SD\",\"link\":\"live://cctv6/sd\",\"sourceId\":\"tvlive\"},"
+                + "{\"type\":14,\"title\":\"HD\",\"link\":\"live://cctv6/hd\",\"sourceId\":\"tvlive\"}]}]}]}");
         Files.createDirectories(data.resolve("tcast/v1"));
         Files.writeString(data.resolve("tcast/v1/videoresource.json"), "{\"errcode\":\"0\",\"data\":[{\"sourceId\":\"tvlive\","
                 + "\"playername\":\"Live\",\"packgename\":\"com.tv.live\",\"runtype\":\"1\"}]}");
@@ -178,6 +180,11 @@ public class TvLiveEpgTest {
         assertEquals(List.of("SD", "HD"), choices.get());
         chosen.get().onUrlChosen(1);
         await(() -> tv.commands().stream().anyMatch(c -> c.startsWith("230>>") && c.endsWith(">>live://cctv5/hd")));
+        // a channel whose first link has no title offers the others' titles; the chosen one plays
+        actions.get().onChannelClick(blocks.get().get(0).getList().get(1));
+        assertEquals(List.of("SD", "HD"), choices.get());
+        chosen.get().onUrlChosen(1);
+        await(() -> tv.commands().stream().anyMatch(c -> c.startsWith("230>>") && c.endsWith(">>live://cctv6/hd")));
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
