@@ -83,6 +83,8 @@ public class JPushMessageTest {
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(WelcomeActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("m9", tap.getStringExtra("messageId"));
+        // a second message with the same link opens with its own id
+        assertEquals("m10", shadowOf(PushNotificationHelper.buildPendingIntent(app, extras, "m10")).getSavedIntent().getStringExtra("messageId"));
 
         // the start screen hands the tap's link on to the link handler
         assertTrue(UrlHandler.handleTCastUri(tap.getData(), welcome));
