@@ -26,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 /**
  * A Getui pass-through message, as the push stand-in delivers it to the app's intent service after
  * the legacy start: it becomes a notification whose tap opens the start screen on its target.
@@ -69,5 +71,12 @@ public class GetuiPushNotificationTest {
         assertEquals(WelcomeActivity.class.getName(), tap.getComponent().getClassName());
         assertTrue(tap.getDataString(), tap.getDataString().startsWith("tclapp://TCL_TV.app/openwith?"));
         assertTrue(tap.getDataString(), tap.getDataString().contains("127.0.0.1"));
+
+        // a second message with the same target: its tap carries its own id
+        Robolectric.buildService(GeTuiIntentService.class, new Intent(delivered).putExtra(GTIntentService.EXTRA_MESSAGE_ID, "m2"))
+                .create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Notification> all = shadowOf(manager).getAllNotifications();
+        assertEquals("m2", shadowOf(all.get(all.size() - 1).contentIntent).getSavedIntent().getStringExtra("messageId"));
     }
 }
