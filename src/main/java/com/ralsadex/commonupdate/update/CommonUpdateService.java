@@ -43,7 +43,7 @@ import java.util.Map;
 public class CommonUpdateService {
 
     private static final String logTag = LogHelper.makeLogTag(CommonUpdateService.class);
-    private static CommonUpdateService instance = null;
+    private static volatile CommonUpdateService instance = null;
     private static Context appContext;
     /**
      * application中全局初始化并保持
