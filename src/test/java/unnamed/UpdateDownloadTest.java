@@ -69,21 +69,7 @@ public class UpdateDownloadTest {
         app.getSharedPreferences("agreement", 0).edit().putBoolean("agreed", true).commit();
         app.onCreate();
 
-        UpdatePresenter presenter = new UpdatePresenter(new UpdateContract.View2() {
-            public void showLatestVersion() { shown.add("latest"); }
-            public void showCheckFailed() { shown.add("failed"); }
-            public void showMessage(String msg) { shown.add("message " + msg); }
-            public void showNewVersion(UpgradeFile file) { shown.add("new " + file.getVersionName()); }
-            public void showUpgradeDialog(UpgradeFile file) { shown.add("upgrade " + file.getVersionName() + " " + file.getDescription()); }
-            public void showSilentUpdate(UpgradeFile file) { shown.add("silent " + file.getVersionName()); }
-            public void showUpdateStart() { }
-            public void showDownloading(String url, int max, int progress, String speed) { }
-            public void resetState() { }
-            public void showDownloadState(UpdateInfoBean bean) { downloaded = bean; }
-            public void hideUpdateStart() { }
-            public void showRetryDialog() { shown.add("retry"); }
-            public Context getContext() { return app; }
-        });
+        UpdatePresenter presenter = new UpdatePresenter(recordingView(app));
         presenter.register();
         presenter.checkUpdate(true, true, true);
         await(() -> !shown.isEmpty());
@@ -103,28 +89,32 @@ public class UpdateDownloadTest {
         server = new BackendStandIn(Files.createTempDirectory("update"), 0).start();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();
-        UpdatePresenter presenter = new UpdatePresenter(new UpdateContract.View2() {
-            public void showLatestVersion() { }
-            public void showCheckFailed() { }
-            public void showMessage(String msg) { shown.add(msg); }
-            public void showNewVersion(UpgradeFile file) { }
-            public void showUpgradeDialog(UpgradeFile file) { }
-            public void showSilentUpdate(UpgradeFile file) { }
-            public void showUpdateStart() { }
-            public void showDownloading(String url, int max, int progress, String speed) { }
-            public void resetState() { }
-            public void showDownloadState(UpdateInfoBean bean) { }
-            public void hideUpdateStart() { }
-            public void showRetryDialog() { }
-            public Context getContext() { return app; }
-        });
+        UpdatePresenter presenter = new UpdatePresenter(recordingView(app));
         presenter.register();
         UpdateInfoBean bean = new UpdateInfoBean();
         bean.setName(server.baseUrl() + "/files/missing.apk");
         bean.setPath("NewApp.apk");
         UpdateManager.getInstance().startDownload(bean);
         await(() -> !shown.isEmpty());
-        assertEquals(app.getString(com.ixralor.main.R.string.update_download_failed), shown.get(0));
+        assertEquals("message " + app.getString(com.ixralor.main.R.string.update_download_failed), shown.get(0));
+    }
+
+    private UpdateContract.View2 recordingView(Context app) {
+        return new UpdateContract.View2() {
+            public void showLatestVersion() { shown.add("latest"); }
+            public void showCheckFailed() { shown.add("failed"); }
+            public void showMessage(String msg) { shown.add("message " + msg); }
+            public void showNewVersion(UpgradeFile file) { shown.add("new " + file.getVersionName()); }
+            public void showUpgradeDialog(UpgradeFile file) { shown.add("upgrade " + file.getVersionName() + " " + file.getDescription()); }
+            public void showSilentUpdate(UpgradeFile file) { shown.add("silent " + file.getVersionName()); }
+            public void showUpdateStart() { }
+            public void showDownloading(String url, int max, int progress, String speed) { }
+            public void resetState() { }
+            public void showDownloadState(UpdateInfoBean bean) { downloaded = bean; }
+            public void hideUpdateStart() { }
+            public void showRetryDialog() { shown.add("retry"); }
+            public Context getContext() { return app; }
+        };
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
