@@ -26,8 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-
 /**
  * A Getui pass-through message, as the push stand-in delivers it to the app's intent service after
  * the legacy start: it becomes a notification whose tap opens the start screen on its target.
@@ -76,7 +74,8 @@ public class GetuiPushNotificationTest {
         Robolectric.buildService(GeTuiIntentService.class, new Intent(delivered).putExtra(GTIntentService.EXTRA_MESSAGE_ID, "m2"))
                 .create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
-        List<Notification> all = shadowOf(manager).getAllNotifications();
-        assertEquals("m2", shadowOf(all.get(all.size() - 1).contentIntent).getSavedIntent().getStringExtra("messageId"));
+        // (the manager keeps its notifications in no order, so the second one is looked for, not taken last)
+        assertTrue(shadowOf(manager).getAllNotifications().stream()
+                .anyMatch(n -> "m2".equals(shadowOf(n.contentIntent).getSavedIntent().getStringExtra("messageId"))));
     }
 }
