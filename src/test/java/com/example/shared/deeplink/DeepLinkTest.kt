@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 3: a link that the splash hands on as MainActivity's intent data opens its page. */
+/** A link that the splash hands on as MainActivity's intent data opens its page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class DeepLinkTest {

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 3: prisazo://open?action=lewo&redirect=… hands the page to the HYP container, which shows it. */
+/** A prisazo://open?action=lewo&redirect=… hands the page to the HYP container, which shows it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class PrisazoDeepLinkTest {

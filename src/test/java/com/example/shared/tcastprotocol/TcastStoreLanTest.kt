@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowWifiInfo
 import stubs.tv.TvStandIn
 
-/** Job 4: the Compose side finds the TV stand-in on the LAN, connects, and disconnects. */
+/** The Compose side finds the TV stand-in on the LAN, connects, and disconnects. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TcastStoreLanTest {

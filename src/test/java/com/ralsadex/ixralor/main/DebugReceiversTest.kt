@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 6: the receivers AppApplication registers after the agreement (ad test mode, back-end environment). */
+/** The receivers AppApplication registers after the agreement (ad test mode, back-end environment). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppApplication::class)
 class DebugReceiversTest {

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendStandIn
 
-/** Issue 7 job 2: back to the foreground, AppApplication's tracker shows the hot splash when ADManager says so. */
+/** Back to the foreground, AppApplication's tracker shows the hot splash when ADManager says so. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppApplication::class)
 class HotSplashTest {

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendStandIn
 
-/** Issue 5 job 2: the splash ad of a cold start, over the ad back end's slot and no-fill networks. */
+/** The splash ad of a cold start, over the ad back end's slot and no-fill networks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class SplashAdActivityTest {

@@ -41,7 +41,7 @@ import stubs.backend.BackendStandIn;
 import stubs.tv.TvStandIn;
 
 /**
- * The older app store (job 3): its categories come from the back end, a category lists its apps with
+ * The older app store: its categories come from the back end, a category lists its apps with
  * their state on the connected TV, an app not on the TV is installed there (after the disclaimer) and
  * one on the TV is opened there.
  */

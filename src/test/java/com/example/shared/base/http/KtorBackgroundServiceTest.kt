@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.tv.TvStandIn
 
-/** Job 4: while a TV is connected the background service keeps the phone's file server up for the TV. */
+/** While a TV is connected the background service keeps the phone's file server up for the TV. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class KtorBackgroundServiceTest {

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendStandIn
 
-/** Jobs 1 and 3: the ad SDK starts with the app's config, and the ad rules and no-fill path of the app's ads. */
+/** The ad SDK starts with the app's config, and the ad rules and no-fill path of the app's ads. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class AdJobsTest {

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.backend.BackendStandIn
 
-/** Job 1: the main page's bottom tabs come from the back end's config, else the built-in ones; Tool first. */
+/** The main page's bottom tabs come from the back end's config, else the built-in ones; Tool first. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class BottomTabsTest {

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.backend.BackendStandIn
 
-/** Job 1: the first start reaches MainPage: the launch screen, then the bottom tabs with Tool first. */
+/** The first start reaches MainPage: the launch screen, then the bottom tabs with Tool first. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class MainPageTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 5: the global no-connection banner shows while its state asks for it, and "connect" opens device discovery. */
+/** The global no-connection banner shows while its state asks for it, and "connect" opens device discovery. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class NoConnectBannerTest {

@@ -43,7 +43,7 @@ import java.util.function.BooleanSupplier;
 import stubs.roku.RokuStandIn;
 
 /**
- * Issue 26, job 6 (overseas): the ROKU screen finds the ROKU stand-in by its SSDP search; once
+ * Overseas: the ROKU screen finds the ROKU stand-in by its SSDP search; once
  * connected, its home key and a tap on a channel reach the player (a key press and a channel
  * launch); the billing screen answers unpaid, and buying first asks for the Google sign-in, which
  * grants nothing by itself.

@@ -38,7 +38,7 @@ import java.util.function.BooleanSupplier;
 import stubs.backend.BackendStandIn;
 
 /**
- * Issue 25, job 4 (overseas): the essence page, the home tab of the overseas main screen, shows
+ * Overseas: the essence page, the home tab of the overseas main screen, shows
  * the back end's banner, its tool row and the recommended videos two by two; a video's tap opens
  * its detail. The stream tab lists the back end's channels, and a channel opens its videos.
  */
