@@ -13,7 +13,7 @@ import io.ktor.http.content.OutgoingContent
 import io.ktor.util.reflect.typeInfo
 import kotlinx.serialization.KSerializer
 
-class RemoteBindImpl10 constructor(
+class RemoteResponseRequestBlock constructor(
     private val bodyString:String?,
     private val body:Any?,
     private val client: NetworkClient,
@@ -57,10 +57,10 @@ class RemoteBindImpl10 constructor(
             url(fullUrl)
             // The qualifier is needed because the request builder has its own method property that
             // would otherwise shadow this one.
-            this.method = this@RemoteBindImpl10.method
+            this.method = this@RemoteResponseRequestBlock.method
             requestHeaders.forEach { (key, value) -> headers.append(key, value) }
             // OutgoingContent 直接作为请求体；其他对象按 Any 类型设置
-            val requestBody = this@RemoteBindImpl10.body
+            val requestBody = this@RemoteResponseRequestBlock.body
             if (requestBody != null) {
                 if (requestBody is OutgoingContent) setBody(requestBody) else setBody(requestBody)
             }

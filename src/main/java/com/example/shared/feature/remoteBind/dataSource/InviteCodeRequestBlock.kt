@@ -17,7 +17,7 @@ import io.ktor.http.content.OutgoingContent
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
 
-class RemoteBindImpl5(
+class InviteCodeRequestBlock(
     private val bodyString: String?,
     private val body: Any?,
     private val client: NetworkClient,
@@ -50,9 +50,9 @@ class RemoteBindImpl5(
             url(url)
             // The qualified this is needed because the builder has its own method property that
             // would otherwise shadow this one.
-            this.method = this@RemoteBindImpl5.method
+            this.method = this@InviteCodeRequestBlock.method
             headers { headers.forEach { append(it.key, it.value) } }
-            val requestBody = this@RemoteBindImpl5.body
+            val requestBody = this@InviteCodeRequestBlock.body
             if (requestBody != null) {
                 if (requestBody is OutgoingContent) {
                     setBody(requestBody)

@@ -21,7 +21,7 @@ import kotlinx.serialization.KSerializer
  * body 可为 null；为 OutgoingContent 时以 bodyType=null 发送。
  * 使用 NetworkClient.httpClient 发起请求。
  */
-internal class RemoteBindImpl3(
+internal class FamilyInfoRequestBlock(
     private val bodyString: String?,
     private val body: Any?,
     private val client: NetworkClient,
@@ -48,9 +48,9 @@ internal class RemoteBindImpl3(
         // 使用 NetworkClient.httpClient 发起请求
         val response: HttpResponse = client.getHttpClient().request {
             this.url(url)
-            this.method = this@RemoteBindImpl3.method
+            this.method = this@FamilyInfoRequestBlock.method
             headers.forEach { (k, v) -> this.headers.append(k, v) }
-            val requestBody = this@RemoteBindImpl3.body
+            val requestBody = this@FamilyInfoRequestBlock.body
             if (requestBody != null) {
                 if (requestBody is OutgoingContent) {
                     setBody(requestBody)
