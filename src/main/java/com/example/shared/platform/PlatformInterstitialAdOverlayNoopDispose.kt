@@ -5,4 +5,4 @@ import androidx.compose.runtime.DisposableEffectResult
 /**
  * Used when there is no interstitial to release, so dispose does nothing.
  */
-private class PlatformInterstitialAdOverlayNoopDispose0 : DisposableEffectResult { override fun dispose() {} }
+private class PlatformInterstitialAdOverlayNoopDispose : DisposableEffectResult { override fun dispose() {} }
