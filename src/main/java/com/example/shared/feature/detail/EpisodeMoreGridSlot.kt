@@ -20,7 +20,7 @@ class EpisodeMoreGridSlot(
             items[index],
             index,
             index == selectedIndex,
-            remember(onSelect, onDismiss) { EpisodeMoreSelect1(onSelect, onDismiss) },
+            remember(onSelect, onDismiss) { EpisodeMoreGridSelect(onSelect, onDismiss) },
         )
     }
 }

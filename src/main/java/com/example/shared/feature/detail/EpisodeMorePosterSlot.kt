@@ -20,7 +20,7 @@ class EpisodeMorePosterSlot(
             items[index],
             index,
             index == selectedIndex,
-            remember(onSelect, onDismiss) { EpisodeMoreSelect2(onSelect, onDismiss) },
+            remember(onSelect, onDismiss) { EpisodeMorePosterSelect(onSelect, onDismiss) },
         )
     }
 }

@@ -20,7 +20,7 @@ class EpisodeMoreTextSlot(
             items[index],
             index,
             index == selectedIndex,
-            remember(onSelect, onDismiss) { EpisodeMoreSelect3(onSelect, onDismiss) },
+            remember(onSelect, onDismiss) { EpisodeMoreTextSelect(onSelect, onDismiss) },
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.example.shared.feature.detail
 
-internal class EpisodeMoreSelect3(
+internal class EpisodeMoreGridSelect(
     private val onSelect: (Int) -> Unit,
     private val onDismiss: () -> Unit,
 ) : (Int) -> Unit {

@@ -1,6 +1,6 @@
 package com.example.shared.feature.detail
 
-internal class EpisodeMoreSelect2(
+internal class EpisodeMorePosterSelect(
     private val onSelect: (Int) -> Unit,
     private val onDismiss: () -> Unit,
 ) : (Int) -> Unit {
