@@ -191,7 +191,7 @@ fun HomeContent(
                 MediaTemplateDispatcher(
                     homeDataBean = item,
                     onItemClick = { dataBean, bean -> onItemClickRef.value(index, dataBean, bean) },
-                    onTitleClick = TitleClickHandler1(onTitleClick, index),
+                    onTitleClick = RowTitleClickHandler(onTitleClick, index),
                     onEmptyClick = onEmptyClick,
                     fetchRenewal = fetchRenewal
                 )

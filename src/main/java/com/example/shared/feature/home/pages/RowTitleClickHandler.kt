@@ -5,7 +5,7 @@ import com.example.shared.feature.home.domain.HomeDataBean
 /**
  * Only the index is fixed here; the caller supplies the data bean and action.
  */
-internal class TitleClickHandler1(
+internal class RowTitleClickHandler(
     private val onTitleClick: (Int, HomeDataBean, StyleAction) -> Unit,
     private val index: Int
 ) : (HomeDataBean, StyleAction) -> Unit {
