@@ -32,52 +32,52 @@ public final class OrderPollingHandler {
         this.onTimeout = onTimeout;
     }
 
-    public static final Unit notifyPaid(OrderPollingHandler orderPollingHandler, WebView webView, String str) {
-        Intrinsics.checkNotNullParameter(str, "orderId");
-        Logger5.INSTANCE.d("HypAndroid", () -> paidMessage(str));
+    public static final Unit notifyPaid(OrderPollingHandler orderPollingHandler, WebView webView, String orderId) {
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
+        Logger5.INSTANCE.d("HypAndroid", () -> paidMessage(orderId));
         orderPollingHandler.onPaid.invoke(webView);
         return Unit.INSTANCE;
     }
 
-    public static final Unit notifyTimeout(OrderPollingHandler orderPollingHandler, WebView webView, String str) {
-        Intrinsics.checkNotNullParameter(str, "orderId");
-        Logger5.INSTANCE.d("HypAndroid", () -> timeoutMessage(str));
+    public static final Unit notifyTimeout(OrderPollingHandler orderPollingHandler, WebView webView, String orderId) {
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
+        Logger5.INSTANCE.d("HypAndroid", () -> timeoutMessage(orderId));
         orderPollingHandler.onTimeout.invoke(webView);
         return Unit.INSTANCE;
     }
 
-    public static final String paidMessage(String str) {
-        return "Order paid via polling orderId=" + str;
+    public static final String paidMessage(String orderId) {
+        return "Order paid via polling orderId=" + orderId;
     }
 
-    public static final String timeoutMessage(String str) {
-        return "Order polling timeout orderId=" + str;
+    public static final String timeoutMessage(String orderId) {
+        return "Order polling timeout orderId=" + orderId;
     }
 
-    public static final Unit logOrderId(String str) {
-        Intrinsics.checkNotNullParameter(str, "it");
-        Logger5.INSTANCE.d("HypAndroid", () -> orderIdOf(str));
+    public static final Unit logPollingMessage(String message) {
+        Intrinsics.checkNotNullParameter(message, "it");
+        Logger5.INSTANCE.d("HypAndroid", () -> pollingMessageOf(message));
         return Unit.INSTANCE;
     }
 
-    public static final String orderIdOf(String str) {
-        return str;
+    public static final String pollingMessageOf(String message) {
+        return message;
     }
 
     /**
      * The first argument is unused. getQueryParameter throws on an opaque URI such as "mailto:x",
      * and that failure becomes null here.
      */
-    public static final String queryParamOrder(String str, Uri uri, String str2) {
-        Intrinsics.checkNotNullParameter(str2, "key");
-        String str3;
+    public static final String queryParamOrder(String url, Uri uri, String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        String value;
         try {
-            str3 = uri.getQueryParameter(str2);
+            value = uri.getQueryParameter(key);
         } catch (Throwable th) {
-            str3 = null;
+            value = null;
         }
-        if (str3 != null) {
-            return StringsKt.trim((CharSequence) str3).toString();
+        if (value != null) {
+            return StringsKt.trim((CharSequence) value).toString();
         }
         return null;
     }
@@ -85,22 +85,22 @@ public final class OrderPollingHandler {
     /**
      * Same lookup as queryParamOrder, used on the query taken out of the fragment.
      */
-    public static final String fragmentParamOrder(String str, Uri uri, String str2) {
-        Intrinsics.checkNotNullParameter(str2, "key");
-        String str3;
+    public static final String fragmentParamOrder(String url, Uri uri, String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        String value;
         try {
-            str3 = uri.getQueryParameter(str2);
+            value = uri.getQueryParameter(key);
         } catch (Throwable th) {
-            str3 = null;
+            value = null;
         }
-        if (str3 != null) {
-            return StringsKt.trim((CharSequence) str3).toString();
+        if (value != null) {
+            return StringsKt.trim((CharSequence) value).toString();
         }
         return null;
     }
 
-    public static final String orderNotFoundMessage(String str) {
-        return "Pay page opened but orderId not found url=" + str;
+    public static final String orderNotFoundMessage(String url) {
+        return "Pay page opened but orderId not found url=" + url;
     }
 
     /**
@@ -108,11 +108,11 @@ public final class OrderPollingHandler {
      * fragment. Returns "" when none is non-blank. E.g. "?drOrderId=7&orderId=42" gives "7", and
      * "#/done?orderId=42" with no query gives "42".
      */
-    public static String extractOrderId(String str) {
+    public static String extractOrderId(String url) {
         Object next;
         Uri parsedResult;
         try {
-            parsedResult = Uri.parse(str);
+            parsedResult = Uri.parse(url);
         } catch (Throwable th) {
             parsedResult = null;
         }
@@ -123,7 +123,7 @@ public final class OrderPollingHandler {
         Iterator it =
                 SequencesKt.map(SequencesKt.sequenceOf(new String[] {"drOrderId", "orderId"}),
                                 (Function1<String, String>)
-                                        key -> queryParamOrder(str, parsed, key))
+                                        key -> queryParamOrder(url, parsed, key))
                         .iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -135,13 +135,13 @@ public final class OrderPollingHandler {
                 break;
             }
         }
-        String str3 = (String) next;
-        String str4 = "";
-        if (str3 == null) {
-            str3 = "";
+        String queryOrderId = (String) next;
+        String fragmentOrderId = "";
+        if (queryOrderId == null) {
+            queryOrderId = "";
         }
-        if (!StringsKt.isBlank(str3)) {
-            return str3;
+        if (!StringsKt.isBlank(queryOrderId)) {
+            return queryOrderId;
         }
         // The order id may also sit in a query string inside the fragment
         String fragment2 = parsed.getFragment();
@@ -158,18 +158,18 @@ public final class OrderPollingHandler {
             fragmentResult = null;
         }
         Uri fragmentUri = fragmentResult;
-        Object objConstructor_impl2 = null;
+        Object fragmentMatch = null;
         if (fragmentUri == null) {
             return "";
         }
         Iterator it2 =
                 SequencesKt.map(SequencesKt.sequenceOf(new String[] {"drOrderId", "orderId"}),
                                 (Function1<String, String>)
-                                        str5 ->
+                                        key ->
                                                 fragmentParamOrder(
-                                                        str,
+                                                        url,
                                                         fragmentUri,
-                                                        str5))
+                                                        key))
                         .iterator();
         while (true) {
             if (!it2.hasNext()) {
@@ -177,36 +177,36 @@ public final class OrderPollingHandler {
             }
             Object next2 = it2.next();
             if (next2 != null && !StringsKt.isBlank((String) next2)) {
-                objConstructor_impl2 = next2;
+                fragmentMatch = next2;
                 break;
             }
         }
-        String str6 = (String) objConstructor_impl2;
-        if (str6 != null) {
-            str4 = str6;
+        String fragmentValue = (String) fragmentMatch;
+        if (fragmentValue != null) {
+            fragmentOrderId = fragmentValue;
         }
-        return str4;
+        return fragmentOrderId;
     }
 
     /**
-     * An order id from sg6.a.o() wins over one in targetUrl. A context is returned only when an id
+     * An order id from PayTracker.params() wins over one in targetUrl. A context is returned only when an id
      * is found. The orderTv and kzyhTransfer markers only decide whether a missing id is logged as
      * a warning.
      */
-    public static PayOrderContext resolvePayTarget(String str) {
-        Intrinsics.checkNotNullParameter(str, "targetUrl");
-        String strExtractOrderId = OrderIdExtractor.extractOrderId(PayTracker.INSTANCE.params());
-        if (StringsKt.isBlank(strExtractOrderId)) {
-            strExtractOrderId = extractOrderId(str);
+    public static PayOrderContext resolvePayTarget(String targetUrl) {
+        Intrinsics.checkNotNullParameter(targetUrl, "targetUrl");
+        String orderId = OrderIdExtractor.extractOrderId(PayTracker.INSTANCE.params());
+        if (StringsKt.isBlank(orderId)) {
+            orderId = extractOrderId(targetUrl);
         }
-        if ((StringsKt.contains(str, "orderTv", true)
-                        || StringsKt.contains(str, "kzyhTransfer", true))
-                || !StringsKt.isBlank(strExtractOrderId)) {
-            if (StringsKt.isBlank(strExtractOrderId)) {
-                Logger5.INSTANCE.w("HypAndroid", () -> orderNotFoundMessage(str));
+        if ((StringsKt.contains(targetUrl, "orderTv", true)
+                        || StringsKt.contains(targetUrl, "kzyhTransfer", true))
+                || !StringsKt.isBlank(orderId)) {
+            if (StringsKt.isBlank(orderId)) {
+                Logger5.INSTANCE.w("HypAndroid", () -> orderNotFoundMessage(targetUrl));
                 return null;
             }
-            return new PayOrderContext(strExtractOrderId, UserSessionStore.INSTANCE.getMemberId());
+            return new PayOrderContext(orderId, UserSessionStore.INSTANCE.getMemberId());
         }
         return null;
     }
@@ -225,16 +225,16 @@ public final class OrderPollingHandler {
                 context.orderId,
                 context.memberId,
                 (Function1<String, Unit>)
-                        s -> {
-                            return notifyPaid(this, webView, s);
+                        orderId -> {
+                            return notifyPaid(this, webView, orderId);
                         },
                 (Function1<String, Unit>)
-                        s2 -> {
-                            return notifyTimeout(this, webView, s2);
+                        orderId -> {
+                            return notifyTimeout(this, webView, orderId);
                         },
                 (Function1<String, Unit>)
-                        s3 -> {
-                            return logOrderId(s3);
+                        message -> {
+                            return logPollingMessage(message);
                         });
     }
 }
