@@ -154,9 +154,9 @@ public final class WebViewBridge {
             Logger5.INSTANCE.e("HypAndroid", err, WebViewBridge::systemInfoFailedMessage);
             json = "{}";
         }
-        String string = json;
-        Logger5.INSTANCE.p("HypAndroid", () -> systemInfoResultMessage(string));
-        return string;
+        String systemInfo = json;
+        Logger5.INSTANCE.p("HypAndroid", () -> systemInfoResultMessage(systemInfo));
+        return systemInfo;
     }
 
     @JavascriptInterface
@@ -185,9 +185,9 @@ public final class WebViewBridge {
         if (StringsKt.isBlank(text)) {
             text = "{}";
         }
-        String string = text;
-        Logger5.INSTANCE.p("HypAndroid", () -> userInfoLengthMessage(string));
-        return string;
+        String userInfo = text;
+        Logger5.INSTANCE.p("HypAndroid", () -> userInfoLengthMessage(userInfo));
+        return userInfo;
     }
 
     @JavascriptInterface
@@ -204,19 +204,18 @@ public final class WebViewBridge {
         } catch (Throwable th) {
             request = null;
         }
-        JSONObject jSONObject = request;
+        JSONObject parsedRequest = request;
         BridgeResult result;
         try {
-            result = parseRequest(jSONObject);
+            result = parseRequest(parsedRequest);
         } catch (Throwable err) {
-            Logger5.INSTANCE.e("HypAndroid", err, () -> web2AppFailedMessage(jSONObject));
+            Logger5.INSTANCE.e("HypAndroid", err, () -> web2AppFailedMessage(parsedRequest));
             result = new BridgeResult("fail", "{}");
         }
-        String jSONObject3 = new JSONObject()
+        return new JSONObject()
                 .put("type", result.type)
                 .put("res", result.res)
                 .toString();
-        return jSONObject3;
     }
 
     private void handleFetchQueue(String messageQueueString) {
@@ -228,26 +227,26 @@ public final class WebViewBridge {
                 String unquoted = StringsKt.removeSurrounding(trimmed, "\"");
                 queue = unescapeQueueString(unquoted);
             }
-            JSONArray jSONArray;
+            JSONArray messages;
             try {
-                jSONArray = new JSONArray(queue != null ? queue : "");
+                messages = new JSONArray(queue != null ? queue : "");
             } catch (Throwable th) {
-                jSONArray = null;
+                messages = null;
             }
-            if (jSONArray == null) {
+            if (messages == null) {
                 return;
             }
-            int length = jSONArray.length();
+            int length = messages.length();
             for (int i = 0; i < length; i++) {
-                JSONObject jSONObject = jSONArray.optJSONObject(i);
-                if (jSONObject == null) {
+                JSONObject message = messages.optJSONObject(i);
+                if (message == null) {
                     continue;
                 }
-                if (isDeviceLoginCall(jSONObject)) {
+                if (isDeviceLoginCall(message)) {
                     // The device login blocks on the network: it runs off the UI thread.
-                    new Thread(() -> answerQueued(jSONObject)).start();
+                    new Thread(() -> answerQueued(message)).start();
                 } else {
-                    answerQueued(jSONObject);
+                    answerQueued(message);
                 }
             }
         } catch (Throwable thrown) {
@@ -255,10 +254,10 @@ public final class WebViewBridge {
         }
     }
 
-    private void answerQueued(JSONObject jSONObject) {
+    private void answerQueued(JSONObject message) {
         try {
-            String callbackId = jSONObject.optString("callbackId");
-            BridgeResult dispatchRequest = parseRequest(jSONObject);
+            String callbackId = message.optString("callbackId");
+            BridgeResult dispatchRequest = parseRequest(message);
             if (callbackId.length() <= 0) {
                 return;
             }
@@ -282,9 +281,9 @@ public final class WebViewBridge {
         if (json == null) {
             return new BridgeResult("fail", "{}");
         }
-        JSONObject jSONObject = json.optJSONObject("data");
+        JSONObject data = json.optJSONObject("data");
         String firstNonBlank = requestApi(json);
-        Object rawParams = jSONObject != null ? jSONObject.opt("params") : null;
+        Object rawParams = data != null ? data.opt("params") : null;
         if (rawParams == null) {
             rawParams = json.opt("params");
         }
@@ -308,15 +307,15 @@ public final class WebViewBridge {
         return dispatchApi(firstNonBlank, params);
     }
 
-    /** The request's api: data.api, else api, handlerName or method, the first that is not blank. */
     /** The device login blocks on the network: both the queue and the sync prompt answer it off the UI thread. */
     static boolean isDeviceLoginCall(JSONObject json) {
         return "system/getDeviceLoginInfo".equals(requestApi(json));
     }
 
+    /** The request's api: data.api, else api, handlerName or method, the first that is not blank. */
     static String requestApi(JSONObject json) {
-        JSONObject jSONObject = json.optJSONObject("data");
-        String api = jSONObject != null ? jSONObject.optString("api") : null;
+        JSONObject data = json.optJSONObject("data");
+        String api = data != null ? data.optString("api") : null;
         if (api != null && StringsKt.isBlank(api)) {
             api = null;
         }
@@ -363,11 +362,11 @@ public final class WebViewBridge {
         if (dispatch != null) {
             return new BridgeResult(dispatch.getReason(), dispatch.getResult().toString());
         }
-        String jSONObject = new JSONObject()
+        String unsupported = new JSONObject()
                 .put("api", api)
                 .put("message", "unsupported api on android")
                 .toString();
-        return new BridgeResult("success", jSONObject);
+        return new BridgeResult("success", unsupported);
     }
 
     public static String loadDeviceLoginInfo(String api) {
@@ -491,44 +490,44 @@ public final class WebViewBridge {
         return "getSystemInfo failed";
     }
 
-    private static String systemInfoResultMessage(String str) {
-        return "getSystemInfo result=" + str;
+    private static String systemInfoResultMessage(String systemInfo) {
+        return "getSystemInfo result=" + systemInfo;
     }
 
-    private static String deviceLoginInfoLengthMessage(String str) {
-        return "AndroidWebView.getDeviceLoginInfo length=" + str.length();
+    private static String deviceLoginInfoLengthMessage(String deviceLoginInfo) {
+        return "AndroidWebView.getDeviceLoginInfo length=" + deviceLoginInfo.length();
     }
 
-    private static String initResultMessage(String str) {
-        return "AndroidWebView.init result=" + str;
+    private static String initResultMessage(String systemInitJson) {
+        return "AndroidWebView.init result=" + systemInitJson;
     }
 
-    private static String userInfoLengthMessage(String str) {
-        return "AndroidWebView.getUserInfo length=" + str.length();
+    private static String userInfoLengthMessage(String userInfo) {
+        return "AndroidWebView.getUserInfo length=" + userInfo.length();
     }
 
-    private static String web2AppPayloadMessage(String str) {
-        return "web2App payload=" + (str != null ? str : "");
+    private static String web2AppPayloadMessage(String payload) {
+        return "web2App payload=" + (payload != null ? payload : "");
     }
 
-    private static String web2AppFailedMessage(JSONObject jSONObject) {
-        return "web2App handle failed api=" + (jSONObject != null ? jSONObject.optString("handlerName") : null);
+    private static String web2AppFailedMessage(JSONObject request) {
+        return "web2App handle failed api=" + (request != null ? request.optString("handlerName") : null);
     }
 
     private static String dpPayWaitingMessage() {
         return "DP Web pay success received; waiting for native order polling";
     }
 
-    private static String cachedLoginInfoMessage(String str, String str2) {
-        return str + " get device login info cached length=" + str2.length();
+    private static String cachedLoginInfoMessage(String api, String loginInfo) {
+        return api + " get device login info cached length=" + loginInfo.length();
     }
 
-    private static String emptyLoginCacheMessage(String str) {
-        return str + " device login cache empty, run native device login";
+    private static String emptyLoginCacheMessage(String api) {
+        return api + " device login cache empty, run native device login";
     }
 
-    private static String refreshedLoginInfoMessage(String str, String str2) {
-        return str + " get device login info refreshed length=" + str2.length();
+    private static String refreshedLoginInfoMessage(String api, String loginInfo) {
+        return api + " get device login info refreshed length=" + loginInfo.length();
     }
 
     private static void completePayment(WebView webView, HypAndroidActivity activity, JsonElement payInfo) {
