@@ -49,31 +49,31 @@ public abstract class OrderIdExtractor {
         // Example: the string "{\"orderId\":\" A1 \"}" is parsed and yields "A1", because values
         // are trimmed.
         String content = StringsKt.trim((CharSequence) (contentOrNull == null ? "" : contentOrNull)).toString();
-        String strExtractOrderId = null;
+        String embeddedOrderId = null;
         // A string primitive may itself contain a JSON object or array
-        JsonElement orNull = JsonUtils.INSTANCE.parseOrNull(content);
-        if (orNull != null) {
+        JsonElement embedded = JsonUtils.INSTANCE.parseOrNull(content);
+        if (embedded != null) {
             // A string that parses only to a primitive, such as "123", yields "". This also ends
             // the recursion.
-            if (orNull instanceof JsonPrimitive) {
-                orNull = null;
+            if (embedded instanceof JsonPrimitive) {
+                embedded = null;
             }
-            if (orNull != null) {
-                strExtractOrderId = extractOrderId(orNull);
+            if (embedded != null) {
+                embeddedOrderId = extractOrderId(embedded);
             }
         }
-        return strExtractOrderId == null ? "" : strExtractOrderId;
+        return embeddedOrderId == null ? "" : embeddedOrderId;
     }
 
     /**
      * Only called with a JsonObject. Returns null instead of a blank id, so mapNotNull skips this
      * key.
      */
-    public static final String findNestedOrderId(JsonElement jsonElement, String str) {
-        Intrinsics.checkNotNullParameter(str, "key");
-        JsonElement jsonElement2 = ((JsonObject) jsonElement).get(str);
-        if (jsonElement2 != null) {
-            String orderId = extractOrderId(jsonElement2);
+    public static final String findNestedOrderId(JsonElement jsonElement, String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        JsonElement child = ((JsonObject) jsonElement).get(key);
+        if (child != null) {
+            String orderId = extractOrderId(child);
             if (!StringsKt.isBlank(orderId)) {
                 return orderId;
             }
@@ -81,9 +81,9 @@ public abstract class OrderIdExtractor {
         return null;
     }
 
-    public static final String readJsonString(JsonElement jsonElement, String str) {
-        Intrinsics.checkNotNullParameter(str, "key");
-        String value = JsonFields.INSTANCE.getStringOrNull((JsonObject) jsonElement, str);
+    public static final String readJsonString(JsonElement jsonElement, String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        String value = JsonFields.INSTANCE.getStringOrNull((JsonObject) jsonElement, key);
         return value == null ? "" : StringsKt.trim((CharSequence) value).toString();
     }
 }
