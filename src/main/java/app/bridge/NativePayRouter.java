@@ -45,35 +45,35 @@ public final class NativePayRouter {
      * the UI thread after this method returns, so "success" only means the launch was posted.
      * Errors thrown inside launchNativePay never reach this result.
      */
-    public static BridgeResult openNativePay(HypAndroidActivity activity, JsonElement jsonElement, String str) throws JSONException {
-        Object objConstructor_impl;
-        String strFindPayUrl = findPayUrl(jsonElement);
-        final String signedPath = StringsKt.isBlank(strFindPayUrl) ? ChannelRegistry.INSTANCE.payProvider().buildPayInfo(jsonElement).getUrl() : strFindPayUrl;
+    public static BridgeResult openNativePay(HypAndroidActivity activity, JsonElement jsonElement, String api) throws JSONException {
+        Object outcome;
+        String payUrl = findPayUrl(jsonElement);
+        final String signedPath = StringsKt.isBlank(payUrl) ? ChannelRegistry.INSTANCE.payProvider().buildPayInfo(jsonElement).getUrl() : payUrl;
         try {
             PayTracker.INSTANCE.reset();
             PayTracker.INSTANCE.saveParams(jsonElement);
             activity.runOnUiThread(() -> launchNativePay(activity, jsonElement, signedPath));
             Logger5.INSTANCE.p("HypAndroid", () -> describeNativePayUrl(signedPath));
-            JSONObject jSONObjectPut = new JSONObject().put("api", str).put("message", "native pay page opened");
+            JSONObject response = new JSONObject().put("api", api).put("message", "native pay page opened");
             if (!StringsKt.isBlank(signedPath)) {
-                jSONObjectPut.put("url", signedPath);
+                response.put("url", signedPath);
             }
-            String string = jSONObjectPut.toString();
-            Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-            objConstructor_impl = new BridgeResult("success", string);
+            String responseJson = response.toString();
+            Intrinsics.checkNotNullExpressionValue(responseJson, "toString(...)");
+            outcome = new BridgeResult("success", responseJson);
         } catch (Throwable th) {
-            objConstructor_impl = th;
+            outcome = th;
         }
-        Throwable thExceptionOrNull_impl = objConstructor_impl instanceof Throwable ? (Throwable) objConstructor_impl : null;
+        Throwable failure = outcome instanceof Throwable ? (Throwable) outcome : null;
         // Any throwable from the block, including one from building the JSON, becomes a "fail"
         // result with a fixed message. It is logged, not rethrown.
-        if (thExceptionOrNull_impl != null) {
-            Logger5.INSTANCE.e("HypAndroid", thExceptionOrNull_impl, () -> nativePayFailureMessage(str));
-            String string2 = new JSONObject().put("api", str).put("message", "打开支付页面失败").toString();
-            Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
-            objConstructor_impl = new BridgeResult("fail", string2);
+        if (failure != null) {
+            Logger5.INSTANCE.e("HypAndroid", failure, () -> nativePayFailureMessage(api));
+            String failureJson = new JSONObject().put("api", api).put("message", "打开支付页面失败").toString();
+            Intrinsics.checkNotNullExpressionValue(failureJson, "toString(...)");
+            outcome = new BridgeResult("fail", failureJson);
         }
-        return (BridgeResult) objConstructor_impl;
+        return (BridgeResult) outcome;
     }
 
     /**
@@ -85,27 +85,27 @@ public final class NativePayRouter {
         activity.finishPaymentSession(false);
         activity.setPaymentHostEvents(activity.newPaymentHostEvents());
         PaymentHostEvents paymentHostEvents = activity.getPaymentHostEvents();
-        String strExtractOrderId = OrderIdExtractor.extractOrderId(jsonElement);
+        String orderId = OrderIdExtractor.extractOrderId(jsonElement);
         ChildWebViewKt.openChildWebViewDefaults(
                 activity,
                 signedPath,
                 null,
-                StringsKt.isBlank(strExtractOrderId)
+                StringsKt.isBlank(orderId)
                         ? null
                         : new PayOrderContext(
-                                strExtractOrderId, UserSessionStore.INSTANCE.getMemberId()),
+                                orderId, UserSessionStore.INSTANCE.getMemberId()),
                 paymentHostEvents,
                 null,
                 false,
                 414);
     }
 
-    public static final String nativePayFailureMessage(String str) {
-        return str + " open Android native pay page failed";
+    public static final String nativePayFailureMessage(String api) {
+        return api + " open Android native pay page failed";
     }
 
-    public static final String describeNativePayUrl(String str) {
-        return "Open Android native pay page url=" + str;
+    public static final String describeNativePayUrl(String url) {
+        return "Open Android native pay page url=" + url;
     }
 
     /**
@@ -187,14 +187,14 @@ public final class NativePayRouter {
     /**
      * Both readers cast to JsonObject, so any other element throws ClassCastException.
      */
-    public static final String readJsonField(JsonElement jsonElement, String str) {
-        Intrinsics.checkNotNullParameter(str, "key");
-        return JsonFields.getString((JsonObject) jsonElement, str, "");
+    public static final String readJsonField(JsonElement jsonElement, String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        return JsonFields.getString((JsonObject) jsonElement, key, "");
     }
 
-    public static final String readJsonValue(JsonElement jsonElement, String str) {
-        Intrinsics.checkNotNullParameter(str, "key");
-        return JsonFields.getString((JsonObject) jsonElement, str, "");
+    public static final String readJsonValue(JsonElement jsonElement, String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        return JsonFields.getString((JsonObject) jsonElement, key, "");
     }
 
     /**
@@ -216,7 +216,7 @@ public final class NativePayRouter {
         if (parsedJson == null) {
             return jsonText;
         }
-        final JSONObject jSONObject = parsedJson;
+        final JSONObject json = parsedJson;
         Iterator it =
                 SequencesKt.map(
                                 ArraysKt.asSequence(
@@ -231,7 +231,7 @@ public final class NativePayRouter {
                                 (Function1<String, String>)
                                         key ->
                                                 StringsKt
-                                                        .trim((CharSequence) jSONObject.optString(key))
+                                                        .trim((CharSequence) json.optString(key))
                                                         .toString())
                         .iterator();
         while (true) {
@@ -250,7 +250,7 @@ public final class NativePayRouter {
     }
 
     public final BridgeResult handleApi(HypAndroidActivity activity, JsonElement params, String api) throws JSONException {
-        Object objConstructor_impl;
+        Object outcome;
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(api, "api");
         Intrinsics.checkNotNullParameter(params, "params");
@@ -276,35 +276,35 @@ public final class NativePayRouter {
                 return null;
         }
         // Both wallet APIs share this path. An empty URL fails at once without touching the UI.
-        final String strPickPayUrl = pickPayUrl(params);
-        if (StringsKt.isBlank(strPickPayUrl)) {
-            String string = new JSONObject().put("api", api).put("message", "支付链接为空").toString();
-            Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-            return new BridgeResult("fail", string);
+        final String payUrl = pickPayUrl(params);
+        if (StringsKt.isBlank(payUrl)) {
+            String emptyUrlJson = new JSONObject().put("api", api).put("message", "支付链接为空").toString();
+            Intrinsics.checkNotNullExpressionValue(emptyUrlJson, "toString(...)");
+            return new BridgeResult("fail", emptyUrlJson);
         }
         try {
             // Posted to the UI thread, so "success" is returned before the page opens.
-            activity.runOnUiThread(() -> openH5Pay(this, activity, strPickPayUrl, params));
-            JSONObject jSONObjectPut = new JSONObject().put("api", api);
-            jSONObjectPut.put("message", "payment h5 opened");
-            String string2 = jSONObjectPut.toString();
-            Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
-            objConstructor_impl = new BridgeResult("success", string2);
+            activity.runOnUiThread(() -> openH5Pay(this, activity, payUrl, params));
+            JSONObject response = new JSONObject().put("api", api);
+            response.put("message", "payment h5 opened");
+            String responseJson = response.toString();
+            Intrinsics.checkNotNullExpressionValue(responseJson, "toString(...)");
+            outcome = new BridgeResult("success", responseJson);
         } catch (Throwable th) {
-            objConstructor_impl = th;
+            outcome = th;
         }
-        Throwable thExceptionOrNull_impl = objConstructor_impl instanceof Throwable ? (Throwable) objConstructor_impl : null;
-        if (thExceptionOrNull_impl != null) {
-            Logger5.INSTANCE.e("HypAndroid", thExceptionOrNull_impl, () -> h5PayFailureMessage(api));
-            String string3 = new JSONObject().put("api", api).put("message", "打开支付页面失败").toString();
-            Intrinsics.checkNotNullExpressionValue(string3, "toString(...)");
-            objConstructor_impl = new BridgeResult("fail", string3);
+        Throwable failure = outcome instanceof Throwable ? (Throwable) outcome : null;
+        if (failure != null) {
+            Logger5.INSTANCE.e("HypAndroid", failure, () -> h5PayFailureMessage(api));
+            String failureJson = new JSONObject().put("api", api).put("message", "打开支付页面失败").toString();
+            Intrinsics.checkNotNullExpressionValue(failureJson, "toString(...)");
+            outcome = new BridgeResult("fail", failureJson);
         }
-        return (BridgeResult) objConstructor_impl;
+        return (BridgeResult) outcome;
     }
 
-    public static final String h5PayFailureMessage(String str) {
-        return str + " open payment h5 failed";
+    public static final String h5PayFailureMessage(String api) {
+        return api + " open payment h5 failed";
     }
 
     /**
@@ -312,77 +312,77 @@ public final class NativePayRouter {
      * order id comes from params first, then from PayTracker.INSTANCE.params(). With neither, the page opens without
      * a PayOrderContext.
      */
-    public static final void openH5Pay(NativePayRouter nativePayRouter, HypAndroidActivity hypAndroidActivity, String str, JsonElement jsonElement) {
+    public static final void openH5Pay(NativePayRouter nativePayRouter, HypAndroidActivity hypAndroidActivity, String payUrl, JsonElement jsonElement) {
         String originUrl;
-        Map mapF;
+        Map refererHeaders;
         PayOrderContext payOrderContext;
-        PayOrderContext payOrderContext2;
+        PayOrderContext orderContext;
         WebView visibleChildWebView = ChildWebViewKt.getVisibleChildWebView(hypAndroidActivity);
         nativePayRouter.getClass();
-        String originUrl2 = toOriginUrl(visibleChildWebView != null ? visibleChildWebView.getUrl() : null);
-        if (originUrl2 != null) {
-            originUrl = originUrl2;
-            mapF = MapsKt.mapOf(TuplesKt.to("Referer", originUrl));
+        String visibleOrigin = toOriginUrl(visibleChildWebView != null ? visibleChildWebView.getUrl() : null);
+        if (visibleOrigin != null) {
+            originUrl = visibleOrigin;
+            refererHeaders = MapsKt.mapOf(TuplesKt.to("Referer", originUrl));
         } else {
-            mapF = null;
+            refererHeaders = null;
         }
-        Map map = mapF == null ? MapsKt.emptyMap() : mapF;
-        String strExtractOrderId = OrderIdExtractor.extractOrderId(jsonElement);
-        if (StringsKt.isBlank(strExtractOrderId)) {
-            strExtractOrderId = null;
+        Map headers = refererHeaders == null ? MapsKt.emptyMap() : refererHeaders;
+        String orderId = OrderIdExtractor.extractOrderId(jsonElement);
+        if (StringsKt.isBlank(orderId)) {
+            orderId = null;
         }
-        if (strExtractOrderId != null) {
+        if (orderId != null) {
             payOrderContext = new PayOrderContext(
-                    strExtractOrderId, UserSessionStore.INSTANCE.getMemberId());
+                    orderId, UserSessionStore.INSTANCE.getMemberId());
         } else {
             payOrderContext = null;
         }
         if (payOrderContext == null) {
-            String strExtractOrderId2 = OrderIdExtractor.extractOrderId(PayTracker.INSTANCE.params());
-            if (StringsKt.isBlank(strExtractOrderId2)) {
-                strExtractOrderId2 = null;
+            String trackedOrderId = OrderIdExtractor.extractOrderId(PayTracker.INSTANCE.params());
+            if (StringsKt.isBlank(trackedOrderId)) {
+                trackedOrderId = null;
             }
-            if (strExtractOrderId2 != null) {
-                payOrderContext2 = new PayOrderContext(
-                        strExtractOrderId2, UserSessionStore.INSTANCE.getMemberId());
+            if (trackedOrderId != null) {
+                orderContext = new PayOrderContext(
+                        trackedOrderId, UserSessionStore.INSTANCE.getMemberId());
             } else {
-                payOrderContext2 = null;
+                orderContext = null;
             }
         } else {
-            payOrderContext2 = payOrderContext;
+            orderContext = payOrderContext;
         }
         ChildWebViewKt.openChildWebViewDefaults(
                 hypAndroidActivity,
-                str,
-                map,
-                payOrderContext2,
+                payUrl,
+                headers,
+                orderContext,
                 null,
                 null,
                 false,
                 452);
     }
 
-    public static String toOriginUrl(String str) {
-        Object objConstructor_impl;
-        String strG1;
-        String str2 = "";
-        if (str != null) {
-            strG1 = StringsKt.trim((CharSequence) str).toString();
+    public static String toOriginUrl(String url) {
+        Object parseResult;
+        String trimmed;
+        String trimmedUrl = "";
+        if (url != null) {
+            trimmed = StringsKt.trim((CharSequence) url).toString();
         } else {
-            strG1 = null;
+            trimmed = null;
         }
-        if (strG1 != null) {
-            str2 = strG1;
+        if (trimmed != null) {
+            trimmedUrl = trimmed;
         }
-        if (StringsKt.isBlank(str2)) {
+        if (StringsKt.isBlank(trimmedUrl)) {
             return null;
         }
         try {
-            objConstructor_impl = Uri.parse(str2);
+            parseResult = Uri.parse(trimmedUrl);
         } catch (Throwable th) {
-            objConstructor_impl = th;
+            parseResult = th;
         }
-        Uri parsed = objConstructor_impl instanceof Uri ? (Uri) objConstructor_impl : null;
+        Uri parsed = parseResult instanceof Uri ? (Uri) parseResult : null;
         if (parsed == null) {
             return null;
         }
