@@ -1,6 +1,8 @@
 package app.bridge;
 
+import android.graphics.Color;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,8 +53,8 @@ import kotlin.text.StringsKt;
  * events and orientation with empty or null, and bit 256 forces the close button flag on.
  */
 public abstract class ChildWebViewKt {
-    public static void openChildWebViewDefaults(HypAndroidActivity activity, String str, Map map, PayOrderContext payOrderContext, PaymentHostEvents paymentHostEvents, Integer num, boolean z, int defaultFlags) {
-        openChildWebView(activity, str, (defaultFlags & 2) != 0, (defaultFlags & 8) == 0, (defaultFlags & 16) != 0 ? MapsKt.emptyMap() : map, (defaultFlags & 32) != 0 ? null : payOrderContext, (defaultFlags & 64) != 0 ? null : paymentHostEvents, (defaultFlags & 128) != 0 ? null : num, (defaultFlags & 256) != 0 ? true : z);
+    public static void openChildWebViewDefaults(HypAndroidActivity activity, String rawUrl, Map requestHeaders, PayOrderContext payOrderContext, PaymentHostEvents paymentHostEvents, Integer orientation, boolean showCloseButton, int defaultFlags) {
+        openChildWebView(activity, rawUrl, (defaultFlags & 2) != 0, (defaultFlags & 8) == 0, (defaultFlags & 16) != 0 ? MapsKt.emptyMap() : requestHeaders, (defaultFlags & 32) != 0 ? null : payOrderContext, (defaultFlags & 64) != 0 ? null : paymentHostEvents, (defaultFlags & 128) != 0 ? null : orientation, (defaultFlags & 256) != 0 ? true : showCloseButton);
     }
 
     /**
@@ -113,43 +115,43 @@ try {
      * resolving and the optional timestamp. When the channel adapter claims the URL, or it is a
      * recharge URL, no layer is created and the raw input is returned unchanged.
      */
-    public static final String openChildWebView(final HypAndroidActivity hypAndroidActivity, final String str, final boolean z, final boolean z2, Map map, PayOrderContext payOrderContext, PaymentHostEvents paymentHostEvents, Integer num, boolean z3) {
+    public static final String openChildWebView(final HypAndroidActivity hypAndroidActivity, final String rawUrl, final boolean appendCacheTimestamp, final boolean z2, Map requestHeaders, PayOrderContext payOrderContext, PaymentHostEvents paymentHostEvents, Integer orientation, boolean showCloseButton) {
         Intrinsics.checkNotNullParameter(hypAndroidActivity, "<this>");
-        Intrinsics.checkNotNullParameter(str, "rawUrl");
-        Intrinsics.checkNotNullParameter(map, "requestHeaders");
+        Intrinsics.checkNotNullParameter(rawUrl, "rawUrl");
+        Intrinsics.checkNotNullParameter(requestHeaders, "requestHeaders");
         ChannelAdapter channelAdapter = hypAndroidActivity.getChannelAdapter();
-        if (channelAdapter != null && channelAdapter.matchesUrl(str, PayTracker.INSTANCE.params())) {
-            return str;
+        if (channelAdapter != null && channelAdapter.matchesUrl(rawUrl, PayTracker.INSTANCE.params())) {
+            return rawUrl;
         }
-        if (RechargePaySupport.INSTANCE.isRechargeUrl(str)) {
+        if (RechargePaySupport.INSTANCE.isRechargeUrl(rawUrl)) {
             showNativeRechargeOverlay(hypAndroidActivity, PayTracker.INSTANCE.params());
-            return str;
+            return rawUrl;
         }
-        Integer numValueOf;
+        Integer orientationToRestore;
         // The previous orientation is kept in the layer so that closing it can restore the
         // orientation.
-        if (num != null) {
-            int iIntValue = num.intValue();
+        if (orientation != null) {
+            int orientationValue = orientation.intValue();
             int requestedOrientation = hypAndroidActivity.getRequestedOrientation();
-            hypAndroidActivity.setRequestedOrientation(iIntValue);
-            numValueOf = Integer.valueOf(requestedOrientation);
+            hypAndroidActivity.setRequestedOrientation(orientationValue);
+            orientationToRestore = Integer.valueOf(requestedOrientation);
         } else {
-            numValueOf = null;
+            orientationToRestore = null;
         }
-        String trimmedUrl = StringsKt.trim((CharSequence) str).toString();
+        String trimmedUrl = StringsKt.trim((CharSequence) rawUrl).toString();
         // URLs without an http, https or file scheme are resolved first
         String resolvedUrl = (!StringsKt.startsWith(trimmedUrl, "http://", true) && !StringsKt.startsWith(trimmedUrl, "https://", true) && !StringsKt.startsWith(trimmedUrl, "file://", true)) ? UrlBuilder.INSTANCE.toAbsoluteUrl(trimmedUrl) : trimmedUrl;
         // With the timestamp flag set, the returned and logged URL includes the timestamp, not the
         // caller's URL.
-        final String finalUrlAfterPost = z ? CacheTimestampUtils.INSTANCE.appendTimestamp(resolvedUrl, System.currentTimeMillis()) : resolvedUrl;
+        final String finalUrlAfterPost = appendCacheTimestamp ? CacheTimestampUtils.INSTANCE.appendTimestamp(resolvedUrl, System.currentTimeMillis()) : resolvedUrl;
         String lowerCase = finalUrlAfterPost.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-        boolean zContains$default = StringsKt.contains(lowerCase, "ordertv", false);
+        boolean isOrderTvPage = StringsKt.contains(lowerCase, "ordertv", false);
         // Plain .html/.htm pages get a white background, all others a black one
-        boolean z5;
+        boolean lightBackground;
         // URLs containing "ordertv", "kzyhtransfer" or "loginemail" always get the dark
         // background, whatever their path.
-        if (!zContains$default && !StringsKt.contains(lowerCase, "kzyhtransfer", false) && !StringsKt.contains(lowerCase, "loginemail", false)) {
+        if (!isOrderTvPage && !StringsKt.contains(lowerCase, "kzyhtransfer", false) && !StringsKt.contains(lowerCase, "loginemail", false)) {
             String pagePath;
             try {
                 String path = Uri.parse(finalUrlAfterPost).getPath();
@@ -160,9 +162,9 @@ try {
             }
             String pageLowerPath = pagePath.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(pageLowerPath, "toLowerCase(...)");
-            z5 = StringsKt.endsWith(pageLowerPath, ".html", false) || StringsKt.endsWith(pageLowerPath, ".htm", false);
+            lightBackground = StringsKt.endsWith(pageLowerPath, ".html", false) || StringsKt.endsWith(pageLowerPath, ".htm", false);
         } else {
-            z5 = false;
+            lightBackground = false;
         }
         String urlPath;
         try {
@@ -171,8 +173,8 @@ try {
         } catch (Throwable th) {
             urlPath = "";
         }
-        String lowerCase4 = urlPath.toLowerCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue(lowerCase4, "toLowerCase(...)");
+        String lowerPath = urlPath.toLowerCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(lowerPath, "toLowerCase(...)");
         String homePath;
         try {
             String path = Uri.parse(AppInfo.INSTANCE.homeUrl()).getPath();
@@ -181,24 +183,23 @@ try {
             homePath = "";
         }
         // If the home URL cannot be parsed, its path is treated as "".
-        String lowerCase5 = homePath.toLowerCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue(lowerCase5, "toLowerCase(...)");
-        boolean zIsBlank = StringsKt.isBlank(lowerCase4);
+        String lowerHomePath = homePath.toLowerCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(lowerHomePath, "toLowerCase(...)");
+        boolean pathIsBlank = StringsKt.isBlank(lowerPath);
         // The home page and web-mobile game pages use the game's back logic
-        final boolean z6 = !zIsBlank && (Intrinsics.areEqual(lowerCase4, lowerCase5) || StringsKt.endsWith(lowerCase4, "/web-mobile/index.html", false) || StringsKt.endsWith(lowerCase4, "/web-mobile/", false));
+        final boolean useGameBackLogic = !pathIsBlank && (Intrinsics.areEqual(lowerPath, lowerHomePath) || StringsKt.endsWith(lowerPath, "/web-mobile/index.html", false) || StringsKt.endsWith(lowerPath, "/web-mobile/", false));
         WebView webView = new WebView(hypAndroidActivity);
-        // -1 is 0xFFFFFFFF, opaque white; -16777216 is 0xFF000000, opaque black.
-        webView.setBackgroundColor(z5 ? -1 : -16777216);
+        webView.setBackgroundColor(lightBackground ? Color.WHITE : Color.BLACK);
         webView.setFocusable(true);
         webView.setFocusableInTouchMode(true);
-        // -1 is MATCH_PARENT, so the WebView fills the root layout.
-        webView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        // The WebView fills the root layout.
+        webView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         // When the current channel handles this URL, the loading overlay is created but never
         // attached or shown.
-        boolean zHandlesUrl = ChannelRegistry.INSTANCE.handlesUrl(finalUrlAfterPost);
+        boolean channelHandlesUrl = ChannelRegistry.INSTANCE.handlesUrl(finalUrlAfterPost);
         // The second flag lowers the overlay's value to 0.5 instead of 1.0.
         final WebViewLoadingOverlay webViewLoadingOverlay = new WebViewLoadingOverlay(hypAndroidActivity, z2 ? 0.5f : 1.0f);
-        webViewLoadingOverlay.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        webViewLoadingOverlay.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         webViewLoadingOverlay.setOnRetry(() -> reloadWebView(webView));
         // Without an explicit order context, one is derived from the URL itself.
         if (payOrderContext == null) {
@@ -206,20 +207,19 @@ try {
             payOrderContext = OrderPollingHandler.resolvePayTarget(finalUrlAfterPost);
         }
         PayOrderContext payOrderContext2 = payOrderContext;
-        WebViewSetup.setupWebView(hypAndroidActivity, webView, webViewLoadingOverlay, payOrderContext2, z, z2);
-        boolean z8 = StringsKt.contains(finalUrlAfterPost, "orderTv", true);
-        boolean zContainsIgnoreCase = StringsKt.contains(finalUrlAfterPost, "loginEmail", true);
+        WebViewSetup.setupWebView(hypAndroidActivity, webView, webViewLoadingOverlay, payOrderContext2, appendCacheTimestamp, z2);
+        boolean isOrderTv = StringsKt.contains(finalUrlAfterPost, "orderTv", true);
+        boolean isEmailLogin = StringsKt.contains(finalUrlAfterPost, "loginEmail", true);
         // D-pad focus linking applies only in pay mode 1 and never on order-TV or email-login
         // pages. These checks ignore case, like the earlier lowercase checks.
-        boolean z9 = (AppInfo.INSTANCE.payMode() != 1 || z8 || zContainsIgnoreCase) ? false : true;
+        boolean closeButtonDpadFocusEnabled = (AppInfo.INSTANCE.payMode() != 1 || isOrderTv || isEmailLogin) ? false : true;
         // Order-TV and email-login pages never get a close button, even when the caller asks for
         // one.
-        CloseButtonView closeButtonView = (!z3 || z8 || zContainsIgnoreCase) ? null : new CloseButtonView(hypAndroidActivity, z9);
+        CloseButtonView closeButtonView = (!showCloseButton || isOrderTv || isEmailLogin) ? null : new CloseButtonView(hypAndroidActivity, closeButtonDpadFocusEnabled);
         if (closeButtonView != null) {
             closeButtonView.setId(View.generateViewId());
-            // 52 dp square; gravity 8388661 is TOP|END, which places the button in the top corner
-            // on the end side.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(hypAndroidActivity.dp(52), hypAndroidActivity.dp(52), 8388661);
+            // 52 dp square, in the top corner on the end side.
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(hypAndroidActivity.dp(52), hypAndroidActivity.dp(52), Gravity.TOP | Gravity.END);
             layoutParams.topMargin = hypAndroidActivity.dp(14);
             layoutParams.setMarginEnd(hypAndroidActivity.dp(18));
             closeButtonView.setLayoutParams(layoutParams);
@@ -227,7 +227,7 @@ try {
         // Focus chain: up or right from the WebView goes to the close button, and down or left
         // from the button goes back to the WebView. An id is generated for the WebView only here,
         // because only this chain needs it.
-        if (z9) {
+        if (closeButtonDpadFocusEnabled) {
             webView.setId(View.generateViewId());
             if (closeButtonView != null) {
                 closeButtonView.setNextFocusDownId(webView.getId());
@@ -235,20 +235,20 @@ try {
             if (closeButtonView != null) {
                 closeButtonView.setNextFocusLeftId(webView.getId());
             }
-            webView.setNextFocusUpId(closeButtonView != null ? closeButtonView.getId() : -1);
-            webView.setNextFocusRightId(closeButtonView != null ? closeButtonView.getId() : -1);
+            webView.setNextFocusUpId(closeButtonView != null ? closeButtonView.getId() : View.NO_ID);
+            webView.setNextFocusRightId(closeButtonView != null ? closeButtonView.getId() : View.NO_ID);
             if (closeButtonView != null) {
                 // Key listener on the WebView: D-pad right moves focus to the close button.
                 webView.setOnKeyListener((v, keyCode, event) -> onCloseButtonKey(hypAndroidActivity, closeButtonView, v, keyCode, event));
             }
         }
-        final ChildWebViewLayer childWebViewLayer = new ChildWebViewLayer(webView, closeButtonView, z3, webViewLoadingOverlay, z9, z6, paymentHostEvents, numValueOf);
+        final ChildWebViewLayer childWebViewLayer = new ChildWebViewLayer(webView, closeButtonView, showCloseButton, webViewLoadingOverlay, closeButtonDpadFocusEnabled, useGameBackLogic, paymentHostEvents, orientationToRestore);
         if (closeButtonView != null) {
             closeButtonView.setOnClickListener((v) -> {
                 onChildLayerClick(hypAndroidActivity, childWebViewLayer, v);
             });
         }
-        if (z9 && closeButtonView != null) {
+        if (closeButtonDpadFocusEnabled && closeButtonView != null) {
             // Key listener on the close button: D-pad left or down returns focus to the WebView.
             closeButtonView.setOnKeyListener((v, keyCode, event) -> onWebViewKey(hypAndroidActivity, webView, v, keyCode, event));
         }
@@ -260,20 +260,19 @@ try {
         if (closeButtonView != null) {
             hypAndroidActivity.getRootLayout().addView(closeButtonView);
         }
-        if (!zHandlesUrl) {
+        if (!channelHandlesUrl) {
             webView.addView(webViewLoadingOverlay);
         }
-        // Resets the overlay to its loading state: spinner visible (0 is VISIBLE) and error view
-        // gone (8 is GONE).
-        if (!zHandlesUrl) {
+        // Resets the overlay to its loading state: spinner visible and error view gone.
+        if (!channelHandlesUrl) {
             webViewLoadingOverlay.overlayShown = false;
-            webViewLoadingOverlay.loadingView.setVisibility(0);
-            webViewLoadingOverlay.errorView.setVisibility(8);
-            webViewLoadingOverlay.setVisibility(0);
+            webViewLoadingOverlay.loadingView.setVisibility(View.VISIBLE);
+            webViewLoadingOverlay.errorView.setVisibility(View.GONE);
+            webViewLoadingOverlay.setVisibility(View.VISIBLE);
         }
         // onStart fires before loading in both branches. Headers are passed only when some are
         // given.
-        if (map.isEmpty()) {
+        if (requestHeaders.isEmpty()) {
             if (paymentHostEvents != null) {
                 paymentHostEvents.onStart();
             }
@@ -282,13 +281,13 @@ try {
             if (paymentHostEvents != null) {
                 paymentHostEvents.onStart();
             }
-            webView.loadUrl(finalUrlAfterPost, map);
+            webView.loadUrl(finalUrlAfterPost, requestHeaders);
         }
         // Focus is posted, so it is requested after the new views have been laid out.
         requestWebViewFocusPost(webView, "open child WebView");
         hypAndroidActivity.hideSystemBars();
         Logger5.INSTANCE.p("HypAndroid", () -> {
-            return openChildWebView$lambda$23(false, finalUrlAfterPost, z, z8, zContainsIgnoreCase, z5, z9, z6);
+            return openChildWebView$lambda$23(false, finalUrlAfterPost, appendCacheTimestamp, isOrderTv, isEmailLogin, lightBackground, closeButtonDpadFocusEnabled, useGameBackLogic);
         });
         return finalUrlAfterPost;
     }
@@ -325,13 +324,12 @@ try {
         return true;
     }
 
-    public static final void requestWebViewFocus(WebView webView, String str) {
+    public static final void requestWebViewFocus(WebView webView, String reason) {
         webView.setFocusable(true);
         webView.setFocusableInTouchMode(true);
-        // 130 is View.FOCUS_DOWN.
-        final boolean zRequestFocus = webView.requestFocus(130);
+        final boolean focused = webView.requestFocus(View.FOCUS_DOWN);
         Logger5.INSTANCE.d("HypAndroid", () -> {
-            return requestWebViewFocus$lambda$42(str, zRequestFocus, webView);
+            return requestWebViewFocus$lambda$42(reason, focused, webView);
         });
     }
 
@@ -341,11 +339,11 @@ try {
     }
 
     /**
-     * Installed on the WebView. Only a key-down of D-pad right (keycode 22) is consumed; every
+     * Installed on the WebView. Only a key-down of D-pad right is consumed; every
      * other key passes through to the page.
      */
     public static final boolean onCloseButtonKey(HypAndroidActivity hypAndroidActivity, CloseButtonView closeButtonView, View view, int keyCode, KeyEvent event) {
-        if (event.getAction() != 0 || keyCode != 22) {
+        if (event.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) {
             return false;
         }
         focusCloseButton(closeButtonView);
@@ -353,27 +351,27 @@ try {
     }
 
     /**
-     * Installed on the close button. Consumes a key-down of D-pad left (21) or down (20) and moves
+     * Installed on the close button. Consumes a key-down of D-pad left or down and moves
      * focus back to the WebView.
      */
     public static final boolean onWebViewKey(HypAndroidActivity hypAndroidActivity, WebView webView, View view, int keyCode, KeyEvent event) {
-        if (event.getAction() != 0 || (keyCode != 21 && keyCode != 20)) {
+        if (event.getAction() != KeyEvent.ACTION_DOWN || (keyCode != KeyEvent.KEYCODE_DPAD_LEFT && keyCode != KeyEvent.KEYCODE_DPAD_DOWN)) {
             return false;
         }
         requestWebViewFocusPost(webView, "close button dpad return");
         return true;
     }
 
-    public static final String openChildWebView$lambda$23(boolean z, String str, boolean z2, boolean z3, boolean z4, boolean z5, boolean z6, boolean z7) {
-        return "Open child WebView url=" + (z ? "<payment h5>" : str) + " appendCacheTimestamp=" + z2 + " compactForPaymentLoading=" + z + " isOrderTv=" + z3 + " isEmailLogin=" + z4 + " lightBackground=" + z5 + " closeButtonDpadFocusEnabled=" + z6 + " useGameBackLogic=" + z7;
+    public static final String openChildWebView$lambda$23(boolean compactForPaymentLoading, String url, boolean appendCacheTimestamp, boolean isOrderTv, boolean isEmailLogin, boolean lightBackground, boolean closeButtonDpadFocusEnabled, boolean useGameBackLogic) {
+        return "Open child WebView url=" + (compactForPaymentLoading ? "<payment h5>" : url) + " appendCacheTimestamp=" + appendCacheTimestamp + " compactForPaymentLoading=" + compactForPaymentLoading + " isOrderTv=" + isOrderTv + " isEmailLogin=" + isEmailLogin + " lightBackground=" + lightBackground + " closeButtonDpadFocusEnabled=" + closeButtonDpadFocusEnabled + " useGameBackLogic=" + useGameBackLogic;
     }
 
-    public static final Unit openRechargeUrl(HypAndroidActivity hypAndroidActivity, String str) {
-        Intrinsics.checkNotNullParameter(str, "url");
+    public static final Unit openRechargeUrl(HypAndroidActivity hypAndroidActivity, String url) {
+        Intrinsics.checkNotNullParameter(url, "url");
         // 510 sets every mask bit from 2 to 256. This gives a timestamped URL, an overlay value of
         // 1.0, no headers, no order context, no host events, no orientation change, and the close
         // button flag on.
-        openChildWebViewDefaults(hypAndroidActivity, str, null, null, null, null, false, 510);
+        openChildWebViewDefaults(hypAndroidActivity, url, null, null, null, null, false, 510);
         return Unit.INSTANCE;
     }
 
@@ -462,25 +460,25 @@ try {
         });
     }
 
-    public static final void focusCloseButton$requestFocus(View view, String str) {
-        final boolean zRequestFocus = view.requestFocus();
+    public static final void focusCloseButton$requestFocus(View view, String reason) {
+        final boolean focused = view.requestFocus();
         Logger5.INSTANCE.d("HypAndroid", () -> {
-            return focusCloseButton$requestFocus$lambda$47(str, zRequestFocus, view);
+            return focusCloseButton$requestFocus$lambda$47(reason, focused, view);
         });
     }
 
-    public static final String focusCloseButton$requestFocus$lambda$47(String str, boolean z, View view) {
-        return "request close button focus reason=" + str + " focused=" + z + " hasFocus=" + view.hasFocus();
+    public static final String focusCloseButton$requestFocus$lambda$47(String reason, boolean focused, View view) {
+        return "request close button focus reason=" + reason + " focused=" + focused + " hasFocus=" + view.hasFocus();
     }
 
-    public static final void requestWebViewFocusPost(WebView webView, String str) {
+    public static final void requestWebViewFocusPost(WebView webView, String reason) {
         webView.post(() -> {
-            requestWebViewFocus(webView, str);
+            requestWebViewFocus(webView, reason);
         });
     }
 
-    public static final String requestWebViewFocus$lambda$42(String str, boolean z, WebView webView) {
-        return "request WebView focus reason=" + str + " focused=" + z + " hasFocus=" + webView.hasFocus();
+    public static final String requestWebViewFocus$lambda$42(String reason, boolean focused, WebView webView) {
+        return "request WebView focus reason=" + reason + " focused=" + focused + " hasFocus=" + webView.hasFocus();
     }
 
     public static final void openPayPage(HypAndroidActivity hypAndroidActivity, JsonElement jsonElement) {
@@ -523,7 +521,7 @@ try {
         // The retry callback is dropped so that a late retry cannot reload a destroyed WebView.
         webViewLoadingOverlay.setOnRetry(null);
         webViewLoadingOverlay.overlayShown = false;
-        webViewLoadingOverlay.setVisibility(8);
+        webViewLoadingOverlay.setVisibility(View.GONE);
         childWebViewLayer.loadingOverlay.setOnRetry(null);
         View view = childWebViewLayer.closeButton;
         if (view != null) {
@@ -546,28 +544,28 @@ try {
         webView.destroy();
     }
 
-    public static final String logSessionEvent$lambda(String str) {
-        return str;
+    public static final String logSessionEvent$lambda(String message) {
+        return message;
     }
 
-    public static final Unit logSessionEvent(String str) {
-        Intrinsics.checkNotNullParameter(str, "it");
+    public static final Unit logSessionEvent(String message) {
+        Intrinsics.checkNotNullParameter(message, "it");
         Logger5.INSTANCE.p("HypAndroid", () -> {
-            return logSessionEvent$lambda(str);
+            return logSessionEvent$lambda(message);
         });
         return Unit.INSTANCE;
     }
 
-    public static final Unit logPageOpened(String str) {
-        Intrinsics.checkNotNullParameter(str, "it");
+    public static final Unit logPageOpened(String message) {
+        Intrinsics.checkNotNullParameter(message, "it");
         Logger5.INSTANCE.p("HypAndroid", () -> {
-            return logPageOpened$lambda$55(str);
+            return logPageOpened$lambda$55(message);
         });
         return Unit.INSTANCE;
     }
 
-    public static final String logPageOpened$lambda$55(String str) {
-        return str;
+    public static final String logPageOpened$lambda$55(String message) {
+        return message;
     }
 
     /**
