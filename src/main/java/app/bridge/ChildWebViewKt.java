@@ -387,7 +387,7 @@ try {
      * Matches the layer by reference to its WebView. Returns false when that WebView belongs to no
      * child layer.
      */
-    public static final boolean closeChildWebViewByView(HypAndroidActivity hypAndroidActivity, WebView webView, boolean z) {
+    public static final boolean closeChildWebViewByView(HypAndroidActivity hypAndroidActivity, WebView webView, boolean clearActiveChannel) {
         Object next;
         Intrinsics.checkNotNullParameter(hypAndroidActivity, "<this>");
         Intrinsics.checkNotNullParameter(webView, "target");
@@ -406,7 +406,7 @@ try {
         if (childWebViewLayer == null) {
             return false;
         }
-        return closeChildLayer(hypAndroidActivity, childWebViewLayer, z);
+        return closeChildLayer(hypAndroidActivity, childWebViewLayer, clearActiveChannel);
     }
 
     /**
@@ -501,7 +501,7 @@ try {
      * Tears down a layer's views and callbacks. It does not touch the child list or orientation;
      * closeChildLayer handles those.
      */
-    public static final void destroyChildLayer(HypAndroidActivity hypAndroidActivity, ChildWebViewLayer childWebViewLayer, boolean z) {
+    public static final void destroyChildLayer(HypAndroidActivity hypAndroidActivity, ChildWebViewLayer childWebViewLayer, boolean clearActiveChannel) {
         ViewParent parent;
         Intrinsics.checkNotNullParameter(hypAndroidActivity, "<this>");
         Intrinsics.checkNotNullParameter(childWebViewLayer, "childLayer");
@@ -514,7 +514,7 @@ try {
                 hypAndroidActivity.setPaymentHostEvents(null);
             }
         }
-        if (z) {
+        if (clearActiveChannel) {
             ChannelRegistry.INSTANCE.clearActive();
         }
         WebViewLoadingOverlay webViewLoadingOverlay = childWebViewLayer.loadingOverlay;
@@ -572,17 +572,17 @@ try {
      * Returns false when the layer is no longer in the list, so closing the same layer twice tears
      * it down only once.
      */
-    public static final boolean closeChildLayer(HypAndroidActivity hypAndroidActivity, ChildWebViewLayer childWebViewLayer, boolean z) {
+    public static final boolean closeChildLayer(HypAndroidActivity hypAndroidActivity, ChildWebViewLayer childWebViewLayer, boolean clearActiveChannel) {
         Intrinsics.checkNotNullParameter(hypAndroidActivity, "<this>");
         Intrinsics.checkNotNullParameter(childWebViewLayer, "childLayer");
         if (!hypAndroidActivity.getChildWebViews().remove(childWebViewLayer)) {
             return false;
         }
-        destroyChildLayer(hypAndroidActivity, childWebViewLayer, z);
-        Integer num = childWebViewLayer.orientationToRestore;
-        if (num != null) {
+        destroyChildLayer(hypAndroidActivity, childWebViewLayer, clearActiveChannel);
+        Integer orientationToRestore = childWebViewLayer.orientationToRestore;
+        if (orientationToRestore != null) {
             // The orientation is restored only after the layer is destroyed.
-            hypAndroidActivity.setRequestedOrientation(num.intValue());
+            hypAndroidActivity.setRequestedOrientation(orientationToRestore.intValue());
         }
         Intrinsics.checkNotNullParameter(hypAndroidActivity, "<this>");
         Intrinsics.checkNotNullParameter("close child WebView", "reason");
