@@ -19,7 +19,7 @@ import kotlin.text.StringsKt;
  * which leaves those to the caller; every other scheme counts as handled.
  */
 public abstract class ExternalLinkOpener {
-    public static boolean openExternalUrl(HypAndroidActivity activity, Uri uri, Function0 function0) {
+    public static boolean openExternalUrl(HypAndroidActivity activity, Uri uri, Function0 onPaymentAppOpened) {
         boolean opened;
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(uri, "uri");
@@ -28,59 +28,59 @@ public abstract class ExternalLinkOpener {
             scheme = "";
         }
         Locale locale = Locale.ROOT;
-        String lowerCase = scheme.toLowerCase(locale);
-        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-        if (Intrinsics.areEqual(lowerCase, "http") || Intrinsics.areEqual(lowerCase, "https")) {
+        String lowerScheme = scheme.toLowerCase(locale);
+        Intrinsics.checkNotNullExpressionValue(lowerScheme, "toLowerCase(...)");
+        if (Intrinsics.areEqual(lowerScheme, "http") || Intrinsics.areEqual(lowerScheme, "https")) {
             return false;
         }
-        String scheme2 = uri.getScheme();
-        if (scheme2 == null) {
-            scheme2 = "";
+        String paymentScheme = uri.getScheme();
+        if (paymentScheme == null) {
+            paymentScheme = "";
         }
-        String lowerCase2 = scheme2.toLowerCase(locale);
-        Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
+        String lowerPaymentScheme = paymentScheme.toLowerCase(locale);
+        Intrinsics.checkNotNullExpressionValue(lowerPaymentScheme, "toLowerCase(...)");
         // Links into the WeChat or Alipay apps show the payment overlay
-        boolean z =
+        boolean opensPaymentApp =
                 SetsKt.setOf(new String[]{"weixin", "alipays", "alipay"})
-                        .contains(lowerCase2)
+                        .contains(lowerPaymentScheme)
                         || StringsKt.contains(uri.toString().toLowerCase(locale), "package=com.tencent.mm", false)
                         || StringsKt.contains(uri.toString().toLowerCase(locale), "package=com.eg.android.alipaygphone", false);
-        Throwable thExceptionOrNull_impl = null;
+        Throwable failure = null;
         try {
-            // intent: URIs are parsed with flag 1 (Intent.URI_INTENT_SCHEME). Any other scheme
-            // becomes a plain VIEW intent on the URI.
-            Intent intentParseUri =
-                    Intrinsics.areEqual(lowerCase, "intent")
-                            ? Intent.parseUri(uri.toString(), 1)
-                            : new Intent("android.intent.action.VIEW", uri);
+            // intent: URIs are parsed as intent URIs. Any other scheme becomes a plain VIEW intent
+            // on the URI.
+            Intent intent =
+                    Intrinsics.areEqual(lowerScheme, "intent")
+                            ? Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME)
+                            : new Intent(Intent.ACTION_VIEW, uri);
             // Adding BROWSABLE and clearing the component and selector leaves resolution to the
             // action and data, so the URI text cannot name a specific activity.
-            if (Intrinsics.areEqual(lowerCase, "intent")) {
-                intentParseUri.addCategory(Intent.CATEGORY_BROWSABLE);
-                intentParseUri.setComponent(null);
-                intentParseUri.setSelector(null);
+            if (Intrinsics.areEqual(lowerScheme, "intent")) {
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                intent.setComponent(null);
+                intent.setSelector(null);
             }
             // The overlay goes up before launching and is closed again only on failure. The
             // callback runs only after a successful start.
-            if (z) {
+            if (opensPaymentApp) {
                 activity.showExternalPaymentOverlay();
             }
-            activity.startActivity(intentParseUri);
-            if (z && function0 != null) {
-                function0.invoke();
+            activity.startActivity(intent);
+            if (opensPaymentApp && onPaymentAppOpened != null) {
+                onPaymentAppOpened.invoke();
             }
             opened = true;
         } catch (Throwable th) {
-            thExceptionOrNull_impl = th;
+            failure = th;
             opened = false;
         }
-        if (thExceptionOrNull_impl != null) {
-            if (z) {
+        if (failure != null) {
+            if (opensPaymentApp) {
                 activity.closeExternalPaymentOverlay();
             }
             Logger5.INSTANCE.e(
                     "HypAndroid",
-                    thExceptionOrNull_impl,
+                    failure,
                     () -> describeOpenFailure(uri));
             // A failed launch still returns true, so the caller does not fall back to loading the
             // link itself.
