@@ -123,7 +123,7 @@ class MirrorNotification : MirrorNotificationReceiver() {
         val filter = IntentFilter(STOP_ACTION)
         // From API 34, apps targeting it must pass an export flag when registering a receiver at
         // runtime. This receiver is registered as exported.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
             return
         }
