@@ -205,7 +205,7 @@ object KmpApiSignUtils {
                 builder1.append(key).append("\":").append(object1)
                 //判断值是不是Bool值
             } else if (object1 is Boolean) {
-                val booleanValue = object1 as Boolean
+                val booleanValue = object1
                 val boolNumberString = if (booleanValue) "true" else "false"
                 builder1.append(key).append("\":").append(boolNumberString)
                 //判断是不是Number类型

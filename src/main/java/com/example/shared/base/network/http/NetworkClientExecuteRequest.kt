@@ -82,7 +82,7 @@ internal suspend inline fun <reified T> NetworkClient.executeRequest(
             // Reading the text first lets the raw response be logged before decoding.
             val responseText = httpResponse.bodyAsText()
             KmpLogUtils.d("NetworkClient", "<<< ${method.value} $url response: $responseText")
-            getJson().decodeFromString(deserializer, responseText) as T
+            getJson().decodeFromString(deserializer, responseText)
         } else {
             val responseBody: T = httpResponse.body()
             KmpLogUtils.d("NetworkClient", "<<< ${method.value} $url response: $responseBody")

@@ -74,7 +74,7 @@ internal class FamilyInfoRequestBlock(
                 TypeInfo(FamilyInfoResponse::class, runCatching { typeOf<FamilyInfoResponse>() }.getOrNull())
             ) as FamilyInfoResponse
             KmpLogUtils.d("NetworkClient", "<<< ${method.value} $url response: $result")
-            result as Any
+            result
         }
 
         Result.success(data)

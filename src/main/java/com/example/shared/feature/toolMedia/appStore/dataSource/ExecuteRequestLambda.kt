@@ -78,7 +78,7 @@ class ExecuteRequestLambda(
             } else {
                 val typedResult = response.body<AppSearchMoreResponse>()
                 KmpLogUtils.d("NetworkClient", "<<< ${method.value} $url response: $typedResult")
-                typedResult as Any?
+                typedResult
             }
 
             Result.success(result)
