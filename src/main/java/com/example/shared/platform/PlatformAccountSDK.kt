@@ -113,7 +113,7 @@ class PlatformAccountSDK {
                 KmpLogUtils.d(TAG, "setupConfig onSucceed: $data")
             }
 
-            override fun onError(p0: TclError?) {
+            override fun onError(error: TclError?) {
                 // 配置加载失败时不做处理
             }
         })
@@ -273,8 +273,8 @@ class PlatformAccountSDK {
                 }
                 callback?.invoke(true)
             }
-            override fun onError(p0: TclError?) {
-                KmpLogUtils.e(TAG, "getUserInfo onError: code=${p0?.code}, message=${p0?.message}")
+            override fun onError(error: TclError?) {
+                KmpLogUtils.e(TAG, "getUserInfo onError: code=${error?.code}, message=${error?.message}")
                 callback?.invoke(false)
             }
         })

@@ -167,7 +167,7 @@ object KmpApiSignUtils {
         //取出字典中的key然后在排序
         val keys = dict.keys.toList()
         val list = keys.sortedWith(
-            Comparator { p0: String, p1: String -> compareValues(p0, p1) }
+            Comparator { a: String, b: String -> compareValues(a, b) }
         )
         val ascArray1: Iterable<String>
         //根据参数来确定是否升序
