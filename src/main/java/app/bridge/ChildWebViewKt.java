@@ -287,7 +287,7 @@ try {
         requestWebViewFocusPost(webView, "open child WebView");
         hypAndroidActivity.hideSystemBars();
         Logger5.INSTANCE.p("HypAndroid", () -> {
-            return openChildWebView$lambda$23(false, finalUrlAfterPost, appendCacheTimestamp, isOrderTv, isEmailLogin, lightBackground, closeButtonDpadFocusEnabled, useGameBackLogic);
+            return openChildWebViewMessage(false, finalUrlAfterPost, appendCacheTimestamp, isOrderTv, isEmailLogin, lightBackground, closeButtonDpadFocusEnabled, useGameBackLogic);
         });
         return finalUrlAfterPost;
     }
@@ -305,7 +305,7 @@ try {
         hypAndroidActivity.setNativeRechargeOverlay(composeViewCreate);
         hypAndroidActivity.getRootLayout().addView(composeViewCreate);
         hypAndroidActivity.hideSystemBars();
-        Logger5.INSTANCE.p("HypAndroid", () -> showNativeRechargeOverlay$lambda$29(jsonElement));
+        Logger5.INSTANCE.p("HypAndroid", () -> showNativeRechargeOverlayMessage(jsonElement));
     }
 
     /**
@@ -320,7 +320,7 @@ try {
         hypAndroidActivity.getRootLayout().removeView(nativeRechargeOverlay);
         hypAndroidActivity.setNativeRechargeOverlay(null);
         hypAndroidActivity.hideSystemBars();
-        Logger5.INSTANCE.d("HypAndroid", ChildWebViewKt::hideNativeRechargeOverlay$lambda$31);
+        Logger5.INSTANCE.d("HypAndroid", ChildWebViewKt::hideNativeRechargeOverlayMessage);
         return true;
     }
 
@@ -329,7 +329,7 @@ try {
         webView.setFocusableInTouchMode(true);
         final boolean focused = webView.requestFocus(View.FOCUS_DOWN);
         Logger5.INSTANCE.d("HypAndroid", () -> {
-            return requestWebViewFocus$lambda$42(reason, focused, webView);
+            return webViewFocusMessage(reason, focused, webView);
         });
     }
 
@@ -362,7 +362,7 @@ try {
         return true;
     }
 
-    public static final String openChildWebView$lambda$23(boolean compactForPaymentLoading, String url, boolean appendCacheTimestamp, boolean isOrderTv, boolean isEmailLogin, boolean lightBackground, boolean closeButtonDpadFocusEnabled, boolean useGameBackLogic) {
+    public static final String openChildWebViewMessage(boolean compactForPaymentLoading, String url, boolean appendCacheTimestamp, boolean isOrderTv, boolean isEmailLogin, boolean lightBackground, boolean closeButtonDpadFocusEnabled, boolean useGameBackLogic) {
         return "Open child WebView url=" + (compactForPaymentLoading ? "<payment h5>" : url) + " appendCacheTimestamp=" + appendCacheTimestamp + " compactForPaymentLoading=" + compactForPaymentLoading + " isOrderTv=" + isOrderTv + " isEmailLogin=" + isEmailLogin + " lightBackground=" + lightBackground + " closeButtonDpadFocusEnabled=" + closeButtonDpadFocusEnabled + " useGameBackLogic=" + useGameBackLogic;
     }
 
@@ -375,11 +375,11 @@ try {
         return Unit.INSTANCE;
     }
 
-    public static final String showNativeRechargeOverlay$lambda$29(JsonElement jsonElement) {
+    public static final String showNativeRechargeOverlayMessage(JsonElement jsonElement) {
         return "Open native recharge overlay params=" + jsonElement;
     }
 
-    public static final String hideNativeRechargeOverlay$lambda$31() {
+    public static final String hideNativeRechargeOverlayMessage() {
         return "Close native recharge overlay";
     }
 
@@ -456,18 +456,18 @@ try {
     public static final void focusCloseButton(CloseButtonView closeButtonView) {
         View view = closeButtonView;
         closeButtonView.post(() -> {
-            focusCloseButton$requestFocus(view, "child WebView dpad right");
+            requestCloseButtonFocus(view, "child WebView dpad right");
         });
     }
 
-    public static final void focusCloseButton$requestFocus(View view, String reason) {
+    public static final void requestCloseButtonFocus(View view, String reason) {
         final boolean focused = view.requestFocus();
         Logger5.INSTANCE.d("HypAndroid", () -> {
-            return focusCloseButton$requestFocus$lambda$47(reason, focused, view);
+            return closeButtonFocusMessage(reason, focused, view);
         });
     }
 
-    public static final String focusCloseButton$requestFocus$lambda$47(String reason, boolean focused, View view) {
+    public static final String closeButtonFocusMessage(String reason, boolean focused, View view) {
         return "request close button focus reason=" + reason + " focused=" + focused + " hasFocus=" + view.hasFocus();
     }
 
@@ -477,7 +477,7 @@ try {
         });
     }
 
-    public static final String requestWebViewFocus$lambda$42(String reason, boolean focused, WebView webView) {
+    public static final String webViewFocusMessage(String reason, boolean focused, WebView webView) {
         return "request WebView focus reason=" + reason + " focused=" + focused + " hasFocus=" + webView.hasFocus();
     }
 
@@ -544,14 +544,14 @@ try {
         webView.destroy();
     }
 
-    public static final String logSessionEvent$lambda(String message) {
+    public static final String sessionEventMessage(String message) {
         return message;
     }
 
     public static final Unit logSessionEvent(String message) {
         Intrinsics.checkNotNullParameter(message, "it");
         Logger5.INSTANCE.p("HypAndroid", () -> {
-            return logSessionEvent$lambda(message);
+            return sessionEventMessage(message);
         });
         return Unit.INSTANCE;
     }
@@ -559,12 +559,12 @@ try {
     public static final Unit logPageOpened(String message) {
         Intrinsics.checkNotNullParameter(message, "it");
         Logger5.INSTANCE.p("HypAndroid", () -> {
-            return logPageOpened$lambda$55(message);
+            return pageOpenedMessage(message);
         });
         return Unit.INSTANCE;
     }
 
-    public static final String logPageOpened$lambda$55(String message) {
+    public static final String pageOpenedMessage(String message) {
         return message;
     }
 
@@ -593,7 +593,7 @@ try {
         }
         hypAndroidActivity.hideSystemBars();
         Logger5.INSTANCE.d("HypAndroid", () -> {
-            return closeChildLayer$lambda$63(hypAndroidActivity);
+            return closeChildLayerMessage(hypAndroidActivity);
         });
         // In standalone page mode, closing the last child layer also closes the external payment
         // overlay and finishes the activity.
@@ -604,7 +604,7 @@ try {
         return true;
     }
 
-    public static final String closeChildLayer$lambda$63(HypAndroidActivity hypAndroidActivity) {
+    public static final String closeChildLayerMessage(HypAndroidActivity hypAndroidActivity) {
         return "Close child WebView remaining=" + hypAndroidActivity.getChildWebViews().size();
     }
 }

@@ -109,7 +109,7 @@ public final class OrderPollingHandler {
      * "#/done?orderId=42" with no query gives "42".
      */
     public static String extractOrderId(String url) {
-        Object next;
+        Object queryMatch;
         Uri parsedResult;
         try {
             parsedResult = Uri.parse(url);
@@ -120,22 +120,22 @@ public final class OrderPollingHandler {
         if (parsed == null) {
             return "";
         }
-        Iterator it =
+        Iterator queryCandidates =
                 SequencesKt.map(SequencesKt.sequenceOf(new String[] {"drOrderId", "orderId"}),
                                 (Function1<String, String>)
                                         key -> queryParamOrder(url, parsed, key))
                         .iterator();
         while (true) {
-            if (!it.hasNext()) {
-                next = null;
+            if (!queryCandidates.hasNext()) {
+                queryMatch = null;
                 break;
             }
-            next = it.next();
-            if (next != null && !StringsKt.isBlank((String) next)) {
+            queryMatch = queryCandidates.next();
+            if (queryMatch != null && !StringsKt.isBlank((String) queryMatch)) {
                 break;
             }
         }
-        String queryOrderId = (String) next;
+        String queryOrderId = (String) queryMatch;
         String fragmentOrderId = "";
         if (queryOrderId == null) {
             queryOrderId = "";
@@ -162,7 +162,7 @@ public final class OrderPollingHandler {
         if (fragmentUri == null) {
             return "";
         }
-        Iterator it2 =
+        Iterator fragmentCandidates =
                 SequencesKt.map(SequencesKt.sequenceOf(new String[] {"drOrderId", "orderId"}),
                                 (Function1<String, String>)
                                         key ->
@@ -172,12 +172,12 @@ public final class OrderPollingHandler {
                                                         key))
                         .iterator();
         while (true) {
-            if (!it2.hasNext()) {
+            if (!fragmentCandidates.hasNext()) {
                 break;
             }
-            Object next2 = it2.next();
-            if (next2 != null && !StringsKt.isBlank((String) next2)) {
-                fragmentMatch = next2;
+            Object fragmentCandidate = fragmentCandidates.next();
+            if (fragmentCandidate != null && !StringsKt.isBlank((String) fragmentCandidate)) {
+                fragmentMatch = fragmentCandidate;
                 break;
             }
         }
