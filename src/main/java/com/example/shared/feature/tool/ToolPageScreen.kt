@@ -157,7 +157,7 @@ private fun ToolPageItem(
     // remains.
     val noHistory = if (platformIsIOS()) list.filter { it.style != 206 } else list
     // The list is capped at 7 so that, with the more tile, the grid fills 4 full rows of 2.
-    val list1 = if (noHistory.count() > 7) {
+    val shownTools = if (noHistory.count() > 7) {
         noHistory.take(7)
     } else {
         noHistory
@@ -172,7 +172,7 @@ private fun ToolPageItem(
     // This is ceiling division over the tools plus the extra "more" tile. 7 tools plus more gives
     // (7+1+1)/2 = 4 rows, 3 tools plus more gives 2 rows, and no tools still gives 1 row for the
     // more tile alone.
-    val rows = (list1.size + 1 + columns - 1) / columns
+    val rows = (shownTools.size + 1 + columns - 1) / columns
 
     // The grid gets a fixed height because a lazy grid cannot take the unbounded height of the
     // vertically scrolling Column around it. The height is 32dp of padding, plus 72dp for each
@@ -194,7 +194,7 @@ private fun ToolPageItem(
         // Lazy grid keys must be unique, so no two tools across all groups may share a style
         // value. The "more_entrance" key is a String, so it never collides with these keys.
         items(
-            items = list1,
+            items = shownTools,
             key = { it.style },
             contentType = { "func" }
         ) { item ->

@@ -79,14 +79,14 @@ class TcastGatewayImpl(
      * ConnectFailed, and Connected is emitted only after both return 0.
      */
     override suspend fun connect(ip: String, name: String?): Result<Unit> {
-        val result1 = protocol.initAndStartRecv(ip)
-        if (result1 != 0) {
+        val recvResult = protocol.initAndStartRecv(ip)
+        if (recvResult != 0) {
             val error = TcastError.ConnectFailed(ip, name.orEmpty())
             _events.emit(TcastEvent.ErrorOccurred(error))
             return Result.failure(TcastException(error))
         }
-        val result2 = protocol.send159(ip)
-        if (result2 != 0) {
+        val sendResult = protocol.send159(ip)
+        if (sendResult != 0) {
             val error = TcastError.ConnectFailed(ip, name.orEmpty())
             _events.emit(TcastEvent.ErrorOccurred(error))
             return Result.failure(TcastException(error))
