@@ -15,7 +15,7 @@ open class TclError(
     /**
      * Default errorCount 0 triggers neither check; exactly 4 prompts, 5 or more locks.
      */
-    class SmsCodeError @JvmOverloads constructor(i: String, message: String,var errorCount : Int = 0) : TclError(i, message){
+    class SmsCodeError @JvmOverloads constructor(code: String, message: String,var errorCount : Int = 0) : TclError(code, message){
         //五次拦截
         fun fiveLock() = errorCount > 4
 

@@ -6,5 +6,5 @@ import com.ralsadex.honghu.accountsdk.data.repository.AccountRepository as Repos
 /**
  * Passes the body through unchanged; the return type follows Repository.findPassword.
  */
-internal suspend fun dispatchFindPassword(r: Repository, findPasswordBody: FindPasswordBody) =
-    r.findPassword(findPasswordBody)
+internal suspend fun dispatchFindPassword(repository: Repository, findPasswordBody: FindPasswordBody) =
+    repository.findPassword(findPasswordBody)

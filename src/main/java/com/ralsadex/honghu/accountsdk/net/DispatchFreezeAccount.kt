@@ -4,7 +4,7 @@ import cn.evvitra.ad.inland.support.FreezeBody as FreezeAccountBody
 import com.ralsadex.honghu.accountsdk.data.repository.AccountRepository as Repository
 
 /**
- * Suspends, so call it from a coroutine. The body reaches r unmodified.
+ * Suspends, so call it from a coroutine. The body reaches repository unmodified.
  */
-internal suspend fun dispatchFreezeAccount(r: Repository, body: FreezeAccountBody) =
-    r.freezeAccount(body)
+internal suspend fun dispatchFreezeAccount(repository: Repository, body: FreezeAccountBody) =
+    repository.freezeAccount(body)

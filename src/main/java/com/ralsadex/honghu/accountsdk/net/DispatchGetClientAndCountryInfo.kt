@@ -5,4 +5,4 @@ import com.ralsadex.honghu.accountsdk.data.repository.AccountRepository as Repos
 /**
  * The result type is inferred from Repository.getClientAndCountryInfo, not declared here.
  */
-internal suspend fun dispatchGetClientAndCountryInfo(r: Repository) = r.getClientAndCountryInfo()
+internal suspend fun dispatchGetClientAndCountryInfo(repository: Repository) = repository.getClientAndCountryInfo()

@@ -5,4 +5,4 @@ import com.ralsadex.honghu.accountsdk.data.repository.AccountRepository as Repos
 /**
  * sid is forwarded as given, with no blank or format check here.
  */
-internal suspend fun dispatchGetServiceToken(r: Repository, sid: String) = r.getServiceToken(sid)
+internal suspend fun dispatchGetServiceToken(repository: Repository, sid: String) = repository.getServiceToken(sid)

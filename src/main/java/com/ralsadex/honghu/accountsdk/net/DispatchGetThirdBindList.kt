@@ -5,4 +5,4 @@ import com.ralsadex.honghu.accountsdk.data.repository.AccountRepository as Repos
 /**
  * The caller supplies the Repository, unlike dispatchLogin, which resolves its own.
  */
-internal suspend fun dispatchGetThirdBindList(r: Repository) = r.getThirdBindList()
+internal suspend fun dispatchGetThirdBindList(repository: Repository) = repository.getThirdBindList()

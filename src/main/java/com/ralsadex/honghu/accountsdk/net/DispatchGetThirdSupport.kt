@@ -4,7 +4,7 @@ import com.ralsadex.honghu.accountsdk.data.repository.AccountRepository as Repos
 import cn.evvitra.ad.inland.support.ThirdSupportBody
 
 /**
- * The body reaches r.getThirdSupport unmodified; the return type follows that method.
+ * The body reaches repository.getThirdSupport unmodified; the return type follows that method.
  */
-internal suspend fun dispatchGetThirdSupport(r: Repository, body: ThirdSupportBody) =
-    r.getThirdSupport(body)
+internal suspend fun dispatchGetThirdSupport(repository: Repository, body: ThirdSupportBody) =
+    repository.getThirdSupport(body)

@@ -5,4 +5,4 @@ import com.ralsadex.honghu.accountsdk.data.repository.AccountRepository as Repos
 /**
  * Uses the passed Repository rather than resolving one from ServiceApiFacade as login does.
  */
-internal suspend fun dispatchLogout(r: Repository) = r.logout()
+internal suspend fun dispatchLogout(repository: Repository) = repository.logout()
