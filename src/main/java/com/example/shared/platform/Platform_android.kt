@@ -221,8 +221,7 @@ fun getDeviceName(): String {
 fun getAppName(): String {
     val context = (PlatformContextProvider.platformContext as AndroidPlatformContext).appContext
     val applicationInfo = context.packageManager.getApplicationInfo(context.packageName, 0)
-    val appName = context.packageManager.getApplicationLabel(applicationInfo).toString()
-    return appName
+    return context.packageManager.getApplicationLabel(applicationInfo).toString()
 }
 
 fun getAppPackageName(): String {

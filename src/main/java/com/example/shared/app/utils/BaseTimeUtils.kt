@@ -84,8 +84,7 @@ object BaseTimeUtils {
             && currentDate.get(Calendar.MONTH) == targetDate.get(Calendar.MONTH)
             && currentDate.get(Calendar.DAY_OF_MONTH) == targetDate.get(Calendar.DAY_OF_MONTH)
         ) {
-            val result = SimpleDateFormat("HH:mm").format(timestamp)
-            return result
+            return SimpleDateFormat("HH:mm").format(timestamp)
         }
         // Applies only when the current hour is before 12:00 and the target falls on the
         // previous calendar day.
@@ -95,15 +94,12 @@ object BaseTimeUtils {
             && yesterday.get(Calendar.YEAR) == targetDate.get(Calendar.YEAR)
             && yesterday.get(Calendar.DAY_OF_YEAR) == targetDate.get(Calendar.DAY_OF_YEAR)
         ) {
-            val result = SimpleDateFormat("\u6628\u5929 HH:mm").format(timestamp)
-            return result
+            return SimpleDateFormat("\u6628\u5929 HH:mm").format(timestamp)
         }
         if (currentDate.get(Calendar.YEAR) == targetDate.get(Calendar.YEAR)) {
-            val result = SimpleDateFormat("MM\u6708dd\u65e5 HH:mm").format(timestamp)
-            return result
+            return SimpleDateFormat("MM\u6708dd\u65e5 HH:mm").format(timestamp)
         }
-        val result = SimpleDateFormat("yyyy\u5e74MM\u6708dd\u65e5 HH:mm").format(timestamp)
-        return result
+        return SimpleDateFormat("yyyy\u5e74MM\u6708dd\u65e5 HH:mm").format(timestamp)
     }
 
     /**

@@ -800,8 +800,7 @@ class AudioViewModel(
         )
 
         // 按分组键（A-Z 或 #）分组
-        val grouped = sortedList.groupBy { buildMusicSectionKey(it.title) }
-        return grouped
+        return sortedList.groupBy { buildMusicSectionKey(it.title) }
     }
 
 
