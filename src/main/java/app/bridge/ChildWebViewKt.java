@@ -84,11 +84,11 @@ try {
      */
     public static final void dispatchSessionEvent(HypAndroidActivity hypAndroidActivity) {
         Intrinsics.checkNotNullParameter(hypAndroidActivity, "<this>");
-        WebViewNavigator webViewNavigatorCreateWebBridge = createWebBridge(hypAndroidActivity);
-        if (webViewNavigatorCreateWebBridge == null) {
+        WebViewNavigator navigator = createWebBridge(hypAndroidActivity);
+        if (navigator == null) {
             return;
         }
-        WebBridgeSender.INSTANCE.sendLoginInfo(webViewNavigatorCreateWebBridge, PreferenceStores.INSTANCE.getDefault(), (Function1<String, Unit>) ChildWebViewKt::logSessionEvent, "success", false);
+        WebBridgeSender.INSTANCE.sendLoginInfo(navigator, PreferenceStores.INSTANCE.getDefault(), (Function1<String, Unit>) ChildWebViewKt::logSessionEvent, "success", false);
     }
 
     public static final Unit hideNativeRechargeOverlayUnit(final HypAndroidActivity hypAndroidActivity) {
@@ -301,9 +301,9 @@ try {
         Intrinsics.checkNotNullParameter(hypAndroidActivity, "<this>");
         Intrinsics.checkNotNullParameter(jsonElement, "params");
         hideNativeRechargeOverlay(hypAndroidActivity);
-        ComposeView composeViewCreate = NativeRechargeOverlay.INSTANCE.create(hypAndroidActivity, jsonElement, () -> hideNativeRechargeOverlayUnit(hypAndroidActivity), (Function1<String, Unit>) url -> openRechargeUrl(hypAndroidActivity, url));
-        hypAndroidActivity.setNativeRechargeOverlay(composeViewCreate);
-        hypAndroidActivity.getRootLayout().addView(composeViewCreate);
+        ComposeView rechargeOverlay = NativeRechargeOverlay.INSTANCE.create(hypAndroidActivity, jsonElement, () -> hideNativeRechargeOverlayUnit(hypAndroidActivity), (Function1<String, Unit>) url -> openRechargeUrl(hypAndroidActivity, url));
+        hypAndroidActivity.setNativeRechargeOverlay(rechargeOverlay);
+        hypAndroidActivity.getRootLayout().addView(rechargeOverlay);
         hypAndroidActivity.hideSystemBars();
         Logger5.INSTANCE.p("HypAndroid", () -> showNativeRechargeOverlayMessage(jsonElement));
     }
@@ -484,13 +484,13 @@ try {
     public static final void openPayPage(HypAndroidActivity hypAndroidActivity, JsonElement jsonElement) {
         Intrinsics.checkNotNullParameter(hypAndroidActivity, "<this>");
         Intrinsics.checkNotNullParameter(jsonElement, "payInfo");
-        WebViewNavigator webViewNavigatorCreateWebBridge = createWebBridge(hypAndroidActivity);
-        if (webViewNavigatorCreateWebBridge == null) {
+        WebViewNavigator navigator = createWebBridge(hypAndroidActivity);
+        if (navigator == null) {
             return;
         }
         JsonObject payload = JsonUtilsKt.findPayloadObject(jsonElement);
         int status = payload == null ? -1 : JsonFields.getInt(payload, "status", -1);
-        WebBridgeSender.INSTANCE.sendPayInfo(webViewNavigatorCreateWebBridge, status, JsonUtils.INSTANCE.encodeToString(jsonElement), (Function1<String, Unit>) ChildWebViewKt::logPageOpened, "success", false, null);
+        WebBridgeSender.INSTANCE.sendPayInfo(navigator, status, JsonUtils.INSTANCE.encodeToString(jsonElement), (Function1<String, Unit>) ChildWebViewKt::logPageOpened, "success", false, null);
     }
 
     public static final void onChildLayerClick(HypAndroidActivity hypAndroidActivity, ChildWebViewLayer childWebViewLayer, View view) {
