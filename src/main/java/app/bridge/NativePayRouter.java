@@ -204,7 +204,7 @@ public final class NativePayRouter {
      */
     public static String pickPayUrlFromJson(String jsonText) {
         JSONObject parsedJson;
-        boolean z = false;
+        boolean found = false;
         if (StringsKt.isBlank(jsonText)) {
             return "";
         }
@@ -240,9 +240,9 @@ public final class NativePayRouter {
             }
             Object next = it.next();
             if (!StringsKt.isBlank((String) next)) {
-                z = true;
+                found = true;
             }
-            if (z) {
+            if (found) {
                 return (String) next;
             }
         }

@@ -144,8 +144,8 @@ public final class OrderPollingHandler {
             return queryOrderId;
         }
         // The order id may also sit in a query string inside the fragment
-        String fragment2 = parsed.getFragment();
-        String fragmentQuery = StringsKt.substringAfter(fragment2 != null ? fragment2 : "", '?', "");
+        String fragment = parsed.getFragment();
+        String fragmentQuery = StringsKt.substringAfter(fragment != null ? fragment : "", '?', "");
         if (StringsKt.isBlank(fragmentQuery)) {
             return "";
         }
