@@ -169,61 +169,59 @@ object KmpApiSignUtils {
         val list = keys.sortedWith(
             Comparator { a: String, b: String -> compareValues(a, b) }
         )
-        val ascArray1: Iterable<String>
+        val orderedKeys: Iterable<String>
         //根据参数来确定是否升序
         if ("YES" == asc) {
-            ascArray1 = list
+            orderedKeys = list
         } else {
-            ascArray1 = list.reversed()
+            orderedKeys = list.reversed()
         }
 
         //遍历开始拼接最终返回的字符串，这里使用StringBuilder()
-        val builder1 = StringBuilder().append("{\"")
+        val builder = StringBuilder().append("{\"")
 
         //遍历所有的key
-        for (key in ascArray1) {
+        for (key in orderedKeys) {
             //取出key对于的值
-            var object1 = dict[key]
+            var value = dict[key]
             //判断是否有value是是字典等结构
             var flag = false
             //判断是不是字典，如果是将同样的比方法返回的字符串当作一个值
-            if (object1 is Map<*, *>) {
-                object1 = jsonStringWithDict(object1 as Map<String, Any>, asc)
+            if (value is Map<*, *>) {
+                value = jsonStringWithDict(value as Map<String, Any>, asc)
                 flag = true
             }
             //如果不是第一个数据，将放在前面的引号关闭
-            if (builder1.length != 2) {
-                builder1.append(",\"")
+            if (builder.length != 2) {
+                builder.append(",\"")
             }
             //判断值是不是数组
-            if (object1 is List<*>) {
-                builder1.append(key).append("\":[")
+            if (value is List<*>) {
+                builder.append(key).append("\":[")
                 //循环遍历这个Array，其他过程与字典遍历一致
-                sortInner(object1, builder1, asc)
+                sortInner(value, builder, asc)
                 //如果再是字典或其他结构，直接添加value
             } else if (flag) {
-                builder1.append(key).append("\":").append(object1)
+                builder.append(key).append("\":").append(value)
                 //判断值是不是Bool值
-            } else if (object1 is Boolean) {
-                val booleanValue = object1
+            } else if (value is Boolean) {
+                val booleanValue = value
                 val boolNumberString = if (booleanValue) "true" else "false"
-                builder1.append(key).append("\":").append(boolNumberString)
+                builder.append(key).append("\":").append(boolNumberString)
                 //判断是不是Number类型
-            } else if (object1 is Number) {
-                builder1.append(key).append("\":").append(object1.toString())
+            } else if (value is Number) {
+                builder.append(key).append("\":").append(value.toString())
                 //其他情况
             } else {
                 // A null value becomes "".
-                val valueString = escapeJson(object1?.toString() ?: "")
-                builder1.append(key).append("\":\"").append(valueString).append("\"")
+                val valueString = escapeJson(value?.toString() ?: "")
+                builder.append(key).append("\":\"").append(valueString).append("\"")
             }
         }
 
-        builder1.append("}")
+        builder.append("}")
 
-        val string = builder1.toString()
-
-        return string
+        return builder.toString()
     }
 
     private fun escapeJson(s: String): String {
@@ -248,22 +246,22 @@ object KmpApiSignUtils {
     private fun sortInner(list: List<Any?>, sb: StringBuilder, asc: String): StringBuilder {
         var i = 0
         for (any in list) {
-            var o1 = any
+            var item = any
             if (i > 0) {
                 sb.append(",")
             }
-            if (o1 is Map<*,*>) {
-                sb.append(jsonStringWithDict(o1 as Map<String, Any?>, asc))
-            } else if (o1 is List<*>) {
+            if (item is Map<*,*>) {
+                sb.append(jsonStringWithDict(item as Map<String, Any?>, asc))
+            } else if (item is List<*>) {
                 sb.append("[")
-                sortInner(o1, sb, asc)
-            } else if (o1 is Boolean) {
-                o1 = if (o1) "true" else "false"
-                sb.append(o1)
-            } else if (o1 is Number) {
-                sb.append(o1.toString())
+                sortInner(item, sb, asc)
+            } else if (item is Boolean) {
+                item = if (item) "true" else "false"
+                sb.append(item)
+            } else if (item is Number) {
+                sb.append(item.toString())
             } else {
-                val valueString = escapeJson(o1?.toString() ?: "")
+                val valueString = escapeJson(item?.toString() ?: "")
                 sb.append("\"").append(valueString).append("\"")
             }
             i++
