@@ -385,7 +385,7 @@ public class TVAppFragment extends Fragment implements AppManagerProxy.DeviceCon
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             mContext = activity;
         }
     }

@@ -438,7 +438,7 @@ public class ConnectionViewModel extends ViewModel {
      */
     public void onOpenHotspot(View v) {
         LogUtils.d(TAG, "onOpenHotspot: ");
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (!Settings.System.canWrite(mContext)) {
                 try {
                     Intent intent1 = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + mContext.getPackageName()));
@@ -451,9 +451,9 @@ public class ConnectionViewModel extends ViewModel {
             } else {
                 TetherUtil.startTethering(mContext, true);
             }
-        } else if (Build.VERSION.SDK_INT == 25) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             TetherUtil.startTetheringOnNMR1(mContext);
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.System.canWrite(mContext)) {
                 try {
                     Intent intent1 = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + mContext.getPackageName()));

@@ -136,7 +136,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
         mDeviceManager.register(mDeviceObserver);
 
         // Mirroring is offered only on API levels above 19, so 20 and up.
-        isSupportLebo = Build.VERSION.SDK_INT > 19;
+        isSupportLebo = Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT;
     }
 
     @Override

@@ -51,7 +51,7 @@ public class NotificationUtil {
         intent.putExtra("channel", "mirror");
         PendingIntent execPendingIntent = null;
         // FLAG_IMMUTABLE exists from API 23 on, so older releases get only FLAG_UPDATE_CURRENT.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             execPendingIntent = PendingIntent.getActivity(mContext, 0, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);
         } else {

@@ -96,7 +96,7 @@ public class TitleItem extends FrameLayout {
             params =new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             // Actions after the first are spaced by tcast_title_item_action_interval, truncated to
             // int. Before API 17 setMarginStart does not exist, so a left margin is used.
-            if(Build.VERSION.SDK_INT < 17) {
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 ((LinearLayout.LayoutParams) params).setMargins(
                         (int) getResources().getDimension(R.dimen.tcast_title_item_action_interval)
                         , 0, 0, 0);

@@ -300,7 +300,7 @@ public class NowAppFragment extends Fragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // onAttach(Context) has already set mContext. This only assigns it again below API 23.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             mContext = activity;
         }
     }

@@ -266,7 +266,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         binding.historyLayout.setOnClickListener(this);
         binding.tvNotConnect.setOnClickListener(this);
         //if system version less than 5.0 show bottom divider
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             binding.divider.setVisibility(View.VISIBLE);
         }
         binding.categorySwitch.setOnClickCheckedListener(() -> switchCategoryFragment(binding.categorySwitch.isChecked()));

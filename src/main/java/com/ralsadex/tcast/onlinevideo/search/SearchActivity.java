@@ -605,7 +605,7 @@ public class SearchActivity extends BaseOldActivity {
     private void dealResult(boolean response) {
         // isDestroyed() exists only from API 17. Older devices fall back to isFinishing(), so no
         // view or fragment work starts on an activity that is going away.
-        if (Build.VERSION.SDK_INT >= 17 && isDestroyed()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isDestroyed()) {
             return;
         } else if (isFinishing()) return;
 

@@ -37,7 +37,7 @@ public class ROKUService extends Service {
         super.onCreate();
         // From API 26 a notification channel must exist before posting. The service runs in the
         // foreground under a minimum-importance notification.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 String CHANNEL_ID = "fore_channel";
                 NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

@@ -156,7 +156,7 @@ public class VideoDecoder {
             if (mCodecBufferCallbackThread != null) {
                 // quitSafely() exists only from API 18. It lets messages already due be handled
                 // before the looper stops.
-                if (Build.VERSION.SDK_INT < 18) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     mCodecBufferCallbackThread.quit();
                 } else {
                     mCodecBufferCallbackThread.quitSafely();
@@ -458,7 +458,7 @@ public class VideoDecoder {
                         if (index >= 0) {
                             synchronized (decoder.mCodecLock) {
                                 if (decoder.mMediaCodec != null) {
-                                    if (Build.VERSION.SDK_INT >= 21) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                         byteBuffer = decoder.mMediaCodec.getInputBuffer(index);
                                     } else {
                                         byteBuffer = decoder.mMediaCodec.getInputBuffers()[index];
@@ -644,7 +644,7 @@ public class VideoDecoder {
                         if (decoder.mSurface == null) {
                             synchronized (decoder.mCodecLock) {
                                 if (decoder.mMediaCodec != null) {
-                                    if (Build.VERSION.SDK_INT >= 21) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                         frameBuffer = decoder.mMediaCodec.getOutputBuffer(index);
                                     } else {
                                         frameBuffer = decoder.mMediaCodec.getOutputBuffers()[index];

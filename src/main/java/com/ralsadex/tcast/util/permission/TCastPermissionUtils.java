@@ -75,7 +75,7 @@ public class TCastPermissionUtils {
      */
     static void getAllOPSField(Context context) {
         // AppOpsManager exists from API 19 on.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             Field[] Fields = appOpsManager.getClass().getDeclaredFields();
             for (Field field : Fields) {

@@ -117,7 +117,7 @@ public class LocalApkActivity extends BaseActivity implements LocalApkContract.V
                         LogUtils.d(TAG, "onActivityResult : " + (result != null ? result.toString() : null));
                         // The launcher is only started from the all-files-access dialog, which is
                         // shown only on API 30+, so older versions never reach a reload here.
-                        if(android.os.Build.VERSION.SDK_INT >= 30){
+                        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R){
                             if(Environment.isExternalStorageManager() && mPresenter != null){
                                 mPresenter.loadData();
                             }
@@ -129,7 +129,7 @@ public class LocalApkActivity extends BaseActivity implements LocalApkContract.V
     private void reqPermission() {
         // On API 30+ the app needs all-files access, granted in system settings; below that, the
         // runtime READ_EXTERNAL_STORAGE permission is used.
-        if(android.os.Build.VERSION.SDK_INT >= 30){
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R){
             if(!Environment.isExternalStorageManager()){
                 showOpenFileManagePermissionDialog();
             }

@@ -80,7 +80,7 @@ public class LingxiConfigHelper {
         // With no application context, memory counts as enough.
         boolean haveEnoughRom = Utils.getApp()!=null&&SystemMemory.getTotalMemorySize(Utils.getApp())<2*1024*1024*1024L?false:true;
         //7.0支持
-        boolean isSystemAll = Build.VERSION.SDK_INT>=24?true:false;
+        boolean isSystemAll = Build.VERSION.SDK_INT>=Build.VERSION_CODES.N?true:false;
         // Any entry under the gaocai id forces false, whatever the API level.
         boolean isInGaocai = map!=null&&(map.get(FUNCTIONID_CAO_CAI)) !=null;
         isSystemAll=isInGaocai?false:isSystemAll;

@@ -73,7 +73,7 @@ public class FileChooserImplForAndroid5 implements FileChooser<ValueCallback<Uri
      * returned unchanged.
      */
     private Uri[] onGetData(int resultCode, Intent data, Uri[] results) {
-        if (data != null && Build.VERSION.SDK_INT >= 21) {
+        if (data != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             results = WebChromeClient.FileChooserParams.parseResult(resultCode, data);
         }
         return results;

@@ -23,7 +23,7 @@ public class XiaoMi extends NormalAdapter {
 
     public static boolean checkMiuiBackgroundStartPermission(Context context) {
         // Below API 24 nothing is queried and the result is reported as granted.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return true;
         }
         AppOpsManager ops = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);

@@ -83,7 +83,7 @@ public class ResourceDetailActivity extends BaseActivity {
 
         // Both this branch and attachContext split on SDK 26, so exactly one of the two locale
         // paths runs. This one runs before the layout is inflated.
-        if (android.os.Build.VERSION.SDK_INT < 26) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O) {
             CommonUtil.updateLocal(this);
         }
         mBinding = ActivityTchannelResourceDetailBinding.inflate(getLayoutInflater());
@@ -106,7 +106,7 @@ public class ResourceDetailActivity extends BaseActivity {
      */
     public Context attachContext(Context context) {
         Context attachContext;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             attachContext = CommonUtil.updateResources(context);
         } else {
             attachContext = context;
