@@ -2,6 +2,7 @@ package com.ralsadex.tcast.onlinevideo;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -47,15 +48,15 @@ public class DramaBoxTextView extends RelativeLayout {
         View view = View.inflate(context, R.layout.tcast_dramaboxitem, null);
         text = view.findViewById(R.id.index);
         content_layout = view.findViewById(R.id.content_layout);
-        // In wrap mode the container shrinks to the text, the text size is 13.33 and gravity 3 is
-        // Gravity.LEFT.
+        // In wrap mode the container shrinks to the text, the text size is 13.33 and the text is
+        // left-aligned.
         if (textWidthWrap){
             // This cast requires content_layout's parent in the layout to be a RelativeLayout.
             RelativeLayout.LayoutParams layoutParams=(LayoutParams)content_layout.getLayoutParams();
             layoutParams.width=LayoutParams.WRAP_CONTENT;
             content_layout.setLayoutParams(layoutParams);
             text.setTextSize(13.33f);
-            text.setGravity(3);
+            text.setGravity(Gravity.LEFT);
         }
         addView(view);
     }

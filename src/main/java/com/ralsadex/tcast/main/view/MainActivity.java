@@ -587,17 +587,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent paramKeyEvent) {
-        // Key code 4 is KEYCODE_BACK. Before the default back handling runs, it clears the domain
-        // test flag, reports leaving the app, stops MainService and finishes.
-        if (keyCode == 4) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Before the default back handling runs, it clears the domain test flag, reports leaving
+        // the app, stops MainService and finishes.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             DomainPreference.getInstance().setDomainTest(false);
             BIReportUtil.BIReport_LeaveApp("1");
             Intent mainService=new Intent(this, MainService.class);
             stopService(mainService);
             finish();
         }
-        return super.onKeyDown(keyCode, paramKeyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     private void enter() {
