@@ -441,9 +441,9 @@ public class ConnectionViewModel extends ViewModel {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (!Settings.System.canWrite(mContext)) {
                 try {
-                    Intent intent1 = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + mContext.getPackageName()));
-                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    ((Activity) mContext).startActivityForResult(intent1, 1002);
+                    Intent writeSettingsIntent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + mContext.getPackageName()));
+                    writeSettingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    ((Activity) mContext).startActivityForResult(writeSettingsIntent, 1002);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
 
@@ -456,21 +456,21 @@ public class ConnectionViewModel extends ViewModel {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.System.canWrite(mContext)) {
                 try {
-                    Intent intent1 = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + mContext.getPackageName()));
-                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    ((Activity) mContext).startActivityForResult(intent1, 1002);
+                    Intent writeSettingsIntent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + mContext.getPackageName()));
+                    writeSettingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    ((Activity) mContext).startActivityForResult(writeSettingsIntent, 1002);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                     // If the permission screen is missing, fall back to the system tether
                     // settings; a failure there is only logged.
                     try {
-                        Intent intent1 = new Intent();
-                        intent1.addCategory(Intent.CATEGORY_DEFAULT);
-                        intent1.setAction(Intent.ACTION_MAIN);
-                        intent1.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$TetherSettingsActivity"));
-                        mContext.startActivity(intent1);
-                    } catch (ActivityNotFoundException e1) {
-                        e1.printStackTrace();
+                        Intent tetherSettingsIntent = new Intent();
+                        tetherSettingsIntent.addCategory(Intent.CATEGORY_DEFAULT);
+                        tetherSettingsIntent.setAction(Intent.ACTION_MAIN);
+                        tetherSettingsIntent.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$TetherSettingsActivity"));
+                        mContext.startActivity(tetherSettingsIntent);
+                    } catch (ActivityNotFoundException tetherSettingsMissing) {
+                        tetherSettingsMissing.printStackTrace();
 
                     }
                 }
