@@ -229,21 +229,21 @@ public class VodControlManager {
 
                 // The named list "qualityWithNameList" takes precedence; "qualityList" is read
                 // only when the named list is empty. If a key repeats, its last value wins.
-                String str1 = "";
-                String str2 = "";
+                String namedQualityJson = "";
+                String qualityJson = "";
                 for (VodExtra extra : response.getExtraMap()) {
                     if ("qualityWithNameList".equals(extra.getKey())) {
-                        str1 = extra.getValue();
+                        namedQualityJson = extra.getValue();
                     }
 
                     if ("qualityList".equals(extra.getKey())) {
-                        str2 = extra.getValue();
+                        qualityJson = extra.getValue();
                     }
                 }
 
                 List<QualityEntity> qualities = new ArrayList<>();
-                if (!StringUtils.isEmpty(str1)) {
-                    JSONArray array = JSONArray.parseArray(str1);
+                if (!StringUtils.isEmpty(namedQualityJson)) {
+                    JSONArray array = JSONArray.parseArray(namedQualityJson);
                     if (array != null) {
                         for (int i = 0; i < array.size(); i++) {
                             // Each element must be an object with "quality" and "qualityname"
@@ -253,8 +253,8 @@ public class VodControlManager {
                             qualities.add(entity);
                         }
                     }
-                } else if (!StringUtils.isEmpty(str2) && str2.length() > 2) {
-                    List<String> quality = JSON.parseArray(str2, String.class);
+                } else if (!StringUtils.isEmpty(qualityJson) && qualityJson.length() > 2) {
+                    List<String> quality = JSON.parseArray(qualityJson, String.class);
                     if (quality != null) {
                         for (String q : quality) {
                             String name = CovertUtil.getCovertString(q);
