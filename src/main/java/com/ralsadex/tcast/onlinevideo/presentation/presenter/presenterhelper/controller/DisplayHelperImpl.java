@@ -50,37 +50,37 @@ public class DisplayHelperImpl implements DisplayHelper {
 
     /**
      * Connection is checked first; without it nothing is sent and NO_CONNECTION is returned. With
-     * z false only online-video support is tried. With z true, crawler support is tried first and
-     * live support second. Every sending path calls onSendingCmd; NOT_SUPPORT calls
+     * crawler false, only online-video support is tried. With crawler true, crawler support is
+     * tried first and live support second. Every sending path calls onSendingCmd; NOT_SUPPORT calls
      * onVersionNotSupport instead.
      */
-    private DisplayState playOnTV(TempPlayListBean bean, Context context, TempPlayerTypeItemBean bean2, boolean z) {
+    private DisplayState playOnTV(TempPlayListBean bean, Context context, TempPlayerTypeItemBean playerType, boolean crawler) {
         DisplayState displayState = DisplayState.SUCCESS;
         if (TCLDeviceManager.getInstance().isConnected()) {
-            // bean2 is only used on this path; the crawler and live branches ignore player info,
-            // so a null lookup matters only here, where getPlayerInfo substitutes saved values.
-            if (!z && TCLOnlineVideoPlayerProxy.getInstance().isSupportOLVideo()) {
-                TCLOnlineVideoPlayerProxy.getInstance().playOnlineVideo(getPlayerInfo(bean2), bean.getLink());
+            // playerType is only used on this path; the crawler and live branches ignore player
+            // info, so a null lookup matters only here, where getPlayerInfo substitutes saved values.
+            if (!crawler && TCLOnlineVideoPlayerProxy.getInstance().isSupportOLVideo()) {
+                TCLOnlineVideoPlayerProxy.getInstance().playOnlineVideo(getPlayerInfo(playerType), bean.getLink());
                 DisplayCallback displayCallback = this.mCallback;
                 if (displayCallback != null) {
                     displayCallback.onSendingCmd();
                 }
-            } else if (z && TCLOnlineVideoPlayerProxy.getInstance().isSupportCrawlerVideo()) {
+            } else if (crawler && TCLOnlineVideoPlayerProxy.getInstance().isSupportCrawlerVideo()) {
                 LogUtils.v("isSupportCrawlerVideo");
                 CrawlerVideo crawlerVideo = new CrawlerVideo();
                 crawlerVideo.setVideoName(bean.getName());
                 crawlerVideo.setAnalysisUrl(bean.getLink());
                 crawlerVideo.setOriginalUrl(bean.getPlayUrl());
                 TCLOnlineVideoPlayerProxy.getInstance().playCrawlerVideo(crawlerVideo, 1, "0");
-                DisplayCallback displayCallback2 = this.mCallback;
-                if (displayCallback2 != null) {
-                    displayCallback2.onSendingCmd();
+                DisplayCallback displayCallback = this.mCallback;
+                if (displayCallback != null) {
+                    displayCallback.onSendingCmd();
                 }
-            } else if (!z || !TCLOnlineVideoPlayerProxy.getInstance().isSupportLiveVideo()) {
+            } else if (!crawler || !TCLOnlineVideoPlayerProxy.getInstance().isSupportLiveVideo()) {
                 LogUtils.v("is Not SupportCrawlerVideo");
-                DisplayCallback displayCallback3 = this.mCallback;
-                if (displayCallback3 != null) {
-                    displayCallback3.onVersionNotSupport();
+                DisplayCallback displayCallback = this.mCallback;
+                if (displayCallback != null) {
+                    displayCallback.onVersionNotSupport();
                 }
                 displayState = DisplayState.NOT_SUPPORT;
             } else {
@@ -89,15 +89,14 @@ public class DisplayHelperImpl implements DisplayHelper {
                 videoInfo.setUrl(bean.getLink());
                 videoInfo.setTitle(bean.getName());
                 TCLVideoPlayerProxy.getInstance().play(videoInfo);
-                DisplayCallback displayCallback4 = this.mCallback;
-                if (displayCallback4 != null) {
-                    displayCallback4.onSendingCmd();
+                DisplayCallback displayCallback = this.mCallback;
+                if (displayCallback != null) {
+                    displayCallback.onSendingCmd();
                 }
             }
             return displayState;
         }
-        DisplayState displayState2 = DisplayState.NO_CONNECTION;
-        return displayState2;
+        return DisplayState.NO_CONNECTION;
     }
 
     /**
@@ -127,12 +126,12 @@ public class DisplayHelperImpl implements DisplayHelper {
     }
 
     /**
-     * Reads the "playerinfo" preferences in private mode (0). Each missing key falls back to its
+     * Reads the "playerinfo" preferences in private mode. Each missing key falls back to its
      * own default, so a partly saved entry mixes stored and default values.
      */
     private TempPlayerTypeItemBean getSrcPlayerInfo() {
         TempPlayerTypeItemBean playerTypeItemBean = new TempPlayerTypeItemBean();
-        SharedPreferences sharedPreferences = this.mContext.getSharedPreferences("playerinfo", 0);
+        SharedPreferences sharedPreferences = this.mContext.getSharedPreferences("playerinfo", Context.MODE_PRIVATE);
         playerTypeItemBean.setPlayertype(sharedPreferences.getString("playertype", "5"));
         playerTypeItemBean.setPlayername(sharedPreferences.getString("playername", ""));
         playerTypeItemBean.setApkurl(sharedPreferences.getString("apkurl", "http://soft.vod.example/files/player/qqlive_tv.apk"));
