@@ -261,22 +261,22 @@ public class DisplayHelperImpl implements DisplayHelper {
                 }
             }
             String link = bean.getLink();
-            String sourceId2 = sourceId;
+            String playSourceId = sourceId;
             if (!StringUtils.isEmpty(bean.getVodLink())) {
-                TCLDeviceInfo currentDeviceInfo2 = TCLDeviceManager.getInstance().getCurrentDeviceInfo();
-                if (currentDeviceInfo2 == null) {
+                TCLDeviceInfo currentDeviceInfo = TCLDeviceManager.getInstance().getCurrentDeviceInfo();
+                if (currentDeviceInfo == null) {
                     return DisplayState.NO_CONNECTION;
                 }
                 // The VOD link is only used when the TV's function code flag at index 42 is '2'
-                String functionCode2 = currentDeviceInfo2.getFunctionCode();
+                String functionCode = currentDeviceInfo.getFunctionCode();
                 // Index 42 needs at least 43 characters. Without the flag the plain link is kept
                 // and the source becomes "19"; with it, link and source change together. If
                 // vodLink is empty, sourceId passes through unchanged.
-                if (functionCode2 == null || functionCode2.length() <= 42 || functionCode2.charAt(42) != '2') {
-                    sourceId2 = "19";
+                if (functionCode == null || functionCode.length() <= 42 || functionCode.charAt(42) != '2') {
+                    playSourceId = "19";
                 } else {
                     link = bean.getVodLink();
-                    sourceId2 = "331";
+                    playSourceId = "331";
                 }
             }
             // Checked after selection, so this reports whichever link was chosen, not only
@@ -284,7 +284,7 @@ public class DisplayHelperImpl implements DisplayHelper {
             if (StringUtils.isEmpty(link)) {
                 return DisplayState.LINK_IS_EMPTY;
             }
-            playSourceById(link, bean.getVid(), sourceId2, false, null);
+            playSourceById(link, bean.getVid(), playSourceId, false, null);
             return DisplayState.SUCCESS;
         }
         return DisplayState.NO_CONNECTION;
@@ -297,7 +297,7 @@ public class DisplayHelperImpl implements DisplayHelper {
     private DisplayState displayNewVideo(TempPlayListBean bean, String sourceId) {
         String link = bean.getLink();
         boolean isVipVideo = false;
-        String cp2 = null;
+        String vodCp = null;
         if (bean.getVodCp() == null) {
             return DisplayState.CHILDREN_EDU_NOT_SUPPORT;
         }
@@ -305,13 +305,13 @@ public class DisplayHelperImpl implements DisplayHelper {
             isVipVideo = false;
         } else {
             link = bean.getVodLink();
-            cp2 = TCLCommonProxy.getInstance().getVodCP();
+            vodCp = TCLCommonProxy.getInstance().getVodCP();
             isVipVideo = true;
         }
         if (StringUtils.isEmpty(link)) {
             return DisplayState.LINK_IS_EMPTY;
         }
-        playSourceById(link, bean.getVid(), sourceId, isVipVideo, cp2);
+        playSourceById(link, bean.getVid(), sourceId, isVipVideo, vodCp);
         return DisplayState.SUCCESS;
     }
 
@@ -319,13 +319,13 @@ public class DisplayHelperImpl implements DisplayHelper {
      * isVip is forced false without a CP, so the CP lookup never receives null. A null lookup
      * result falls back to saved player info in getPlayerInfo.
      */
-    private void playSourceById(String link, String vid, String sourceId, boolean isVip, String cp2) {
+    private void playSourceById(String link, String vid, String sourceId, boolean isVip, String vodCp) {
         TempPlayerTypeItemBean playinfo;
-        if (cp2 == null) {
+        if (vodCp == null) {
             isVip = false;
         }
         if (isVip) {
-            playinfo = SourceConfigUtil.getPlayinfoWithCp(this.mContext, cp2);
+            playinfo = SourceConfigUtil.getPlayinfoWithCp(this.mContext, vodCp);
         } else {
             playinfo = SourceConfigUtil.getPlayinfo(this.mContext, sourceId);
         }
