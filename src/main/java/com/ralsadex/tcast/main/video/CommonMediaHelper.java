@@ -345,11 +345,11 @@ public class CommonMediaHelper {
                     if ((cmsTemplateIds & 1L) != 1L) {
                         List<CommonBean> banner = collection.list;
                         for (int bannerIndex = 0; bannerIndex < banner.size(); bannerIndex++) {
-                            CommonBean commonBean2 = banner.get(bannerIndex);
-                            commonBean2.channel = collection.title;
-                            commonBean2.columnIndex = columnCount;
-                            commonBean2.contentPosition = bannerIndex;
-                            commonBean2.setBIPostion(url + "-" + columnCount + "|banner-" + (bannerIndex) + "|" + commonBean2.title);
+                            CommonBean bannerBean = banner.get(bannerIndex);
+                            bannerBean.channel = collection.title;
+                            bannerBean.columnIndex = columnCount;
+                            bannerBean.contentPosition = bannerIndex;
+                            bannerBean.setBIPostion(url + "-" + columnCount + "|banner-" + (bannerIndex) + "|" + bannerBean.title);
 
                         }
                         // The whole banner list becomes a single full-width row.
@@ -463,25 +463,25 @@ public class CommonMediaHelper {
                 offset = 1;
             }
             for (int idx = 0; idx < collection.list.size(); idx++) {
-                CommonBean commonBean2 = collection.list.get(idx);
-                commonBean2.channel = collection.title;
-                commonBean2.columnIndex = index;
+                CommonBean itemBean = collection.list.get(idx);
+                itemBean.channel = collection.title;
+                itemBean.columnIndex = index;
                 // Content positions start at 1 because 0 belongs to the header row.
-                commonBean2.contentPosition = idx + 1;
-                commonBean2.setBIPostion(url + "-" + index + "|" + collection.title + "-" + (idx + 1));
-                commonBean2.position = idx + offset;
-                list.add(Data.createData(commonBean2.style, commonBean2));
+                itemBean.contentPosition = idx + 1;
+                itemBean.setBIPostion(url + "-" + index + "|" + collection.title + "-" + (idx + 1));
+                itemBean.position = idx + offset;
+                list.add(Data.createData(itemBean.style, itemBean));
             }
         }
     }
 
     private void addSlideItem(List<Data> list, CommonCollection collection, String url, int index) {
         for (int listIndex = 0; listIndex < collection.list.size(); listIndex++) {
-            CommonBean commonBean2 = collection.list.get(listIndex);
-            commonBean2.channel = collection.title;
-            commonBean2.columnIndex = index;
-            commonBean2.contentPosition = listIndex + 1;
-            commonBean2.setBIPostion(url + "-" + index + "|" + collection.title + "-" + (listIndex + 1) + "|" + commonBean2.title);
+            CommonBean itemBean = collection.list.get(listIndex);
+            itemBean.channel = collection.title;
+            itemBean.columnIndex = index;
+            itemBean.contentPosition = listIndex + 1;
+            itemBean.setBIPostion(url + "-" + index + "|" + collection.title + "-" + (listIndex + 1) + "|" + itemBean.title);
         }
         // All slide beans share one row. Their BI fields are set first, so the row holds beans
         // that are already filled in.
@@ -490,11 +490,11 @@ public class CommonMediaHelper {
 
     private void addSlideTabsItem(List<Data> list, CommonCollection collection, String url, int index) {
         for (int listIndex = 0; listIndex < collection.list.size(); listIndex++) {
-            CommonBean commonBean2 = collection.list.get(listIndex);
-            commonBean2.channel = collection.title;
-            commonBean2.columnIndex = index;
-            commonBean2.contentPosition = listIndex + 1;
-            commonBean2.setBIPostion(url + "-" + index + "|" + collection.title + "-" + (listIndex + 1) + "|" + commonBean2.title);
+            CommonBean itemBean = collection.list.get(listIndex);
+            itemBean.channel = collection.title;
+            itemBean.columnIndex = index;
+            itemBean.contentPosition = listIndex + 1;
+            itemBean.setBIPostion(url + "-" + index + "|" + collection.title + "-" + (listIndex + 1) + "|" + itemBean.title);
         }
 
         // Tab beans share one row of type 46, which has a zero left margin.
@@ -504,10 +504,10 @@ public class CommonMediaHelper {
     private void addToolsEntranceItem(List<Data> list, CommonCollection collection, String url, int index) {
 
         for (int listIndex = 0; listIndex < collection.list.size(); listIndex++) {
-            CommonBean commonBean2 = collection.list.get(listIndex);
-            commonBean2.columnIndex = index;
-            commonBean2.contentPosition = listIndex + 1;
-            commonBean2.setBIPostion(url + "-" + index + "|" + collection.title + "-" + (listIndex + 1) + "|" + commonBean2.title);
+            CommonBean itemBean = collection.list.get(listIndex);
+            itemBean.columnIndex = index;
+            itemBean.contentPosition = listIndex + 1;
+            itemBean.setBIPostion(url + "-" + index + "|" + collection.title + "-" + (listIndex + 1) + "|" + itemBean.title);
         }
 
 
