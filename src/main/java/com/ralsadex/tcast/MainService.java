@@ -227,15 +227,15 @@ public class MainService extends Service
         Intent intent = new Intent(this, NotificationBroadcastReceiver.class);
         intent.setAction("notification_cancelled");
         intent.putExtra("type", 1);
-        PendingIntent pendingIntent2;
+        PendingIntent deleteIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            pendingIntent2 = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            deleteIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         } else {
-            pendingIntent2 = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            deleteIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
         }
         String title = getString(R.string.tcast_input_helper_title);
         String content = getString(R.string.tcast_input_helper_notification_tips);
-        notificationCompatUtil.sendNotification(title, content, pendingIntent, pendingIntent2);
+        notificationCompatUtil.sendNotification(title, content, pendingIntent, deleteIntent);
     }
 
     /************************NetWork begin**********************/
