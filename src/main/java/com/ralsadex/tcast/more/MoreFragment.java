@@ -445,8 +445,8 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
                 report_Button_Click(R.string.bi_screen_shot);
                 break;
             case R.id.shortvideo:
-                Intent intent1 = new Intent(getActivity(), ShortVideoActivity.class);
-                startActivity(intent1);
+                Intent shortVideoIntent = new Intent(getActivity(), ShortVideoActivity.class);
+                startActivity(shortVideoIntent);
                 MobclickAgent.onEvent(getActivity(), "Treasure_record_click");
                 report_Button_Click(R.string.bi_short_video);
                 break;
@@ -459,8 +459,8 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
             case R.id.synoto:
                 // Launch failures are shown as a toast, and the analytics events below still fire.
                 try {
-                    Intent intent2 = new Intent(getActivity().getApplicationContext(), ContactListActivity.class);
-                    startActivity(intent2);
+                    Intent contactListIntent = new Intent(getActivity().getApplicationContext(), ContactListActivity.class);
+                    startActivity(contactListIntent);
                 } catch (Exception e) {
                     Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
                 }
