@@ -125,9 +125,9 @@ public class PicturePlayActivity extends TCastFloatActivity {
 
                 // position must be a valid index into the directory list, or get throws.
                 MediaDirectory current = list.get(position);
-                TCastPlaylist list1 = new TCastPlaylist();
-                list1.setPlaylist(current.getMedias(), index);
-                mTCastPlaylist = list1;
+                TCastPlaylist playlist = new TCastPlaylist();
+                playlist.setPlaylist(current.getMedias(), index);
+                mTCastPlaylist = playlist;
             } else {
                 finish();
                 return;
