@@ -406,15 +406,15 @@ public class ConnectionViewModel extends ViewModel {
      * device is already connected.
      */
     public void connectDevice(DeviceInfo deviceInfo) {
-        TCLDeviceInfo deviceInfo1 = new TCLDeviceInfo();
-        deviceInfo1.setIp(deviceInfo.getIp());
-        deviceInfo1.setProtocolVersion(deviceInfo.getProtocolVersion());
-        deviceInfo1.setFunctionCode(deviceInfo.getFunctionCode());
-        deviceInfo1.setName(deviceInfo.getSenderName());
-        TCLDeviceInfo deviceInfo2 = mDeviceManager.onlineDevice(deviceInfo1);
-        if (deviceInfo2 != null && !deviceInfo2.isConnected()) {
+        TCLDeviceInfo tclDeviceInfo = new TCLDeviceInfo();
+        tclDeviceInfo.setIp(deviceInfo.getIp());
+        tclDeviceInfo.setProtocolVersion(deviceInfo.getProtocolVersion());
+        tclDeviceInfo.setFunctionCode(deviceInfo.getFunctionCode());
+        tclDeviceInfo.setName(deviceInfo.getSenderName());
+        TCLDeviceInfo onlineDeviceInfo = mDeviceManager.onlineDevice(tclDeviceInfo);
+        if (onlineDeviceInfo != null && !onlineDeviceInfo.isConnected()) {
             refreshDeviceList();
-            mDeviceManager.connectDevice(deviceInfo2);
+            mDeviceManager.connectDevice(onlineDeviceInfo);
         }
     }
 
@@ -534,10 +534,10 @@ public class ConnectionViewModel extends ViewModel {
                 if (rokuInfo != null && rokuInfo.isConnected()) {
                     mROKUDeviceManager.clearCurrentConnectDevice(rokuInfo);
                 }
-                TCLDeviceInfo deviceInfo2 = mDeviceManager.onlineDevice(deviceInfo);
-                if (deviceInfo2 != null && !deviceInfo2.isConnected()) {
+                TCLDeviceInfo onlineDeviceInfo = mDeviceManager.onlineDevice(deviceInfo);
+                if (onlineDeviceInfo != null && !onlineDeviceInfo.isConnected()) {
                     refreshDeviceList();
-                    mDeviceManager.connectDevice(deviceInfo2);
+                    mDeviceManager.connectDevice(onlineDeviceInfo);
                 }
             }
         }
