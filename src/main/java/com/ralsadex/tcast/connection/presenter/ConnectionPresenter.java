@@ -150,8 +150,8 @@ public class ConnectionPresenter implements ConnectionContract.Presenter {
             final int size = wrapDeviceInfoList.size();
             for (int i = 0; i < size; i++) {
                 WrapDeviceInfo wrapDeviceInfo = wrapDeviceInfoList.get(i);
-                TCLDeviceInfo deviceInfo1 = wrapDeviceInfo.getDeviceInfo();
-                if (deviceInfo1.getIp().equals(deviceInfo.getIp())) {
+                TCLDeviceInfo listedDeviceInfo = wrapDeviceInfo.getDeviceInfo();
+                if (listedDeviceInfo.getIp().equals(deviceInfo.getIp())) {
                     return i;
                 }
             }
@@ -365,8 +365,8 @@ public class ConnectionPresenter implements ConnectionContract.Presenter {
         if(null == wrapDeviceInfoList) {
             wrapDeviceInfoList = new ArrayList<>();
             int size = newsDeviceList.size();
-            for (int index2 = 0; index2 < size; index2++) {
-                TCLDeviceInfo info = newsDeviceList.get(index2);
+            for (int i = 0; i < size; i++) {
+                TCLDeviceInfo info = newsDeviceList.get(i);
                 WrapDeviceInfo wrapDeviceInfo = new WrapDeviceInfo();
                 wrapDeviceInfo.setDeviceInfo(info);
                 wrapDeviceInfoList.add(wrapDeviceInfo);
@@ -375,9 +375,9 @@ public class ConnectionPresenter implements ConnectionContract.Presenter {
             // A negative or out-of-range index leaves all connect states as they were.
             if(index > -1 && wrapDeviceInfoList.size() > index) {
                 int size = wrapDeviceInfoList.size();
-                for (int index2 = 0; index2 < size; index2++) {
-                    WrapDeviceInfo deviceInfo = wrapDeviceInfoList.get(index2);
-                    if(index == index2) {
+                for (int i = 0; i < size; i++) {
+                    WrapDeviceInfo deviceInfo = wrapDeviceInfoList.get(i);
+                    if(index == i) {
                         deviceInfo.setConnectState(connectState);
                         if(connectState == 3) {
                             connectedItem = deviceInfo;
@@ -389,29 +389,29 @@ public class ConnectionPresenter implements ConnectionContract.Presenter {
                 }
             }
 
-            Iterator<WrapDeviceInfo> it1 = wrapDeviceInfoList.iterator();
-            while (it1.hasNext()) {
-                WrapDeviceInfo deviceInfo = it1.next();
+            Iterator<WrapDeviceInfo> wrapIterator = wrapDeviceInfoList.iterator();
+            while (wrapIterator.hasNext()) {
+                WrapDeviceInfo deviceInfo = wrapIterator.next();
                 boolean needRemove = true;
                 // An entry survives only if some manager device has an equal getIp().
                 // Matched devices are removed from the copy, so only new devices are appended
                 // below.
-                Iterator<TCLDeviceInfo> it2 = newsDeviceList.iterator();
-                while(it2.hasNext()) {
-                    TCLDeviceInfo deviceInfo2 = it2.next();
-                    if(deviceInfo.getIp().equals(deviceInfo2.getIp())) {
+                Iterator<TCLDeviceInfo> managerIterator = newsDeviceList.iterator();
+                while(managerIterator.hasNext()) {
+                    TCLDeviceInfo managerDeviceInfo = managerIterator.next();
+                    if(deviceInfo.getIp().equals(managerDeviceInfo.getIp())) {
                         needRemove = false;
-                        it2.remove();
+                        managerIterator.remove();
                     }
                 }
                 if(needRemove) {
-                    it1.remove();
+                    wrapIterator.remove();
                 }
             }
 
             int size = newsDeviceList.size();
-            for (int index2 = 0; index2 < size; index2++) {
-                TCLDeviceInfo info = newsDeviceList.get(index2);
+            for (int i = 0; i < size; i++) {
+                TCLDeviceInfo info = newsDeviceList.get(i);
                 WrapDeviceInfo wrapDeviceInfo = new WrapDeviceInfo();
                 wrapDeviceInfo.setDeviceInfo(info);
                 wrapDeviceInfoList.add(wrapDeviceInfo);
@@ -457,18 +457,18 @@ public class ConnectionPresenter implements ConnectionContract.Presenter {
                 info.setFunctionCode(deviceInfo.getFunctionCode());
                 info.setName(deviceInfo.getSenderName());
                 // A null result or an already connected device leaves everything unchanged.
-                final TCLDeviceInfo deviceInfo1 = mDeviceManager.onlineDevice(info);
-                if (null != deviceInfo1 && !deviceInfo1.isConnected()) {
+                final TCLDeviceInfo onlineDeviceInfo = mDeviceManager.onlineDevice(info);
+                if (null != onlineDeviceInfo && !onlineDeviceInfo.isConnected()) {
                     mView.setState(ConnectionContract.View.Status.CONNECTING);
                     // The first refresh pulls the newly online device into the list so indexOf can
                     // find it. The second refresh marks it as connecting.
                     refreshWrapDeviceList(-1, -1);
 
-                    int index = ConnectionPresenter.this.indexOf(deviceInfo1);
+                    int index = ConnectionPresenter.this.indexOf(onlineDeviceInfo);
                     refreshWrapDeviceList(index, 2);
                     mView.updateDeviceListView(wrapDeviceInfoList);
 
-                    mDeviceManager.connectDevice(deviceInfo1);
+                    mDeviceManager.connectDevice(onlineDeviceInfo);
                 }
             }
         });
