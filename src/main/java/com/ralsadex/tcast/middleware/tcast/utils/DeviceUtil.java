@@ -63,16 +63,16 @@ public class DeviceUtil {
 
                 // Each byte becomes two uppercase hex digits and a colon. Six bytes give 18
                 // characters, and 17 once the trailing colon is dropped.
-                StringBuilder res1 = new StringBuilder();
+                StringBuilder mac = new StringBuilder();
                 for (byte b : macBytes) {
-                    res1.append(String.format("%02X:", b));
+                    mac.append(String.format("%02X:", b));
                 }
 
                 // An empty address array leaves no trailing colon to remove.
-                if (res1.length() > 0) {
-                    res1.deleteCharAt(res1.length() - 1);
+                if (mac.length() > 0) {
+                    mac.deleteCharAt(mac.length() - 1);
                 }
-                return res1.toString();
+                return mac.toString();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -85,14 +85,14 @@ public class DeviceUtil {
         // Only the first line of the command output is kept, trimmed. The result stays null if the
         // command fails or prints nothing.
         String macIndex = null;
-        Reader reader0 = null;
+        Reader reader = null;
         Process process = null;
         try {
             String command = "cat" + " /sys/class/net/" + interfaceName + "/address";
             String command_macaddres = new String(command.getBytes(), StandardCharsets.UTF_8);
             process = Runtime.getRuntime().exec(command_macaddres);
-            reader0 = new InputStreamReader(process.getInputStream());
-            LineNumberReader input = new LineNumberReader(reader0);
+            reader = new InputStreamReader(process.getInputStream());
+            LineNumberReader input = new LineNumberReader(reader);
             String line = "";
             while (line != null) {
                 line = input.readLine();
@@ -107,9 +107,9 @@ public class DeviceUtil {
             if (process != null) {
                 process.destroy();
             }
-            if (reader0 != null) {
+            if (reader != null) {
                 try {
-                    reader0.close();
+                    reader.close();
                 } catch (IOException e) {
                     LogUtils.e("tag", e.getMessage());
                 }
