@@ -738,8 +738,8 @@ public class CommonUtil {
                 if (bufferedReader != null) {
                     bufferedReader.close();
                 }
-            } catch (IOException exception1) {
-                exception1.printStackTrace();
+            } catch (IOException closeError) {
+                closeError.printStackTrace();
             }
         }
         return null;
