@@ -480,8 +480,8 @@ public class WelcomeActivity extends BaseActivity implements TCastAdManager.TCas
 
         // start_from 4 is rewritten to 2 and reported as a notification, overriding the branch
         // above. Any parse or feedback error is only printed.
-        String from1 = String.valueOf(intentFrom.getIntExtra("start_from", -1));
-        if (!TextUtils.isEmpty(from1) && TextUtils.equals(from1, String.valueOf(4))) {
+        String startFrom = String.valueOf(intentFrom.getIntExtra("start_from", -1));
+        if (!TextUtils.isEmpty(startFrom) && TextUtils.equals(startFrom, String.valueOf(4))) {
             intent.putExtra("start_from", 2);
             biReportAppStartFrom("notification");
             try {
