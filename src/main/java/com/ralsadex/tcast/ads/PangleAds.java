@@ -170,14 +170,14 @@ public class PangleAds {
             // show video ads
             if (tTFeedAd.getImageMode() == 5 || tTFeedAd.getImageMode() == 50) {
                 if (layoutMedia != null) {
-                    View adView2 = tTFeedAd.getAdView();
-                    if (adView2 != null) {
+                    View mediaView = tTFeedAd.getAdView();
+                    if (mediaView != null) {
                         // A view can have only one parent, so the ad view is attached only when it
                         // is not already in a container. Otherwise the frame keeps its current
                         // contents.
-                        if (adView2.getParent() == null) {
+                        if (mediaView.getParent() == null) {
                             layoutMedia.removeAllViews();
-                            layoutMedia.addView(adView2);
+                            layoutMedia.addView(mediaView);
                         }
                     }
                 }
