@@ -55,7 +55,7 @@ public class ConnectActivity extends BaseOldActivity implements ConnectionContra
     private View tipLayout;
 
     private AlertDialog noDeviceDialog;
-    private ConnectionContract.ConnectionPresenter presenter2;
+    private ConnectionContract.ConnectionPresenter presenter;
     private ViewGroup adContainer;
     private LoadService loadService;
     private View connectHelpButton;
@@ -99,13 +99,13 @@ public class ConnectActivity extends BaseOldActivity implements ConnectionContra
         initLoadSir();
 
         LaunchFlags appMgr = ((NScreenApplication) getApplication()).getAppManager();
-        presenter2 = new ConnectionPresenterImpl(this, appMgr);
-        presenter2.start();
+        presenter = new ConnectionPresenterImpl(this, appMgr);
+        presenter.start();
 
         // A device passed by startConnectActivity(context, deviceInfo) is handed over only after the presenter has started.
         DeviceInfo deviceInfo = getIntent().getParcelableExtra("extra_device_info");
         if (deviceInfo != null) {
-            presenter2.onDeviceFound(deviceInfo);
+            presenter.onDeviceFound(deviceInfo);
         }
     }
 
@@ -122,8 +122,8 @@ public class ConnectActivity extends BaseOldActivity implements ConnectionContra
             @Override
             public void onReload(View v) {
                 // The retry button on the no-Wi-Fi page asks the presenter to recheck the network.
-                if (presenter2 != null) {
-                    presenter2.onNetworkChanged();
+                if (presenter != null) {
+                    presenter.onNetworkChanged();
                 }
             }
         });
@@ -139,7 +139,7 @@ public class ConnectActivity extends BaseOldActivity implements ConnectionContra
         // activity.
         DeviceInfo deviceInfo = intent.getParcelableExtra("extra_device_info");
         if (deviceInfo != null) {
-            presenter2.onDeviceFound(deviceInfo);
+            presenter.onDeviceFound(deviceInfo);
         }
     }
 
@@ -148,7 +148,7 @@ public class ConnectActivity extends BaseOldActivity implements ConnectionContra
         hideConnecting();
         super.onDestroy();
         // The presenter is stopped before the status bar helper is dropped.
-        presenter2.stop();
+        presenter.stop();
         statusBarHelper = null;
         StatusBarHelper.release(this);
     }
@@ -157,7 +157,7 @@ public class ConnectActivity extends BaseOldActivity implements ConnectionContra
         helpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter2.onCancel();
+                presenter.onCancel();
             }
         });
 
@@ -171,8 +171,8 @@ public class ConnectActivity extends BaseOldActivity implements ConnectionContra
         connectHelpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (presenter2 != null) {
-                    presenter2.onSearchEnded();
+                if (presenter != null) {
+                    presenter.onSearchEnded();
                 }
             }
         });
@@ -233,14 +233,14 @@ public class ConnectActivity extends BaseOldActivity implements ConnectionContra
                 }
 
                 private void selectDevice(TCLDeviceInfo device) {
-                    presenter2.onDeviceSelected(device);
+                    presenter.onDeviceSelected(device);
                 }
             });
             adapter.setOnTailClickListener(new DeviceListAdapter.OnTailClickListener() {
                 @Override
                 public void onTailClick() {
-                    if (presenter2 != null) {
-                        presenter2.onSearchStarted();
+                    if (presenter != null) {
+                        presenter.onSearchStarted();
                     }
                 }
             });
@@ -349,8 +349,8 @@ public class ConnectActivity extends BaseOldActivity implements ConnectionContra
 
     @Override
     public void showConnected() {
-        if (presenter2 != null) {
-            presenter2.openWifiSettings();
+        if (presenter != null) {
+            presenter.openWifiSettings();
         }
     }
 
