@@ -63,7 +63,7 @@ public class EsportDetailActivity extends BaseActivity implements View.OnClickLi
     private List<Data> itemList;
 
     private EsportDetailAdapter adapter;
-    private CastVideoPresenter presenter4;
+    private CastVideoPresenter presenter;
     private TxVideoPlayerController playerController;
     private LoadService loadService;
 
@@ -78,15 +78,15 @@ public class EsportDetailActivity extends BaseActivity implements View.OnClickLi
         needFloatRemote = true;
         vid = getIntent().getStringExtra("vid");
 
-        presenter4 = new CastVideoPresenter(this, vid);
+        presenter = new CastVideoPresenter(this, vid);
         initLoadService();
         if (!TextUtils.isEmpty(vid)) {
-            presenter4.fetchVideos(vid);
+            presenter.fetchVideos(vid);
         } else {
             if (TextUtils.isEmpty(vid) && savedInstanceState != null) {
                 vid = savedInstanceState.getString("vid");
                 if (!TextUtils.isEmpty(vid)) {
-                    presenter4.fetchVideos(vid);
+                    presenter.fetchVideos(vid);
                 }
                 else
                 {
@@ -119,7 +119,7 @@ public class EsportDetailActivity extends BaseActivity implements View.OnClickLi
                     public void onReload(View v) {
                         if(!TextUtils.isEmpty(vid))
                         {
-                            presenter4.fetchVideos(vid);
+                            presenter.fetchVideos(vid);
                         }
                     }
                 });
@@ -184,9 +184,9 @@ public class EsportDetailActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onClick(View v)
             {
-                if(presenter4 != null)
+                if(presenter != null)
                 {
-                    presenter4.onNetworkLost();
+                    presenter.onNetworkLost();
                 }
             }
         });
@@ -194,8 +194,8 @@ public class EsportDetailActivity extends BaseActivity implements View.OnClickLi
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(presenter4 != null){
-                    presenter4.onNetworkRestored();
+                if(presenter != null){
+                    presenter.onNetworkRestored();
                 }
             }
         });
@@ -203,8 +203,8 @@ public class EsportDetailActivity extends BaseActivity implements View.OnClickLi
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(presenter4 != null){
-                    presenter4.reload();
+                if(presenter != null){
+                    presenter.reload();
                 }
             }
         });
@@ -467,9 +467,9 @@ public class EsportDetailActivity extends BaseActivity implements View.OnClickLi
     public void switchVideo(String itemId) {
         // The old presenter is released before it is replaced, and playback stops before the new
         // fetch.
-        if (presenter4 != null) {
-            presenter4.release();
-            presenter4 = null;
+        if (presenter != null) {
+            presenter.release();
+            presenter = null;
         }
 
         PlayerCoverController.getInstance().stop();
@@ -479,9 +479,9 @@ public class EsportDetailActivity extends BaseActivity implements View.OnClickLi
         if (!TextUtils.isEmpty(itemId)) {
             this.vid = itemId;
         }
-        presenter4 = new CastVideoPresenter(this, this.vid);
+        presenter = new CastVideoPresenter(this, this.vid);
         if (!TextUtils.isEmpty(itemId)) {
-            presenter4.fetchVideos(itemId);
+            presenter.fetchVideos(itemId);
         } else {
             showRetry();
             hideEmpty();
@@ -529,9 +529,9 @@ public class EsportDetailActivity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.tcast_button:
-                // Assumes onCreate has set presenter4. switchVideo always replaces it with a new
+                // Assumes onCreate has set presenter. switchVideo always replaces it with a new
                 // one.
-                presenter4.castToScreen();
+                presenter.castToScreen();
                 break;
             default:
                 break;
@@ -590,9 +590,9 @@ public class EsportDetailActivity extends BaseActivity implements View.OnClickLi
     {
         super.onDestroy();
         // Releases the current presenter, which may be the one switchVideo created.
-        if(presenter4 != null)
+        if(presenter != null)
         {
-            presenter4.release();
+            presenter.release();
         }
     }
 }
