@@ -213,10 +213,10 @@ public class VirtualActivity extends BaseActivity implements CustomAdapt {
         // order.
         Map<String, Object> map = new HashMap<>();
         List<VirtualParam> params = new ArrayList<>();
-        VirtualParam event1 = new VirtualParam();
-        event1.setTouchEvent(touchEvent);
-        event1.setKeyEvent(keyEvent);
-        params.add(event1);
+        VirtualParam param = new VirtualParam();
+        param.setTouchEvent(touchEvent);
+        param.setKeyEvent(keyEvent);
+        params.add(param);
 
         addLTRTParam(params, keyEvent, touchEvent);
 
@@ -235,9 +235,8 @@ public class VirtualActivity extends BaseActivity implements CustomAdapt {
             case Event.BTN_TL2:
             case Event.BTN_TR2:
                 switch (touchEvent) {
-                    // These labels are the literal values of Event.VALUE_UP and Event.VALUE_DOWN.
                     // Any other value adds nothing.
-                    case 0/*VALUE_UP*/:
+                    case Event.VALUE_UP:
                         VirtualParam event2 = new VirtualParam();
                         VirtualParam event3 = new VirtualParam();
                         event2.setTouchEvent(0xF8);
@@ -253,7 +252,7 @@ public class VirtualActivity extends BaseActivity implements CustomAdapt {
                         event4.setKeyEvent(keyEvent == Event.BTN_TL2 ? Event.ABS_BRAKE : Event.ABS_GAS);
                         params.add(event4);
                         break;
-                    case 1/*VALUE_DOWN*/:
+                    case Event.VALUE_DOWN:
                         VirtualParam event5 = new VirtualParam();
                         VirtualParam event6 = new VirtualParam();
                         event5.setTouchEvent(0x12);
