@@ -38,15 +38,15 @@ public class BannerViewPager extends ViewPager {
 
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.downPoint.x = ev.getX();
                 this.downPoint.y = ev.getY();
                 // Stops parent containers from stealing the swipe once a touch begins.
                 getParent().requestDisallowInterceptTouchEvent(true);
                 break;
-            // 1 is ACTION_UP. It counts as a single touch only if the up lands at exactly the down
-            // position; any movement cancels it.
-            case 1:
+            // An up counts as a single touch only if it lands at exactly the down position; any
+            // movement cancels it.
+            case MotionEvent.ACTION_UP:
                 if (this.downPoint.x == ev.getX() && this.downPoint.y == ev.getY()) {
                     notifySingleTouch();
                     break;
