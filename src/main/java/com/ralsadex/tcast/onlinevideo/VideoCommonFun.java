@@ -155,7 +155,7 @@ public class VideoCommonFun {
      */
     public PlayerTypeItemBean getScrPlayerInfo(Context context) {
         PlayerTypeItemBean srcPlayerInfo = new PlayerTypeItemBean();
-        SharedPreferences shared = context.getSharedPreferences("playerinfo", 0);
+        SharedPreferences shared = context.getSharedPreferences("playerinfo", Context.MODE_PRIVATE);
         srcPlayerInfo.setSourceId(shared.getString("playertype", "41"));
         srcPlayerInfo.setPlayername(shared.getString("playername", "Youtube"));
         srcPlayerInfo.setApkurl(shared.getString("apkurl", "http://s3s.lecloud.com/tcast/player/YouTubeLeanback.apk"));
@@ -225,7 +225,7 @@ public class VideoCommonFun {
     }
 
     public void saveScrPlayerInfo(PlayerTypeItemBean srcPlayerInfo, Context context) {
-        SharedPreferences shared = context.getSharedPreferences("playerinfo", 0);
+        SharedPreferences shared = context.getSharedPreferences("playerinfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shared.edit();
         editor.putString("playertype", srcPlayerInfo.getSourceId());
         editor.putString("playername", srcPlayerInfo.getPlayername());

@@ -592,7 +592,7 @@ public class VideoDetailActivity extends BaseActivity implements SelectionsLayou
      */
     public static TempPlayerTypeItemBean getScrPlayerInfo(Context context) {
         TempPlayerTypeItemBean bean = new TempPlayerTypeItemBean();
-        SharedPreferences userInfo = context.getSharedPreferences("playerinfo", 0);
+        SharedPreferences userInfo = context.getSharedPreferences("playerinfo", Context.MODE_PRIVATE);
         bean.setPlayertype(userInfo.getString("playertype", "5"));
         bean.setPlayername(userInfo.getString("playername", ""));
         bean.setApkurl(userInfo.getString("apkurl", "http://soft.vod.example/files/player/qqlive_tv.apk"));
@@ -724,7 +724,7 @@ public class VideoDetailActivity extends BaseActivity implements SelectionsLayou
     }
 
     public static void saveScrPlayerInfo(TempPlayerTypeItemBean player, Context context) {
-        SharedPreferences userInfo = context.getSharedPreferences("playerinfo", 0);
+        SharedPreferences userInfo = context.getSharedPreferences("playerinfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = userInfo.edit();
         editor.putString("playertype", player.getPlayertype());
         editor.putString("playername", player.getPlayername());

@@ -739,7 +739,7 @@ public class ShotPicFragment extends Fragment {
      */
     private boolean getSnapShotSupportInfo(Context context) {
         boolean isSupportVoice = true;
-        SharedPreferences settings = context.getSharedPreferences("isSupportSnapShot", 0);
+        SharedPreferences settings = context.getSharedPreferences("isSupportSnapShot", Context.MODE_PRIVATE);
         isSupportVoice = settings.getBoolean("isSupportSnapShot", true);
         Log.i(TAG, "getVoiceSupportInfo = " + isSupportVoice);
         return isSupportVoice;

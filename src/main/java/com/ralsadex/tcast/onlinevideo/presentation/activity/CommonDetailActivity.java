@@ -1646,9 +1646,9 @@ public class CommonDetailActivity extends TraceableActivity implements CommonDet
     }
 
     public static void saveScrPlayerInfo(TempPlayerTypeItemBean playerBean, Context context) {
-        // Mode 0 is Context.MODE_PRIVATE. commit writes synchronously, so the values are stored
-        // before the next read in getScrPlayerInfo.
-        SharedPreferences userInfo = context.getSharedPreferences("playerinfo", 0);
+        // commit writes synchronously, so the values are stored before the next read in
+        // getScrPlayerInfo.
+        SharedPreferences userInfo = context.getSharedPreferences("playerinfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = userInfo.edit();
         editor.putString("playertype", playerBean.getPlayertype());
         editor.putString("playername", playerBean.getPlayername());
@@ -1727,7 +1727,7 @@ public class CommonDetailActivity extends TraceableActivity implements CommonDet
      */
     public static TempPlayerTypeItemBean getScrPlayerInfo(Context context) {
         TempPlayerTypeItemBean playBean = new TempPlayerTypeItemBean();
-        SharedPreferences userInfo = context.getSharedPreferences("playerinfo", 0);
+        SharedPreferences userInfo = context.getSharedPreferences("playerinfo", Context.MODE_PRIVATE);
         playBean.setPlayertype(userInfo.getString("playertype", "5"));
         playBean.setPlayername(userInfo.getString("playername", ""));
         playBean.setApkurl(userInfo.getString("apkurl", "http://player-download.example/files/player/qqlive_tv.apk"));
