@@ -587,7 +587,7 @@ public class VideoDetailActivity extends BaseActivity implements SelectionsLayou
     }
 
     /**
-     * Reads the "playerinfo" preferences in private mode (0). Each key falls back to its default
+     * Reads the "playerinfo" preferences in private mode. Each key falls back to its default
      * until saveScrPlayerInfo has written it, and the keys must match those written there.
      */
     public static TempPlayerTypeItemBean getScrPlayerInfo(Context context) {

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Every method reads or writes the same private "connectInfo" preferences file (mode 0 is
- * MODE_PRIVATE).
+ * Every method reads or writes the same private "connectInfo" preferences file.
  */
 public class ConnectInfo {
 
