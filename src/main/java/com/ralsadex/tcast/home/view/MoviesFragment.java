@@ -391,12 +391,11 @@ public class MoviesFragment extends Fragment implements MoviesContractContract.V
         @Override
         public void onPageScrollStateChanged(int state) {
             if (mPrlContainer != null) {
-                // 1 is ViewPager.SCROLL_STATE_DRAGGING and 2 is SCROLL_STATE_SETTLING.
                 // Pull-to-refresh is off while the user drags the banner, so a horizontal swipe is
                 // not read as a pull-down. It is turned back on once the pager settles or goes idle.
-                if (state == 1) {
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     mPrlContainer.setPullDownEnable(false);
-                } else if (state == 2 || state == 0) {
+                } else if (state == ViewPager.SCROLL_STATE_SETTLING || state == ViewPager.SCROLL_STATE_IDLE) {
                     mPrlContainer.setPullDownEnable(true);
                 }
             }
