@@ -621,15 +621,14 @@ public class CommonUtil {
     }
 
     /**
-     * Network type 1 is ConnectivityManager.TYPE_WIFI. This returns true only for a connected
-     * Wi-Fi network, not for mobile data.
+     * Returns true only for a connected Wi-Fi network, not for mobile data.
      */
     public static boolean checkNetworkInfo(Context context) {
         ConnectivityManager conMan = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         boolean isWIFI = false;
         if (conMan != null) {
-            NetworkInfo info = conMan.getNetworkInfo(1);
+            NetworkInfo info = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             if (info != null && info.getState() == NetworkInfo.State.CONNECTED) {
                 isWIFI = true;
             }
