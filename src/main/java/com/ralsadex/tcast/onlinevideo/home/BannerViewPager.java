@@ -23,13 +23,13 @@ public class BannerViewPager extends ViewPager {
     }
 
     /**
-     * 0 is ACTION_DOWN. Intercepting it sends the whole gesture to onTouchEvent, even over
+     * Intercepting ACTION_DOWN sends the whole gesture to onTouchEvent, even over
      * clickable pages, so taps are detected here.
      */
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         boolean handled = super.onInterceptTouchEvent(ev);
         switch (ev.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 return true;
             default:
                 return handled;
