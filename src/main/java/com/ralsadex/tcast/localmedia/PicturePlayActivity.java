@@ -436,11 +436,11 @@ public class PicturePlayActivity extends TCastFloatActivity {
         public void onPageScrollStateChanged(int state) {
             LogUtils.d(TAG, "TEST onPageScrollStateChanged:" + state);
 
-            // Going idle (0) straight from dragging (1), with no settling in between, means the
+            // Going idle straight from dragging, with no settling in between, means the
             // drag did not move the pager. At index 0 or the last index, that means the user
             // pushed past an end.
-            if (state == 0) {
-                if (mPreState == 1) {
+            if (state == ViewPager.SCROLL_STATE_IDLE) {
+                if (mPreState == ViewPager.SCROLL_STATE_DRAGGING) {
                     if (mCurPage == 0) {
                         LogUtils.d(TAG, "已经是第一张了" + state);
                         if (mTCastPicturePlayer != null) {
