@@ -75,8 +75,8 @@ public class NetSocket {
             while (isCheckOnlineThreadAlive) {
                 try {
                     Thread.sleep(3 * 1000);
-                } catch (InterruptedException e1) {
-                    e1.printStackTrace();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
                 try {
                     if (dos != null) {// 发送150信号以判断电视是否在线
@@ -408,8 +408,8 @@ public class NetSocket {
         if (length < 0) {
             try {
                 dis.close();
-            } catch (IOException e1) {
-                e1.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             return null;
         }

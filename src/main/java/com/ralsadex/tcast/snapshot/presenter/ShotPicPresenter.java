@@ -395,8 +395,8 @@ public class ShotPicPresenter implements ShotPicContract.IShotPicPresenter {
                     if (handler != null) {
                         handler.sendEmptyMessage(DATA_ERR);
                     }
-                } catch (Exception e1) {
-                    e1.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     Handler handler = mHandler;
                     if (handler != null) {
                         handler.sendEmptyMessage(DATA_ERR);
