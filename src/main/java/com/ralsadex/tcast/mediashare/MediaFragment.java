@@ -36,7 +36,7 @@ public class MediaFragment extends Fragment implements AutoRefreshMediaData.Auto
 	private GridView gridview_local;
 	private AutoRefreshMediaData autoRefreshHelper;
 	private ArrayList<Function> localConfigList = new ArrayList<>();
-	private ArrayList<LocalBean2> localLists = new ArrayList<>();
+	private ArrayList<LocalEntry> localLists = new ArrayList<>();
 
 	private HomeContract.View.ConfigObservable mConfigObservable;
 	private HomeContract.View.ConfigObserver mConfigObserver;
@@ -92,7 +92,7 @@ public class MediaFragment extends Fragment implements AutoRefreshMediaData.Auto
 				localConfigList.addAll(functionList);
 				for (int i = 0; i < localArgs.length; i++) {
 					if (getSwitchById(localArgs[i])) {
-						LocalBean2 bean = new LocalBean2();
+						LocalEntry bean = new LocalEntry();
 						bean.textArg = textArgs[i];
 						bean.iconArg = iconArgs[i];
 						localLists.add(bean);
@@ -124,7 +124,7 @@ public class MediaFragment extends Fragment implements AutoRefreshMediaData.Auto
 							localConfigList.addAll(functionList);
 							for (int i = 0; i < localArgs.length; i++) {
 								if (getSwitchById(localArgs[i])) {
-									LocalBean2 bean = new LocalBean2();
+									LocalEntry bean = new LocalEntry();
 									bean.textArg = textArgs[i];
 									bean.iconArg = iconArgs[i];
 									localLists.add(bean);
@@ -156,7 +156,7 @@ public class MediaFragment extends Fragment implements AutoRefreshMediaData.Auto
 	private void getDefaultConfig() {
 		localLists.clear();
 		for (int i = 0; i < 3; i++) {
-			LocalBean2 bean = new LocalBean2();
+			LocalEntry bean = new LocalEntry();
 			bean.textArg = textArgs[i];
 			bean.iconArg = iconArgs[i];
 			localLists.add(bean);
@@ -244,7 +244,7 @@ public class MediaFragment extends Fragment implements AutoRefreshMediaData.Auto
 		return (int) (dp * scale + 0.5f);
 	}
 
-	private class LocalBean2 {
+	private class LocalEntry {
 		private int textArg;
 		private int iconArg;
 	}
@@ -256,13 +256,13 @@ public class MediaFragment extends Fragment implements AutoRefreshMediaData.Auto
 	}
      
 	private class MyGridViewAdapter extends BaseAdapter{
-		private List<LocalBean2> dataList;
+		private List<LocalEntry> dataList;
 		/**
 		 * Keeps the caller's list reference, so later changes to localLists show after
 		 * notifyDataSetChanged.
 		 */
-		public MyGridViewAdapter(List<LocalBean2> dataList2) {
-			dataList = dataList2;
+		public MyGridViewAdapter(List<LocalEntry> dataList) {
+			this.dataList = dataList;
 		}
 		@Override
 		public int getCount() {
@@ -297,7 +297,7 @@ public class MediaFragment extends Fragment implements AutoRefreshMediaData.Auto
 			}else{
 			    viewHolder = (ViewHolder) view.getTag();
 			}
-			LocalBean2 bean = dataList.get(position);
+			LocalEntry bean = dataList.get(position);
 			viewHolder.text_title.setText(bean.textArg);
 			viewHolder.img.setImageResource(bean.iconArg);
 			return view;
