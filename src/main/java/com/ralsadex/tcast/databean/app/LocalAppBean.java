@@ -108,8 +108,8 @@ public class LocalAppBean {
     /**
      * 状态
      */
-    public void setStatus(int status1) {
-        this.status = status1;
+    public void setStatus(int status) {
+        this.status = status;
     }
     /**
      * 获取状态
