@@ -129,9 +129,9 @@ public class PageSettings extends BaseActivity {
 			this.selectedPosition = selectedPosition;
 		}
 
-		PageAdapter(ArrayList<String> pages2,
+		PageAdapter(ArrayList<String> pages,
 				Context context, int selectedPosition) {
-			this.pages = pages2;
+			this.pages = pages;
 			this.context = context;
 			this.selectedPosition = selectedPosition;
 			Log.i(TAG, "selectedPosition = " + selectedPosition);
