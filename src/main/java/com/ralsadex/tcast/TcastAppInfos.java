@@ -90,8 +90,7 @@ public class TcastAppInfos {
     }
 
     public long getLastShowGuideForScanCodeTime() {
-        long lastShowGuideForScanCodeTime = ShareData.getShareLongData(LAST_SHOW_GUIDE_FOR_SCAN_CODE_TIME);
-        return lastShowGuideForScanCodeTime;
+        return ShareData.getShareLongData(LAST_SHOW_GUIDE_FOR_SCAN_CODE_TIME);
     }
 
     public void setLastShowGuideForScanCodeTime(long lastShowGuideForScanCodeTime) {

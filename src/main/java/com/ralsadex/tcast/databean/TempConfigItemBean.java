@@ -131,8 +131,7 @@ public class TempConfigItemBean implements Parcelable {
     public String toString() {
         // The field order must match the indices in newInstanceByString. Null fields are written
         // as the text "null".
-        String string =countryCode+"+"+sourceId+"+"+domainName+"+"+selectionResolution+"+"+otherResolution+"+"+language+"+"+licenseId;
-        return string;
+        return countryCode+"+"+sourceId+"+"+domainName+"+"+selectionResolution+"+"+otherResolution+"+"+language+"+"+licenseId;
     }
 
     /**

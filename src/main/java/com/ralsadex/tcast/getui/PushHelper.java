@@ -150,8 +150,7 @@ public class PushHelper {
 
         // Extras such as messageId are not part of a PendingIntent's identity. Messages with the
         // same data URI are therefore kept apart by a request code taken from the messageId.
-        PendingIntent pi = PendingIntent.getActivity(context, String.valueOf(msgId).hashCode(), intent, flags);
-        return pi;
+        return PendingIntent.getActivity(context, String.valueOf(msgId).hashCode(), intent, flags);
     }
 
     public static Uri buildParamUri(String extras) {

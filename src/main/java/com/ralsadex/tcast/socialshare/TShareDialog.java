@@ -167,8 +167,7 @@ public class TShareDialog extends Dialog {
             }
             ByteArrayInputStream isBm = new ByteArrayInputStream(
                     baos.toByteArray());
-            Bitmap newBitmap = BitmapFactory.decodeStream(isBm, null, null);
-            return newBitmap;
+            return BitmapFactory.decodeStream(isBm, null, null);
         } else {
             return null;
         }

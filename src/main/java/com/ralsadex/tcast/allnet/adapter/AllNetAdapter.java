@@ -34,8 +34,7 @@ public class AllNetAdapter extends RecyclerView.Adapter<AllNetAdapter.ViewHolder
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(View.inflate(parent.getContext(), R.layout.view_all_net_host, null));
-        return viewHolder;
+        return new ViewHolder(View.inflate(parent.getContext(), R.layout.view_all_net_host, null));
     }
 
     @Override

@@ -29,8 +29,7 @@ public class WebHistoryAdapter  extends RecyclerView.Adapter<WebHistoryAdapter.V
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(View.inflate(parent.getContext(), R.layout.view_web_history, null));
-        return viewHolder;
+        return new ViewHolder(View.inflate(parent.getContext(), R.layout.view_web_history, null));
     }
 
     @Override

@@ -360,8 +360,7 @@ public class MainMediaFragment extends BaseMainFragment implements StateChangeab
             // Returns null when there are no fragments or the pager index lies outside the list,
             // so tab clicks then do nothing.
             if(currentIndex >=0 && currentIndex < mFragments.size()) {
-                Fragment fragment  = mFragments.get(currentIndex);
-                return fragment;
+                return mFragments.get(currentIndex);
             }
         }
         return null;

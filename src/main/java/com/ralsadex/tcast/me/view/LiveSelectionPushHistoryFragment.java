@@ -60,8 +60,7 @@ public class LiveSelectionPushHistoryFragment extends Fragment implements LiveSe
     private OnDataChangeListener mOnDataSetChangedListener;
 
     public static final LiveSelectionPushHistoryFragment newInstance() {
-        LiveSelectionPushHistoryFragment fragment = new LiveSelectionPushHistoryFragment();
-        return fragment;
+        return new LiveSelectionPushHistoryFragment();
     }
 
     public void onCreate(Bundle savedInstanceState) {

@@ -311,8 +311,7 @@ public class ShortVideoHistoryFragment extends Fragment implements ShortVideoHis
 
     @Override public int getItemViewType(int position) {
       Data data = mDataList.get(position);
-      int viewType = data.getViewType();
-      return viewType;
+      return data.getViewType();
     }
 
     @Override public int getItemCount() {

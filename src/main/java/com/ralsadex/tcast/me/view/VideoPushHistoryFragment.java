@@ -73,8 +73,7 @@ public class VideoPushHistoryFragment extends Fragment implements VideoPushHisto
 
     public static final VideoPushHistoryFragment newInstance()
     {
-        VideoPushHistoryFragment instance = new VideoPushHistoryFragment();
-        return instance;
+        return new VideoPushHistoryFragment();
     }
 
     @Override

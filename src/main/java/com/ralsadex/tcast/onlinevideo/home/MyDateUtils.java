@@ -164,8 +164,7 @@ public class MyDateUtils {
     public static String getStringStartTime() {
         Date date = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
-        String stringFromDate = formatter.format(date);
-        return stringFromDate;
+        return formatter.format(date);
     }
 
     public static String formatDate(String time) {

@@ -261,8 +261,7 @@ public class StreamFragment extends Fragment implements RefreshOLSourceListener 
 		public Object instantiateItem(ViewGroup container, int position) {
 			titleBean.getData()[position].getChannelId();
 			
-			Object object = super.instantiateItem(container, position);
-			return object;
+			return super.instantiateItem(container, position);
 		}
 
 		@Override

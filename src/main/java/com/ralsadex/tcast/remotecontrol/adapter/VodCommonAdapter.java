@@ -36,8 +36,7 @@ public class VodCommonAdapter extends RecyclerView.Adapter<VodCommonAdapter.AppV
     @Override
     public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tcast_view_vod_common, parent, false);
-        AppViewHolder appViewHolder = new AppViewHolder(view);
-        return appViewHolder;
+        return new AppViewHolder(view);
     }
 
     @Override

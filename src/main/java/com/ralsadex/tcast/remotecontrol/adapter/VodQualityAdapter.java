@@ -41,8 +41,7 @@ public class VodQualityAdapter extends RecyclerView.Adapter<VodQualityAdapter.Ap
     public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Shares its row layout with VodCommonAdapter.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tcast_view_vod_common, parent, false);
-        AppViewHolder appViewHolder = new AppViewHolder(view);
-        return appViewHolder;
+        return new AppViewHolder(view);
     }
 
     @Override

@@ -27,8 +27,7 @@ public class ROKURemoteControlFragment extends Fragment implements View.OnTouchL
     private ROKURemoteViewModel mViewModel;
 
     public static ROKURemoteControlFragment newInstance() {
-        ROKURemoteControlFragment remoteFragment = new ROKURemoteControlFragment();
-        return remoteFragment;
+        return new ROKURemoteControlFragment();
     }
 
     @Nullable

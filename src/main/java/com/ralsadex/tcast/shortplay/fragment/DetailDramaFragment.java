@@ -39,8 +39,7 @@ public class DetailDramaFragment extends BaseDramaFragment {
     private OnUpdateTitleListener mOnUpdateTitleListener;
 
     public static DetailDramaFragment build() {
-        DetailDramaFragment fragment = new DetailDramaFragment();
-        return fragment;
+        return new DetailDramaFragment();
     }
 
 

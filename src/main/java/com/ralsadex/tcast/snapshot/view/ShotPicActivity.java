@@ -408,8 +408,7 @@ public class ShotPicActivity extends TCastBarActivity implements ShotPicContract
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Inflated without a parent, so layout params on the item's root are not applied.
             View view = LayoutInflater.from(mContext).inflate(R.layout.tcast_item_tvback_share, null);
-            MyViewHolder holder = new MyViewHolder(view);
-            return holder;
+            return new MyViewHolder(view);
         }
 
         @Override

@@ -175,8 +175,7 @@ public class SearchApk implements Searchable {
             Drawable icon = appInfo.loadIcon(pm);
 
             LogUtils.i(TAG, "appName:" + appName + "-packageName:" + packageName + "-version:" + version);
-            LocalAppBean bean = LocalAppBean.newInstance(packageName, appName, version, versionCode, icon, file);
-            return bean;
+            return LocalAppBean.newInstance(packageName, appName, version, versionCode, icon, file);
         } else {
             return null;
         }

@@ -28,8 +28,7 @@ public abstract class BaseEsportFragment extends IndexFragment
 
         // Subclasses may return a wrapper rather than the inflated layout. That returned view is
         // what onViewCreated receives.
-        View contentView = createContentView(inflater, container);
-        return contentView;
+        return createContentView(inflater, container);
     }
 
 

@@ -421,8 +421,7 @@ public final class SearchDeviceService {
      */
     public static String getLocalLinuxOLCode(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("linuxOnlineVideoCode", Context.MODE_PRIVATE);
-        String code = sharedPreferences.getString("linuxOnlineVideoCode", "");
-        return code;
+        return sharedPreferences.getString("linuxOnlineVideoCode", "");
     }
 
 
@@ -431,7 +430,6 @@ public final class SearchDeviceService {
      */
     public static String getLastConnectClientType(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("clienttype", Context.MODE_PRIVATE);
-        String type = sharedPreferences.getString("clienttype", "");
-        return type;
+        return sharedPreferences.getString("clienttype", "");
     }
 }

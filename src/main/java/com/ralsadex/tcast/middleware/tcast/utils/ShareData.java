@@ -113,8 +113,7 @@ public class ShareData {
 
     public static List<String> getShareListData(String pKey) {
         String tRs = SPUtils.getInstance(SP_NAME).getString(pKey, "");
-        List<String> tList = stringToList(tRs);
-        return tList;
+        return stringToList(tRs);
     }
 
     /**

@@ -36,8 +36,7 @@ public class ActorListAdapter extends RecyclerView.Adapter<ActorListAdapter.Acto
     @Override
     public ActorHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.tcast_detail_actor_item, parent, false);
-        ActorHolder actorHolder = new ActorHolder(inflate);
-        return actorHolder;
+        return new ActorHolder(inflate);
     }
 
     @Override

@@ -56,8 +56,7 @@ public class CommonVideoAdapter extends RecyclerView.Adapter<CommonVideoAdapter.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.tcast_common_video_item, parent, false);
         // Must run before the holder is built, because the holder constructor reads params.width.
         caculateParam(parent.getContext());
-        ActorHolder actorHolder = new ActorHolder(inflate);
-        return actorHolder;
+        return new ActorHolder(inflate);
     }
 
     @Override

@@ -52,8 +52,7 @@ public class DetailCommonAdapter extends RecyclerView.Adapter<DetailCommonAdapte
 
     public DetailHolder createHolder(ViewGroup parent, int viewType) {
         View convertView = inflater.inflate(R.layout.detail_common_item_layout, parent, false);
-        DetailHolder holder = new DetailHolder(convertView);
-        return holder;
+        return new DetailHolder(convertView);
     }
 
     public void bindHolder(DetailHolder holder, final int position) {

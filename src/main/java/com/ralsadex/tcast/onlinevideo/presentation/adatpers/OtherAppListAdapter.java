@@ -37,8 +37,7 @@ public class OtherAppListAdapter extends RecyclerView.Adapter<OtherAppListAdapte
     @NonNull
     @Override
     public AppViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        AppViewHolder appViewHolder = new AppViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.tcast_view_app, parent, false));
-        return appViewHolder;
+        return new AppViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.tcast_view_app, parent, false));
     }
 
     @Override

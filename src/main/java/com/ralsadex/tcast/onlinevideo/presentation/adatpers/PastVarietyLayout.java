@@ -45,8 +45,7 @@ public class PastVarietyLayout extends RecyclerView.Adapter<PastVarietyLayout.Va
 
     public VarietyHolder createHolder(ViewGroup parent, int viewType) {
         View convertView = inflater.inflate(R.layout.detail_variety_item_layout, parent, false);
-        VarietyHolder holder = new VarietyHolder(convertView);
-        return holder;
+        return new VarietyHolder(convertView);
     }
 
     public void bindHolder(VarietyHolder holder, int position) {

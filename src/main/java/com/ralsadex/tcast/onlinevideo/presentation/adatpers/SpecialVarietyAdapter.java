@@ -68,8 +68,7 @@ public class SpecialVarietyAdapter extends RecyclerView.Adapter<SpecialVarietyAd
 
     public SpecialHolder createHolder(ViewGroup parent, int viewType) {
         View convertView = inflater.inflate(R.layout.item_detail_variety_special, parent, false);
-        SpecialHolder holder = new SpecialHolder(convertView);
-        return holder;
+        return new SpecialHolder(convertView);
     }
 
     public void bindHolder(SpecialHolder holder, @SuppressLint("RecyclerView") final int position) {

@@ -361,8 +361,7 @@ public class ShortVideoActivity extends BaseActivity implements ShortVideoContra
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Inflating with a null parent drops the root layout_ attributes of item_tvback_share.
             View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_tvback_share, null);
-            MyViewHolder viewHolder = new MyViewHolder(itemView);
-            return viewHolder;
+            return new MyViewHolder(itemView);
         }
 
         @Override

@@ -478,8 +478,7 @@ public class TemplateAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TemplateViewHolder viewHolder = createTemplateViewHolder(parent, viewType);
-        return viewHolder;
+        return createTemplateViewHolder(parent, viewType);
     }
 
     @Override
