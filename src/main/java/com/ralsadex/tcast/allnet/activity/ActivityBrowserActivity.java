@@ -158,18 +158,18 @@ public class ActivityBrowserActivity extends TCastBarActivity {
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 shareBtn.setEnabled(true);
                 Log.i(TAG, "onPageFinished");
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String str) {
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 try {
-                    if (str.startsWith("intent://")) {
+                    if (url.startsWith("intent://")) {
                         try {
-                            Intent intent = Intent.parseUri(str, Intent.URI_INTENT_SCHEME);
+                            Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                             intent.addCategory("android.intent.category.BROWSABLE");
                             intent.setComponent(null);
                             intent.setSelector(null);
@@ -182,9 +182,9 @@ public class ActivityBrowserActivity extends TCastBarActivity {
                         }
                     }
 
-                    if (!str.startsWith("http")) {
+                    if (!url.startsWith("http")) {
                         try {
-                            final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
+                            final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             startActivity(intent);
                         } catch (Exception e) {
@@ -196,7 +196,7 @@ public class ActivityBrowserActivity extends TCastBarActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                return super.shouldOverrideUrlLoading(view, str);
+                return super.shouldOverrideUrlLoading(view, url);
             }
 
         });
@@ -246,7 +246,7 @@ public class ActivityBrowserActivity extends TCastBarActivity {
         });
         mTWebView.getWebView().setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String url, String s1, String s2, String s3, long l) {
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 
                 try {
                     openAutoBrowser(url);
