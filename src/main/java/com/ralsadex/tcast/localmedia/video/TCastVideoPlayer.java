@@ -110,11 +110,11 @@ public class TCastVideoPlayer extends FrameLayout implements Playback.Callback {
 
         mVideoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-                LogUtils.d("wbl", "what = " + i + ",extra = " + i1);
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                LogUtils.d("wbl", "what = " + what + ",extra = " + extra);
                 // Returning true consumes these errors, so VideoView skips its own error handling
                 // for them. Other errors fall through to the default.
-                if (i == MediaPlayer.MEDIA_ERROR_SYSTEM || i == -38) {
+                if (what == MediaPlayer.MEDIA_ERROR_SYSTEM || what == -38) {
 
                     return true;
                 }
