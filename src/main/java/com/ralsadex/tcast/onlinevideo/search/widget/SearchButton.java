@@ -42,20 +42,20 @@ public class SearchButton extends LinearLayout{
         edittext = findViewById(R.id.edittext);
         edittext.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 if (null != myTextWatcher){
                     if (fromUser) return;
-                    myTextWatcher.beforeTextChanged(charSequence, i, i1, i2);
+                    myTextWatcher.beforeTextChanged(s, start, count, after);
                 }
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Runs before the fromUser check, so the icon tracks programmatic text too.
                 clear_icon.setVisibility((edittext.getText().length() > 0) ? View.VISIBLE:View.GONE);
                 if (null != myTextWatcher){
                     if (fromUser) return;
-                    myTextWatcher.onTextChanged(charSequence, i, i1, i2);
+                    myTextWatcher.onTextChanged(s, start, before, count);
                 }
             }
 
