@@ -63,24 +63,24 @@ public class BannerViewHolderV2 extends CommonViewHolder<List<CommonBean>> {
         // field is null, page events are dropped.
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (pageChangeListener != null) {
-                    pageChangeListener.onPageScrolled(i, v, i1);
+                    pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 }
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 if (pageChangeListener != null) {
-                    pageChangeListener.onPageSelected(i);
+                    pageChangeListener.onPageSelected(position);
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
                 if (pageChangeListener != null) {
-                    pageChangeListener.onPageScrollStateChanged(i);
+                    pageChangeListener.onPageScrollStateChanged(state);
                 }
             }
         });
