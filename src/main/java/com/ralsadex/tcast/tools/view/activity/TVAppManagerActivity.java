@@ -114,8 +114,8 @@ public class TVAppManagerActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                showButtonSwitchLayout(i);
+            public void onPageSelected(int position) {
+                showButtonSwitchLayout(position);
             }
 
             @Override
