@@ -202,7 +202,7 @@ public class UrlHandler {
         ((TextView) view.findViewById(R.id.dg_cancel)).setText(R.string.tcast_remote_cast_accept_visit_cancel);
         ((TextView) view.findViewById(R.id.dg_sure)).setText(R.string.tcast_init_confirm);
 
-        view.findViewById(R.id.dg_cancel).setOnClickListener(view1 -> {
+        view.findViewById(R.id.dg_cancel).setOnClickListener(v -> {
             dialog.dismiss();
         });
         view.findViewById(R.id.dg_sure).setOnClickListener(v -> {

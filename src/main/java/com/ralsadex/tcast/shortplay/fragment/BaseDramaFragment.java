@@ -608,7 +608,7 @@ public abstract class BaseDramaFragment extends BaseFragment
                 .addCallback(new ErrorCallback())
                 .addCallback(new EmptyCallback())
                 .setDefaultCallback(LoadingCallback.class)
-                .build().register(mRefreshLayout, view1 -> {
+                .build().register(mRefreshLayout, v -> {
                     LogUtils.d(TAG, generateLogPrefix() + " onReload");
                     // Marks a refresh as pending, so the next showSuccess or showError finishes
                     // it.

@@ -161,7 +161,7 @@ public class SelectionsFragment  extends BaseFragment implements SelectionsContr
 
         // Tapping the episode that is already playing does nothing. Otherwise both the old and the
         // new cell are redrawn so the highlight moves.
-        mSelectionAdapter.setOnViewItemClickListener((viewType, view1, position, selectionBean) -> {
+        mSelectionAdapter.setOnViewItemClickListener((viewType, v, position, selectionBean) -> {
             int oldPlayIndex = mSelectionAdapter.getPlayIndex();
             int oldPositionInGroup = mSelectionAdapter.getPositionByIndex(oldPlayIndex);
             if(oldPositionInGroup == position){

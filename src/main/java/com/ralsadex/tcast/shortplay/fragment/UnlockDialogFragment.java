@@ -82,12 +82,12 @@ public class UnlockDialogFragment extends BaseDialogFragment implements UnlockCo
 
     private void initViews(View view) {
         ImageView closeView = view.findViewById(R.id.app_iv_unlock_prepare_close);
-        closeView.setOnClickListener(view1 -> closeDialog());
+        closeView.setOnClickListener(v -> closeDialog());
         mAutoCheckBox = view.findViewById(R.id.app_sp_checkbox);
-        mAutoCheckBox.setOnCheckedChangeListener((compoundButton, b) -> mAutoCheckBox.setChecked(b));
+        mAutoCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> mAutoCheckBox.setChecked(isChecked));
         DrawableTextView unlockView = view.findViewById(R.id.app_tv_unlock);
         unlockView.setText("解锁本集 " + mCurrencyNum + "短剧币");
-        unlockView.setOnClickListener(view12 -> {
+        unlockView.setOnClickListener(v -> {
             handleUnlockAction();
         });
     }
