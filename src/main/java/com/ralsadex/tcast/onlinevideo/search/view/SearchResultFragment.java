@@ -129,11 +129,11 @@ public class SearchResultFragment extends Fragment implements SearchContract.Bas
         // other host the hot list stays unwired.
         if (mHotCallback != null) {
             mHotListView.setAdapter(mHotCallback.getHotAdapter());
-            mHotListView.setOnItemClickListener((arg0, arg1, arg2, arg3) -> {
+            mHotListView.setOnItemClickListener((parent, itemView, position, id) -> {
                 if (mHotCallback != null) {
-                    // arg2 is the clicked row's position, used as an index into the hot adapter's
-                    // own dataList.
-                    mHotCallback.onHotItemClick(mHotCallback.getHotAdapter().dataList.get(arg2));
+                    // The clicked row's position is used as an index into the hot adapter's own
+                    // dataList.
+                    mHotCallback.onHotItemClick(mHotCallback.getHotAdapter().dataList.get(position));
                 }
             });
         }
