@@ -217,9 +217,9 @@ public class ToolPresenter implements ToolsContract.Presenter{
                             .setNegativeButton(R.string.tcast_disagree, (dialog, which) -> {
                                 dialog.dismiss();
                             })
-                            .setPositiveButton(R.string.tcast_agree, (dialog1, which) -> {
+                            .setPositiveButton(R.string.tcast_agree, (dialog, which) -> {
                                 ShareData.setShareBooleanData("AGREE_APP_INSTALL_KEY", true);
-                                dialog1.dismiss();
+                                dialog.dismiss();
                                 CommonUtil.BIReport_Position_Operation(item.getAppItemBean().getBIPostion(), "安装");
                                 installApp(item.getAppItemBean());
                             })
