@@ -58,13 +58,13 @@ public class DeviceListAdapter extends BaseAdapter{
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
-		return mDeviceList.get(paramInt);
+	public Object getItem(int position) {
+		return mDeviceList.get(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 	
 	@Override
