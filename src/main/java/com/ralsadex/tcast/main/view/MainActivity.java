@@ -99,8 +99,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             // recreation, and onDestroy releases it.
             mainViewModel =  ViewModelProvider.AndroidViewModelFactory.getInstance(CastApplication.getInstance().getApplication()).create(MainViewModel.class);
             fragmentManager = getSupportFragmentManager();
-            IntentFilter localIntentFilter = new IntentFilter();
-            localIntentFilter.addAction("android.intent.action.TIME_TICK");
+            IntentFilter timeTickFilter = new IntentFilter();
+            timeTickFilter.addAction("android.intent.action.TIME_TICK");
             initListener();
             changeTVConnectIcon(TCLDeviceManager.getInstance().isConnected());
             // A failure to start the service is only logged, so the rest of onCreate still runs.
