@@ -274,39 +274,39 @@ public class HisListAdapter extends BaseExpandableListAdapter {
 		}
 
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 
 		@Override
-		public View getView(final int arg0, View arg1, ViewGroup arg2) {
-			Log.i(TAG, "Grid getView ="+arg0);
+		public View getView(final int position, View convertView, ViewGroup parent) {
+			Log.i(TAG, "Grid getView ="+position);
 			ViewHolder holder;
 
-			if (arg1 == null) {
-				arg1 = LayoutInflater.from(mContext).inflate(R.layout.mygridview_item, null);
+			if (convertView == null) {
+				convertView = LayoutInflater.from(mContext).inflate(R.layout.mygridview_item, null);
 				holder = new ViewHolder();
-				holder.img = (ImageView) arg1.findViewById(R.id.img);
+				holder.img = (ImageView) convertView.findViewById(R.id.img);
 				
-				holder.icon = (ImageView) arg1.findViewById(com.ralsadex.common.R.id.icon);
+				holder.icon = (ImageView) convertView.findViewById(com.ralsadex.common.R.id.icon);
 				
-				holder.text_title = (TextView) arg1.findViewById(R.id.text_title);
-				imgLayout = (RelativeLayout) arg1.findViewById(R.id.img_layout);
-				holder.select = (CheckBox) arg1.findViewById(R.id.select);
+				holder.text_title = (TextView) convertView.findViewById(R.id.text_title);
+				imgLayout = (RelativeLayout) convertView.findViewById(R.id.img_layout);
+				holder.select = (CheckBox) convertView.findViewById(R.id.select);
 
-				arg1.setTag(holder);
+				convertView.setTag(holder);
 			} else {
-				holder = (ViewHolder) arg1.getTag();
+				holder = (ViewHolder) convertView.getTag();
 			}
 			param=imgLayout.getLayoutParams();
 			param.height=hh;
 			param.width=wh;
-			final HisDateItemBean data = dataList.get(arg0);
+			final HisDateItemBean data = dataList.get(position);
 
 			holder.text_title.setText(data.getItemname());
 			
@@ -343,7 +343,7 @@ public class HisListAdapter extends BaseExpandableListAdapter {
 			        // follow. Message 1001 carries the vid.
 			        Message msg = mHandler.obtainMessage();
 					msg.what = 1001;
-					msg.obj = dataList.get(arg0).getVid();
+					msg.obj = dataList.get(position).getVid();
 					mHandler.sendMessage(msg);
 					return false;
 				}
@@ -404,10 +404,10 @@ public class HisListAdapter extends BaseExpandableListAdapter {
 					if (isChecked) {
 						// deleteList uses the vid as both key and value. Being present means
 						// selected. Every change sends 1002.
-						HomeHistoryActivity.deleteList.put(dataList.get(arg0)
-								.getVid(), dataList.get(arg0).getVid());
+						HomeHistoryActivity.deleteList.put(dataList.get(position)
+								.getVid(), dataList.get(position).getVid());
 					} else {
-						HomeHistoryActivity.deleteList.remove(dataList.get(arg0)
+						HomeHistoryActivity.deleteList.remove(dataList.get(position)
 								.getVid());
 					}
 					mHandler.sendEmptyMessage(1002);
@@ -418,14 +418,14 @@ public class HisListAdapter extends BaseExpandableListAdapter {
 			// the recycled view showed before.
 			holder.select.setOnCheckedChangeListener(checkListener);
 
-			String vid = HomeHistoryActivity.deleteList.get(dataList.get(arg0)
+			String vid = HomeHistoryActivity.deleteList.get(dataList.get(position)
 					.getVid());
 			if (vid == null) {
 				holder.select.setChecked(false);
 			} else {
 				holder.select.setChecked(true);
 			}
-			return arg1;
+			return convertView;
 		}
 	}
 
