@@ -197,11 +197,11 @@ public class SearchActivity extends BaseOldActivity {
 
         search_edit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView arg0, int arg1, KeyEvent arg2) {
-                Log.d(TAG, "onEditorAction arg1 = " + arg1 + ", arg2 = " + arg2);
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                Log.d(TAG, "onEditorAction arg1 = " + actionId + ", arg2 = " + event);
                 // Returning false leaves the default editor-action handling in place after the
                 // search starts.
-                if (arg1 == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     startSearch();
                     CommonUtil.BIReport_Search_Type("键盘", search_edit.getEditText().toString());
                 }

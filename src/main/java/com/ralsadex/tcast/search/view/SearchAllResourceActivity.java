@@ -185,12 +185,12 @@ public class SearchAllResourceActivity extends BaseActivity {
 
         mBinding.searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int arg1, KeyEvent arg2) {
-                LogUtils.d(TAG, "onEditorAction arg1 = " + arg1 + ", arg2 = " + arg2);
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+                LogUtils.d(TAG, "onEditorAction arg1 = " + actionId + ", arg2 = " + event);
 
                 // Only the search action adds the text to history, at the front. Returning false
                 // keeps the editor's default handling.
-                if (arg1 == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     mSearchViewModel.historyList.get().add(0, mBinding.searchEdit.getEditText());
                     BIReportUtil.BIReport_Search_Type("键盘",mBinding.searchEdit.getEditText());
                 }
