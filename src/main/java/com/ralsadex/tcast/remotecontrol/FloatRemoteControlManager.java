@@ -240,7 +240,7 @@ public class FloatRemoteControlManager implements View.OnClickListener{
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
         Log.w(TAG, "start RemoteControlMainFragment");
         MainRemoteActivity.startRemoteActivity(mContext);

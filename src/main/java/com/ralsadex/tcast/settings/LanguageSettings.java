@@ -54,7 +54,7 @@ public class LanguageSettings extends BaseActivity{
 		titleItem.setOnBackBtnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});

@@ -33,7 +33,7 @@ public class NotificationSettings extends BaseActivity{
 		titleItem.setOnBackBtnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});

@@ -161,7 +161,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 		titleItem.setOnBackBtnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});

@@ -35,7 +35,7 @@ public class TVRemoteSettings extends BaseActivity{
 		titleItem.setOnBackBtnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});

@@ -78,10 +78,10 @@ public class SearchButton extends LinearLayout
 		this.setOnClickListener(new OnClickListener()
 		{
 			
-			public void onClick(View arg0)
+			public void onClick(View v)
 			{
 				if(mListener != null)
-					mListener.onClick(arg0);
+					mListener.onClick(v);
 			}
 		});
 	}
