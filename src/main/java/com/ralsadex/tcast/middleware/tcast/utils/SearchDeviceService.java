@@ -168,10 +168,10 @@ public final class SearchDeviceService {
     /**
      * Null and empty input are ignored, so the previous IP is kept.
      */
-    public static void SetDeviceIP(String str) {
-        if (str != null) {
-            if (!"".equals(str)) {
-                DeviceIp = str;
+    public static void SetDeviceIP(String ip) {
+        if (ip != null) {
+            if (!"".equals(ip)) {
+                DeviceIp = ip;
                 Log.v(TAG, "set IP");
             }
         }
@@ -181,13 +181,13 @@ public final class SearchDeviceService {
         DeviceIp_list = array;
     }
 
-    public static void SetDeviceName(String str) {
-        Log.v(TAG, "SetDeviceName==>" + str);
-        RendererName = str;
+    public static void SetDeviceName(String name) {
+        Log.v(TAG, "SetDeviceName==>" + name);
+        RendererName = name;
     }
 
-    public static void SetDeviceUuidID(String str) {
-        RendererId = str;
+    public static void SetDeviceUuidID(String uuid) {
+        RendererId = uuid;
     }
 
     public static void SetDeviceUuidListID(String[] array) {
@@ -202,8 +202,8 @@ public final class SearchDeviceService {
         Renderer_list = array;
     }
 
-    public static void SetWifiName(String str) {
-        WifiName = str;
+    public static void SetWifiName(String wifiName) {
+        WifiName = wifiName;
     }
 
     public static boolean isSupportChromeCast() {
