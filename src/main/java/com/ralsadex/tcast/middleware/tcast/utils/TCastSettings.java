@@ -27,12 +27,12 @@ public class TCastSettings {
         return mInstance;
     }
 
-    public void addShakeWhite(String str) {
-        shakeWhiteList.add(str);
+    public void addShakeWhite(String screenName) {
+        shakeWhiteList.add(screenName);
     }
 
-    public boolean isWhite(String str) {
-        return shakeWhiteList.contains(str);
+    public boolean isWhite(String screenName) {
+        return shakeWhiteList.contains(screenName);
     }
 
     /**
