@@ -432,8 +432,7 @@ public class AppResultFragment extends Fragment {
             } else if (tips == 5) {
                 ToastUtil.showMessage(mContext, R.string.app_manager_install_success);
             } else if (tips == 21) {
-                String str = "";
-                ToastUtil.showMessage(mContext, str + getResources().getText(R.string.app_manager_app_installing).toString());
+                ToastUtil.showMessage(mContext, getResources().getText(R.string.app_manager_app_installing).toString());
             }
         }
     }
