@@ -165,9 +165,9 @@ public class SearchActivity extends TCastFloatActivity implements SearchResultFr
     private void loadDefault() {
         Intent i = getIntent();
         if (i != null) {
-            String str = i.getStringExtra("searchHint");
-            if (!StringUtils.isEmpty(str)) {
-                search_edit.setText(str);
+            String searchHint = i.getStringExtra("searchHint");
+            if (!StringUtils.isEmpty(searchHint)) {
+                search_edit.setText(searchHint);
                 cancel.setText(R.string.tcast_search);
                 cancel.setOnClickListener(searchListener);
             }
@@ -227,11 +227,11 @@ public class SearchActivity extends TCastFloatActivity implements SearchResultFr
         historyAdapter.dataList = historyList;
         history_gridview.setAdapter(historyAdapter);
         history_gridview.setOnItemClickListener((parent, view, position, id) -> {
-            String str = historyAdapter.dataList.get(position);
-            search_edit.setText(str);
+            String keyword = historyAdapter.dataList.get(position);
+            search_edit.setText(keyword);
             cancel.setText(R.string.tcast_search);
             cancel.setOnClickListener(searchListener);
-            CommonUtil.BIReport_Search_Type("搜索历史", str);
+            CommonUtil.BIReport_Search_Type("搜索历史", keyword);
             startSearch();
         });
 
@@ -280,11 +280,11 @@ public class SearchActivity extends TCastFloatActivity implements SearchResultFr
             @Override
             public void afterTextChanged(Editable s) {
                 isStartSearch = false;
-                String str = search_edit.getEditText().toString().trim();
-                if (!TextUtils.isEmpty(str)) {
+                String keyword = search_edit.getEditText().toString().trim();
+                if (!TextUtils.isEmpty(keyword)) {
                     cancel.setText(R.string.tcast_search);
                     cancel.setOnClickListener(searchListener);
-                    fetchReferenceKey(str);
+                    fetchReferenceKey(keyword);
                 } else {
                     cancel.setText(R.string.tcast_cancel);
                     cancel.setOnClickListener(cancelListener);
