@@ -172,8 +172,8 @@ public class VodControlManager {
 
     private void parseResponse(VodResponse response) {
         // Serialises the whole response with Gson on every message, only so it can be logged.
-        String str = new Gson().toJson(response);
-        LogUtils.d(TAG, str);
+        String responseJson = new Gson().toJson(response);
+        LogUtils.d(TAG, responseJson);
         switch (response.getCommandType()) {
             case GET_VIDEO_INFO_TYPE:
                 LogUtils.d(TAG, "------GET_VIDEO_INFO------");
