@@ -222,14 +222,14 @@ public class SearchResultAdapter extends CommonAdapter {
             // and "20" gives updated. The check is plain string equality, so "20" and "020" count
             // as different.
             if (lastUpdateSet != null && !"".equals(tempSearchDatasBean.getLastUpdateSet())) {
-                String str;
+                String setCountText;
                 if (tempSearchDatasBean.getLastUpdateSet().equals(tempSearchDatasBean.getSetCount())) {
-                    str = String.format(context.getResources().getString(R.string.tcast_all_items), tempSearchDatasBean.getLastUpdateSet());
+                    setCountText = String.format(context.getResources().getString(R.string.tcast_all_items), tempSearchDatasBean.getLastUpdateSet());
                 } else {
-                    str = String.format(context.getResources().getString(R.string.tcast_update_items), tempSearchDatasBean.getLastUpdateSet());
+                    setCountText = String.format(context.getResources().getString(R.string.tcast_update_items), tempSearchDatasBean.getLastUpdateSet());
                 }
-                if (set_text != null && !TextUtils.isEmpty(str)) {
-                    set_text.setText(str);
+                if (set_text != null && !TextUtils.isEmpty(setCountText)) {
+                    set_text.setText(setCountText);
                     set_text.setVisibility(View.VISIBLE);
                 }
             }
