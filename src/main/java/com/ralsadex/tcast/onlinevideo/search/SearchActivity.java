@@ -317,8 +317,8 @@ public class SearchActivity extends BaseOldActivity {
                                     // Keeps at most HOT_MAX_NUM (10) titles, taken from the first
                                     // rank bean only.
                                     for (int i = 0; i < rankList.length && i < HOT_MAX_NUM; i++) {
-                                        String str = rankList[i].getTitle();
-                                        list.add(str);
+                                        String title = rankList[i].getTitle();
+                                        list.add(title);
                                     }
 
                                     hotAdapter.dataList = list;
@@ -652,17 +652,17 @@ public class SearchActivity extends BaseOldActivity {
      * term moves to the front rather than appearing twice. With 6 entries and a new term the list
      * briefly holds 7, and the loop below drops index 6.
      */
-    private void addHistory(String str) {
-        Log.d("searchdbg", "addHistory str = " + str);
-        for (String tmp : historyList) {
-            if (tmp.equals(str)) {
-                historyList.remove(tmp);
+    private void addHistory(String term) {
+        Log.d("searchdbg", "addHistory str = " + term);
+        for (String entry : historyList) {
+            if (entry.equals(term)) {
+                historyList.remove(entry);
                 // Leaving the for-each right after remove() avoids iterating a list that was
                 // modified under it.
                 break;
             }
         }
-        historyList.add(0, str);
+        historyList.add(0, term);
         Log.d("searchdbg", "addHistory historyList.size = " + historyList.size());
         for (int i = historyList.size() - 1; i >= HISTORY_MAX_NUM; i--) {
             historyList.remove(i);
