@@ -349,8 +349,8 @@ public class HotspotSetupActivity extends BaseActivity
                 vfContainer.setDisplayedChild(VF_SETUP_STEP);
                 Toast.makeText(mContext, R.string.hotspot_setup_check_password, Toast.LENGTH_LONG).show();
               } else if (msg.startsWith(REQUEST_WIFI_LIST)) {
-                String str = msg.replace(REQUEST_WIFI_LIST, "");
-                String[] wifiList = str.split(DELIMITER);
+                String wifiListText = msg.replace(REQUEST_WIFI_LIST, "");
+                String[] wifiList = wifiListText.split(DELIMITER);
                 apList.clear();
                 for (String ssid : wifiList) {
                   if (!ssid.isEmpty()) {
