@@ -437,13 +437,13 @@ public class NetSocket {
             }
         }
         bArray = out.toByteArray();
-        String str;
+        String text;
         try {
-            str = new String(bArray, "utf-8");
+            text = new String(bArray, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             return null;
         }
-        return str;
+        return text;
     }
 }
