@@ -156,14 +156,14 @@ public class SelectionsLayout extends LinearLayout{
 			step = 10;
 		}
 		
-		String str;
+		String label;
 		if(length-1 > 0){
-			str = (index*step + 1) + "-"
+			label = (index*step + 1) + "-"
 					+ (index*step + 1 + length-1);
 		}else{
-			str = (index*step + 1) + "";
+			label = (index*step + 1) + "";
 		}
-		return str;
+		return label;
 	}
 	
 	/**
