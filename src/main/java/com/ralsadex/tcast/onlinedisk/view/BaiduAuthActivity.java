@@ -104,14 +104,14 @@ public class BaiduAuthActivity extends TCastBarActivity implements BaiduAuthCont
      * previous value. The category icons below still load.
      */
     @Override
-    public void onGetUserInfoSuccess(UserInfoResp obj) {
-        if (obj != null) {
-            mNickNameTv.setText(obj.getBaidu_name());
-            Glide.with(this).load(obj.getAvatar_url()).into(mCircleImageView);
+    public void onGetUserInfoSuccess(UserInfoResp userInfo) {
+        if (userInfo != null) {
+            mNickNameTv.setText(userInfo.getBaidu_name());
+            Glide.with(this).load(userInfo.getAvatar_url()).into(mCircleImageView);
             int vipType = BasicManager.NORMAL;
             // vip_type 1 maps to VIP and 2 to S_VIP. Any other value shows the non-VIP badge and
             // stores NORMAL.
-            switch (obj.getVip_type()) {
+            switch (userInfo.getVip_type()) {
                 case 1:
                     mVipView.setImageResource(R.drawable.tcast_icon_vip_xxhdpi);
                     vipType = BasicManager.VIP;

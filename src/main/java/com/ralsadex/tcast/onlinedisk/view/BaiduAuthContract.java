@@ -11,7 +11,7 @@ import com.ralsadex.tcast.onlinedisk.data.resp.UserInfoResp;
 public interface BaiduAuthContract {
 
     interface View extends BaseView {
-        void onGetUserInfoSuccess(UserInfoResp obj);
+        void onGetUserInfoSuccess(UserInfoResp userInfo);
         void onGetUserInfoFailure();
         void onGetFilterSupport(Filter filterSupport);
     }
