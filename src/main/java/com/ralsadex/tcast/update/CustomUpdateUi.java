@@ -264,21 +264,21 @@ public class CustomUpdateUi implements ICustomUIListener {
             });
             LinearLayout layout = view.findViewById(R.id.app_update_checkbox_layout);
             layout.setVisibility(mHasNoLongerShow ? View.VISIBLE : View.GONE);
-            TextView btn1 = view.findViewById(R.id.app_update_dg_cancel);
-            btn1.setOnClickListener(v -> {
+            TextView cancelButton = view.findViewById(R.id.app_update_dg_cancel);
+            cancelButton.setOnClickListener(v -> {
                 // Declining releases the upgrade SDK before closing the dialog.
                 UpgradeManager.get().release();
                 dialog.dismiss();
             });
-            TextView btn2 = view.findViewById(R.id.app_update_dg_ok);
-            btn2.setOnClickListener(v -> {
+            TextView okButton = view.findViewById(R.id.app_update_dg_ok);
+            okButton.setOnClickListener(v -> {
                 UpgradeManager.get().startDownload(forceUpdate);
                 dialog.dismiss();
             });
 
             // A forced update hides the cancel button. Only outside touches are blocked, so the
             // back key still dismisses the dialog.
-            btn1.setVisibility(forceUpdate ? View.GONE : View.VISIBLE);
+            cancelButton.setVisibility(forceUpdate ? View.GONE : View.VISIBLE);
             // 强制更新时不显示勾选按钮
             if (forceUpdate) {
                 // This must come after the visibility set above, because it overrides it for
@@ -317,12 +317,12 @@ public class CustomUpdateUi implements ICustomUIListener {
         View view = LayoutInflater.from(mContext).inflate(R.layout.tcast_dialog_install_source, null);
         TextView content = view.findViewById(R.id.tv_app_install_setting_content);
         content.setText(R.string.tcast_msg_install_app_requires_the_permission_to_open_unknown_sources);
-        TextView btn1 = view.findViewById(R.id.tv_app_cancel);
-        btn1.setOnClickListener(v -> {
+        TextView cancelButton = view.findViewById(R.id.tv_app_cancel);
+        cancelButton.setOnClickListener(v -> {
             dialog.dismiss();
         });
-        TextView btn2 = view.findViewById(R.id.tv_app_open_setting);
-        btn2.setOnClickListener(v -> {
+        TextView openSettingButton = view.findViewById(R.id.tv_app_open_setting);
+        openSettingButton.setOnClickListener(v -> {
             dialog.dismiss();
             Uri packageUri = Uri.parse("package:" + mContext.getPackageName());
             Intent settingIntent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri);
