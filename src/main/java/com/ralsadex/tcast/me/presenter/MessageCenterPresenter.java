@@ -201,11 +201,11 @@ public class MessageCenterPresenter implements MessageCenterContract.Presenter {
             dateData.date = date;
             resultList.add(dateData);
 
-            List<JPushNotification> jPushNotificationList1 = dateEntry.getValue();
-            if (jPushNotificationList1 != null) {
-                int size = jPushNotificationList1.size();
+            List<JPushNotification> dateNotifications = dateEntry.getValue();
+            if (dateNotifications != null) {
+                int size = dateNotifications.size();
                 for (int i = 0; i < size; i++) {
-                    JPushNotification jPushNotification = jPushNotificationList1.get(i);
+                    JPushNotification jPushNotification = dateNotifications.get(i);
                     MessageCenterActivity.NotificationData notificationData = new MessageCenterActivity.NotificationData();
                     notificationData.type = 1;
                     notificationData.jPushNotification = jPushNotification;
