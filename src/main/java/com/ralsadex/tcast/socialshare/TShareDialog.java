@@ -95,13 +95,13 @@ public class TShareDialog extends Dialog {
 
     public void shareImageFile(Activity activity, File file) {
         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
-        Bitmap bitmap1 = compressImageQualityToTargetMaxSize(bitmap, 200, Bitmap.CompressFormat.JPEG);
-        Bitmap bitmap2 = compressImageQualityToTargetMaxSize(bitmap, 10, Bitmap.CompressFormat.JPEG);
+        Bitmap imageBitmap = compressImageQualityToTargetMaxSize(bitmap, 200, Bitmap.CompressFormat.JPEG);
+        Bitmap thumbBitmap = compressImageQualityToTargetMaxSize(bitmap, 10, Bitmap.CompressFormat.JPEG);
         if (bitmap != null) {
             bitmap.recycle();
         }
-        UMImage image = new UMImage(activity, bitmap1);
-        image.setThumb(new UMImage(activity, bitmap2));
+        UMImage image = new UMImage(activity, imageBitmap);
+        image.setThumb(new UMImage(activity, thumbBitmap));
         mShareAction = new ShareAction(activity);
         mShareAction.withMedia(image);
         initShareActionListener(null);
