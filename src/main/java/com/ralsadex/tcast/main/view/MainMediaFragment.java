@@ -340,8 +340,8 @@ public class MainMediaFragment extends BaseMainFragment implements StateChangeab
     public void tabOneClick() {
         Fragment fragment = getCurrentFragment();
         if(fragment != null && fragment instanceof HeadOrRfreshListener) {
-            HeadOrRfreshListener fragment1 = (HeadOrRfreshListener) fragment;
-            fragment1.head();
+            HeadOrRfreshListener listener = (HeadOrRfreshListener) fragment;
+            listener.head();
         }
     }
 
@@ -349,8 +349,8 @@ public class MainMediaFragment extends BaseMainFragment implements StateChangeab
     public void tabDoubleClick() {
         Fragment fragment = getCurrentFragment();
         if(fragment != null && fragment instanceof HeadOrRfreshListener) {
-            HeadOrRfreshListener fragment1 = (HeadOrRfreshListener) fragment;
-            fragment1.refresh();
+            HeadOrRfreshListener listener = (HeadOrRfreshListener) fragment;
+            listener.refresh();
         }
     }
 
