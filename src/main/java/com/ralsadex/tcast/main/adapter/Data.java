@@ -10,10 +10,10 @@ public class Data<T> {
     public T data;
 
     public static Data createData(int type, Object data) {
-        Data data1 = new Data();
-        data1.type = type;
-        data1.data = data;
-        return data1;
+        Data item = new Data();
+        item.type = type;
+        item.data = data;
+        return item;
     }
 
     /**
