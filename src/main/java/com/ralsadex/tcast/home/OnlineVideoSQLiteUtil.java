@@ -409,9 +409,9 @@ public class OnlineVideoSQLiteUtil {
               if(c.getCount() >= LIMIT_NUM) {
                  LogUtils.i(TAG, "insertDBTable beyond 50,so delete first");
                  if (c.moveToFirst()) {
-                     String vid1 = c.getString( c.getColumnIndex("vid"));
-                     LogUtils.i(TAG, "insertDBTable beyond 50,so delete first: vid1="+vid1.toString());
-                     mDB.delete(tableName, "vid=?", new String[] { vid1.toString()});
+                     String oldestVid = c.getString( c.getColumnIndex("vid"));
+                     LogUtils.i(TAG, "insertDBTable beyond 50,so delete first: vid1="+oldestVid.toString());
+                     mDB.delete(tableName, "vid=?", new String[] { oldestVid.toString()});
                    }
                  }
             }

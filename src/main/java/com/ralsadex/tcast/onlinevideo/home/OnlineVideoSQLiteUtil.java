@@ -420,15 +420,15 @@ public class OnlineVideoSQLiteUtil {
                 if (cursor != null && cursor.getCount() >= LIMIT_NUM) {
                     Log.i(TAG, "insertDBTable" + " beyond 50,so delete first");
                     if (cursor.moveToFirst()) {
-                        String vid1 = "";
+                        String oldestVid = "";
                         int videoIdcolum = cursor.getColumnIndex("vid");
                         if (videoIdcolum >= 0) {
-                            vid1 = cursor.getString(cursor.getColumnIndex("vid"));
+                            oldestVid = cursor.getString(cursor.getColumnIndex("vid"));
                         }
-                        Log.i(TAG, "insertDBTable beyond 50,so delete first: " + "vid1=" + vid1.toString());
+                        Log.i(TAG, "insertDBTable beyond 50,so delete first: " + "vid1=" + oldestVid.toString());
 
                         db.delete(tableName, "vid=?",
-                                new String[]{vid1.toString()});
+                                new String[]{oldestVid.toString()});
 
                     }
 
