@@ -51,12 +51,12 @@ public class MyCollectionImpl implements MyCollection {
         }
 
         String datetime = MyDateUtils.getCurrentDateTime();
-        String datetiem2;
+        String receivedDate;
         // Keeps the first eight characters; getCurrentDateTime must return at least eight or
         // substring throws.
-        datetiem2 = datetime.substring(0, 8);
+        receivedDate = datetime.substring(0, 8);
         hostoryItem.setReceivedtime(datetime);
-        hostoryItem.setReceivedDatetime(datetiem2);
+        hostoryItem.setReceivedDatetime(receivedDate);
 
         //判断是否存在vid，存在则删除，去掉重复
         OnlineVideoSQLiteUtil.deleteDBTable(mContext,
