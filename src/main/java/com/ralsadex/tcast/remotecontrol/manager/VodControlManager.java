@@ -308,18 +308,18 @@ public class VodControlManager {
             case GET_SPEED_RATIO_LIST_TYPE:
                 LogUtils.d(TAG, "------GET_SPEED_RATIO_LIST------");
 
-                String speedRatio1 = "";
+                String speedRatioJson = "";
                 for (VodExtra extra : response.getExtraMap()) {
                     if ("speedRatioList".equals(extra.getKey())) {
-                        speedRatio1 = extra.getValue();
+                        speedRatioJson = extra.getValue();
                     }
                 }
 
                 // Unlike qualities, the callback receives null (not an empty list) when the value
                 // is "", "[]" or missing.
                 List<String> speedRatiole = null;
-                if (speedRatio1.length() > 2) {
-                    speedRatiole = JSON.parseArray(speedRatio1, String.class);
+                if (speedRatioJson.length() > 2) {
+                    speedRatiole = JSON.parseArray(speedRatioJson, String.class);
                 }
 
                 if (onVodControlCallback != null) {
