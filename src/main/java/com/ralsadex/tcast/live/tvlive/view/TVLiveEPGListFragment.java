@@ -176,14 +176,14 @@ public class TVLiveEPGListFragment extends Fragment implements EpgProgramContrac
                 // The pattern must be set back before each parse, because the step before left it
                 // at "HH:mm". A value of "... 20:05:00" ends up as "20:05".
                 dateFormat.applyPattern("yyyy-MM-dd HH:mm:ss");
-                Date parse = dateFormat.parse(startTime);
+                Date startDate = dateFormat.parse(startTime);
                 dateFormat.applyPattern("HH:mm");
-                startTimeFormated = dateFormat.format(parse);
+                startTimeFormated = dateFormat.format(startDate);
 
                 dateFormat.applyPattern("yyyy-MM-dd HH:mm:ss");
-                Date parse2 = dateFormat.parse(endTime);
+                Date endDate = dateFormat.parse(endTime);
                 dateFormat.applyPattern("HH:mm");
-                endTimeFormated = dateFormat.format(parse2);
+                endTimeFormated = dateFormat.format(endDate);
 
 
             } catch (ParseException e) {
