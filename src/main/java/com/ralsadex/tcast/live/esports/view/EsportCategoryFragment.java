@@ -93,8 +93,8 @@ public class EsportCategoryFragment extends BaseEsportFragment implements Esport
         presenter = new EsportsListPresenter(this);
 
         recyclerView = contentView.findViewById(R.id.recyclerView);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getHostContext());
-        recyclerView.setLayoutManager(layoutManager2);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getHostContext());
+        recyclerView.setLayoutManager(layoutManager);
 
         refreshLayout = contentView.findViewById(R.id.refreshLayout);
         refreshLayout.setRefreshHeader(new THeader(getContext()));

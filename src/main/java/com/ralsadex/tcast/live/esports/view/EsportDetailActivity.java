@@ -240,8 +240,8 @@ public class EsportDetailActivity extends BaseActivity implements View.OnClickLi
             }
         });
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(layoutManager2);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }
 
