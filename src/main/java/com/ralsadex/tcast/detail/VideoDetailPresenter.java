@@ -298,12 +298,12 @@ public class VideoDetailPresenter {
     public void requestPhoneLocal(final Source source, String phone) {
         Disposable disposable = ApiExecutor.execute(new PlayAuthApi(source.sourceId, phone, source.coverId).build(), new ApiSubscriber<TempPhonePlayResult>() {
             @Override
-            public void onNext(TempPhonePlayResult result1) {
+            public void onNext(TempPhonePlayResult result) {
                 if (destroyed) {
                     return;
                 }
-                if (result1 != null && result1.getData() != null) {
-                    TempPhonePlayResource[] playLists = result1.getData().getPlayList();
+                if (result != null && result.getData() != null) {
+                    TempPhonePlayResource[] playLists = result.getData().getPlayList();
                     // Arrays.asList returns a fixed-size list backed by the array, so the view
                     // cannot add to it or remove from it.
                     List<TempPhonePlayResource> resourceArrayList = Arrays.asList(playLists);
