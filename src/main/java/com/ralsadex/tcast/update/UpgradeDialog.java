@@ -209,8 +209,8 @@ public class UpgradeDialog extends Dialog {
 		versionName=(TextView)mWindow.findViewById(R.id.versionName);
 		versionName.setTextSize(mUiUtil.px2sp(40));
 
-		RelativeLayout.LayoutParams layoutParams1=(RelativeLayout.LayoutParams)versionName.getLayoutParams();
-		layoutParams1.bottomMargin=mUiUtil.getHeight(92f);
+		RelativeLayout.LayoutParams versionNameParams=(RelativeLayout.LayoutParams)versionName.getLayoutParams();
+		versionNameParams.bottomMargin=mUiUtil.getHeight(92f);
 
 	}
 
