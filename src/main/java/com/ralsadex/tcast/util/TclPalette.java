@@ -58,16 +58,16 @@ public class TclPalette {
          * 获取平均颜色
          */
         private int getAverageColor(@NonNull Bitmap bitmap){
-            Bitmap bitmap1 = scaleBitmapDown(bitmap);
-            int width = bitmap1.getWidth();
-            int height = bitmap1.getHeight();
+            Bitmap scaled = scaleBitmapDown(bitmap);
+            int width = scaled.getWidth();
+            int height = scaled.getHeight();
             int red = 0, green = 0, blue = 0;
             int size = 0;
 
             // 遍历统计像素数据
             for (int i= 0;i< width;i++){
                 for (int j=0;j<height;j++){
-                    int pixel = bitmap1.getPixel(i,j);
+                    int pixel = scaled.getPixel(i,j);
                     // The int sums cannot overflow: about 12.5k pixels times 255 is roughly 3.2
                     // million per channel.
                     red += Color.red(pixel);
