@@ -44,8 +44,8 @@ public class EsportDetailAdapter extends CommonAdapter {
         // Any viewType other than 0 or 1 returns a null holder.
         switch (viewType) {
             case 0:
-                View h1 = inflater.inflate(R.layout.item_esport_title_detail, parent, false);
-                holder = new TitleViewHolder(h1);
+                View titleView = inflater.inflate(R.layout.item_esport_title_detail, parent, false);
+                holder = new TitleViewHolder(titleView);
                 break;
             case 1:
                 View root = inflater.inflate(R.layout.item_esport_video_detail, parent, false);
