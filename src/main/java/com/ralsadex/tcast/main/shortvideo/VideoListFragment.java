@@ -133,8 +133,8 @@ public class VideoListFragment extends SelectedFragment implements VideoListCont
 
         @Override
         public void cast(CommonBean bean, int position) {
-            String para2 = getString(R.string.tcast_trigger_click);
-            presenter.cast(bean, title, para2, false);
+            String playContent = getString(R.string.tcast_trigger_click);
+            presenter.cast(bean, title, playContent, false);
         }
 
         @Override
@@ -171,7 +171,7 @@ public class VideoListFragment extends SelectedFragment implements VideoListCont
 
         @Override
         public void cast(DataSource dataSource) {
-            String para1 = dataSource.getTag();
+            String fromPageName = dataSource.getTag();
             HashMap<String, String> extra = dataSource.getExtra();
             if (extra != null){
                 String vid = extra.get("vid");
@@ -179,8 +179,8 @@ public class VideoListFragment extends SelectedFragment implements VideoListCont
                 // the cast does nothing.
                 CommonBean bean = queryDataByVid(vid);
                 if (bean != null){
-                    String para2 = getString(R.string.tcast_trigger_click);
-                    presenter.cast(bean, para1, para2, true);
+                    String playContent = getString(R.string.tcast_trigger_click);
+                    presenter.cast(bean, fromPageName, playContent, true);
                 }
             }
         }
