@@ -660,26 +660,26 @@ public class HomePageFragment extends SelectedFragment implements CommonView<Dat
         float rectF2CircleRadius = rectF.height() / 2;
         // Decoded anew on every highlight draw.
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.tcast_guide_circle_higlight_1);
-        RectF rectF1 = new RectF();
-        rectF1.left = (rectF.centerX() - rectF2CircleRadius) - offset;
-        rectF1.top = (rectF.centerY() - rectF2CircleRadius) - offset;
-        rectF1.bottom = (rectF.centerY() + rectF2CircleRadius) + offset;
-        rectF1.right = (rectF.centerX() + rectF2CircleRadius) + offset;
+        RectF dst = new RectF();
+        dst.left = (rectF.centerX() - rectF2CircleRadius) - offset;
+        dst.top = (rectF.centerY() - rectF2CircleRadius) - offset;
+        dst.bottom = (rectF.centerY() + rectF2CircleRadius) + offset;
+        dst.right = (rectF.centerX() + rectF2CircleRadius) + offset;
         canvas.drawBitmap(bitmap, null,
-                rectF1,
+                dst,
                 new Paint());
     }
 
     private void drawRectangleBitmap(Canvas canvas, RectF rectF, int drawableRes) {
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), drawableRes);
-        RectF rectF1 = new RectF();
+        RectF dst = new RectF();
         // Grows the highlight by 30px on every side before drawing the frame image.
-        rectF1.left = rectF.left - 30;
-        rectF1.top = rectF.top - 30;
-        rectF1.bottom = rectF.bottom + 30;
-        rectF1.right = rectF.right + 30;
+        dst.left = rectF.left - 30;
+        dst.top = rectF.top - 30;
+        dst.bottom = rectF.bottom + 30;
+        dst.right = rectF.right + 30;
         canvas.drawBitmap(bitmap, null,
-                rectF1,
+                dst,
                 new Paint());
     }
 }
