@@ -300,8 +300,8 @@ public class ListViewExAdapter extends BaseExpandableListAdapter {
         private ViewGroup.LayoutParams param;
         private RelativeLayout imgLayout;
 
-        public MyGridViewAdapter(List<HisDateItemBean> data1) {
-            this.dataList = data1;
+        public MyGridViewAdapter(List<HisDateItemBean> dataList) {
+            this.dataList = dataList;
             wh = ((Activity) mContext).getWindowManager().getDefaultDisplay().getWidth();
             if (resolutionY < resolutionX) {
                 // Two columns with three gaps. For example, at 1080 px and density 3 this gives
