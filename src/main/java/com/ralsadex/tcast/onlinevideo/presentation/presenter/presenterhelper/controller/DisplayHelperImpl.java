@@ -143,7 +143,7 @@ public class DisplayHelperImpl implements DisplayHelper {
         return playerTypeItemBean;
     }
 
-    @Override // com.ralsadex.tcast.onlinevideo.presentation.presenter.presenterhelper.DisplayHelper
+    @Override
     public DisplayState display(TempPlayListBean bean, String sourceId, boolean crawler) {
         TempPlayerTypeItemBean playinfo = SourceConfigUtil.getPlayinfo(this.mContext, sourceId);
         LogUtils.v("display:" + bean.toString() + "sourceId:" + sourceId + "crawler:" + crawler);
@@ -151,7 +151,7 @@ public class DisplayHelperImpl implements DisplayHelper {
         return playOnTV(bean, this.mContext, playinfo, crawler);
     }
 
-    @Override // com.ralsadex.tcast.onlinevideo.presentation.presenter.presenterhelper.DisplayHelper
+    @Override
     public DisplayState display(String url, String sourceId) {
         TempPlayerTypeItemBean playinfo = SourceConfigUtil.getPlayinfo(this.mContext, sourceId);
         if (playinfo == null) {
@@ -175,7 +175,7 @@ public class DisplayHelperImpl implements DisplayHelper {
         return DisplayState.SUCCESS;
     }
 
-    @Override // com.ralsadex.tcast.onlinevideo.presentation.presenter.presenterhelper.DisplayHelper
+    @Override
     public DisplayState display(TempLiveVideoChannelBean bean) {
         LogUtils.v("display TempLiveVideoChannelBean:" + bean.getSourceId());
         TempPlayerTypeItemBean playinfo = SourceConfigUtil.getPlayinfo(this.mContext, bean.getSourceId());
@@ -187,7 +187,7 @@ public class DisplayHelperImpl implements DisplayHelper {
         return playOnTV(playListBean, this.mContext, playinfo, false);
     }
 
-    @Override // com.ralsadex.tcast.onlinevideo.presentation.presenter.presenterhelper.DisplayHelper
+    @Override
     public DisplayState display(ListBean bean) {
         LogUtils.v("display ListBean:" + bean.sourceId);
         TempPlayerTypeItemBean playinfo = SourceConfigUtil.getPlayinfo(this.mContext, bean.sourceId);
@@ -205,7 +205,7 @@ public class DisplayHelperImpl implements DisplayHelper {
         return playOnTV(playListBean, this.mContext, playinfo, false);
     }
 
-    @Override // com.ralsadex.tcast.onlinevideo.presentation.presenter.presenterhelper.DisplayHelper
+    @Override
     public DisplayState displayOrangeVideo(TempPlayListBean bean, String sourceId) {
         if (!TCLDeviceManager.getInstance().isConnected()) {
             return DisplayState.NO_CONNECTION;
@@ -218,27 +218,27 @@ public class DisplayHelperImpl implements DisplayHelper {
         return DisplayState.SUCCESS;
     }
 
-    @Override // com.ralsadex.tcast.onlinevideo.presentation.presenter.presenterhelper.DisplayHelper
+    @Override
     public void addOnOrangePlayListener(OrangeVideoPlayerProxy.OnPlayListener listener) {
         OrangeVideoPlayerProxy.getInstance().addPlayStateListener(listener);
     }
 
-    @Override // com.ralsadex.tcast.onlinevideo.presentation.presenter.presenterhelper.DisplayHelper
+    @Override
     public void removeOnOrangePlayListener(OrangeVideoPlayerProxy.OnPlayListener listener) {
         OrangeVideoPlayerProxy.getInstance().removePlayStateListener(listener);
     }
 
-    @Override // com.ralsadex.tcast.onlinevideo.presentation.presenter.presenterhelper.DisplayHelper
+    @Override
     public int getOrangeVideoCurrentPlayPosition() {
         return OrangeVideoPlayerProxy.getInstance().getCurrentPosition();
     }
 
-    @Override // com.ralsadex.tcast.onlinevideo.presentation.presenter.presenterhelper.DisplayHelper
+    @Override
     public void stopThirdPartVideo() {
         ThirdPartVideoPlayerProxy.getInstance().stop();
     }
 
-    @Override // com.ralsadex.tcast.onlinevideo.presentation.presenter.presenterhelper.DisplayHelper
+    @Override
     public DisplayState displayThirdPartVideo(TempPlayListBean bean, String sourceId) {
         if (TCLDeviceManager.getInstance().isConnected()) {
             if (bean.getVodCp() != null) {
@@ -339,12 +339,12 @@ public class DisplayHelperImpl implements DisplayHelper {
         }
     }
 
-    @Override // com.ralsadex.tcast.onlinevideo.presentation.presenter.presenterhelper.DisplayHelper
+    @Override
     public void addOnThirdPartPlayListener(ThirdPartVideoPlayerProxy.OnPlayListener listener) {
         ThirdPartVideoPlayerProxy.getInstance().addPlayStateListener(listener);
     }
 
-    @Override // com.ralsadex.tcast.onlinevideo.presentation.presenter.presenterhelper.DisplayHelper
+    @Override
     public void removeOnThirdPartPlayListener(ThirdPartVideoPlayerProxy.OnPlayListener listener) {
         ThirdPartVideoPlayerProxy.getInstance().removePlayStateListener(listener);
     }
