@@ -524,9 +524,9 @@ public class LiveSelectionPushHistoryFragment extends Fragment implements LiveSe
             // stable, so equal timestamps keep their order.
             Collections.sort(list, new Comparator<LiveSelectionPushHistory>() {
                 @Override
-                public int compare(final LiveSelectionPushHistory history, final LiveSelectionPushHistory t1) {
+                public int compare(final LiveSelectionPushHistory history, final LiveSelectionPushHistory other) {
                     long time = history.getPushTimeStamp();
-                    long ot = t1.getPushTimeStamp();
+                    long ot = other.getPushTimeStamp();
                     if (time > ot) {
                         return -1;
                     } else if (time < ot) {
