@@ -290,9 +290,9 @@ public class PictureCastActivity extends TCastBarActivity implements PictureCast
         // the newest day first.
         Map<String, List<FileInfo>> map = new TreeMap<>(new Comparator<String>() {
             @Override
-            public int compare(String s, String t1) {
+            public int compare(String day1, String day2) {
                 //时间逆序排序
-                return t1.compareTo(s);
+                return day2.compareTo(day1);
             }
         });
         for (FileInfo info : fileInfoArray) {
