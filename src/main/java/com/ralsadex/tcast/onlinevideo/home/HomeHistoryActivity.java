@@ -63,9 +63,9 @@ public class HomeHistoryActivity extends BaseActivity{
 	private Map<String, List<HisDateItemBean>> dataItem = new TreeMap<String, List<HisDateItemBean>>(
 			new Comparator<String>() {
 				@Override
-				public int compare(String obj1, String obj2) {
+				public int compare(String date1, String date2) {
 					// 降序排序
-					return obj2.compareTo(obj1);
+					return date2.compareTo(date1);
 				}
 			});
 
