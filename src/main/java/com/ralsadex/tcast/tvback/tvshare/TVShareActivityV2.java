@@ -446,10 +446,10 @@ public class TVShareActivityV2 extends BaseActivity implements View.OnClickListe
                         .create();
                 alertDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                     @Override
-                    public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+                    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                         // Acts only on the first Back event and ignores key repeats. Returning
                         // false lets the dialog's default Back handling still run.
-                        if (i == KeyEvent.KEYCODE_BACK && keyEvent.getRepeatCount() == 0) {
+                        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
                             alertDialog.dismiss();
                             finish();
                         }
