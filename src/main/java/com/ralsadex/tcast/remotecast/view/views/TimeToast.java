@@ -15,11 +15,11 @@ public class TimeToast {
         showToast(context, context.getString(id), duration);
     }
 
-    public static void showToast(Context context, String str, int duration) {
+    public static void showToast(Context context, String text, int duration) {
         // Any running timer is cancelled first, so only the latest message is repeated. duration
         // is in milliseconds.
         makeTimer(duration);
-        sTimeToast = makeToast(context.getApplicationContext(), str, Toast.LENGTH_LONG);
+        sTimeToast = makeToast(context.getApplicationContext(), text, Toast.LENGTH_LONG);
         sTimeToast.show();
         startTimer();
     }
