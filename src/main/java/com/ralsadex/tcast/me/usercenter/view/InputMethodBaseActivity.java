@@ -61,10 +61,10 @@ public class InputMethodBaseActivity extends BaseActivity {
      * True only when every character is an ASCII letter, digit, '.', '_' or '@'. An empty string
      * returns false and a null string throws.
      */
-    public boolean isSpecialChar(String str) {
+    public boolean hasOnlyAllowedChars(String text) {
         String regExp = "[A-Z0-9a-z._@]+";
         Pattern p = Pattern.compile(regExp);
-        Matcher m = p.matcher(str);
+        Matcher m = p.matcher(text);
         return m.matches();
     }
 }

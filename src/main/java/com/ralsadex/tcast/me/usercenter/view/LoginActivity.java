@@ -188,7 +188,7 @@ public class LoginActivity extends InputMethodBaseActivity{
     private boolean checkUserName(String email) {
         if (StringUtils.isEmpty(email)) {
             showEmailError(getString(R.string.usercenter_email_notallow_empty));
-        } else if (!isSpecialChar(email)) {
+        } else if (!hasOnlyAllowedChars(email)) {
             showEmailError(getString(R.string.usercenter_model_special_tips));
         } else if (!RequestUserUtil.isEmail(email)) {
             showEmailError(getString(R.string.email_no_available));
