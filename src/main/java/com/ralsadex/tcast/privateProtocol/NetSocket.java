@@ -373,11 +373,11 @@ public class NetSocket {
         }
     }
 
-    public synchronized void writeMyUTF(DataOutputStream dos, String str) throws Exception {
-        byte[] bArray = str.getBytes("utf-8");
+    public synchronized void writeMyUTF(DataOutputStream dos, String text) throws Exception {
+        byte[] bArray = text.getBytes("utf-8");
         int length = bArray.length;
         Log.i(TAG, "writeMyUTF>> length = " + length);
-        Log.i(TAG, "writeMyUTF>> str = " + str);
+        Log.i(TAG, "writeMyUTF>> str = " + text);
         dos.writeInt(length);
         dos.flush();
         dos.write(bArray, 0, length);
