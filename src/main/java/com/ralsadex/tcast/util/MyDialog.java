@@ -39,8 +39,8 @@ public class MyDialog extends Dialog {
     public SpannableString setText(Context context) {
         SpannableString styledText = new SpannableString(context.getResources().getString(R.string.userinfotips));
 
-        final ForegroundColorSpan fcsBlue = new ForegroundColorSpan(context.getResources().getColor(R.color.agree_text_color_blue));
-        final ForegroundColorSpan fcsBlue2 = new ForegroundColorSpan(context.getResources().getColor(R.color.agree_text_color_blue));
+        final ForegroundColorSpan termsColorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.agree_text_color_blue));
+        final ForegroundColorSpan privacyColorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.agree_text_color_blue));
 
         int start = styledText.toString().indexOf(context.getResources().getString(R.string.user_terms2));
         int end = start + context.getResources().getString(R.string.user_terms2).length();
@@ -60,8 +60,8 @@ public class MyDialog extends Dialog {
 
         // The color spans are INCLUSIVE_EXCLUSIVE, so text inserted at a span's start takes the
         // color. The click spans use EXCLUSIVE_EXCLUSIVE.
-        styledText.setSpan(fcsBlue, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        styledText.setSpan(fcsBlue2, start2, end2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        styledText.setSpan(termsColorSpan, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        styledText.setSpan(privacyColorSpan, start2, end2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         styledText.setSpan(new Clickable(clickListener), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         styledText.setSpan(new Clickable(clickPrivacyListener), start2, end2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
