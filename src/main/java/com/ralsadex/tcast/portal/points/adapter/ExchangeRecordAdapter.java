@@ -103,10 +103,10 @@ public class ExchangeRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 mItemName.setText(mExchangeEntity.getName());
                 // An empty time leaves the line blank and the view stays visible. Otherwise the
                 // prefix is prepended, e.g. a time T shows as "生效期至：T".
-                String des1 = StringUtils.isEmpty(mExchangeEntity.getExpiredTime()) ? "" : "生效期至：" + mExchangeEntity.getExpiredTime();
-                String des2 = StringUtils.isEmpty(mExchangeEntity.getExchangeTime()) ? "" : "兑换时间：" + mExchangeEntity.getExchangeTime();
-                mItemDes1.setText(des1);
-                mItemDes2.setText(des2);
+                String expiryText = StringUtils.isEmpty(mExchangeEntity.getExpiredTime()) ? "" : "生效期至：" + mExchangeEntity.getExpiredTime();
+                String exchangeTimeText = StringUtils.isEmpty(mExchangeEntity.getExchangeTime()) ? "" : "兑换时间：" + mExchangeEntity.getExchangeTime();
+                mItemDes1.setText(expiryText);
+                mItemDes2.setText(exchangeTimeText);
                 // The label stays "去激活" for state 0 and for any state not listed below. Only the
                 // colour tells them apart: red for 0, gray for unlisted states.
                 String opt = "去激活"; //默认
