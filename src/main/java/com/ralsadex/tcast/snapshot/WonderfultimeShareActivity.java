@@ -327,8 +327,8 @@ public class WonderfultimeShareActivity extends BaseActivity {
                     DisplayMetrics dm = new DisplayMetrics();
                     getWindowManager().getDefaultDisplay().getMetrics(dm);
                     Matrix matrix = new Matrix();
-                    float scaleWidth = (float)((float)dm.heightPixels / (float)tvWidth);
-                    float scaleHeight = (float)((float)dm.widthPixels / (float)tvHeight);
+                    float scaleWidth = (float)dm.heightPixels / (float)tvWidth;
+                    float scaleHeight = (float)dm.widthPixels / (float)tvHeight;
                     matrix.postScale(scaleWidth, scaleHeight);
 
                     Log.v("zwh", "scaleWidth>>" + scaleWidth);
@@ -408,8 +408,8 @@ public class WonderfultimeShareActivity extends BaseActivity {
                     DisplayMetrics dm = new DisplayMetrics();
                     getWindowManager().getDefaultDisplay().getMetrics(dm);
                     Matrix matrix = new Matrix();
-                    float scaleWidth = (float)((float)dm.heightPixels / (float)tvWidth1);
-                    float scaleHeight = (float)((float)dm.widthPixels / (float)tvHeight1);
+                    float scaleWidth = (float)dm.heightPixels / (float)tvWidth1;
+                    float scaleHeight = (float)dm.widthPixels / (float)tvHeight1;
                     matrix.postScale(scaleWidth, scaleHeight);
 
                     Log.v("zwh", "scaleWidth1>>" + scaleWidth);
