@@ -56,8 +56,8 @@ public class TVShareActivity extends BaseActivity implements ControlCallback {
     AlertDialog mAlertDialog;
 
     private ToggleView mToggleAudioOnly;
-    private TVBackControlLinearView mContainerControl1;
-    private ExpandableSelector mContainerControl2;
+    private TVBackControlLinearView mControlLinearView;
+    private ExpandableSelector mControlFloatView;
     private static final String TAG = "TVShareActivity";
 
     private boolean mIsLandscape;
@@ -128,8 +128,8 @@ public class TVShareActivity extends BaseActivity implements ControlCallback {
             mTitleItem.setVisibility(View.GONE);
             mContainerAudioOnly.setVisibility(View.GONE);
             mToggleAudioOnly.setVisibility(View.GONE);
-            mContainerControl1.setVisibility(View.GONE);
-            mContainerControl2.setVisibility(mShouldControl ? View.VISIBLE : View.GONE);
+            mControlLinearView.setVisibility(View.GONE);
+            mControlFloatView.setVisibility(mShouldControl ? View.VISIBLE : View.GONE);
             ViewGroup.LayoutParams params = mControlFrameLayout.getLayoutParams();
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             params.height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -138,8 +138,8 @@ public class TVShareActivity extends BaseActivity implements ControlCallback {
             mTitleItem.setVisibility(View.VISIBLE);
             mContainerAudioOnly.setVisibility(View.VISIBLE);
             mToggleAudioOnly.setVisibility(mShouldShowAudioOnly ? View.VISIBLE : View.GONE);
-            mContainerControl1.setVisibility(mShouldControl ? View.VISIBLE : View.GONE);
-            mContainerControl2.setVisibility(View.GONE);
+            mControlLinearView.setVisibility(mShouldControl ? View.VISIBLE : View.GONE);
+            mControlFloatView.setVisibility(View.GONE);
             DisplayMetrics metric = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metric);
             int width = metric.widthPixels;
@@ -189,8 +189,8 @@ public class TVShareActivity extends BaseActivity implements ControlCallback {
         mTitleItem = (TitleItem) findViewById(com.ralsadex.common.R.id.title);
         mControlFrameLayout = (FrameLayout) findViewById(R.id.share_control);
         mContainerAudioOnly = findViewById(R.id.container_audio_only);
-        mContainerControl1 = (TVBackControlLinearView) findViewById(R.id.tvback_control_linearview);
-        mContainerControl2 = (ExpandableSelector) findViewById(R.id.tvback_control_floatview);
+        mControlLinearView = (TVBackControlLinearView) findViewById(R.id.tvback_control_linearview);
+        mControlFloatView = (ExpandableSelector) findViewById(R.id.tvback_control_floatview);
         VisualizerView visualizerView = (VisualizerView) findViewById(R.id.visualizerView);
         AppCompatCheckBox audioCb = (AppCompatCheckBox) findViewById(R.id.audio_only1);
         TextureView textureView = (TextureView) findViewById(R.id.sfv_video);
@@ -220,16 +220,16 @@ public class TVShareActivity extends BaseActivity implements ControlCallback {
             @Override
             public void showControlPanel() {
                 Log.d("NQ", "showControlPanel");
-                mContainerControl1.setVisibility(View.VISIBLE);
-                mContainerControl2.setVisibility(mIsLandscape ? View.VISIBLE : View.GONE);
+                mControlLinearView.setVisibility(View.VISIBLE);
+                mControlFloatView.setVisibility(mIsLandscape ? View.VISIBLE : View.GONE);
                 mShouldControl = true;
             }
 
             @Override
             public void hideControlPanel() {
                 Log.d("NQ", "hideControlPanel");
-                mContainerControl1.setVisibility(View.GONE);
-                mContainerControl2.setVisibility(View.GONE);
+                mControlLinearView.setVisibility(View.GONE);
+                mControlFloatView.setVisibility(View.GONE);
                 mShouldControl = false;
             }
 
@@ -247,7 +247,7 @@ public class TVShareActivity extends BaseActivity implements ControlCallback {
         });
 
         // key codes sent to the TV: 0 = home, 1 = menu, 2 = back
-        mContainerControl1.setItemOnClickListener(new TVBackControlLinearView.ItemClickListener() {
+        mControlLinearView.setItemOnClickListener(new TVBackControlLinearView.ItemClickListener() {
             @Override
             public void onBackClick(View v) {
                 Log.d("NQ", "onBackClick");
@@ -284,8 +284,8 @@ public class TVShareActivity extends BaseActivity implements ControlCallback {
         expandableItems.add(new ExpandableItem(R.drawable.tvback_control_menu));
         expandableItems.add(new ExpandableItem(R.drawable.tvback_control_home));
         expandableItems.add(new ExpandableItem(R.drawable.tvback_control_back));
-        mContainerControl2.showExpandableItems(expandableItems);
-        mContainerControl2.setExpandableSelectorListener(new ExpandableSelectorListener() {
+        mControlFloatView.showExpandableItems(expandableItems);
+        mControlFloatView.setExpandableSelectorListener(new ExpandableSelectorListener() {
             @Override
             public void onCollapse() {
                 // The first item's icon reflects the state: the "show" icon when collapsed and the
@@ -309,13 +309,13 @@ public class TVShareActivity extends BaseActivity implements ControlCallback {
             }
         });
 
-        mContainerControl2.setOnExpandableItemClickListener(new OnExpandableItemClickListener() {
+        mControlFloatView.setOnExpandableItemClickListener(new OnExpandableItemClickListener() {
             @Override
             public void onExpandableItemClickListener(int index, View view) {
                 // Index 0 only collapses an expanded selector here, and it matches no case in the
                 // switch below.
-                if (index == 0 && mContainerControl2.isExpanded()) {
-                    mContainerControl2.collapse();
+                if (index == 0 && mControlFloatView.isExpanded()) {
+                    mControlFloatView.collapse();
                 }
                 switch (index) {
                     case 1:
@@ -346,7 +346,7 @@ public class TVShareActivity extends BaseActivity implements ControlCallback {
     private void updateIconsFirstButtonResource(int resourceId) {
         ExpandableItem arrowUpExpandableItem = new ExpandableItem(resourceId);
         // Replaces item 0 in place, so the other indices stay the same.
-        mContainerControl2.updateExpandableItem(0, arrowUpExpandableItem);
+        mControlFloatView.updateExpandableItem(0, arrowUpExpandableItem);
     }
 
     @Override
