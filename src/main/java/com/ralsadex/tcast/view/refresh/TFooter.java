@@ -27,9 +27,9 @@ public class TFooter extends LinearLayout implements RefreshFooter {
     }
 
     @Override
-    public boolean setNoMoreData(boolean b) {
+    public boolean setNoMoreData(boolean noMoreData) {
         // true from the caller means no more data, so the flag is inverted to pick the layout.
-        changeView(!b);
+        changeView(!noMoreData);
         return true;
     }
 
@@ -63,12 +63,12 @@ public class TFooter extends LinearLayout implements RefreshFooter {
     }
 
     @Override
-    public void onInitialized(RefreshKernel refreshKernel, int i, int i1) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void onMoving(boolean b, float v, int i, int i1, int i2) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
     }
 
@@ -78,12 +78,12 @@ public class TFooter extends LinearLayout implements RefreshFooter {
     }
 
     @Override
-    public void onHorizontalDrag(float v, int i, int i1) {
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
 
     }
 
     @Override
-    public void onStartAnimator(RefreshLayout refreshLayout, int i, int i1) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
         // findViewById gives null if the loading layout lacks the id, so this is guarded.
         if (lottieAnimationView != null) {
             lottieAnimationView.playAnimation();
@@ -91,7 +91,7 @@ public class TFooter extends LinearLayout implements RefreshFooter {
     }
 
     @Override
-    public int onFinish(RefreshLayout refreshLayout, boolean b) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         if (lottieAnimationView != null) {
             lottieAnimationView.cancelAnimation();
         }
@@ -100,7 +100,7 @@ public class TFooter extends LinearLayout implements RefreshFooter {
     }
 
     @Override
-    public void onReleased(RefreshLayout refreshLayout, int i, int i1) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 

@@ -50,29 +50,29 @@ public class THeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void onInitialized(RefreshKernel refreshKernel, int i, int i1) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void onMoving(boolean b, float v, int i, int i1, int i2) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void onReleased(RefreshLayout refreshLayout, int i, int i1) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void onStartAnimator(RefreshLayout refreshLayout, int i, int i1) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
         // The animation plays only after the layout starts the refresh animator, not while
         // dragging.
         lottieAnimationView.playAnimation();
     }
 
     @Override
-    public int onFinish(RefreshLayout refreshLayout, boolean b) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         lottieAnimationView.cancelAnimation();
         mFinished = true;
         // The layout waits 200 ms after the animation stops before it closes the header.
@@ -102,7 +102,7 @@ public class THeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void onHorizontalDrag(float v, int i, int i1) {
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
 
     }
 }

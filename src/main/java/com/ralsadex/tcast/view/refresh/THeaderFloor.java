@@ -48,27 +48,27 @@ public class THeaderFloor extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void onInitialized(RefreshKernel refreshKernel, int i, int i1) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void onMoving(boolean b, float v, int i, int i1, int i2) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void onReleased(RefreshLayout refreshLayout, int i, int i1) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void onStartAnimator(RefreshLayout refreshLayout, int i, int i1) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public int onFinish(RefreshLayout refreshLayout, boolean b) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         // 0 ms delay, so the header closes as soon as refreshing finishes.
         return 0;
     }
@@ -101,7 +101,7 @@ public class THeaderFloor extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void onHorizontalDrag(float v, int i, int i1) {
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
 
     }
 }
