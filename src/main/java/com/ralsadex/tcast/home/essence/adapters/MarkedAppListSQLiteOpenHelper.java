@@ -46,7 +46,7 @@ public class MarkedAppListSQLiteOpenHelper extends SQLiteOpenHelper {
      * 更新版本的方法，不做任何处理
      */
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
     }
 
