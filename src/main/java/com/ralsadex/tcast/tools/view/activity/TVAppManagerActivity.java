@@ -110,7 +110,7 @@ public class TVAppManagerActivity extends BaseActivity {
         tvViewPager.setAdapter(adapter);
         tvViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -119,7 +119,7 @@ public class TVAppManagerActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // setupWithViewPager rebuilds the tabs from the adapter, so custom tab views must be set
