@@ -311,18 +311,18 @@ public class MirrorManagerV3 implements IMirrorManager {
                         }
 
                         @Override
-                        public void onSeekComplete(CastBean castBean, int i) {
+                        public void onSeekComplete(CastBean castBean, int position) {
                             LogUtils.d(TAG, "onSeekComplete");
                         }
 
                         @Override
-                        public void onInfo(CastBean castBean, int i, int i1) {
+                        public void onInfo(CastBean castBean, int what, int extra) {
                             LogUtils.d(TAG, "onInfo");
                         }
 
                         @Override
-                        public void onInfo(CastBean castBean, int i, String s) {
-                            LogUtils.d(TAG, "onInfo: " + s);
+                        public void onInfo(CastBean castBean, int what, String data) {
+                            LogUtils.d(TAG, "onInfo: " + data);
                         }
 
                         @Override
@@ -360,12 +360,12 @@ public class MirrorManagerV3 implements IMirrorManager {
                         }
 
                         @Override
-                        public void onVolumeChanged(CastBean castBean, float v) {
+                        public void onVolumeChanged(CastBean castBean, float percent) {
                             LogUtils.d(TAG, "onVolumeChanged");
                         }
 
                         @Override
-                        public void onPositionUpdate(CastBean castBean, long l, long l1) {
+                        public void onPositionUpdate(CastBean castBean, long duration, long position) {
                             LogUtils.d(TAG, "onPositionUpdate");
                         }
 
