@@ -117,8 +117,8 @@ public class WatchingFocusFragment extends BaseMainFragment {
             }
 
             @Override
-            public void onReceivedError(WebView webView, int i, String s, String s1) {
-                super.onReceivedError(webView, i, s, s1);
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(webView, errorCode, description, failingUrl);
                 // On API 23 and later, load errors leave the current overlay as it is. Only older
                 // levels show the error layout.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -135,16 +135,16 @@ public class WatchingFocusFragment extends BaseMainFragment {
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // Web links are loaded in this web view. Other schemes go to the matching app.
-                Uri uri = Uri.parse(s);
+                Uri uri = Uri.parse(url);
                 String scheme = uri.getScheme();
                 if (scheme != null && !"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)
                         && !"file".equalsIgnoreCase(scheme) && !"about".equalsIgnoreCase(scheme)) {
                     try {
                         Intent intent;
                         if ("intent".equalsIgnoreCase(scheme)) {
-                            intent = Intent.parseUri(s, Intent.URI_INTENT_SCHEME);
+                            intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                             intent.addCategory(Intent.CATEGORY_BROWSABLE);
                             intent.setComponent(null);
                             intent.setSelector(null);
@@ -157,17 +157,17 @@ public class WatchingFocusFragment extends BaseMainFragment {
                     }
                     return true;
                 }
-                mTWebView.getWebView().loadUrl(s);
+                mTWebView.getWebView().loadUrl(url);
                 return true;
             }
         });
 
         mTWebView.getWebView().setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
-                if (s != null) {
-                    mTitle.setText(s);
+            public void onReceivedTitle(WebView webView, String title) {
+                super.onReceivedTitle(webView, title);
+                if (title != null) {
+                    mTitle.setText(title);
                 }
             }
         });
