@@ -76,34 +76,34 @@ public class DeviceInfo {
 
     private void initManagers() {
         try {
-            final Class<?> forName = Class.forName("com.ralsadex.tdevice.TclDeviceManager");
-            this.tclDeviceManager = forName.getMethod("getInstance", new Class[0]).invoke(forName, new Object[0]);
-        } catch (final Exception e2) {
-            e2.printStackTrace();
+            final Class<?> tclDeviceManagerClass = Class.forName("com.ralsadex.tdevice.TclDeviceManager");
+            this.tclDeviceManager = tclDeviceManagerClass.getMethod("getInstance", new Class[0]).invoke(tclDeviceManagerClass, new Object[0]);
+        } catch (final Exception e) {
+            e.printStackTrace();
             this.tclDeviceManager = null;
         }
 
 
         try {
-            final Class<?> forName2 = Class.forName("com.ralsadex.tsdmanager.tdevice.manager.TDeviceManager");
-            this.tDeviceManager = forName2.getMethod("getInstance", new Class[0]).invoke(forName2, new Object[0]);
-        } catch (final Exception e3) {
-            e3.printStackTrace();
+            final Class<?> tDeviceManagerClass = Class.forName("com.ralsadex.tsdmanager.tdevice.manager.TDeviceManager");
+            this.tDeviceManager = tDeviceManagerClass.getMethod("getInstance", new Class[0]).invoke(tDeviceManagerClass, new Object[0]);
+        } catch (final Exception e) {
+            e.printStackTrace();
             this.tDeviceManager = null;
         }
         try {
-            final Class<?> forName3 = Class.forName("com.ralsadex.factoryservice.TFactoryManager");
-            this.tFactoryManager = forName3.getMethod("getInstance", new Class[0]).invoke(forName3, new Object[0]);
-        } catch (final Exception e4) {
-            e4.printStackTrace();
+            final Class<?> factoryManagerClass = Class.forName("com.ralsadex.factoryservice.TFactoryManager");
+            this.tFactoryManager = factoryManagerClass.getMethod("getInstance", new Class[0]).invoke(factoryManagerClass, new Object[0]);
+        } catch (final Exception e) {
+            e.printStackTrace();
             this.tFactoryManager = null;
         }
     }
 
     private void initDeviceInfo() {
         try {
-            final Class<?> forName = Class.forName("com.ralsadex.deviceinfo.TDeviceInfo");
-            this.tDeviceInfo = forName.getMethod("getInstance", new Class[0]).invoke(forName, new Object[0]);
+            final Class<?> deviceInfoClass = Class.forName("com.ralsadex.deviceinfo.TDeviceInfo");
+            this.tDeviceInfo = deviceInfoClass.getMethod("getInstance", new Class[0]).invoke(deviceInfoClass, new Object[0]);
         } catch (final Exception e) {
             e.printStackTrace();
             this.tDeviceInfo = null;
@@ -228,12 +228,12 @@ public class DeviceInfo {
             // is returned.
             inputStreamReader = new FileReader("/sys/class/net/eth0/address");
             localBufferedReader = new BufferedReader(inputStreamReader);
-            String str = localBufferedReader.readLine();
-            if (str == null || "null".equalsIgnoreCase(str)) {
-                str = "";
+            String macLine = localBufferedReader.readLine();
+            if (macLine == null || "null".equalsIgnoreCase(macLine)) {
+                macLine = "";
             }
-            if (!"".equals(str)) {
-                address = str.trim();
+            if (!"".equals(macLine)) {
+                address = macLine.trim();
                 // An ethernet address is normalised to upper case with '-' separators. For
                 // example, "aa:bb:cc:dd:ee:ff" gives "AA-BB-CC-DD-EE-FF". A Wi-Fi address is
                 // returned as the platform reports it.
@@ -279,39 +279,39 @@ public class DeviceInfo {
             systemVersion = queryDeviceInfo("getSoftwareVersion");
         }
         if (TextUtils.isEmpty(systemVersion)) {
-            String str = "";
+            String version = "";
             try {
                 BufferedReader localBufferedReader = new BufferedReader(new FileReader(new File("/data/devinfo.txt")));
                 // Stops at the first line containing "sv" and keeps the text after its first '='.
                 // For example, "sv=V1.2" gives "V1.2". A line with no '=' is kept whole, since
-                // indexOf returns -1 and the substring starts at 0. If no line matches, str ends
+                // indexOf returns -1 and the substring starts at 0. If no line matches, version ends
                 // as null, which the isEmpty checks below treat as absent.
                 while (true) {
-                    str = localBufferedReader.readLine();
-                    if (str != null) {
-                        if (!str.contains("sv")) {
+                    version = localBufferedReader.readLine();
+                    if (version != null) {
+                        if (!version.contains("sv")) {
                             continue;
                         }
-                        str = str.substring(str.indexOf("=") + 1);
+                        version = version.substring(version.indexOf("=") + 1);
                     }
                     localBufferedReader.close();
                     break;
                 }
                 // "000" counts as no version, so the remaining sources are tried.
-                if ("000".equals(str)) {
+                if ("000".equals(version)) {
                     LogHelper.d(logTag, "000");
-                    str = "";
+                    version = "";
                 }
             } catch (FileNotFoundException localFileNotFoundException) {
                 LogHelper.d(logTag, localFileNotFoundException.getMessage());
                 localFileNotFoundException.printStackTrace();
-                str = "";
+                version = "";
             } catch (IOException localIOException) {
                 LogHelper.d(logTag, localIOException.getMessage());
                 localIOException.printStackTrace();
-                str = "";
+                version = "";
             }
-            systemVersion = str;
+            systemVersion = version;
         }
         if (TextUtils.isEmpty(systemVersion)) {
             try {
@@ -354,7 +354,6 @@ public class DeviceInfo {
         if (!TextUtils.isEmpty(this.tvClientCode)) {
             return this.tvClientCode;
         }
-        String logTag2;
         StringBuilder stringBuilder;
         // The manufacturer value is cached only when non-empty. A null or empty result is looked
         // up again on the next call.
@@ -362,26 +361,25 @@ public class DeviceInfo {
             this.tvClientCode = readSystemProperty("ro.sita.cfg.model.Products.MANUFACTURER_NAME", this.context);
             return this.tvClientCode;
         }
-        String str = "ro.sita.model.CyberUI.ContentProvider";
-        str = readSystemProperty(str, this.context);
-        logTag2 = logTag;
+        String brand = "ro.sita.model.CyberUI.ContentProvider";
+        brand = readSystemProperty(brand, this.context);
         stringBuilder = new StringBuilder();
         stringBuilder.append("brand = ");
-        stringBuilder.append(str);
-        LogHelper.d(logTag2, stringBuilder.toString());
+        stringBuilder.append(brand);
+        LogHelper.d(logTag, stringBuilder.toString());
 
 
 
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(brand)) {
             try {
                 // Takes the text after the first ':' in the first ';'-separated entry. For
                 // example, "brand:ABC;x:y" gives "ABC". A value with no ':' throws, and the raw
                 // property string is then returned without being cached.
-                this.tvClientCode = str.trim().split(";")[0].split(":")[1].trim();
+                this.tvClientCode = brand.trim().split(";")[0].split(":")[1].trim();
                 return this.tvClientCode;
             } catch (Exception e) {
                 e.printStackTrace();
-                return str;
+                return brand;
             }
         }
         // "default" is returned without being cached, so later calls read the property again.
@@ -415,9 +413,9 @@ public class DeviceInfo {
      * Any failure, including a null tDeviceInfo, yields "". This lets callers chain isEmpty checks
      * across sources.
      */
-    private String queryDeviceInfo(final String s) {
+    private String queryDeviceInfo(final String methodName) {
         try {
-            return (String) tDeviceInfo.getClass().getMethod(s).invoke(tDeviceInfo);
+            return (String) tDeviceInfo.getClass().getMethod(methodName).invoke(tDeviceInfo);
         } catch (Exception e) {
             LogHelper.d(logTag, e.getMessage());
             e.printStackTrace();
@@ -432,17 +430,17 @@ public class DeviceInfo {
      * TDeviceInfo.getPropertyNew, and 0 means use the TvManager Property path. The probe runs only
      * once.
      */
-    private String readSystemProperty(String str, Context context) {
-        String str2;
+    private String readSystemProperty(String key, Context context) {
+        String value;
         if (propertyState == -1) {
             try {
-                Class forName = Class.forName("com.ralsadex.deviceinfo.TDeviceInfo");
-                Method declaredMethod = forName.getDeclaredMethod("getSystemCountry", new Class[0]);
+                Class deviceInfoClass = Class.forName("com.ralsadex.deviceinfo.TDeviceInfo");
+                Method getSystemCountryMethod = deviceInfoClass.getDeclaredMethod("getSystemCountry", new Class[0]);
                 // Both method lookups must succeed for state 1. Any Error or Exception during
                 // probing, such as a missing class, fixes the state at 0.
-                getPropertyMethod = forName.getDeclaredMethod("getPropertyNew", new Class[]{String.class, String.class});
+                getPropertyMethod = deviceInfoClass.getDeclaredMethod("getPropertyNew", new Class[]{String.class, String.class});
                 LogHelper.d("getPropertyNew = " + getPropertyMethod);
-                if (declaredMethod == null || getPropertyMethod == null) {
+                if (getSystemCountryMethod == null || getPropertyMethod == null) {
                     propertyState = 0;
                 } else {
                     propertyState = 1;
@@ -461,9 +459,9 @@ public class DeviceInfo {
         if (propertyState == 1) {
             LogHelper.i(logTag, "isSupportBootOptimization true");
             try {
-                str = (String) getPropertyMethod.invoke(tDeviceInfo, str, "");
-                LogHelper.i(logTag, "SupportBootOptimization prop=" + str);
-                return str;
+                value = (String) getPropertyMethod.invoke(tDeviceInfo, key, "");
+                LogHelper.i(logTag, "SupportBootOptimization prop=" + value);
+                return value;
             } catch (Error e) {
                 e.printStackTrace();
                 LogHelper.i(logTag, "er=" + e.toString());
@@ -475,14 +473,14 @@ public class DeviceInfo {
         }
 
         try {
-            Class forName2 = Class.forName("com.ralsadex.tvmanager.TvManager");
-            Object invoke = forName2.getMethod("getInstance", new Class[]{Context.class}).invoke(forName2, new Object[]{context});
+            Class tvManagerClass = Class.forName("com.ralsadex.tvmanager.TvManager");
+            Object tvManager = tvManagerClass.getMethod("getInstance", new Class[]{Context.class}).invoke(tvManagerClass, new Object[]{context});
 
-            Class forName3 = Class.forName("com.ralsadex.utility.property.Property");
-            Object invoke2 = forName2.getMethod("getProperty", new Class[0]).invoke(invoke);
-            str2 = (String) forName3.getMethod("get", new Class[]{String.class, String.class}).invoke(invoke2, new Object[]{str, ""});
-            LogHelper.i(logTag, "no SupportBootOptimization prop=" + str2);
-            return str2;
+            Class propertyClass = Class.forName("com.ralsadex.utility.property.Property");
+            Object property = tvManagerClass.getMethod("getProperty", new Class[0]).invoke(tvManager);
+            value = (String) propertyClass.getMethod("get", new Class[]{String.class, String.class}).invoke(property, new Object[]{key, ""});
+            LogHelper.i(logTag, "no SupportBootOptimization prop=" + value);
+            return value;
         } catch (Error e) {
             e.printStackTrace();
             LogHelper.i(logTag, "er=" + e.toString());
