@@ -359,10 +359,10 @@ public class CommonUpdatePresenter implements CommonUpdateConstruct.IPresenter {
     }
 
     @Override
-    public void onReceive(Context context1, Intent intent1) {
+    public void onReceive(Context receiverContext, Intent intent) {
       String packageName = "", installResult ="", intentAction = "";
       try {
-        intentAction = intent1.getAction();
+        intentAction = intent.getAction();
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -370,16 +370,16 @@ public class CommonUpdatePresenter implements CommonUpdateConstruct.IPresenter {
       LogHelper.i("intent.getAction() :", intentAction);
       if ("com.android.packageinstaller.PackageInstall.renew".equals(intentAction)) {
         try {
-          packageName = intent1.getStringExtra("packagename");
+          packageName = intent.getStringExtra("packagename");
         } catch (Exception e) {
           e.printStackTrace();
         }
 
-        if (packageName != null && packageName.equals(context1.getPackageName())) {
+        if (packageName != null && packageName.equals(receiverContext.getPackageName())) {
 
           try {
             installResult =
-                intent1.getStringExtra("error");
+                intent.getStringExtra("error");
           } catch (Exception error) {
             error.printStackTrace();
           }
