@@ -102,9 +102,9 @@ public class SimpleWebViewFragment extends BaseFragment {
             }
 
             @Override
-            public void onReceivedError(int i, String s, String s1) {
+            public void onReceivedError(int errorCode, String description, String failingUrl) {
                 if (mListenerDelegate != null) {
-                    mListenerDelegate.onReceivedError(i, s, s1);
+                    mListenerDelegate.onReceivedError(errorCode, description, failingUrl);
                 }
             }
 
@@ -122,21 +122,21 @@ public class SimpleWebViewFragment extends BaseFragment {
             }
 
             @Override
-            public void openFileChooser(ValueCallback<Uri> valueCallback, String s, String s1) {
+            public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
                 // Unlike onShowFileChooser, the delegate cannot claim this request, so the
                 // fragment chooser always runs as well.
                 if (mListenerDelegate != null) {
-                    mListenerDelegate.openFileChooser(valueCallback, s, s1);
+                    mListenerDelegate.openFileChooser(valueCallback, acceptType, capture);
                 }
                 mFilePathCallback = valueCallback;
                 startChooseActivity();
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(String s) {
+            public boolean shouldOverrideUrlLoading(String url) {
                 // With no delegate, false lets the WebView load the URL itself.
                 if (mListenerDelegate != null) {
-                    return mListenerDelegate.shouldOverrideUrlLoading(s);
+                    return mListenerDelegate.shouldOverrideUrlLoading(url);
                 }
                 return false;
             }
@@ -189,23 +189,23 @@ public class SimpleWebViewFragment extends BaseFragment {
     private File mTakePhotoFile;
 
     private void startChooseActivity() {
-        Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        cameraIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        if (intent1.resolveActivity(getActivity().getPackageManager()) != null) {
+        if (cameraIntent.resolveActivity(getActivity().getPackageManager()) != null) {
             // The file name is IMG_ followed by yyyyMMdd_HHmmss and .jpg, in the DCIM directory.
             mTakePhotoFile = createFile(new File(PathUtils.getExternalDcimPath()), "IMG_", ".jpg");
             Uri photoUri = UriUtils.file2Uri(mTakePhotoFile);
-            intent1.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         }
-        Intent intent2 = new Intent(Intent.ACTION_GET_CONTENT);
-        intent2.addCategory(Intent.CATEGORY_OPENABLE);
-        intent2.setType("image/*");
+        Intent contentIntent = new Intent(Intent.ACTION_GET_CONTENT);
+        contentIntent.addCategory(Intent.CATEGORY_OPENABLE);
+        contentIntent.setType("image/*");
 
         Intent intent = new Intent(Intent.ACTION_CHOOSER);
-        intent.putExtra(Intent.EXTRA_INTENT, intent2);
+        intent.putExtra(Intent.EXTRA_INTENT, contentIntent);
         intent.putExtra(Intent.EXTRA_TITLE, "File Chooser");
-        intent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{intent1});
+        intent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{cameraIntent});
 
         // The activity runs through the child fragment manager, and its result comes back to the
         // subscriber below.
