@@ -133,10 +133,10 @@ public class DownloadApi extends NetworkApi {
                 .create(DownloadService.class)
                 .getBody(range, url)
                 .compose(downloadApi.applyDownloadSchedulers(folder, name, url, progressCallback, downloadCallback, downloadControl))
-                .doOnNext(file1 -> {
+                .doOnNext(downloadedFile -> {
                     // Turns ERROR_FILE into a stream error; STOP_FILE and DELETE_FILE still pass
                     // through as items.
-                    if (isErrorFile(file1)) {
+                    if (isErrorFile(downloadedFile)) {
                         throw new RuntimeException("download savefile error:" + url);
                     }
                 });

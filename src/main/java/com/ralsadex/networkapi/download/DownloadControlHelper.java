@@ -115,9 +115,9 @@ public class DownloadControlHelper {
                 .doOnSubscribe(disposable -> disposables[0] = disposable)
                 .subscribe(new BaseResultObserver<File>() {
                     @Override
-                    public void onSuccess(File file1) {
+                    public void onSuccess(File file) {
                         DownloadData data = DownloadData.obtain();
-                        data.file = file1;
+                        data.file = file;
                         emitter.onNext(data);
                     }
 
