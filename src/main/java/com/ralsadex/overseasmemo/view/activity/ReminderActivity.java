@@ -82,7 +82,7 @@ public class ReminderActivity extends BaseActivity implements ReminderContract.V
         super.onViewCreated(savedInstanceState);
         // Below API 26 the locale is applied to the activity here. From 26 on it is applied in
         // attachBaseContext, and both use the same version check.
-        if (android.os.Build.VERSION.SDK_INT < 26) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O) {
             CommonUtil.updateLocal(this);
         }
         mBinding = ActivityReminderBinding.inflate(getLayoutInflater());
@@ -100,7 +100,7 @@ public class ReminderActivity extends BaseActivity implements ReminderContract.V
 
     public Context attachContext(Context baseContext) {
         Context context;
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             context = CommonUtil.updateResources(baseContext);
         } else {
             context = baseContext;
@@ -137,24 +137,24 @@ public class ReminderActivity extends BaseActivity implements ReminderContract.V
         viewPager.setAdapter(reminderPagerAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // This fires many times during a swipe, so the keyboard is hidden as soon as a
                 // page starts moving.
                 SoftboardUtils.hideKeyboard(ReminderActivity.this, getWindow().getDecorView().getWindowToken());
             }
 
             @Override
-            public void onPageSelected(int i) {
-                mCurrentPage = i;
-                if (i == 0) {
+            public void onPageSelected(int position) {
+                mCurrentPage = position;
+                if (position == 0) {
                     ReminderFirebaseUtil.logEvent(ReminderActivity.this, "CLICK_REMINDER_INSTANT", "clicked");
-                } else if (i == 1) {
+                } else if (position == 1) {
                     ReminderFirebaseUtil.logEvent(ReminderActivity.this, "CLICK_REMINDER_SCHEDULE", "clicked");
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // setupWithViewPager rebuilds the tabs from the adapter, so custom tab views must be set
