@@ -206,16 +206,15 @@ public class TclAccessInfo implements Parcelable {
     @Deprecated
     public UserInfo getUserInfo(){
         // Reads the userInfo claim of the access token. Any parse failure returns null.
-        String str = "";
+        String userInfoJson = "";
         try {
-            str = JWTHelper.jwtParse(accessToken).get("userInfo").toString();
+            userInfoJson = JWTHelper.jwtParse(accessToken).get("userInfo").toString();
         } catch (Exception exp) {
             exp.printStackTrace();
         }
-        if(!TextUtils.isEmpty(str)){
+        if(!TextUtils.isEmpty(userInfoJson)){
             try {
-                UserInfo userInfo = new Gson().fromJson(str, UserInfo.class);
-                return userInfo;
+                return new Gson().fromJson(userInfoJson, UserInfo.class);
             }catch (Exception exp){
                 LogUtil.d(exp.toString());
             }
