@@ -398,18 +398,18 @@ public class BaseActivity extends FragmentActivity {
         // data must be a String, and when it is null the error is dropped silently. Other codes
         // show their message.
         if (tclError.code.equals("1111")) {
-            Object obj = tclError.getData();
-            if (obj == null) return;
-            bindPhone((String) obj, platform);
+            Object token = tclError.getData();
+            if (token == null) return;
+            bindPhone((String) token, platform);
         } else {
             toast(tclError.message);
         }
 
     }
 
-    private void bindPhone(String obj, String platform) {
+    private void bindPhone(String token, String platform) {
         Intent intent = new Intent(this, BindPhoneActivity.class);
-        intent.putExtra("token", obj);
+        intent.putExtra("token", token);
         intent.putExtra("platformId", platform);
         startActivity(intent);
     }
