@@ -39,7 +39,7 @@ public class RSAUtilV1 {
         int length = sourceData.length;
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         int offSet = 0;
-        int i = 0;
+        int blockIndex = 0;
         byte[] tempBytes;
         while (length - offSet > 0) { //分段加密
             if (length - offSet > MAX_ENCRYPT_BLOCK) {
@@ -48,8 +48,8 @@ public class RSAUtilV1 {
                 tempBytes = cipher.doFinal(sourceData, offSet, length - offSet);
             }
             outputStream.write(tempBytes, 0, tempBytes.length);
-            i++;
-            offSet = i * MAX_ENCRYPT_BLOCK;
+            blockIndex++;
+            offSet = blockIndex * MAX_ENCRYPT_BLOCK;
         }
         byte[] result = outputStream.toByteArray(); //将缓存的流转换成一个byte数组
         outputStream.close();
