@@ -93,10 +93,10 @@ public class SpUtil {
         return BuildConfig.HOST_TYPE;
     }
 
-    public void savePublicKey(String str) {
+    public void savePublicKey(String publicKey) {
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString(PUBLIC_KEY + "_" + getHostType(), str);
+        editor.putString(PUBLIC_KEY + "_" + getHostType(), publicKey);
         editor.apply();
     }
 
