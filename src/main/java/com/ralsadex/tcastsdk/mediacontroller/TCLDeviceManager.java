@@ -238,9 +238,9 @@ public class TCLDeviceManager extends TCLObservable {
         config.setBroadCastHostInAp("192.168.43.255");
         config.setBroadcastMonitorPort(6537);
         config.setBroadcastPort(6537);
-        String str = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        LogUtils.d(TAG, "androidId = " + str);
-        config.setUuid(str);
+        String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        LogUtils.d(TAG, "androidId = " + androidId);
+        config.setUuid(androidId);
         return config;
     }
 

@@ -362,12 +362,12 @@ public class TCLRemoteControlProxy extends BaseProxy {
         mDevice.sendCommand(cmd);
     }
 
-    public void sendInputStr(String str) {
+    public void sendInputStr(String text) {
         if (mDevice == null || !mDevice.isConnected() || !TCLDeviceManager.getInstance().getCheckPackageFlag()) {
             return;
         }
         RemoteControlInputCmd cmd = new RemoteControlInputCmd();
-        cmd.text = str;
+        cmd.text = text;
         mDevice.sendCommand(cmd);
     }
 
