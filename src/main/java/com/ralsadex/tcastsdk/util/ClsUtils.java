@@ -14,9 +14,9 @@ public class ClsUtils {
         return (Boolean) createBondMethod.invoke(btDevice);
     }
 
-    public static boolean setPin(Class<?> btClass, BluetoothDevice btDevice, String str) throws Exception {
+    public static boolean setPin(Class<?> btClass, BluetoothDevice btDevice, String pin) throws Exception {
         Method setPinMethod = btClass.getDeclaredMethod("setPin", byte[].class);
-        return (Boolean) setPinMethod.invoke(btDevice, new Object[]{str.getBytes()});
+        return (Boolean) setPinMethod.invoke(btDevice, new Object[]{pin.getBytes()});
     }
 
     public static void setPairingConfirmation(Class<?> btClass, BluetoothDevice device, boolean isConfirm)

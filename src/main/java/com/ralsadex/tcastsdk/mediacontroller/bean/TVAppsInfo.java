@@ -154,8 +154,8 @@ public class TVAppsInfo implements Serializable {
     public static List<TVAppsInfo> parseInfoList(String resultStr) {
         List<TVAppsInfo> parsedlist = new ArrayList<>();
         String[] infoArr = resultStr.split(">");
-        for (String str : infoArr) {
-            TVAppsInfo info = parseInfo(str.split("::"));
+        for (String entry : infoArr) {
+            TVAppsInfo info = parseInfo(entry.split("::"));
             if (info != null) {
                 parsedlist.add(info);
             }

@@ -34,11 +34,11 @@ public class ProtocolHandlerV6 implements IProtocolHandler {
 	}
 
 	@Override
-	public void handleSocketMessage(String str) {
-		if (str != null) {
+	public void handleSocketMessage(String message) {
+		if (message != null) {
 			// Messages are ">>"-separated with a numeric command type first; other types are
 			// ignored, and bad input is caught and logged.
-			String[] data = str.split(">>");
+			String[] data = message.split(">>");
 			try {
 				int dataType = Integer.parseInt(data[0]); // 命令类型
 				// 159: client type / handshake reply
