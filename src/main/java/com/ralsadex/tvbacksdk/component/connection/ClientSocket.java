@@ -194,10 +194,10 @@ class ClientSocket {
      */
     private int readComLen() throws IOException {
         byte[] bArray = new byte[CMD_SIZE];
-        int i = mDis.read(bArray);
-        if (i != -1) {
-            if (i < CMD_SIZE) {
-                mDis.readFully(bArray, i, CMD_SIZE - i);
+        int bytesRead = mDis.read(bArray);
+        if (bytesRead != -1) {
+            if (bytesRead < CMD_SIZE) {
+                mDis.readFully(bArray, bytesRead, CMD_SIZE - bytesRead);
             }
             return bytesToInt(bArray);
         }
