@@ -183,7 +183,7 @@ public abstract class UpgradeService {
         transmittedRequests.add(request);
     }
 
-    public void changeState(State newState, Object obj) {
+    public void changeState(State newState, Object detail) {
         LogUtil.d("changeState:" + state + "=>" + newState);
         synchronized (this) {
             state = newState;
@@ -226,16 +226,16 @@ public abstract class UpgradeService {
                 pendingRequests.clear();
                 break;
             case BIND_ERROR:
-                if (obj != null) {
-                    LogUtil.e(obj.toString());
-                    reportBI("State.BIND_ERROR=" + obj);
+                if (detail != null) {
+                    LogUtil.e(detail.toString());
+                    reportBI("State.BIND_ERROR=" + detail);
                 }
                 changeState(State.CLOSE, State.CLOSE);
                 break;
             case CALL_ERROR:
-                if (obj != null) {
-                    LogUtil.e("call:" + obj.toString());
-                    reportBI("State.CALL_ERROR=" + obj);
+                if (detail != null) {
+                    LogUtil.e("call:" + detail.toString());
+                    reportBI("State.CALL_ERROR=" + detail);
                 }
                 break;
         }
