@@ -362,7 +362,7 @@ public class CommonUpdateService {
         String packageName = appContext.getPackageName();
         String mSharedUserId = null;
         int versionCode = 0;
-        PackageInfo packageInfo = getPackageInfo2(appContext);
+        PackageInfo packageInfo = getOwnPackageInfo(appContext);
         if (packageInfo != null) {
             mSharedUserId = packageInfo.sharedUserId;
             versionCode = packageInfo.versionCode;
@@ -522,7 +522,7 @@ public class CommonUpdateService {
         } catch (Exception e) {
         }
         String sharedUserId = null;
-        PackageInfo packageInfo = getPackageInfo2(appContext);
+        PackageInfo packageInfo = getOwnPackageInfo(appContext);
         if (packageInfo != null) {
             sharedUserId = packageInfo.sharedUserId;
         }
@@ -678,7 +678,7 @@ public class CommonUpdateService {
         return true;
     }
 
-    PackageInfo getPackageInfo2(Context context) {
+    PackageInfo getOwnPackageInfo(Context context) {
         PackageInfo packageInfo = null;
         try {
             packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);

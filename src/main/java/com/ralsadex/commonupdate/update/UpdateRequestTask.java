@@ -37,7 +37,7 @@ class UpdateRequestTask implements Runnable {
         if (service.getRequest() == null) {
             int versionCode = 0;
             String mSharedUserId = null;
-            PackageInfo packageInfo = service.getPackageInfo2(CommonUpdateService.getAppContext());
+            PackageInfo packageInfo = service.getOwnPackageInfo(CommonUpdateService.getAppContext());
             if (packageInfo != null) {
                 mSharedUserId = packageInfo.sharedUserId;
                 versionCode = packageInfo.versionCode;

@@ -67,7 +67,7 @@ class UpdateResultListener implements IDataNotifyListener {
             LogHelper.e(CommonUpdateService.getLogTag(), "The versionCode can not compare " + e.getMessage());
         }
 
-        PackageInfo packageInfo = task.service.getPackageInfo2(CommonUpdateService.getAppContext());
+        PackageInfo packageInfo = task.service.getOwnPackageInfo(CommonUpdateService.getAppContext());
         String appVersionName = "";
         int appVersionCode = 0;
         String appName = "";
