@@ -85,9 +85,9 @@ public abstract class TransmissionQuerySelfRequest extends TransmissionRequest<Q
                 if (result == null || result.isEmpty()) {
                     onResult(102, null);
                 } else {
-                    QueryResult queryResult1 = new QueryResult();
-                    ArrayList<UpdateInfo> infoList1 = new ArrayList<UpdateInfo>();
-                    queryResult1.setUpdateInfoList(infoList1);
+                    QueryResult foundResult = new QueryResult();
+                    ArrayList<UpdateInfo> infoList = new ArrayList<UpdateInfo>();
+                    foundResult.setUpdateInfoList(infoList);
 
                     for (AppUpgradeInfo info : result) {
                         UpdateInfo updateInfo = new UpdateInfo();
@@ -107,9 +107,9 @@ public abstract class TransmissionQuerySelfRequest extends TransmissionRequest<Q
                         updateInfo.setTypeList(null);
                         updateInfo.setAddFunction(null);
                         updateInfo.setCover(null);
-                        infoList1.add(updateInfo);
+                        infoList.add(updateInfo);
                     }
-                    onResult(100, queryResult1);
+                    onResult(100, foundResult);
                 }
                 break;
             default:
@@ -188,29 +188,29 @@ public abstract class TransmissionQuerySelfRequest extends TransmissionRequest<Q
                     }
 
                     if (info != null) {
-                        QueryResult queryResult2 = new QueryResult();
-                        ArrayList<UpdateInfo> infoList2 = new ArrayList<UpdateInfo>();
-                        queryResult2.setUpdateInfoList(infoList2);
-                        UpdateInfo updateInfo2 = new UpdateInfo();
-                        updateInfo2.setPackageName(info.getPackageName());
-                        updateInfo2.setVersionCode(info.getVersionCode());
-                        updateInfo2.setUpdateInfo(info.getUpdateInfo());
-                        updateInfo2.setUpdateMode(info.getUpdateMode());
-                        updateInfo2.setTaskId(info.getTaskId());
-                        updateInfo2.setVersionName(info.getVersionName());
-                        updateInfo2.setIcon(info.getIcon());
-                        updateInfo2.setAppName(TextUtils.isEmpty(info.getAppName()) ? "" : info.getAppName());
-                        updateInfo2.setAppSize(info.getAppSize() < 0 ? 0 : info.getAppSize());
-                        updateInfo2.setApkInfo(TextUtils.isEmpty(info.getApkInfo()) ? "" : info.getApkInfo());
-                        updateInfo2.setDeveloper(TextUtils.isEmpty(info.getDeveloper()) ? "" : info.getDeveloper());
-                        updateInfo2.setDownloadNum(info.getDownloadNum() >= 0 ? info.getDownloadNum() : 0);
-                        updateInfo2.setPermissionsList(info.getPermissionsList() == null ? new ArrayList<>() : info.getPermissionsList());
-                        updateInfo2.setTypeList(info.getTypeList() == null ? new ArrayList<>() : info.getTypeList());
-                        updateInfo2.setCover(TextUtils.isEmpty(info.getCover()) ? "" : info.getCover());
-                        updateInfo2.setAddFunction(TextUtils.isEmpty(info.getAddFunction()) ? "" : info.getAddFunction());
-                        infoList2.add(updateInfo2);
+                        QueryResult foundResult = new QueryResult();
+                        ArrayList<UpdateInfo> infoList = new ArrayList<UpdateInfo>();
+                        foundResult.setUpdateInfoList(infoList);
+                        UpdateInfo updateInfo = new UpdateInfo();
+                        updateInfo.setPackageName(info.getPackageName());
+                        updateInfo.setVersionCode(info.getVersionCode());
+                        updateInfo.setUpdateInfo(info.getUpdateInfo());
+                        updateInfo.setUpdateMode(info.getUpdateMode());
+                        updateInfo.setTaskId(info.getTaskId());
+                        updateInfo.setVersionName(info.getVersionName());
+                        updateInfo.setIcon(info.getIcon());
+                        updateInfo.setAppName(TextUtils.isEmpty(info.getAppName()) ? "" : info.getAppName());
+                        updateInfo.setAppSize(info.getAppSize() < 0 ? 0 : info.getAppSize());
+                        updateInfo.setApkInfo(TextUtils.isEmpty(info.getApkInfo()) ? "" : info.getApkInfo());
+                        updateInfo.setDeveloper(TextUtils.isEmpty(info.getDeveloper()) ? "" : info.getDeveloper());
+                        updateInfo.setDownloadNum(info.getDownloadNum() >= 0 ? info.getDownloadNum() : 0);
+                        updateInfo.setPermissionsList(info.getPermissionsList() == null ? new ArrayList<>() : info.getPermissionsList());
+                        updateInfo.setTypeList(info.getTypeList() == null ? new ArrayList<>() : info.getTypeList());
+                        updateInfo.setCover(TextUtils.isEmpty(info.getCover()) ? "" : info.getCover());
+                        updateInfo.setAddFunction(TextUtils.isEmpty(info.getAddFunction()) ? "" : info.getAddFunction());
+                        infoList.add(updateInfo);
 
-                        onResult(100, queryResult2);
+                        onResult(100, foundResult);
                     } else {
                         // If the JSON cannot be parsed or parses to null, type 100 is still sent
                         // but with a null result, so callers of onResult(100, ...) must accept
