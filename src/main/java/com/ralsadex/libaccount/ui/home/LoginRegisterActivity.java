@@ -246,9 +246,9 @@ public class LoginRegisterActivity extends BaseActivity implements CustomAdapt {
                 MapParams mapParams = MapParams.getInstance();
                 DataReportInstance.getInstance().track("forget_password_click", mapParams.getArrayMap());
 
-                MapParams mapParams2 = MapParams.getInstance()
+                MapParams codeClickParams = MapParams.getInstance()
                         .put("service_type", "忘记密码");
-                DataReportInstance.getInstance().track("get_code_click", mapParams2.getArrayMap());
+                DataReportInstance.getInstance().track("get_code_click", codeClickParams.getArrayMap());
 
                 getSmsCode("FIND_PASSWORD");
             }
@@ -418,9 +418,9 @@ public class LoginRegisterActivity extends BaseActivity implements CustomAdapt {
                     DataReportInstance.getInstance().track("register_login_click", mapParams.put("register_login_type", "快速登录")
                             .put("is_register", false).getArrayMap());
 
-                    MapParams mapParams2 = MapParams.getInstance()
+                    MapParams codeClickParams = MapParams.getInstance()
                             .put("service_type", "登录");
-                    DataReportInstance.getInstance().track("get_code_click", mapParams2.getArrayMap());
+                    DataReportInstance.getInstance().track("get_code_click", codeClickParams.getArrayMap());
 
                     break;
                 case PWD:
