@@ -325,11 +325,11 @@ public class QuickLoginUiConfig {
                 // A true r selects type 1 and false selects type 2. The pair holds the carrier
                 // agreement's display name and its link.
                 Pair<String, String> pair = getAppendProtect(da, da.r ? 1 : 2);
-                TextView tv2 = inflate.findViewById(R.id.yd_quick_login_privacy_text2);
-                initPrivacyLayout(tv2, pair);
+                TextView agreementText = inflate.findViewById(R.id.yd_quick_login_privacy_text2);
+                initPrivacyLayout(agreementText, pair);
 
                 CheckBox checkBox = inflate.findViewById(R.id.yd_quick_login_privacy_checkbox1);
-                TextView tv1 = inflate.findViewById(R.id.yd_quick_login_privacy_text1);
+                TextView checkboxLabel = inflate.findViewById(R.id.yd_quick_login_privacy_text1);
                 // The SDK checks its own hidden CheckBox before logging in, so every change on the
                 // visible box is copied into it.
                 checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> checkThis.setChecked(isChecked));
@@ -338,7 +338,7 @@ public class QuickLoginUiConfig {
                 checkBox.setChecked(false);
                 // Tapping the text toggles the box, which goes through the mirroring listener
                 // above.
-                tv1.setOnClickListener(v -> {
+                checkboxLabel.setOnClickListener(v -> {
                     checkBox.setChecked(!checkBox.isChecked());
                 });
             } catch (Exception e) {
@@ -369,16 +369,16 @@ public class QuickLoginUiConfig {
          * single spaces between the parts and assume both string resources are exactly 5
          * characters long. With other lengths the spans land on the wrong text or go past the end.
          */
-        private void initPrivacyLayout(final TextView mPrivacyTv, final Pair<String, String> mPair) {
+        private void initPrivacyLayout(final TextView privacyTv, final Pair<String, String> carrierAgreement) {
             final SpannableStringBuilder sb = new SpannableStringBuilder();
-            final String appName = mPrivacyTv.getContext().getString(R.string.onekey_service);
-            final String appName1 = mPrivacyTv.getContext().getString(R.string.onekey_privacy);
-            sb.append(mPair.first + " " + appName + " " + appName1);
-            final int len = mPair.first.length();
+            final String serviceTitle = privacyTv.getContext().getString(R.string.onekey_service);
+            final String privacyTitle = privacyTv.getContext().getString(R.string.onekey_privacy);
+            sb.append(carrierAgreement.first + " " + serviceTitle + " " + privacyTitle);
+            final int len = carrierAgreement.first.length();
             sb.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    jumpToWeb(widget.getContext(), mPair.second, mPair.first);
+                    jumpToWeb(widget.getContext(), carrierAgreement.second, carrierAgreement.first);
                 }
 
                 @Override
@@ -394,7 +394,7 @@ public class QuickLoginUiConfig {
                     // not opened. Code 3 identifies the service-agreement link.
                     ViewClickInterceptor interceptor = AccountBuilder.getInstance().getConfig().getViewClickInterceptor();
                     if (interceptor == null || !interceptor.onClick(widget, 3)) {
-                        jumpToWeb(widget.getContext(), getServiceUrl(), appName);
+                        jumpToWeb(widget.getContext(), getServiceUrl(), serviceTitle);
                     }
                 }
 
@@ -411,7 +411,7 @@ public class QuickLoginUiConfig {
                     // the built-in page is skipped.
                     ViewClickInterceptor interceptor = AccountBuilder.getInstance().getConfig().getViewClickInterceptor();
                     if (interceptor == null || !interceptor.onClick(widget, 2)) {
-                        jumpToWeb(widget.getContext(), getPrivacyUrl(), appName1);
+                        jumpToWeb(widget.getContext(), getPrivacyUrl(), privacyTitle);
                     }
                 }
 
@@ -424,11 +424,11 @@ public class QuickLoginUiConfig {
 
             sb.setSpan(new ForegroundColorSpan(Color.parseColor("#FF4040")), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // A transparent highlight stops the tapped span from flashing a background colour.
-            mPrivacyTv.setHighlightColor(ContextCompat.getColor(mPrivacyTv.getContext(), android.R.color.transparent));
+            privacyTv.setHighlightColor(ContextCompat.getColor(privacyTv.getContext(), android.R.color.transparent));
             // Without LinkMovementMethod the ClickableSpans receive no taps.
-            mPrivacyTv.setMovementMethod(LinkMovementMethod.getInstance());
+            privacyTv.setMovementMethod(LinkMovementMethod.getInstance());
 
-            mPrivacyTv.setText(sb);
+            privacyTv.setText(sb);
         }
 
         /**
