@@ -99,8 +99,8 @@ public class TCLUDPClientV2 {
 			InetAddress ipAddress = null;
 			try {
 				ipAddress = InetAddress.getByName(ip);
-			} catch (UnknownHostException e1) {
-				Log.e(TAG, "InetAddress.getByName(ip)error:" + e1.getMessage());
+			} catch (UnknownHostException e) {
+				Log.e(TAG, "InetAddress.getByName(ip)error:" + e.getMessage());
 				return;
 			}
 			byte[] sendbytes = message.getBytes(Charset.forName("utf-8"));
