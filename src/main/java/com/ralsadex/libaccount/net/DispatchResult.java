@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.ralsadex.libaccount.bean.Agreement;
 import com.ralsadex.libaccount.bean.BaseCodeResult;
-import com.ralsadex.libaccount.bean.BaseObjectResult1;
+import com.ralsadex.libaccount.bean.BaseObjectResult;
 import com.ralsadex.libaccount.bean.ChangeResult;
 import com.ralsadex.libaccount.bean.PhoneBindBean;
 import com.ralsadex.libaccount.bean.PointsFlowDetailBean;
@@ -625,11 +625,11 @@ public class DispatchResult {
     }
 
 
-    public TargetObserver<BaseObjectResult1<List<PointsFlowDetailBean>>> findPointsFlowDetail(
+    public TargetObserver<BaseObjectResult<List<PointsFlowDetailBean>>> findPointsFlowDetail(
             TclResult.TclApiCallback<List<PointsFlowDetailBean>, TclError> callback){
-        return TargetObserver.newInstance(callback, new Consumer<BaseObjectResult1<List<PointsFlowDetailBean>>>() {
+        return TargetObserver.newInstance(callback, new Consumer<BaseObjectResult<List<PointsFlowDetailBean>>>() {
             @Override
-            public void accept(BaseObjectResult1<List<PointsFlowDetailBean>> tclAccessInfo) throws Exception {
+            public void accept(BaseObjectResult<List<PointsFlowDetailBean>> tclAccessInfo) throws Exception {
                 // On success only the unwrapped list reaches the callback, not the wrapper. A
                 // failure reports respCode and failCause.
                 if (tclAccessInfo.isSuccess()) {

@@ -2,7 +2,7 @@ package com.ralsadex.libaccount.net;
 
 import com.ralsadex.libaccount.bean.Agreement;
 import com.ralsadex.libaccount.bean.BaseCodeResult;
-import com.ralsadex.libaccount.bean.BaseObjectResult1;
+import com.ralsadex.libaccount.bean.BaseObjectResult;
 import com.ralsadex.libaccount.bean.ChangeInfoBody;
 import com.ralsadex.libaccount.bean.ChangeResult;
 import com.ralsadex.libaccount.bean.ForgetBody;
@@ -407,7 +407,7 @@ public interface InnerServiceApi {
                                                            @Body ChangeInfoBody body);
 
     @GET("/point/point/findPointsFlowDetailByToken")
-    Observable<BaseObjectResult1<List<PointsFlowDetailBean>>> findPointsFlowDetailByToken(@Header("TCL-Authorization") String token, @Query("opType")String opType, @Query("from") String from,
+    Observable<BaseObjectResult<List<PointsFlowDetailBean>>> findPointsFlowDetailByToken(@Header("TCL-Authorization") String token, @Query("opType")String opType, @Query("from") String from,
                                                                                           @Query("size") String size);
 
     /**

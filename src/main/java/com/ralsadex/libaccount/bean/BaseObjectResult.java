@@ -1,7 +1,7 @@
 package com.ralsadex.libaccount.bean;
 
 /** An answer of the account service: status "SUCCESS" with data, or respCode and failCause. */
-public class BaseObjectResult1<T> {
+public class BaseObjectResult<T> {
     public String status;
     public String respCode;
     public String failCause;
