@@ -149,7 +149,7 @@ public class LoadingActivity extends BaseActivity {
         Log.d("loadingActivity", "prefetchNumberAndLogin");
         TclPreMobileListener tclPreMobileListener = new TclPreMobileListener() {
             @Override
-            public void onGetMobileNumberSuccess(String o, String s) {
+            public void onGetMobileNumberSuccess(String token, String mobileNumber) {
                 hiddenSubmitDialog();
                 Log.d("loadingActivity", "onGetMobileNumberSuccess");
                 NetEaseQuickLoginReflectUtil.doOnePass(loginCallback);
@@ -160,8 +160,8 @@ public class LoadingActivity extends BaseActivity {
             }
 
             @Override
-            public void onGetMobileNumberError(String o, String s) {
-                Log.e("loadingActivity", "onGetMobileNumberError YDToken = " + o + "; msg = " + s);
+            public void onGetMobileNumberError(String token, String msg) {
+                Log.e("loadingActivity", "onGetMobileNumberError YDToken = " + token + "; msg = " + msg);
                 // A failed number fetch falls back to the regular login.
                 openTclLogin();
             }
