@@ -264,10 +264,10 @@ public class CommonUpdatePresenter implements CommonUpdateConstruct.IPresenter {
       in = new FileInputStream(apkPath);
       out = session.openWrite("my_app_session", 0, sizeBytes);
 
-      int c;
+      int bytesRead;
       byte[] buffer = new byte[4096];
-      while ((c = in.read(buffer)) != -1) {
-        out.write(buffer, 0, c);
+      while ((bytesRead = in.read(buffer)) != -1) {
+        out.write(buffer, 0, bytesRead);
       }
       session.fsync(out);
 
@@ -636,8 +636,8 @@ public class CommonUpdatePresenter implements CommonUpdateConstruct.IPresenter {
       }
       LogHelper.i("MemThreshold", "settings thresholdValue = " + memThresholdValue +",percent = "+memThresholdPercent);
     }
-    long t = Environment.getDataDirectory().getTotalSpace();
-    long dataValue = (long)(t  * memThresholdPercent);
+    long totalSpace = Environment.getDataDirectory().getTotalSpace();
+    long dataValue = (long)(totalSpace  * memThresholdPercent);
     {
       LogHelper.i("MemThreshold", "set memThresholdValue=" + memThresholdValue + ",set dataValue =" + dataValue);
     }
