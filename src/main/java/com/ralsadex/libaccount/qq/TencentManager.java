@@ -48,9 +48,9 @@ public class TencentManager {
 
         mAuthIUiListener = new IUiListener() {
             @Override
-            public void onComplete(Object o) {
+            public void onComplete(Object response) {
 
-                QQTokenInfo qqTokenInfo = initOpenIdAndToken(o);  // 登录返回数据
+                QQTokenInfo qqTokenInfo = initOpenIdAndToken(response);  // 登录返回数据
                 if (qqTokenInfo != null && mTencent != null) {
                     mTencent.setOpenId(qqTokenInfo.openID);
                     mTencent.setAccessToken(qqTokenInfo.access_token, qqTokenInfo.expires);
@@ -85,10 +85,10 @@ public class TencentManager {
     /**
      *  解析qq登录成功后返回的数据
      */
-    private QQTokenInfo initOpenIdAndToken(Object o) {
+    private QQTokenInfo initOpenIdAndToken(Object response) {
         QQTokenInfo tokenInfo = null ;
         try {
-            JSONObject jb = (JSONObject) o;
+            JSONObject jb = (JSONObject) response;
             String openId = jb.getString("openid");
             String access_token = jb.getString("access_token");
             String expires_in = jb.getString("expires_in");
@@ -115,17 +115,17 @@ public class TencentManager {
         info.getUserInfo(new IUiListener() {
 
             @Override
-            public void onComplete(Object o) {
-                JSONObject jb = (JSONObject) o;
+            public void onComplete(Object response) {
+                JSONObject jb = (JSONObject) response;
                 LogUtil.d( jb.toString() );
                 try {
                     String nickname = jb.getString("nickname");
                     String figureurl = jb.getString("figureurl_qq_2");
 
 
-                    QQInfoBean QQInfoBean = new QQInfoBean(nickname ,figureurl) ;
-                    QQInfoBean.setQqTokenInfo(qqTokenInfo) ;
-                    tclApiCallback.onSucceed(QQInfoBean) ;
+                    QQInfoBean qqInfoBean = new QQInfoBean(nickname ,figureurl) ;
+                    qqInfoBean.setQqTokenInfo(qqTokenInfo) ;
+                    tclApiCallback.onSucceed(qqInfoBean) ;
 
                 } catch (Exception e) {
                     e.printStackTrace();
