@@ -223,13 +223,13 @@ public class TCLAudioPlayerProxy extends BaseProxy {
         return mInstance;
     }
 
-    private void parserMsgAndNotifyIfNeed(String s) {
-        LogUtils.i(TAG, "receMsg:" + s);
+    private void parserMsgAndNotifyIfNeed(String msg) {
+        LogUtils.i(TAG, "receMsg:" + msg);
         // messages have the form "cmdNo>>value[>>type>>url]"
-        if (s == null) {
+        if (msg == null) {
             return;
         }
-        String[] parameters = s.split(">>");
+        String[] parameters = msg.split(">>");
         if (parameters.length < 2) {
             return;
         }

@@ -51,9 +51,9 @@ public class TCLChannelProxy extends BaseProxy {
      */
     private TCLDevice.IOnReceiveMsgListener mOnReceiveMsgListener = new TCLDevice.IOnReceiveMsgListener() {
         @Override
-        public void onReceiveMsg(String s) {
-            parserMsgAndNotifyIfNeed(s);
-            LogUtils.d(TAG, s);
+        public void onReceiveMsg(String msg) {
+            parserMsgAndNotifyIfNeed(msg);
+            LogUtils.d(TAG, msg);
         }
     };
 

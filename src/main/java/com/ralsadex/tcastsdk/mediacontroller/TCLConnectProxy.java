@@ -188,8 +188,8 @@ public class TCLConnectProxy extends BaseProxy {
 
     private TCLDevice.IOnReceiveMsgListener mOnReceiveMsgListener = new TCLDevice.IOnReceiveMsgListener() {
         @Override
-        public void onReceiveMsg(String s) {
-            parserMsgAndNotifyIfNeed(s);
+        public void onReceiveMsg(String msg) {
+            parserMsgAndNotifyIfNeed(msg);
         }
     };
 

@@ -18,9 +18,9 @@ public final class NetworkUtils {
         if (ip1 == null || ip2 == null) {
             return false;
         }
-        int a = ip1.lastIndexOf('.');
-        int b = ip2.lastIndexOf('.');
-        return a > 0 && b > 0 && ip1.substring(0, a).equals(ip2.substring(0, b));
+        int lastDot1 = ip1.lastIndexOf('.');
+        int lastDot2 = ip2.lastIndexOf('.');
+        return lastDot1 > 0 && lastDot2 > 0 && ip1.substring(0, lastDot1).equals(ip2.substring(0, lastDot2));
     }
 
     /**
