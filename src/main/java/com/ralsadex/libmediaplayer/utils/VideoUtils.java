@@ -169,7 +169,7 @@ public class VideoUtils {
 
         // SYSTEM_UI_FLAG_IMMERSIVE_STICKY exists from API 19 on, so older devices get only the
         // hide flags.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             flag |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         }
         Window window = getWindow(context);

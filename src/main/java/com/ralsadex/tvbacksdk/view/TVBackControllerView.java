@@ -93,7 +93,7 @@ public class TVBackControllerView extends FrameLayout {
         if(fullScreen){
             // SYSTEM_UI_FLAG_IMMERSIVE_STICKY needs API 19. Below that, only the fullscreen flag
             // is set.
-            if(Build.VERSION.SDK_INT <19){
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){
                 activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
             }else {
                 activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN
