@@ -124,10 +124,10 @@ public class ForgetPwdResetActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     if (hidePwd) {
-                        mPwdEt.setInputType(0x90);
+                        mPwdEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         mPwdIv.setImageResource(R.mipmap.ic_eye_open);
                     } else {
-                        mPwdEt.setInputType(0x81);
+                        mPwdEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                         mPwdIv.setImageResource(R.mipmap.ic_eye_close);
                     }
                     //切换后将EditText光标置于末尾
@@ -148,10 +148,10 @@ public class ForgetPwdResetActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     if (hidePwdCfm) {
-                        mPwdConfirmEt.setInputType(0x90);
+                        mPwdConfirmEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         mPwdIvCfm.setImageResource(R.mipmap.ic_eye_open);
                     } else {
-                        mPwdConfirmEt.setInputType(0x81);
+                        mPwdConfirmEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                         mPwdIvCfm.setImageResource(R.mipmap.ic_eye_close);
                     }
                     //切换后将EditText光标置于末尾
