@@ -34,22 +34,22 @@ public class UiRouterApi implements IAccount {
         // Stored before the UI check, so it is replaced even when the method then fails with
         // "4000".
         mAccountBuilder.setForgetPwdCallback(callback);
-        Class<?> forName = null;
+        Class<?> activityClass = null;
         try {
             // Loaded by name so this module needs no compile-time dependency on the UI module. If
             // the UI module is absent, the caller gets "4000" instead of a crash.
-            forName = Class.forName("com.ralsadex.libaccount.ui.vercode.SmsCodeActivity");
+            activityClass = Class.forName("com.ralsadex.libaccount.ui.vercode.SmsCodeActivity");
         } catch (ClassNotFoundException e) {
             // 未依赖ui组件
         }
-        if (forName == null) {
+        if (activityClass == null) {
 
             if (callback != null) {
                 callback.onError(new TclError("4000", "没有依赖ui"));
             }
             return;
         }
-        Intent intent = new Intent(context, forName);
+        Intent intent = new Intent(context, activityClass);
         // Reuses an SmsCodeActivity already on the stack and closes screens above it. The
         // set-password path opens the same screen without these flags.
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -71,19 +71,19 @@ public class UiRouterApi implements IAccount {
      */
     public void openSetPwdCheckVerCodeActivity(Context context, String phone, TclResult.LoginCallback callback) {
         mAccountBuilder.setForgetPwdCallback(callback);
-        Class<?> forName = null;
+        Class<?> activityClass = null;
         try {
-            forName = Class.forName("com.ralsadex.libaccount.ui.vercode.SmsCodeActivity");
+            activityClass = Class.forName("com.ralsadex.libaccount.ui.vercode.SmsCodeActivity");
         } catch (ClassNotFoundException e) {
             // 未依赖ui组件
         }
-        if (forName == null) {
+        if (activityClass == null) {
             if (callback != null) {
                 callback.onError(new TclError("4000", "没有依赖ui"));
             }
             return;
         }
-        Intent intent = new Intent(context, forName);
+        Intent intent = new Intent(context, activityClass);
         intent.putExtra("phone", phone);
         intent.putExtra("businessType", "forgetPwd");
         // Same screen and businessType as forgot-password; this extra is the only difference.
@@ -101,13 +101,13 @@ public class UiRouterApi implements IAccount {
      * @param tclLoginCallback
      */
     public void launcherLogin(Context context, String source, String url, TclResult.LoginSuperCallback tclLoginCallback) {
-        Class<?> forName = null;
+        Class<?> activityClass = null;
         try {
-            forName = Class.forName("com.ralsadex.libaccount.ui.login.LoadingActivity");
+            activityClass = Class.forName("com.ralsadex.libaccount.ui.login.LoadingActivity");
         } catch (ClassNotFoundException e) {
             // 未依赖ui组件
         }
-        if (forName == null) {
+        if (activityClass == null) {
 
             if (tclLoginCallback != null) {
                 tclLoginCallback.onError(new TclError("4000", "没有依赖ui"));
@@ -119,7 +119,7 @@ public class UiRouterApi implements IAccount {
         // callback in place.
         mAccountBuilder.setLoginCallback(tclLoginCallback);
 
-        Intent intent = new Intent(context, forName);
+        Intent intent = new Intent(context, activityClass);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -142,14 +142,14 @@ public class UiRouterApi implements IAccount {
 
     public void openLoginHome(Context context, String source, String url, TclResult.LoginSuperCallback tclLoginCallback) {
 
-        Class<?> forName = null;
+        Class<?> activityClass = null;
         try {
-            forName = Class.forName("com.ralsadex.libaccount.ui.home.LoginRegisterActivity");
+            activityClass = Class.forName("com.ralsadex.libaccount.ui.home.LoginRegisterActivity");
         } catch (ClassNotFoundException e) {
             // 未依赖ui组件
         }
 
-        if (forName == null) {
+        if (activityClass == null) {
 
             if (tclLoginCallback != null) {
                 tclLoginCallback.onError(new TclError("4000", "没有依赖ui"));
@@ -159,7 +159,7 @@ public class UiRouterApi implements IAccount {
 
         mAccountBuilder.setLoginCallback(tclLoginCallback);
 
-        Intent intent = new Intent(context, forName);
+        Intent intent = new Intent(context, activityClass);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -176,20 +176,20 @@ public class UiRouterApi implements IAccount {
      */
     public void openTclRegister(Context context, String source, String url, TclResult.LoginSuperCallback tclLoginCallback) {
 
-        Class<?> forName = null;
+        Class<?> activityClass = null;
         try {
-            forName = Class.forName("com.ralsadex.libaccount.ui.register.RegisterTclActivity");
+            activityClass = Class.forName("com.ralsadex.libaccount.ui.register.RegisterTclActivity");
         } catch (ClassNotFoundException e) {
             // 未依赖ui组件
         }
-        if (forName == null) {
+        if (activityClass == null) {
             if (tclLoginCallback != null) {
                 tclLoginCallback.onError(new TclError("4000", "没有依赖ui"));
             }
             return;
         }
         mAccountBuilder.setLoginCallback(tclLoginCallback);
-        Intent intent = new Intent(context, forName);
+        Intent intent = new Intent(context, activityClass);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -200,13 +200,13 @@ public class UiRouterApi implements IAccount {
 
     //跳转重新设置密码页面
     public void openReSetPwd(String phone) {
-        Class<?> forName = null;
+        Class<?> activityClass = null;
         try {
-            forName = Class.forName("com.ralsadex.libaccount.ui.setpwd.ReSetPwdActivity");
+            activityClass = Class.forName("com.ralsadex.libaccount.ui.setpwd.ReSetPwdActivity");
         } catch (ClassNotFoundException e) {
             // 未依赖ui组件
         }
-        if (forName == null) {
+        if (activityClass == null) {
             // This method has no callback, so a missing UI module is reported only by a toast.
             TclToastUtil.show("没有找到ReSetPwdActivity，请依赖ui组件");
             return;
@@ -216,7 +216,7 @@ public class UiRouterApi implements IAccount {
         // below still decides whether NEW_TASK is added.
         Context context = AccountBuilder.getInstance().getAppContext();
 
-        Intent intent = new Intent(context, forName);
+        Intent intent = new Intent(context, activityClass);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
