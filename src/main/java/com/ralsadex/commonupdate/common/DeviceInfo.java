@@ -185,11 +185,11 @@ public class DeviceInfo {
 
     public String getCp() {
         // Returns "" when the setting is absent, never null.
-        String string = Settings.Global.getString(context.getContentResolver(), "vod_cp");
-        if (string == null) {
-            string = "";
+        String cp = Settings.Global.getString(context.getContentResolver(), "vod_cp");
+        if (cp == null) {
+            cp = "";
         }
-        return string;
+        return cp;
     }
 
     public String getDNumber() {
