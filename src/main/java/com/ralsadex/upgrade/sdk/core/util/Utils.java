@@ -44,11 +44,11 @@ public class Utils {
 	}
 	
 	@SuppressWarnings("deprecation")
-	public static int getVersionCode(Context context, String string) {
-		LogUtil.d("getVersionCode is packageName:" + string);
+	public static int getVersionCode(Context context, String packageName) {
+		LogUtil.d("getVersionCode is packageName:" + packageName);
 		int versionCode = -1;
 		try {
-			versionCode = context.getPackageManager().getPackageInfo(string, 0).versionCode;
+			versionCode = context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
