@@ -160,15 +160,15 @@ public class OkHttpClientManager {
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
-                final String string;
+                final String body;
                 try {
                      // The body is read in full before the status is checked. Any code other than
                      // 200, including other 2xx codes, becomes an error with the text
                      // "code:message", for example "404:Not Found".
-                     string  = response.body().string();
+                     body  = response.body().string();
                     //请求成功状态码为200
                     if (response.code() == 200) {
-                        sendSuccessResultCallback(string, resCallBack);
+                        sendSuccessResultCallback(body, resCallBack);
                     } else {
                         final Exception e = new Exception(response.code()+":" + response.message());
                         resCallBack.onError(request, e);
