@@ -293,8 +293,7 @@ public class SimpleWebViewFragment extends BaseFragment {
      * onCreateView.
      */
     public TWebView createWebView() {
-        TWebView webView = new TWebViewImpl(getActivity());
-        return webView;
+        return new TWebViewImpl(getActivity());
     }
 
     private ValueCallback<Uri[]> mFilePathCallbacks;
