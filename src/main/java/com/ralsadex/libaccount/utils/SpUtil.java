@@ -73,8 +73,7 @@ public class SpUtil {
 
     public String getDeviceId() {
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
-        String deviceId = sp.getString(DEVICE_ID, null);
-        return deviceId;
+        return sp.getString(DEVICE_ID, null);
     }
 
     public String getPhone() {
