@@ -137,8 +137,7 @@ public class OkHttpClientManager {
         for (Map.Entry<String, String> entry : headers.entrySet()) {
             requestBuilder.addHeader(entry.getKey(), entry.getValue());
         }
-        Request request = requestBuilder.url(url).post(multipartBody).build();
-        return request;
+        return requestBuilder.url(url).post(multipartBody).build();
     }
    
 
