@@ -142,8 +142,7 @@ public abstract class UpgradeService {
             actionIntent = new Intent("com.ralsadex.app.upgrade.service.action");
         }
         Intent intent = Utils.createExplicitFromImplicitIntent(context, actionIntent);
-        boolean available = intent != null;
-        return available;
+        return intent != null;
     }
 
     /**
