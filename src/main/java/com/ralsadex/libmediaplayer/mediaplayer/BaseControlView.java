@@ -100,22 +100,22 @@ public abstract class BaseControlView extends FrameLayout
         Log.i("BaseControlView", "setVideoStatus: "+status);
         // Unknown status codes fire no callback.
         switch (status) {
-            case -1:
+            case TCLPlayerView.STATE_ERROR:
                 onVideoError();
                 break;
-            case 1:
+            case TCLPlayerView.STATE_PREPARING:
                 onVideoPreparing();
                 break;
-            case 2:
+            case TCLPlayerView.STATE_PREPARED:
                 onVideoPrepared();
                 break;
-            case 3:
+            case TCLPlayerView.STATE_PLAYING:
                 onVideoStarted();
                 break;
-            case 4:
+            case TCLPlayerView.STATE_PAUSED:
                 onVideoPaused();
                 break;
-            case 5:
+            case TCLPlayerView.STATE_COMPLETED:
                 onVideoComplete();
                 break;
             default:
@@ -126,11 +126,11 @@ public abstract class BaseControlView extends FrameLayout
 
     public void onPlayModeChanged(int playMode) {
         switch (playMode) {
-            case 10:
+            case TCLPlayerView.MODE_NORMAL:
                 onPlayModeNormal();
                 break;
 
-            case 11:
+            case TCLPlayerView.MODE_FULL_SCREEN:
                 onPlayModeFullscreen();
                 break;
             default:
