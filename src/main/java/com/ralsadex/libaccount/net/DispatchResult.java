@@ -415,11 +415,11 @@ public class DispatchResult {
     public TargetObserver<ThirdLoginBean> bindThirdParty(TclResult.TclApiCallback<ThirdLoginBean, TclError> callback){
         return TargetObserver.newInstance(callback, new Consumer<ThirdLoginBean>() {
             @Override
-            public void accept(ThirdLoginBean tencentWeiBoBean) throws Exception {
-                if (tencentWeiBoBean.bindSucceed()){
-                    callback.onSucceed(tencentWeiBoBean);
+            public void accept(ThirdLoginBean thirdLoginBean) throws Exception {
+                if (thirdLoginBean.bindSucceed()){
+                    callback.onSucceed(thirdLoginBean);
                 }else {
-                    callback.onError(new TclError(tencentWeiBoBean.code, tencentWeiBoBean.getErrorMessage()));
+                    callback.onError(new TclError(thirdLoginBean.code, thirdLoginBean.getErrorMessage()));
                 }
             }
         }, onError(callback));
@@ -526,13 +526,13 @@ public class DispatchResult {
     public TargetObserver<TclUserCancelInfo> cancellation(TclResult.CancellationCallback loginCallback) {
         return TargetObserver.newInstance(loginCallback, new Consumer<TclUserCancelInfo>() {
             @Override
-            public void accept(TclUserCancelInfo tclAccessInfo) throws Exception {
-                if (tclAccessInfo.success()) {
-                    loginCallback.onSucceed(tclAccessInfo);
+            public void accept(TclUserCancelInfo userCancelInfo) throws Exception {
+                if (userCancelInfo.success()) {
+                    loginCallback.onSucceed(userCancelInfo);
                 } else {
                     // Account cancellation reports errorCode with errorCount through SmsCodeError.
                     // cancelInfo and cancelBack report code through a plain TclError.
-                    loginCallback.onError(new TclError.SmsCodeError(tclAccessInfo.errorCode, tclAccessInfo.getErrorMessage(),tclAccessInfo.errorCount));
+                    loginCallback.onError(new TclError.SmsCodeError(userCancelInfo.errorCode, userCancelInfo.getErrorMessage(),userCancelInfo.errorCount));
                 }
             }
         }, onError(loginCallback));
@@ -574,11 +574,11 @@ public class DispatchResult {
     public TargetObserver<TclUserCancelInfo> cancelInfo(TclResult.CancellationCallback loginCallback){
         return TargetObserver.newInstance(loginCallback, new Consumer<TclUserCancelInfo>() {
             @Override
-            public void accept(TclUserCancelInfo tclAccessInfo) throws Exception {
-                if (tclAccessInfo.success()){
-                    loginCallback.onSucceed(tclAccessInfo);
+            public void accept(TclUserCancelInfo userCancelInfo) throws Exception {
+                if (userCancelInfo.success()){
+                    loginCallback.onSucceed(userCancelInfo);
                 }else{
-                    loginCallback.onError(new TclError(tclAccessInfo.code,tclAccessInfo.getErrorMessage()));
+                    loginCallback.onError(new TclError(userCancelInfo.code,userCancelInfo.getErrorMessage()));
                 }
             }
         },onError(loginCallback));
@@ -588,11 +588,11 @@ public class DispatchResult {
     public TargetObserver<TclUserCancelInfo> cancelBack(TclResult.CancellationCallback loginCallback){
         return TargetObserver.newInstance(loginCallback, new Consumer<TclUserCancelInfo>() {
             @Override
-            public void accept(TclUserCancelInfo tclAccessInfo) throws Exception {
-                if (tclAccessInfo.success()){
-                    loginCallback.onSucceed(tclAccessInfo);
+            public void accept(TclUserCancelInfo userCancelInfo) throws Exception {
+                if (userCancelInfo.success()){
+                    loginCallback.onSucceed(userCancelInfo);
                 }else{
-                    loginCallback.onError(new TclError(tclAccessInfo.code,tclAccessInfo.getErrorMessage()));
+                    loginCallback.onError(new TclError(userCancelInfo.code,userCancelInfo.getErrorMessage()));
                 }
             }
         },onError(loginCallback));
@@ -612,13 +612,13 @@ public class DispatchResult {
     public TargetObserver<BaseCodeResult> logout(TclResult.TclApiCallback<BaseCodeResult, TclError> callback) {
         return TargetObserver.newInstance(callback, new Consumer<BaseCodeResult>() {
             @Override
-            public void accept(BaseCodeResult tclAccessInfo) throws Exception {
-                if (tclAccessInfo.success()) {
-                    callback.onSucceed(tclAccessInfo);
+            public void accept(BaseCodeResult result) throws Exception {
+                if (result.success()) {
+                    callback.onSucceed(result);
                 } else {
                     // BaseCodeResult exposes its message as msg. The result is used directly
                     // rather than through getErrorMessage().
-                    callback.onError(new TclError(tclAccessInfo.code, tclAccessInfo.msg));
+                    callback.onError(new TclError(result.code, result.msg));
                 }
             }
         }, onError(callback));
@@ -629,13 +629,13 @@ public class DispatchResult {
             TclResult.TclApiCallback<List<PointsFlowDetailBean>, TclError> callback){
         return TargetObserver.newInstance(callback, new Consumer<BaseObjectResult<List<PointsFlowDetailBean>>>() {
             @Override
-            public void accept(BaseObjectResult<List<PointsFlowDetailBean>> tclAccessInfo) throws Exception {
+            public void accept(BaseObjectResult<List<PointsFlowDetailBean>> result) throws Exception {
                 // On success only the unwrapped list reaches the callback, not the wrapper. A
                 // failure reports respCode and failCause.
-                if (tclAccessInfo.isSuccess()) {
-                    callback.onSucceed(tclAccessInfo.getData());
+                if (result.isSuccess()) {
+                    callback.onSucceed(result.getData());
                 } else {
-                    callback.onError(new TclError(tclAccessInfo.respCode, tclAccessInfo.failCause));
+                    callback.onError(new TclError(result.respCode, result.failCause));
                 }
             }
         }, onError(callback));
