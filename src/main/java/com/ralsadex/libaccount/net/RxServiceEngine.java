@@ -344,12 +344,12 @@ public class RxServiceEngine extends DisposableService {
         addSubscribe(Observable.zip(mServiceApi.checkHasPwd(account),
                 mServiceApi.checkAccount(account), new BiFunction<TclAccessInfo, TclAccessInfo, TclAccountAtt>() {
                     @Override
-                    public TclAccountAtt apply(TclAccessInfo infoR1, TclAccessInfo infoR2) throws Exception {
+                    public TclAccountAtt apply(TclAccessInfo hasPwdInfo, TclAccessInfo accountInfo) throws Exception {
                         TclAccountAtt att = new TclAccountAtt();
                         // hasPwd and exist are only the success() flags of the two responses. A
                         // failed answer for any reason reads as false.
-                        att.hasPwd = infoR1.success();
-                        att.exist = infoR2.success();
+                        att.hasPwd = hasPwdInfo.success();
+                        att.exist = accountInfo.success();
                         return att;
                     }
                 })
