@@ -120,8 +120,8 @@ public class TCLDevice {
             }
 
             @Override
-            public void onProtocolSendOrReceiveError(int code, String e) {
-                LogUtils.e(TAG, "send/receive error " + code + ": " + e);
+            public void onProtocolSendOrReceiveError(int code, String msg) {
+                LogUtils.e(TAG, "send/receive error " + code + ": " + msg);
             }
         });
         final IProtocolHandler handler = mProtocolHandler;

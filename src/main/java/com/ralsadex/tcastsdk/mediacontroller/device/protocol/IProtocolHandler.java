@@ -10,7 +10,7 @@ public interface IProtocolHandler {
 
     void handleSocketConnectFail(int retryIndex, Exception e);
 
-    void handleSocketSendOrReceiveError(int code, String e);
+    void handleSocketSendOrReceiveError(int code, String msg);
 
     interface IProtocolHandleCallback {
         void onProtocolConnected();
@@ -19,6 +19,6 @@ public interface IProtocolHandler {
 
         void onProtocolDisConnect(int reason, String desc);
 
-        void onProtocolSendOrReceiveError(int code, String e);
+        void onProtocolSendOrReceiveError(int code, String msg);
     }
 }

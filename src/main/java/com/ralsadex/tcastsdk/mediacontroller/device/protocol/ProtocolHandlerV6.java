@@ -91,10 +91,10 @@ public class ProtocolHandlerV6 implements IProtocolHandler {
 	}
 
 	@Override
-	public void handleSocketSendOrReceiveError(int code,String e) {
+	public void handleSocketSendOrReceiveError(int code,String msg) {
 		ProtocolThreadExecutor.getInstance().execute(()->{
 			if (mCallback != null){
-				mCallback.onProtocolSendOrReceiveError(code,e);
+				mCallback.onProtocolSendOrReceiveError(code,msg);
 			}
 		});
 	}
