@@ -110,7 +110,7 @@ public class TCLConnector {
                     try {
                         // The failed socket is closed before the next attempt.
                         socket.close();
-                    } catch (IOException e1) {
+                    } catch (IOException ignored) {
                         //ignored
                     }
                     trials++;
