@@ -7,7 +7,7 @@ import android.util.ArrayMap;
  * 减少代码
  */
 public class MapParams {
-    private ArrayMap<String, Object> hashMap = new ArrayMap<>();
+    private ArrayMap<String, Object> params = new ArrayMap<>();
 
     /**
      * Each call returns a new instance rather than a shared one, so values put in one chain never
@@ -17,12 +17,12 @@ public class MapParams {
         return new MapParams();
     }
     public MapParams put(String key, Object object) {
-        hashMap.put(key, object);
+        params.put(key, object);
         return this;
     }
 
     public ArrayMap<String, Object> getArrayMap() {
-        return hashMap;
+        return params;
     }
 
 
