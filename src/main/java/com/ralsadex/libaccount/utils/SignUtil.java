@@ -120,16 +120,16 @@ public class SignUtil {
      * sign=MD5( Key1Value1Key2Value2...KeyNValueNsecret )
      */
     public static String genSignature(String secret, Map<String, String> params) {
-        List<String> l = new ArrayList(params.keySet());
+        List<String> keys = new ArrayList(params.keySet());
 
-        String[] array = l.toArray(new String[0]);
+        String[] array = keys.toArray(new String[0]);
         Arrays.sort(array);
-        StringBuilder str = new StringBuilder();
+        StringBuilder signText = new StringBuilder();
         for (String key : array) {
-            str.append(key);
-            str.append(params.get(key));
+            signText.append(key);
+            signText.append(params.get(key));
         }
-        str.append(secret);
-        return md5Hex(str.toString().getBytes(StandardCharsets.UTF_8));
+        signText.append(secret);
+        return md5Hex(signText.toString().getBytes(StandardCharsets.UTF_8));
     }
 }
