@@ -145,12 +145,12 @@ public class PhotoView extends AppCompatImageView {
         final float toX = toScale <= MIN_SCALE ? 0 : mTransX;
         final float toY = toScale <= MIN_SCALE ? 0 : mTransY;
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f).setDuration(ANIMA_DURATION);
-        animator.addUpdateListener(a -> {
-            float f = (float) a.getAnimatedValue();
-            mScale = fromScale + (toScale - fromScale) * f;
-            mDegrees = fromDegrees + (toDegrees - fromDegrees) * f;
-            mTransX = fromX + (toX - fromX) * f;
-            mTransY = fromY + (toY - fromY) * f;
+        animator.addUpdateListener(animation -> {
+            float fraction = (float) animation.getAnimatedValue();
+            mScale = fromScale + (toScale - fromScale) * fraction;
+            mDegrees = fromDegrees + (toDegrees - fromDegrees) * fraction;
+            mTransX = fromX + (toX - fromX) * fraction;
+            mTransY = fromY + (toY - fromY) * fraction;
             applyMatrix();
         });
         animator.addListener(new android.animation.AnimatorListenerAdapter() {
