@@ -277,11 +277,11 @@ public class RegisterTclActivity extends BaseActivity {
     }
 
     private void startVerCodeActivity(String phone) {
-        Intent i = new Intent(this, SmsCodeActivity.class);
-        i.putExtra("phone", phone);
+        Intent intent = new Intent(this, SmsCodeActivity.class);
+        intent.putExtra("phone", phone);
         // Kept equal to the business type used when requesting the code.
-        i.putExtra("businessType", "REGISTER");
-        startActivity(i);
+        intent.putExtra("businessType", "REGISTER");
+        startActivity(intent);
     }
 
     private void setAgreementStatus() {
