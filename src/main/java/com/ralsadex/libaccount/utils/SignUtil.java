@@ -101,7 +101,7 @@ public class SignUtil {
         String prestr = "";
         for (int i = 0; i < keys.size(); i++) {
             String key = keys.get(i);
-            String value = (String) params.get(key);
+            String value = params.get(key);
             if (i == keys.size() - 1) {//拼接时，不包括最后一个&字符
                 prestr = prestr + key + "=" + value;
             } else {
