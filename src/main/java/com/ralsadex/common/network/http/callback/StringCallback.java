@@ -9,7 +9,7 @@ import okhttp3.Response;
  * no reply came, and the call with its reply), of which a caller overrides one.
  */
 public abstract class StringCallback {
-    public abstract void onSuccess(String s, String url);
+    public abstract void onSuccess(String body, String url);
 
     public void onError(String url, int code, Exception e) {
     }
@@ -17,9 +17,9 @@ public abstract class StringCallback {
     public void onError(Call call, Response response, Exception e) {
     }
 
-    public void onCacheSuccess(String s, String url) {
+    public void onCacheSuccess(String body, String url) {
     }
 
-    public void onCacheSuccess(String s, Call call) {
+    public void onCacheSuccess(String body, Call call) {
     }
 }
