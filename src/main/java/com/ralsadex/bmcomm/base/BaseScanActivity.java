@@ -153,10 +153,11 @@ public abstract class BaseScanActivity extends BaseActivity2<ActivityQrcodeScanB
             // Both types are relative to the parent, so the line slides from the top to the
             // parent's full height. Each pass takes 1.5 s, and it restarts forever at constant
             // speed.
-            mCircleAnimation = new TranslateAnimation(0, 0, 0, 0, 2, 0, 2, 1);
+            mCircleAnimation = new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0,
+                    Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, 1);
             mCircleAnimation.setDuration(1500L);
-            mCircleAnimation.setRepeatCount(-1);
-            mCircleAnimation.setRepeatMode(1);
+            mCircleAnimation.setRepeatCount(Animation.INFINITE);
+            mCircleAnimation.setRepeatMode(Animation.RESTART);
             mCircleAnimation.setInterpolator(new LinearInterpolator());
             this.binding.scanLine.setAnimation(mCircleAnimation);
         }
@@ -198,7 +199,7 @@ public abstract class BaseScanActivity extends BaseActivity2<ActivityQrcodeScanB
             anim.cancel();
         }
         if (this.myHandler != null) {
-            this.myHandler.removeMessages(301);
+            this.myHandler.removeMessages(PARSE_CODE_FAIL);
             this.myHandler = null;
         }
 
@@ -314,9 +315,9 @@ public abstract class BaseScanActivity extends BaseActivity2<ActivityQrcodeScanB
         intent.setAction("android.intent.action.GET_CONTENT");
         intent.setType("image/*");
         // Skips the launch when no app handles GET_CONTENT for images, which would otherwise throw
-        // ActivityNotFoundException. 100 matches the code checked in onActivityResult.
+        // ActivityNotFoundException.
         if (intent.resolveActivity(this.getPackageManager()) != null) {
-            this.startActivityForResult(intent, 100);
+            this.startActivityForResult(intent, REQUEST_CODE);
         }
 
     }
@@ -342,13 +343,13 @@ public abstract class BaseScanActivity extends BaseActivity2<ActivityQrcodeScanB
                     this.doScanningImage(uri);
                 } else {
                     msg = this.myHandler.obtainMessage();
-                    msg.what = 301;
+                    msg.what = PARSE_CODE_FAIL;
                     msg.obj = uri;
                     this.myHandler.sendMessage(msg);
                 }
             } else {
                 msg = this.myHandler.obtainMessage();
-                msg.what = 300;
+                msg.what = PARSE_CODE_SUC;
                 msg.obj = rawResult.getText();
                 this.myHandler.sendMessage(msg);
             }
@@ -431,9 +432,9 @@ public abstract class BaseScanActivity extends BaseActivity2<ActivityQrcodeScanB
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK, so cancelled picks are ignored.
-        if (resultCode == -1) {
-            if (requestCode == 100) {
+        // Cancelled picks are ignored.
+        if (resultCode == RESULT_OK) {
+            if (requestCode == REQUEST_CODE) {
                 final Uri fullPhotoUri = data.getData();
                 TLog.i(TAG, "start decode uri: " + fullPhotoUri);
                 if (fullPhotoUri == null) {
@@ -468,11 +469,11 @@ public abstract class BaseScanActivity extends BaseActivity2<ActivityQrcodeScanB
     }
 
     private void doCheckPermission() {
-        // If the permission was permanently denied, it is requested with code 4. Otherwise a
-        // dialog offers the app's settings page.
+        // If the permission was permanently denied, it is requested with
+        // CAMERA_REQUEST_NEVER_ASK_CODE. Otherwise a dialog offers the app's settings page.
         if (!EasyPermissions.hasPermissions(this, new String[]{"android.permission.CAMERA"})) {
             if (EasyPermissions.permissionPermanentlyDenied(this, "android.permission.CAMERA")) {
-                EasyPermissions.requestPermissions((new PermissionRequest.Builder(this, 4, new String[]{"android.permission.CAMERA"})).setRationale(R.string.scan_str_permission_camera_tip).setNegativeButtonText("取消").setPositiveButtonText("去授权").build());
+                EasyPermissions.requestPermissions((new PermissionRequest.Builder(this, CAMERA_REQUEST_NEVER_ASK_CODE, new String[]{"android.permission.CAMERA"})).setRationale(R.string.scan_str_permission_camera_tip).setNegativeButtonText("取消").setPositiveButtonText("去授权").build());
             } else {
                 new CommonDialog.HorizontalButtonBuilder(this.getSupportFragmentManager())
                     .setContent("使用扫一扫功能需要获得您手机的相机权限")
@@ -480,9 +481,8 @@ public abstract class BaseScanActivity extends BaseActivity2<ActivityQrcodeScanB
                     .setRightText("去授权")
                     .setClickListener(new OnHorizontalButtonClickListener<CommonDialog>() {
                         public void onClickRight(CommonDialog widget) {
-                            Intent goSettings = (new Intent("android.settings.APPLICATION_DETAILS_SETTINGS")).setData(Uri.fromParts("package", BaseScanActivity.this.getPackageName(), (String)null));
-                            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                            goSettings.addFlags(268435456);
+                            Intent goSettings = (new Intent("android.settings.APPLICATION_DETAILS_SETTINGS")).setData(Uri.fromParts("package", BaseScanActivity.this.getPackageName(), null));
+                            goSettings.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             BaseScanActivity.this.startActivity(goSettings);
                         }
 
@@ -506,11 +506,11 @@ public abstract class BaseScanActivity extends BaseActivity2<ActivityQrcodeScanB
     }
 
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        // Code 3 closes the scanner. Code 4 sends a user who permanently denied the permission to
-        // the settings dialog.
-        if (requestCode == 3) {
+        // CAMERA_REQUEST_CODE closes the scanner. CAMERA_REQUEST_NEVER_ASK_CODE sends a user who
+        // permanently denied the permission to the settings dialog.
+        if (requestCode == CAMERA_REQUEST_CODE) {
             this.finish();
-        } else if (requestCode == 4 && EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+        } else if (requestCode == CAMERA_REQUEST_NEVER_ASK_CODE && EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             (new AppSettingsDialog.Builder(this)).setTitle(this.getResources().getString(R.string.scan_str_permission_title)).setRationale(this.getResources().getString(R.string.scan_str_permission_camera_tip)).build().show();
         }
 
@@ -570,13 +570,13 @@ public abstract class BaseScanActivity extends BaseActivity2<ActivityQrcodeScanB
             BaseScanActivity activity = this.mScanActivityWeakReference.get();
             if (activity != null) {
                 switch(msg.what) {
-                    case 300:
+                    case PARSE_CODE_SUC:
                         activity.handleResult((String) msg.obj);
                         BaseScanActivity.this.requestWidth = 0;
                         BaseScanActivity.this.requestHeight = 0;
                         activity.onAlbumScanFinished();
                         break;
-                    case 301:
+                    case PARSE_CODE_FAIL:
                         activity.scanImageFail();
                         BaseScanActivity.this.requestWidth = 0;
                         BaseScanActivity.this.requestHeight = 0;
