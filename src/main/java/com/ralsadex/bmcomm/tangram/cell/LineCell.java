@@ -34,9 +34,8 @@ public class LineCell extends BaseBindCell<View> {
 
     @Override
     public void onBindViewOnce(@NonNull View view) {
-        // A width of -1 is MATCH_PARENT. Margins come from style in top, right, bottom, left
-        // order, so style must be set by now.
-        ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-1, height);
+        // Margins come from style in top, right, bottom, left order, so style must be set by now.
+        ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         layoutParams.topMargin = style.margin[0];
         layoutParams.rightMargin = style.margin[1];
         layoutParams.bottomMargin = style.margin[2];

@@ -74,8 +74,7 @@ public class TabPagerCell extends BaseCardCell<TabPagerView> {
             bottomHeight = pageBarHeight != null ? pageBarHeight.getBottomHeight() : bottomHeight;
             height = screenHeight - barHeight - bottomHeight;
         }
-        // A width of -1 is MATCH_PARENT.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, height);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         view.setLayoutParams(layoutParams);
         Fragment fragment = serviceManager.getService(Fragment.class);
         tabSelected = serviceManager.getService(ITabSelected.class);
