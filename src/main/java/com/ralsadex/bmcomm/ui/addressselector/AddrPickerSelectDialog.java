@@ -486,8 +486,8 @@ public class AddrPickerSelectDialog extends Dialog implements View.OnClickListen
         }
         this.type = type;
         if(showHotCity){
-            // 1000 is PROVINCE, so hot cities appear only at province level and only when enabled.
-            llHotCity.setVisibility(type == 1000?View.VISIBLE: View.GONE);
+            // Hot cities appear only at province level and only when enabled.
+            llHotCity.setVisibility(type == PROVINCE?View.VISIBLE: View.GONE);
         }else {
             llHotCity.setVisibility(View.GONE);
         }

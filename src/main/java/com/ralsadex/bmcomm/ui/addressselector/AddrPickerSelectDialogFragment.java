@@ -56,13 +56,13 @@ public class AddrPickerSelectDialogFragment extends DialogFragment {
         dialog.setClickListener(new AddrPickerSelectDialog.ClickListener() {
             @Override
             public void itemClick(int type,String uuid) {
-                if(type == 1000){
+                if(type == AddrPickerSelectDialog.PROVINCE){
                     getCitysByProvinceUuid(dialog,uuid);
-                } else if(type == 1001){
+                } else if(type == AddrPickerSelectDialog.CITYS){
                     getRegionsByCityUuid(dialog,uuid);
-                } else if(type == 1002){
+                } else if(type == AddrPickerSelectDialog.REGIONS){
                     getStreetsByRegionUuid(dialog,uuid);
-                } else if(type == 1003){
+                } else if(type == AddrPickerSelectDialog.STREETS){
                     // The listener fires only when all four levels are set. The dialog is
                     // dismissed either way.
                     if(listener != null && dialog != null && dialog.getProvince() != null &&
@@ -81,13 +81,13 @@ public class AddrPickerSelectDialogFragment extends DialogFragment {
             @Override
             public void retryClick(int type, String uuid) {
                 dialog.failLayoutVisibility(View.GONE);
-                if(type == 1000){
+                if(type == AddrPickerSelectDialog.PROVINCE){
                     initProvinceList(dialog);
-                } else if(type == 1001){
+                } else if(type == AddrPickerSelectDialog.CITYS){
                     getCitysByProvinceUuid(dialog,uuid);
-                } else if(type == 1002){
+                } else if(type == AddrPickerSelectDialog.REGIONS){
                     getRegionsByCityUuid(dialog,uuid);
-                } else if(type == 1003){
+                } else if(type == AddrPickerSelectDialog.STREETS){
                     getStreetsByRegionUuid(dialog,uuid);
                 }
             }

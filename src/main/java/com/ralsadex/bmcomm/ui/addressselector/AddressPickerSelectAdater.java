@@ -13,10 +13,10 @@ public class AddressPickerSelectAdater extends BaseQuickAdapter<Address, BaseVie
 
     private String check;
     /**
-     * Selects which name field of Address is shown: 1000 province, 1001 city, 1002 region, 1003
-     * street. Any other value leaves the row unbound.
+     * Selects which name field of Address is shown: one of the AddrPickerSelectDialog levels
+     * PROVINCE, CITYS, REGIONS or STREETS. Any other value leaves the row unbound.
      */
-    private int type = 1000;
+    private int type = AddrPickerSelectDialog.PROVINCE;
 
     public AddressPickerSelectAdater() {
         super(R.layout.address_picker_select_item);
@@ -28,13 +28,13 @@ public class AddressPickerSelectAdater extends BaseQuickAdapter<Address, BaseVie
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, Address item) {
-        if(type == 1000){
+        if(type == AddrPickerSelectDialog.PROVINCE){
             differentAreaProcess(helper,item.getProvinceName(),item.getCharacter());
-        } else if(type == 1001){
+        } else if(type == AddrPickerSelectDialog.CITYS){
             differentAreaProcess(helper,item.getCityName(),item.getCharacter());
-        } else if(type == 1002){
+        } else if(type == AddrPickerSelectDialog.REGIONS){
             differentAreaProcess(helper,item.getRegionName(),item.getCharacter());
-        } else if(type == 1003){
+        } else if(type == AddrPickerSelectDialog.STREETS){
             differentAreaProcess(helper,item.getStreetName(),item.getCharacter());
         }
     }
