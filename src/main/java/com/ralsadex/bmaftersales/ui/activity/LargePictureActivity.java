@@ -65,17 +65,17 @@ public class LargePictureActivity extends BaseActivity2<ActivityLargePictureBind
         binding.titleBar.setText("1" + "/" + urlList.size());
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                binding.titleBar.setText((i + 1) + "/" + urlList.size());
+            public void onPageSelected(int position) {
+                binding.titleBar.setText((position + 1) + "/" + urlList.size());
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

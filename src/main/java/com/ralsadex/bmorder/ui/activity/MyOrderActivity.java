@@ -81,10 +81,10 @@ public class MyOrderActivity extends BaseActivity2<ActivityMyOrderBinding> {
         }
         binding.viewPager2.setAdapter(new FragmentStateAdapter(this) {
             @Override
-            public Fragment createFragment(int i) {
+            public Fragment createFragment(int position) {
                 // This returns the stored instances rather than new ones, so loadData calls
                 // through fragmentList reach the pages on screen.
-                return fragmentList.get(i);
+                return fragmentList.get(position);
             }
 
             @Override
@@ -118,9 +118,9 @@ public class MyOrderActivity extends BaseActivity2<ActivityMyOrderBinding> {
     }
 
     // Maps a tab position to the comma-separated order status codes it lists; other tabs list all orders
-    private String getOrderState(int i) {
+    private String getOrderState(int position) {
         String orderState = "";
-        switch (i) {
+        switch (position) {
             case 0:
                 orderState = NEED_PAY;
                 break;
