@@ -100,7 +100,7 @@ public class AddrEntity implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(provinceId);
         parcel.writeString(cityId);
         parcel.writeString(region);

@@ -28,7 +28,7 @@ public class SearchAssociateAdapter extends RecyclerView.Adapter<SearchAssociate
 
     @NonNull
     @Override
-    public AssociativeViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public AssociativeViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.search_associate_item, viewGroup, false);
 
@@ -36,8 +36,8 @@ public class SearchAssociateAdapter extends RecyclerView.Adapter<SearchAssociate
     }
 
     @Override
-    public void onBindViewHolder(@NonNull AssociativeViewHolder associativeViewHolder, int i) {
-        associativeViewHolder.bindData(associativeStrs.get(i), onItemClickListener);
+    public void onBindViewHolder(@NonNull AssociativeViewHolder associativeViewHolder, int position) {
+        associativeViewHolder.bindData(associativeStrs.get(position), onItemClickListener);
     }
 
     @Override
