@@ -144,7 +144,7 @@ public class DefaultEventTransListener implements EventTransListener {
     }
 
     @Override
-    public void onLoginListener(boolean boo) {
+    public void onLoginListener(boolean isSuccess) {
 
     }
 

@@ -76,7 +76,7 @@ public interface EventTransListener {
 
     void onEditModeChange(boolean editMode);
 
-    void onChangeHomeName(String str);
+    void onChangeHomeName(String name);
 
     void refreshSceneList();
     /***
@@ -95,7 +95,7 @@ public interface EventTransListener {
     void onFinishScCheckActivity();
     void onFinishDeviceSetActivity();
 
-    void onLoginListener(boolean boo);
+    void onLoginListener(boolean isSuccess);
     /**
      * 呼叫电视
      *
@@ -141,7 +141,7 @@ public interface EventTransListener {
 
     void playVideo(String url, String roomName);
 
-    void openMqttStatusDebugShow(boolean z);
+    void openMqttStatusDebugShow(boolean isDebug);
 
     void lookAtFamilySwitch(String home);
 
