@@ -172,11 +172,11 @@ public class BasePushDialogFragment extends BaseDialogFragment<ViewDataBinding> 
     /**
      * 判断是否为16进制颜色值
      */
-    private boolean isHexNumberRex(String str) {
+    private boolean isHexNumberRex(String color) {
         // Only the characters after the first one are checked. For example, "#FF8800" passes,
         // while "FF8800" fails because it has no "#".
-        if (str == null || !str.contains("#")) return false;
-        String substring = str.substring(1);
+        if (color == null || !color.contains("#")) return false;
+        String substring = color.substring(1);
         String validate = "(?i)[0-9a-f]{6}([0-9a-f]{2})?";
         return substring.matches(validate);
     }
