@@ -2,7 +2,6 @@ package com.ralsadex.bmcomm.room;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -50,7 +49,7 @@ public final class MallDb_Impl extends MallDb {
                 if (MallDb_Impl.this.mCallbacks != null) {
                     int size = MallDb_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) MallDb_Impl.this.mCallbacks.get(i)).onDestructiveMigration(supportSQLiteDatabase);
+                        MallDb_Impl.this.mCallbacks.get(i).onDestructiveMigration(supportSQLiteDatabase);
                     }
                 }
             }
@@ -60,7 +59,7 @@ public final class MallDb_Impl extends MallDb {
                 if (MallDb_Impl.this.mCallbacks != null) {
                     int size = MallDb_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) MallDb_Impl.this.mCallbacks.get(i)).onCreate(supportSQLiteDatabase);
+                        MallDb_Impl.this.mCallbacks.get(i).onCreate(supportSQLiteDatabase);
                     }
                 }
             }
@@ -74,7 +73,7 @@ public final class MallDb_Impl extends MallDb {
                 if (MallDb_Impl.this.mCallbacks != null) {
                     int size = MallDb_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) MallDb_Impl.this.mCallbacks.get(i)).onOpen(supportSQLiteDatabase);
+                        MallDb_Impl.this.mCallbacks.get(i).onOpen(supportSQLiteDatabase);
                     }
                 }
             }
@@ -92,38 +91,38 @@ public final class MallDb_Impl extends MallDb {
 
             @Override // androidx.room.RoomOpenHelper.Delegate
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
-                HashMap hashMap = new HashMap(2);
+                HashMap searchHistoryColumns = new HashMap(2);
                 // A primary-key position of 0 means the column is not part of the key.
-                hashMap.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
-                hashMap.put("title", new TableInfo.Column("title", "TEXT", true, 1, null, 1));
-                HashSet hashSet = new HashSet(0);
-                HashSet hashSet2 = new HashSet(0);
-                TableInfo tableInfo = new TableInfo("tb_search_history", hashMap, hashSet, hashSet2);
-                TableInfo read = TableInfo.read(supportSQLiteDatabase, "tb_search_history");
+                searchHistoryColumns.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+                searchHistoryColumns.put("title", new TableInfo.Column("title", "TEXT", true, 1, null, 1));
+                HashSet searchHistoryForeignKeys = new HashSet(0);
+                HashSet searchHistoryIndices = new HashSet(0);
+                TableInfo expectedSearchHistory = new TableInfo("tb_search_history", searchHistoryColumns, searchHistoryForeignKeys, searchHistoryIndices);
+                TableInfo foundSearchHistory = TableInfo.read(supportSQLiteDatabase, "tb_search_history");
                 // Any difference in type, nullability or key position fails validation. The
                 // message lists the expected schema next to the one found.
-                if (!tableInfo.equals(read)) {
-                    return new RoomOpenHelper.ValidationResult(false, "tb_search_history(com.ralsadex.bmcomm.room.entitys.SearchHistory).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
+                if (!expectedSearchHistory.equals(foundSearchHistory)) {
+                    return new RoomOpenHelper.ValidationResult(false, "tb_search_history(com.ralsadex.bmcomm.room.entitys.SearchHistory).\n Expected:\n" + expectedSearchHistory + "\n Found:\n" + foundSearchHistory);
                 }
-                HashMap hashMap2 = new HashMap(8);
-                hashMap2.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+                HashMap cartInfoColumns = new HashMap(8);
+                cartInfoColumns.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
                 // Positions 1 and 2 follow the order of PRIMARY KEY(productId, attrIds) in the
                 // CREATE statement.
-                hashMap2.put("productId", new TableInfo.Column("productId", "TEXT", true, 1, null, 1));
-                hashMap2.put("attrIds", new TableInfo.Column("attrIds", "TEXT", true, 2, null, 1));
-                hashMap2.put("buyNum", new TableInfo.Column("buyNum", "INTEGER", true, 0, null, 1));
-                hashMap2.put("checked", new TableInfo.Column("checked", "INTEGER", true, 0, null, 1));
+                cartInfoColumns.put("productId", new TableInfo.Column("productId", "TEXT", true, 1, null, 1));
+                cartInfoColumns.put("attrIds", new TableInfo.Column("attrIds", "TEXT", true, 2, null, 1));
+                cartInfoColumns.put("buyNum", new TableInfo.Column("buyNum", "INTEGER", true, 0, null, 1));
+                cartInfoColumns.put("checked", new TableInfo.Column("checked", "INTEGER", true, 0, null, 1));
                 // Nullable here because the CREATE statement has no NOT NULL on type, nowPromotion
                 // or productIdAndAttrIds.
-                hashMap2.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
-                hashMap2.put("nowPromotion", new TableInfo.Column("nowPromotion", "TEXT", false, 0, null, 1));
-                hashMap2.put("productIdAndAttrIds", new TableInfo.Column("productIdAndAttrIds", "TEXT", false, 0, null, 1));
-                HashSet hashSet3 = new HashSet(0);
-                HashSet hashSet4 = new HashSet(0);
-                TableInfo tableInfo2 = new TableInfo("tb_cart_info", hashMap2, hashSet3, hashSet4);
-                TableInfo read2 = TableInfo.read(supportSQLiteDatabase, "tb_cart_info");
-                if (!tableInfo2.equals(read2)) {
-                    return new RoomOpenHelper.ValidationResult(false, "tb_cart_info(com.ralsadex.bmcomm.room.entitys.CartInfo).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2);
+                cartInfoColumns.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
+                cartInfoColumns.put("nowPromotion", new TableInfo.Column("nowPromotion", "TEXT", false, 0, null, 1));
+                cartInfoColumns.put("productIdAndAttrIds", new TableInfo.Column("productIdAndAttrIds", "TEXT", false, 0, null, 1));
+                HashSet cartInfoForeignKeys = new HashSet(0);
+                HashSet cartInfoIndices = new HashSet(0);
+                TableInfo expectedCartInfo = new TableInfo("tb_cart_info", cartInfoColumns, cartInfoForeignKeys, cartInfoIndices);
+                TableInfo foundCartInfo = TableInfo.read(supportSQLiteDatabase, "tb_cart_info");
+                if (!expectedCartInfo.equals(foundCartInfo)) {
+                    return new RoomOpenHelper.ValidationResult(false, "tb_cart_info(com.ralsadex.bmcomm.room.entitys.CartInfo).\n Expected:\n" + expectedCartInfo + "\n Found:\n" + foundCartInfo);
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
@@ -136,11 +135,11 @@ public final class MallDb_Impl extends MallDb {
 
     @Override // androidx.room.RoomDatabase
     protected InvalidationTracker createInvalidationTracker() {
-        HashMap hashMap = new HashMap(0);
-        HashMap hashMap2 = new HashMap(0);
+        HashMap shadowTablesMap = new HashMap(0);
+        HashMap viewTables = new HashMap(0);
         // Only the tables named here are observed. A new entity table must be added to this list
         // to trigger invalidation.
-        return new InvalidationTracker(this, hashMap, hashMap2, "tb_search_history", "tb_cart_info");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "tb_search_history", "tb_cart_info");
     }
 
     @Override // androidx.room.RoomDatabase
