@@ -651,17 +651,17 @@ public class ConfirmOrderRepository extends LifecycleRepository {
                     orderListBean.setPriceText(priceText);
                     // Every item gets a gift list, empty when there are no gifts, so readers of
                     // getGiftBeanList need no null check.
-                    List<OrderListEntity.GiftBean> list1 = new ArrayList<>();
+                    List<OrderListEntity.GiftBean> giftList = new ArrayList<>();
                     if (ValidUtils.isValidData(beanX.getProductGiftLists())) {
                         for (ToBalanceBean.CartManagerListBean.DetailModelListBeanX.ProductGiftListsBeanX productGiftListsBeanX : beanX.getProductGiftLists()) {
                             OrderListEntity.GiftBean giftEntity = new OrderListEntity.GiftBean();
                             giftEntity.setProductName(productGiftListsBeanX.getProductName());
                             giftEntity.setImageUrl(productGiftListsBeanX.getSmallImageUrl());
-                            list1.add(giftEntity);
+                            giftList.add(giftEntity);
                         }
-                        orderListBean.setGiftBeanList(list1);
+                        orderListBean.setGiftBeanList(giftList);
                     } else {
-                        orderListBean.setGiftBeanList(list1);
+                        orderListBean.setGiftBeanList(giftList);
 
                     }
                     orderListBeans.add(orderListBean);
