@@ -108,13 +108,13 @@ public class CouponCell extends BaseCardCell<CouponCardView> {
         view.initData(entity);
         // Each tap is first handled by the entity, then reported to the cell-click service with
         // this cell's type and extras.
-        view.setOnClickListener(view1 -> {
-            entity.clickCoupon(view1);
-            onCellClick(view1);
+        view.setOnClickListener(clicked -> {
+            entity.clickCoupon(clicked);
+            onCellClick(clicked);
         });
-        view.setButtonClickListener(view12 -> {
-            entity.clickButton(view12);
-            onCellClick(view12);
+        view.setButtonClickListener(button -> {
+            entity.clickButton(button);
+            onCellClick(button);
         });
     }
 
