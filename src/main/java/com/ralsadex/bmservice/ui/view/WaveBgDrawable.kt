@@ -56,15 +56,15 @@ class WaveBgDrawable @JvmOverloads constructor(context: Context, colors: IntArra
         // it. The curve's midpoint then lands exactly on the bottom edge. For example, bottom 300
         // and wave 111 put the sides at 189, the control point at 411 and the curve's lowest point
         // at 300.
-        val l0 = Point(mLayer.left, mLayer.bottom - mWaveHeight)
-        val l1 = Point(mLayer.right, mLayer.bottom - mWaveHeight)
-        val l2 = Point((l0.x + l1.x) / 2, mLayer.bottom + mWaveHeight)
+        val waveLeft = Point(mLayer.left, mLayer.bottom - mWaveHeight)
+        val waveRight = Point(mLayer.right, mLayer.bottom - mWaveHeight)
+        val waveControl = Point((waveLeft.x + waveRight.x) / 2, mLayer.bottom + mWaveHeight)
 
         // 绘制路径
         mPath.reset() // 重置路径
         mPath.moveTo(mLayer.left.toFloat(), mLayer.top.toFloat())
-        mPath.lineTo(l0.x.toFloat(), l0.y.toFloat())
-        mPath.quadTo(l2.x.toFloat(), l2.y.toFloat(), l1.x.toFloat(), l1.y.toFloat())
+        mPath.lineTo(waveLeft.x.toFloat(), waveLeft.y.toFloat())
+        mPath.quadTo(waveControl.x.toFloat(), waveControl.y.toFloat(), waveRight.x.toFloat(), waveRight.y.toFloat())
         mPath.lineTo(mLayer.right.toFloat(), mLayer.top.toFloat())
         mPath.close()
 
