@@ -30,7 +30,7 @@ public class PagerErrorCallback extends Callback {
         super.onAttach(context, view);
         view.setBackgroundResource(R.color.comm_transparent);
         ((TextView) view.findViewById(R.id.tv1)).setText(R.string.base_error1);
-        TextView tv2 = (TextView) view.findViewById(R.id.tv2);
+        TextView tv2 = view.findViewById(R.id.tv2);
         tv2.setText(R.string.base_error2);
         tv2.setOnClickListener(v -> onReload(view));
         ((ImageView) view.findViewById(R.id.img_error)).setBackgroundResource(R.drawable.base_error);

@@ -60,7 +60,7 @@ public class ProDetailHttpErrorCallback extends Callback {
                     int[] outLocation = new int[2];
                     //flError距离窗口的坐标
                     flError.getLocationInWindow(outLocation);
-                    ConstraintLayout cl_error = (ConstraintLayout) flError.findViewById(R.id.cl_error);
+                    ConstraintLayout cl_error = flError.findViewById(R.id.cl_error);
                     ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) cl_error.getLayoutParams();
                     float topMargin = 0.19f * ScreenUtils.getAppScreenHeight();
                     // The target is 19% of the app screen height from the window top, minus

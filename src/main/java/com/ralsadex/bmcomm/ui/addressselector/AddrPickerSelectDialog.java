@@ -206,11 +206,11 @@ public class AddrPickerSelectDialog extends Dialog implements View.OnClickListen
         ivClose.setOnClickListener(this);
 
         flArea = findViewById(R.id.fl_area);
-        tvProvince = (TextView)findViewById(R.id.tv_province);  //选中省份
-        tvCitys = (TextView)findViewById(R.id.tv_citys);        //选中城市
-        tvRegions = (TextView)findViewById(R.id.tv_regions);    //选中区/县
-        tvStreets = (TextView)findViewById(R.id.tv_streets);    //选中街道
-        mNewLocation = (TextView)findViewById(R.id.tv_new_location);    //重新定位
+        tvProvince = findViewById(R.id.tv_province);  //选中省份
+        tvCitys = findViewById(R.id.tv_citys);        //选中城市
+        tvRegions = findViewById(R.id.tv_regions);    //选中区/县
+        tvStreets = findViewById(R.id.tv_streets);    //选中街道
+        mNewLocation = findViewById(R.id.tv_new_location);    //重新定位
 
         tvProvince.setOnClickListener(this);
         tvCitys.setOnClickListener(this);
@@ -222,7 +222,7 @@ public class AddrPickerSelectDialog extends Dialog implements View.OnClickListen
         mTipChar = findViewById(R.id.tv_tip_char);
 
         rvHotCity = llHotCity.findViewById(R.id.rv_hot_city);
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context,RecyclerView.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);

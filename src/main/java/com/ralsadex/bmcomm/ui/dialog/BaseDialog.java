@@ -313,23 +313,23 @@ public class BaseDialog extends Dialog implements View.OnClickListener {
      * dereferenced immediately.
      */
     private void initView() {
-        txtTip = (TextView) findViewById(R.id.txtTip);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvContent = (TextView) findViewById(R.id.comm_tv_content);
-        editText = (EditText) findViewById(R.id.editText);
-        txtAlarm = (TextView) findViewById(R.id.txtAlarm);
+        txtTip = findViewById(R.id.txtTip);
+        tvTitle = findViewById(R.id.tv_title);
+        tvContent = findViewById(R.id.comm_tv_content);
+        editText = findViewById(R.id.editText);
+        txtAlarm = findViewById(R.id.txtAlarm);
         ll_content =  (LinearLayout) findViewById(R.id.ll_content);
-        tvAuxiliaryMsg = (TextView) findViewById(R.id.tv_auxiliary_msg);
+        tvAuxiliaryMsg = findViewById(R.id.tv_auxiliary_msg);
         Log.d("taxi","tvAuxiliaryMsg="+tvAuxiliaryMsg);
-        contentLayout = (LinearLayout) findViewById(R.id.content_layout);
-        btnLeft = (TextView) findViewById(R.id.btn_left);
+        contentLayout = findViewById(R.id.content_layout);
+        btnLeft = findViewById(R.id.btn_left);
         btnLeft.setOnClickListener(this);
-        btnRight = (TextView) findViewById(R.id.btn_right);
+        btnRight = findViewById(R.id.btn_right);
         btnRight.setOnClickListener(this);
-        btnLayout = (LinearLayout) findViewById(R.id.btn_layout);
+        btnLayout = findViewById(R.id.btn_layout);
         btnTopDivider = findViewById(R.id.btn_top_divider);
-        layoutContent = (LinearLayout) findViewById(R.id.layout_content);
-        clearIv = (ImageView) findViewById(R.id.clear_input);
+        layoutContent = findViewById(R.id.layout_content);
+        clearIv = findViewById(R.id.clear_input);
         clearIv.setVisibility(View.GONE);
         mDivider = findViewById(R.id.divider);
     }

@@ -50,8 +50,8 @@ public class TipsDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.comm_view_toast_loading);
-        customView = (CustomStatusView) findViewById(R.id.custom_view);
-        tvShow = (TextView) findViewById(R.id.tv_show);
+        customView = findViewById(R.id.custom_view);
+        tvShow = findViewById(R.id.tv_show);
     }
 
     public TipsDialog loadLoading(String text) {

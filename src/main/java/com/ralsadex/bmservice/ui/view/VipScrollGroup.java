@@ -43,7 +43,7 @@ public class VipScrollGroup extends RelativeLayout {
 
     private void initView(Context context) {
         inflate(context, R.layout.service_vip_scroll_card, this);
-        mScrollerPager = (ScrollerPager) findViewById(R.id.sp_vip);
+        mScrollerPager = findViewById(R.id.sp_vip);
     }
 
     public void setData(ScrollBean bean) {
