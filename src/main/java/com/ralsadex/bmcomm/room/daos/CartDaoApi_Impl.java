@@ -42,40 +42,40 @@ public final class CartDaoApi_Impl extends CartDaoApi {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement p1, CartInfo cartInfo) {
+            public void bind(SupportSQLiteStatement stmt, CartInfo cartInfo) {
                 // Bind positions 1 to 8 must follow the column order in createQuery. Null strings
                 // are bound as SQL NULL.
-                p1.bindLong(1, cartInfo.getTime());
+                stmt.bindLong(1, cartInfo.getTime());
                 if (cartInfo.getProductId() == null) {
-                    p1.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    p1.bindString(2, cartInfo.getProductId());
+                    stmt.bindString(2, cartInfo.getProductId());
                 }
                 if (cartInfo.getAttrIds() == null) {
-                    p1.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    p1.bindString(3, cartInfo.getAttrIds());
+                    stmt.bindString(3, cartInfo.getAttrIds());
                 }
-                p1.bindLong(4, cartInfo.getBuyNum());
+                stmt.bindLong(4, cartInfo.getBuyNum());
                 final int _tmp;
                 // The boolean is stored as 1 or 0. The queries below read any non-zero value as
                 // true.
                 _tmp = cartInfo.isChecked() ? 1 : 0;
-                p1.bindLong(5, _tmp);
+                stmt.bindLong(5, _tmp);
                 if (cartInfo.getType() == null) {
-                    p1.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
-                    p1.bindString(6, cartInfo.getType());
+                    stmt.bindString(6, cartInfo.getType());
                 }
                 if (cartInfo.getNowPromotion() == null) {
-                    p1.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
-                    p1.bindString(7, cartInfo.getNowPromotion());
+                    stmt.bindString(7, cartInfo.getNowPromotion());
                 }
                 if (cartInfo.getProductIdAndAttrIds() == null) {
-                    p1.bindNull(8);
+                    stmt.bindNull(8);
                 } else {
-                    p1.bindString(8, cartInfo.getProductIdAndAttrIds());
+                    stmt.bindString(8, cartInfo.getProductIdAndAttrIds());
                 }
             }
         };
