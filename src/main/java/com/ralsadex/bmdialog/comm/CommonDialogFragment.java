@@ -1,5 +1,6 @@
 package com.ralsadex.bmdialog.comm;
 
+import android.content.res.Configuration;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -21,11 +22,10 @@ public abstract class CommonDialogFragment<V extends ViewDataBinding> extends Ba
     @Override
     protected WindowManager.LayoutParams initLayoutParams() {
 
-        // Orientation 1 is Configuration.ORIENTATION_PORTRAIT. Every other value takes the fixed
-        // landscape width.
+        // Every orientation other than portrait takes the fixed landscape width.
         int orientation = requireActivity().getResources().getConfiguration().orientation;
 
-        if (orientation == 1) {
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             //竖
             dialogWidth = ScreenUtils.getScreenWidth();
             // Portrait leaves a 36dp margin on each side. At density 3 and 1080px width: 1080 -

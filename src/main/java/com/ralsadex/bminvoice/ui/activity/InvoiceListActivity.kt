@@ -57,9 +57,8 @@ class InvoiceListActivity : BaseActivity2<InvoiceListActivityBinding>() {
     override fun initTitle() {
         super.initTitle()
         uuid = intent.getStringExtra("uuid")
-        // The default of -1 equals Activity.RESULT_OK, so a caller that passes no code gets the
-        // pick back as RESULT_OK.
-        resultCode = intent.getIntExtra("result_code", -1)
+        // A caller that passes no code gets the pick back as RESULT_OK.
+        resultCode = intent.getIntExtra("result_code", Activity.RESULT_OK)
         titleBeanBuild = TitleBean.Build.newBuild()
         titleBeanBuild?.let { builder ->
             if (TextUtils.isEmpty(uuid)) {

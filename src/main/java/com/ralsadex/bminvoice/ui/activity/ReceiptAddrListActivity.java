@@ -34,7 +34,7 @@ public class ReceiptAddrListActivity extends BaseActivity2<ReceiptAddrListActivi
     private ReceiptAddrListAdapter mAdapter;
     private CustomerAddressListViewModel mViewModel;
     /**
-     * Echoed back unchanged in setResult. The default -1 equals Activity.RESULT_OK.
+     * Echoed back unchanged in setResult. It defaults to RESULT_OK.
      */
     private int resultCode;
     /**
@@ -60,7 +60,7 @@ public class ReceiptAddrListActivity extends BaseActivity2<ReceiptAddrListActivi
     @Override
     protected void initBinding() {
         uuid = getIntent().getStringExtra("uuid");
-        resultCode = getIntent().getIntExtra("result_code", -1);
+        resultCode = getIntent().getIntExtra("result_code", RESULT_OK);
         initRecyclerview();
     }
 
