@@ -27,6 +27,7 @@ import com.ralsadex.bmcomm.dialog.SubmitDialog;
 import com.ralsadex.bmcomm.router.TclRouter;
 import com.ralsadex.bmcomm.sensors.ReportPageMap;
 import com.ralsadex.bmcomm.ui.lifecycler.ToolbarManager;
+import com.ralsadex.bmcomm.viewmodel.PageStateConst;
 import com.ralsadex.bmcomm.viewmodel.PageStateViewModel;
 import com.ralsadex.bmcomm.viewmodel.ToolbarViewModel;
 import com.ralsadex.libcomm.global.utils.StatusBarUtil;
@@ -252,9 +253,9 @@ public abstract class BaseActivity2<V extends ViewDataBinding> extends AppCompat
             observer = new Observer<Integer>() {
                 @Override
                 public void onChanged(Integer integer) {
-                        // Any 1002 posted to the shared state finishes every observing activity. A
-                        // null value would fail on unboxing.
-                        if (integer == 1002) {
+                        // Any STATE_HOME posted to the shared state finishes every observing
+                        // activity. A null value would fail on unboxing.
+                        if (integer == PageStateConst.STATE_HOME) {
                             finish();
                         }
                 }

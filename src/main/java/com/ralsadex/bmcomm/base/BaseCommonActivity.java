@@ -17,6 +17,7 @@ import com.ralsadex.bmbase.loadsir.EmptyCallback;
 import com.ralsadex.bmbase.loadsir.ErrorCallback;
 import com.ralsadex.bmbase.loadsir.HttpErrorCallback;
 import com.ralsadex.bmbase.loadsir.LoadingCallback;
+import com.ralsadex.bmcomm.viewmodel.PageStateConst;
 import com.ralsadex.bmcomm.viewmodel.PageStateViewModel;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.AutoDisposeConverter;
@@ -133,8 +134,7 @@ public abstract class BaseCommonActivity<V extends ViewDataBinding> extends Base
             observer = new Observer<Integer>() {
                 @Override
                 public void onChanged(Integer pageState) {
-                    // 1002: close all pages
-                    if (pageState == 1002){
+                    if (pageState == PageStateConst.STATE_HOME){
                         finish();
                     }
                 }

@@ -29,8 +29,8 @@ public class PageStateViewModel extends AndroidViewModel {
         return homePageIndexLiveData;
     }
 
-    public void notifyPageState(int position) {
-        pageStateLiveData.postValue(position);
+    public void notifyPageState(int state) {
+        pageStateLiveData.postValue(state);
     }
 
     public void notifyPageHomeState(String homeIndex) {

@@ -44,6 +44,7 @@ import com.ralsadex.bmcomm.utils.AccountHelper;
 import com.ralsadex.bmcomm.utils.DoubleClickUtil;
 import com.ralsadex.bmcomm.utils.WrapperPage;
 import com.ralsadex.bmcomm.viewmodel.CartInfoViewModel;
+import com.ralsadex.bmcomm.viewmodel.PageStateConst;
 import com.ralsadex.bmcomm.viewmodel.UserInfoViewModel;
 import com.ralsadex.bmcoupon.model.bean.CouponEntity;
 import com.ralsadex.bmdialog.comm.CommonDialog;
@@ -213,7 +214,7 @@ public class ProDetailActivity extends BaseActivity2<ProdetailActivityBinding> i
         binding.bottomInclude.llMall.setOnClickListener(view -> {
             // Every bottom-bar action ignores repeated taps through DoubleClickUtil.
             if (DoubleClickUtil.isDoubleClick()) return;
-            pageStateViewModel.notifyPageState(1002);
+            pageStateViewModel.notifyPageState(PageStateConst.STATE_HOME);
             TclRouter.getInstance().from(view).build("/app/home")
                     .withString("index", "0").navigation();
         });

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.kingja.loadsir.callback.Callback
 import com.ralsadex.bmcomm.router.TclRouter
 import com.ralsadex.bmcomm.utils.DoubleClickUtil
+import com.ralsadex.bmcomm.viewmodel.PageStateConst
 import com.ralsadex.bmcomm.viewmodel.PageStateViewModel
 import com.ralsadex.libaarwrapper.R
 import com.ralsadex.libcomm.global.utils.StatusBarUtil
@@ -65,7 +66,7 @@ class ProDetailQrcodeErrorCallback :Callback() {
         if (DoubleClickUtil.isDoubleClick()) return
         val viewModel =
             ViewModelProvider(v.context as FragmentActivity).get(PageStateViewModel::class.java)
-        viewModel.notifyPageState(1002)
+        viewModel.notifyPageState(PageStateConst.STATE_HOME)
         TclRouter.getInstance().from(v).withString("index", "0").build("/app/home").navigation()
     }
 

@@ -44,6 +44,7 @@ import com.ralsadex.bmcomm.utils.CommonLogUtils;
 import com.ralsadex.bmcomm.utils.DoubleClickUtil;
 import com.ralsadex.bmcomm.utils.EditInputFilter;
 import com.ralsadex.bmcomm.utils.FormatUtils;
+import com.ralsadex.bmcomm.viewmodel.PageStateConst;
 import com.ralsadex.bmcomm.viewmodel.PageStateViewModel;
 import com.ralsadex.bmdialog.comm.CommonDialog;
 import com.ralsadex.libaarwrapper.R;
@@ -352,7 +353,7 @@ public class ApplySalesActivity extends BaseActivity2<ActivityApplySalesBinding>
             ActivityUtils.finishActivity(ChooseSalesTypeActivity.class);
             ActivityUtils.finishActivity(ApplySalesDetailActivity.class);
             ActivityUtils.finishActivity(ApplySalesActivity.this);
-            getAppViewModelProvider().get(PageStateViewModel.class).notifyPageState(1003);
+            getAppViewModelProvider().get(PageStateViewModel.class).notifyPageState(PageStateConst.APPLY_SALES_SUCCESS);
             //路由跳转
             TclRouter.getInstance().from(binding.getRoot()).build("/afterSale/detail")
                     .withString("orderId", "")

@@ -25,6 +25,7 @@ import com.ralsadex.bmcomm.utils.CommonLogUtils;
 import com.ralsadex.bmcomm.utils.DoubleClickUtil;
 import com.ralsadex.bmcomm.utils.WrapperPage;
 import com.ralsadex.bmcomm.viewmodel.ApplyCancelViewMode;
+import com.ralsadex.bmcomm.viewmodel.PageStateConst;
 import com.ralsadex.bmdialog.comm.CommonDialog;
 import com.ralsadex.bmdialog.comm.OnHorizontalButtonClickListener;
 import com.ralsadex.libaarwrapper.R;
@@ -225,7 +226,7 @@ public class ApplySalesListActivity extends BaseActivity2<ActivityApplySalesList
         });
 
         pageStateViewModel.getPageStateLiveData().observe(this, integer -> {
-            if (integer == 1003) {
+            if (integer == PageStateConst.APPLY_SALES_SUCCESS) {
                 //刷新订单列表
                 refreshData();
             }

@@ -24,6 +24,7 @@ import com.ralsadex.bmcomm.utils.CommonLogUtils;
 import com.ralsadex.bmcomm.utils.ValidUtils;
 import com.ralsadex.bmcomm.utils.WrapperPage;
 import com.ralsadex.bmcomm.viewmodel.ApplyCancelViewMode;
+import com.ralsadex.bmcomm.viewmodel.PageStateConst;
 import com.ralsadex.bmdialog.comm.CommonDialog;
 import com.ralsadex.bmdialog.comm.OnHorizontalButtonClickListener;
 import com.ralsadex.bmorder.databinding.ActivityOrderDetailBinding;
@@ -329,14 +330,14 @@ public class OrderDetailActivity extends BaseActivity2<ActivityOrderDetailBindin
 
         pageStateViewModel.getPageStateLiveData().observe(this, integer -> {
             switch (integer) {
-                // 1001 and 1003 reload the detail, 1004 closes the page, and every other value is
-                // ignored.
-                case 1001:
-                case 1003:
+                // Pay success and after-sales success reload the detail, an order cancel closes the
+                // page, and every other value is ignored.
+                case PageStateConst.STATE_PAY_SUCCESS:
+                case PageStateConst.APPLY_SALES_SUCCESS:
                     //初始化数据
                     loadData();
                     break;
-                case 1004:
+                case PageStateConst.STATE_ORDER_CANCEL:
                     finish();
                     break;
                 default:

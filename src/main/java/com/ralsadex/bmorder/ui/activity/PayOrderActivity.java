@@ -21,6 +21,7 @@ import com.ralsadex.bmcomm.utils.DoubleClickUtil;
 import com.ralsadex.bmcomm.utils.FormatUtils;
 import com.ralsadex.bmcomm.utils.ResultDecoration;
 import com.ralsadex.bmcomm.utils.ValidUtils;
+import com.ralsadex.bmcomm.viewmodel.PageStateConst;
 import com.ralsadex.bmcomm.viewmodel.TclPaymentResultViewModel;
 import com.ralsadex.bmcomm.viewmodel.UserInfoViewModel;
 import com.ralsadex.bmdialog.comm.CommonDialog;
@@ -425,12 +426,12 @@ public class PayOrderActivity extends BaseActivity2<ActivityPayOrderBinding> {
     }
 
     /**
-     * The leave dialog is dismissed first so the two dialogs never stack. Page state 1004 and the
-     * order state are published before the dialog opens.
+     * The leave dialog is dismissed first so the two dialogs never stack. Page state
+     * STATE_ORDER_CANCEL and the order state are published before the dialog opens.
      */
     private void showCancelDialog(String content) {
         leaveDialog.dismissAllowingStateLoss();
-        pageStateViewModel.notifyPageState(1004);
+        pageStateViewModel.notifyPageState(PageStateConst.STATE_ORDER_CANCEL);
         notifyOrderState();
         new CommonDialog.HorizontalButtonBuilder(getSupportFragmentManager())
                 .setContent(content)
@@ -493,11 +494,11 @@ public class PayOrderActivity extends BaseActivity2<ActivityPayOrderBinding> {
     }
 
     /**
-     * Publishes page state 1001, opens the success page, publishes the order state, sends
-     * analytics, then closes this page.
+     * Publishes page state STATE_PAY_SUCCESS, opens the success page, publishes the order state,
+     * sends analytics, then closes this page.
      */
     final void payOrderSuccess() {
-        pageStateViewModel.notifyPageState(1001);
+        pageStateViewModel.notifyPageState(PageStateConst.STATE_PAY_SUCCESS);
         TclRouter.getInstance().build("/order/success")
                 .withString("uuid", uuid)
                 .navigation();

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.ralsadex.bmcomm.base.BaseActivity2;
 import com.ralsadex.bmcomm.bean.TitleBean;
 import com.ralsadex.bmcomm.utils.CommonLogUtils;
+import com.ralsadex.bmcomm.viewmodel.PageStateConst;
 import com.ralsadex.bmcomm.viewmodel.PageStateViewModel;
 import com.ralsadex.bmorder.databinding.ActivityPaySuccessBinding;
 import com.ralsadex.libaarwrapper.R;
@@ -67,9 +68,9 @@ public class PaySuccessActivity extends BaseActivity2<ActivityPaySuccessBinding>
 
     @Override
     public void finish() {
-        // Every exit from this page, back included, publishes page state 1001, the same value
-        // PayOrderActivity sends on success.
-        getAppViewModelProvider().get(PageStateViewModel.class).getPageStateLiveData().setValue(1001);
+        // Every exit from this page, back included, publishes page state STATE_PAY_SUCCESS, the
+        // same value PayOrderActivity sends on success.
+        getAppViewModelProvider().get(PageStateViewModel.class).getPageStateLiveData().setValue(PageStateConst.STATE_PAY_SUCCESS);
         super.finish();
     }
 
