@@ -201,7 +201,7 @@ public class ReserveOrderActivity extends BaseActivity2<ReserveOrderActivityBind
                 PDLog.i(TAG, "onClickListener for add address");
                 TclRouter.getInstance().from(v)
                         .build("/my/addAddress")
-                        .withInt("receprt_address_type", 1001)
+                        .withInt("receprt_address_type", CommConst.RECEPRT_ADDRESS_ADD_TYPE)
                         .navigation(ReserveOrderActivity.this, 1001);
             });
         } else {

@@ -13,6 +13,7 @@ import com.ralsadex.bmbase.frame.LoadCallback;
 import com.ralsadex.bmcomm.base.BaseActivity2;
 import com.ralsadex.bmcomm.bean.CustomerAddress;
 import com.ralsadex.bmcomm.bean.TitleBean;
+import com.ralsadex.bmcomm.constants.CommConst;
 import com.ralsadex.bmcomm.ui.addressselector.AddrPickerSelectDialogFragment;
 import com.ralsadex.bmcomm.ui.toast.ToastPlus;
 import com.ralsadex.bminvoice.databinding.AddReceprtAddrActivityBinding;
@@ -23,8 +24,8 @@ import com.ralsadex.libaarwrapper.R;
 import io.reactivex.Observable;
 
 /**
- * Screen for adding (type 1001) or editing (type RECEPRT_ADDRESS_EDIT_TYPE) a receipt address. The
- * address arrives and leaves in the "receprt_address_data" extra.
+ * Screen for adding (type RECEPRT_ADDRESS_ADD_TYPE) or editing (type RECEPRT_ADDRESS_EDIT_TYPE) a
+ * receipt address. The address arrives and leaves in the "receprt_address_data" extra.
  */
 @SensorsPagerName("添加收货地址")
 public class AddReceprtAddrActivity extends BaseActivity2<AddReceprtAddrActivityBinding> implements CompoundButton.OnCheckedChangeListener {
@@ -47,7 +48,7 @@ public class AddReceprtAddrActivity extends BaseActivity2<AddReceprtAddrActivity
         // Reads type, so it relies on type already holding the intent value. While type is still 0
         // the button starts enabled. In add mode it starts disabled until saveButtonClickable sees
         // all four fields filled.
-        binding.btnSave.setEnabled(type != 1001);
+        binding.btnSave.setEnabled(type != CommConst.RECEPRT_ADDRESS_ADD_TYPE);
 
         customerAddress = getIntent().getParcelableExtra("receprt_address_data");
         // Falls back to an empty address so every listener below can write into customerAddress
@@ -61,11 +62,11 @@ public class AddReceprtAddrActivity extends BaseActivity2<AddReceprtAddrActivity
     @Override
     protected void initTitle() {
         super.initTitle();
-        // A missing extra means add mode. Any value other than 1001 or 1002 gets no main title,
-        // and saving then does nothing.
-        type = getIntent().getIntExtra("receprt_address_type", 1001);
+        // A missing extra means add mode. Any value other than the add or edit type gets no main
+        // title, and saving then does nothing.
+        type = getIntent().getIntExtra("receprt_address_type", CommConst.RECEPRT_ADDRESS_ADD_TYPE);
         TitleBean.Build builder = TitleBean.Build.newBuild();
-        if (type == 1001) {
+        if (type == CommConst.RECEPRT_ADDRESS_ADD_TYPE) {
             builder.setMainTitle("新增地址");
         } else if (type == RECEPRT_ADDRESS_EDIT_TYPE) {
             builder.setMainTitle("编辑收货地址");
@@ -264,7 +265,7 @@ public class AddReceprtAddrActivity extends BaseActivity2<AddReceprtAddrActivity
                 ToastPlus.showShort("请输入有效的手机号");
                 return;
             }
-            if (type == 1001) {
+            if (type == CommConst.RECEPRT_ADDRESS_ADD_TYPE) {
                 // temp pins the object being submitted, so a smart-address result replacing
                 // customerAddress mid-request does not change what is returned.
                 CustomerAddress temp = customerAddress;
@@ -276,10 +277,10 @@ public class AddReceprtAddrActivity extends BaseActivity2<AddReceprtAddrActivity
                         ToastPlus.showShort("保存地址成功");
                         Intent intent = new Intent();
                         // The new uuid from the response is copied in before the address is handed
-                        // back with result code 1001.
+                        // back with result code RECEPRT_ADDRESS_ADD_TYPE.
                         temp.setUuid(o.getData().getUuid());
                         intent.putExtra("receprt_address_data", temp);
-                        AddReceprtAddrActivity.this.setResult(1001, intent);
+                        AddReceprtAddrActivity.this.setResult(CommConst.RECEPRT_ADDRESS_ADD_TYPE, intent);
                         AddReceprtAddrActivity.this.finish();
                     }
 
@@ -291,7 +292,8 @@ public class AddReceprtAddrActivity extends BaseActivity2<AddReceprtAddrActivity
             } else if (type == RECEPRT_ADDRESS_EDIT_TYPE) {
                 CustomerAddress temp = customerAddress;
                 showSubmitDialog("加载中");
-                // Edit sends the whole address as Gson JSON and returns it with result code 1002.
+                // Edit sends the whole address as Gson JSON and returns it with result code
+                // RECEPRT_ADDRESS_EDIT_TYPE.
                 mViewModel.doCustomerAddressEdit(GsonUtils.getGson().toJson(temp), new LoadCallback() {
                     @Override
                     public void onLoadSuccess(Object o) {

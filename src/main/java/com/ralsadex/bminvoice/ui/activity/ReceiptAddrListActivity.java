@@ -15,6 +15,7 @@ import com.ralsadex.bmbase.frame.LoadCallback;
 import com.ralsadex.bmcomm.base.BaseActivity2;
 import com.ralsadex.bmcomm.bean.CustomerAddress;
 import com.ralsadex.bmcomm.bean.TitleBean;
+import com.ralsadex.bmcomm.constants.CommConst;
 import com.ralsadex.bmcomm.router.TclRouter;
 import com.ralsadex.bmcomm.utils.SimpleDividerDecoration;
 import com.ralsadex.bmdialog.comm.CommonDialog;
@@ -114,7 +115,7 @@ public class ReceiptAddrListActivity extends BaseActivity2<ReceiptAddrListActivi
                 .setRightListener(v -> {
                     TclRouter.getInstance().from(binding.getRoot())
                             .build("/my/addAddress")
-                            .withInt("receprt_address_type", 1001)
+                            .withInt("receprt_address_type", CommConst.RECEPRT_ADDRESS_ADD_TYPE)
                             .navigation(ReceiptAddrListActivity.this, 1001);
                 })
                 .build();

@@ -17,6 +17,7 @@ import com.ralsadex.bmcomm.bean.CompanyInvoice;
 import com.ralsadex.bmcomm.bean.CustomerAddress;
 import com.ralsadex.bmcomm.bean.ElectronInvoice;
 import com.ralsadex.bmcomm.bean.TitleBean;
+import com.ralsadex.bmcomm.constants.CommConst;
 import com.ralsadex.bmcomm.router.TclRouter;
 import com.ralsadex.bmcomm.ui.toast.ToastPlus;
 import com.ralsadex.bmcomm.utils.AccountHelper;
@@ -293,7 +294,7 @@ public abstract class ConfirmOrderAbstractActivity<V extends ViewDataBinding> ex
     //跳转到新增收货地址页
     TclRouter.getInstance().from(v)
         .build("/my/addAddress")
-        .withInt("receprt_address_type", 1001)
+        .withInt("receprt_address_type", CommConst.RECEPRT_ADDRESS_ADD_TYPE)
         .navigation(this, 1001);
   }
 
