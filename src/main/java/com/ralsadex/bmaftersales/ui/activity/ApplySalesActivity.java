@@ -67,7 +67,7 @@ public class ApplySalesActivity extends BaseActivity2<ActivityApplySalesBinding>
 
     /**
      * Cap on attached photos. The picker is asked only for the remaining slots, and the upload
-     * button hides when the list reaches 3.
+     * button hides when the list reaches it.
      */
     private static final int MAX_SELECT = 3;
 
@@ -342,7 +342,7 @@ public class ApplySalesActivity extends BaseActivity2<ActivityApplySalesBinding>
         applySalesModel.getApplyUploadImageData().observe(this, applyUploadImageBeans -> {
             selectPhotoAdapter.setList(applyUploadImageBeans);
             // Hides the upload button once the cap is reached. Removing a photo shows it again.
-            if (applyUploadImageBeans.size() == 3) {
+            if (applyUploadImageBeans.size() == MAX_SELECT) {
                 binding.ivUploadPhoto.setVisibility(View.GONE);
             }
         });

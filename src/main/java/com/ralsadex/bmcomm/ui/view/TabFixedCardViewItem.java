@@ -185,7 +185,7 @@ public class TabFixedCardViewItem extends ConstraintLayout {
         private String subtitleContent; // 下层Badge文字内容
         private int titleGap = dp2px(2); // 标题和Badge之间的间距
         private int horizontalGap = 0; // 水平间距
-        private int subtitlePaddingHorizontal = dp2px(8); // Badge水平方向的内边距
+        private int subtitlePaddingHorizontal = dp2px(SUBTITLE_PADDING_HORIZONTAL_DEFAULT); // Badge水平方向的内边距
         private int titleDefaultFontSize = 16; // 标题默认大小
         private int titleDefaultColor = ColorUtils.getColor(R.color.color_999999); // 标题默认颜色
         private int subtitleDefaulltFontSize = 12; // Badge默认大小
