@@ -438,7 +438,7 @@ public class ApplySalesActivity extends BaseActivity2<ActivityApplySalesBinding>
         if (data == null) {
             return;
         }
-        if (requestCode == 20 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PictureSelectUtils.REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) {
 
             List<Uri> mSelected = Matisse.obtainResult(data);
             binding.rvUploadPhoto.setVisibility(View.VISIBLE);
