@@ -1,5 +1,6 @@
 package com.ralsadex.bmcomm.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -23,7 +24,7 @@ public final class ShareReportUtils {
     }
 
     private static SharedPreferences sp() {
-        return Utils.getApp().getSharedPreferences(SP, 0);
+        return Utils.getApp().getSharedPreferences(SP, Context.MODE_PRIVATE);
     }
 
     public static synchronized void saveShareReport(String source, int manner) {

@@ -1,6 +1,7 @@
 package com.ralsadex.bmcomm.ui.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
@@ -141,7 +142,7 @@ public abstract class CommodityCardView<Binding extends ViewDataBinding> extends
         sd.setCornerRadius(dp2px(2));
         sd.setStroke(dp2px(0.5f),color);
         if (type == CommodityEntity.TYPE.MEMBER_TIP){
-            sd.setColor(0);
+            sd.setColor(Color.TRANSPARENT);
             textView.setTextColor(color);
         }else {
             sd.setColor(color);

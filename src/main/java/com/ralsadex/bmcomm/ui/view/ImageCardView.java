@@ -1,6 +1,7 @@
 package com.ralsadex.bmcomm.ui.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -22,7 +23,7 @@ public class ImageCardView extends BaseCardView {
     }
 
     private void initView(Context context) {
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         imageView = new FixedRatioImageView(context);
         // FIT_XY stretches the image. Callers control its height by setting an aspect ratio
         // through getImageView.
