@@ -55,8 +55,7 @@ public class DeviceInfoHelper {
         Mmkv iotDeviceInfo = AppMmkv.get(MmkvConst.IOT_DEVICE_INFO_PROTECTED, true);
         String string = iotDeviceInfo.getString(OLD_DEVICE_TAG + deviceId);
         // Returns null when nothing was stored for this id.
-        OldDeviceInfo oldDeviceInfo = GsonUtils.fromJson(string, OldDeviceInfo.class);
-        return oldDeviceInfo;
+        return GsonUtils.fromJson(string, OldDeviceInfo.class);
     }
 
     //添加页面提示是否显示了搜索设备规格
@@ -77,8 +76,7 @@ public class DeviceInfoHelper {
     public Device getParentDevice(Device device) {
         DeviceDao deviceDao = DeviceDao.getInstance();
         // device must be non-null; the result is null when no row matches its parent id.
-        Device parentDevice = deviceDao.getDeviceByDeviceId(device.getParentId());
-        return parentDevice;
+        return deviceDao.getDeviceByDeviceId(device.getParentId());
     }
 
     //保存mqtt信息

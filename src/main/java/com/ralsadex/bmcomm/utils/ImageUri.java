@@ -58,8 +58,7 @@ public class ImageUri {
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         ContentResolver resolver = context.getContentResolver();
         // insert returns null when it fails, and that value is passed straight to the caller.
-        Uri curl = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        return curl;
+        return resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
     //删除图片uri

@@ -175,8 +175,7 @@ public class IotInfoHelper {
     }
 
     public String getIdentifierProperty(String deviceId) {
-        String tsl = AppMmkv.get("iot_device_info_protected", true).getString(deviceId + DEVICE_IDENTIFIERS);
-        return tsl;
+        return AppMmkv.get("iot_device_info_protected", true).getString(deviceId + DEVICE_IDENTIFIERS);
     }
 
     public void setEventString(String deviceId, String eventInfo) {

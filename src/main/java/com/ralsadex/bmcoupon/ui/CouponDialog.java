@@ -94,8 +94,7 @@ public class CouponDialog extends DialogFragment {
     }
 
     public static CouponDialog newInstance() {
-        CouponDialog couponDialog = new CouponDialog();
-        return couponDialog;
+        return new CouponDialog();
     }
 
     /**

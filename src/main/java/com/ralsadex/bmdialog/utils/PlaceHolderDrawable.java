@@ -99,9 +99,7 @@ public class PlaceHolderDrawable extends Drawable {
         }
         // Scale comes from the width alone and is applied to both axes, which keeps the aspect
         // ratio.
-        float scale = expectW /imgWidth;
-
-        return scale;
+        return expectW /imgWidth;
     }
 
 

@@ -26,8 +26,7 @@ public class BaseDialogUtils {
 
     public static BaseDialog getUpgradeFailDialog(Context context, String message, OnBaseDialogClickListener onLeftClickListener, OnBaseDialogClickListener onRightClickListener) {
         // Color 0 keeps each button's layout color. The caller must call show().
-        BaseDialog myDialog = (new BaseDialog(context)).setStrTitle(R.string.comm_tip_upgrade_fail).setStrContent(message).setStrLeftBtn(R.string.comm_cancel, 0, onLeftClickListener).setStrRightBtn(R.string.comm_btn_retry, 0, onRightClickListener);
-        return myDialog;
+        return (new BaseDialog(context)).setStrTitle(R.string.comm_tip_upgrade_fail).setStrContent(message).setStrLeftBtn(R.string.comm_cancel, 0, onLeftClickListener).setStrRightBtn(R.string.comm_btn_retry, 0, onRightClickListener);
     }
 
     public static void showOffDeviceOfflineDialog(Context context) {
@@ -41,14 +40,12 @@ public class BaseDialogUtils {
      * Note the argument order: the right text and listener come before the left ones.
      */
     public static Dialog getDoubleButtonDialog(Context context, String content, String rightText, String leftText, OnBaseDialogClickListener listener, OnBaseDialogClickListener left) {
-        BaseDialog myDialog = (new BaseDialog(context)).setStrContent(content).setStrLeftBtn(leftText, context.getResources().getColor(R.color.color333333), left).setStrRightBtn(rightText, context.getResources().getColor(R.color.color_E64C3D), listener);
-        return myDialog;
+        return (new BaseDialog(context)).setStrContent(content).setStrLeftBtn(leftText, context.getResources().getColor(R.color.color333333), left).setStrRightBtn(rightText, context.getResources().getColor(R.color.color_E64C3D), listener);
     }
 
     public static Dialog getDoubleButtonDialog(Context context, int headImage, String title, String content, String rightText, OnBaseDialogClickListener listener) {
         // The null listener makes Cancel just dismiss the dialog.
-        BaseDialog myDialog = (new BaseDialog(context)).setHeadImage(headImage).setStrTitle(title).setStrContent(content).setStrLeftBtn(R.string.comm_cancel, context.getResources().getColor(R.color.color333333), (OnBaseDialogClickListener) null).setStrRightBtn(rightText, context.getResources().getColor(R.color.color_E64C3D), listener);
-        return myDialog;
+        return (new BaseDialog(context)).setHeadImage(headImage).setStrTitle(title).setStrContent(content).setStrLeftBtn(R.string.comm_cancel, context.getResources().getColor(R.color.color333333), null).setStrRightBtn(rightText, context.getResources().getColor(R.color.color_E64C3D), listener);
     }
 
     public static void showDeviceUpgradeDialog(Context context, String content, OnBaseDialogClickListener leftListener, OnBaseDialogClickListener rightListener) {
