@@ -150,17 +150,17 @@ public class IotInfoHelper {
 
 
 
-    public void saveVirtualBtnStatus(String arg0,boolean flag){
+    public void saveVirtualBtnStatus(String itemKey,boolean flag){
         Completable.fromRunnable(() -> {
                     // Virtual button states live in their own store, so clearVirtualData wipes
                     // them without touching device info.
-                    AppMmkv.get("iot_virtual_info_protected", true).setBool(VIRTUAL_ITEM_BTN_STATUS + arg0, flag);
+                    AppMmkv.get("iot_virtual_info_protected", true).setBool(VIRTUAL_ITEM_BTN_STATUS + itemKey, flag);
                 }
         ).subscribeOn(Schedulers.io()).subscribe();
 
     }
-    public boolean getVirtualBtnStatus(String arg0){
-        return AppMmkv.get("iot_virtual_info_protected", true).getBool(VIRTUAL_ITEM_BTN_STATUS + arg0);
+    public boolean getVirtualBtnStatus(String itemKey){
+        return AppMmkv.get("iot_virtual_info_protected", true).getBool(VIRTUAL_ITEM_BTN_STATUS + itemKey);
     }
 
 
