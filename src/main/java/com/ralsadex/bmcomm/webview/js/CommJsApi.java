@@ -112,11 +112,11 @@ public class CommJsApi extends BaseJsApi {
         if (!TextUtils.isEmpty(elementName)) {
             LoginDotReport.getInstance().setElement(elementName);
         }
-        Handler handler1 = new Handler(Looper.getMainLooper());
-        handler1.post(new Runnable() {
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                handler1.removeCallbacks(this);
+                mainHandler.removeCallbacks(this);
                 AccountHelper.getInstance().from(new WrapperPage("H5 页面", WebViewActivity.class.getName()))
                         .login(new TclResult.LoginSuperCallback() {
                             @Override
@@ -448,11 +448,11 @@ public class CommJsApi extends BaseJsApi {
             JSONObject json = (JSONObject) params;
             String successUrl = json.optString("successUrl");
             String cancelUrl = json.optString("cancelUrl");
-            Handler handler1 = new Handler(Looper.getMainLooper());
-            handler1.post(new Runnable() {
+            Handler mainHandler = new Handler(Looper.getMainLooper());
+            mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    handler1.removeCallbacks(this);
+                    mainHandler.removeCallbacks(this);
                     AccountHelper.getInstance().from(new WrapperPage("H5 页面", WebViewActivity.class.getName()))
                             .login(new TclResult.LoginSuperCallback() {
                                 @Override
@@ -504,11 +504,11 @@ public class CommJsApi extends BaseJsApi {
     @JavascriptInterface
     public void checkAppUpate(Object params, final CompletionHandler<JSONObject> handler) {
         ConfigInfoViewModel configInfoViewModel = activity.getAppViewModelProvider().get(ConfigInfoViewModel.class);
-        Handler handler1 = new Handler(Looper.getMainLooper());
-        handler1.post(new Runnable() {
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                handler1.removeCallbacks(this);
+                mainHandler.removeCallbacks(this);
                 configInfoViewModel.getUpgradeAppLiveData().observe(activity, upgradeApp -> {
                     if (UpgradeAppUtils.currentIsNewVersion(activity.getApplicationContext(), upgradeApp)) {
                         ToastUtils.showShort("当前无最新版本可更新");
