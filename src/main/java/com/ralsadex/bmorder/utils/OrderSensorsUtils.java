@@ -67,11 +67,11 @@ public class OrderSensorsUtils {
      */
     private static int getDuration(String strTime) {
         if (!TextUtils.isEmpty(strTime)) {
-            SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             try {
-                Date parse1 = simpleDateFormat1.parse(strTime);
-                if (parse1 != null) {
-                    long time = parse1.getTime();
+                Date date = dateFormat.parse(strTime);
+                if (date != null) {
+                    long time = date.getTime();
                     return (int) ((System.currentTimeMillis() - time) / 1000);
                 }
             } catch (ParseException e) {

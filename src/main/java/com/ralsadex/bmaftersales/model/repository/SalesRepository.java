@@ -230,18 +230,18 @@ public class SalesRepository extends LifecycleRepository {
                 if (dataListBeanData.getDetailModelList() != null && dataListBeanData.getDetailModelList().size() > 0) {
                     for (int j =0; j<dataListBeanData.getDetailModelList().size(); j++) {
                         AfterSaleListBean.DataListBean.DetailModelListBean detailModelListBean = dataListBeanData.getDetailModelList().get(j);
-                        AfterSaleListBean.DataListBean.DetailModelListBean.OdBean bean1 = detailModelListBean.getOd();
+                        AfterSaleListBean.DataListBean.DetailModelListBean.OdBean odBean = detailModelListBean.getOd();
                         orderSalesEntity = new OrderSalesEntity();
-                        orderSalesEntity.setTitle(bean1.getProductName());
-                        orderSalesEntity.setStyle(SpecUtils.getSpecString(bean1.getSpec()));
-                        orderSalesEntity.setImageUrl(bean1.getSpecUuid());
-                        orderSalesEntity.setNum("x"+bean1.getBuyNum());
-                        orderSalesEntity.setUuid(bean1.getUuid());
+                        orderSalesEntity.setTitle(odBean.getProductName());
+                        orderSalesEntity.setStyle(SpecUtils.getSpecString(odBean.getSpec()));
+                        orderSalesEntity.setImageUrl(odBean.getSpecUuid());
+                        orderSalesEntity.setNum("x"+odBean.getBuyNum());
+                        orderSalesEntity.setUuid(odBean.getUuid());
                         orderSalesEntity.setTotalFree(detailModelListBean.getTotalfree());
                         orderSalesEntity.setAfterServiceNum(detailModelListBean.getAfterServiceNum());
-                        orderSalesEntity.setBuyNum(bean1.getBuyNum());
-                        orderSalesEntity.setAfterSaleSum(bean1.getAfterSaleSum());
-                        orderSalesEntity.setOrderMainUuid(bean1.getOrderMainUuid());
+                        orderSalesEntity.setBuyNum(odBean.getBuyNum());
+                        orderSalesEntity.setAfterSaleSum(odBean.getAfterSaleSum());
+                        orderSalesEntity.setOrderMainUuid(odBean.getOrderMainUuid());
                         orderSalesEntity.setApplyType(dataListBeanData.getApplyType());
                         orderSalesEntity.setServiceUuid(detailModelListBean.getAfterSaleServiceUuid());
                         orderSalesEntity.setBasePrice(dataListBeanData.getMoney());

@@ -99,14 +99,14 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListEntity, BaseView
         for (OrderListEntity.GiftBean item : giftBeanList) {
             // With a null parent, the child's root layout_ attributes are dropped and addView
             // applies LinearLayout defaults.
-            View inflate1 = LayoutInflater.from(getContext()).inflate(R.layout.child_order_gifts, null);
-            ((TextView) inflate1.findViewById(R.id.tv_gifts_inform)).setText(item.getProductName());
-            ImageView inflateImageView = inflate1.findViewById(R.id.iv_image);
+            View giftView = LayoutInflater.from(getContext()).inflate(R.layout.child_order_gifts, null);
+            ((TextView) giftView.findViewById(R.id.tv_gifts_inform)).setText(item.getProductName());
+            ImageView inflateImageView = giftView.findViewById(R.id.iv_image);
             Glide.with(getContext())
                     .load(item.getImageUrl())
                     .placeholder(new PlaceHolderDrawable(getContext()))
                     .into(inflateImageView);
-            layout.addView(inflate1);
+            layout.addView(giftView);
         }
     }
 }

@@ -21,10 +21,10 @@ public class TwoBtnCell extends BaseCardCell<TwoBtnView> {
         super.onParseJson(data, resolver);
         JSONArray buttonContents = data.optJSONArray("buttonContents");
         if (buttonContents != null) {
-            JSONObject optJSONObject = buttonContents.optJSONObject(0);
-            left.onParseJson(optJSONObject, resolver);
-            JSONObject optJSONObject2 = buttonContents.optJSONObject(1);
-            right.onParseJson(optJSONObject2, resolver);
+            JSONObject leftContent = buttonContents.optJSONObject(0);
+            left.onParseJson(leftContent, resolver);
+            JSONObject rightContent = buttonContents.optJSONObject(1);
+            right.onParseJson(rightContent, resolver);
         }
     }
 
