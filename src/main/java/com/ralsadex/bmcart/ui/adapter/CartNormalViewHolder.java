@@ -168,15 +168,15 @@ public class CartNormalViewHolder extends RecyclerView.ViewHolder {
         if (TextUtils.isEmpty(sellingPrice)) {
             binding.includeProduct.tvLineatePrice.setVisibility(View.GONE);
         } else {
-            double sellingPrice1 = Double.parseDouble(entity.getSellingPrice());
+            double sellingPriceValue = Double.parseDouble(entity.getSellingPrice());
             // The struck-through price shows only when the selling price is above zero and above
             // the final price. For example, 3999 vs 2999 shows it; 2999 vs 2999 hides it.
-            if (sellingPrice1 <= 0 || sellingPrice1 <= Double.parseDouble(entity.getFinalPrice())) {
+            if (sellingPriceValue <= 0 || sellingPriceValue <= Double.parseDouble(entity.getFinalPrice())) {
                 binding.includeProduct.tvLineatePrice.setVisibility(View.GONE);
             } else {
                 binding.includeProduct.tvLineatePrice.setVisibility(View.VISIBLE);
-                SpannableString spannableString2 = CartTextUtil.changTextDifferentSize(CommConst.SYMBOL_MONEY + sellingPrice, 0.75F);
-                binding.includeProduct.tvLineatePrice.setText(spannableString2);
+                SpannableString lineatePriceText = CartTextUtil.changTextDifferentSize(CommConst.SYMBOL_MONEY + sellingPrice, 0.75F);
+                binding.includeProduct.tvLineatePrice.setText(lineatePriceText);
                 // Strike-through is added to the existing paint flags.
                 binding.includeProduct.tvLineatePrice.getPaint().setFlags(binding.includeProduct.tvLineatePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }

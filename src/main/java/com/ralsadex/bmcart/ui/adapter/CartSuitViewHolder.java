@@ -138,8 +138,8 @@ public class CartSuitViewHolder extends RecyclerView.ViewHolder {
             if (suitCostAmountNumber.compareTo(BigDecimal.valueOf(0)) > 0 && suitCostAmountNumber.compareTo(suitTotalPriceNumber) > 0) {
                 // 原价
                 binding.includePrice.tvOldPrice.setVisibility(View.VISIBLE);
-                SpannableString spannableString2 = CartTextUtil.changTextDifferentSize(CommConst.SYMBOL_MONEY + suitCostAmountNumber, 0.75F);
-                binding.includePrice.tvOldPrice.setText(spannableString2);
+                SpannableString oldPriceText = CartTextUtil.changTextDifferentSize(CommConst.SYMBOL_MONEY + suitCostAmountNumber, 0.75F);
+                binding.includePrice.tvOldPrice.setText(oldPriceText);
                 binding.includePrice.tvOldPrice.getPaint().setFlags(binding.includePrice.tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 binding.includePrice.tvOldPrice.setVisibility(View.GONE);
