@@ -599,22 +599,22 @@ public class OptionProvider extends BaseItemProvider<BaseItemEntity> {
         PDLog.i(TAG, "showAddrPickerSelectDialog");
         AddrPickerSelectDialogFragment addrPickerSelectDialogFragment = AddrPickerSelectDialogFragment.newInstance();
         addrPickerSelectDialogFragment.setShowHotCity(true);
-        addrPickerSelectDialogFragment.setAddressSelectListener((s, a, c, r) -> {
-            updateAddr(binding, s, a, c, r);
+        addrPickerSelectDialogFragment.setAddressSelectListener((province, city, region, street) -> {
+            updateAddr(binding, province, city, region, street);
         });
         addrPickerSelectDialogFragment.show(fragmentManager, "address");
     }
 
-    private void updateAddr(ProdetailOptionLayoutBinding binding, Address s, Address a, Address c, Address r) {
+    private void updateAddr(ProdetailOptionLayoutBinding binding, Address province, Address city, Address region, Address street) {
         // Names are joined with no separator, in the order province, city, region, street. The
         // result is both shown and stored as the area text of the saved address.
-        String addrDesc = s.getProvinceName() + a.getCityName() + c.getRegionName() + r.getStreetName();
+        String addrDesc = province.getProvinceName() + city.getCityName() + region.getRegionName() + street.getStreetName();
         binding.tvAddress.setText(addrDesc);
 
         // The uuids are passed in the same order as the names. The address is saved as the default
         // before observers are notified.
-        AddrEntity selectedAddr = new AddrEntity(s.getUuid(),
-                a.getUuid(), c.getUuid(), r.getUuid(), addrDesc);
+        AddrEntity selectedAddr = new AddrEntity(province.getUuid(),
+                city.getUuid(), region.getUuid(), street.getUuid(), addrDesc);
         AddrEntity.saveDefaultAddr(selectedAddr);
         notifyViewModel.notifyAddrData(selectedAddr);
     }
