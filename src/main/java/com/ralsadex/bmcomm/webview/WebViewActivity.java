@@ -315,8 +315,8 @@ public class WebViewActivity extends BaseActivity2<WebviewActivityBinding> {
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+                super.onPageStarted(webView, url, favicon);
                 isShowError = false;
                 binding.webviewLoading.setVisibility(View.VISIBLE);
             }

@@ -156,10 +156,10 @@ public class TangramManager {
         TangramBuilder.init(AppGlobals.getApplication(), new IInnerImageSetter() {
 
             @Override
-            public <IMAGE extends ImageView> void doLoadImageUrl(IMAGE iv, String s) {
+            public <IMAGE extends ImageView> void doLoadImageUrl(IMAGE iv, String url) {
 
                 // Every Tangram image cell loads through Glide into the ImageView it passes.
-                Glide.with(iv.getContext()).load(s).into(iv);
+                Glide.with(iv.getContext()).load(url).into(iv);
             }
         }, ImageView.class);
         TangramViewMetrics.initWith(activity);

@@ -72,7 +72,7 @@ public class SignInDefaultDialog extends DialogFragment {
 
         // Returning true for the back key consumes it. Together with setCancelable(false), only
         // tvCon and ivClose close the dialog.
-        dialog.setOnKeyListener((dialogInterface, i, keyEvent) -> i == KeyEvent.KEYCODE_BACK);
+        dialog.setOnKeyListener((dialogInterface, keyCode, keyEvent) -> keyCode == KeyEvent.KEYCODE_BACK);
     }
 
     public static SignInDefaultDialog newInstance() {
