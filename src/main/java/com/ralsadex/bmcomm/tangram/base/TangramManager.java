@@ -416,10 +416,10 @@ public class TangramManager {
         int currentPosition = 0;
         for (int i = 0; i < cards.size(); i++) {
             Card card = cards.get(i);
-            List<BaseCell> cells2 = card.getCells();
-            for (int k = 0; k < cells2.size(); k++) {
-                BaseCell baseCell2 = cells2.get(k);
-                if (baseCell2 == cell) {
+            List<BaseCell> cardCells = card.getCells();
+            for (int k = 0; k < cardCells.size(); k++) {
+                BaseCell cardCell = cardCells.get(k);
+                if (cardCell == cell) {
                     findCell = true;
                     break;
                 }

@@ -86,12 +86,12 @@ public class TangramCardsConverter {
         int length = rootArray.length();
         JSONObject tabData = null;
         int tabCardIndex = -1;
-        JSONArray cardDataArr2 = new JSONArray();
+        JSONArray firstTabCards = new JSONArray();
         boolean findTab = false;
         for (int i = 0; i < length; i++) {
             JSONObject cardData = rootArray.optJSONObject(i);
             if (findTab) {
-                cardDataArr2.put(cardData);
+                firstTabCards.put(cardData);
                 continue;
             }
             JSONArray cells = cardData.optJSONArray("items");
@@ -121,7 +121,7 @@ public class TangramCardsConverter {
 
         if (tabCardIndex >= 0 && tabData != null) {    //找到了跨tangram布局
             try {
-                tabData.put("firstTabData", cardDataArr2);
+                tabData.put("firstTabData", firstTabCards);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

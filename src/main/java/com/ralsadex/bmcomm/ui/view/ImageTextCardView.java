@@ -73,10 +73,10 @@ public class ImageTextCardView extends BaseCardView {
         lp.setMargins(imgMarginLeft, imgMarginTop, imgMarginRight, imgMarginBottom);
         imageView.setLayoutParams(lp);
 
-        FrameLayout.LayoutParams lp1 = (FrameLayout.LayoutParams) textView.getLayoutParams();
-        lp1.setMargins(txtMarginLeft, txtMarginTop, txtMarginRight, txtMarginBottom);
-        lp1.gravity = textPosition;
-        textView.setLayoutParams(lp1);
+        FrameLayout.LayoutParams textLp = (FrameLayout.LayoutParams) textView.getLayoutParams();
+        textLp.setMargins(txtMarginLeft, txtMarginTop, txtMarginRight, txtMarginBottom);
+        textLp.gravity = textPosition;
+        textView.setLayoutParams(textLp);
     }
 
     public ImageView getImageView() {
