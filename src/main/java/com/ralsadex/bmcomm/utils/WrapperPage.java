@@ -64,16 +64,16 @@ public class WrapperPage {
         }
     }
 
-    public String getPageUrl(String pageName1, String pageName2) {
+    public String getPageUrl(String pageUrl, String styleName) {
         /**
          * 需要修改class名字设置，详情ReportPageMap
          * */
-        return ReportPageMap.getPageName(pageName1, pageName2);
+        return ReportPageMap.getPageName(pageUrl, styleName);
     }
 
-    public String getPageName(String pageName1, String pageName2) {
-        if (TextUtils.isEmpty(pageName2)) return pageName1;
-        return pageName1 + pageName2;
+    public String getPageName(String mainPage, String childPage) {
+        if (TextUtils.isEmpty(childPage)) return mainPage;
+        return mainPage + childPage;
     }
 
     /**
