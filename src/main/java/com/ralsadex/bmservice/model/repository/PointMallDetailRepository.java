@@ -31,7 +31,7 @@ public class PointMallDetailRepository extends LifecycleRepository {
         TclServiceApi.getService(VipService.class)
                 .getPointsMallDetail(id)
                 .compose(TclServiceApi.getInstance().applySchedulers())
-                .map(obj -> PointsCommodityBean.ParseData(obj.getData()))
+                .map(response -> PointsCommodityBean.ParseData(response.getData()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle())
                 .subscribe(new BaseResultObserver<PointsCommodityEntity>() {
