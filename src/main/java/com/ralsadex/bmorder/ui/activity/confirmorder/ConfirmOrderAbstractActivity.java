@@ -287,7 +287,7 @@ public abstract class ConfirmOrderAbstractActivity<V extends ViewDataBinding> ex
         .withInt("result_code", 10000)
         // 操作完成后是否跳转回结算页
         .withBoolean("add_address_back", true)
-        .navigation(this, 10000);
+        .navigation(this, CommConst.ADDRESS_REQUEST_CODE);
   }
 
   public void clickAddAddress(View v) {
@@ -315,7 +315,7 @@ public abstract class ConfirmOrderAbstractActivity<V extends ViewDataBinding> ex
         .withString("uuid", TextUtils.isEmpty(invoiceUuid) ? "-1" : invoiceUuid)
         .withInt("invoiceType", invoiceType)
         .withInt("result_code", 10002)
-        .navigation(this, 10001);
+        .navigation(this, CommConst.INVOICE_REQUEST_CODE);
 
   }
 
@@ -349,18 +349,18 @@ public abstract class ConfirmOrderAbstractActivity<V extends ViewDataBinding> ex
     if (data == null) {
       return;
     }
-    // Codes 10000 (address list) and 1001 (new address) share the handling below. Code 10001 is
-    // the invoice picker. Other codes are ignored here.
-    if (requestCode == 10000 || requestCode == 1001) {
+    // The address list and new address (1001) codes share the handling below. The other handled
+    // code is the invoice picker. Other codes are ignored here.
+    if (requestCode == CommConst.ADDRESS_REQUEST_CODE || requestCode == 1001) {
       CustomerAddress checkArea = null;
-      if (requestCode == 10000) {
+      if (requestCode == CommConst.ADDRESS_REQUEST_CODE) {
         checkArea = data.getParcelableExtra("selectedAddressData");
         // A missing "loadAddress" extra counts as true.
-        boolean boo = data.getBooleanExtra("loadAddress", true);
+        boolean loadAddress = data.getBooleanExtra("loadAddress", true);
         if (null == checkArea) {
           // With no address returned, false keeps the current address. True clears it and asks the
           // view model to load the address again.
-          if (!boo) {
+          if (!loadAddress) {
             return;
           }
           initOrderAddress(false, "", "", "");
@@ -381,13 +381,13 @@ public abstract class ConfirmOrderAbstractActivity<V extends ViewDataBinding> ex
       initOrderAddress(true, checkArea.getConsignee(), checkArea.getMobile(),
           checkArea.getArea() + checkArea.getAddress());
       addressActivityResult();
-    } else if (requestCode == 10001) {
+    } else if (requestCode == CommConst.INVOICE_REQUEST_CODE) {
       CompanyInvoice companyInvoice = data
           .getParcelableExtra("companyInvoice");
       if (companyInvoice != null) {
         // Invoice types are 1 = electronic personal, 2 = electronic company, 3 = company VAT.
         // getInvoiceText() maps every value other than 1 and 2 to the VAT label.
-        invoiceType = 3;
+        invoiceType = CommConst.COMPANY_ADDED_INVOICE_TYPE;
         invoiceUuid = companyInvoice.getUuid();
         invoiceChooseBean = new InvoiceChooseBean();
         invoiceChooseBean.setInvoiceCate(InvoiceChooseBean.InvoiceCateType.COMPANY_INVOICE);
@@ -409,9 +409,9 @@ public abstract class ConfirmOrderAbstractActivity<V extends ViewDataBinding> ex
       if (electronInvoice != null) {
         // An empty electronic code gives type 1, and a non-empty one gives type 2.
         if (TextUtils.isEmpty(electronInvoice.getElectron_code())) {
-          invoiceType = 1;
+          invoiceType = CommConst.PERSONAL_INVOICE_TYPE;
         } else {
-          invoiceType = 2;
+          invoiceType = CommConst.COMPANY_ELECTRON_INVOICE_TYPE;
         }
         invoiceUuid = electronInvoice.getUuid();
         invoiceChooseBean = new InvoiceChooseBean();
