@@ -213,7 +213,7 @@ public class ReserveOrderActivity extends BaseActivity2<ReserveOrderActivityBind
             binding.includeShippingAddress.tvBuyerName.setText(selectAddress.getConsignee());
             binding.includeShippingAddress.tvBuyerPhone.setText(NumberUtils.hidePhoneMiddle(selectAddress.getMobile()));
             binding.includeShippingAddress.tvBuyerAddress.setText(selectAddress.getArea() + selectAddress.getAddress());
-            // Opens the address list with the current uuid under request code 10000, which
+            // Opens the address list with the current uuid under ADDRESS_REQUEST_CODE, which
             // onActivityResult maps to the selected-address result.
             binding.includeShippingAddress.clOrderAddress.setOnClickListener(v -> {
                 if (DoubleClickUtil.isDoubleClick()) {
@@ -225,7 +225,7 @@ public class ReserveOrderActivity extends BaseActivity2<ReserveOrderActivityBind
                         .withString("uuid", addressUuid)
                         .withInt("result_code", 10000)
                         .withBoolean("add_address_back", true)
-                        .navigation(ReserveOrderActivity.this, 10000);
+                        .navigation(ReserveOrderActivity.this, CommConst.ADDRESS_REQUEST_CODE);
             });
         }
     }
@@ -235,11 +235,12 @@ public class ReserveOrderActivity extends BaseActivity2<ReserveOrderActivityBind
         super.onActivityResult(requestCode, resultCode, data);
         // Any result that carries data is accepted, whatever resultCode is.
         if (data != null) {
-            if (requestCode == 10000 || requestCode == 1001) {
+            if (requestCode == CommConst.ADDRESS_REQUEST_CODE || requestCode == 1001) {
                 CustomerAddress selectChildEntity = null;
-                // Each request code returns the address under its own extra key: 10000 gives
-                // "selectedAddressData", 1001 gives "receprt_address_data".
-                if (requestCode == 10000) {
+                // Each request code returns the address under its own extra key:
+                // ADDRESS_REQUEST_CODE gives "selectedAddressData", 1001 gives
+                // "receprt_address_data".
+                if (requestCode == CommConst.ADDRESS_REQUEST_CODE) {
                     PDLog.i(TAG, "onActivityResult, result is for change address");
                     selectChildEntity = data.getParcelableExtra("selectedAddressData");
                 } else if (requestCode == 1001) {

@@ -16,6 +16,7 @@ import com.ralsadex.bmcomm.base.codemap.ServiceCodeTipsParser;
 import com.ralsadex.bmcomm.bean.CustomerAddress;
 import com.ralsadex.bmcomm.bean.PointsCommodityEntity;
 import com.ralsadex.bmcomm.bean.TitleBean;
+import com.ralsadex.bmcomm.constants.CommConst;
 import com.ralsadex.bmcomm.router.TclRouter;
 import com.ralsadex.bmcomm.sensors.PointMallReport;
 import com.ralsadex.bmcomm.ui.toast.ToastPlus;
@@ -153,8 +154,8 @@ public class IntegralExchangeOrderActivity
         if (data == null) {
             return;
         }
-        // 10000 must match the request code used in chooseAddress.
-        if (requestCode == 10000) {
+        // This must match the request code used in chooseAddress.
+        if (requestCode == CommConst.ADDRESS_REQUEST_CODE) {
             //填了地址返回
             customerAddress = data.getParcelableExtra("selectedAddressData");
             loadAddress = data.getBooleanExtra("loadAddress", true);
@@ -191,7 +192,7 @@ public class IntegralExchangeOrderActivity
                         .withString("uuid", TextUtils.isEmpty(checkArea) ? DEFAULT_CODE : checkArea)
                         .withInt("result_code", 10000)
                         .withBoolean("add_address_back", true)
-                        .navigation(IntegralExchangeOrderActivity.this, 10000);
+                        .navigation(IntegralExchangeOrderActivity.this, CommConst.ADDRESS_REQUEST_CODE);
             }
         }
 
