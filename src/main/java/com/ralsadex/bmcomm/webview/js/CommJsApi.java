@@ -30,6 +30,7 @@ import com.ralsadex.bmcomm.utils.login.LoginPlatform;
 import com.ralsadex.bmcomm.viewmodel.ConfigInfoViewModel;
 import com.ralsadex.bmcomm.viewmodel.TclPaymentResultViewModel;
 import com.ralsadex.bmcomm.viewmodel.UserInfoViewModel;
+import com.ralsadex.bmcomm.webview.Constant;
 import com.ralsadex.bmcomm.webview.WebViewActivity;
 import com.ralsadex.bmcomm.webview.base.CompletionHandler;
 import com.ralsadex.bmcomm.webview.base.WebRightIconStatuBean;
@@ -309,7 +310,7 @@ public class CommJsApi extends BaseJsApi {
                         }
                     } else {
                         EasyPermissions.requestPermissions(
-                                new PermissionRequest.Builder(activity, 201, perms)
+                                new PermissionRequest.Builder(activity, Constant.SAVE_TO_ALBUM_REQUEST_CODE, perms)
                                         .setRationale("TCL需要使用您的存储功能以便能够保存图片，是否允许？")
                                         .setNegativeButtonText("取消")
                                         .setPositiveButtonText("确定")
@@ -324,7 +325,7 @@ public class CommJsApi extends BaseJsApi {
 
                                     @Override
                                     public void onPermissionsGranted(int requestCode, List<String> perms) {
-                                        if (requestCode == 201) {
+                                        if (requestCode == Constant.SAVE_TO_ALBUM_REQUEST_CODE) {
                                             try {
                                                 ImageUri.saveBitmap2Album(activity, result);
                                                 handler.complete(getJsonObject(
@@ -344,7 +345,7 @@ public class CommJsApi extends BaseJsApi {
 
                                     @Override
                                     public void onPermissionsDenied(int requestCode, List<String> perms) {
-                                        if (requestCode == 201) {
+                                        if (requestCode == Constant.SAVE_TO_ALBUM_REQUEST_CODE) {
                                             handler.complete(getJsonObject(
                                                     new BaseResponse("10006", "保存图片失败", "申请权限被拒")
                                             ));
