@@ -186,7 +186,7 @@ public class CommonConfirmOrderActivity extends ConfirmOrderAbstractActivity<Act
             orderListEntities = toBalanceEntity.getOrderListBeans();
             invoiceUuid = toBalanceBean.getCheckedInvoiceUuid();
             if (!TextUtils.isEmpty(invoiceUuid)) {
-                invoiceType = 3;
+                invoiceType = CommConst.COMPANY_ADDED_INVOICE_TYPE;
                 contentBinding.includeMiddleInfo.tvInvoice.setText(getInvoiceText());
                 confirmOrderViewModel.getByUuidData(invoiceUuid);
             }

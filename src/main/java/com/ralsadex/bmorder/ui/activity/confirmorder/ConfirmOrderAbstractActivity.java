@@ -385,8 +385,8 @@ public abstract class ConfirmOrderAbstractActivity<V extends ViewDataBinding> ex
       CompanyInvoice companyInvoice = data
           .getParcelableExtra("companyInvoice");
       if (companyInvoice != null) {
-        // Invoice types are 1 = electronic personal, 2 = electronic company, 3 = company VAT.
-        // getInvoiceText() maps every value other than 1 and 2 to the VAT label.
+        // getInvoiceText() maps every type other than personal and company electronic to the VAT
+        // label.
         invoiceType = CommConst.COMPANY_ADDED_INVOICE_TYPE;
         invoiceUuid = companyInvoice.getUuid();
         invoiceChooseBean = new InvoiceChooseBean();
@@ -407,7 +407,8 @@ public abstract class ConfirmOrderAbstractActivity<V extends ViewDataBinding> ex
       ElectronInvoice electronInvoice = data
           .getParcelableExtra("electronInvoice");
       if (electronInvoice != null) {
-        // An empty electronic code gives type 1, and a non-empty one gives type 2.
+        // An empty electronic code gives the personal type, and a non-empty one the company
+        // electronic type.
         if (TextUtils.isEmpty(electronInvoice.getElectron_code())) {
           invoiceType = CommConst.PERSONAL_INVOICE_TYPE;
         } else {
@@ -436,10 +437,10 @@ public abstract class ConfirmOrderAbstractActivity<V extends ViewDataBinding> ex
   public String getInvoiceText() {
     String invoice;
     switch (invoiceType) {
-      case 1:
+      case CommConst.PERSONAL_INVOICE_TYPE:
         invoice = "电子发票-个人";
         break;
-      case 2:
+      case CommConst.COMPANY_ELECTRON_INVOICE_TYPE:
         invoice = "电子发票-企业";
         break;
       default:

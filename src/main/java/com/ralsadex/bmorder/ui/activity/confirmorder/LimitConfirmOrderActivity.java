@@ -97,7 +97,7 @@ public class LimitConfirmOrderActivity extends ConfirmOrderAbstractActivity<Acti
             invoiceUuid = bean.getLimitProductBean().getCheckedInvoiceUuid();
             if (!TextUtils.isEmpty(invoiceUuid)) {
                 // Set before getInvoiceText so the label reflects the pre-checked invoice.
-                invoiceType = 3;
+                invoiceType = CommConst.COMPANY_ADDED_INVOICE_TYPE;
                 contentBinding.includeMiddleInfo.tvInvoice.setText(getInvoiceText());
                 confirmOrderViewModel.getByUuidData(invoiceUuid);
             }

@@ -86,7 +86,7 @@ public class PreSaleConfirmOrderActivity extends ConfirmOrderAbstractActivity<Ac
             // 初始化发票信息
             invoiceUuid = bean.getPreSaleProductBean().getCheckedInvoiceUuid();
             if (!TextUtils.isEmpty(invoiceUuid)) {
-                invoiceType = 3;
+                invoiceType = CommConst.COMPANY_ADDED_INVOICE_TYPE;
                 contentBinding.includeMiddleInfo.tvInvoice.setText(getInvoiceText());
                 confirmOrderViewModel.getByUuidData(invoiceUuid);
             }

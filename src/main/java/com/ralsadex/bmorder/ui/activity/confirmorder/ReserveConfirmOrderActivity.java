@@ -85,7 +85,7 @@ public class ReserveConfirmOrderActivity extends ConfirmOrderAbstractActivity<Ac
             if (reserveBuyEntity.getPerserveBuyBean().getAddInvoice() != null &&
                     !TextUtils.isEmpty(reserveBuyEntity.getPerserveBuyBean().getAddInvoice().getUuid())) {
                 invoiceUuid = reserveBuyEntity.getPerserveBuyBean().getAddInvoice().getUuid();
-                invoiceType = 3;
+                invoiceType = CommConst.COMPANY_ADDED_INVOICE_TYPE;
                 contentBinding.includeMiddleInfo.tvInvoice.setText(getInvoiceText());
                 confirmOrderViewModel.getByUuidData(invoiceUuid);
             }
