@@ -18,6 +18,7 @@ import com.ralsadex.bmcomm.bean.CompanyInvoice
 import com.ralsadex.bmcomm.bean.ElectronInvoice
 import com.ralsadex.bmcomm.bean.InvoiceBean
 import com.ralsadex.bmcomm.bean.TitleBean
+import com.ralsadex.bmcomm.constants.CommConst
 import com.ralsadex.bmcomm.ui.toast.ToastPlus
 import com.ralsadex.bmcomm.utils.DoubleClickUtil
 import com.ralsadex.bminvoice.databinding.AddOrEditInvoiceActivityBinding
@@ -31,7 +32,7 @@ import com.ralsadex.libwechat.WxApiManager
 class AddOrEditInvoiceActivity : BaseActivity2<AddOrEditInvoiceActivityBinding>(), RadioGroup.OnCheckedChangeListener {
 
     private var invoiceMode = 1 // Add 1, Edit2
-    private var invoiceType = 1 // 电子发票-个人 = 1， 电子发票-单位 = 2， 增值税发票 = 3
+    private var invoiceType = CommConst.PERSONAL_INVOICE_TYPE // 电子发票-个人 = 1， 电子发票-单位 = 2， 增值税发票 = 3
 
     private var mViewModel: InvoiceViewModel? = null
     private var electronInvoice: ElectronInvoice? = null
@@ -220,14 +221,14 @@ class AddOrEditInvoiceActivity : BaseActivity2<AddOrEditInvoiceActivityBinding>(
      */
     private fun isInputComplete(): Boolean {
 
-        if (invoiceType == 1) {
+        if (invoiceType == CommConst.PERSONAL_INVOICE_TYPE) {
             electronInvoice?.let {
                 if (!TextUtils.isEmpty(it.titleContent) && !TextUtils.isEmpty(it.mobile) ) {
                     findViewById<TextView>(R.id.tv_confirm).isEnabled = true
                     return true
                 }
             }
-        } else if(invoiceType == 2) {
+        } else if(invoiceType == CommConst.COMPANY_ELECTRON_INVOICE_TYPE) {
             electronInvoice?.let {
                 if (!TextUtils.isEmpty(it.titleContent) && !TextUtils.isEmpty(it.electron_code)) {
                     findViewById<TextView>(R.id.tv_confirm).isEnabled = true
@@ -255,7 +256,7 @@ class AddOrEditInvoiceActivity : BaseActivity2<AddOrEditInvoiceActivityBinding>(
      * checks the company name, tax number, bank, account, address and then the phone number.
      */
     private fun invoiceLimit(): Boolean {
-        if (invoiceType == 1) {
+        if (invoiceType == CommConst.PERSONAL_INVOICE_TYPE) {
             electronInvoice.let {
                 if (TextUtils.isEmpty(it?.titleContent)) {
                     ToastPlus.showShort("发票抬头不能为空")
@@ -266,7 +267,7 @@ class AddOrEditInvoiceActivity : BaseActivity2<AddOrEditInvoiceActivityBinding>(
                     return false
                 }
             }
-        } else if (invoiceType == 2) {
+        } else if (invoiceType == CommConst.COMPANY_ELECTRON_INVOICE_TYPE) {
             electronInvoice.let {
                 if (TextUtils.isEmpty(it?.titleContent)) {
                     ToastPlus.showShort("发票抬头不能为空")
@@ -391,17 +392,17 @@ class AddOrEditInvoiceActivity : BaseActivity2<AddOrEditInvoiceActivityBinding>(
             // The VAT option is disabled while a personal header is selected, because VAT titles
             // are company-only.
             findViewById<RadioButton>(R.id.rb_VAT_invoice).isEnabled = false
-            invoiceType = 1
+            invoiceType = CommConst.PERSONAL_INVOICE_TYPE
         } else if (findViewById<RadioButton>(R.id.rb_electron_invoice).isChecked && findViewById<RadioButton>(R.id.rb_company).isChecked) {
             findViewById<RadioButton>(R.id.rb_personal).isEnabled = true
             findViewById<RadioButton>(R.id.rb_VAT_invoice).isEnabled = true
-            invoiceType = 2
+            invoiceType = CommConst.COMPANY_ELECTRON_INVOICE_TYPE
         } else if (findViewById<RadioButton>(R.id.rb_VAT_invoice).isChecked) {
             // Checking company here fires this listener again. VAT is still checked, so it lands
             // in this same branch, and company is already checked, so it does not recurse further.
             findViewById<RadioButton>(R.id.rb_company).isChecked = true
             findViewById<RadioButton>(R.id.rb_personal).isEnabled = false
-            invoiceType = 3
+            invoiceType = CommConst.COMPANY_ADDED_INVOICE_TYPE
         }
 
         // The binding needs the new type so the layout can show the fields for it.
@@ -447,13 +448,13 @@ class AddOrEditInvoiceActivity : BaseActivity2<AddOrEditInvoiceActivityBinding>(
             // A mode other than 1 or 2 submits nothing. Within a mode, type 3 goes to the company
             // endpoint and types 1 and 2 go to the electronic one.
             if (invoiceMode == 1) {
-                if (invoiceType == 3) {
+                if (invoiceType == CommConst.COMPANY_ADDED_INVOICE_TYPE) {
                     addCompanyInvoice()
                 } else {
                     addElectronInvoice()
                 }
             } else if (invoiceMode == 2) {
-                if (invoiceType == 3) {
+                if (invoiceType == CommConst.COMPANY_ADDED_INVOICE_TYPE) {
                     editCompanyInvoice()
                 } else {
                     editElectronInvoice()
