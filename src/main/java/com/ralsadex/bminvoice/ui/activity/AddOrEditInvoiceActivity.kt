@@ -31,7 +31,7 @@ import com.ralsadex.libwechat.WxApiManager
 @SensorsPagerName("添加发票抬头")
 class AddOrEditInvoiceActivity : BaseActivity2<AddOrEditInvoiceActivityBinding>(), RadioGroup.OnCheckedChangeListener {
 
-    private var invoiceMode = 1 // Add 1, Edit2
+    private var invoiceMode = CommConst.INVOICE_ADD_TYPE // Add 1, Edit2
     private var invoiceType = CommConst.PERSONAL_INVOICE_TYPE // 电子发票-个人 = 1， 电子发票-单位 = 2， 增值税发票 = 3
 
     private var mViewModel: InvoiceViewModel? = null
@@ -61,17 +61,17 @@ class AddOrEditInvoiceActivity : BaseActivity2<AddOrEditInvoiceActivityBinding>(
         if (companyInvoice == null) companyInvoice = CompanyInvoice()
 
         // 编辑的时候，不可选中。
-        if (invoiceMode == 2) {
+        if (invoiceMode == CommConst.INVOICE_EDIT_TYPE) {
              when (invoiceType) {
-                 1 -> {
+                 CommConst.PERSONAL_INVOICE_TYPE -> {
                      findViewById<RadioButton>(R.id.rb_company).visibility = View.GONE
                      findViewById<RadioButton>(R.id.rb_VAT_invoice).visibility = View.GONE
                  }
-                 2 -> {
+                 CommConst.COMPANY_ELECTRON_INVOICE_TYPE -> {
                      findViewById<RadioButton>(R.id.rb_personal).visibility = View.GONE
                      findViewById<RadioButton>(R.id.rb_VAT_invoice).visibility = View.GONE
                  }
-                 3 -> {
+                 CommConst.COMPANY_ADDED_INVOICE_TYPE -> {
                      findViewById<RadioButton>(R.id.rb_personal).visibility = View.GONE
                      findViewById<RadioButton>(R.id.rb_electron_invoice).visibility = View.GONE
                  }
@@ -92,12 +92,12 @@ class AddOrEditInvoiceActivity : BaseActivity2<AddOrEditInvoiceActivityBinding>(
 
         // These extras are only read here. Any bean that is absent stays null until initBinding
         // replaces it with an empty one.
-        invoiceMode = intent.getIntExtra("invoiceMode", 1)
+        invoiceMode = intent.getIntExtra("invoiceMode", CommConst.INVOICE_ADD_TYPE)
         electronInvoice = intent.getParcelableExtra("electronInvoice")
         companyInvoice = intent.getParcelableExtra("companyInvoice")
         val titleBean = TitleBean.Build.newBuild().apply {
 
-            setMainTitle(if (invoiceMode == 1) "添加发票抬头" else "发票抬头")
+            setMainTitle(if (invoiceMode == CommConst.INVOICE_ADD_TYPE) "添加发票抬头" else "发票抬头")
         }.setLeftDrawableId(R.drawable.comm_title_icon_back_black).setLeftListener(object : View.OnClickListener {
                 override fun onClick(v: View?) { onBackPressed() } }
         ).build()
@@ -447,13 +447,13 @@ class AddOrEditInvoiceActivity : BaseActivity2<AddOrEditInvoiceActivityBinding>(
 
             // A mode other than 1 or 2 submits nothing. Within a mode, type 3 goes to the company
             // endpoint and types 1 and 2 go to the electronic one.
-            if (invoiceMode == 1) {
+            if (invoiceMode == CommConst.INVOICE_ADD_TYPE) {
                 if (invoiceType == CommConst.COMPANY_ADDED_INVOICE_TYPE) {
                     addCompanyInvoice()
                 } else {
                     addElectronInvoice()
                 }
-            } else if (invoiceMode == 2) {
+            } else if (invoiceMode == CommConst.INVOICE_EDIT_TYPE) {
                 if (invoiceType == CommConst.COMPANY_ADDED_INVOICE_TYPE) {
                     editCompanyInvoice()
                 } else {

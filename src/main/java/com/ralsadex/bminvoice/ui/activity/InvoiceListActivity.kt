@@ -23,6 +23,7 @@ import com.ralsadex.bmcomm.bean.CompanyInvoice
 import com.ralsadex.bmcomm.bean.ElectronInvoice
 import com.ralsadex.bmcomm.bean.InvoiceBean
 import com.ralsadex.bmcomm.bean.TitleBean
+import com.ralsadex.bmcomm.constants.CommConst
 import com.ralsadex.bmcomm.router.TclRouter
 import com.ralsadex.bmcomm.ui.toast.ToastPlus
 import com.ralsadex.bmcomm.utils.DoubleClickUtil
@@ -98,7 +99,7 @@ class InvoiceListActivity : BaseActivity2<InvoiceListActivityBinding>() {
                     }
                     if (view.id == R.id.iv_edit_invoice) {
                         val postcard = TclRouter.getInstance().from(binding?.root)
-                                .build("/my/addTaxNote").withInt("invoiceMode", 2)
+                                .build("/my/addTaxNote").withInt("invoiceMode", CommConst.INVOICE_EDIT_TYPE)
                         // An item that is neither type opens the form with only invoiceMode. The
                         // add button sends 1 and the edit icon sends 2.
                         if (adapter.data[position] is ElectronInvoice) {
@@ -259,7 +260,7 @@ class InvoiceListActivity : BaseActivity2<InvoiceListActivityBinding>() {
             TclRouter.getInstance()
                     .from(view)
                     .build("/my/addTaxNote")
-                    .withInt("invoiceMode", 1)
+                    .withInt("invoiceMode", CommConst.INVOICE_ADD_TYPE)
                     .navigation(this@InvoiceListActivity, 1)
         }
 
