@@ -16,9 +16,9 @@ public class TangramOp {
     public boolean isPageEnd;
 
     /**
-     * Defaults to REFRESH_TYPE_CARD (0), which refreshes only the given card.
+     * Defaults to REFRESH_TYPE_CARD, which refreshes only the given card.
      */
-    public int refreshType = 0;
+    public int refreshType = REFRESH_TYPE_CARD;
     //刷新指定卡片的数据
     public static final int REFRESH_TYPE_CARD = 0;
     //刷新指定卡片及其下面的所有数据

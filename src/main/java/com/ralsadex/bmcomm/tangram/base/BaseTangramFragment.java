@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.ralsadex.bmbase.bean.TangramOp;
 import com.ralsadex.bmcomm.base.BaseActivity2;
 import com.ralsadex.bmcomm.base.BaseFragment2;
 import com.ralsadex.bmcomm.mmkv.AppMmkv;
@@ -316,10 +317,10 @@ public abstract class BaseTangramFragment<V extends ViewDataBinding> extends Bas
                 boolean isNeedRefresh = false;
                 // refreshType 0 goes to replaceCard and 1 to replaceCurCardBlowAll. Any other
                 // value changes nothing. Paging is reset only when the manager reports a change.
-                if (op.refreshType == 0) {
+                if (op.refreshType == TangramOp.REFRESH_TYPE_CARD) {
                     isNeedRefresh = mManager.replaceCard(op.card, op.data);
 
-                } else if (op.refreshType == 1) {
+                } else if (op.refreshType == TangramOp.REFRESH_TYPE_CUR_CRAD_BLOW_ALL) {
                     isNeedRefresh = mManager.replaceCurCardBlowAll(op.card, op.data);
                 }
                 if (isNeedRefresh) {
@@ -485,26 +486,26 @@ public abstract class BaseTangramFragment<V extends ViewDataBinding> extends Bas
         // Types 0 and 1 need the card id to resolve to a card, or nothing happens. Type 2 reloads
         // the whole page. Type 3 also clears isCacheLoadedSuccess so loadData shows the full
         // loading state instead of pull-to-refresh.
-        if (data.getRefreshType() == 0) {
+        if (data.getRefreshType() == TangramOp.REFRESH_TYPE_CARD) {
             Card card = mManager.getCardById(data.getCardId());
             if (card != null) {
                 // Videos are released before content changes under them.
                 videoCtrl.releaseVideos();
                 showCardLoading();
-                mTangramViewModel.loadRefreshCard(data.getUrl(), card, 0);
+                mTangramViewModel.loadRefreshCard(data.getUrl(), card, TangramOp.REFRESH_TYPE_CARD);
             }
-        } else if (data.getRefreshType() == 1) {
+        } else if (data.getRefreshType() == TangramOp.REFRESH_TYPE_CUR_CRAD_BLOW_ALL) {
             Card card = mManager.getCardById(data.getCardId());
             if (card != null) {
                 videoCtrl.releaseVideos();
                 showCardLoading();
-                mTangramViewModel.loadRefreshCard(data.getUrl(), card, 1);
+                mTangramViewModel.loadRefreshCard(data.getUrl(), card, TangramOp.REFRESH_TYPE_CUR_CRAD_BLOW_ALL);
             }
-        } else if (data.getRefreshType() == 2) {
+        } else if (data.getRefreshType() == TangramOp.REFRESH_TYPE_ALL) {
             videoCtrl.releaseVideos();
             getRecyclerView().scrollToPosition(0);
             loadData();
-        } else if (data.getRefreshType() == 3) {
+        } else if (data.getRefreshType() == TangramOp.REFRESH_TYPE_EMPTY) {
             isCacheLoadedSuccess = false;
             videoCtrl.releaseVideos();
             getRecyclerView().scrollToPosition(0);

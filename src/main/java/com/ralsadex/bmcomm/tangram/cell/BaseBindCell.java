@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.ralsadex.bmbase.bean.TangramOp;
 import com.ralsadex.bmcomm.base.BaseActivity2;
 import com.ralsadex.bmcomm.base.BaseFragment2;
 import com.ralsadex.bmcomm.tangram.base.TangramExposureSupport;
@@ -161,14 +162,14 @@ public abstract class BaseBindCell<V extends View> extends BaseCell<V> {
         if(actionType.equals("refresh")) {
             String actionUrl = params.optString("actionUrl");
             String cardId = params.optString("cardId");
-            cardRefresh.onRefresh(new CardRefreshData(actionUrl, cardId, 0));
+            cardRefresh.onRefresh(new CardRefreshData(actionUrl, cardId, TangramOp.REFRESH_TYPE_CARD));
         } else if(actionType.equals("refreshBelow")) {
             String actionUrl = params.optString("actionUrl");
-            cardRefresh.onRefresh(new CardRefreshData(actionUrl, selfCardId, 1));
+            cardRefresh.onRefresh(new CardRefreshData(actionUrl, selfCardId, TangramOp.REFRESH_TYPE_CUR_CRAD_BLOW_ALL));
         } else if(actionType.equals("refreshAll")) {
-            cardRefresh.onRefresh(new CardRefreshData(null, null, 2));
+            cardRefresh.onRefresh(new CardRefreshData(null, null, TangramOp.REFRESH_TYPE_ALL));
         } else if(actionType.equals("refreshEmpty")) {
-            cardRefresh.onRefresh(new CardRefreshData(null, null, 3));
+            cardRefresh.onRefresh(new CardRefreshData(null, null, TangramOp.REFRESH_TYPE_EMPTY));
         }
     }
 

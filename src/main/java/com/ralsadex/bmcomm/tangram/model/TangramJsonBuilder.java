@@ -1,5 +1,6 @@
 package com.ralsadex.bmcomm.tangram.model;
 
+import com.ralsadex.bmbase.bean.TangramOp;
 import com.ralsadex.bmbase.frame.BaseApplication;
 import com.ralsadex.libaarwrapper.R;
 
@@ -54,14 +55,14 @@ public class TangramJsonBuilder {
 
             JSONObject emptyCard = new JSONObject();
             JSONObject actionParams = new JSONObject();
-            if (refreshType == 0) {
+            if (refreshType == TangramOp.REFRESH_TYPE_CARD) {
                 emptyCard.put("id", cardId);
                 actionParams.put("actionType", "refresh");
-            } else if (refreshType == 1) {
+            } else if (refreshType == TangramOp.REFRESH_TYPE_CUR_CRAD_BLOW_ALL) {
                 actionParams.put("actionType", "refreshBelow");
-            } else if (refreshType == 2) {
+            } else if (refreshType == TangramOp.REFRESH_TYPE_ALL) {
                 actionParams.put("actionType", "refreshAll");
-            } else if (refreshType == 3) {
+            } else if (refreshType == TangramOp.REFRESH_TYPE_EMPTY) {
                 emptyCard.put("id", cardId);
                 actionParams.put("actionType", "refreshEmpty");
             }

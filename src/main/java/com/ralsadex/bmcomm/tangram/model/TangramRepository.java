@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.ralsadex.bmbase.bean.TangramData;
 import com.ralsadex.bmbase.bean.TangramJsonAdapter;
+import com.ralsadex.bmbase.bean.TangramOp;
 import com.ralsadex.bmbase.frame.LoadCallback;
 import com.ralsadex.bmcomm.base.LifecycleRepository;
 import com.ralsadex.bmcomm.base.TangramApi;
@@ -100,7 +101,7 @@ public class TangramRepository extends LifecycleRepository {
                         return data.getCardData().getCards();
                     }
                 })
-                .compose(composeCardsJson(param.url, 3, TangramJsonBuilder.EMPRT_TYPE_NODATA_PAGE))
+                .compose(composeCardsJson(param.url, TangramOp.REFRESH_TYPE_EMPTY, TangramJsonBuilder.EMPRT_TYPE_NODATA_PAGE))
                 .doOnNext(cards -> changeLayoutType4Cards(cards, param.layoutType))
                 .doOnNext(cards -> processNoNet(param.needShowNoNetCell, cards))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -541,7 +542,7 @@ public class TangramRepository extends LifecycleRepository {
                 return data.getCardData().getCards();
             }
         })
-                .compose(composeCardsJson(param.url, 3, TangramJsonBuilder.EMPRT_TYPE_NODATA_PAGE))
+                .compose(composeCardsJson(param.url, TangramOp.REFRESH_TYPE_EMPTY, TangramJsonBuilder.EMPRT_TYPE_NODATA_PAGE))
                 .doOnNext(cards -> changeLayoutType4Cards(cards, param.layoutType))
                 .doOnNext(cards -> processNoNet(param.needShowNoNetCell, cards))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.ralsadex.bmbase.bean.TangramOp;
 import com.ralsadex.bmcomm.databinding.CommPagerFragmentBinding;
 import com.ralsadex.bmcomm.loadsir.PagerEmptyCallback;
 import com.ralsadex.bmcomm.loadsir.PagerErrorCallback;
@@ -211,20 +212,20 @@ public class ChildPagerFragment extends BaseTangramFragment<CommPagerFragmentBin
         TLog.i(TAG, "cardRefresh: " + refreshData.getRefreshType());
         // Types 0 and 1 reload a single card and pass the type on. Type 2 reloads the whole page
         // from the top. Other types are ignored.
-        if (refreshData.getRefreshType() == 0) {
+        if (refreshData.getRefreshType() == TangramOp.REFRESH_TYPE_CARD) {
             Card refreshCard = mManager.getCardById(refreshData.getCardId());
             if (refreshCard == null) return;
             // Videos are released before the card's content is replaced.
             videoCtrl.releaseVideos();
             showCardLoading();
-            mTangramViewModel.loadRefreshCard(refreshData.getUrl(), refreshCard, 0);
-        } else if (refreshData.getRefreshType() == 1) {
+            mTangramViewModel.loadRefreshCard(refreshData.getUrl(), refreshCard, TangramOp.REFRESH_TYPE_CARD);
+        } else if (refreshData.getRefreshType() == TangramOp.REFRESH_TYPE_CUR_CRAD_BLOW_ALL) {
             Card refreshCard = mManager.getCardById(refreshData.getCardId());
             if (refreshCard == null) return;
             videoCtrl.releaseVideos();
             showCardLoading();
-            mTangramViewModel.loadRefreshCard(refreshData.getUrl(), refreshCard, 1);
-        } else if (refreshData.getRefreshType() == 2) {
+            mTangramViewModel.loadRefreshCard(refreshData.getUrl(), refreshCard, TangramOp.REFRESH_TYPE_CUR_CRAD_BLOW_ALL);
+        } else if (refreshData.getRefreshType() == TangramOp.REFRESH_TYPE_ALL) {
             // Cleared so loadData sends a network request instead of showing the default data
             // again.
             mDefaultData = null;
