@@ -49,7 +49,7 @@ public class IntroAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Only type 2 builds a player. Any other value, including the fallback type 0, gets the
         // image page.
-        if (viewType == 2) {
+        if (viewType == IntroEntity.Album.TYPE_VIDEO) {
             View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.prodetail_page_album_video, parent, false);
             return new VideoViewHolder(root);
         } else {
@@ -75,7 +75,7 @@ public class IntroAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 String posterUrl = "";
                 int size = pics.size();
                 for (int i = 0; i < size; i++) {
-                    if (pics.get(i).getType() == 1) {
+                    if (pics.get(i).getType() == IntroEntity.Album.TYPE_IMG) {
                         posterUrl = pics.get(i).getUrl();
                         break;
                     }
