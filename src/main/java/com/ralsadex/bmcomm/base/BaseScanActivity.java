@@ -363,10 +363,10 @@ public abstract class BaseScanActivity extends BaseActivity2<ActivityQrcodeScanB
             if (requestedWidth > 0 && requestedHeight > 0) {
                 // Glide is always asked for 650x650. The requested size only decides whether the
                 // loaded size gets recorded. get() blocks, so this must run off the main thread.
-                scanBitmap = (Bitmap) Glide.with(this).asBitmap().load(uri).submit(650, 650).get();
+                scanBitmap = Glide.with(this).asBitmap().load(uri).submit(650, 650).get();
                 return this.decodeImage(scanBitmap);
             } else {
-                scanBitmap = (Bitmap)Glide.with(this).asBitmap().load(uri).submit(650, 650).get();
+                scanBitmap = Glide.with(this).asBitmap().load(uri).submit(650, 650).get();
                 if (scanBitmap != null) {
                     this.requestWidth = scanBitmap.getWidth();
                     this.requestHeight = scanBitmap.getHeight();

@@ -122,7 +122,7 @@ public class TclSensorsReport {
     public static void sensorsLogin(){
         // Logs in only when the account info, user info and account id are all present; otherwise
         // it does nothing. This runs synchronously on the caller's thread.
-        TclAccessInfo accessInfo = (TclAccessInfo) BaseApplication.getInstance().getAppViewModelProvider().get(UserInfoViewModel.class).getAccountLiveData().getValue();
+        TclAccessInfo accessInfo = BaseApplication.getInstance().getAppViewModelProvider().get(UserInfoViewModel.class).getAccountLiveData().getValue();
         if (accessInfo !=null && accessInfo.getUserInfo() != null && accessInfo.getUserInfo().accountId != null){
             SensorsDataAPI.sharedInstance().login(accessInfo.getUserInfo().accountId);
         }

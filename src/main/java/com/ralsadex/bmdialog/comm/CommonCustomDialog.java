@@ -217,7 +217,7 @@ public class CommonCustomDialog extends CommonDialogFragment<CommonCustomDialogB
             if (cls == null) throw new NullPointerException("cls must be non-null");
             T fragment = null;
             try {
-                fragment = (T) cls.getConstructor(CommonCustomDialog.Builder.class).newInstance(this);
+                fragment = cls.getConstructor(CommonCustomDialog.Builder.class).newInstance(this);
             } catch (Fragment.InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
@@ -305,7 +305,7 @@ public class CommonCustomDialog extends CommonDialogFragment<CommonCustomDialogB
             if (cls == null) throw new NullPointerException("cls must be non-null");
             T fragment = null;
             try {
-                fragment = (T) cls.getConstructor(CommonCustomDialog.Builder.class).newInstance(this);
+                fragment = cls.getConstructor(CommonCustomDialog.Builder.class).newInstance(this);
             } catch (Fragment.InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {

@@ -31,7 +31,7 @@ public class ContentImageAdOneProvider extends BaseItemProvider<BaseItemEntity> 
             // unbound.
             BaseDataBindingHolder<ProdetailContentItemBinding> viewHolder = new BaseDataBindingHolder<>(baseViewHolder.itemView);
             ImageAdOneEntity imageAdOneEntity = (ImageAdOneEntity) baseItemEntity;
-            ProdetailContentItemBinding binding = (ProdetailContentItemBinding) viewHolder.getDataBinding();
+            ProdetailContentItemBinding binding = viewHolder.getDataBinding();
             if (binding!=null){
                 // The ratio is set on every bind because a recycled view may still hold the ratio
                 // of another item.

@@ -28,7 +28,7 @@ public class ContentItemProvider extends BaseItemProvider<BaseItemEntity> {
         if (baseItemEntity instanceof ContentEntity){
             BaseDataBindingHolder<ProdetailContentItemBinding> viewHolder = new BaseDataBindingHolder<>(baseViewHolder.itemView);
             ContentEntity contentEntity = (ContentEntity) baseItemEntity;
-            ProdetailContentItemBinding binding = (ProdetailContentItemBinding) viewHolder.getDataBinding();
+            ProdetailContentItemBinding binding = viewHolder.getDataBinding();
             if (binding != null) {
                 // The ratio is reset on every bind because recycled views keep the last item's
                 // value.

@@ -103,7 +103,7 @@ public class TangramCellClickSupport extends SimpleClickSupport {
             TclSensorsReport.trackWithCurrPage(targetView, "resource_position_click", eventData);
         } else {
             // The first cell of the parent card is read as the card's title cell.
-            JSONObject parentExtras = ((BaseCell) cell.parent.getCells().get(0)).extras;
+            JSONObject parentExtras = cell.parent.getCells().get(0).extras;
             if (parentExtras.optString("textContent").equals("快捷服务")) {
                 JSONObject eventData = new JSONObject();
                 try {

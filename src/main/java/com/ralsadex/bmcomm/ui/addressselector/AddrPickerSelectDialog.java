@@ -236,7 +236,7 @@ public class AddrPickerSelectDialog extends Dialog implements View.OnClickListen
 
         mAdater.setOnItemClickListener((adapter, view, position) -> {
             if (type == PROVINCE) {
-                Address address = (Address) mAdater.getData().get(position);
+                Address address = mAdater.getData().get(position);
                 // Picking the same province again keeps the lower-level picks. Picking a different
                 // one clears city and region.
                 if(tempProvince != null && address.getProvinceName().equals(tempProvince.getProvinceName())) {
@@ -248,7 +248,7 @@ public class AddrPickerSelectDialog extends Dialog implements View.OnClickListen
                 tempProvince = address;
                 uuid = tempProvince.getUuid();
             } else if (type == CITYS) {
-                Address address = (Address) mAdater.getData().get(position);
+                Address address = mAdater.getData().get(position);
                 if(tempCity != null && address.getCityName().equals(tempCity.getCityName())) {
                     // not change
                 } else {
@@ -259,7 +259,7 @@ public class AddrPickerSelectDialog extends Dialog implements View.OnClickListen
             } else if (type == REGIONS) {
                 // The public province/city/region/street values are committed only at the region
                 // or street level. Until then the getters return null.
-                tempRegion = (Address) mAdater.getData().get(position);
+                tempRegion = mAdater.getData().get(position);
                 uuid = tempRegion.getUuid();
                 province = tempProvince;
                 city = tempCity;
@@ -269,7 +269,7 @@ public class AddrPickerSelectDialog extends Dialog implements View.OnClickListen
                 province = tempProvince;
                 city = tempCity;
                 region = tempRegion;
-                street = (Address) mAdater.getData().get(position);
+                street = mAdater.getData().get(position);
                 uuid = street.getUuid();
             }
             // The host decides what to load next for this level and uuid. A listener must be set

@@ -47,6 +47,6 @@ public class ServiceView extends androidx.appcompat.widget.AppCompatTextView {
         // construction if the icon resource cannot be loaded.
         Objects.requireNonNull(leftDrawable).setBounds(0, 0, leftDrawable.getMinimumWidth(), leftDrawable.getMinimumHeight());
         setCompoundDrawables(leftDrawable, null, null, null);
-        setCompoundDrawablePadding((int) SizeUtils.dp2px(10));
+        setCompoundDrawablePadding(SizeUtils.dp2px(10));
     }
 }

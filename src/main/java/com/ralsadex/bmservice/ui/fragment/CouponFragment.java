@@ -106,16 +106,16 @@ public class CouponFragment extends BaseFragment2<CouponFragmentBinding> {
         // 添加阴影
         ShadowUtils.Config config = new ShadowUtils.Config()
                 .setShadowColor(0x0A445093)
-                .setShadowRadius((int) AutoSizeUtils.dp2px(getContext(), 10))
-                .setShadowSize((int) AutoSizeUtils.dp2px(requireContext(), 4));
+                .setShadowRadius(AutoSizeUtils.dp2px(getContext(), 10))
+                .setShadowSize(AutoSizeUtils.dp2px(requireContext(), 4));
         ShadowUtils.apply(mBinding.flExchange, config);
         topAdapter = new CouponAdapter();
-        mBinding.topRecycleView.addItemDecoration(new SimpleDividerDecoration(requireContext(), Color.TRANSPARENT, (int) AutoSizeUtils.dp2px(requireContext(), 8)));
+        mBinding.topRecycleView.addItemDecoration(new SimpleDividerDecoration(requireContext(), Color.TRANSPARENT, AutoSizeUtils.dp2px(requireContext(), 8)));
         mBinding.topRecycleView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         mBinding.topRecycleView.setNestedScrollingEnabled(false);
         mBinding.topRecycleView.setAdapter(topAdapter);
         bottomAdapter = new CouponAdapter();
-        mBinding.bottomRecycleView.addItemDecoration(new SimpleDividerDecoration(requireContext(), Color.TRANSPARENT, (int) AutoSizeUtils.dp2px(requireContext(), 8)));
+        mBinding.bottomRecycleView.addItemDecoration(new SimpleDividerDecoration(requireContext(), Color.TRANSPARENT, AutoSizeUtils.dp2px(requireContext(), 8)));
         mBinding.bottomRecycleView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         mBinding.bottomRecycleView.setNestedScrollingEnabled(false);
         mBinding.bottomRecycleView.setAdapter(bottomAdapter);

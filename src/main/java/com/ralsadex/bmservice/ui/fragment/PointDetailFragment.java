@@ -69,7 +69,7 @@ public class PointDetailFragment extends BaseTangramFragment<PointDetailFragment
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(0, getStatusBarHeight() + (int) AutoSizeUtils.dp2px(getContext(), 11),
+        layoutParams.setMargins(0, getStatusBarHeight() + AutoSizeUtils.dp2px(getContext(), 11),
                 0, 0);
         layoutParams.gravity = Gravity.END;
         View rule = ruleBinding.getRoot();
@@ -79,12 +79,12 @@ public class PointDetailFragment extends BaseTangramFragment<PointDetailFragment
         });
         ViewGroup.MarginLayoutParams tabLayoutParams = (ViewGroup.MarginLayoutParams) mBinding.refreshLayout.getLayoutParams();
         // Moves the list below the status bar plus the 44dp toolbar.
-        tabLayoutParams.setMargins(0, getStatusBarHeight() + (int) AutoSizeUtils.dp2px(getContext(), HEIGHT_TOOLBAR), 0, 0);
+        tabLayoutParams.setMargins(0, getStatusBarHeight() + AutoSizeUtils.dp2px(getContext(), HEIGHT_TOOLBAR), 0, 0);
         mBinding.refreshLayout.setLayoutParams(tabLayoutParams);
         ViewGroup.LayoutParams bgWhite = mBinding.backgroundWhite.getLayoutParams();
         // The white backdrop covers the status bar plus 104dp. It is shown only while the
         // scrolling background is hidden.
-        bgWhite.height = getStatusBarHeight() + (int) AutoSizeUtils.dp2px(getContext(), 104);
+        bgWhite.height = getStatusBarHeight() + AutoSizeUtils.dp2px(getContext(), 104);
         mBinding.backgroundWhite.setLayoutParams(bgWhite);
         titleBean = TitleBean.Build.newBuild().setBgColor(ColorUtils.getColor(R.color.color_transparent00))
                 .setMainTitle("积分明细")

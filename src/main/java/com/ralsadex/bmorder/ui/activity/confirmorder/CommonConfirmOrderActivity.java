@@ -14,7 +14,6 @@ import com.ralsadex.bmcomm.viewmodel.CartInfoViewModel;
 import com.ralsadex.bmcoupon.model.bean.CouponValueBean;
 import com.ralsadex.bmdialog.comm.CommonDialog;
 import com.ralsadex.bmorder.databinding.ActivityCommonConfirmOrderBinding;
-import com.ralsadex.bmorder.databinding.ActivityConfirmOrderAbstractBinding;
 import com.ralsadex.bmorder.model.bean.CouponEntityBean;
 import com.ralsadex.bmorder.model.bean.EmployeeDiscountsBean;
 import com.ralsadex.bmorder.model.bean.ExchangeCouponsBody;
@@ -385,7 +384,7 @@ public class CommonConfirmOrderActivity extends ConfirmOrderAbstractActivity<Act
         // Payable equals bottom total minus coupon minus points, e.g. 200 - 20 - 30 = 150. It is
         // not clamped at zero, and orderTotalMoney must already be set.
         amountPayableMoney = orderTotalMoney.subtract(storeCouponReduce).subtract(integralReduceNum);
-        ((ActivityConfirmOrderAbstractBinding) binding).tvAmountPayable.setText(String.format("%s %s", CommConst.SYMBOL_MONEY, FormatUtils.formatTwoDecimal(amountPayableMoney)));
+        binding.tvAmountPayable.setText(String.format("%s %s", CommConst.SYMBOL_MONEY, FormatUtils.formatTwoDecimal(amountPayableMoney)));
     }
 
     @Override

@@ -104,9 +104,8 @@ public class LimitConfirmOrderActivity extends ConfirmOrderAbstractActivity<Acti
 
             setOrderAdapter(bean.getOrderListBeans());
 
-            // Only the first order line is priced here. The cast assumes the list holds
-            // OrderListEntity items.
-            OrderListEntity orderListEntity = (OrderListEntity) bean.getOrderListBeans().get(0);
+            // Only the first order line is priced here.
+            OrderListEntity orderListEntity = bean.getOrderListBeans().get(0);
             if (null != orderListEntity) {
                 // productPrice is the base price times the quantity. For example, 199.00 × 2 =
                 // 398.00.

@@ -95,7 +95,7 @@ public class PreSaleConfirmOrderActivity extends ConfirmOrderAbstractActivity<Ac
             // The price fields are filled only when ValidUtils accepts the order list. Otherwise
             // they keep their layout defaults.
             if (ValidUtils.isValidData(bean.getOrderListBeans())) {
-                orderListEntity = (OrderListEntity) bean.getOrderListBeans().get(0);
+                orderListEntity = bean.getOrderListBeans().get(0);
                 // The balance per unit is the unit total minus promotionCost minus firstCost, and
                 // that is multiplied by buyNum. For example, (1000 − 50 − 100) × 2 = 1700.
                 BigDecimal balanceMoney = orderListEntity.getTotalPrice().subtract(BigDecimal.valueOf(preSaleBean.getPromotionCost()))
