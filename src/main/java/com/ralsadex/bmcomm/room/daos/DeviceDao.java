@@ -128,23 +128,23 @@ public class DeviceDao {
         synchronized (mLock) {
             devices = getAllDeviceCache();
             if (devices == null) {
-                List<Device> l = null;
+                List<Device> allDevices = null;
                 try {
-                    l = DatabaseManager.getInstance().getAppDatabase().deviceDao().query();
+                    allDevices = DatabaseManager.getInstance().getAppDatabase().deviceDao().query();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
                 // If the query failed, nothing is cached and null is returned, so the next call
                 // tries again.
-                if (l != null) {
+                if (allDevices != null) {
                     //在所有device中剔除掉type(productkey) = deviceId的虚拟device
                     devices = new ArrayList<Device>();
-                    for (int i = 0; i < l.size(); i++) {
+                    for (int i = 0; i < allDevices.size(); i++) {
                         // A device whose deviceId equals its productKey counts as virtual and is
                         // left out.
-                        if (!l.get(i).getDeviceId().equals(l.get(i).getProductKey())) {
-                            devices.add(l.get(i));
+                        if (!allDevices.get(i).getDeviceId().equals(allDevices.get(i).getProductKey())) {
+                            devices.add(allDevices.get(i));
                         }
                     }
                     // Callers receive this cached list object itself, not a copy.
@@ -170,12 +170,12 @@ public class DeviceDao {
     }
 
     public List<Device> getAllTvDevice() {
-        List<Device> l = loadAllDevice();
+        List<Device> allDevices = loadAllDevice();
         // Returns null, not an empty list, when there are no devices or loading failed.
-        if(ArrayUtils.isEmpty(l))
+        if(ArrayUtils.isEmpty(allDevices))
             return null;
         List<Device> devices = new ArrayList<>();
-        for(Device device : l){
+        for(Device device : allDevices){
             // The category match ignores case.
             if(device.getCategory().equalsIgnoreCase("tv")){
                 devices.add(device);
@@ -189,20 +189,20 @@ public class DeviceDao {
      */
     public List<Device> loadAllVirtualDevice() {
         // Reads the table directly, bypassing the cache.
-        List<Device> l = null;
+        List<Device> allDevices = null;
         try {
-            l = DatabaseManager.getInstance().getAppDatabase().deviceDao().query();
+            allDevices = DatabaseManager.getInstance().getAppDatabase().deviceDao().query();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         List<Device> devices = null;
-        if (l != null) {
+        if (allDevices != null) {
             //只保留type(productkey) = deviceId的虚拟device
             devices = new ArrayList<Device>();
-            for (int i = 0; i < l.size(); i++) {
-                if (l.get(i).getDeviceId().equals(l.get(i).getProductKey())) {
-                    devices.add(l.get(i));
+            for (int i = 0; i < allDevices.size(); i++) {
+                if (allDevices.get(i).getDeviceId().equals(allDevices.get(i).getProductKey())) {
+                    devices.add(allDevices.get(i));
                 }
             }
         }
@@ -216,10 +216,10 @@ public class DeviceDao {
      */
     public List<Device> findAllChildDeviceById(String parentId) {
         List<Device> devices = new ArrayList<>();
-        List<Device> l = loadAllDevice();
-        for (int i = 0; l != null && i < l.size(); i++) {
-            if (parentId.equals(l.get(i).getParentId())) {
-                devices.add(l.get(i));
+        List<Device> allDevices = loadAllDevice();
+        for (int i = 0; allDevices != null && i < allDevices.size(); i++) {
+            if (parentId.equals(allDevices.get(i).getParentId())) {
+                devices.add(allDevices.get(i));
             }
         }
         return devices;
@@ -232,10 +232,10 @@ public class DeviceDao {
      */
     public List<Device> findDeviceByLocationName(String locationName) {
         List<Device> devices = new ArrayList<>();
-        List<Device> l = loadAllDevice();
-        for (int i = 0; l != null && i < l.size(); i++) {
-            if (locationName.equals(l.get(i).getLocationName())) {
-                devices.add(l.get(i));
+        List<Device> allDevices = loadAllDevice();
+        for (int i = 0; allDevices != null && i < allDevices.size(); i++) {
+            if (locationName.equals(allDevices.get(i).getLocationName())) {
+                devices.add(allDevices.get(i));
             }
         }
         return devices;
@@ -280,10 +280,10 @@ public class DeviceDao {
         try {
             // Scans the whole table directly, so virtual devices can also be returned. The first
             // match wins.
-            List<Device> l = DatabaseManager.getInstance().getAppDatabase().deviceDao().query();
-            for (int i = 0; i < l.size(); i++) {
-                if (l.get(i).getDeviceId().equals(deviceId)) {
-                    return l.get(i);
+            List<Device> allDevices = DatabaseManager.getInstance().getAppDatabase().deviceDao().query();
+            for (int i = 0; i < allDevices.size(); i++) {
+                if (allDevices.get(i).getDeviceId().equals(deviceId)) {
+                    return allDevices.get(i);
                 }
             }
         } catch (Exception e) {
@@ -306,23 +306,23 @@ public class DeviceDao {
      * 功能描述: 获取本地的虚拟电视设备
      */
     public List<Device> getLocalTvDevice() {
-        List<Device> l = null;
+        List<Device> allDevices = null;
         try {
-            l = DatabaseManager.getInstance().getAppDatabase().deviceDao().query();
+            allDevices = DatabaseManager.getInstance().getAppDatabase().deviceDao().query();
         } catch (Exception e) {
             e.printStackTrace();
         }
         List<Device> devices = null;
         // Returns an empty list on failure, unlike loadAllVirtualDevice, which returns null.
-        if (l == null) {
+        if (allDevices == null) {
             devices = new ArrayList<Device>();
             return devices;
         }
         devices = new ArrayList<Device>();
-        for (int i = 0; i < l.size(); i++) {
+        for (int i = 0; i < allDevices.size(); i++) {
             // A local TV device is recognised only by the deviceId prefix.
-            if (l.get(i).getDeviceId().startsWith(TV_DEVICE_ID_PREFIX)) {
-                devices.add(l.get(i));
+            if (allDevices.get(i).getDeviceId().startsWith(TV_DEVICE_ID_PREFIX)) {
+                devices.add(allDevices.get(i));
             }
         }
         return devices;
