@@ -53,9 +53,9 @@ public class DeviceInfoHelper {
     //获取旧设备信息
     public OldDeviceInfo getOldDeviceInfo(String deviceId) {
         Mmkv iotDeviceInfo = AppMmkv.get(MmkvConst.IOT_DEVICE_INFO_PROTECTED, true);
-        String string = iotDeviceInfo.getString(OLD_DEVICE_TAG + deviceId);
+        String json = iotDeviceInfo.getString(OLD_DEVICE_TAG + deviceId);
         // Returns null when nothing was stored for this id.
-        return GsonUtils.fromJson(string, OldDeviceInfo.class);
+        return GsonUtils.fromJson(json, OldDeviceInfo.class);
     }
 
     //添加页面提示是否显示了搜索设备规格

@@ -227,16 +227,16 @@ public class OrderSensorsData {
         if (type == null) {
             return "";
         }
-        String string = "";
+        String typeName = "";
         switch (type) {
             case SUBMIT_ORDER:
-                string = "submit_order";
+                typeName = "submit_order";
                 break;
             case PAY_ORDER:
-                string = "pay_order";
+                typeName = "pay_order";
                 break;
         }
-        return string;
+        return typeName;
     }
 
     public void setType(SensorsType type) {

@@ -48,15 +48,15 @@ public class PayOrderRepository extends LifecycleRepository {
                     @Override
                     public void onErrorMsg(int httpCode, String errorCode, String errorMsg) {
                         super.onErrorMsg(httpCode, errorCode, errorMsg);
-                        String string;
+                        String failureText;
                         // Error code "402" is turned into a fixed "order cancelled, cannot pay"
                         // message. Every other code passes the server's message through unchanged.
                         if ("402".equals(errorCode)){
-                            string = "订单已取消，不能支付";
+                            failureText = "订单已取消，不能支付";
                         }else {
-                            string = errorMsg;
+                            failureText = errorMsg;
                         }
-                        callback.onLoadFailed(new Throwable(string));
+                        callback.onLoadFailed(new Throwable(failureText));
                     }
                 });
     }
