@@ -43,10 +43,10 @@ public class DeviceInfoHelper {
         // Writes run on an io thread and return at once, so a read right after may still see the
         // old value.
         Completable.fromRunnable(() -> {
-            String s = GsonUtils.toJson(deviceInfo);
+            String json = GsonUtils.toJson(deviceInfo);
             Mmkv oldDeviceMmkv = AppMmkv.get(MmkvConst.IOT_DEVICE_INFO_PROTECTED, true);
             // One entry per device, keyed as "old_device_tag" followed by the device id.
-            oldDeviceMmkv.setString(OLD_DEVICE_TAG + deviceInfo.getDeviceId(), s);
+            oldDeviceMmkv.setString(OLD_DEVICE_TAG + deviceInfo.getDeviceId(), json);
         }).subscribeOn(Schedulers.io()).subscribe();
     }
 
@@ -82,16 +82,16 @@ public class DeviceInfoHelper {
     //保存mqtt信息
     public void saveMqttInfo(MqttInfo info) {
         Completable.fromRunnable(() -> {
-            String s = GsonUtils.toJson(info);
+            String json = GsonUtils.toJson(info);
             Mmkv mqttInfo = AppMmkv.get(MmkvConst.IOT_DEVICE_INFO_PROTECTED, true);
-            mqttInfo.setString(MQTT_INFO_TAG, s);
+            mqttInfo.setString(MQTT_INFO_TAG, json);
         }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     //获取保存的mqtt信息
     public MqttInfo getMqttInfo() {
         Mmkv shadow = AppMmkv.get(MmkvConst.IOT_DEVICE_INFO_PROTECTED, true);
-        String s = shadow.getString(MQTT_INFO_TAG);
-        return GsonUtils.fromJson(s, MqttInfo.class);
+        String json = shadow.getString(MQTT_INFO_TAG);
+        return GsonUtils.fromJson(json, MqttInfo.class);
     }
 }

@@ -104,8 +104,8 @@ public class CartRepository extends LifecycleRepository {
                         if (TextUtils.isEmpty(errorMsg)) {
                             callback.onLoadSuccess(new SimpleResultEntity(false, msg));
                         } else {
-                            String s = MallCodeTipsParser.getTips("/rest/v2/cart/remove", errorMsg);
-                            callback.onLoadSuccess(new SimpleResultEntity(false, s));
+                            String tips = MallCodeTipsParser.getTips("/rest/v2/cart/remove", errorMsg);
+                            callback.onLoadSuccess(new SimpleResultEntity(false, tips));
                         }
                     }
 
@@ -174,8 +174,8 @@ public class CartRepository extends LifecycleRepository {
                         if (TextUtils.isEmpty(errorMsg)) {
                             callback.onLoadSuccess(new SimpleResultEntity(false, msg));
                         } else {
-                            String s = MallCodeTipsParser.getTips("/rest/v2/cart/remove", errorMsg);
-                            callback.onLoadSuccess(new SimpleResultEntity(false, s));
+                            String tips = MallCodeTipsParser.getTips("/rest/v2/cart/remove", errorMsg);
+                            callback.onLoadSuccess(new SimpleResultEntity(false, tips));
                         }
                     }
 

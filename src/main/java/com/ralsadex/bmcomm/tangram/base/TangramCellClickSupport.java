@@ -184,9 +184,9 @@ public class TangramCellClickSupport extends SimpleClickSupport {
             return;
         }
         if ("/account/login".equals(host)) {
-            String e = uri.getQueryParameter("element_name");
-            if (!TextUtils.isEmpty(e)) {
-                LoginDotReport.getInstance().setElement(e);
+            String elementName = uri.getQueryParameter("element_name");
+            if (!TextUtils.isEmpty(elementName)) {
+                LoginDotReport.getInstance().setElement(elementName);
             }
             AccountHelper.getInstance().from(new WrapperPage(pageName, pageUrl)).login();
         } else if ("/system/net_setting".equals(host)) {
