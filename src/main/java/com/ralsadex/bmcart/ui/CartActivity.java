@@ -25,6 +25,7 @@ import com.ralsadex.bmcart.model.bean.item.CartProductEntity;
 import com.ralsadex.bmcart.model.bean.item.CartProductSuitEntity;
 import com.ralsadex.bmcart.ui.adapter.CartAdapter;
 import com.ralsadex.bmcart.ui.view.swiperecyclerview.OnItemMenuClickListener;
+import com.ralsadex.bmcart.ui.view.swiperecyclerview.SwipeMenuBridge;
 import com.ralsadex.bmcart.ui.view.swiperecyclerview.SwipeMenuCreator;
 import com.ralsadex.bmcart.ui.view.swiperecyclerview.SwipeMenuItem;
 import com.ralsadex.bmcart.viewmodel.CartViewModel;
@@ -114,9 +115,9 @@ public class CartActivity extends BaseActivity2<CartActivityBinding> {
         binding.swiperecyclerview.setSwipeMenuCreator(swipeMenuCreator);
         OnItemMenuClickListener onItemMenuItemClick = (menuBridge, position) -> {
             menuBridge.closeMenu();
-            // Any direction other than -1 only closes the menu. The menu is closed before deletion
-            // in every case.
-            if (menuBridge.getDirection() == -1) {
+            // Any direction other than RIGHT_DIRECTION only closes the menu. The menu is closed
+            // before deletion in every case.
+            if (menuBridge.getDirection() == SwipeMenuBridge.RIGHT_DIRECTION) {
                 if (carts == null) return;
                 deleteProduct(carts.get(position));
             }
