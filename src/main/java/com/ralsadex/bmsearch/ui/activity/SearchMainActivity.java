@@ -15,6 +15,7 @@ import androidx.navigation.Navigation;
 import com.ralsadex.bmcomm.utils.ValidUtils;
 import com.ralsadex.bmsearch.bi.SearchReport;
 import com.ralsadex.bmsearch.databinding.SearchActivityBinding;
+import com.ralsadex.bmsearch.ui.adapter.ResultAdapter;
 import com.ralsadex.bmsearch.ui.view.SearchBarView;
 import com.ralsadex.bmsearch.util.SearchConst;
 import com.ralsadex.bmsearch.viewmodel.SearchAssociateViewModel;
@@ -43,7 +44,7 @@ public class SearchMainActivity extends BaseSearchActivity<SearchActivityBinding
     private SearchAssociateViewModel associateViewModel;
     private EditText searchBarEdit;
     // 1 = list, 2 = grid
-    private int style = 2;
+    private int style = ResultAdapter.GRID_VIEW;
     private Deque<NavBackStackEntry> backDeque;
     private View fragmentView;
 
@@ -181,16 +182,16 @@ public class SearchMainActivity extends BaseSearchActivity<SearchActivityBinding
     }
 
     private void changeImgStyle() {
-        style = (style == 1) ? 2 : 1;
+        style = (style == ResultAdapter.LINEAR_VIEW) ? ResultAdapter.GRID_VIEW : ResultAdapter.LINEAR_VIEW;
         searchViewModel.getStyleLiveData().postValue(style);
         searchBarView.setRightImg(getImgRes(style));
     }
 
     /**
-     * Any type other than 1 maps to the grid icon.
+     * Any type other than LINEAR_VIEW maps to the grid icon.
      */
     public static int getImgRes(int type) {
-        return (type == 1) ?
+        return (type == ResultAdapter.LINEAR_VIEW) ?
                 R.drawable.category_list :
                 R.drawable.category_grid;
     }

@@ -11,6 +11,7 @@ import com.ralsadex.annotation.SensorsPagerName;
 import com.ralsadex.bmcomm.base.BaseActivity2;
 import com.ralsadex.bmcomm.bean.TitleBean;
 import com.ralsadex.bmsearch.databinding.SubcateActivityBinding;
+import com.ralsadex.bmsearch.ui.adapter.ResultAdapter;
 import com.ralsadex.bmsearch.util.SearchConst;
 import com.ralsadex.bmsearch.viewmodel.SearchViewModel;
 import com.ralsadex.libaarwrapper.R;
@@ -28,7 +29,7 @@ public class SubCateActivity extends BaseActivity2<SubcateActivityBinding> {
     private SearchViewModel searchViewModel;
     private NavController navController;
     // 1 = list, 2 = grid
-    private int style = 2;
+    private int style = ResultAdapter.GRID_VIEW;
     private TitleBean titleBean;
     private String keyword;
     private Deque<NavBackStackEntry> backDeque;
@@ -98,7 +99,7 @@ public class SubCateActivity extends BaseActivity2<SubcateActivityBinding> {
     }
 
     private void changeStyle() {
-        style = (style == 1) ? 2 : 1;
+        style = (style == ResultAdapter.LINEAR_VIEW) ? ResultAdapter.GRID_VIEW : ResultAdapter.LINEAR_VIEW;
         searchViewModel.getStyleLiveData().postValue(style);
         titleBean.setRightDrawableId(SearchMainActivity.getImgRes(style));
         // The mutated titleBean is posted again so observers redraw the icon.
