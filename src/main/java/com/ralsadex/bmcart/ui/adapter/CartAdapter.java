@@ -35,29 +35,28 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // These view types must match getAdapterType(): 1 empty, 2 normal, 3 suit, 4 invalid
-        // title, 5 invalid product, 6 invalid suit.
-        if (viewType == 2) {
+        // These view types must match getAdapterType().
+        if (viewType == CartBaseEntity.PRODUCT) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cart_item_normal,
                 parent, false);
             return new CartNormalViewHolder(view);
-        } else if (viewType == 3) {
+        } else if (viewType == CartBaseEntity.PRODUCT_SUIT) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cart_item_suit,
                 parent, false);
             return new CartSuitViewHolder(view);
-        } else if (viewType == 4) {
+        } else if (viewType == CartBaseEntity.PRODUCT_INVALID_TITLE) {
             View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.cart_item_invalid_title, parent, false);
             return new CartInvalidTitleViewHolder(view);
-        } else if (viewType == 5) {
+        } else if (viewType == CartBaseEntity.PRODUCT_INVALID) {
             View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.cart_item_invalid_product, parent, false);
             return new CartInvalidProductViewHolder(view);
-        } else if (viewType == 6) {
+        } else if (viewType == CartBaseEntity.PRODUCT_SUIT_INVALID) {
             View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.cart_item_invalid_suit, parent, false);
             return new CartInvalidProductSuitViewHolder(view);
-        } else if (viewType == 1) {
+        } else if (viewType == CartBaseEntity.EMPTY) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cart_item_empty,
                 parent, false);
             return new CartEmptyViewHolder(view);
