@@ -487,12 +487,12 @@ public class CartActivity extends BaseActivity2<CartActivityBinding> {
                 if(cartBaseEntity instanceof CartProductEntity){
                     CartProductEntity cartProductEntity = (CartProductEntity)cartBaseEntity;
                     if(!cartProductEntity.isChecked()) continue;
-                    if (cartProductEntity.getSeckillEntity().getActiveStatus() == 1) {
+                    if (cartProductEntity.getSeckillEntity().getActiveStatus() == CartProductEntity.SeckillEntity.STATUS_IN_PROGRESS) {
                         hasStartSeckill = true;
                         seckillCartProduct = cartProductEntity;
                         break;
                     }
-                    if (cartProductEntity.getSeckillEntity().getActiveStatus() == 2) {
+                    if (cartProductEntity.getSeckillEntity().getActiveStatus() == CartProductEntity.SeckillEntity.STATUS_BEFORE) {
                         hasWaitSeckill = true;
                         if (seckillCartProduct == null) {
                             seckillCartProduct = cartProductEntity;

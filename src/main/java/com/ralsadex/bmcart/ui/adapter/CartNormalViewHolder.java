@@ -184,11 +184,11 @@ public class CartNormalViewHolder extends RecyclerView.ViewHolder {
         // 是否失效
         binding.includeProduct.tvInvalid.setVisibility(View.GONE);
         // 秒杀提醒部分
-        if (entity.getSeckillEntity().getActiveStatus() == 2) {
+        if (entity.getSeckillEntity().getActiveStatus() == CartProductEntity.SeckillEntity.STATUS_BEFORE) {
             // 预热
             binding.includeProduct.includeSeckillInfo.getRoot().setVisibility(View.VISIBLE);
             binding.includeProduct.includeSeckillInfo.tvSeckillTips.setText(R.string.before_seckill_tips);
-        } else if (entity.getSeckillEntity().getActiveStatus() == 1) {
+        } else if (entity.getSeckillEntity().getActiveStatus() == CartProductEntity.SeckillEntity.STATUS_IN_PROGRESS) {
             // 秒杀中
             binding.includeProduct.includeSeckillInfo.getRoot().setVisibility(View.VISIBLE);
             binding.includeProduct.includeSeckillInfo.tvSeckillTips.setText(R.string.in_seckill_tips);
