@@ -3,6 +3,7 @@ package com.ralsadex.bmcart.bi;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.ralsadex.bmcart.model.bean.item.CartBaseEntity;
 import com.ralsadex.bmcart.model.bean.item.CartProductEntity;
 import com.ralsadex.bmcart.model.bean.item.CartProductSuitEntity;
 import com.ralsadex.bmcomm.sensors.TclSensorsReport;
@@ -51,7 +52,7 @@ public class CartReport {
         // Adapter types 3 and 6 are treated as suits. A suit is reported only when the entity
         // really is a CartProductSuitEntity, and then once per item marked "1" as suit main. A
         // suit with no main item sends no event.
-        if (entity.getAdapterType() == 3 || entity.getAdapterType() == 6) {
+        if (entity.getAdapterType() == CartBaseEntity.PRODUCT_SUIT || entity.getAdapterType() == CartBaseEntity.PRODUCT_SUIT_INVALID) {
             // 移除套装情况
             if (entity instanceof CartProductSuitEntity) {
                 CartProductSuitEntity cartProductSuitEntity = (CartProductSuitEntity) entity;

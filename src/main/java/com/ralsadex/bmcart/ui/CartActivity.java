@@ -210,19 +210,19 @@ public class CartActivity extends BaseActivity2<CartActivityBinding> {
      * in the cart and nothing is reported.
      */
     private void deleteProduct(CartBaseEntity cartBaseEntity) {
-        if (cartBaseEntity.getAdapterType() == 2 && cartBaseEntity instanceof CartProductEntity) {
+        if (cartBaseEntity.getAdapterType() == CartBaseEntity.PRODUCT && cartBaseEntity instanceof CartProductEntity) {
             CartProductEntity cartProductEntity = (CartProductEntity) cartBaseEntity;
             cartViewModel.removeCartProduct(isLogin, cartProductEntity.getProductId(), cartProductEntity.getAttrIds(), null);
             CartReport.ofRemove(binding.getRoot(), cartProductEntity);
-        } else if (cartBaseEntity.getAdapterType() == 3 && cartBaseEntity instanceof CartProductSuitEntity) {
+        } else if (cartBaseEntity.getAdapterType() == CartBaseEntity.PRODUCT_SUIT && cartBaseEntity instanceof CartProductSuitEntity) {
             CartProductSuitEntity cartProductSuitEntity = (CartProductSuitEntity) cartBaseEntity;
             cartViewModel.removeCartProduct(isLogin, cartProductSuitEntity.getProductId(), cartProductSuitEntity.getAttrIds(), cartProductSuitEntity.getSuitUuid());
             CartReport.ofRemove(binding.getRoot(), cartProductSuitEntity);
-        } else if (cartBaseEntity.getAdapterType() == 5 && cartBaseEntity instanceof CartInvalidProductEntity) {
+        } else if (cartBaseEntity.getAdapterType() == CartBaseEntity.PRODUCT_INVALID && cartBaseEntity instanceof CartInvalidProductEntity) {
             CartInvalidProductEntity cartInvalidProductEntity = (CartInvalidProductEntity) cartBaseEntity;
             cartViewModel.removeCartProduct(isLogin, cartInvalidProductEntity.getProductId(), cartInvalidProductEntity.getAttrIds(), null);
             CartReport.ofRemove(binding.getRoot(), cartInvalidProductEntity);
-        } else if (cartBaseEntity.getAdapterType() == 6 && cartBaseEntity instanceof CartInvalidProductSuitEntity) {
+        } else if (cartBaseEntity.getAdapterType() == CartBaseEntity.PRODUCT_SUIT_INVALID && cartBaseEntity instanceof CartInvalidProductSuitEntity) {
             CartInvalidProductSuitEntity cartInvalidProductSuitEntity = (CartInvalidProductSuitEntity) cartBaseEntity;
             cartViewModel.removeCartProduct(isLogin, cartInvalidProductSuitEntity.getProductId(), cartInvalidProductSuitEntity.getAttrIds(), cartInvalidProductSuitEntity.getSuitUuid());
             CartReport.ofRemove(binding.getRoot(), cartInvalidProductSuitEntity);
