@@ -750,7 +750,7 @@ public class ProDetailActivity extends BaseActivity2<ProdetailActivityBinding> i
                 // Pages of any type other than 2 pause playback and always show the index. A type
                 // 2 page clears the pause, and the index is hidden while the control state is
                 // true.
-                if (albumPics.get(position).getType() != 2) {
+                if (albumPics.get(position).getType() != IntroEntity.Album.TYPE_VIDEO) {
                     binding.introInclude.albumInclude.indexContainer.setVisibility(View.VISIBLE);
                     if (null != videoViewModel) {
                         videoViewModel.getPauseLiveData().setValue(true);
