@@ -423,7 +423,7 @@ public class ProDetailActivity extends BaseActivity2<ProdetailActivityBinding> i
                 binding.tvNoProduct.setVisibility(View.GONE);
                 setBottomCanBuy();
             } else {
-                if (stockEntity != null && currentType != -1) {
+                if (stockEntity != null && currentType != SkuEntity.INVALID) {
                     binding.tvNoProduct.setVisibility(View.VISIBLE);
                     setBottomCanNotBuy();
                 }
@@ -538,7 +538,7 @@ public class ProDetailActivity extends BaseActivity2<ProdetailActivityBinding> i
     private void bindCouponToUi(CouponEntity couponEntity) {
         // Only normal products show coupons. Every other type gets an empty entity, so a coupon
         // from a previously shown SKU type is replaced.
-        if (currentType == 1) {
+        if (currentType == SkuEntity.NORMAL) {
             mProDetailViewModel.getCouponLiveData().setValue(couponEntity);
         } else {
             // An empty coupon, not null, so observers always get an object.
@@ -548,7 +548,7 @@ public class ProDetailActivity extends BaseActivity2<ProdetailActivityBinding> i
 
     private void bindPromotionToUi(List<PromotionEntity> promotions) {
         // Invalid products and a missing product uuid leave the promotion list untouched.
-        if (currentType != -1 && !TextUtils.isEmpty(productUuid)) {
+        if (currentType != SkuEntity.INVALID && !TextUtils.isEmpty(productUuid)) {
             mProDetailViewModel.getPromotionsLiveData().setValue(promotions);
         }
     }
@@ -597,7 +597,7 @@ public class ProDetailActivity extends BaseActivity2<ProdetailActivityBinding> i
         //商品详情数据
         adapter.setList(proDetailEntity.getBaseItemEntityList());
         //商品详情活动数据
-        if (currentType == -1) {
+        if (currentType == SkuEntity.INVALID) {
             setInvalidIntroBinding();
         } else {
             setCommIntroBinding(proDetailEntity);
@@ -605,43 +605,43 @@ public class ProDetailActivity extends BaseActivity2<ProdetailActivityBinding> i
         //底部按钮数据
         switch (currentType) {
             // Case 1 shares the default branch, so 0 or any unknown type binds the normal layout.
-            case 1:
+            case SkuEntity.NORMAL:
             default:
                 setNormalBinding(proDetailEntity);
                 break;
-            case 2:
+            case SkuEntity.PRE_SECKILL:
                 setSeckill(proDetailEntity);
                 setPreSeckillBinding(proDetailEntity);
                 break;
-            case 3:
+            case SkuEntity.SECKILL:
                 setSeckill(proDetailEntity);
                 setSeckillBinding(proDetailEntity);
                 break;
-            case 4:
+            case SkuEntity.PRESALE:
                 setPresaleBinding(proDetailEntity);
                 break;
-            case 5:
+            case SkuEntity.PRE_RESERVE:
                 setPreReserveBinding(proDetailEntity);
                 break;
-            case 6:
+            case SkuEntity.RESERVE:
                 setReserve(proDetailEntity);
                 setReserveBinding(proDetailEntity);
                 break;
-            case 7:
+            case SkuEntity.PRE_RESERVE_BUY:
                 setPreReserveBuyBinding(proDetailEntity);
                 break;
-            case 8:
+            case SkuEntity.RESERVE_BUY:
                 setReserveBuy(proDetailEntity);
                 setReserveBuyBinding(proDetailEntity);
                 break;
-            case -1:
+            case SkuEntity.INVALID:
                 setInvalidBinding();
                 break;
         }
     }
 
     private void showNewUserEntrance(boolean showNewUserEntrance) {
-        if (currentType != -1) {
+        if (currentType != SkuEntity.INVALID) {
             if (showNewUserEntrance) {
                 binding.introInclude.titleInclude.ivNewUserEntrance.setVisibility(View.VISIBLE);
                 binding.introInclude.titleInclude.ivNewUserEntrance.setOnClickListener(v -> TclRouter.getInstance().from(v).build("/coupon/newUserArea").navigation());
@@ -1276,14 +1276,14 @@ public class ProDetailActivity extends BaseActivity2<ProdetailActivityBinding> i
         // the normal operate view is affected.
         PDLog.i(TAG, "setBottomCanBuy, switch param currentType = " + currentType);
         switch (currentType) {
-            case 3:
+            case SkuEntity.SECKILL:
                 //秒杀
                 binding.bottomInclude.bottomSeckillInclude.tvBuyNow.setAlpha(1);
                 binding.bottomInclude.bottomSeckillInclude.tvBuyNow
                         .setBackgroundResource(R.drawable.bg_prodetail_seckill);
                 binding.bottomInclude.bottomSeckillInclude.tvBuyNow.setClickable(true);
                 break;
-            case 4:
+            case SkuEntity.PRESALE:
                 //预售
                 binding.bottomInclude.bottomPresaleInclude.flBuyNow.setAlpha(1);
                 binding.bottomInclude.bottomPresaleInclude.flBuyNow
@@ -1292,19 +1292,19 @@ public class ProDetailActivity extends BaseActivity2<ProdetailActivityBinding> i
                 break;
             // Types 5 and 7 are never enabled here. Their button stays as setPreReserveBinding and
             // setPreReserveBuyBinding left it, even when stock arrives.
-            case 5:
+            case SkuEntity.PRE_RESERVE:
                 //预约
-            case 7:
+            case SkuEntity.PRE_RESERVE_BUY:
                 //预约抢购
                 break;
             // If the reserve button already reads has_reserve, break here so a later stock update
             // cannot re-enable it. Otherwise fall through to case 8 and enable it the same way as
             // the reserve-buy button.
-            case 6:
+            case SkuEntity.RESERVE:
                 //预约
                 if (TextUtils.equals(binding.bottomInclude.bottomReserveInclude.tvBuyNow.getText().toString(), getString(R.string.has_reserve)))
                     break;
-            case 8:
+            case SkuEntity.RESERVE_BUY:
                 //预约抢购
                 binding.bottomInclude.bottomReserveInclude.tvBuyNow.setAlpha(1);
                 binding.bottomInclude.bottomReserveInclude.tvBuyNow
@@ -1312,9 +1312,9 @@ public class ProDetailActivity extends BaseActivity2<ProdetailActivityBinding> i
                 binding.bottomInclude.bottomReserveInclude.tvBuyNow.setClickable(true);
                 break;
             // Types 1 and 2 and any unknown type use the normal operate view.
-            case 1:
+            case SkuEntity.NORMAL:
                 //普通
-            case 2:
+            case SkuEntity.PRE_SECKILL:
                 //预售秒杀
             default:
                 //普通购买
@@ -1335,14 +1335,14 @@ public class ProDetailActivity extends BaseActivity2<ProdetailActivityBinding> i
     private void setBottomCanNotBuy() {
         PDLog.i(TAG, "setBottomCanNotBuy, switch param currentType = " + currentType);
         switch (currentType) {
-            case 3:
+            case SkuEntity.SECKILL:
                 //秒杀
                 binding.bottomInclude.bottomSeckillInclude.tvBuyNow.setAlpha(0.4f);
                 binding.bottomInclude.bottomSeckillInclude.tvBuyNow
                         .setBackgroundResource(R.drawable.bg_prodetail_seckill_40);
                 binding.bottomInclude.bottomSeckillInclude.tvBuyNow.setClickable(false);
                 break;
-            case 4:
+            case SkuEntity.PRESALE:
                 //预售
                 binding.bottomInclude.bottomPresaleInclude.flBuyNow.setAlpha(0.4f);
                 binding.bottomInclude.bottomPresaleInclude.flBuyNow
@@ -1350,19 +1350,19 @@ public class ProDetailActivity extends BaseActivity2<ProdetailActivityBinding> i
                 binding.bottomInclude.bottomPresaleInclude.flBuyNow.setClickable(false);
                 break;
             // All reserve types share one button, so any of them disables it the same way.
-            case 5:
-            case 6:
-            case 7:
-            case 8:
+            case SkuEntity.PRE_RESERVE:
+            case SkuEntity.RESERVE:
+            case SkuEntity.PRE_RESERVE_BUY:
+            case SkuEntity.RESERVE_BUY:
                 //预约订单
                 binding.bottomInclude.bottomReserveInclude.tvBuyNow.setAlpha(0.4f);
                 binding.bottomInclude.bottomReserveInclude.tvBuyNow
                         .setBackgroundResource(R.drawable.bg_prodetail_reserve_40);
                 binding.bottomInclude.bottomReserveInclude.tvBuyNow.setClickable(false);
                 break;
-            case 1:
+            case SkuEntity.NORMAL:
                 //普通
-            case 2:
+            case SkuEntity.PRE_SECKILL:
                 //预售秒杀
             default:
                 //普通设置不可点击
