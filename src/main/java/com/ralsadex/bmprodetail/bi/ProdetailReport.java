@@ -76,7 +76,7 @@ public class ProdetailReport {
     private static void buyNow(View view, int commodityQuantity, JSONObject properties, SkuEntity skuEntity) throws JSONException {
         // For type 4, both prices come from getFirstPrice as returned, without the toIntFen
         // conversion used in the other branch.
-        if (skuEntity.getType() == 4) {
+        if (skuEntity.getType() == SkuEntity.PRESALE) {
             properties.put("original_price", skuEntity.getFirstPrice());
             properties.put("present_price", skuEntity.getFirstPrice());
         } else {

@@ -528,7 +528,7 @@ public class OptionProvider extends BaseItemProvider<BaseItemEntity> {
 
     private void initInstallmentUi(ProdetailOptionLayoutBinding binding, OptionEntity optionEntity) {
         // Type 4 hides installments regardless of the description.
-        if (skuEntity != null && skuEntity.getType() == 4) {
+        if (skuEntity != null && skuEntity.getType() == SkuEntity.PRESALE) {
             binding.llOptionInstallment.setVisibility(View.GONE);
             return;
         }

@@ -466,9 +466,9 @@ public class InstallmentDialog extends BaseDialogFragment<ProdetailInstallmentDi
      * button.
      */
     private void setOperatable(boolean operatable) {
-        if (skuEntity != null && skuEntity.getType() == 3) {
+        if (skuEntity != null && skuEntity.getType() == SkuEntity.SECKILL) {
             binding.installmentOperateInclude.seckillOperateView.setOperatable(operatable);
-        } else if (skuEntity != null && skuEntity.getType() == 4) {
+        } else if (skuEntity != null && skuEntity.getType() == SkuEntity.PRESALE) {
             binding.installmentOperateInclude.presaleOperateView.setOperatable(operatable);
         } else {
             binding.installmentOperateInclude.normalOperateView.setOperatable(operatable);

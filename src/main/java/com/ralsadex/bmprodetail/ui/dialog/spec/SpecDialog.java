@@ -682,7 +682,7 @@ public class SpecDialog extends BaseDialogFragment<ProdetailSpecDialogBinding> {
     private void initCountView() {
         // skuEntity may still be null when this runs from loadData. The stock observer sets the
         // real cap through setCountView.
-        if (skuEntity != null && skuEntity.getType() == 3) {
+        if (skuEntity != null && skuEntity.getType() == SkuEntity.SECKILL) {
             binding.minusPlusView.setUpperLimit(1);
         }
 
@@ -698,7 +698,7 @@ public class SpecDialog extends BaseDialogFragment<ProdetailSpecDialogBinding> {
             @Override
             public void onCountMinusFailed() {
                 // Staff-privilege normal items get no toast when decrementing fails.
-                if (skuEntity != null && skuEntity.getType() == 1 && skuEntity.isStaffPrivilegePrice()) {
+                if (skuEntity != null && skuEntity.getType() == SkuEntity.NORMAL && skuEntity.isStaffPrivilegePrice()) {
                 } else {
                     ToastPlus.showShort("不能再减少了");
                 }
@@ -708,11 +708,11 @@ public class SpecDialog extends BaseDialogFragment<ProdetailSpecDialogBinding> {
             public void onCountPlusFailed() {
                 // Seckill items explain the single-piece rule. Other items get a message that
                 // depends on whether the purchase limit or the stock is the binding cap.
-                if (skuEntity != null && skuEntity.getType() == 3) {
+                if (skuEntity != null && skuEntity.getType() == SkuEntity.SECKILL) {
                     ToastPlus.showShort("活动商品只能购买一件");
                     return;
                 }
-                if (skuEntity != null && skuEntity.getType() == 1 && skuEntity.isStaffPrivilegePrice()) {
+                if (skuEntity != null && skuEntity.getType() == SkuEntity.NORMAL && skuEntity.isStaffPrivilegePrice()) {
                 } else {
                     if (constraintByLimitBuyNum()) {
                         ToastPlus.showShort("超过最大购买数量");
@@ -770,9 +770,9 @@ public class SpecDialog extends BaseDialogFragment<ProdetailSpecDialogBinding> {
     private void setOperatable(boolean isOperatable) {
         // Only one operate view gets the enabled state: seckill for type 3, presale for type 4,
         // otherwise the normal view.
-        if (skuEntity != null && skuEntity.getType() == 3) {
+        if (skuEntity != null && skuEntity.getType() == SkuEntity.SECKILL) {
             binding.specOperateInclude.seckillOperateView.setOperatable(isOperatable);
-        } else if (skuEntity != null && skuEntity.getType() == 4) {
+        } else if (skuEntity != null && skuEntity.getType() == SkuEntity.PRESALE) {
             binding.specOperateInclude.presaleOperateView.setOperatable(isOperatable);
         } else {
             binding.specOperateInclude.normalOperateView.setOperatable(isOperatable);
