@@ -154,16 +154,16 @@ public class InstallmentDialog extends BaseDialogFragment<ProdetailInstallmentDi
                     currentStock = 0;
                     limitBuyNum = -1;
                 }
-                // Seckill and reservation types (3, 5, 6, 7, 8) and staff privilege pricing
+                // Seckill and reservation types and staff privilege pricing
                 // override any server limit with 1. This runs after the stock values are read, so
                 // it wins over them.
                 if (skuEntity != null) {
                     int skuType = skuEntity.getType();
-                    if (skuType == 3
-                            || skuType == 5
-                            || skuType == 6
-                            || skuType == 7
-                            || skuType == 8) {
+                    if (skuType == SkuEntity.SECKILL
+                            || skuType == SkuEntity.PRE_RESERVE
+                            || skuType == SkuEntity.RESERVE
+                            || skuType == SkuEntity.PRE_RESERVE_BUY
+                            || skuType == SkuEntity.RESERVE_BUY) {
                         limitBuyNum = 1;
                     } else {
                         if (skuEntity.isStaffPrivilegePrice()) {
