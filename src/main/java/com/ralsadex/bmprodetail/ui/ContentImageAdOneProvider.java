@@ -54,8 +54,8 @@ public class ContentImageAdOneProvider extends BaseItemProvider<BaseItemEntity> 
 
     @Override
     public int getItemViewType() {
-        // This type must differ from the other providers (3, 4 and 6), or the adapter cannot tell
-        // the rows apart.
-        return 5;
+        // This type must differ from the other providers' types, or the adapter cannot tell the
+        // rows apart.
+        return BaseItemEntity.CONTENT_IMAGE_AD_ONE;
     }
 }

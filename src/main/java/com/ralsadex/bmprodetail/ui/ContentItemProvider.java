@@ -44,7 +44,7 @@ public class ContentItemProvider extends BaseItemProvider<BaseItemEntity> {
 
     @Override
     public int getItemViewType() {
-        // This type must stay distinct from the types 3, 5 and 6 used by the sibling providers.
-        return 4;
+        // This type must stay distinct from the types used by the sibling providers.
+        return BaseItemEntity.CONTENT_ITEM;
     }
 }

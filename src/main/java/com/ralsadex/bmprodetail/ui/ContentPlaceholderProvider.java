@@ -21,6 +21,6 @@ public class ContentPlaceholderProvider extends BaseItemProvider<BaseItemEntity>
 
     @Override
     public int getItemViewType() {
-        return 6;
+        return BaseItemEntity.PLACEHOLDER;
     }
 }

@@ -22,6 +22,6 @@ public class ContentTitleProvider extends BaseItemProvider<BaseItemEntity> {
 
     @Override
     public int getItemViewType() {
-        return 3;
+        return BaseItemEntity.CONTENT_TITLE;
     }
 }

@@ -79,7 +79,7 @@ public class OptionProvider extends BaseItemProvider<BaseItemEntity> {
 
     @Override
     public int getItemViewType() {
-        return 2;
+        return BaseItemEntity.OPTION;
     }
 
     @Override

@@ -20,26 +20,26 @@ public class ProDetailAdapter extends BaseProviderMultiAdapter<BaseItemEntity> {
 
         if (position == 0) {
             addItemProvider(new OptionProvider());
-            return 2;
+            return BaseItemEntity.OPTION;
         }
         if (position == 1) {
             addItemProvider(new ContentTitleProvider());
-            return 3;
+            return BaseItemEntity.CONTENT_TITLE;
 
         }
         if(position == data.size() - 1){
             addItemProvider(new ContentPlaceholderProvider());
-            return 6;
+            return BaseItemEntity.PLACEHOLDER;
         }
 
         if (data.get(position) instanceof ImageAdOneEntity) {
             addItemProvider(new ContentImageAdOneProvider());
-            return 5;
+            return BaseItemEntity.CONTENT_IMAGE_AD_ONE;
 
         }
         addItemProvider(new ContentItemProvider());
 
-        return 4;
+        return BaseItemEntity.CONTENT_ITEM;
 
     }
 
