@@ -21,12 +21,12 @@ public final class MallDb_Impl extends MallDb {
     private volatile CartDaoApi _cartDaoApi;
     private volatile SearchHistoryDaoApi _searchHistoryDaoApi;
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         // The 4 is the schema version handed to the delegate, and the two strings after it are the
         // identity hashes Room checks against room_master_table.
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(4) {
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // The title alone is the key, so two entries with the same title cannot both
                 // exist.
@@ -40,7 +40,7 @@ public final class MallDb_Impl extends MallDb {
                 supportSQLiteDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0ce179d3e2c4551ddee160438e2b2df4')");
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void dropAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Only the entity tables are dropped. room_master_table stays, and the callbacks
                 // run after both drops.
@@ -54,7 +54,7 @@ public final class MallDb_Impl extends MallDb {
                 }
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
                 if (MallDb_Impl.this.mCallbacks != null) {
                     int size = MallDb_Impl.this.mCallbacks.size();
@@ -64,7 +64,7 @@ public final class MallDb_Impl extends MallDb {
                 }
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void onOpen(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // mDatabase is set and the tracker is initialised before the callbacks run, so an
                 // onOpen callback sees a ready database.
@@ -78,18 +78,18 @@ public final class MallDb_Impl extends MallDb {
                 }
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void onPreMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // This runs before any migration step, clearing FTS sync triggers so the
                 // migrations run without them.
                 DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void onPostMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
                 HashMap searchHistoryColumns = new HashMap(2);
                 // A primary-key position of 0 means the column is not part of the key.
@@ -133,7 +133,7 @@ public final class MallDb_Impl extends MallDb {
         return databaseConfiguration.sqliteOpenHelperFactory.create(builder.build());
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     protected InvalidationTracker createInvalidationTracker() {
         HashMap shadowTablesMap = new HashMap(0);
         HashMap viewTables = new HashMap(0);
@@ -142,7 +142,7 @@ public final class MallDb_Impl extends MallDb {
         return new InvalidationTracker(this, shadowTablesMap, viewTables, "tb_search_history", "tb_cart_info");
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     public void clearAllTables() {
         // Room refuses to run this on the main thread.
         super.assertNotMainThread();
@@ -163,7 +163,7 @@ public final class MallDb_Impl extends MallDb {
         }
     }
 
-    @Override // com.ralsadex.bmcomm.room.MallDb
+    @Override
     public SearchHistoryDaoApi searchHistoryDao() {
         SearchHistoryDaoApi searchHistoryDaoApi;
         // Double-checked locking. The volatile field makes the published DAO visible to other
@@ -180,7 +180,7 @@ public final class MallDb_Impl extends MallDb {
         return searchHistoryDaoApi;
     }
 
-    @Override // com.ralsadex.bmcomm.room.MallDb
+    @Override
     public CartDaoApi cartDao() {
         CartDaoApi cartDaoApi;
         if (this._cartDaoApi != null) {
