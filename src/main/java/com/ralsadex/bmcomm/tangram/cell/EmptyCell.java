@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.ralsadex.bmbase.frame.BaseApplication;
 import com.ralsadex.bmcomm.bean.EmptyContent;
+import com.ralsadex.bmcomm.tangram.model.TangramJsonBuilder;
 import com.ralsadex.bmcomm.tangram.servicemanager.IEmptyContent;
 import com.ralsadex.bmcomm.tangram.servicemanager.IRefreshOffset;
 import com.ralsadex.bmcomm.tangram.view.EmptyView;
@@ -54,13 +55,13 @@ public class EmptyCell extends BaseBindCell<EmptyView> {
         // 0 means no image. The part style uses it to choose the text-only layout.
         int imgRes = 0;
         int textErrorRes;
-        if (1 == emptyType) {
+        if (TangramJsonBuilder.EMPRT_TYPE_NODATA_PAGE == emptyType) {
             view.getTvTitle().setText(BaseApplication.getInstance().getResources().getString(emptyContent.getTextPageEmptyRes()));
             view.getImage().setBackgroundResource(emptyContent.getImgEmptyRes());
             view.initTextMargin(Style.dp2px(16));
             initPageImgPosition(view);
         }else {
-            if (2 == emptyType) {   //部件空
+            if (TangramJsonBuilder.EMPRT_TYPE_NODATA_PART == emptyType) {   //部件空
                 // Tab-specific text applies only for these request codes. Other tabs, or a path
                 // with none of the markers, keep the text from the service.
                 if (path.contains("reqCode=1025") || path.contains("reqCode=1031")) {
