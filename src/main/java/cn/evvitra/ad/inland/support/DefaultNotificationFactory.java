@@ -25,7 +25,7 @@ public class DefaultNotificationFactory {
      */
     public Notification createDefaultNotification(Context context) {
         Logger.info(TAG, "getDefaultNotification");
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Notification.Builder builder = NotificationBuilders.create(context, "lelink_screen_capture_notification_id");
             // Ongoing and not auto-cancelled, so the user cannot swipe it away while mirroring
             // runs.
@@ -52,7 +52,7 @@ public class DefaultNotificationFactory {
      */
     public NotificationChannel createChannel() {
         NotificationChannel notificationChannel = null;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             notificationChannel = NotificationChannels.create("lelink_screen_capture_notification_id", "lelink_mirror", NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.enableLights(false);

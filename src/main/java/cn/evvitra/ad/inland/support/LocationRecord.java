@@ -64,7 +64,7 @@ public final class LocationRecord implements WireMessage {
         if (location.hasBearing()) {
             locationRecord.bearing = location.getBearing();
             // The accuracy getters exist only from API 26. Older devices keep 0.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (location.hasBearingAccuracy()) {
                     locationRecord.bearingAccuracy = location.getBearingAccuracyDegrees();
                 }
@@ -72,7 +72,7 @@ public final class LocationRecord implements WireMessage {
         }
         if (location.hasSpeed()) {
             locationRecord.speed = location.getSpeed();
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (location.hasSpeedAccuracy()) {
                     locationRecord.speedAccuracy = location.getSpeedAccuracyMetersPerSecond();
                 }
@@ -80,14 +80,14 @@ public final class LocationRecord implements WireMessage {
         }
         if (location.hasAltitude()) {
             locationRecord.altitude = location.getAltitude();
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (location.hasVerticalAccuracy()) {
                     locationRecord.verticalAccuracy = location.getVerticalAccuracyMeters();
                 }
             }
         }
         // The MSL altitude getters exist only from API 34.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             if (location.hasMslAltitude()) {
                 locationRecord.mslAltitude = location.getMslAltitudeMeters();
                 if (location.hasMslAltitudeAccuracy()) {

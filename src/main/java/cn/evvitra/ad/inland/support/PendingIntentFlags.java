@@ -1,5 +1,6 @@
 package cn.evvitra.ad.inland.support;
 
+import android.app.PendingIntent;
 import android.os.Build;
 
 public abstract class PendingIntentFlags {
@@ -10,6 +11,6 @@ public abstract class PendingIntentFlags {
 
     static {
         // FLAG_MUTABLE from Android 12 on
-        pendingIntentFlags = Build.VERSION.SDK_INT >= 31 ? 33554432 : 0;
+        pendingIntentFlags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
     }
 }

@@ -52,7 +52,7 @@ public final class PreHandlerExceptionHandler extends AbstractCoroutineContextEl
     public void handleException(CoroutineContext context, Throwable exception) {
         try {
             // Only API 26 and 27 are handled; on other versions this does nothing.
-            if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 Object handler = null;
                 Method method = this.getPreHandlerMethod();
                 Object result;

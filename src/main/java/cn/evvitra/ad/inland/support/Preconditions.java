@@ -15,7 +15,7 @@ public abstract class Preconditions {
      * versions apply the same test.
      */
     public static int checkIndex(int index, int length) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Objects.checkIndex(index, length);
         }
         if (index < 0 || index >= length) {
@@ -38,7 +38,7 @@ public abstract class Preconditions {
      * non-null.
      */
     public static Object requireNonNullOrGet(Object value, Supplier supplier) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return OptionalUtils.orElseGet(value, supplier::get);
         }
         if (value != null) {
@@ -53,7 +53,7 @@ public abstract class Preconditions {
      * defaultValue must be non-null only when value is null.
      */
     public static Object firstNonNull(Object value, Object defaultValue) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Objects.requireNonNullElse(value, defaultValue);
         }
         if (value == null) {
@@ -68,7 +68,7 @@ public abstract class Preconditions {
      * index is.
      */
     public static void checkBitIndex(int index) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Objects.checkFromToIndex(index, 63, 63);
         } else if (((63 | index) < 0) || index > 63) {
             throw new IndexOutOfBoundsException();
@@ -81,7 +81,7 @@ public abstract class Preconditions {
      * ArithmeticException from addExact.
      */
     public static void checkFromIndexSize(int fromIndex, int size, int length) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Objects.checkFromIndexSize(fromIndex, size, length);
         } else if (((fromIndex | size | length) < 0) || Math.addExact(fromIndex, size) > length) {
             throw new IndexOutOfBoundsException();
