@@ -13,17 +13,17 @@ public final class AspectRatio {
     public final int paddingBottom;
     public static final AspectRatio EMPTY = new AspectRatio(0, 0, 0, 0, 0, 0);
 
-    public AspectRatio(int i, int i2, int i3, int i4, int i5, int i6) {
-        boolean z = i == 0 && i2 == 0;
-        boolean z2 = i > 0 && i2 > 0;
+    public AspectRatio(int width, int height, int paddingLeft, int paddingTop, int paddingRight, int paddingBottom) {
+        boolean noSize = width == 0 && height == 0;
+        boolean positiveSize = width > 0 && height > 0;
         // Mixed sizes such as 0x5, or any negative padding, fail this check.
-        Preconditions.checkArgument((z || z2) && i3 >= 0 && i4 >= 0 && i5 >= 0 && i6 >= 0);
-        this.width = i;
-        this.height = i2;
-        this.paddingLeft = i3;
-        this.paddingTop = i4;
-        this.paddingRight = i5;
-        this.paddingBottom = i6;
+        Preconditions.checkArgument((noSize || positiveSize) && paddingLeft >= 0 && paddingTop >= 0 && paddingRight >= 0 && paddingBottom >= 0);
+        this.width = width;
+        this.height = height;
+        this.paddingLeft = paddingLeft;
+        this.paddingTop = paddingTop;
+        this.paddingRight = paddingRight;
+        this.paddingBottom = paddingBottom;
     }
 
     public final int getPaddingBottom() {
@@ -82,20 +82,20 @@ public final class AspectRatio {
         return (this.width == 0 || this.height == 0) ? false : true;
     }
 
-    public final int scaleToWidth(int i) {
+    public final int scaleToWidth(int value) {
         if (this.height == 0) {
             return 0;
         }
         // Integer math truncates: a 16x9 ratio with input 100 gives 1600/9 = 177. Large inputs can
         // overflow int before the division.
-        return (i * this.width) / this.height;
+        return (value * this.width) / this.height;
     }
 
-    public final int scaleToHeight(int i) {
+    public final int scaleToHeight(int value) {
         if (this.width == 0) {
             return 0;
         }
-        return (i * this.height) / this.width;
+        return (value * this.height) / this.width;
     }
 
     @Override
@@ -108,8 +108,8 @@ public final class AspectRatio {
         return Integer.hashCode(this.paddingRight) ^ Integer.hashCode(this.paddingBottom) ^ Integer.hashCode(this.paddingLeft) ^ Integer.hashCode(this.paddingTop) ^ Integer.hashCode(this.width) ^ Integer.hashCode(this.height);
     }
 
-    public static AspectRatio create(int i, int i2, int i3, int i4, int i5, int i6) {
+    public static AspectRatio create(int width, int height, int paddingLeft, int paddingTop, int paddingRight, int paddingBottom) {
         // All-zero arguments reuse the shared EMPTY instance, which keeps isZero true for them.
-        return (i | i2 | i3 | i4 | i5 | i6) == 0 ? EMPTY : new AspectRatio(i, i2, i3, i4, i5, i6);
+        return (width | height | paddingLeft | paddingTop | paddingRight | paddingBottom) == 0 ? EMPTY : new AspectRatio(width, height, paddingLeft, paddingTop, paddingRight, paddingBottom);
     }
 }
