@@ -1,7 +1,5 @@
 package cn.evvitra.ad.inland.support;
 
-import kotlin.Unit;
-
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementBuildersKt;
 import kotlinx.serialization.json.JsonObjectBuilder;
@@ -15,45 +13,42 @@ public final class JsBridgeMessages {
     public static int callbackCounter = 1;
 
     /**
-     * Bits in i mark omitted arguments: 4 defaults type to "success", 8 defaults handlerName to
+     * Bits in mask mark omitted arguments: 4 defaults type to "success", 8 defaults handlerName to
      * "app2Web", and 16 draws a new callbackId. api and res have no default.
      */
-    public static JsonElement buildMessage$default(JsBridgeMessages jsBridgeMessages, String str, JsonElement jsonElement, String str2, String str3, String str4, int i, Object obj) {
-        if ((i & 4) != 0) {
-            str2 = "success";
+    public static JsonElement buildMessage$default(JsBridgeMessages jsBridgeMessages, String api, JsonElement res, String type, String handlerName, String callbackId, int mask, Object unused) {
+        if ((mask & 4) != 0) {
+            type = "success";
         }
-        String str5 = str2;
-        if ((i & 8) != 0) {
-            str3 = "app2Web";
+        if ((mask & 8) != 0) {
+            handlerName = "app2Web";
         }
-        String str6 = str3;
-        if ((i & 16) != 0) {
+        if ((mask & 16) != 0) {
             // A fresh id is drawn only when none is supplied, so explicit ids leave the counter
             // unchanged.
-            str4 = jsBridgeMessages.nextCallbackId();
+            callbackId = jsBridgeMessages.nextCallbackId();
         }
-        return jsBridgeMessages.buildMessage(str, jsonElement, str5, str6, str4);
+        return jsBridgeMessages.buildMessage(api, res, type, handlerName, callbackId);
     }
 
     /**
      * Produces {callbackId, data:{res, api, type}, handlerName}; every argument must be non-null.
      */
-    public final JsonElement buildMessage(String str, JsonElement jsonElement, String str2, String str3, String str4) {
-        Intrinsics.checkNotNullParameter(str, "api");
-        Intrinsics.checkNotNullParameter(jsonElement, "res");
-        Intrinsics.checkNotNullParameter(str2, "type");
-        Intrinsics.checkNotNullParameter(str3, "handlerName");
-        Intrinsics.checkNotNullParameter(str4, "callbackId");
-        JsonObjectBuilder jsonObjectBuilder = new JsonObjectBuilder();
-        JsonElementBuildersKt.put(jsonObjectBuilder, "callbackId", str4);
-        JsonObjectBuilder jsonObjectBuilder2 = new JsonObjectBuilder();
-        jsonObjectBuilder2.put("res", jsonElement);
-        JsonElementBuildersKt.put(jsonObjectBuilder2, "api", str);
-        JsonElementBuildersKt.put(jsonObjectBuilder2, "type", str2);
-        Unit unit = Unit.INSTANCE;
-        jsonObjectBuilder.put("data", jsonObjectBuilder2.build());
-        JsonElementBuildersKt.put(jsonObjectBuilder, "handlerName", str3);
-        return jsonObjectBuilder.build();
+    public final JsonElement buildMessage(String api, JsonElement res, String type, String handlerName, String callbackId) {
+        Intrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(res, "res");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(handlerName, "handlerName");
+        Intrinsics.checkNotNullParameter(callbackId, "callbackId");
+        JsonObjectBuilder messageBuilder = new JsonObjectBuilder();
+        JsonElementBuildersKt.put(messageBuilder, "callbackId", callbackId);
+        JsonObjectBuilder dataBuilder = new JsonObjectBuilder();
+        dataBuilder.put("res", res);
+        JsonElementBuildersKt.put(dataBuilder, "api", api);
+        JsonElementBuildersKt.put(dataBuilder, "type", type);
+        messageBuilder.put("data", dataBuilder.build());
+        JsonElementBuildersKt.put(messageBuilder, "handlerName", handlerName);
+        return messageBuilder.build();
     }
 
     /**
