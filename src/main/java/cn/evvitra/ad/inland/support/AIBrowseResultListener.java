@@ -76,13 +76,13 @@ public interface AIBrowseResultListener extends IInterface {
         }
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            // 1 through 16777215 is the range of user-defined transaction codes; only calls in
+            // The call range holds the user-defined transaction codes; only calls in
             // that range must carry the interface token.
-            if (code >= 1 && code <= 16777215) {
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                 data.enforceInterface(DESCRIPTOR);
             }
             // Interface transaction: the caller asks which descriptor this binder implements.
-            if (code == 1598968902) {
+            if (code == IBinder.INTERFACE_TRANSACTION) {
                 reply.writeString(DESCRIPTOR);
                 return true;
             }

@@ -18,52 +18,52 @@ public interface AIDebugAVListener extends IInterface {
         public static class AIDebugAVListenerProxy implements AIDebugAVListener {
             public IBinder remote;
 
-            public AIDebugAVListenerProxy(IBinder iBinder) {
-                this.remote = iBinder;
+            public AIDebugAVListenerProxy(IBinder remote) {
+                this.remote = remote;
             }
 
             @Override
             public void onVideoFrame(long j, int i, int i2, int i3, byte[] bArr) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
                     // The write order must match the reads in onTransact: token, long, three ints,
                     // then the byte array.
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    obtain.writeLong(j);
-                    obtain.writeInt(i);
-                    obtain.writeInt(i2);
-                    obtain.writeInt(i3);
-                    obtain.writeByteArray(bArr);
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeLong(j);
+                    data.writeInt(i);
+                    data.writeInt(i2);
+                    data.writeInt(i3);
+                    data.writeByteArray(bArr);
                     // The stub dispatches code 2 to onVideoFrame; flags 0 makes the call wait for
                     // the reply.
-                    this.remote.transact(2, obtain, obtain2, 0);
+                    this.remote.transact(2, data, reply, 0);
                     // Rethrows an exception that the remote side reported.
-                    obtain2.readException();
+                    reply.readException();
                 } finally {
                     // Both parcels go back to the pool even when transact or readException throws.
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void onAudioFrame(long j, int i, int i2, int i3, byte[] bArr) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    obtain.writeLong(j);
-                    obtain.writeInt(i);
-                    obtain.writeInt(i2);
-                    obtain.writeInt(i3);
-                    obtain.writeByteArray(bArr);
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeLong(j);
+                    data.writeInt(i);
+                    data.writeInt(i2);
+                    data.writeInt(i3);
+                    data.writeByteArray(bArr);
                     // The stub dispatches code 1 to onAudioFrame.
-                    this.remote.transact(1, obtain, obtain2, 0);
-                    obtain2.readException();
+                    this.remote.transact(1, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
@@ -85,8 +85,8 @@ public interface AIDebugAVListener extends IInterface {
             if (iBinder == null) {
                 return null;
             }
-            IInterface queryLocalInterface = iBinder.queryLocalInterface(DESCRIPTOR);
-            return (queryLocalInterface == null || !(queryLocalInterface instanceof AIDebugAVListener)) ? new AIDebugAVListenerProxy(iBinder) : (AIDebugAVListener) queryLocalInterface;
+            IInterface localInterface = iBinder.queryLocalInterface(DESCRIPTOR);
+            return (localInterface == null || !(localInterface instanceof AIDebugAVListener)) ? new AIDebugAVListenerProxy(iBinder) : (AIDebugAVListener) localInterface;
         }
 
         @Override // android.os.IInterface
@@ -95,29 +95,27 @@ public interface AIDebugAVListener extends IInterface {
         }
 
         @Override // android.os.Binder
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            // Codes from 1 to 16777215 (IBinder.FIRST_CALL_TRANSACTION to LAST_CALL_TRANSACTION)
-            // must carry this descriptor, or enforceInterface throws.
-            if (i >= 1 && i <= 16777215) {
-                parcel.enforceInterface(DESCRIPTOR);
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            // Codes in the call range must carry this descriptor, or enforceInterface throws.
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
+                data.enforceInterface(DESCRIPTOR);
             }
-            // 1598968902 is IBinder.INTERFACE_TRANSACTION, which is answered with the descriptor
-            // itself.
-            if (i == 1598968902) {
-                parcel2.writeString(DESCRIPTOR);
+            // INTERFACE_TRANSACTION is answered with the descriptor itself.
+            if (code == IBinder.INTERFACE_TRANSACTION) {
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
-            if (i == 1) {
-                onAudioFrame(parcel.readLong(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.createByteArray());
-                parcel2.writeNoException();
+            if (code == 1) {
+                onAudioFrame(data.readLong(), data.readInt(), data.readInt(), data.readInt(), data.createByteArray());
+                reply.writeNoException();
                 return true;
             }
-            if (i != 2) {
+            if (code != 2) {
                 // Unknown codes fall through to Binder's default handling.
-                return super.onTransact(i, parcel, parcel2, i2);
+                return super.onTransact(code, data, reply, flags);
             }
-            onVideoFrame(parcel.readLong(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.createByteArray());
-            parcel2.writeNoException();
+            onVideoFrame(data.readLong(), data.readInt(), data.readInt(), data.readInt(), data.createByteArray());
+            reply.writeNoException();
             return true;
         }
     }

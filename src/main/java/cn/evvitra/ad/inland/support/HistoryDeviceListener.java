@@ -48,9 +48,9 @@ public interface HistoryDeviceListener extends IInterface {
 
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            // 1 to 16777215 is the user transaction range. The token is checked only there, so
+            // The call range is the user transaction range. The token is checked only there, so
             // INTERFACE_TRANSACTION is answered without one.
-            if(code >= 1 && code <= 16777215) {
+            if(code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                 data.enforceInterface("com.hpplay.sdk.source.AIHistoryDeviceListener");
             }
 
@@ -65,8 +65,8 @@ public interface HistoryDeviceListener extends IInterface {
                     this.onDevicesUpdated(data.readInt(), data.readInt(), data.createTypedArrayList(LelinkServiceInfo.CREATOR));
                     reply.writeNoException();
                     return true;
-                // This is IBinder.INTERFACE_TRANSACTION; the reply carries only the descriptor.
-                case 1598968902:
+                // The reply carries only the descriptor.
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("com.hpplay.sdk.source.AIHistoryDeviceListener");
                     return true;
                 default:

@@ -61,7 +61,7 @@ public interface QueryExCallback extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code != 1) {
                 // This code only writes the descriptor into the reply, with no interface check.
-                if (code == 1598968902) {
+                if (code == IBinder.INTERFACE_TRANSACTION) {
                     reply.writeString("com.ralsadex.app.upgrade.service.IQueryExCallback");
                     return true;
                 }

@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Binder interface: Stub receives calls and Proxy2 sends them. Codes 1, 2 and 3 map to onStarted,
+ * Binder interface: Stub receives calls and Proxy sends them. Codes 1, 2 and 3 map to onStarted,
  * onStopped and onError. Both sides must write and read the arguments in the same order and types.
  * The descriptor must match the peer's exactly, or enforceInterface rejects the call.
  */
@@ -29,10 +29,10 @@ public interface ScreenRecordListener extends IInterface {
             if (iBinder == null) {
                 return null;
             }
-            IInterface iInterfaceQueryLocalInterface = iBinder.queryLocalInterface(DESCRIPTOR);
+            IInterface localInterface = iBinder.queryLocalInterface(DESCRIPTOR);
             // A binder from the same process yields the local object, so calls skip parceling. Any
-            // other binder is wrapped in a Proxy2.
-            return (iInterfaceQueryLocalInterface == null || !(iInterfaceQueryLocalInterface instanceof ScreenRecordListener)) ? new Proxy2(iBinder) : (ScreenRecordListener) iInterfaceQueryLocalInterface;
+            // other binder is wrapped in a Proxy.
+            return (localInterface == null || !(localInterface instanceof ScreenRecordListener)) ? new Proxy(iBinder) : (ScreenRecordListener) localInterface;
         }
 
         @Override
@@ -41,59 +41,59 @@ public interface ScreenRecordListener extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            // Codes 1 to 16777215 are the user transaction range, and only they are checked
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            // Codes in the call range are the user transactions, and only they are checked
             // against the interface token.
-            if (i >= 1 && i <= 16777215) {
-                parcel.enforceInterface(DESCRIPTOR);
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
+                data.enforceInterface(DESCRIPTOR);
             }
-            switch (i) {
+            switch (code) {
                 case 1:
-                    onStarted(parcel.readString(), parcel.readInt());
-                    parcel2.writeNoException();
+                    onStarted(data.readString(), data.readInt());
+                    reply.writeNoException();
                     return true;
                 case 2:
-                    onStopped(parcel.readString());
-                    parcel2.writeNoException();
+                    onStopped(data.readString());
+                    reply.writeNoException();
                     return true;
                 case 3:
-                    // Reads the int before the string, matching the write order in Proxy2.onError.
-                    onError(parcel.readInt(), parcel.readString());
-                    parcel2.writeNoException();
+                    // Reads the int before the string, matching the write order in Proxy.onError.
+                    onError(data.readInt(), data.readString());
+                    reply.writeNoException();
                     return true;
-                // IBinder.INTERFACE_TRANSACTION replies with the descriptor, and no interface
+                // INTERFACE_TRANSACTION replies with the descriptor, and no interface
                 // token is read.
-                case 1598968902:
-                    parcel2.writeString(DESCRIPTOR);
+                case IBinder.INTERFACE_TRANSACTION:
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 default:
-                    return super.onTransact(i, parcel, parcel2, i2);
+                    return super.onTransact(code, data, reply, flags);
             }
         }
 
-        public static class Proxy2 implements ScreenRecordListener {
+        public static class Proxy implements ScreenRecordListener {
             public IBinder remote;
 
-            public Proxy2(IBinder iBinder) {
-                this.remote = iBinder;
+            public Proxy(IBinder remote) {
+                this.remote = remote;
             }
 
             @Override
             public void onStarted(String str, int i) throws RemoteException {
-                Parcel parcelObtain = Parcel.obtain();
-                Parcel parcelObtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    parcelObtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    parcelObtain.writeString(str);
-                    parcelObtain.writeInt(i);
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(str);
+                    data.writeInt(i);
                     // Flag 0 makes the call block until the remote returns. readException rethrows
                     // an exception reported by the remote side.
-                    this.remote.transact(1, parcelObtain, parcelObtain2, 0);
-                    parcelObtain2.readException();
+                    this.remote.transact(1, data, reply, 0);
+                    reply.readException();
                 } finally {
                     // Both parcels go back to the pool even when transact or readException throws.
-                    parcelObtain2.recycle();
-                    parcelObtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
@@ -104,32 +104,32 @@ public interface ScreenRecordListener extends IInterface {
 
             @Override
             public void onStopped(String str) throws RemoteException {
-                Parcel parcelObtain = Parcel.obtain();
-                Parcel parcelObtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    parcelObtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    parcelObtain.writeString(str);
-                    this.remote.transact(2, parcelObtain, parcelObtain2, 0);
-                    parcelObtain2.readException();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(str);
+                    this.remote.transact(2, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    parcelObtain2.recycle();
-                    parcelObtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void onError(int i, String str) throws RemoteException {
-                Parcel parcelObtain = Parcel.obtain();
-                Parcel parcelObtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    parcelObtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    parcelObtain.writeInt(i);
-                    parcelObtain.writeString(str);
-                    this.remote.transact(3, parcelObtain, parcelObtain2, 0);
-                    parcelObtain2.readException();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInt(i);
+                    data.writeString(str);
+                    this.remote.transact(3, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    parcelObtain2.recycle();
-                    parcelObtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }

@@ -2,7 +2,7 @@ package cn.evvitra.ad.inland.support;
 
 /**
  * Binder interface. Codes 1, 2 and 3 are onLoading, onStateChanged and onInstallFinished, and
- * Proxy2 and Stub must agree on each code and its argument order.
+ * Proxy and Stub must agree on each code and its argument order.
  */
 public interface UpgradeCallback extends android.os.IInterface {
     void onInstallFinished(long taskId, String packageName, int error, String msg) throws android.os.RemoteException;
@@ -13,12 +13,12 @@ public interface UpgradeCallback extends android.os.IInterface {
 
     abstract class Stub extends android.os.Binder implements UpgradeCallback {
         /**
-         * Written as the interface token by Proxy2 and checked by enforceInterface in onTransact,
+         * Written as the interface token by Proxy and checked by enforceInterface in onTransact,
          * so both sides must use the same string.
          */
         private static final java.lang.String DESCRIPTOR = "com.ralsadex.app.upgrade.service.IUpgradeCallback";
 
-        public static class Proxy2 implements UpgradeCallback {
+        public static class Proxy implements UpgradeCallback {
             /**
              * Fallback used when transact returns false. It can be set only once, through
              * setDefaultImpl.
@@ -31,7 +31,7 @@ public interface UpgradeCallback extends android.os.IInterface {
                 return this.mRemote;
             }
 
-            public Proxy2(android.os.IBinder iBinder) {
+            public Proxy(android.os.IBinder iBinder) {
                 this.mRemote = iBinder;
             }
 
@@ -115,7 +115,7 @@ public interface UpgradeCallback extends android.os.IInterface {
 
         /**
          * A null binder gives null and a local UpgradeCallback is returned as is. Any other binder
-         * is wrapped in Proxy2.
+         * is wrapped in Proxy.
          */
         public static UpgradeCallback asInterface(android.os.IBinder binder) {
             if (binder == null) {
@@ -123,7 +123,7 @@ public interface UpgradeCallback extends android.os.IInterface {
             }
             android.os.IInterface iin = binder.queryLocalInterface(DESCRIPTOR);
             if (iin == null || !(iin instanceof UpgradeCallback)) {
-                return new Proxy2(binder);
+                return new Proxy(binder);
             }
             return (UpgradeCallback) iin;
         }
@@ -136,14 +136,14 @@ public interface UpgradeCallback extends android.os.IInterface {
         @Override // android.os.Binder
         public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
             // This code is answered with the descriptor string alone, without enforceInterface.
-            if (code != 1598968902) {
+            if (code != android.os.IBinder.INTERFACE_TRANSACTION) {
                 switch (code) {
                     case 1:
                         // Rejects a parcel whose token differs from DESCRIPTOR before any argument
                         // is read.
                         data.enforceInterface(DESCRIPTOR);
                         // Java evaluates arguments left to right, so the reads follow the order
-                        // Proxy2 wrote them.
+                        // Proxy wrote them.
                         onLoading(data.readLong(), data.readString(), data.readLong(), data.readLong());
                         // Gives the proxy's readException a status with no exception.
                         reply.writeNoException();
@@ -172,18 +172,18 @@ public interface UpgradeCallback extends android.os.IInterface {
          * and leaves the fallback unset.
          */
         public static boolean setDefaultImpl(UpgradeCallback impl) {
-            if (Proxy2.defaultImpl != null) {
+            if (Proxy.defaultImpl != null) {
                 throw new IllegalStateException("setDefaultImpl() called twice");
             }
             if (impl == null) {
                 return false;
             }
-            Proxy2.defaultImpl = impl;
+            Proxy.defaultImpl = impl;
             return true;
         }
 
         public static UpgradeCallback getDefaultImpl() {
-            return Proxy2.defaultImpl;
+            return Proxy.defaultImpl;
         }
     }
 }
