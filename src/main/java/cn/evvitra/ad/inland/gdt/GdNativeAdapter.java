@@ -202,8 +202,8 @@ public final class GdNativeAdapter extends EvvitraBaseAdAdapterNative {
         FrameLayout adView = new FrameLayout(container.getContext());
         ImageView image = new ImageView(container.getContext());
         image.setScaleType(imageScale);
-        adView.addView(image, new FrameLayout.LayoutParams(-1, -1));
-        container.addView(adView, new ViewGroup.LayoutParams(-1, -1));
+        adView.addView(image, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        container.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         HttpRequestUtil.downloadBitmapNeedCache(image, adData.getImgUrl(), new EmptyImageCallback());
         adData.bindAdToView(container.getContext(), adView, Collections.singletonList(image), new NativeADEventListener() {
             @Override

@@ -70,11 +70,11 @@ public class CusInterActivity extends Activity {
             if (adView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) adView.getParent()).removeView(adView);
             }
-            root.addView(adView, new FrameLayout.LayoutParams(-1, -2, Gravity.CENTER));
+            root.addView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         } else {
             ImageView image = new ImageView(this);
             image.setAdjustViewBounds(true);
-            root.addView(image, new FrameLayout.LayoutParams(-1, -2, Gravity.CENTER));
+            root.addView(image, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
             EvvitraNativeAdData data = advert.getEvvitraNativeAdData();
             if (data != null && data.getImgList() != null && !data.getImgList().isEmpty()) {
                 HttpRequestUtil.downloadBitmapNeedCache(image, data.getImgList().get(0), null);
@@ -86,7 +86,7 @@ public class CusInterActivity extends Activity {
         close.setTextSize(20);
         int pad = (int) (12 * getResources().getDisplayMetrics().density);
         close.setPadding(pad, pad, pad, pad);
-        root.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.END | Gravity.TOP));
+        root.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.TOP));
         close.setOnClickListener(v -> finish());
         setContentView(root);
         if (config != null && config.shakeIsOpen()) {

@@ -110,7 +110,7 @@ public class InterstitialVMHView implements InterstitialAdView {
             mediaContainer.removeAllViews();
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The height is only replaced when a
             // drawable is available.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             if (drawable != null) {
                 // 按图片比例预设视频高度
                 int targetWidth = ((Integer) ScreenUtils.getScreenSize().first) - DeviceUtil.dp(15) * 2;
