@@ -113,8 +113,8 @@ public final class TencentSplashAdapter extends EvvitraBaseAdAdapterSplash {
                                 evvitraBiddingActionListener.onAdShowFailure(code,msg);
                             }
                         }
-                    } catch (Throwable e1) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(e1);
+                    } catch (Throwable e) {
+                        EvvitraSDkManager.getInstance().upLoadCatchException(e);
                     }
                 }
                 @Override

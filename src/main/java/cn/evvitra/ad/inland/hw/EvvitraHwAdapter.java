@@ -63,8 +63,8 @@ public class EvvitraHwAdapter extends BaseAdAdapter {
                 nativeAdapter.destroy();
                 nativeAdapter = null;
             }
-        } catch (Throwable e1) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e1);
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
     }
 
@@ -79,8 +79,8 @@ public class EvvitraHwAdapter extends BaseAdAdapter {
         try{
             // A failure here is only uploaded; this method never calls the callback itself.
             HwInitManager.getInstance().init(application, config, callback);
-        } catch (Throwable e1) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e1);
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
     }
      
@@ -113,8 +113,8 @@ public class EvvitraHwAdapter extends BaseAdAdapter {
             if (nativeAdapter != null) {
                 return nativeAdapter.isAdValid();
             }
-        } catch (Throwable e1) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e1);
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
         return true;
     }
@@ -126,8 +126,8 @@ public class EvvitraHwAdapter extends BaseAdAdapter {
             // constructor throws, the old value stays.
             bannerAdapter = new BannerAdapter(activity, evvitraAdapterADConfig, evvitraBiddingListener);
             bannerAdapter.loadAd();
-        } catch (Throwable e1) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e1);
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
     }
 
@@ -150,8 +150,8 @@ public class EvvitraHwAdapter extends BaseAdAdapter {
         try{
             feedAdapter = new FeedAdapter(context, evvitraAdapterADConfig, evvitraBiddingListener);
             feedAdapter.loadAd();
-        } catch (Throwable e1) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e1);
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
     }
      
@@ -170,8 +170,8 @@ public class EvvitraHwAdapter extends BaseAdAdapter {
         try{
             nativeAdapter = new NativeAdapter(context, evvitraAdapterADConfig, evvitraBiddingListener);
             nativeAdapter.loadAd();
-        } catch (Throwable e1) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e1);
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
     }
 
@@ -182,8 +182,8 @@ public class EvvitraHwAdapter extends BaseAdAdapter {
             rewardVideoAdapter = new RewardVideoAdapter(context, evvitraAdapterADConfig, evvitraBiddingListener);
             // Reward video uses its own load entry point rather than loadAd.
             rewardVideoAdapter.loadRewardVideoAd();
-        } catch (Throwable e1) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e1);
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
     }
      
@@ -192,8 +192,8 @@ public class EvvitraHwAdapter extends BaseAdAdapter {
         try{
             splashAdapter = new SplashAdapter(context, evvitraAdapterADConfig, evvitraBiddingListener);
             splashAdapter.loadAd();
-        } catch (Throwable e1) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e1);
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
     }
      
@@ -222,8 +222,8 @@ public class EvvitraHwAdapter extends BaseAdAdapter {
             if(feedAdapter!=null){
                 feedAdapter.notifyFailPrice(reason);
             }
-        } catch (Throwable e1) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e1);
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
     }
      
@@ -255,8 +255,8 @@ public class EvvitraHwAdapter extends BaseAdAdapter {
             if(drawAdapter!=null){
                 drawAdapter.renderAD();
             }
-        } catch (Throwable e1) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e1);
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
     }
 
@@ -285,8 +285,8 @@ public class EvvitraHwAdapter extends BaseAdAdapter {
               }
           }
           callbackListener.setEvvitraBiddingActionListener(listener);
-        } catch (Throwable e1) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e1);
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
     }
 
@@ -301,8 +301,8 @@ public class EvvitraHwAdapter extends BaseAdAdapter {
             if(rewardVideoAdapter!=null){
                 rewardVideoAdapter.setEvvitraBiddingActionRewardListener(listener);
             }
-        } catch (Throwable e1) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e1);
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
     }
 
@@ -330,8 +330,8 @@ public class EvvitraHwAdapter extends BaseAdAdapter {
             if (interstitialAdapter != null) {
                 interstitialAdapter.showAd(activity);
             }
-        } catch (Throwable e1) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e1);
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
     }
 
@@ -342,8 +342,8 @@ public class EvvitraHwAdapter extends BaseAdAdapter {
             if (rewardVideoAdapter != null) {
                 rewardVideoAdapter.showRewardVideoAd(activity);
             }
-        } catch (Throwable e1) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e1);
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
     }
      
@@ -353,8 +353,8 @@ public class EvvitraHwAdapter extends BaseAdAdapter {
             if (splashAdapter != null) {
                 splashAdapter.showAd(context, viewGroup);
             }
-        } catch (Throwable e1) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e1);
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
     }
 }
