@@ -347,15 +347,15 @@ public class CodecUtils {
 
             }
             if (dumpStream != null) {
-                byte[] e = new byte[bufferInfo.size];
-                outputBuffer.get(e);
+                byte[] frame = new byte[bufferInfo.size];
+                outputBuffer.get(frame);
                 try {
                     CLog.i(TAG, "startCapture writ" + bufferInfo.size);
-                    dumpStream.write(e, 0, e.length);
+                    dumpStream.write(frame, 0, frame.length);
                     dumpStream.flush();
                     outputBuffer.rewind();
-                } catch (IOException e1) {
-                    CLog.w(TAG, e1);
+                } catch (IOException e) {
+                    CLog.w(TAG, e);
                 }
             }
         }
@@ -604,15 +604,15 @@ public class CodecUtils {
                 }
             }
             if (dumpStream != null) {
-                byte[] e = new byte[bufferInfo.size];
-                outputBuffer.get(e);
+                byte[] frame = new byte[bufferInfo.size];
+                outputBuffer.get(frame);
                 try {
                     CLog.i(TAG, "start writ" + bufferInfo.size);
-                    dumpStream.write(e, 0, e.length);
+                    dumpStream.write(frame, 0, frame.length);
                     dumpStream.flush();
                     outputBuffer.rewind();
-                } catch (IOException e1) {
-                    CLog.w(TAG, e1);
+                } catch (IOException e) {
+                    CLog.w(TAG, e);
                 }
             }
         }
