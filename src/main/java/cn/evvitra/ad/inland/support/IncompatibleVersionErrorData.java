@@ -13,13 +13,13 @@ public final class IncompatibleVersionErrorData {
      * Argument order is actual, compiler, language and expected version, then filePath. filePath
      * must be non-null; the versions may be null.
      */
-    public IncompatibleVersionErrorData(Object obj, Object obj2, Object obj3, Object obj4, String str) {
-        Intrinsics.checkNotNullParameter(str, "filePath");
-        this.actualVersion = obj;
-        this.compilerVersion = obj2;
-        this.languageVersion = obj3;
-        this.expectedVersion = obj4;
-        this.filePath = str;
+    public IncompatibleVersionErrorData(Object actualVersion, Object compilerVersion, Object languageVersion, Object expectedVersion, String filePath) {
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        this.actualVersion = actualVersion;
+        this.compilerVersion = compilerVersion;
+        this.languageVersion = languageVersion;
+        this.expectedVersion = expectedVersion;
+        this.filePath = filePath;
     }
 
     public boolean equals(Object obj) {
@@ -29,9 +29,9 @@ public final class IncompatibleVersionErrorData {
         if (!(obj instanceof IncompatibleVersionErrorData)) {
             return false;
         }
-        IncompatibleVersionErrorData incompatibleVersionErrorData = (IncompatibleVersionErrorData) obj;
+        IncompatibleVersionErrorData other = (IncompatibleVersionErrorData) obj;
         // All five fields take part, and a null version equals only null.
-        return Intrinsics.areEqual(this.actualVersion, incompatibleVersionErrorData.actualVersion) && Intrinsics.areEqual(this.compilerVersion, incompatibleVersionErrorData.compilerVersion) && Intrinsics.areEqual(this.languageVersion, incompatibleVersionErrorData.languageVersion) && Intrinsics.areEqual(this.expectedVersion, incompatibleVersionErrorData.expectedVersion) && Intrinsics.areEqual(this.filePath, incompatibleVersionErrorData.filePath);
+        return Intrinsics.areEqual(this.actualVersion, other.actualVersion) && Intrinsics.areEqual(this.compilerVersion, other.compilerVersion) && Intrinsics.areEqual(this.languageVersion, other.languageVersion) && Intrinsics.areEqual(this.expectedVersion, other.expectedVersion) && Intrinsics.areEqual(this.filePath, other.filePath);
     }
 
     /**
@@ -39,16 +39,16 @@ public final class IncompatibleVersionErrorData {
      * counting as 0. For example, hashes 1, 2, 3, 4 and 5 give 986115.
      */
     public int hashCode() {
-        Object obj = this.actualVersion;
+        Object actual = this.actualVersion;
         int hashCode = 0;
-        int hashCode2 = 31 * (obj == null ? 0 : obj.hashCode());
-        Object obj2 = this.compilerVersion;
-        int hashCode3 = 31 * (hashCode2 + (obj2 == null ? 0 : obj2.hashCode()));
-        Object obj3 = this.languageVersion;
-        int hashCode4 = 31 * (hashCode3 + (obj3 == null ? 0 : obj3.hashCode()));
-        Object obj4 = this.expectedVersion;
-        if (obj4 != null) {
-            hashCode = obj4.hashCode();
+        int hashCode2 = 31 * (actual == null ? 0 : actual.hashCode());
+        Object compiler = this.compilerVersion;
+        int hashCode3 = 31 * (hashCode2 + (compiler == null ? 0 : compiler.hashCode()));
+        Object language = this.languageVersion;
+        int hashCode4 = 31 * (hashCode3 + (language == null ? 0 : language.hashCode()));
+        Object expected = this.expectedVersion;
+        if (expected != null) {
+            hashCode = expected.hashCode();
         }
         return ((hashCode4 + hashCode) * 31) + this.filePath.hashCode();
     }
