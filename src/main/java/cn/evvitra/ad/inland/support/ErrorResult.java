@@ -7,12 +7,12 @@ public class ErrorResult {
     public int errorType;
     public String message;
 
-    public static ErrorResult create(int i, int i2, String str) {
-        return new ErrorResult(i, i2, str);
+    public static ErrorResult create(int code, int errorType, String message) {
+        return new ErrorResult(code, errorType, message);
     }
 
-    public static ErrorResult createWithoutType(int i, String str) {
-        return new ErrorResult(i, str);
+    public static ErrorResult createWithoutType(int code, String message) {
+        return new ErrorResult(code, message);
     }
 
     public int getCode() {
@@ -33,24 +33,24 @@ public class ErrorResult {
         return "{code=" + this.code + ", message='" + this.message + "', errorType=" + this.errorType + "}";
     }
 
-    public ErrorResult(int i, int i2, String str) {
-        this.code = i;
-        this.message = str;
-        this.errorType = i2;
+    public ErrorResult(int code, int errorType, String message) {
+        this.code = code;
+        this.message = message;
+        this.errorType = errorType;
     }
 
     /**
      * errorType stays 0 with this constructor.
      */
-    public ErrorResult(int i, String str) {
-        this.code = i;
-        this.message = str;
+    public ErrorResult(int code, String message) {
+        this.code = code;
+        this.message = message;
     }
 
     /**
      * code and errorType both stay 0 with this constructor.
      */
-    public ErrorResult(String str) {
-        this.message = str;
+    public ErrorResult(String message) {
+        this.message = message;
     }
 }
