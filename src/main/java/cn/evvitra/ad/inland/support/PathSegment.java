@@ -5,14 +5,14 @@ public final class PathSegment {
     public final int[] indices;
     public final Point2[] points;
 
-    public PathSegment(int i, int[] iArr, int i2, int i3, int i4) {
-        this.id = i;
+    public PathSegment(int id, int[] indices, int startX, int endX, int y) {
+        this.id = id;
         // The array is stored and returned without copying, so changes made by callers show
         // through.
-        this.indices = iArr;
-        // Both points share y = i4, and x runs from i2 to i3. For example, i2=10, i3=20, i4=7
-        // gives (10,7) and (20,7).
-        this.points = new Point2[]{new Point2(i2, i4), new Point2(i3, i4)};
+        this.indices = indices;
+        // Both points share y, and x runs from startX to endX. For example, startX=10, endX=20,
+        // y=7 gives (10,7) and (20,7).
+        this.points = new Point2[]{new Point2(startX, y), new Point2(endX, y)};
     }
 
     public Point2[] getPoints() {
@@ -34,8 +34,8 @@ public final class PathSegment {
         if (!(obj instanceof PathSegment)) {
             return false;
         }
-        PathSegment pathSegment = (PathSegment) obj;
-        return this.id == pathSegment.id;
+        PathSegment other = (PathSegment) obj;
+        return this.id == other.id;
     }
 
     public int hashCode() {
