@@ -27,11 +27,11 @@ public final class LoginProvider implements LoginSource {
     }
 
     @Override
-    public String buildLoginParams(JsonElement jsonElement) {
+    public String buildLoginParams(JsonElement params) {
         // Null params fail here before UrlBuilder is reached.
-        Intrinsics.checkNotNull(jsonElement, "params");
+        Intrinsics.checkNotNull(params, "params");
         // Delegate to UrlBuilder
-        return UrlBuilder.INSTANCE.buildLoginUrlFromParams(config, jsonElement);
+        return UrlBuilder.INSTANCE.buildLoginUrlFromParams(config, params);
     }
 
     @Override
@@ -40,30 +40,30 @@ public final class LoginProvider implements LoginSource {
     }
 
     @Override
-    public String getLoginEntry(String str) {
-        Intrinsics.checkNotNull(str, "loginType");
+    public String getLoginEntry(String loginType) {
+        Intrinsics.checkNotNull(loginType, "loginType");
         // Delegate to LoginTypeMapper
-        return LoginTypeMapper.INSTANCE.mapLoginType(str);
+        return LoginTypeMapper.INSTANCE.mapLoginType(loginType);
     }
 
     @Override
-    public boolean isDefaultSupported(String str) {
-        return LoginSource.super.isDefaultSupported(str);
+    public boolean isDefaultSupported(String loginType) {
+        return LoginSource.super.isDefaultSupported(loginType);
     }
 
     @Override
-    public String buildLoginUrl(String str) {
-        Intrinsics.checkNotNull(str, "loginType");
+    public String buildLoginUrl(String loginType) {
+        Intrinsics.checkNotNull(loginType, "loginType");
         // Delegate to UrlBuilder for URL building
-        return UrlBuilder.INSTANCE.buildLoginUrl(config, str);
+        return UrlBuilder.INSTANCE.buildLoginUrl(config, loginType);
     }
 
     /**
      * Reports every non-null login type as enabled. Null throws.
      */
     @Override
-    public boolean isLoginEnabled(String str) {
-        Intrinsics.checkNotNull(str, "loginType");
+    public boolean isLoginEnabled(String loginType) {
+        Intrinsics.checkNotNull(loginType, "loginType");
         return true;
     }
 }
