@@ -63,17 +63,17 @@ public final class BaiduInterNativeListener extends EvvitraNativeAdImpMaterialLi
     public void notifyWinPriceFailure(double winPrice, EvvitraBidderSource evvitraBidderSource, EvvitraLossBiddingReason lossBiddingReason) {
         try {
             if (BaiduNativeAdapter.getNativeResponse(adapter) != null) {
-                LinkedHashMap<String, Object> linkedHashMap = new LinkedHashMap<>();
-                linkedHashMap.put("ecpm", winPrice);
-                linkedHashMap.put("adn", 1);
-                linkedHashMap.put("ad_t", 3);
-                linkedHashMap.put("ad_time", System.currentTimeMillis() / 1000);
-                linkedHashMap.put("bid_t", 3);
-                linkedHashMap.put("reason", "203");
-                linkedHashMap.put("is_s", 1);
-                linkedHashMap.put("is_c", 0);
+                LinkedHashMap<String, Object> bidRes = new LinkedHashMap<>();
+                bidRes.put("ecpm", winPrice);
+                bidRes.put("adn", 1);
+                bidRes.put("ad_t", 3);
+                bidRes.put("ad_time", System.currentTimeMillis() / 1000);
+                bidRes.put("bid_t", 3);
+                bidRes.put("reason", "203");
+                bidRes.put("is_s", 1);
+                bidRes.put("is_c", 0);
                 InterBiddingCallback biddingCallback = new InterBiddingCallback();
-                BaiduNativeAdapter.getNativeResponse(adapter).biddingFail(linkedHashMap, biddingCallback);
+                BaiduNativeAdapter.getNativeResponse(adapter).biddingFail(bidRes, biddingCallback);
             }
             if (adapter.evvitraNativeActionListener != null) {
                 adapter.evvitraNativeActionListener.notifyWinPriceFailure(winPrice, evvitraBidderSource, lossBiddingReason);

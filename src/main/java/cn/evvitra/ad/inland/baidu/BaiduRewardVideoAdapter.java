@@ -323,17 +323,17 @@ public final class BaiduRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoad
             if (this.rewardVideoAd != null && evvitraLossBiddingReason != null) {
                 // The loss notice carries this adapter's own price as ecpm, a fixed reason "203",
                 // and a timestamp in seconds.
-                LinkedHashMap<String, Object> obj = new LinkedHashMap<>();
-                obj.put("ecpm", price);
-                obj.put("adn", 1);
-                obj.put("ad_t", 3);
-                obj.put("ad_time", System.currentTimeMillis() / 1000);
-                obj.put("bid_t", 3);
-                obj.put("reason", "203");
-                obj.put("is_s", evvitraLossBiddingReason.getIsShow());
-                obj.put("is_c", evvitraLossBiddingReason.getIsClick());
+                LinkedHashMap<String, Object> bidRes = new LinkedHashMap<>();
+                bidRes.put("ecpm", price);
+                bidRes.put("adn", 1);
+                bidRes.put("ad_t", 3);
+                bidRes.put("ad_time", System.currentTimeMillis() / 1000);
+                bidRes.put("bid_t", 3);
+                bidRes.put("reason", "203");
+                bidRes.put("is_s", evvitraLossBiddingReason.getIsShow());
+                bidRes.put("is_c", evvitraLossBiddingReason.getIsClick());
                 BiddingFailListener biddingFailCallback = new BiddingFailListener();
-                rewardVideoAd.biddingFail(obj, biddingFailCallback);
+                rewardVideoAd.biddingFail(bidRes, biddingFailCallback);
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
@@ -421,15 +421,15 @@ public final class BaiduRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoad
                 }
                 // The win notice is sent just before show(). It carries the second price and
                 // second brand name, not this adapter's price, and a timestamp in seconds.
-                LinkedHashMap<String, Object> obj = new LinkedHashMap<>();
-                obj.put("ecpm", secondPrice);
-                obj.put("adn", 2);
-                obj.put("ad_t", 1);
-                obj.put("ad_n", AdBrandNameFormatter.format(secondBrandName));
-                obj.put("ad_time", System.currentTimeMillis() / 1000);
-                obj.put("bid_t", 1);
+                LinkedHashMap<String, Object> bidRes = new LinkedHashMap<>();
+                bidRes.put("ecpm", secondPrice);
+                bidRes.put("adn", 2);
+                bidRes.put("ad_t", 1);
+                bidRes.put("ad_n", AdBrandNameFormatter.format(secondBrandName));
+                bidRes.put("ad_time", System.currentTimeMillis() / 1000);
+                bidRes.put("bid_t", 1);
                 BiddingSuccessListener biddingSuccessCallback = new BiddingSuccessListener();
-                rewardVideoAd.biddingSuccess(obj, biddingSuccessCallback);
+                rewardVideoAd.biddingSuccess(bidRes, biddingSuccessCallback);
                 this.rewardVideoAd.show();
             } else {
                 // A null ad is reported as destroyed. An ad that exists but is not ready is

@@ -294,18 +294,18 @@ public final class BaiduSplashAd extends EvvitraBaseAdAdapterSplash {
             // The loss notice carries this adapter's own price. It is skipped when the ad is
             // destroyed or no reason is given.
             if (splashAd != null && evvitraLossBiddingReason != null) {
-                LinkedHashMap<String, Object> hashMap = new LinkedHashMap<>();
-                hashMap.put("ecpm", price);
-                hashMap.put("adn", 1);
-                hashMap.put("ad_t", 3);
+                LinkedHashMap<String, Object> bidRes = new LinkedHashMap<>();
+                bidRes.put("ecpm", price);
+                bidRes.put("adn", 1);
+                bidRes.put("ad_t", 3);
                 // This is whole seconds, cut down by integer division. For example, 1234567 ms
                 // gives 1234.
-                hashMap.put("ad_time", System.currentTimeMillis() / 1000);
-                hashMap.put("bid_t", 3);
-                hashMap.put("reason", "203");
-                hashMap.put("is_s", evvitraLossBiddingReason.getIsShow());
-                hashMap.put("is_c", evvitraLossBiddingReason.getIsClick());
-                splashAd.biddingFail(hashMap, new BiddingFailListener());
+                bidRes.put("ad_time", System.currentTimeMillis() / 1000);
+                bidRes.put("bid_t", 3);
+                bidRes.put("reason", "203");
+                bidRes.put("is_s", evvitraLossBiddingReason.getIsShow());
+                bidRes.put("is_c", evvitraLossBiddingReason.getIsClick());
+                splashAd.biddingFail(bidRes, new BiddingFailListener());
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
@@ -360,16 +360,16 @@ public final class BaiduSplashAd extends EvvitraBaseAdAdapterSplash {
                 }
                 // The win notice carries the second-highest price and brand, not this ad's own
                 // price.
-                LinkedHashMap<String, Object> hashMap = new LinkedHashMap<>();
-                hashMap.put("ecpm", secondPrice);
-                hashMap.put("adn", 2);
-                hashMap.put("ad_t", 1);
-                hashMap.put("ad_n", AdBrandNameFormatter.format(secondBrandName));
-                hashMap.put("ad_time", System.currentTimeMillis() / 1000);
-                hashMap.put("bid_t", 1);
+                LinkedHashMap<String, Object> bidRes = new LinkedHashMap<>();
+                bidRes.put("ecpm", secondPrice);
+                bidRes.put("adn", 2);
+                bidRes.put("ad_t", 1);
+                bidRes.put("ad_n", AdBrandNameFormatter.format(secondBrandName));
+                bidRes.put("ad_time", System.currentTimeMillis() / 1000);
+                bidRes.put("bid_t", 1);
                 // biddingSuccess is sent before show, so the win notice is already given before
                 // the ad is displayed.
-                splashAd.biddingSuccess(hashMap, new BiddingSuccessListener());
+                splashAd.biddingSuccess(bidRes, new BiddingSuccessListener());
                 splashAd.show(viewGroup);
             } else {
                 if (splashAd == null) {
