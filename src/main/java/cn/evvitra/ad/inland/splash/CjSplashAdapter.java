@@ -148,11 +148,11 @@ public class CjSplashAdapter extends EvvitraBaseAdAdapterSplash {
                 }
 
                 @Override
-                public void onError(String p1, String msg) {
+                public void onError(String code, String msg) {
                     try {
-                        LogEvvitra.e("EvvitraDemoSplash onError" + p1 + "  " + msg);
+                        LogEvvitra.e("EvvitraDemoSplash onError" + code + "  " + msg);
                         // Every SDK error reaches the action listener as a show failure with code
-                        // -1. The raw first argument is only logged.
+                        // -1. The raw code is only logged.
                         evvitraBiddingActionListener.onAdShowFailure(-1, msg);
                     } catch (Exception e) {
                         EvvitraSDkManager.getInstance().upLoadCatchException(e);
