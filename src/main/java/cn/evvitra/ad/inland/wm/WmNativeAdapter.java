@@ -119,12 +119,12 @@ public class WmNativeAdapter extends EvvitraBaseAdAdapterNative {
                 }
 
                 @Override
-                public void onNativePresent(NativeWMResponse p0) {
+                public void onNativePresent(NativeWMResponse nativeResponse) {
                     try {
-                        if(p0 != null){
+                        if(nativeResponse != null){
                             // The response is kept in a field because the render, register and
-                            // download paths read the field, not p0.
-                            response = p0;
+                            // download paths read the field, not the parameter.
+                            response = nativeResponse;
                             EvvitraNativeAdDataPrivate nativeAdDataPrivate = new EvvitraNativeAdDataPrivate();
                             // With no base info, nothing is built and neither success nor failure
                             // is sent to evvitraBiddingLoadListener.
