@@ -73,12 +73,11 @@ public final class CsDrawInteractionListener implements TTNativeExpressAd.Expres
             // is notified.
             if (adapter.expressAd != null) {
                 // The view is taken from the stored ad, not from the callback's view argument.
-                View view1 = adapter.expressAd.getExpressAdView();
-                boolean succ = true;
+                View adView = adapter.expressAd.getExpressAdView();
                 // isRender becomes true only here, and isAdValid returns it.
-                adapter.isRender = succ;
+                adapter.isRender = true;
                 if (adapter.evvitraBiddingActionListener != null) {
-                    adapter.evvitraBiddingActionListener.onAdRenderSuccess(view1);
+                    adapter.evvitraBiddingActionListener.onAdRenderSuccess(adView);
                 }
             }
         } catch (Throwable t) {
