@@ -126,7 +126,7 @@ public final class CsRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoad {
                                 // been delivered.
                                 ttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
                                     @Override
-                                    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+                                    public void onRewardVerify(boolean verify, int amount, String name, int code, String msg) {
 
                                     }
 
