@@ -161,12 +161,12 @@ public final class TencentFeedAdapter extends EvvitraBaseAdAdapterFeed {
                                 LogEvvitra.e("EvvitraGdFeed onNoAD:");
                             }
                             int code = -1;
-                            String str = "";
+                            String msg = "";
                             if (error != null) {
                                 code = error.getErrorCode();
-                                str = error.getErrorMsg();
+                                msg = error.getErrorMsg();
                                 if (LogEvvitra.isSdkOpenLog) {
-                                    LogEvvitra.e("EvvitraGdFeed onNoAD:code=" + code + " error=" + str);
+                                    LogEvvitra.e("EvvitraGdFeed onNoAD:code=" + code + " error=" + msg);
                                 }
                             }
                             if (LogEvvitra.isSdkOpenLog) {
@@ -177,12 +177,12 @@ public final class TencentFeedAdapter extends EvvitraBaseAdAdapterFeed {
                             // After that, no-ad results count as show failures.
                             if (!isLoaded) {
                                 if (loadListener != null) {
-                                    loadListener.onAdLoadFailure(code, str);
+                                    loadListener.onAdLoadFailure(code, msg);
                                 }
                                 isLoaded = true;
                             } else {
                                 if (evvitraBiddingActionListener != null) {
-                                    evvitraBiddingActionListener.onAdShowFailure(code, str);
+                                    evvitraBiddingActionListener.onAdShowFailure(code, msg);
                                 }
                             }
                         } catch (Throwable throwable) {
