@@ -148,7 +148,7 @@ public final class BaiduRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoad
                         }
 
                         @Override
-                        public void onAdFailed(String s) {
+                        public void onAdFailed(String msg) {
                             try {
                                 if (LogEvvitra.isSdkOpenLog) {
                                     LogEvvitra.e("EvvitraBARewardVideo onAdLoadError:");
@@ -158,7 +158,7 @@ public final class BaiduRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoad
                                 if (evvitraBiddingLoadListener != null) {
                                     evvitraBiddingLoadListener.onAdLoadFailure(
                                             -1,
-                                            s);
+                                            msg);
                                 }
                             } catch (Throwable e) {
                                 EvvitraSDkManager.getInstance().upLoadCatchException(e);
@@ -166,12 +166,12 @@ public final class BaiduRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoad
                         }
 
                         @Override
-                        public void onRewardVerify(boolean b) {
+                        public void onRewardVerify(boolean rewarded) {
                             try {
                                 if (LogEvvitra.isSdkOpenLog) {
                                     LogEvvitra.e("EvvitraBARewardVideo onRewardVerify:");
                                 }
-                                if (b && evvitraBiddingActionRewardListener != null) {
+                                if (rewarded && evvitraBiddingActionRewardListener != null) {
                                     evvitraBiddingActionRewardListener.onAdReward();
                                 }
                             } catch (Throwable e) {

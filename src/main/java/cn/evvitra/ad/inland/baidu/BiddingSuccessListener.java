@@ -9,7 +9,7 @@ import java.util.HashMap;
  */
 public final class BiddingSuccessListener implements BiddingListener {
     @Override
-    public void onBiddingResult(boolean b, String s, HashMap<String, Object> hashMap) {
+    public void onBiddingResult(boolean success, String msg, HashMap<String, Object> extra) {
 
     }
 }

@@ -20,11 +20,11 @@ public final class DislikeCallback implements TTAdDislike.DislikeInteractionCall
     }
 
     /**
-     * Any dislike choice is reported as a close, and p, s and b are ignored. Cancel and show do
+     * Any dislike choice is reported as a close, and its arguments are ignored. Cancel and show do
      * nothing.
      */
     @Override
-    public void onSelected(int p, String s, boolean b) {
+    public void onSelected(int position, String value, boolean enforce) {
         try {
             if (LogEvvitra.isSdkOpenLog) {
                 LogEvvitra.e("EvvitraCsFeed onClose");
