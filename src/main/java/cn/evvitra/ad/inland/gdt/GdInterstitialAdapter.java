@@ -268,23 +268,23 @@ public final class GdInterstitialAdapter extends EvvitraBaseAdAdapterInterstitia
     public int getPrice() {
         // Returns -1 when ad is null or getECPM throws an Exception. With logging on, getECPM is
         // called twice.
-        int p = -1;
+        int ecpm = -1;
         if(null != this.ad) {
             try {
                 if (LogEvvitra.isSdkOpenLog) {
                     LogEvvitra.e("EvvitraGdInterstitial getPrice getECPM()="+this.ad.getECPM());
                 }
-                p = this.ad.getECPM();
+                ecpm = this.ad.getECPM();
             } catch (Exception e) {
                 if(LogEvvitra.isSdkOpenLog) {
                     LogEvvitra.e("EvvitraGdInterstitial getPrice Exception:"+e.getMessage());
                 }
             }
             if(LogEvvitra.isSdkOpenLog) {
-                LogEvvitra.e("EvvitraGdInterstitial getPrice price="+p);
+                LogEvvitra.e("EvvitraGdInterstitial getPrice price="+ecpm);
             }
         }
-        return p;
+        return ecpm;
     }
 
     @Override

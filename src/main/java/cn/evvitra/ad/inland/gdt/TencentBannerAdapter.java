@@ -157,21 +157,21 @@ public final class TencentBannerAdapter extends EvvitraBaseAdAdapterBanner {
     @Override
     public int getPrice() {
         // Returns -1 when there is no view or when getECPM throws.
-        int p = -1;
+        int ecpm = -1;
         if (bannerView != null) {
             try {
                 if (LogEvvitra.isSdkOpenLog) {
                     LogEvvitra.e("EvvitraGdBanner getPrice getECPM()=" + bannerView.getECPM());
                 }
-                p = bannerView.getECPM();
+                ecpm = bannerView.getECPM();
             } catch (Throwable e) {
                 EvvitraSDkManager.getInstance().upLoadCatchException(e);
             }
             if (LogEvvitra.isSdkOpenLog) {
-                LogEvvitra.e("EvvitraGdBanner getPrice price=" + p);
+                LogEvvitra.e("EvvitraGdBanner getPrice price=" + ecpm);
             }
         }
-        return p;
+        return ecpm;
     }
 
     @Override

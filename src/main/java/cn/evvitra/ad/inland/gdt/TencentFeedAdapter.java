@@ -208,10 +208,10 @@ public final class TencentFeedAdapter extends EvvitraBaseAdAdapterFeed {
 
     @Override
     public int getPrice() {
-        int p = -1;
+        int ecpm = -1;
         // Returns -1 before any view has loaded or after destroy.
         if (expressView == null) {
-            return p;
+            return ecpm;
         }
         try {
             // The inner catch keeps -1 when getECPM throws an Exception and does not report it.
@@ -220,19 +220,19 @@ public final class TencentFeedAdapter extends EvvitraBaseAdAdapterFeed {
                 if (LogEvvitra.isSdkOpenLog) {
                     LogEvvitra.e("EvvitraGdFeed getPrice getECPM()=" + expressView.getECPM());
                 }
-                p = expressView.getECPM();
+                ecpm = expressView.getECPM();
             } catch (Exception exception) {
                 if (LogEvvitra.isSdkOpenLog) {
                     LogEvvitra.e("EvvitraGdFeed getPrice Exception:" + exception.getMessage());
                 }
             }
             if (LogEvvitra.isSdkOpenLog) {
-                LogEvvitra.e("EvvitraGdFeed getPrice price=" + p);
+                LogEvvitra.e("EvvitraGdFeed getPrice price=" + ecpm);
             }
         } catch (Throwable throwable) {
             EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
         }
-        return p;
+        return ecpm;
     }
 
     @Override

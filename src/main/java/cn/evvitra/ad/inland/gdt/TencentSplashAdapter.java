@@ -155,9 +155,9 @@ public final class TencentSplashAdapter extends EvvitraBaseAdAdapterSplash {
                     }
                 }
                 @Override
-                public void onADTick(long l) {
+                public void onADTick(long millisUntilFinished) {
                     if(LogEvvitra.isSdkOpenLog){
-                        LogEvvitra.e("EvvitraGdSplash onADTick l="+l);
+                        LogEvvitra.e("EvvitraGdSplash onADTick l="+millisUntilFinished);
                     }
                 }
             };

@@ -25,9 +25,9 @@ public final class VideoMediaListener implements UnifiedInterstitialMediaListene
     }
 
     @Override
-    public void onVideoReady(long l) {
+    public void onVideoReady(long duration) {
         if(LogEvvitra.isSdkOpenLog) {
-            LogEvvitra.e("EvvitraGdInterstitial onVideoReady l="+l);
+            LogEvvitra.e("EvvitraGdInterstitial onVideoReady l="+duration);
         }
     }
 
