@@ -178,8 +178,8 @@ public class EvvitraQCAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public final void notifyWinPrice(boolean b) {
-        // Winning the bid starts rendering on the first non-null adapter, and the flag b is not
+    public final void notifyWinPrice(boolean allWin) {
+        // Winning the bid starts rendering on the first non-null adapter, and the flag allWin is not
         // read. Reward video uses its own render call.
         try {
             if (bannerAdapter != null) {

@@ -53,9 +53,9 @@ public final class QcSplashAdapter extends EvvitraBaseAdAdapterSplash {
                     .n(new SplashAdListener() {
 
                         @Override
-                        public void onAdClick(String s) {
+                        public void onAdClick(String clickUrl) {
                             if (evvitraBiddingActionListener != null) {
-                                LogEvvitra.e("EvvitraQCSplash onClick----------" + s);
+                                LogEvvitra.e("EvvitraQCSplash onClick----------" + clickUrl);
                                 evvitraBiddingActionListener.onAdClick();
                             }
                         }

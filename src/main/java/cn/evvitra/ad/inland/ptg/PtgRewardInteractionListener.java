@@ -133,12 +133,12 @@ public final class PtgRewardInteractionListener implements PtgRewardVideoAd.Rewa
      * true.
      */
     @Override
-    public void onRewardVerify(boolean b, Bundle bundle) {
+    public void onRewardVerify(boolean verify, Bundle extra) {
         try {
             if (LogEvvitra.isSdkOpenLog) {
                 LogEvvitra.e("EvvitraMpRewardVideo " + "onRewardVerify");
             }
-            if (b && adapter.evvitraBiddingActionRewardListener != null) {
+            if (verify && adapter.evvitraBiddingActionRewardListener != null) {
                 adapter.evvitraBiddingActionRewardListener.onAdReward();
             }
         } catch (Throwable e) {

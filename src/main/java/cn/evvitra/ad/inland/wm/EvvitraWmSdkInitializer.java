@@ -191,16 +191,16 @@ public class EvvitraWmSdkInitializer {
                     }
 
                     @Override
-                    public void onFail(String s) {
+                    public void onFail(String msg) {
                         try {
                             // Clearing the flag lets the next initSdk call retry. The SDK's reason
                             // is passed on with an "error=" prefix.
                             isInitSuccess = false;
                             if (callback != null) {
-                                callback.onFail("error=" + s);
+                                callback.onFail("error=" + msg);
                             }
                             if (LogEvvitra.isSdkOpenLog) {
-                                LogEvvitra.e("EvvitraWmSdk error=" + s);
+                                LogEvvitra.e("EvvitraWmSdk error=" + msg);
                             }
                         } catch (Throwable e) {
                             EvvitraSDkManager.getInstance().upLoadCatchException(e);
