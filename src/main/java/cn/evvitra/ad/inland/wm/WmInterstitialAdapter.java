@@ -85,14 +85,14 @@ public class WmInterstitialAdapter extends EvvitraBaseAdAdapterInterstitial{
                 }
 
                 @Override
-                public void onNoAd(String s) {
+                public void onNoAd(String error) {
                     try {
                         if (LogEvvitra.isSdkOpenLog) {
-                            LogEvvitra.e("EvvitraWmInterstitial:广告数据请求失败" + s);
+                            LogEvvitra.e("EvvitraWmInterstitial:广告数据请求失败" + error);
                         }
                         if (evvitraBiddingLoadListener != null) {
                             // The SDK's message is passed through with a fixed code of -1.
-                            evvitraBiddingLoadListener.onAdLoadFailure(-1, s);
+                            evvitraBiddingLoadListener.onAdLoadFailure(-1, error);
                         }
                     } catch (Throwable e) {
                         EvvitraSDkManager.getInstance().upLoadCatchException(e);

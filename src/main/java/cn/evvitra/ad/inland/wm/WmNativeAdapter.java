@@ -346,7 +346,7 @@ public class WmNativeAdapter extends EvvitraBaseAdAdapterNative {
                                                             }
 
                                                             @Override
-                                                            public void onError(String s) {
+                                                            public void onError(String error) {
                                                                 try {
                                                                     if (LogEvvitra.isSdkOpenLog) {
                                                                         LogEvvitra.e(" EvvitraWmNative onVideoError");
@@ -527,14 +527,14 @@ public class WmNativeAdapter extends EvvitraBaseAdAdapterNative {
                 }
 
                 @Override
-                public void onNoAd(String s) {
+                public void onNoAd(String error) {
                     try {
                         if (LogEvvitra.isSdkOpenLog) {
-                            LogEvvitra.e("EvvitraWmNative:广告数据请求失败: " + s);
+                            LogEvvitra.e("EvvitraWmNative:广告数据请求失败: " + error);
                         }
                         if (evvitraBiddingLoadListener != null) {
                             // No-ad is always reported with code -1 and the SDK's own message.
-                            evvitraBiddingLoadListener.onAdLoadFailure(-1, s);
+                            evvitraBiddingLoadListener.onAdLoadFailure(-1, error);
                         }
                     } catch (Throwable e) {
                         EvvitraSDkManager.getInstance().upLoadCatchException(e);

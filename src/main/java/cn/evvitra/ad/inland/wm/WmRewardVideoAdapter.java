@@ -103,13 +103,13 @@ public class WmRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoad {
                 }
 
                 @Override
-                public void onNoAd(String s) {
+                public void onNoAd(String error) {
                     try {
                         if (LogEvvitra.isSdkOpenLog) {
-                            LogEvvitra.e("EvvitraWmBanner:广告数据请求失败  : " + s);
+                            LogEvvitra.e("EvvitraWmBanner:广告数据请求失败  : " + error);
                         }
                         if (evvitraBidindRewardVideoListener != null) {
-                            evvitraBidindRewardVideoListener.onAdLoadFailure(-1, s);
+                            evvitraBidindRewardVideoListener.onAdLoadFailure(-1, error);
                         }
                     } catch (Throwable e) {
                         EvvitraSDkManager.getInstance().upLoadCatchException(e);
@@ -117,12 +117,12 @@ public class WmRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoad {
                 }
 
                 @Override
-                public void onRewarded(boolean b, Bundle bundle) {
+                public void onRewarded(boolean rewarded, Bundle extra) {
                     try {
                         if (LogEvvitra.isSdkOpenLog) {
                             LogEvvitra.e("EvvitraWmRewardVideo onRewardVerify");
                         }
-                        if (b && evvitraBiddingActionRewardListener != null) {
+                        if (rewarded && evvitraBiddingActionRewardListener != null) {
                             evvitraBiddingActionRewardListener.onAdReward();
                         }
                     } catch (Throwable e) {
@@ -163,14 +163,14 @@ public class WmRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoad {
                 }
 
                 @Override
-                public void onVideoError(String s) {
+                public void onVideoError(String error) {
                     try {
                         if (LogEvvitra.isSdkOpenLog) {
-                            LogEvvitra.e("EvvitraWmRewardVideo onVideoError   s=" + s);
+                            LogEvvitra.e("EvvitraWmRewardVideo onVideoError   s=" + error);
                         }
                         if (evvitraBiddingActionRewardListener != null) {
                             // The SDK's error text is forwarded with a fixed code of -1.
-                            evvitraBiddingActionRewardListener.onAdPlayFailure(-1, s);
+                            evvitraBiddingActionRewardListener.onAdPlayFailure(-1, error);
                         }
                     } catch (Throwable e) {
                         EvvitraSDkManager.getInstance().upLoadCatchException(e);
