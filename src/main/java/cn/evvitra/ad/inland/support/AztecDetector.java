@@ -28,11 +28,11 @@ public final class AztecDetector {
     }
 
     public static float pointDistance(Point point1, Point point2) {
-        return MathUtils2.distanceInt(point1.getX(), point1.getY(), point2.getX(), point2.getY());
+        return MathUtils.distanceInt(point1.getX(), point1.getY(), point2.getX(), point2.getY());
     }
 
-    public static float resultPointDistance(Point2 a, Point2 b) {
-        return MathUtils2.distance(a.getX(), a.getY(), b.getX(), b.getY());
+    public static float resultPointDistance(ResultPoint a, ResultPoint b) {
+        return MathUtils.distance(a.getX(), a.getY(), b.getX(), b.getY());
     }
 
     /**
@@ -40,21 +40,21 @@ public final class AztecDetector {
      * opposite. For oldSide 7 and newSide 10 the ratio is 10/14, so each corner moves from 0.5 to
      * about 0.714 of its diagonal from the center. The output keeps the input order.
      */
-    public static Point2[] expandSquare(Point2[] cornerPoints, int oldSide, int newSide) {
+    public static ResultPoint[] expandSquare(ResultPoint[] cornerPoints, int oldSide, int newSide) {
         float ratio = (float) newSide / (2.0F * (float) oldSide);
         float dx = cornerPoints[0].getX() - cornerPoints[2].getX();
         float dy = cornerPoints[0].getY() - cornerPoints[2].getY();
         float centerx = (cornerPoints[0].getX() + cornerPoints[2].getX()) / 2.0F;
         float centery = (cornerPoints[0].getY() + cornerPoints[2].getY()) / 2.0F;
-        Point2 result0 = new Point2(centerx + ratio * dx, centery + ratio * dy);
-        Point2 result2 = new Point2(centerx - ratio * dx, centery - ratio * dy);
+        ResultPoint result0 = new ResultPoint(centerx + ratio * dx, centery + ratio * dy);
+        ResultPoint result2 = new ResultPoint(centerx - ratio * dx, centery - ratio * dy);
         dx = cornerPoints[1].getX() - cornerPoints[3].getX();
         dy = cornerPoints[1].getY() - cornerPoints[3].getY();
         centerx = (cornerPoints[1].getX() + cornerPoints[3].getX()) / 2.0F;
         centery = (cornerPoints[1].getY() + cornerPoints[3].getY()) / 2.0F;
-        Point2 result1 = new Point2(centerx + ratio * dx, centery + ratio * dy);
-        Point2 result3 = new Point2(centerx - ratio * dx, centery - ratio * dy);
-        return new Point2[]{result0, result1, result2, result3};
+        ResultPoint result1 = new ResultPoint(centerx + ratio * dx, centery + ratio * dy);
+        ResultPoint result3 = new ResultPoint(centerx - ratio * dx, centery - ratio * dy);
+        return new ResultPoint[]{result0, result1, result2, result3};
     }
 
     /**
@@ -127,13 +127,13 @@ public final class AztecDetector {
         Point pCenter = getMatrixCenter();
         
         // 2. 获取Bulls-Eye角点坐标
-        Point2[] bullsEyeCorners = getBullsEyeCorners(pCenter);
+        ResultPoint[] bullsEyeCorners = getBullsEyeCorners(pCenter);
         
         // 3. 镜像处理（如果需要）
         if (isMirror) {
             // Swapping opposite corners 0 and 2 reverses the winding, so the sides are sampled in
             // mirrored order.
-            Point2 temp = bullsEyeCorners[0];
+            ResultPoint temp = bullsEyeCorners[0];
             bullsEyeCorners[0] = bullsEyeCorners[2];
             bullsEyeCorners[2] = temp;
         }
@@ -148,7 +148,7 @@ public final class AztecDetector {
                                    bullsEyeCorners[(shift + 3) % 4]);
         
         // 5. 计算原始轮廓点
-        Point2[] rawCornerPoints = getMatrixCornerPoints(bullsEyeCorners);
+        ResultPoint[] rawCornerPoints = getMatrixCornerPoints(bullsEyeCorners);
         
         // 6. 返回完整结果
         return new AztecResult(bits, rawCornerPoints, compact, nbDataBlocks, nbLayers, extraction);
@@ -158,7 +158,7 @@ public final class AztecDetector {
      * Sets shift, nbLayers and nbDataBlocks and returns the ecc value. If any corner is off the
      * image it throws NotFoundException.
      */
-    public final int extractParameters(Point2[] bullsEyeCorners) {
+    public final int extractParameters(ResultPoint[] bullsEyeCorners) {
         try {
             if (isInside(bullsEyeCorners[0]) && isInside(bullsEyeCorners[1]) && isInside(bullsEyeCorners[2]) && isInside(bullsEyeCorners[3])) {
                 // Each side holds 2*nbCenterLayers samples: 10 when compact, 14 when full.
@@ -214,7 +214,7 @@ public final class AztecDetector {
      * Walks outward from the center along four diagonals, one ring at a time, alternating colour.
      * It tries at most 8 rings and accepts only 5 (compact) or 7 (full).
      */
-    public final Point2[] getBullsEyeCorners(Point pCenter) {
+    public final ResultPoint[] getBullsEyeCorners(Point pCenter) {
         try {
             Point pina = pCenter;
             Point pinb = pCenter;
@@ -250,13 +250,13 @@ public final class AztecDetector {
             } else {
                 this.compact = this.nbCenterLayers == 5;
                 // The half-pixel offsets push each corner out to the outer edge of its pixel.
-                Point2 pinax = new Point2(pina.getX() + 0.5F, pina.getY() - 0.5F);
-                Point2 pinbx = new Point2(pinb.getX() + 0.5F, pinb.getY() + 0.5F);
-                Point2 pincx = new Point2(pinc.getX() - 0.5F, pinc.getY() + 0.5F);
-                Point2 pindx = new Point2(pind.getX() - 0.5F, pind.getY() - 0.5F);
+                ResultPoint pinax = new ResultPoint(pina.getX() + 0.5F, pina.getY() - 0.5F);
+                ResultPoint pinbx = new ResultPoint(pinb.getX() + 0.5F, pinb.getY() + 0.5F);
+                ResultPoint pincx = new ResultPoint(pinc.getX() - 0.5F, pinc.getY() + 0.5F);
+                ResultPoint pindx = new ResultPoint(pind.getX() - 0.5F, pind.getY() - 0.5F);
                 // Expands from the last ring found, 2n-3 modules across, to 2n: 7 to 10 when
                 // compact, 11 to 14 when full.
-                return expandSquare(new Point2[]{pinax, pinbx, pincx, pindx}, 2 * this.nbCenterLayers - 3, 2 * this.nbCenterLayers);
+                return expandSquare(new ResultPoint[]{pinax, pinbx, pincx, pindx}, 2 * this.nbCenterLayers - 3, 2 * this.nbCenterLayers);
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -282,7 +282,7 @@ public final class AztecDetector {
             int differentCount = 0;
 
             for(int i = 0; i < length; ++i) {
-                if (this.image.get(MathUtils2.round(x), MathUtils2.round(y)) != fromBlack) {
+                if (this.image.get(MathUtils.round(x), MathUtils.round(y)) != fromBlack) {
                     ++differentCount;
                 }
                 x += dx;
@@ -340,13 +340,13 @@ public final class AztecDetector {
      * Each center is the rounded mean of four points.
      */
     public final Point getMatrixCenter() {
-        Point2 pointA;
-        Point2 pointB;
-        Point2 pointC;
-        Point2 pointD;
+        ResultPoint pointA;
+        ResultPoint pointB;
+        ResultPoint pointC;
+        ResultPoint pointD;
 
         try {
-            Point2[] cornerPoints = (new PatternFinder(this.image)).detect();
+            ResultPoint[] cornerPoints = (new PatternFinder(this.image)).detect();
             pointA = cornerPoints[0];
             pointB = cornerPoints[1];
             pointC = cornerPoints[2];
@@ -362,17 +362,17 @@ public final class AztecDetector {
             pointD = this.getFirstDifferent(new Point(cx - 7, cy - 7), false, -1, -1).toResultPoint();
         }
 
-        int cx = MathUtils2.round((pointA.getX() + pointD.getX() + pointB.getX() + pointC.getX()) / 4.0F);
-        int cy = MathUtils2.round((pointA.getY() + pointD.getY() + pointB.getY() + pointC.getY()) / 4.0F);
+        int cx = MathUtils.round((pointA.getX() + pointD.getX() + pointB.getX() + pointC.getX()) / 4.0F);
+        int cy = MathUtils.round((pointA.getY() + pointD.getY() + pointB.getY() + pointC.getY()) / 4.0F);
 
-        Point2 pointA2;
-        Point2 pointB2;
-        Point2 pointC2;
-        Point2 pointD2;
+        ResultPoint pointA2;
+        ResultPoint pointB2;
+        ResultPoint pointC2;
+        ResultPoint pointD2;
 
         try {
             PatternFinder finder = new PatternFinder(this.image, 15, cx, cy);
-            Point2[] cornerPoints = finder.detect();
+            ResultPoint[] cornerPoints = finder.detect();
             pointA2 = cornerPoints[0];
             pointB2 = cornerPoints[1];
             pointC2 = cornerPoints[2];
@@ -384,8 +384,8 @@ public final class AztecDetector {
             pointD2 = this.getFirstDifferent(new Point(cx - 7, cy - 7), false, -1, -1).toResultPoint();
         }
 
-        cx = MathUtils2.round((pointA2.getX() + pointD2.getX() + pointB2.getX() + pointC2.getX()) / 4.0F);
-        cy = MathUtils2.round((pointA2.getY() + pointD2.getY() + pointB2.getY() + pointC2.getY()) / 4.0F);
+        cx = MathUtils.round((pointA2.getX() + pointD2.getX() + pointB2.getX() + pointC2.getX()) / 4.0F);
+        cy = MathUtils.round((pointA2.getY() + pointD2.getY() + pointB2.getY() + pointC2.getY()) / 4.0F);
         return new Point(cx, cy);
     }
 
@@ -393,11 +393,11 @@ public final class AztecDetector {
      * Grows the bull's-eye square, 2*nbCenterLayers across, to the full symbol dimension. nbLayers
      * must already be set.
      */
-    public final Point2[] getMatrixCornerPoints(Point2[] bullsEyeCorners) {
+    public final ResultPoint[] getMatrixCornerPoints(ResultPoint[] bullsEyeCorners) {
         return expandSquare(bullsEyeCorners, 2 * this.nbCenterLayers, this.getDimension());
     }
 
-    public final BitMatrix sampleGrid(BitMatrix image, Point2 topLeft, Point2 topRight, Point2 bottomRight, Point2 bottomLeft) {
+    public final BitMatrix sampleGrid(BitMatrix image, ResultPoint topLeft, ResultPoint topRight, ResultPoint bottomRight, ResultPoint bottomLeft) {
         GridSampler sampler = GridSampler.getInstance();
         int dimension = this.getDimension();
         // The bull's-eye corners map to dimension/2 ± nbCenterLayers. Compact with 1 layer has
@@ -439,7 +439,7 @@ public final class AztecDetector {
      * Reads size samples from p1 toward p2, one module apart, with the first sample in the highest
      * bit. p2 itself is never sampled.
      */
-    public final int sampleLine(Point2 p1, Point2 p2, int size) {
+    public final int sampleLine(ResultPoint p1, ResultPoint p2, int size) {
         int result = 0;
         float d = resultPointDistance(p1, p2);
         float moduleSize = d / (float)size;
@@ -449,7 +449,7 @@ public final class AztecDetector {
         float dy = moduleSize * (float)(p2.getY() - p1.getY()) / d;
 
         for(int i = 0; i < size; ++i) {
-            if (this.image.get(MathUtils2.round(px + (float)i * dx), MathUtils2.round(py + (float)i * dy))) {
+            if (this.image.get(MathUtils.round(px + (float)i * dx), MathUtils.round(py + (float)i * dy))) {
                 result |= 1 << size - i - 1;
             }
         }
@@ -461,8 +461,8 @@ public final class AztecDetector {
         return x >= 0 && x < this.image.getWidth() && y >= 0 && y < this.image.getHeight();
     }
 
-    public final boolean isInside(Point2 pt) {
-        return this.isValid(MathUtils2.round(pt.getX()), MathUtils2.round(pt.getY()));
+    public final boolean isInside(ResultPoint pt) {
+        return this.isValid(MathUtils.round(pt.getX()), MathUtils.round(pt.getY()));
     }
 
     // Rethrows a checked exception without declaring it
@@ -506,8 +506,8 @@ public final class AztecDetector {
             return this.y;
         }
 
-        public Point2 toResultPoint() {
-            return new Point2((float)this.x, (float)this.y);
+        public ResultPoint toResultPoint() {
+            return new ResultPoint((float)this.x, (float)this.y);
         }
 
         @Override

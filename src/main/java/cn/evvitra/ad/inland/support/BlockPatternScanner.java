@@ -19,8 +19,8 @@ public final class BlockPatternScanner extends CodewordColumn
     refreshAll();
     filterByParameters(pixels, pattern);
     final BoundingRegion region = getRegion();
-    final Point2 start = left ? region.getTopLeft() : region.getTopRight();
-    final Point2 end = left ? region.getBottomLeft() : region.getBottomRight();
+    final ResultPoint start = left ? region.getTopLeft() : region.getTopRight();
+    final ResultPoint end = left ? region.getBottomLeft() : region.getBottomRight();
     int codewordsRow = rowToIndex((int) start.getY());
     final int endRow = rowToIndex((int) end.getY());
 
@@ -86,8 +86,8 @@ public final class BlockPatternScanner extends CodewordColumn
   public final void pruneOutOfRange(final ColumnMetadata pattern)
   {
     final BoundingRegion region = getRegion();
-    final Point2 start = left ? region.getTopLeft() : region.getTopRight();
-    final Point2 end = left ? region.getBottomLeft() : region.getBottomRight();
+    final ResultPoint start = left ? region.getTopLeft() : region.getTopRight();
+    final ResultPoint end = left ? region.getBottomLeft() : region.getBottomRight();
     int codewordsRow = rowToIndex((int) start.getY());
     final int endRow = rowToIndex((int) end.getY());
 

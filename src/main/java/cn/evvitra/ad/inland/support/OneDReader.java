@@ -139,14 +139,14 @@ abstract class LinearBarcodeReader implements CodeReader {
             }
 
             result.putMetadata(ResultMetadataType.ORIENTATION, orientation);
-            Point2[] points = result.getPoints();
+            ResultPoint[] points = result.getPoints();
             if (points != null) {
                 // The rotated image's height equals the original width, so (x, y) maps back to
                 // (width − y − 1, x).
                 int width = inverted.getHeight();
 
                 for (int i = 0; i < points.length; ++i) {
-                    points[i] = new Point2((float) width - points[i].getY() - 1.0F, points[i].getX());
+                    points[i] = new ResultPoint((float) width - points[i].getY() - 1.0F, points[i].getX());
                 }
             }
 
@@ -217,14 +217,14 @@ abstract class LinearBarcodeReader implements CodeReader {
                             // Mirrors only points[0] and points[1], so a non-null points array
                             // from decodeRow must hold at least two entries.
                             result.putMetadata(ResultMetadataType.ORIENTATION, 180);
-                            Point2[] points = result.getPoints();
+                            ResultPoint[] points = result.getPoints();
                             if (points != null) {
                                 float x1 = (float) width - points[0].getX() - 1.0F;
                                 float y1 = points[0].getY();
-                                points[0] = new Point2(x1, y1);
+                                points[0] = new ResultPoint(x1, y1);
                                 float x2 = (float) width - points[1].getX() - 1.0F;
                                 float y2 = points[1].getY();
-                                points[1] = new Point2(x2, y2);
+                                points[1] = new ResultPoint(x2, y2);
                             }
                         }
 

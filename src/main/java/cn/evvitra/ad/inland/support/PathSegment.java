@@ -3,7 +3,7 @@ package cn.evvitra.ad.inland.support;
 public final class PathSegment {
     public final int id;
     public final int[] indices;
-    public final Point2[] points;
+    public final ResultPoint[] points;
 
     public PathSegment(int id, int[] indices, int startX, int endX, int y) {
         this.id = id;
@@ -12,10 +12,10 @@ public final class PathSegment {
         this.indices = indices;
         // Both points share y, and x runs from startX to endX. For example, startX=10, endX=20,
         // y=7 gives (10,7) and (20,7).
-        this.points = new Point2[]{new Point2(startX, y), new Point2(endX, y)};
+        this.points = new ResultPoint[]{new ResultPoint(startX, y), new ResultPoint(endX, y)};
     }
 
-    public Point2[] getPoints() {
+    public ResultPoint[] getPoints() {
         return this.points;
     }
 

@@ -22,7 +22,7 @@ public class QRCodeReader implements BarcodeReader {
      * Pure-barcode decoding reports no result points. A zero-length array is shared because it has
      * no elements to change.
      */
-    public static final Point2[] EMPTY_SEGMENTS = new Point2[0];
+    public static final ResultPoint[] EMPTY_SEGMENTS = new ResultPoint[0];
 
     public final MatrixDecoder reader;
 
@@ -153,7 +153,7 @@ public class QRCodeReader implements BarcodeReader {
     @Override
     public final ScanResult decode(BinaryBitmap image, Map hints) throws NotFoundException, FormatException {
         DecoderResult decoderResult;
-        Point2[] points;
+        ResultPoint[] points;
         // The mere presence of the PURE_BARCODE key selects this path; its value is never read.
         if (hints != null && hints.containsKey(DecodeHintType.PURE_BARCODE)) {
             BitMatrix bits = extractBitMatrix(image.getBlackMatrix());

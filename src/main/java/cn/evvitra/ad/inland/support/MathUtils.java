@@ -1,6 +1,6 @@
 package cn.evvitra.ad.inland.support;
 
-public abstract class MathUtils2 {
+public abstract class MathUtils {
     public static float distance(float x1, float y1, float x2, float y2) {
         // The math runs in double and only the result is narrowed to float.
         return (float)Math.sqrt((double)(x1 - x2) * (double)(x1 - x2) + (double)(y1 - y2) * (double)(y1 - y2));

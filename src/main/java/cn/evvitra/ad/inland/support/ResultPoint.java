@@ -1,10 +1,10 @@
 package cn.evvitra.ad.inland.support;
 
-public class Point2 {
+public class ResultPoint {
     public final float x;
     public final float y;
 
-    public Point2(float x, float y) {
+    public ResultPoint(float x, float y) {
         this.x = x;
         this.y = y;
     }
@@ -20,8 +20,8 @@ public class Point2 {
     @Override
     public final boolean equals(Object other) {
         boolean result;
-        if (other instanceof Point2) {
-            Point2 point = (Point2)other;
+        if (other instanceof ResultPoint) {
+            ResultPoint point = (ResultPoint)other;
             if (this.x == point.x && this.y == point.y) {
                 result = true;
                 return result;
@@ -52,29 +52,29 @@ public class Point2 {
      * Cross product of (C - B) and (A - B), whose sign gives the turn direction. For example, A =
      * (0,1), B = (0,0), C = (1,0) gives 1·1 - 0·0 = 1.
      */
-    public static float cross(Point2 pointA, Point2 pointB, Point2 pointC) {
+    public static float cross(ResultPoint pointA, ResultPoint pointB, ResultPoint pointC) {
         float xA = pointB.x;
         float yA = pointB.y;
         return ((pointC.x - xA) * (pointA.y - yA) - (pointC.y - yA) * (pointA.x - xA));
     }
 
-    public static float distance(Point2 pointA, Point2 pointB) {
-        return MathUtils2.distance(pointA.x, pointA.y, pointB.x, pointB.y);
+    public static float distance(ResultPoint pointA, ResultPoint pointB) {
+        return MathUtils.distance(pointA.x, pointA.y, pointB.x, pointB.y);
     }
 
     /**
      * Expects at least three points and rewrites the first three in place as bottomLeft, topLeft,
      * topRight. When sides tie, the earlier branch wins.
      */
-    public static void orderTriangle(Point2[] patterns) {
+    public static void orderTriangle(ResultPoint[] patterns) {
 
         float distAB = distance(patterns[0], patterns[1]);
         float distBC = distance(patterns[1], patterns[2]);
         float distCA = distance(patterns[0], patterns[2]);
 
-        Point2 topLeft;
-        Point2 topRight;
-        Point2 bottomLeft;
+        ResultPoint topLeft;
+        ResultPoint topRight;
+        ResultPoint bottomLeft;
 
         // 最长边所对的点为左上角的点
         if (distBC >= distAB && distBC >= distCA) {
@@ -92,9 +92,9 @@ public class Point2 {
         }
 
         // 叉积为负时交换左下角和右上角的点
-        float cross = Point2.cross(bottomLeft, topLeft, topRight);
+        float cross = ResultPoint.cross(bottomLeft, topLeft, topRight);
         if (cross < 0.0f) {
-            Point2 temp = topRight;
+            ResultPoint temp = topRight;
             topRight = bottomLeft;
             bottomLeft = temp;
         }
