@@ -11,17 +11,17 @@ public abstract class MathUtils {
     }
 
     // Rounds half away from zero
-    public static int round(float $this$roundToInt) {
+    public static int round(float value) {
         // Casting truncates toward zero, so adding ±0.5 first rounds: 2.5 gives 3, -2.5 gives -3,
         // 2.4 gives 2.
-        return (int)($this$roundToInt + ($this$roundToInt < 0.0F ? -0.5F : 0.5F));
+        return (int)(value + (value < 0.0F ? -0.5F : 0.5F));
     }
 
-    public static int sum(int[] $this$sum) {
+    public static int sum(int[] values) {
         // An empty array gives 0, and int overflow wraps silently.
         int sum = 0;
 
-        for(int element : $this$sum) {
+        for(int element : values) {
             sum += element;
         }
 
