@@ -3,18 +3,18 @@ package cn.evvitra.ad.inland.support;
 public final class ArraySwapper {
     public final boolean swapEnabled;
 
-    public ArraySwapper(boolean z) {
-        this.swapEnabled = z;
+    public ArraySwapper(boolean swapEnabled) {
+        this.swapEnabled = swapEnabled;
     }
 
-    public void swapFirstAndThird(ResultPoint[] pointArr) {
+    public void swapFirstAndThird(ResultPoint[] points) {
         // Disabled, null or shorter arrays are left untouched; index 1 and indices past 2 never
         // move.
-        if (!this.swapEnabled || pointArr == null || pointArr.length < 3) {
+        if (!this.swapEnabled || points == null || points.length < 3) {
             return;
         }
-        ResultPoint point2 = pointArr[0];
-        pointArr[0] = pointArr[2];
-        pointArr[2] = point2;
+        ResultPoint first = points[0];
+        points[0] = points[2];
+        points[2] = first;
     }
 }
