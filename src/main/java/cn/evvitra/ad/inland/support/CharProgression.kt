@@ -27,7 +27,7 @@ abstract class CharProgression : Iterable<Char>{
     /** 创建迭代器 */
     override fun iterator(): CharIterator{
         // Each call makes a new iterator, so the progression can be iterated repeatedly.
-        return CharProgression2(first, last, step)
+        return CharProgressionIterator(first, last, step)
     }
 
     /**
