@@ -88,8 +88,7 @@ public final class AztecDetector {
             data = (data << 4) + correctedParms[i];
         }
 
-        AztecDetector.DecodedBits newdata = new AztecDetector.DecodedBits(data, ecc);
-        return newdata;
+        return new AztecDetector.DecodedBits(data, ecc);
     }
 
     /**

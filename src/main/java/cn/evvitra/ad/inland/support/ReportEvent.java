@@ -305,8 +305,7 @@ public final class ReportEvent {
         ReportEventKt.appendWithPipe(sbAppendWithPipe, this.actionType);
         ReportEventKt.appendWithPipe(sbAppendWithPipe, this.actionValue);
         ReportEventKt.appendWithPipe(sbAppendWithPipe, this.eventName);
-        String string = sbAppendWithPipe.toString();
-        return string;
+        return sbAppendWithPipe.toString();
     }
 
     @NotNull

@@ -19,17 +19,14 @@ public class ResultPoint {
 
     @Override
     public final boolean equals(Object other) {
-        boolean result;
         if (other instanceof ResultPoint) {
             ResultPoint point = (ResultPoint)other;
             if (this.x == point.x && this.y == point.y) {
-                result = true;
-                return result;
+                return true;
             }
         }
 
-        result = false;
-        return result;
+        return false;
     }
 
     @Override

@@ -11,7 +11,6 @@ public final class SharedPrefManagerRegistrar implements ComponentRegistrar {
             ComponentContainer componentContainer) {
         // The container must provide a Context. Each call builds a new SharedPrefManager.
         Context context = (Context) componentContainer.get(Context.class);
-        SharedPrefManager sharedPrefManager = new SharedPrefManager(context);
-        return sharedPrefManager;
+        return new SharedPrefManager(context);
     }
 }

@@ -24,8 +24,7 @@ public abstract class UploadFileTask extends AsyncTask {
         // non-null.
         uploadJob = new FileUploadJob(request.params.url, request.params.filePath, request.params.fieldName, request.params.extra);
 
-        Object result = uploadJob.execute();
-        return result;
+        return uploadJob.execute();
     }
 
     @Override

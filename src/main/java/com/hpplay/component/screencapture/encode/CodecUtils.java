@@ -551,8 +551,7 @@ public class CodecUtils {
     }
 
     public synchronized ByteBuffer getOutputBuffer(int index) {
-        ByteBuffer outputBuffer = mMediaCodec.getOutputBuffer(index);
-        return outputBuffer;
+        return mMediaCodec.getOutputBuffer(index);
     }
 
     /**
