@@ -4,9 +4,9 @@ public abstract class NativeRunnable implements Runnable {
   public long nativeHandle;
   public boolean ownsHandle;
 
-  public NativeRunnable(long j, boolean z) {
-    this.nativeHandle = j;
-    this.ownsHandle = z;
+  public NativeRunnable(long nativeHandle, boolean ownsHandle) {
+    this.nativeHandle = nativeHandle;
+    this.ownsHandle = ownsHandle;
   }
 
   /**
