@@ -10,9 +10,9 @@ public final class ResumeGuard extends ExceptionHolder {
     // Looked up by name through RESUMED_UPDATER.
     private volatile int _resumed$volatile;
 
-    public ResumeGuard(Continuation continuation, Throwable th, boolean z) {
+    public ResumeGuard(Continuation continuation, Throwable cause, boolean handled) {
         // A null cause is replaced by a CancellationException naming the continuation.
-        super(th == null ? new CancellationException("Continuation " + continuation + " was cancelled normally") : th, z);
+        super(cause == null ? new CancellationException("Continuation " + continuation + " was cancelled normally") : cause, handled);
     }
 
     public static final AtomicIntegerFieldUpdater getUpdater() {
