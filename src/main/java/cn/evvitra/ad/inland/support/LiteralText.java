@@ -6,9 +6,9 @@ public final class LiteralText implements Renderable {
 
     public final String string;
 
-    public LiteralText(String str) {
-        Intrinsics.checkNotNull(str, "string");
-        string = str;
+    public LiteralText(String string) {
+        Intrinsics.checkNotNull(string, "string");
+        this.string = string;
     }
 
     @Override
