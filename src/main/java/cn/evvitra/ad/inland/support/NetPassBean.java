@@ -10,11 +10,11 @@ public class NetPassBean {
      * Reads only the "pc" key; a missing key gives an empty string, and unparseable JSON is logged
      * and gives null.
      */
-    public static NetPassBean fromJson(String str) {
+    public static NetPassBean fromJson(String json) {
         try {
             NetPassBean netPassBean = new NetPassBean();
-            JSONObject jSONObject = new JSONObject(str);
-            netPassBean.pc = jSONObject.optString("pc");
+            JSONObject jsonObject = new JSONObject(json);
+            netPassBean.pc = jsonObject.optString("pc");
             return netPassBean;
         } catch (Exception e) {
             CLog.w("NetPassBean", e);
@@ -28,9 +28,9 @@ public class NetPassBean {
      */
     public JSONObject toJson() {
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("pc", pc);
-            return jSONObject;
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("pc", pc);
+            return jsonObject;
         } catch (Exception e) {
             CLog.w("NetPassBean", e);
             return null;

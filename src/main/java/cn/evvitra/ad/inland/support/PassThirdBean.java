@@ -9,17 +9,17 @@ public class PassThirdBean extends BaseBean {
     public Object data;
 
     /**
-     * Returns null, after logging, when str is not a JSON object. Missing keys give manifestVer 0
+     * Returns null, after logging, when json is not a JSON object. Missing keys give manifestVer 0
      * (not the constructor's 1) and an empty appId and data.
      */
-    public static PassThirdBean parse(String str) {
+    public static PassThirdBean parse(String json) {
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
             PassThirdBean passThirdBean = new PassThirdBean();
-            passThirdBean.manifestVer = jSONObject.optInt("manifestVer");
-            passThirdBean.appId = jSONObject.optString("appID");
+            passThirdBean.manifestVer = jsonObject.optInt("manifestVer");
+            passThirdBean.appId = jsonObject.optString("appID");
             // optString stores text even when the JSON value is a nested object or array.
-            passThirdBean.data = jSONObject.optString("data");
+            passThirdBean.data = jsonObject.optString("data");
             return passThirdBean;
         } catch (Exception e) {
             CLog.w("PassThirdBean", e);
