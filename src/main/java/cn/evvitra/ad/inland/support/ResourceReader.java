@@ -14,20 +14,20 @@ public final class ResourceReader {
   /**
    * Reads a file from the generated shared resources directory.
    */
-  public Object readResourceBytes(String str, Continuation<? super byte[]> continuation) {
+  public Object readResourceBytes(String path, Continuation<? super byte[]> continuation) {
     // This follows the Kotlin suspend convention: the bytes are returned directly, or a suspension
     // marker is returned and the bytes are delivered through the continuation.
-    return ResourceReaderKt.readResourceBytes("composeResources/tcastkmp.shared.generated.resources/" + str, continuation);
+    return ResourceReaderKt.readResourceBytes("composeResources/tcastkmp.shared.generated.resources/" + path, continuation);
   }
 
   /**
    * Returns the location of a file in the generated shared resources directory.
    */
-  public String getResourcePath(String str) throws URISyntaxException {
+  public String getResourcePath(String path) throws URISyntaxException {
     // Here the path is checked for null before the prefix is added. readResourceBytes has no such
     // check.
-    Intrinsics.checkNotNullParameter(str, "path");
-    return ResourceReaderKt.getResourceUri("composeResources/tcastkmp.shared.generated.resources/" + str);
+    Intrinsics.checkNotNullParameter(path, "path");
+    return ResourceReaderKt.getResourceUri("composeResources/tcastkmp.shared.generated.resources/" + path);
   }
 
   public static final class FontResources {
