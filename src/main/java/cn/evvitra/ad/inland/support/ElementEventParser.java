@@ -27,16 +27,16 @@ public abstract class ElementEventParser {
     /**
      * Same result as parseEvent.
      */
-    public static final HypReportEvent fromJson(String str) {
-        return parseEvent(str);
+    public static final HypReportEvent fromJson(String json) {
+        return parseEvent(json);
     }
 
     /**
      * Returns null when the text is not a JSON object, or when all six identifying fields checked
      * below are blank.
      */
-    public static final HypReportEvent parseEvent(String str) {
-        JsonObject jsonObject = JsonUtils.INSTANCE.parseObjectOrNull(str);
+    public static final HypReportEvent parseEvent(String json) {
+        JsonObject jsonObject = JsonUtils.INSTANCE.parseObjectOrNull(json);
         if (jsonObject == null) {
             return null;
         }
