@@ -68,22 +68,22 @@ public abstract class SafeLogUtil {
     /**
      * Only a case-insensitive "true" counts; an absent or unreadable property is false.
      */
-    public static boolean getBooleanProperty(String str) {
-        String systemProperty = getSystemProperty(str);
+    public static boolean getBooleanProperty(String key) {
+        String systemProperty = getSystemProperty(key);
         if (systemProperty == null) {
             return false;
         }
         return systemProperty.equalsIgnoreCase("true");
     }
 
-    public static String getSystemProperty(String str) {
+    public static String getSystemProperty(String key) {
         // A null key is rejected here instead of being passed to System.getProperty.
-        if (str == null) {
+        if (key == null) {
             throw new IllegalArgumentException("null input");
         }
         // A SecurityException from the lookup is treated like an unset property.
         try {
-            return System.getProperty(str);
+            return System.getProperty(key);
         } catch (SecurityException unused) {
             return null;
         }
