@@ -6,7 +6,7 @@ public abstract class ColorSpaceFactory {
     /**
      * Requires an Android version that provides android.graphics.ColorSpace.
      */
-    public static ColorSpace.Rgb createRgbColorSpace(String str, float[] fArr, ColorSpace.Rgb.TransferParameters transferParameters) {
-        return new ColorSpace.Rgb(str, fArr, transferParameters);
+    public static ColorSpace.Rgb createRgbColorSpace(String name, float[] toXYZ, ColorSpace.Rgb.TransferParameters transferParameters) {
+        return new ColorSpace.Rgb(name, toXYZ, transferParameters);
     }
 }
