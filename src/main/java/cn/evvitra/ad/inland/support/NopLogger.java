@@ -15,17 +15,17 @@ public class NopLogger implements LoggingEventBuilder {
     public static final NopLogger INSTANCE = new NopLogger();
 
     @Override
-    public void log(String str) {
+    public void log(String message) {
 
     }
 
     @Override
-    public LoggingEventBuilder withThrowable(Throwable th) {
+    public LoggingEventBuilder withThrowable(Throwable throwable) {
         return getInstance();
     }
 
     @Override
-    public LoggingEventBuilder withObject(Object obj) {
+    public LoggingEventBuilder withObject(Object object) {
         return getInstance();
     }
 
@@ -35,7 +35,7 @@ public class NopLogger implements LoggingEventBuilder {
     }
 
     @Override
-    public LoggingEventBuilder withKeyValue(String str, Object obj) {
+    public LoggingEventBuilder withKeyValue(String key, Object value) {
         return getInstance();
     }
 }
