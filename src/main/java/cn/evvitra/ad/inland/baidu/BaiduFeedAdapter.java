@@ -62,13 +62,13 @@ public final class BaiduFeedAdapter extends EvvitraBaseAdAdapterFeed {
                 baiduNativeAdManager.loadExpressAd(parameters, new BaiduNativeManager.ExpressAdListener() {
 
                     @Override
-                    public void onNativeFail(int i, String s, ExpressResponse expressResponse) {
+                    public void onNativeFail(int code, String msg, ExpressResponse response) {
                         if (LogEvvitra.isSdkOpenLog) {
-                            LogEvvitra.e("EvvitraBAFeed onNativeFail:code=" + i + " error=" + s);
+                            LogEvvitra.e("EvvitraBAFeed onNativeFail:code=" + code + " error=" + msg);
                         }
                         EvvitraBiddingLoadListener listener = evvitraBiddingLoadListener;
                         if (listener != null) {
-                            listener.onAdLoadFailure(i, s);
+                            listener.onAdLoadFailure(code, msg);
                         }
                     }
 
@@ -135,13 +135,13 @@ public final class BaiduFeedAdapter extends EvvitraBaseAdAdapterFeed {
                     }
 
                     @Override
-                    public void onNoAd(int i, String s, ExpressResponse expressResponse) {
+                    public void onNoAd(int code, String msg, ExpressResponse response) {
                         if (LogEvvitra.isSdkOpenLog) {
-                            LogEvvitra.e("EvvitraBAFeed onNoAd:code=" + i + " error=" + s);
+                            LogEvvitra.e("EvvitraBAFeed onNoAd:code=" + code + " error=" + msg);
                         }
                         EvvitraBiddingLoadListener listener = evvitraBiddingLoadListener;
                         if (listener != null) {
-                            listener.onAdLoadFailure(i, s);
+                            listener.onAdLoadFailure(code, msg);
                         }
                     }
                 });

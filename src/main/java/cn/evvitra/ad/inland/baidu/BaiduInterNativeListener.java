@@ -223,8 +223,8 @@ public final class BaiduInterNativeListener extends EvvitraNativeAdImpMaterialLi
                 }
 
                 @Override
-                public void onADExposureFailed(int i) {
-                    LogEvvitra.e("EvvitraBANative registerNativeView onADExposureFailed i=" + i);
+                public void onADExposureFailed(int reason) {
+                    LogEvvitra.e("EvvitraBANative registerNativeView onADExposureFailed i=" + reason);
                 }
 
                 @Override

@@ -52,18 +52,18 @@ public final class BaiduInteractionListener implements ExpressResponse.ExpressIn
     }
 
     @Override
-    public void onAdRenderFail(View view, String s, int i) {
+    public void onAdRenderFail(View view, String msg, int code) {
         try {
             if (LogEvvitra.isSdkOpenLog) {
                 LogEvvitra.e("EvvitraBaFeed onRenderFailure:code="
-                        + i
+                        + code
                         + " error="
-                        + s
+                        + msg
                         + " " + "isWinPrice=" + feedAdapter.isWinPrice());
             }
             EvvitraBiddingActionListener listener = feedAdapter.evvitraBiddingActionListener;
             if (listener != null) {
-                listener.onAdRenderFailure(i, s);
+                listener.onAdRenderFailure(code, msg);
             }
         } catch (Throwable throwable) {
             EvvitraSDkManager.getInstance().upLoadCatchException(throwable);

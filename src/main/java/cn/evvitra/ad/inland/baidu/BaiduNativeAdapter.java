@@ -502,9 +502,9 @@ public final class BaiduNativeAdapter extends EvvitraBaseAdAdapterNative {
                                                         }
 
                                                         @Override
-                                                        public void onADExposureFailed(int i) {
+                                                        public void onADExposureFailed(int reason) {
                                                             if (LogEvvitra.isSdkOpenLog) {
-                                                                LogEvvitra.e("EvvitraBANative registerNativeView onADExposureFailed i=" + i);
+                                                                LogEvvitra.e("EvvitraBANative registerNativeView onADExposureFailed i=" + reason);
                                                             }
                                                         }
 
@@ -698,13 +698,13 @@ public final class BaiduNativeAdapter extends EvvitraBaseAdAdapterNative {
                     }
 
                     @Override
-                    public void onNativeFail(int i, String s, NativeResponse nativeResponse) {
+                    public void onNativeFail(int code, String msg, NativeResponse response) {
                         try {
                             if (LogEvvitra.isSdkOpenLog) {
-                                LogEvvitra.e("EvvitraBANative onNativeFail:code=" + i + " error=" + s);
+                                LogEvvitra.e("EvvitraBANative onNativeFail:code=" + code + " error=" + msg);
                             }
                             if (evvitraBiddingLoadListener != null) {
-                                evvitraBiddingLoadListener.onAdLoadFailure(i, s);
+                                evvitraBiddingLoadListener.onAdLoadFailure(code, msg);
                             }
                         } catch (Throwable e) {
                             EvvitraSDkManager.getInstance().upLoadCatchException(e);
@@ -712,13 +712,13 @@ public final class BaiduNativeAdapter extends EvvitraBaseAdAdapterNative {
                     }
 
                     @Override
-                    public void onNoAd(int i, String s, NativeResponse nativeResponse) {
+                    public void onNoAd(int code, String msg, NativeResponse response) {
                         try {
                             if (LogEvvitra.isSdkOpenLog) {
-                                LogEvvitra.e("EvvitraBANative onNoAd:code=" + i + " error=" + s);
+                                LogEvvitra.e("EvvitraBANative onNoAd:code=" + code + " error=" + msg);
                             }
                             if (evvitraBiddingLoadListener != null) {
-                                evvitraBiddingLoadListener.onAdLoadFailure(i, s);
+                                evvitraBiddingLoadListener.onAdLoadFailure(code, msg);
                             }
                         } catch (Throwable e) {
                             EvvitraSDkManager.getInstance().upLoadCatchException(e);

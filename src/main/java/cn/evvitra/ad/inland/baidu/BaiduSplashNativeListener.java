@@ -290,9 +290,9 @@ public final class BaiduSplashNativeListener extends EvvitraNativeAdImpMaterialL
                 }
 
                 @Override
-                public void onADExposureFailed(int i) {
+                public void onADExposureFailed(int reason) {
                     if (LogEvvitra.isSdkOpenLog) {
-                        LogEvvitra.e("EvvitraBANative registerNativeView onADExposureFailed i=" + i);
+                        LogEvvitra.e("EvvitraBANative registerNativeView onADExposureFailed i=" + reason);
                     }
                 }
 

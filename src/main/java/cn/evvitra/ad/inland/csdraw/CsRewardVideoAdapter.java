@@ -91,13 +91,13 @@ public final class CsRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoad {
             if (adNative != null) {
                 adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String msg) {
                         try {
                             if (LogEvvitra.isSdkOpenLog) {
-                                LogEvvitra.e("EvvitraCSRewardVideo onLoadFailure:code=" + i + " error=" + s);
+                                LogEvvitra.e("EvvitraCSRewardVideo onLoadFailure:code=" + code + " error=" + msg);
                             }
                             if (evvitraBidindRewardVideoListener != null) {
-                                evvitraBidindRewardVideoListener.onAdLoadFailure(i, s);
+                                evvitraBidindRewardVideoListener.onAdLoadFailure(code, msg);
                             }
                         } catch (Throwable e) {
                             EvvitraSDkManager.getInstance().upLoadCatchException(e);
@@ -209,14 +209,14 @@ public final class CsRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoad {
                                     }
 
                                     @Override
-                                    public void onRewardArrived(boolean b, int i, Bundle bundle) {
+                                    public void onRewardArrived(boolean arrived, int type, Bundle extra) {
                                         try {
                                             if (LogEvvitra.isSdkOpenLog) {
                                                 LogEvvitra.e("EvvitraCSRewardVideo onRewardArrived:");
                                             }
                                             // Forwarded only when the validity flag is true; the
                                             // type and bundle arguments are not inspected.
-                                            if (b && evvitraBiddingActionRewardListener != null) {
+                                            if (arrived && evvitraBiddingActionRewardListener != null) {
                                                 evvitraBiddingActionRewardListener.onAdReward();
                                             }
                                         } catch (Throwable e) {

@@ -79,15 +79,15 @@ public final class CsSdkInitializer {
                     }
 
                     @Override
-                    public void fail(int i, String s) {
+                    public void fail(int code, String msg) {
                         try {
                             // Cleared so the next initSdk call attempts initialisation again.
                             initSuccess = false;
                             if (initCallback != null) {
-                                initCallback.onFail("code=" + i + " msg=" + s);
+                                initCallback.onFail("code=" + code + " msg=" + msg);
                             }
                             if (LogEvvitra.isSdkOpenLog) {
-                                LogEvvitra.e("EvvitraCSSDk onInitFailure code=" + i + " msg=" + s);
+                                LogEvvitra.e("EvvitraCSSDk onInitFailure code=" + code + " msg=" + msg);
                             }
                         } catch (Throwable e) {
                             EvvitraSDkManager.getInstance().upLoadCatchException(e);

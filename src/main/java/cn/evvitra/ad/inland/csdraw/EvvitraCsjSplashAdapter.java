@@ -184,7 +184,7 @@ public final class EvvitraCsjSplashAdapter extends EvvitraBaseAdAdapterSplash {
                                 }
 
                                 @Override
-                                public void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
+                                public void onSplashAdClose(CSJSplashAd ad, int closeType) {
                                     try {
                                         if (LogEvvitra.isSdkOpenLog) {
                                             LogEvvitra.e("EvvitraCSSplash onClose");

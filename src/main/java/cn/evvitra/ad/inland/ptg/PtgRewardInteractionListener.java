@@ -115,13 +115,13 @@ public final class PtgRewardInteractionListener implements PtgRewardVideoAd.Rewa
      * The SDK code and message are forwarded unchanged as a play failure.
      */
     @Override
-    public void onVideoError(int i, String s) {
+    public void onVideoError(int code, String msg) {
         try {
             if (LogEvvitra.isSdkOpenLog) {
-                LogEvvitra.e("EvvitraMpRewardVideo " + "onVideoError" + " i " + i + "  s=" + s);
+                LogEvvitra.e("EvvitraMpRewardVideo " + "onVideoError" + " i " + code + "  s=" + msg);
             }
             if (adapter.evvitraBiddingActionRewardListener != null) {
-                adapter.evvitraBiddingActionRewardListener.onAdPlayFailure(i, s);
+                adapter.evvitraBiddingActionRewardListener.onAdPlayFailure(code, msg);
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);

@@ -652,14 +652,14 @@ public class WmNativeAdapter extends EvvitraBaseAdAdapterNative {
                     }
 
                     @Override
-                    public void onProgressUpdate(int i) {
+                    public void onProgressUpdate(int progress) {
                         try {
                             if (nativeAdvert != null && nativeAdvert.getEvvitraNativesAppDownloadListener() != null) {
                                 // The SDK's progress value is passed through unchanged.
-                                nativeAdvert.getEvvitraNativesAppDownloadListener().onDownloadApkProgress(i);
+                                nativeAdvert.getEvvitraNativesAppDownloadListener().onDownloadApkProgress(progress);
                             }
                             if (LogEvvitra.isSdkOpenLog) {
-                                LogEvvitra.e("EvvitraWmNative onDownloadActive " + i);
+                                LogEvvitra.e("EvvitraWmNative onDownloadActive " + progress);
                             }
                         } catch (Throwable e) {
                             EvvitraSDkManager.getInstance().upLoadCatchException(e);
