@@ -45,19 +45,19 @@ public final class EvvitraSlotStrategy {
          */
         public final float shakeAcceleration;
 
-        Network(JSONObject o) {
-            name = o.optString("network");
-            appId = o.optString("appId");
-            appKey = o.optString("appKey");
-            appSecret = o.optString("appSecret");
-            slotId = o.optString("slotId");
-            selfRender = o.optBoolean("selfRender");
-            style = o.optInt("style");
-            videoVoice = o.optInt("videoVoice");
-            interactiveType = o.optInt("interactiveType");
-            bidFloor = o.optDouble("bidFloor", 0);
-            price = o.optDouble("price", 0);
-            shakeAcceleration = (float) o.optDouble("shakeAcceleration", 0);
+        Network(JSONObject json) {
+            name = json.optString("network");
+            appId = json.optString("appId");
+            appKey = json.optString("appKey");
+            appSecret = json.optString("appSecret");
+            slotId = json.optString("slotId");
+            selfRender = json.optBoolean("selfRender");
+            style = json.optInt("style");
+            videoVoice = json.optInt("videoVoice");
+            interactiveType = json.optInt("interactiveType");
+            bidFloor = json.optDouble("bidFloor", 0);
+            price = json.optDouble("price", 0);
+            shakeAcceleration = (float) json.optDouble("shakeAcceleration", 0);
         }
     }
 
