@@ -25,9 +25,9 @@ public final class DetectionEventEncoder implements Encoder2 {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
-        Intrinsics.checkNotNull(obj);
-        ((ValueEncoderContext) obj2).getClass();
+    public final void encode(Object value, Object context) {
+        Intrinsics.checkNotNull(value);
+        ((ValueEncoderContext) context).getClass();
         throw null;
     }
 }

@@ -15,9 +15,9 @@ public final class ErrorCodeEncoder4 implements Encoder2 {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
-        kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
-        ValueEncoderContext valueEncoderContext = (ValueEncoderContext) obj2;
+    public final void encode(Object value, Object context) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
+        ValueEncoderContext valueEncoderContext = (ValueEncoderContext) context;
         throw null;
     }
 }

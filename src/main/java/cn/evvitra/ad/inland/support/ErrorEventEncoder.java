@@ -19,9 +19,9 @@ public final class ErrorEventEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
-        Intrinsics.checkNotNull(obj);
-        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+    public final void encode(Object value, Object context) {
+        Intrinsics.checkNotNull(value);
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 }

@@ -25,9 +25,9 @@ public final class EventEncoderConfig implements ObjectEncoder {
 
     // Always fails once the arguments have been checked.
     @Override
-    public final void encode(Object obj, Object obj2) {
-        Intrinsics.checkNotNull(obj);
-        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+    public final void encode(Object value, Object context) {
+        Intrinsics.checkNotNull(value);
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 }

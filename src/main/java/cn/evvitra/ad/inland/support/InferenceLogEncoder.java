@@ -27,9 +27,9 @@ public final class InferenceLogEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
-        kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
-        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+    public final void encode(Object value, Object context) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 }

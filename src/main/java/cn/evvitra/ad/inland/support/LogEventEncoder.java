@@ -27,10 +27,10 @@ public final class LogEventEncoder implements ObjectEncoder {
   }
 
   @Override
-  public void encode(Object obj, Object obj2) {
-    // obj is null-checked before obj2 is cast.
-    Intrinsics.checkNotNull(obj);
-    ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+  public void encode(Object value, Object context) {
+    // value is null-checked before context is cast.
+    Intrinsics.checkNotNull(value);
+    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
     // always throws a NullPointerException
     throw null;
   }

@@ -38,9 +38,9 @@ public final class ProtoDescriptor implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
-        kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
-        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+    public final void encode(Object value, Object context) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 }

@@ -6,9 +6,9 @@ public final class ProtobufEncoderConfig implements ObjectEncoder {
     public static final ProtobufEncoderConfig INSTANCE = new ProtobufEncoderConfig();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
-        Intrinsics.checkNotNull(obj);
-        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+    public final void encode(Object value, Object context) {
+        Intrinsics.checkNotNull(value);
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 
