@@ -30,20 +30,19 @@ public abstract class JsonUtilsKt {
      * Tries each key in order on the object itself, then on the object parsed from the primitive
      * content. The first non-blank value wins.
      */
-    public static final String findStringByKeys(JsonElement jsonElement, String... strArr) {
+    public static final String findStringByKeys(JsonElement jsonElement, String... keys) {
         JsonObject jsonObject;
         Intrinsics.checkNotNullParameter(jsonElement, "<this>");
-        Intrinsics.checkNotNullParameter(strArr, "keys");
-        boolean z = jsonElement instanceof JsonObject;
-        String str = null;
-        if (z) {
+        Intrinsics.checkNotNullParameter(keys, "keys");
+        boolean isObject = jsonElement instanceof JsonObject;
+        if (isObject) {
             jsonObject = (JsonObject) jsonElement;
         } else {
             jsonObject = null;
         }
         if (jsonObject != null) {
-            for (String str2 : strArr) {
-                String primitiveStringOrNull = JsonFields.INSTANCE.getStringOrNull(jsonObject, str2);
+            for (String key : keys) {
+                String primitiveStringOrNull = JsonFields.INSTANCE.getStringOrNull(jsonObject, key);
                 if (primitiveStringOrNull != null && !StringsKt.isBlank(primitiveStringOrNull)) {
                     return primitiveStringOrNull;
                 }
@@ -53,8 +52,8 @@ public abstract class JsonUtilsKt {
         String primitiveContent = getPrimitiveContent(jsonElement);
         JsonObject parseObjectOrNull = JsonUtils.INSTANCE.parseObjectOrNull(primitiveContent);
         if (parseObjectOrNull != null) {
-            for (String str3 : strArr) {
-                String primitiveStringOrNull2 = JsonFields.INSTANCE.getStringOrNull(parseObjectOrNull, str3);
+            for (String key : keys) {
+                String primitiveStringOrNull2 = JsonFields.INSTANCE.getStringOrNull(parseObjectOrNull, key);
                 if (primitiveStringOrNull2 != null && !StringsKt.isBlank(primitiveStringOrNull2)) {
                     return primitiveStringOrNull2;
                 }
@@ -76,9 +75,9 @@ public abstract class JsonUtilsKt {
 
     public static final CharSequence encodeEntry(Map.Entry entry) {
         Intrinsics.checkNotNullParameter(entry, "<destruct>");
-        String str = (String) entry.getKey();
-        String str2 = (String) entry.getValue();
-        return Uri.encode(str) + "=" + Uri.encode(str2);
+        String key = (String) entry.getKey();
+        String value = (String) entry.getValue();
+        return Uri.encode(key) + "=" + Uri.encode(value);
     }
 
     /**
@@ -91,8 +90,8 @@ public abstract class JsonUtilsKt {
         if (JsonFields.INSTANCE.getObject(jsonObject, "user") != null) {
             return jsonObject;
         }
-        for (String str : (List<String>) CollectionsKt.listOf("responseData", "res", "data", "result")) {
-            JsonObject nested = JsonFields.INSTANCE.getObject(jsonObject, str);
+        for (String key : (List<String>) CollectionsKt.listOf("responseData", "res", "data", "result")) {
+            JsonObject nested = JsonFields.INSTANCE.getObject(jsonObject, key);
             if (nested != null) {
                 unwrapUserObject = unwrapUserObject(nested);
                 if (JsonFields.INSTANCE.getObject(unwrapUserObject, "user") != null) {
