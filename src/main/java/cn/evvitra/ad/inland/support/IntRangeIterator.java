@@ -16,9 +16,9 @@ public final class IntRangeIterator extends kotlin.collections.IntIterator {
         this.step = step;
         this.last = last;
         int first = start;
-        boolean z = step > 0 ? start <= last : start >= last;
-        this.hasMore = z;
-        if (!z) {
+        boolean hasElements = step > 0 ? start <= last : start >= last;
+        this.hasMore = hasElements;
+        if (!hasElements) {
             first = last;
         }
         this.nextValue = first;
