@@ -4,5 +4,5 @@ public interface BooleanResultCallback {
     /**
      * Receives a single boolean outcome.
      */
-    void onResult(boolean z);
+    void onResult(boolean result);
 }

@@ -85,11 +85,11 @@ public abstract class LogUtil2 {
     }
 
     // Uses 3500 bytes when bit 2 of the mask is set.
-    public static List splitMessageDefault(String str, int maxBytes, int mask, Object unused) {
+    public static List splitMessageDefault(String message, int maxBytes, int mask, Object unused) {
         if ((mask & 2) != 0) {
             maxBytes = 3500;
         }
-        return splitMessage(str, maxBytes);
+        return splitMessage(message, maxBytes);
     }
 
     public static final int utf8Length(int codePoint) {
