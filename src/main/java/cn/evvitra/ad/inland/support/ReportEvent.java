@@ -117,67 +117,67 @@ public final class ReportEvent {
     }
 
     /**
-     * Bit n of i means the caller omitted parameter n+1, and that parameter falls back to this
-     * instance's field. For example, i = 1 | 131072 keeps elementPosition and eventTime from
+     * Bit n of mask means the caller omitted parameter n+1, and that parameter falls back to this
+     * instance's field. For example, mask = 1 | 131072 keeps elementPosition and eventTime from
      * reportEvent and takes the other sixteen values from the arguments. The result still passes
      * through copy, so null arguments in unmasked positions are rejected there.
      */
-    public static ReportEvent copy$default(ReportEvent reportEvent, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, String str13, String str14, String str15, String str16, String str17, String str18, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = reportEvent.elementPosition;
+    public static ReportEvent copy$default(ReportEvent reportEvent, String elementPosition, String positionName, String pageCode, String pageName, String floorId, String floorName, String elementType, String elementName, String contentId, String contentTitle, String albumId, String albumName, String extAttr1, String extAttr2, String actionType, String actionValue, String eventName, String eventTime, int mask, Object unused) {
+        if ((mask & 1) != 0) {
+            elementPosition = reportEvent.elementPosition;
         }
-        if ((i & 2) != 0) {
-            str2 = reportEvent.positionName;
+        if ((mask & 2) != 0) {
+            positionName = reportEvent.positionName;
         }
-        if ((i & 4) != 0) {
-            str3 = reportEvent.pageCode;
+        if ((mask & 4) != 0) {
+            pageCode = reportEvent.pageCode;
         }
-        if ((i & 8) != 0) {
-            str4 = reportEvent.pageName;
+        if ((mask & 8) != 0) {
+            pageName = reportEvent.pageName;
         }
-        if ((i & 16) != 0) {
-            str5 = reportEvent.floorId;
+        if ((mask & 16) != 0) {
+            floorId = reportEvent.floorId;
         }
-        if ((i & 32) != 0) {
-            str6 = reportEvent.floorName;
+        if ((mask & 32) != 0) {
+            floorName = reportEvent.floorName;
         }
-        if ((i & 64) != 0) {
-            str7 = reportEvent.elementType;
+        if ((mask & 64) != 0) {
+            elementType = reportEvent.elementType;
         }
-        if ((i & 128) != 0) {
-            str8 = reportEvent.elementName;
+        if ((mask & 128) != 0) {
+            elementName = reportEvent.elementName;
         }
-        if ((i & 256) != 0) {
-            str9 = reportEvent.contentId;
+        if ((mask & 256) != 0) {
+            contentId = reportEvent.contentId;
         }
-        if ((i & 512) != 0) {
-            str10 = reportEvent.contentTitle;
+        if ((mask & 512) != 0) {
+            contentTitle = reportEvent.contentTitle;
         }
-        if ((i & 1024) != 0) {
-            str11 = reportEvent.albumId;
+        if ((mask & 1024) != 0) {
+            albumId = reportEvent.albumId;
         }
-        if ((i & 2048) != 0) {
-            str12 = reportEvent.albumName;
+        if ((mask & 2048) != 0) {
+            albumName = reportEvent.albumName;
         }
-        if ((i & 4096) != 0) {
-            str13 = reportEvent.extAttr1;
+        if ((mask & 4096) != 0) {
+            extAttr1 = reportEvent.extAttr1;
         }
-        if ((i & 8192) != 0) {
-            str14 = reportEvent.extAttr2;
+        if ((mask & 8192) != 0) {
+            extAttr2 = reportEvent.extAttr2;
         }
-        if ((i & 16384) != 0) {
-            str15 = reportEvent.actionType;
+        if ((mask & 16384) != 0) {
+            actionType = reportEvent.actionType;
         }
-        if ((i & 32768) != 0) {
-            str16 = reportEvent.actionValue;
+        if ((mask & 32768) != 0) {
+            actionValue = reportEvent.actionValue;
         }
-        if ((65536 & i) != 0) {
-            str17 = reportEvent.eventName;
+        if ((65536 & mask) != 0) {
+            eventName = reportEvent.eventName;
         }
-        if ((i & 131072) != 0) {
-            str18 = reportEvent.eventTime;
+        if ((mask & 131072) != 0) {
+            eventTime = reportEvent.eventTime;
         }
-        return reportEvent.copy(str, str2, str3, str4, str5, str6, str7, str8, str9, str10, str11, str12, str13, str14, str15, str16, str17, str18);
+        return reportEvent.copy(elementPosition, positionName, pageCode, pageName, floorId, floorName, elementType, elementName, contentId, contentTitle, albumId, albumName, extAttr1, extAttr2, actionType, actionValue, eventName, eventTime);
     }
 
     /**
@@ -185,25 +185,7 @@ public final class ReportEvent {
      * quoting or escaping.
      */
     public String toString() {
-        String str = this.elementPosition;
-        String str2 = this.positionName;
-        String str3 = this.pageCode;
-        String str4 = this.pageName;
-        String str5 = this.floorId;
-        String str6 = this.floorName;
-        String str7 = this.elementType;
-        String str8 = this.elementName;
-        String str9 = this.contentId;
-        String str10 = this.contentTitle;
-        String str11 = this.albumId;
-        String str12 = this.albumName;
-        String str13 = this.extAttr1;
-        String str14 = this.extAttr2;
-        String str15 = this.actionType;
-        String str16 = this.actionValue;
-        String str17 = this.eventName;
-        String str18 = this.eventTime;
-        return "ReportEvent(elementPosition=" + str + ", positionName=" + str2 + ", pageCode=" + str3 + ", pageName=" + str4 + ", floorId=" + str5 + ", floorName=" + str6 + ", elementType=" + str7 + ", elementName=" + str8 + ", contentId=" + str9 + ", contentTitle=" + str10 + ", albumId=" + str11 + ", albumName=" + str12 + ", extAttr1=" + str13 + ", extAttr2=" + str14 + ", actionType=" + str15 + ", actionValue=" + str16 + ", eventName=" + str17 + ", eventTime=" + str18 + ")";
+        return "ReportEvent(elementPosition=" + this.elementPosition + ", positionName=" + this.positionName + ", pageCode=" + this.pageCode + ", pageName=" + this.pageName + ", floorId=" + this.floorId + ", floorName=" + this.floorName + ", elementType=" + this.elementType + ", elementName=" + this.elementName + ", contentId=" + this.contentId + ", contentTitle=" + this.contentTitle + ", albumId=" + this.albumId + ", albumName=" + this.albumName + ", extAttr1=" + this.extAttr1 + ", extAttr2=" + this.extAttr2 + ", actionType=" + this.actionType + ", actionValue=" + this.actionValue + ", eventName=" + this.eventName + ", eventTime=" + this.eventTime + ")";
     }
 
     /**
