@@ -7,9 +7,9 @@ import java.util.List;
 public final class AllPredicate implements ObjectPredicate {
     public final List predicates;
 
-    public AllPredicate(List list) {
-        Intrinsics.checkNotNull(list, "predicates");
-        this.predicates = list;
+    public AllPredicate(List predicates) {
+        Intrinsics.checkNotNull(predicates, "predicates");
+        this.predicates = predicates;
     }
 
     @Override
