@@ -16,13 +16,13 @@ public class DelegatingCollection implements Collection, kotlin.jvm.internal.mar
         delegate = collection;
     }
 
-    public boolean add(Object obj) {
-        return getDelegate().add(obj);
+    public boolean add(Object element) {
+        return getDelegate().add(element);
     }
 
-    public boolean addAll(Collection collection) {
-        Intrinsics.checkNotNullParameter(collection, "elements");
-        return getDelegate().addAll(collection);
+    public boolean addAll(Collection elements) {
+        Intrinsics.checkNotNullParameter(elements, "elements");
+        return getDelegate().addAll(elements);
     }
 
     /**
@@ -39,13 +39,13 @@ public class DelegatingCollection implements Collection, kotlin.jvm.internal.mar
         getDelegate().clear();
     }
 
-    public boolean contains(Object obj) {
-        return getDelegate().contains(obj);
+    public boolean contains(Object element) {
+        return getDelegate().contains(element);
     }
 
-    public boolean containsAll(Collection collection) {
-        Intrinsics.checkNotNullParameter(collection, "elements");
-        return getDelegate().containsAll(collection);
+    public boolean containsAll(Collection elements) {
+        Intrinsics.checkNotNullParameter(elements, "elements");
+        return getDelegate().containsAll(elements);
     }
 
     public int getDelegateSize() {
@@ -67,18 +67,18 @@ public class DelegatingCollection implements Collection, kotlin.jvm.internal.mar
         delegate = collection;
     }
 
-    public boolean remove(Object obj) {
-        return getDelegate().remove(obj);
+    public boolean remove(Object element) {
+        return getDelegate().remove(element);
     }
 
-    public boolean removeAll(Collection collection) {
-        Intrinsics.checkNotNullParameter(collection, "elements");
-        return getDelegate().removeAll(collection);
+    public boolean removeAll(Collection elements) {
+        Intrinsics.checkNotNullParameter(elements, "elements");
+        return getDelegate().removeAll(elements);
     }
 
-    public boolean retainAll(Collection collection) {
-        Intrinsics.checkNotNullParameter(collection, "elements");
-        return getDelegate().retainAll(collection);
+    public boolean retainAll(Collection elements) {
+        Intrinsics.checkNotNullParameter(elements, "elements");
+        return getDelegate().retainAll(elements);
     }
 
     /**
@@ -92,8 +92,8 @@ public class DelegatingCollection implements Collection, kotlin.jvm.internal.mar
         return kotlin.jvm.internal.CollectionToArray.toArray(this);
     }
 
-    public Object[] toArray(Object[] objArr) {
-        Intrinsics.checkNotNullParameter(objArr, "array");
-        return kotlin.jvm.internal.CollectionToArray.toArray(this, objArr);
+    public Object[] toArray(Object[] array) {
+        Intrinsics.checkNotNullParameter(array, "array");
+        return kotlin.jvm.internal.CollectionToArray.toArray(this, array);
     }
 }
