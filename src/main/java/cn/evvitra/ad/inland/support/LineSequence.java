@@ -14,9 +14,9 @@ import kotlin.sequences.Sequence;
 public final class LineSequence implements Sequence<String> {
     public final BufferedReader reader;
 
-    public LineSequence(BufferedReader bufferedReader) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bufferedReader, "reader");
-        this.reader = bufferedReader;
+    public LineSequence(BufferedReader reader) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
+        this.reader = reader;
     }
 
     public static final BufferedReader access$getReader$p(LineSequence lineSequence) {
