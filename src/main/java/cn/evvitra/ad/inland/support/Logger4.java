@@ -24,62 +24,62 @@ public final class Logger4 {
      * throwable in turn. Example: mask 16 keeps the given level, tag and flag and drops the
      * throwable.
      */
-    public static void logWithDefaults$default(Logger4 logger4, LogLevel logLevel, Object obj, String str, Boolean bool, Throwable th, int i, Object obj2) {
-        if ((i & 1) != 0) {
-            logLevel = LogLevel.Debug;
+    public static void logWithDefaults$default(Logger4 logger4, LogLevel level, Object message, String tag, Boolean enabled, Throwable throwable, int mask, Object unused) {
+        if ((mask & 1) != 0) {
+            level = LogLevel.Debug;
         }
-        if ((i & 4) != 0) {
-            str = null;
+        if ((mask & 4) != 0) {
+            tag = null;
         }
-        if ((i & 8) != 0) {
-            bool = null;
+        if ((mask & 8) != 0) {
+            enabled = null;
         }
-        if ((i & 16) != 0) {
-            th = null;
+        if ((mask & 16) != 0) {
+            throwable = null;
         }
-        logger4.log(logLevel, obj, str, bool, th);
+        logger4.log(level, message, tag, enabled, throwable);
     }
 
-    public static final Unit setEnabled$lambda$0(boolean z, LoggerSettingsBuilder $this$configure) {
-        Intrinsics.checkNotNullParameter($this$configure, "$this$configure");
-        $this$configure.setEnabled(z);
+    public static final Unit setEnabled$lambda$0(boolean enabled, LoggerSettingsBuilder builder) {
+        Intrinsics.checkNotNullParameter(builder, "$this$configure");
+        builder.setEnabled(enabled);
         return Unit.INSTANCE;
     }
 
-    public final void configure(Function1 function1) {
-        Intrinsics.checkNotNullParameter(function1, "block");
+    public final void configure(Function1 block) {
+        Intrinsics.checkNotNullParameter(block, "block");
         // The builder starts from the current settings, so a block changes only what it sets.
-        LoggerSettingsBuilder loggerSettingsBuilder = new LoggerSettingsBuilder(settings);
-        function1.invoke(loggerSettingsBuilder);
-        settings = loggerSettingsBuilder.build();
+        LoggerSettingsBuilder builder = new LoggerSettingsBuilder(settings);
+        block.invoke(builder);
+        settings = builder.build();
     }
 
-    public final void debug(Object obj, String str, Boolean bool) {
-        logWithDefaults$default(this, LogLevel.Debug, obj, str, bool, null, 16, null);
+    public final void debug(Object message, String tag, Boolean enabled) {
+        logWithDefaults$default(this, LogLevel.Debug, message, tag, enabled, null, 16, null);
     }
 
-    public final void error(Object obj, String str, Throwable th, Boolean bool) {
-        log(LogLevel.Error, obj, str, bool, th);
+    public final void error(Object message, String tag, Throwable throwable, Boolean enabled) {
+        log(LogLevel.Error, message, tag, enabled, throwable);
     }
 
-    public final void log(LogLevel logLevel, Object obj, String str, Boolean bool, Throwable th) {
-        Intrinsics.checkNotNullParameter(logLevel, "level");
+    public final void log(LogLevel level, Object message, String tag, Boolean enabled, Throwable throwable) {
+        Intrinsics.checkNotNullParameter(level, "level");
         LoggerSettings loggerSettings = settings;
         // A non-null flag overrides the global enabled setting for this call only.
-        if (bool != null ? bool.booleanValue() : loggerSettings.isEnabled()) {
+        if (enabled != null ? enabled.booleanValue() : loggerSettings.isEnabled()) {
             // The text is split using maxLength, and each piece is printed separately under the
             // same tag.
-            for (String line : (List<String>) LogFormatter.split(LogFormatter.format(obj, th), loggerSettings.getMaxLength())) {
-                loggerSettings.getPrinter().print(logLevel, LogFormatter.buildTag(str, loggerSettings.getTagPrefix()), line, null);
+            for (String line : (List<String>) LogFormatter.split(LogFormatter.format(message, throwable), loggerSettings.getMaxLength())) {
+                loggerSettings.getPrinter().print(level, LogFormatter.buildTag(tag, loggerSettings.getTagPrefix()), line, null);
             }
         }
     }
 
-    public final void setEnabled(boolean z) {
-        configure((Function1<LoggerSettingsBuilder, Unit>) builder -> setEnabled$lambda$0(z, builder));
+    public final void setEnabled(boolean enabled) {
+        configure((Function1<LoggerSettingsBuilder, Unit>) builder -> setEnabled$lambda$0(enabled, builder));
     }
 
-    public final void warn(Object obj, String str, Boolean bool) {
-        logWithDefaults$default(this, LogLevel.Warn, obj, str, bool, null, 16, null);
+    public final void warn(Object message, String tag, Boolean enabled) {
+        logWithDefaults$default(this, LogLevel.Warn, message, tag, enabled, null, 16, null);
     }
 }
