@@ -55,25 +55,25 @@ public interface IdSupplier extends IInterface {
 
             @Override
             public boolean isSupported() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.bun.lib.MsaIdInterface");
+                    data.writeInterfaceToken("com.bun.lib.MsaIdInterface");
                     // Transaction code 1. If the remote reports it did not handle the call and a
                     // default is set, the default answers instead.
-                    if (!this.remote.transact(1, obtain, obtain2, 0) && IdSupplier.Stub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(1, data, reply, 0) && IdSupplier.Stub.getDefaultImpl() != null) {
                         return IdSupplier.Stub.getDefaultImpl().isSupported();
                     }
                     // readException rethrows a remote failure before the reply is read; any
                     // nonzero int means supported.
-                    obtain2.readException();
-                    if (obtain2.readInt() == 0) {
+                    reply.readException();
+                    if (reply.readInt() == 0) {
                         return false;
                     }
                     return true;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
@@ -81,18 +81,18 @@ public interface IdSupplier extends IInterface {
             public String getOAID() throws RemoteException {
                 // Same pattern with code 3; both parcels are recycled in finally, even when the
                 // call throws.
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.bun.lib.MsaIdInterface");
-                    if (!this.remote.transact(3, obtain, obtain2, 0) && IdSupplier.Stub.getDefaultImpl() != null) {
+                    data.writeInterfaceToken("com.bun.lib.MsaIdInterface");
+                    if (!this.remote.transact(3, data, reply, 0) && IdSupplier.Stub.getDefaultImpl() != null) {
                         return IdSupplier.Stub.getDefaultImpl().getOAID();
                     }
-                    obtain2.readException();
-                    return obtain2.readString();
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
