@@ -23,12 +23,12 @@ public abstract class SetUtils {
             return true;
         }
         if (obj instanceof Set) {
-            Set set2 = (Set) obj;
+            Set other = (Set) obj;
             // The sets are equal when the sizes match and this set contains all of the other. A
             // NullPointerException or ClassCastException from a restrictive set counts as not
             // equal.
             try {
-                if (set.size() == set2.size() && set.containsAll(set2)) {
+                if (set.size() == other.size() && set.containsAll(other)) {
                     return true;
                 }
             } catch (NullPointerException | ClassCastException unused) {
