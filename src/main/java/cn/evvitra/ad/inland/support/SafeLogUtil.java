@@ -17,11 +17,11 @@ public abstract class SafeLogUtil {
 
     public static Class getCallerClass() {
         int i;
-        SecurityManagerProbe securityManagerProbe2 = getSecurityManagerProbe();
-        if (securityManagerProbe2 == null) {
+        SecurityManagerProbe probe = getSecurityManagerProbe();
+        if (probe == null) {
             return null;
         }
-        Class[] classContext = securityManagerProbe2.getClassContext();
+        Class[] classContext = probe.getClassContext();
         String name = SafeLogUtil.class.getName();
         // If this class is not on the stack, i ends at the array length and the check below fails.
         for (i = 0; i < classContext.length; i++) {
@@ -41,9 +41,9 @@ public abstract class SafeLogUtil {
      * calls return null without retrying.
      */
     public static SecurityManagerProbe getSecurityManagerProbe() {
-        SecurityManagerProbe securityManagerProbe2 = securityManagerProbe;
-        if (securityManagerProbe2 != null) {
-            return securityManagerProbe2;
+        SecurityManagerProbe probe = securityManagerProbe;
+        if (probe != null) {
+            return probe;
         }
         if (securityManagerChecked) {
             return null;
