@@ -12,14 +12,14 @@ public abstract class FlowBufferKt {
      * Bridge for default arguments. Mask bit 1 selects capacity -2 (BUFFERED) and bit 2 selects
      * SUSPEND overflow.
      */
-    public static Flow buffer$default(Flow flow, int i, BufferOverflow bufferOverflow, int i2, Object obj) {
-        if ((i2 & 1) != 0) {
-            i = -2;
+    public static Flow buffer$default(Flow flow, int capacity, BufferOverflow onBufferOverflow, int mask, Object unused) {
+        if ((mask & 1) != 0) {
+            capacity = -2;
         }
-        if ((i2 & 2) != 0) {
-            bufferOverflow = BufferOverflow.SUSPEND;
+        if ((mask & 2) != 0) {
+            onBufferOverflow = BufferOverflow.SUSPEND;
         }
-        return ChannelFlowKt.buffer(flow, i, bufferOverflow);
+        return ChannelFlowKt.buffer(flow, capacity, onBufferOverflow);
     }
 
     public static final Flow conflate(Flow flow) {
@@ -34,26 +34,26 @@ public abstract class FlowBufferKt {
         return ResultCallback.areEqual(coroutineContext, EmptyCoroutineContext.INSTANCE) ? flow : flow instanceof ChannelFlow2 ? ChannelFlow2.copy$default((ChannelFlow2) flow, coroutineContext, 0, null, 6, null) : new CollectingChannelFlow(flow, coroutineContext, 0, null, 12, null);
     }
 
-    public static final Flow buffer(Flow flow, int i, BufferOverflow bufferOverflow) {
-        int i2;
+    public static final Flow buffer(Flow flow, int capacity, BufferOverflow onBufferOverflow) {
+        int adjustedCapacity;
         // Accepted capacities are any non-negative size, -2 (BUFFERED) or -1 (CONFLATED).
-        if (!(i >= 0 || i == -2 || i == -1)) {
-            throw new IllegalArgumentException(("Buffer size should be non-negative, BUFFERED, or CONFLATED, but was " + i).toString());
+        if (!(capacity >= 0 || capacity == -2 || capacity == -1)) {
+            throw new IllegalArgumentException(("Buffer size should be non-negative, BUFFERED, or CONFLATED, but was " + capacity).toString());
         }
-        if (!(i != -1 || bufferOverflow == BufferOverflow.SUSPEND)) {
+        if (!(capacity != -1 || onBufferOverflow == BufferOverflow.SUSPEND)) {
             throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow".toString());
         }
         // CONFLATED becomes capacity 0 with DROP_OLDEST, so only SUSPEND may be passed alongside
         // it.
-        if (i == -1) {
-            bufferOverflow = BufferOverflow.DROP_OLDEST;
-            i2 = 0;
+        if (capacity == -1) {
+            onBufferOverflow = BufferOverflow.DROP_OLDEST;
+            adjustedCapacity = 0;
         } else {
-            i2 = i;
+            adjustedCapacity = capacity;
         }
         // An existing ChannelFlow2 is fused by copying its settings rather than adding another
         // buffer stage.
-        return flow instanceof ChannelFlow2 ? ChannelFlow2.copy$default((ChannelFlow2) flow, null, i2, bufferOverflow, 1, null) : new CollectingChannelFlow(flow, null, i2, bufferOverflow, 2, null);
+        return flow instanceof ChannelFlow2 ? ChannelFlow2.copy$default((ChannelFlow2) flow, null, adjustedCapacity, onBufferOverflow, 1, null) : new CollectingChannelFlow(flow, null, adjustedCapacity, onBufferOverflow, 2, null);
     }
 
     public static final void checkContext(CoroutineContext coroutineContext) {
