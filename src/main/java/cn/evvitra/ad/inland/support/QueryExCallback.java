@@ -90,24 +90,24 @@ public interface QueryExCallback extends IInterface {
 
             @Override
             public void onResponse(int code, String data) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.ralsadex.app.upgrade.service.IQueryExCallback");
-                    obtain.writeInt(code);
-                    obtain.writeString(data);
+                    _data.writeInterfaceToken("com.ralsadex.app.upgrade.service.IQueryExCallback");
+                    _data.writeInt(code);
+                    _data.writeString(data);
                     // Flags 0 make this a blocking call. If the remote does not handle code 1 and
                     // a default implementation exists, the call is served locally instead.
-                    if (!this.remote.transact(1, obtain, obtain2, 0) && QueryExCallbackStub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(1, _data, _reply, 0) && QueryExCallbackStub.getDefaultImpl() != null) {
                         QueryExCallbackStub.getDefaultImpl().onResponse(code, data);
                         return;
                     }
                     // Rethrows any exception the remote side wrote into the reply.
-                    obtain2.readException();
+                    _reply.readException();
                 } finally {
                     // Both parcels are recycled even when transact or readException throws.
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
         }
