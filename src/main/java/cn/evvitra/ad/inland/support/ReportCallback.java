@@ -5,8 +5,8 @@ package cn.evvitra.ad.inland.support;
  */
 public interface ReportCallback {
 
-   void onMessage(String str, String tag);
+   void onMessage(String message, String tag);
 
-   void onStatusChanged(int i, String statusMessage);
+   void onStatusChanged(int status, String statusMessage);
 
 }
