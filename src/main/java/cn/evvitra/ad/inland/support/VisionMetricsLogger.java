@@ -2,6 +2,7 @@ package cn.evvitra.ad.inland.support;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.ImageFormat;
 import android.os.SystemClock;
 
 import androidx.core.os.ConfigurationCompat;
@@ -112,32 +113,32 @@ public final class VisionMetricsLogger {
             // fails.
             lastReportTimes.put(eventType, elapsedRealtime);
 
-            int i = imageInfo.imageFormat;
-            int i2 = imageInfo.imageSource;
-            int i3 = imageInfo.errorCode;
-            int i4 = imageInfo.sampleRate;
-            int i5 = imageInfo.retryCount;
-            long j = imageInfo.timestamp;
-            int i6 = imageInfo.batchSize;
+            int imageFormat = imageInfo.imageFormat;
+            int imageSource = imageInfo.imageSource;
+            int errorCode = imageInfo.errorCode;
+            int sampleRate = imageInfo.sampleRate;
+            int retryCount = imageInfo.retryCount;
+            long timestamp = imageInfo.timestamp;
+            int batchSize = imageInfo.batchSize;
             EventBuilder eventBuilder = new EventBuilder();
 
             zzii format;
             // -1 marks a Bitmap; any other unlisted value becomes UNKNOWN_FORMAT.
-            switch (i) {
-                case 16:
+            switch (imageFormat) {
+                case ImageFormat.NV16:
                     format = zzii.NV16;
                     break;
-                case 17:
+                case ImageFormat.NV21:
                     format = zzii.NV21;
                     break;
-                case 35:
+                case ImageFormat.YUV_420_888:
                     format = zzii.YUV_420_888;
                     break;
-                case 842094169:
+                case ImageFormat.YV12:
                     format = zzii.YV12;
                     break;
                 default:
-                    if (i != -1) {
+                    if (imageFormat != -1) {
                         format = zzii.UNKNOWN_FORMAT;
                         break;
                     } else {
@@ -150,7 +151,7 @@ public final class VisionMetricsLogger {
             zzio source;
             // Values 1 to 4 map directly; every other value, including 0, is treated as a media
             // image.
-            switch (i2) {
+            switch (imageSource) {
                 case 1:
                     source = zzio.BITMAP;
                     break;
@@ -168,11 +169,11 @@ public final class VisionMetricsLogger {
                     break;
             }
             eventBuilder.setImageInfo(source);
-            eventBuilder.setErrorCode(i3);
-            eventBuilder.setSampleRate(i4);
-            eventBuilder.setRetryCount(i5);
-            eventBuilder.setTimestamp(j);
-            eventBuilder.setBatchSize(i6);
+            eventBuilder.setErrorCode(errorCode);
+            eventBuilder.setSampleRate(sampleRate);
+            eventBuilder.setRetryCount(retryCount);
+            eventBuilder.setTimestamp(timestamp);
+            eventBuilder.setBatchSize(batchSize);
             EventOptions options = eventBuilder.build();
             EventPayload payload = new EventPayload();
             payload.setImageOptions(options);
@@ -180,7 +181,7 @@ public final class VisionMetricsLogger {
 
             // Resolved on the calling thread before posting, so the executor task sees a fixed
             // value.
-            String str = modelNameTask.isSuccessful() ? (String) modelNameTask.getResult() : LibraryVersions.getInstance().getVersion(modelName);
+            String libraryVersion = modelNameTask.isSuccessful() ? (String) modelNameTask.getResult() : LibraryVersions.getInstance().getVersion(modelName);
             // The rest runs on the shared background executor, where the event is finished and
             // logged.
             com.google.mlkit.common.sdkinternal.a_2.d().execute(() -> {
@@ -192,7 +193,7 @@ public final class VisionMetricsLogger {
                 info.setLanguages(getCachedLocales());
                 info.setEnabled(Boolean.TRUE);
                 info.setEventName(eventName);
-                info.setLibraryVersion(str);
+                info.setLibraryVersion(libraryVersion);
                 // Falls back to reading prefManager directly if the background session id task has
                 // not succeeded.
                 info.setSessionId(sessionIdTask.isSuccessful()
