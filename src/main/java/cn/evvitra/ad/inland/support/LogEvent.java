@@ -10,34 +10,34 @@ public abstract class LogEvent {
     public static abstract class Builder {
         public abstract LogEvent build();
 
-        public abstract Builder setEventCode(Integer num);
+        public abstract Builder setEventCode(Integer eventCode);
 
-        public abstract Builder setEventTimeMs(long j2);
+        public abstract Builder setEventTimeMs(long eventTimeMs);
 
         public abstract Builder setNetworkConnectionInfo(NetworkConnectionInfo networkConnectionInfo);
 
-        public abstract Builder setPayload(byte[] bArr);
+        public abstract Builder setPayload(byte[] payload);
 
-        public abstract Builder setSourceName(String str);
+        public abstract Builder setSourceName(String sourceName);
 
-        public abstract Builder setTimezoneOffset(long j2);
+        public abstract Builder setTimezoneOffset(long timezoneOffset);
 
-        public abstract Builder setUptimeMs(long j2);
+        public abstract Builder setUptimeMs(long uptimeMs);
     }
 
     /**
      * Shortcut that starts a builder with only the source name set; other fields still need
      * setting.
      */
-    public static Builder forSourceName(String str) {
-        return builder().setSourceName(str);
+    public static Builder forSourceName(String sourceName) {
+        return builder().setSourceName(sourceName);
     }
 
     /**
      * Shortcut that starts a builder with only the payload set.
      */
-    public static Builder forPayload(byte[] bArr) {
-        return builder().setPayload(bArr);
+    public static Builder forPayload(byte[] payload) {
+        return builder().setPayload(payload);
     }
 
     public static Builder builder() {
