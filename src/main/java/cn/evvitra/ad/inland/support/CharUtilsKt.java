@@ -11,25 +11,25 @@ public abstract class CharUtilsKt extends CharsKt__CharJVMKt {
      * Accepts only chars that have a base-10 digit value; anything else throws.
      */
     public static final int requireDecimalDigit(char c) {
-        int b = CharsKt__CharJVMKt.digitOf(c, 10);
-        if (b >= 0) {
-            return b;
+        int digit = CharsKt__CharJVMKt.digitOf(c, 10);
+        if (digit >= 0) {
+            return digit;
         }
         throw new IllegalArgumentException("Char " + c + " is not a decimal digit");
     }
 
     /**
-     * With z false only exact equality counts; with z true letter case is ignored.
+     * With ignoreCase false only exact equality counts; with it true letter case is ignored.
      */
-    public static final boolean equalsOptionalIgnoreCase(char c, char c2, boolean z) {
-        if (c == c2) {
+    public static final boolean equalsOptionalIgnoreCase(char thisChar, char other, boolean ignoreCase) {
+        if (thisChar == other) {
             return true;
         }
-        if (!z) {
+        if (!ignoreCase) {
             return false;
         }
-        char upperCase = Character.toUpperCase(c);
-        char upperCase2 = Character.toUpperCase(c2);
+        char upperCase = Character.toUpperCase(thisChar);
+        char upperCase2 = Character.toUpperCase(other);
         // The second comparison catches characters whose uppercase forms differ but whose
         // lowercase forms match.
         return upperCase == upperCase2 || Character.toLowerCase(upperCase) == Character.toLowerCase(upperCase2);
