@@ -15,29 +15,29 @@ public final class DataHolderCreator implements Parcelable.Creator {
         // Reads fields up to the end offset from the header; unknown field ids are skipped, so
         // extra fields from a newer writer do not break reading.
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        String[] strArr = null;
-        CursorWindow[] cursorWindowArr = null;
-        Bundle bundle = null;
-        int i = 0;
-        int i2 = 0;
+        String[] columns = null;
+        CursorWindow[] windows = null;
+        Bundle metadata = null;
+        int versionCode = 0;
+        int statusCode = 0;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    strArr = SafeParcelReader.createStringArray(parcel, header);
+                    columns = SafeParcelReader.createStringArray(parcel, header);
                     break;
                 case 2:
-                    cursorWindowArr = (CursorWindow[]) SafeParcelReader.createTypedArray(parcel, header, CursorWindow.CREATOR);
+                    windows = (CursorWindow[]) SafeParcelReader.createTypedArray(parcel, header, CursorWindow.CREATOR);
                     break;
                 case 3:
-                    i2 = SafeParcelReader.readInt(parcel, header);
+                    statusCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    bundle = SafeParcelReader.createBundle(parcel, header);
+                    metadata = SafeParcelReader.createBundle(parcel, header);
                     break;
                 // Field 1000 goes to the first constructor argument, ahead of fields 1 to 4.
                 case 1000:
-                    i = SafeParcelReader.readInt(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, header);
@@ -47,13 +47,13 @@ public final class DataHolderCreator implements Parcelable.Creator {
         // Throws if reading did not stop exactly at the end offset.
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Fields absent from the parcel stay null or 0.
-        DataHolder dataHolder = new DataHolder(i, strArr, cursorWindowArr, i2, bundle);
+        DataHolder dataHolder = new DataHolder(versionCode, columns, windows, statusCode, metadata);
         dataHolder.h();
         return dataHolder;
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new DataHolder[i];
+    public final Object[] newArray(int size) {
+        return new DataHolder[size];
     }
 }
