@@ -31,7 +31,7 @@ public final class DoublePairCreator2 implements Parcelable.Creator {
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return new zzas[i];
+    public final Object[] newArray(int size) {
+        return new zzas[size];
     }
 }
