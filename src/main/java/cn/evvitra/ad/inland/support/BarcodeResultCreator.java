@@ -50,8 +50,8 @@ public final class BarcodeResultCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final Object[] newArray(int size) {
         // The array uses the concrete zzan element type.
-        return new zzan[i];
+        return new zzan[size];
     }
 }

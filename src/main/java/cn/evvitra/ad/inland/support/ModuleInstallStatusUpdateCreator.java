@@ -45,7 +45,7 @@ public final class ModuleInstallStatusUpdateCreator implements Parcelable.Creato
   }
 
   @Override
-  public final Object[] newArray(int i) {
-    return new ModuleInstallStatusUpdate[i];
+  public final Object[] newArray(int size) {
+    return new ModuleInstallStatusUpdate[size];
   }
 }

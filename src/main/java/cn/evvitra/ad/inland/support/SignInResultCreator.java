@@ -36,7 +36,7 @@ public final class SignInResultCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new zak[i];
+    public final Object[] newArray(int size) {
+        return new zak[size];
     }
 }

@@ -30,7 +30,7 @@ public final class StringPairParcelCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new zzxz[i];
+    public final Object[] newArray(int size) {
+        return new zzxz[size];
     }
 }
