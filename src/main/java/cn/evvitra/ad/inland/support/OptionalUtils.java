@@ -5,16 +5,16 @@ import java.util.function.Supplier;
 
 public abstract class OptionalUtils {
     /**
-     * The supplier is called only when obj is null, and a null result from it throws.
+     * The supplier is called only when value is null, and a null result from it throws.
      */
-    public static Object orElseGet(Object obj, Supplier supplier) {
-        if (obj != null) {
-            return obj;
+    public static Object orElseGet(Object value, Supplier supplier) {
+        if (value != null) {
+            return value;
         } else {
             Objects.requireNonNull(supplier, "supplier");
-            Object value = supplier.get();
-            Objects.requireNonNull(value, "supplier.get()");
-            return value;
+            Object supplied = supplier.get();
+            Objects.requireNonNull(supplied, "supplier.get()");
+            return supplied;
         }
     }
 }
