@@ -34,14 +34,14 @@ public final class ZeroPaddedInt implements Renderable {
 	public void appendTo(@Nullable Object date, @NotNull Appendable builder, boolean plus) {
 		try {
 			Intrinsics.checkNotNullParameter(builder, "builder");
-			String str = String.valueOf(((Number) this.number.invoke(date)).intValue());
+			String digits = String.valueOf(((Number) this.number.invoke(date)).intValue());
 			// Example: minDigits 3 and value 7 give "007". Longer values are never cut, so 1234
 			// stays "1234".
-			int length = this.minDigits - str.length();
+			int length = this.minDigits - digits.length();
 			for (int i = 0; i < length; i++) {
 				builder.append('0');
 			}
-			builder.append(str);
+			builder.append(digits);
 		} catch (Throwable thrown) {
 			// Rethrown without wrapping, so an IOException from the Appendable reaches the caller
 			// unchanged.
