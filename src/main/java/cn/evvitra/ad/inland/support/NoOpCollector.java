@@ -11,7 +11,7 @@ public final class NoOpCollector implements ValueCollector {
     public static final NoOpCollector INSTANCE = new NoOpCollector();
 
     @Override
-    public Object emit(Object obj, Continuation continuation) {
+    public Object emit(Object value, Continuation continuation) {
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ public final class ResultCallbackAdapter implements SuccessCallback {
 	}
 
 	@Override
-	public final void onSuccess(Object obj) {
+	public final void onSuccess(Object result) {
 		// The success value is ignored; only completion is signalled.
 		callback.onComplete();
 	}
