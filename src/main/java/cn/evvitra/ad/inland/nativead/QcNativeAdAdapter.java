@@ -431,11 +431,11 @@ public final class QcNativeAdAdapter extends EvvitraBaseAdAdapterNative {
                     NativeAdView nativeAdView = new NativeAdView(QcNativeAdAdapter.this.context);
                     // The same formula as contentWidth, evaluated again at render time.
                     int w = DeviceUtil.E() - DeviceUtil.i(12.0F) * 2;// 可以自行设置宽度
-                    int he = (int) (w * 0.5);
+                    int height = (int) (w * 0.5);
                     // The height is half the computed width, with the fraction dropped: a width of
                     // 1001 gives 500. The topView inflated above has no parent, so these layout
                     // params are the ones it uses.
-                    nativeAdView.addView(topView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, he));
+                    nativeAdView.addView(topView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height));
                     // bindView runs after topView is inside nativeAdView, so both are already
                     // linked when the SDK receives them.
                     loadedAd.bindView(nativeAdView, topView);
