@@ -43,8 +43,8 @@ public final class SdkBridge {
       HypCallbackRegistry.INSTANCE.register("hyp", sdkCallback);
       initialized = true;
       return new HypResult.Success<>(Unit.INSTANCE);
-    } catch (Throwable th) {
-      String message = th.getMessage();
+    } catch (Throwable throwable) {
+      String message = throwable.getMessage();
       return new HypResult.Failure("INITIALIZATION_FAILED", message != null ? message : "", null);
     }
   }
@@ -64,8 +64,8 @@ public final class SdkBridge {
           launcher.openGame(StringsKt.trim((CharSequence) url).toString(), orientation)
               ? new HypResult.Success<>(Unit.INSTANCE)
               : new HypResult.Failure("OPEN_WEB_FAILED", "SDK 当前无法展示 WebView", null);
-    } catch (Throwable th) {
-      String message = th.getMessage();
+    } catch (Throwable throwable) {
+      String message = throwable.getMessage();
       return new HypResult.Failure("OPEN_WEB_FAILED", message != null ? message : "", null);
     }
   }
@@ -88,8 +88,8 @@ public final class SdkBridge {
     try {
       launcher.close();
       return new HypResult.Success<>(Unit.INSTANCE);
-    } catch (Throwable th) {
-      String message = th.getMessage();
+    } catch (Throwable throwable) {
+      String message = throwable.getMessage();
       return new HypResult.Failure("CLOSE_FAILED", message != null ? message : "关闭 SDK 页面失败", null);
     }
   }
@@ -101,8 +101,8 @@ public final class SdkBridge {
       HypCallbackRegistry.INSTANCE.unregister(sdkCallback);
       initialized = false;
       return new HypResult.Success<>(Unit.INSTANCE);
-    } catch (Throwable th) {
-      String message = th.getMessage();
+    } catch (Throwable throwable) {
+      String message = throwable.getMessage();
       return new HypResult.Failure("DISPOSE_FAILED", message != null ? message : "", null);
     }
   }
@@ -116,8 +116,8 @@ public final class SdkBridge {
       launcher.close();
       SdkSession.INSTANCE.reset();
       return new HypResult.Success<>(Unit.INSTANCE);
-    } catch (Throwable th) {
-      String message = th.getMessage();
+    } catch (Throwable throwable) {
+      String message = throwable.getMessage();
       return new HypResult.Failure("SESSION_RESET_FAILED", message != null ? message : "重置 SDK 会话失败", null);
     }
   }
