@@ -69,18 +69,18 @@ public abstract class LogUtil2 {
             // The currentBytes > 0 check stops an empty chunk from being emitted. Example: "aé€"
             // with a 4-byte limit gives "aé" (3 bytes) and "€" (3 bytes).
             if (currentBytes > 0 && currentBytes + byteCount > safeBytes) {
-                String substring = message.substring(chunkStart, i);
-                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-                result.add(substring);
+                String chunk = message.substring(chunkStart, i);
+                Intrinsics.checkNotNullExpressionValue(chunk, "substring(...)");
+                result.add(chunk);
                 chunkStart = i;
                 currentBytes = 0;
             }
             i += charCount;
             currentBytes += byteCount;
         }
-        String substring2 = message.substring(chunkStart);
-        Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
-        result.add(substring2);
+        String lastChunk = message.substring(chunkStart);
+        Intrinsics.checkNotNullExpressionValue(lastChunk, "substring(...)");
+        result.add(lastChunk);
         return result;
     }
 
