@@ -54,22 +54,22 @@ public final class AspectRatio {
      * Returns the padding only when top and bottom are equal; otherwise returns 0.
      */
     public final int getBottomMatchingTop() {
-        int i = this.paddingBottom;
-        if (i != this.paddingTop) {
+        int bottom = this.paddingBottom;
+        if (bottom != this.paddingTop) {
             return 0;
         }
-        return i;
+        return bottom;
     }
 
     /**
      * Same rule for the horizontal sides: equal left and right, otherwise 0.
      */
     public final int getRightMatchingLeft() {
-        int i = this.paddingRight;
-        if (i != this.paddingLeft) {
+        int right = this.paddingRight;
+        if (right != this.paddingLeft) {
             return 0;
         }
-        return i;
+        return right;
     }
 
     public final boolean isZero() {
