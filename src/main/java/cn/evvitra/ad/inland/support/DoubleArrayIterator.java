@@ -18,10 +18,10 @@ public final class DoubleArrayIterator extends kotlin.collections.DoubleIterator
     @Override
     public final double nextDouble() {
         try {
-            double[] dArr = this.array;
-            int i = this.index;
-            this.index = i + 1;
-            return dArr[i];
+            double[] array = this.array;
+            int current = this.index;
+            this.index = current + 1;
+            return array[current];
         } catch (ArrayIndexOutOfBoundsException e) {
             // Undo the increment so a failed call leaves the position unchanged. Exhaustion is
             // reported as NoSuchElementException, as Iterator requires.
