@@ -6,7 +6,7 @@ package unnamed;
 public interface MirrorPlayContract {
 
     interface Presenter {
-        void attach(View2 view2);
+        void attach(View2 playView);
 
         void detach();
 

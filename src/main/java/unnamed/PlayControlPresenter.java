@@ -3,7 +3,7 @@ package unnamed;
 import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
 
 public class PlayControlPresenter extends ScreenMirrorPresenter implements MirrorPlayContract.Presenter {
-    private MirrorPlayContract.View2 view2;
+    private MirrorPlayContract.View2 playView;
     private SocialLoginApi mirror;
 
     public PlayControlPresenter() {
@@ -11,12 +11,12 @@ public class PlayControlPresenter extends ScreenMirrorPresenter implements Mirro
     }
 
     @Override
-    public void attach(MirrorPlayContract.View2 view2) {
-        this.view2 = view2;
+    public void attach(MirrorPlayContract.View2 playView) {
+        this.playView = playView;
         boolean loggedIn = mirror.isLoggedIn();
-        if (view2 != null) {
-            view2.setPlaying(loggedIn);
-            view2.setButtonEnabled(true);
+        if (playView != null) {
+            playView.setPlaying(loggedIn);
+            playView.setButtonEnabled(true);
         }
     }
 
@@ -26,7 +26,7 @@ public class PlayControlPresenter extends ScreenMirrorPresenter implements Mirro
     @Override
     public void detach() {
         startShakeDetection();
-        view2 = null;
+        playView = null;
     }
 
     /**
@@ -36,18 +36,18 @@ public class PlayControlPresenter extends ScreenMirrorPresenter implements Mirro
      */
     @Override
     public void refresh() {
-        if (view2 != null) {
-            boolean playing = view2.isMirrorEnabled();
+        if (playView != null) {
+            boolean playing = playView.isMirrorEnabled();
             boolean supported = mirror.isSupported();
             boolean isLoggedIn = mirror.isLoggedIn();
             if (playing) {
                 if (!isLoggedIn && !supported) {
                     if (DeviceManager.getInstance().isConnected()) {
-                        view2.showDeviceList();
+                        playView.showDeviceList();
                     } else {
-                        view2.setPlaying(false);
-                        view2.setButtonEnabled(true);
-                        view2.showStartPrompt();
+                        playView.setPlaying(false);
+                        playView.setButtonEnabled(true);
+                        playView.showStartPrompt();
                     }
                 }
             } else {
@@ -79,44 +79,44 @@ public class PlayControlPresenter extends ScreenMirrorPresenter implements Mirro
     @Override
     protected void onError(String message) {
         super.onError(message);
-        if (view2 != null) {
-            view2.setPlaying(false);
-            view2.setButtonEnabled(true);
+        if (playView != null) {
+            playView.setPlaying(false);
+            playView.setButtonEnabled(true);
         }
     }
 
     @Override
     protected void onUnsupported() {
         super.onUnsupported();
-        if (view2 != null) {
-            view2.setPlaying(false);
-            view2.setButtonEnabled(true);
+        if (playView != null) {
+            playView.setPlaying(false);
+            playView.setButtonEnabled(true);
         }
     }
 
     @Override
     protected void onCancelled() {
         super.onCancelled();
-        if (view2 != null) {
-            view2.setPlaying(false);
-            view2.setButtonEnabled(true);
+        if (playView != null) {
+            playView.setPlaying(false);
+            playView.setButtonEnabled(true);
         }
     }
 
     @Override
     public void onResume() {
         // Disables the button before super.onResume() runs.
-        if (view2 != null) {
-            view2.setButtonEnabled(false);
+        if (playView != null) {
+            playView.setButtonEnabled(false);
         }
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        if (view2 != null) {
-            view2.setPlaying(false);
-            view2.setButtonEnabled(true);
+        if (playView != null) {
+            playView.setPlaying(false);
+            playView.setButtonEnabled(true);
         }
         super.onPause();
     }
@@ -124,35 +124,35 @@ public class PlayControlPresenter extends ScreenMirrorPresenter implements Mirro
     @Override
     public void onStop() {
         super.onStop();
-        if (view2 != null) {
-            view2.setPlaying(false);
-            view2.setButtonEnabled(true);
+        if (playView != null) {
+            playView.setPlaying(false);
+            playView.setButtonEnabled(true);
         }
     }
 
     @Override
     protected void onMirrorSuccess(TCLDeviceInfo device) {
         super.onMirrorSuccess(device);
-        if (view2 != null) {
-            view2.setPlaying(true);
-            view2.setButtonEnabled(true);
+        if (playView != null) {
+            playView.setPlaying(true);
+            playView.setButtonEnabled(true);
         }
     }
 
     @Override
     protected void onTimeout() {
         super.onTimeout();
-        if (view2 != null) {
-            view2.setPlaying(false);
-            view2.setButtonEnabled(true);
+        if (playView != null) {
+            playView.setPlaying(false);
+            playView.setButtonEnabled(true);
         }
     }
 
     @Override
     public void onShake() {
         // Shows the playing state before super.onShake() runs.
-        if (view2 != null) {
-            view2.setPlaying(true);
+        if (playView != null) {
+            playView.setPlaying(true);
         }
         super.onShake();
     }
