@@ -141,23 +141,23 @@ public class ControlRequestReceiver extends BroadcastReceiver {
 
         Intent startIntent = new Intent(context, ConnectActivity.class);
         int modeFlags = getModeFlags(type);
-        boolean l1;
+        boolean controller;
         switch (type) {
             case 1:
-                l1 = true;
+                controller = true;
                 break;
             case 2:
             case 4:
-                l1 = false;
+                controller = false;
                 break;
             case 3:
-                l1 = true;
+                controller = true;
                 break;
             default:
                 LogUtils.error(this, "unsupport this mode " + type);
-                l1 = false;
+                controller = false;
         }
-        int runMode = l1 ? 0 : 1;
+        int runMode = controller ? 0 : 1;
         SdkManager.getInstance().setRunMode(runMode);
         startIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         startIntent.putExtra("mode", modeFlags);
