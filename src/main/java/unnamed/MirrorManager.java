@@ -79,9 +79,9 @@ public class MirrorManager implements SocialLoginApi {
             // The bind result is logged and kept in bound.
             LelinkSourceSDK.getInstance().bindSdk(context, appKey, secretKey, new IBindSdkListener() {
                 @Override
-                public void onBindCallback(boolean b) {
-                    Log.e("MirrorManagerV3", " sdk bind state " + b);
-                    bound = b;
+                public void onBindCallback(boolean success) {
+                    Log.e("MirrorManagerV3", " sdk bind state " + success);
+                    bound = success;
                 }
             });
         } catch (Exception e) {
@@ -140,8 +140,8 @@ public class MirrorManager implements SocialLoginApi {
                             // When a type 1 list has no match, browsing continues and the 10 s
                             // timeout still ends the search.
                             if (targetDevice != null) {
-                                // Mirror arguments passed on to startMirror: extra 1, mode 4, flag
-                                // false.
+                                // Mirror arguments passed on to startMirror: extra 1, mode 4, audio
+                                // off.
                                 connectDevice(activity, targetDevice, 1, 4, false, callback);
                             }
                         } else {
@@ -180,7 +180,7 @@ public class MirrorManager implements SocialLoginApi {
      * def : 连接设备
      **/
     private void connectDevice(Activity activity, final LelinkServiceInfo lelinkServiceInfo,
-                               int extra, int mode, boolean b, final LoginCallback callback) {
+                               int extra, int mode, boolean audioEnable, final LoginCallback callback) {
         try {
             // Registers the connect listener before connect(), so the connect result is not
             // missed.
@@ -196,16 +196,16 @@ public class MirrorManager implements SocialLoginApi {
                             if (cancelled) {
                                 try {
                                     LelinkSourceSDK.getInstance().disConnect(lelinkServiceInfo);
-                                } catch (Exception e2) {
-                                    if (e2 != null) {
-                                        handleError(e2);
+                                } catch (Exception e) {
+                                    if (e != null) {
+                                        handleError(e);
                                     }
                                 }
                             } else {
                                 // Mirror only into an activity that is still alive. Otherwise the
                                 // connection stays open and the search ends as failed.
                                 if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-                                    startMirror2(activity, lelinkServiceInfo, extra, mode, b, callback);
+                                    startMirror(activity, lelinkServiceInfo, extra, mode, audioEnable, callback);
                                 } else {
                                     reportFailure("未知异常", callback);
                                 }
@@ -224,11 +224,11 @@ public class MirrorManager implements SocialLoginApi {
                 }
             });
             LelinkSourceSDK.getInstance().connect(lelinkServiceInfo);
-        } catch (Exception e1) {
-            if (e1 != null) {
-                handleError(e1);
+        } catch (Exception e) {
+            if (e != null) {
+                handleError(e);
             }
-            reportFailure(String.valueOf(e1), callback);
+            reportFailure(String.valueOf(e), callback);
         }
     }
 
@@ -266,8 +266,8 @@ public class MirrorManager implements SocialLoginApi {
     /**
      * def : 投放播放
      **/
-    private void startMirror2(Activity activity, LelinkServiceInfo lelinkServiceInfo, int extra,
-                              int mode, boolean b, final LoginCallback callback) {
+    private void startMirror(Activity activity, LelinkServiceInfo lelinkServiceInfo, int extra,
+                              int mode, boolean audioEnable, final LoginCallback callback) {
         try {
             // The listener must be set before startMirror so that onStart or onError reach the
             // callback.
@@ -318,7 +318,7 @@ public class MirrorManager implements SocialLoginApi {
                 }
 
                 @Override
-                public void onSeekComplete(int i) {
+                public void onSeekComplete(int position) {
                     TagLogger.logVerbose("MirrorManagerV3", "onSeekComplete");
                 }
 
@@ -356,17 +356,17 @@ public class MirrorManager implements SocialLoginApi {
                 }
 
                 @Override
-                public void onVolumeChanged(float v) {
+                public void onVolumeChanged(float percent) {
                     TagLogger.logVerbose("MirrorManagerV3", "onVolumeChanged");
                 }
 
                 @Override
-                public void onPositionUpdate(long l, long l1) {
+                public void onPositionUpdate(long duration, long position) {
                     TagLogger.logVerbose("MirrorManagerV3", "onPositionUpdate");
                 }
             });
             // 开始镜像
-            LelinkSourceSDK.getInstance().startMirror(lelinkServiceInfo, extra, mode, b, "");
+            LelinkSourceSDK.getInstance().startMirror(lelinkServiceInfo, extra, mode, audioEnable, "");
         } catch (Exception e) {
             handleError(e);
             reportFailure(e.toString(), callback);
