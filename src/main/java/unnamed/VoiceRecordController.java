@@ -19,7 +19,7 @@ import java.net.Socket;
  * Streams raw microphone audio to port 4332 on the connected device while voice input is active.
  */
 public class VoiceRecordController extends BaseVoiceController {
-    private Context context2;
+    private Context currentContext;
     private AudioRecord audioRecord;
     private int bufferSize = 0;
     // 音频频率
@@ -35,7 +35,7 @@ public class VoiceRecordController extends BaseVoiceController {
     private static VoiceRecordController instance;
 
     /**
-     * Singleton: the first context is kept until start2 replaces context2.
+     * Singleton: the first context is kept until start2 replaces currentContext.
      */
     public static VoiceRecordController getInstance(Context context) {
         if (instance == null) {
@@ -61,7 +61,7 @@ public class VoiceRecordController extends BaseVoiceController {
                     }
                     break;
                 case 7:
-                    Toast.makeText(context2, context2.getString(R.string.voice_connect_err), Toast.LENGTH_SHORT)
+                    Toast.makeText(currentContext, currentContext.getString(R.string.voice_connect_err), Toast.LENGTH_SHORT)
                             .show();
                     break;
                 default:
@@ -73,7 +73,7 @@ public class VoiceRecordController extends BaseVoiceController {
 
     private VoiceRecordController(Context context) {
         super(context);
-        context2 = context;
+        currentContext = context;
     }
 
     /**
@@ -115,7 +115,7 @@ public class VoiceRecordController extends BaseVoiceController {
             Toast.makeText(context, context.getString(R.string.unsupportfunction), Toast.LENGTH_LONG).show();
             return;
         }
-        context2 = context;
+        currentContext = context;
         if (DeviceManager.getInstance().isConnected()) {
             dialog = new VoiceTipDialog(context);
             dialog.loadTips();
@@ -128,7 +128,7 @@ public class VoiceRecordController extends BaseVoiceController {
                     recordThread = new SocketSendThread();
                     recordThread.start();
                 } else {
-                    Toast.makeText(context2, context2.getString(R.string.micro_phone_invalid), Toast.LENGTH_LONG).show();
+                    Toast.makeText(currentContext, currentContext.getString(R.string.micro_phone_invalid), Toast.LENGTH_LONG).show();
                 }
 
             } else {
@@ -140,7 +140,7 @@ public class VoiceRecordController extends BaseVoiceController {
             }
         } else {
             //转到连接页面
-            ConnectLauncher.navigateToConnect(context2, false);
+            ConnectLauncher.navigateToConnect(currentContext, false);
         }
     }
 
@@ -184,7 +184,7 @@ public class VoiceRecordController extends BaseVoiceController {
     }
 
     private boolean isVoiceEnabled() {
-        SharedPreferences sp = context2.getSharedPreferences("isSupportVoice", Context.MODE_PRIVATE);
+        SharedPreferences sp = currentContext.getSharedPreferences("isSupportVoice", Context.MODE_PRIVATE);
         // Defaults to true when no flag has been saved.
         boolean enable = sp.getBoolean("isSupportVoice", true);
         Log.i("VoiceControlByVoice", "getVoiceSupportInfo = " + enable);
