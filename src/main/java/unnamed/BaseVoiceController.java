@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Base hooks do nothing; subclasses override start2, stop and release.
+ * Base hooks do nothing; subclasses override start, stop and release.
  */
 public abstract class BaseVoiceController {
 
@@ -13,7 +13,7 @@ public abstract class BaseVoiceController {
         this.context = context;
     }
 
-    public void start2(Context context) {
+    public void start(Context context) {
 
     }
 

@@ -49,9 +49,9 @@ public class StringVoiceController extends BaseVoiceController {
     }
 
     @Override
-    public void start2(Context context) {
+    public void start(Context context) {
         Log.i("voicedev","startVoice");
-        super.start2(context);
+        super.start(context);
         if (voiceManager == null) {
             Log.w("VoiceControlByString", "startVoice voiceManager = " + voiceManager);
         } else {

@@ -25,7 +25,7 @@ public class VoiceRecordController extends BaseVoiceController {
     // 音频频率
     private static int[] sampleRates = new int[]{16000, 44100, 22050, 11025, 8000};
     /**
-     * Set when a send thread is created. Cleared when it stops or fails to connect. start2 uses it
+     * Set when a send thread is created. Cleared when it stops or fails to connect. start uses it
      * to toggle recording off.
      */
     private boolean recording = false;
@@ -35,7 +35,7 @@ public class VoiceRecordController extends BaseVoiceController {
     private static VoiceRecordController instance;
 
     /**
-     * Singleton: the first context is kept until start2 replaces currentContext.
+     * Singleton: the first context is kept until start replaces currentContext.
      */
     public static VoiceRecordController getInstance(Context context) {
         if (instance == null) {
@@ -106,10 +106,10 @@ public class VoiceRecordController extends BaseVoiceController {
     }
 
     @Override
-    public void start2(Context context) {
+    public void start(Context context) {
 
         Log.i("VoiceControlByVoice", "startVoice ");
-        super.start2(context);
+        super.start(context);
 
         if(!isVoiceEnabled()){
             Toast.makeText(context, context.getString(R.string.unsupportfunction), Toast.LENGTH_LONG).show();
@@ -200,7 +200,7 @@ public class VoiceRecordController extends BaseVoiceController {
         final AudioRecord record = audioRecord;
 
         public SocketSendThread() {
-            // Recording is marked before connecting, so a second start2 toggles off even while the
+            // Recording is marked before connecting, so a second start toggles off even while the
             // socket is still opening.
             recording = true;
             if (!DeviceManager.getInstance().isConnected()) {
