@@ -115,7 +115,7 @@ public class ViewRecycler {
             // views removes the two with the highest positions.
             int excess = scrapCount - count;
             int index = scrapCount - 1;
-            for (int i2 = 0; i2 < excess; i2++) {
+            for (int j = 0; j < excess; j++) {
                 scrap.remove(scrap.keyAt(index));
                 index--;
             }
