@@ -83,13 +83,13 @@ public class RtpPlayerThread extends Thread {
             try {
                 receiver.receive(packet); //阻塞直到获取一包或者超时抛出异常  代表5秒内没有接受一包数据
 
-            } catch (SocketTimeoutException e1) {
-                e1.printStackTrace();
+            } catch (SocketTimeoutException e) {
+                e.printStackTrace();
                 continue;
-            } catch (IOException e1) {
+            } catch (IOException e) {
                 // After shutdown() closes the socket, receive throws here and the loop then sees
                 // stopped.
-                e1.printStackTrace();
+                e.printStackTrace();
                 continue;
             }
 

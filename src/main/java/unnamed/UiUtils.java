@@ -208,8 +208,8 @@ public class UiUtils {
             if (is != null) {
                 try {
                     is.close();
-                } catch (IOException e1) {
-                    e1.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }
