@@ -21,6 +21,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.GridView;
 import android.widget.ImageButton;
@@ -228,27 +229,27 @@ public class AddContactFragmentBase extends Fragment implements DialogInterface.
         return new String[]{getString(R.string.add_contact)};
     }
 
-    public void onAttach(Activity paramActivity) {
-        super.onAttach(paramActivity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         Window window = getActivity().getWindow();
-        // The current mode is saved before it is changed to 16, so onDetach can restore it.
+        // The current mode is saved before it is changed to adjust-resize, so onDetach can restore it.
         this.originalSoftInputMode = window.getAttributes().softInputMode;
-        window.setSoftInputMode(16);
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     public void onCancel(DialogInterface dialog) {
         cancelLoader();
     }
 
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.activity = getActivity();
         this.friendManager = new FriendManager(activity);
         this.account = AppConfig.getInstance(this.activity);
     }
 
     @Nullable
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle paramBundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setupWindow();
         View view = inflater.inflate(R.layout.fragment_add_contact, container, false);
 
@@ -258,7 +259,7 @@ public class AddContactFragmentBase extends Fragment implements DialogInterface.
         ImageButton backBtn = (ImageButton) view.findViewById(R.id.actionbar_btn_back);
         backBtn.setVisibility(View.VISIBLE);
         backBtn.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 AddContactFragmentBase.this.closePage();
             }
         });
@@ -349,11 +350,11 @@ public class AddContactFragmentBase extends Fragment implements DialogInterface.
             return loader;
         }
 
-        public void onLoadFinished(Loader paramLoader, Object result) {
-            handleLoadResult(paramLoader, (Integer) result);
+        public void onLoadFinished(Loader loader, Object result) {
+            handleLoadResult(loader, (Integer) result);
         }
 
-        public void onLoaderReset(Loader paramLoader) {
+        public void onLoaderReset(Loader loader) {
         }
     }
 
@@ -361,23 +362,23 @@ public class AddContactFragmentBase extends Fragment implements DialogInterface.
         private String[] pageTitles = AddContactFragmentBase.this.getPageTitles();
         List<Fragment> pages = new ArrayList();
 
-        public ContactPagerAdapter(FragmentManager paramList, List<Fragment> paramArrayList) {
-            super(paramList);
-            pages = paramArrayList;
+        public ContactPagerAdapter(FragmentManager fragmentManager, List<Fragment> fragments) {
+            super(fragmentManager);
+            pages = fragments;
         }
 
         public int getCount() {
             return this.pages.size();
         }
 
-        public Fragment getItem(int paramInt) {
-            return this.pages.get(paramInt);
+        public Fragment getItem(int position) {
+            return this.pages.get(position);
         }
 
-        public CharSequence getPageTitle(int paramInt) {
+        public CharSequence getPageTitle(int position) {
             // The modulo lets titles repeat when there are more pages than titles. For example, 3
             // pages with 1 title all use title 0.
-            return this.pageTitles[(paramInt % this.pageTitles.length)];
+            return this.pageTitles[(position % this.pageTitles.length)];
         }
     }
 }
