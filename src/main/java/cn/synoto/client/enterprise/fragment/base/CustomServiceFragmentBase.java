@@ -245,8 +245,8 @@ public class CustomServiceFragmentBase extends Fragment
     }
 
     @Override
-    public void onActivityCreated(Bundle paramBundle) {
-        super.onActivityCreated(paramBundle);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         LogUtils.debug("CustomServiceFragmentBase", "onActivityCreated");
         final SynotoManager manager = SynotoManager.getInstance();
         manager.setRunMode(2);
@@ -342,8 +342,8 @@ public class CustomServiceFragmentBase extends Fragment
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         appContext = getActivity().getApplicationContext();
     }
 
@@ -446,8 +446,8 @@ public class CustomServiceFragmentBase extends Fragment
     }
 
     @Override
-    public void onSaveInstanceState(Bundle paramBundle) {
-        super.onSaveInstanceState(paramBundle);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
         LogUtils.debug("CustomServiceFragmentBase", "onSaveInstanceState");
     }
 

@@ -119,7 +119,7 @@ public class ActionDialogFragmentBase extends DialogFragment {
         }
         this.removeContactButton = (Button) view.findViewById(R.id.button_remove_contact);
         this.activeButton.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 // listener is cleared in onDetach, so a click arriving after detach does nothing.
                 if (ActionDialogFragmentBase.this.listener != null) {
                     ActionDialogFragmentBase.this.listener.onActiveConnect();
@@ -127,7 +127,7 @@ public class ActionDialogFragmentBase extends DialogFragment {
             }
         });
         this.passiveButton.setOnClickListener(new View.OnClickListener() {
-                                                  public void onClick(View paramAnonymousView) {
+                                                  public void onClick(View v) {
                                                       if (ActionDialogFragmentBase.this.listener != null) {
                                                           ActionDialogFragmentBase.this.listener.onPassiveConnect();
                                                       }
@@ -135,7 +135,7 @@ public class ActionDialogFragmentBase extends DialogFragment {
                                               }
         );
         this.viewButton.setOnClickListener(new View.OnClickListener() {
-                                               public void onClick(View paramAnonymousView) {
+                                               public void onClick(View v) {
                                                    if (ActionDialogFragmentBase.this.listener != null) {
                                                        ActionDialogFragmentBase.this.listener.onViewConnect();
                                                    }
@@ -143,7 +143,7 @@ public class ActionDialogFragmentBase extends DialogFragment {
                                            }
         );
         this.viewedButton.setOnClickListener(new View.OnClickListener() {
-                                                 public void onClick(View paramAnonymousView) {
+                                                 public void onClick(View v) {
                                                      if (ActionDialogFragmentBase.this.listener != null) {
                                                          ActionDialogFragmentBase.this.listener.onViewedConnect();
                                                      }
@@ -151,7 +151,7 @@ public class ActionDialogFragmentBase extends DialogFragment {
                                              }
         );
         this.removeContactButton.setOnClickListener(new View.OnClickListener() {
-                                                        public void onClick(View paramAnonymousView) {
+                                                        public void onClick(View v) {
                                                             if (ActionDialogFragmentBase.this.listener != null) {
                                                                 ActionDialogFragmentBase.this.listener.onRemoveContact();
                                                             }
