@@ -87,35 +87,35 @@ public class ActionDialogFragmentBase extends DialogFragment {
         this.viewedButton = view.findViewById(R.id.button_connect_viewed);
         // Each button needs a matching bit on both the target's device type and the local flags
         if ((supportFlags & 1) == 0) {
-            this.passiveButton.setVisibility(8);
+            this.passiveButton.setVisibility(View.GONE);
         } else if ((allow & 6) != 0) {
-            this.passiveButton.setVisibility(0);
+            this.passiveButton.setVisibility(View.VISIBLE);
         } else {
-            this.passiveButton.setVisibility(8);
+            this.passiveButton.setVisibility(View.GONE);
         }
         if ((allow & 1) == 0) {
-            this.activeButton.setVisibility(8);
+            this.activeButton.setVisibility(View.GONE);
         } else if ((supportFlags & 6) != 0) {
-            this.activeButton.setVisibility(0);
+            this.activeButton.setVisibility(View.VISIBLE);
         } else {
-            this.activeButton.setVisibility(8);
+            this.activeButton.setVisibility(View.GONE);
         }
         // View depends only on the target's bit 8, and viewed only on the local bit 8.
         if ((supportFlags & 8) != 0) {
-            this.viewButton.setVisibility(0);
+            this.viewButton.setVisibility(View.VISIBLE);
         } else {
-            this.viewButton.setVisibility(8);
+            this.viewButton.setVisibility(View.GONE);
         }
         if ((allow & 8) != 0) {
-            this.viewedButton.setVisibility(0);
+            this.viewedButton.setVisibility(View.VISIBLE);
         } else {
-            this.viewedButton.setVisibility(8);
+            this.viewedButton.setVisibility(View.GONE);
         }
         // Runs after the flag checks, so for this flavor both view buttons stay hidden whatever
         // the flags say.
         if (BuildConfigProvider.getBuildFlavor().equals("le")) {
-            this.viewButton.setVisibility(8);
-            this.viewedButton.setVisibility(8);
+            this.viewButton.setVisibility(View.GONE);
+            this.viewedButton.setVisibility(View.GONE);
         }
         this.removeContactButton = (Button) view.findViewById(R.id.button_remove_contact);
         this.activeButton.setOnClickListener(new View.OnClickListener() {
