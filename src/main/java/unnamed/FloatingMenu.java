@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.view.Display;
@@ -97,8 +98,7 @@ public class FloatingMenu {
     }
 
     public WindowManager getWindowManager() {
-        // "window" is the value of Context.WINDOW_SERVICE.
-        return (WindowManager) anchorView.getContext().getSystemService("window");
+        return (WindowManager) anchorView.getContext().getSystemService(Context.WINDOW_SERVICE);
     }
 
     public void removeFromWindow() {

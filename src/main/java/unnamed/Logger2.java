@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.ActivityManager;
+import android.content.Context;
 import android.os.Process;
 import android.text.TextUtils;
 import android.util.Log;
@@ -28,7 +29,7 @@ public class Logger2 {
 
             try {
                 ActivityManager manager = (ActivityManager) ReportSettings.context.getApplicationContext()
-                        .getSystemService("activity");
+                        .getSystemService(Context.ACTIVITY_SERVICE);
 
                 for (ActivityManager.RunningAppProcessInfo process : manager.getRunningAppProcesses()) {
                     if (process.pid == pid) {

@@ -2,6 +2,7 @@ package cn.synoto.client.peer.fragment.base;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -220,7 +221,7 @@ public class AddContactFragmentBase extends Fragment implements DialogInterface.
     public void closePage() {
         // Hides the keyboard only if a view holds focus, since that view's window token is needed.
         if (getActivity().getCurrentFocus() != null) {
-            ((InputMethodManager) getActivity().getSystemService("input_method")).hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
+            ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
         }
         getFragmentManager().popBackStack();
     }

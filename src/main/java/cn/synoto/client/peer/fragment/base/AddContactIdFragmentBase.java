@@ -1,6 +1,7 @@
 package cn.synoto.client.peer.fragment.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
@@ -40,8 +41,8 @@ public class AddContactIdFragmentBase extends Fragment implements View.OnClickLi
             ((AddContactFragment) this.getParentFragment()).closePage();
         } else {
             if (this.getActivity().getCurrentFocus() != null) {
-                InputMethodManager inputManager = (InputMethodManager) this.getActivity().getApplicationContext().getSystemService("input_method");
-                inputManager.hideSoftInputFromWindow(this.getActivity().getCurrentFocus().getWindowToken(), 1);
+                InputMethodManager inputManager = (InputMethodManager) this.getActivity().getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                inputManager.hideSoftInputFromWindow(this.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
             }
             this.getFragmentManager().popBackStack();
         }
@@ -159,7 +160,7 @@ public class AddContactIdFragmentBase extends Fragment implements View.OnClickLi
         // The keyboard is hidden while inputField still has its window token. getActivity can be
         // null if the view is torn down after detach.
         if (this.getActivity() != null) {
-            InputMethodManager inputManager = (InputMethodManager) this.getActivity().getApplicationContext().getSystemService("input_method");
+            InputMethodManager inputManager = (InputMethodManager) this.getActivity().getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             inputManager.hideSoftInputFromWindow(this.inputField.getWindowToken(), 0);
         }
         super.onDestroyView();
@@ -176,7 +177,7 @@ public class AddContactIdFragmentBase extends Fragment implements View.OnClickLi
         super.onResume();
         // Focus comes first because showSoftInput only opens the keyboard for the focused view.
         this.inputField.requestFocus();
-        InputMethodManager inputManager = (InputMethodManager) this.getActivity().getApplicationContext().getSystemService("input_method");
+        InputMethodManager inputManager = (InputMethodManager) this.getActivity().getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputManager.showSoftInput(this.inputField, 0);
     }
 
