@@ -182,8 +182,8 @@ public class AddContactIdFragmentBase extends Fragment implements View.OnClickLi
     }
 
     public interface AddContactListener {
-        void onAddContact(int paramInt, String paramString);
+        void onAddContact(int mode, String account);
 
-        void onAddAndHelp(int paramInt, String paramString);
+        void onAddAndHelp(int mode, String account);
     }
 }
