@@ -7,7 +7,7 @@ import com.ralsadex.tcast.model.TCastLocalMedia;
  * PlayerListener.onStateChanged.
  */
 public interface Player {
-    void playMedia(TCastLocalMedia paramDlnaPlayMedia);
+    void playMedia(TCastLocalMedia media);
 
     void play();
 
@@ -16,9 +16,9 @@ public interface Player {
     /**
      * What the flag controls differs per implementation.
      */
-    void stop(boolean paramBoolean);
+    void stop(boolean callback);
 
-    void seekTo(int paramInt);
+    void seekTo(int position);
 
     int getState();
 
@@ -28,13 +28,13 @@ public interface Player {
 
     int getCurrentPosition();
 
-    void setListener(PlayerListener paramMediaPlayerListener);
+    void setListener(PlayerListener listener);
 
     public static abstract interface PlayerListener {
-        void onStateChanged(int paramInt);
+        void onStateChanged(int state);
 
         void onCompleted();
 
-        void onMediaChanged(TCastLocalMedia paramDlnaPlayMedia);
+        void onMediaChanged(TCastLocalMedia media);
     }
 }
