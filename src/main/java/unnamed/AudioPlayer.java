@@ -85,12 +85,12 @@ public class AudioPlayer implements Player {
         {
             if (!player.isPlaylistSupported())
             {
-                AudioInfo localAudioInfo = new AudioInfo();
-                localAudioInfo.setTitle(media.getTitle());
-                localAudioInfo.setUrl(media.getUrl());
-                localAudioInfo.setArtist(((TCastLocalMusic)media).getArtist());
-                localAudioInfo.setAlbum(((TCastLocalMusic)media).getAlbum());
-                player.play(localAudioInfo);
+                AudioInfo audioInfo = new AudioInfo();
+                audioInfo.setTitle(media.getTitle());
+                audioInfo.setUrl(media.getUrl());
+                audioInfo.setArtist(((TCastLocalMusic)media).getArtist());
+                audioInfo.setAlbum(((TCastLocalMusic)media).getAlbum());
+                player.play(audioInfo);
             }
             else
             {
@@ -150,23 +150,23 @@ public class AudioPlayer implements Player {
         playlist = newPlaylist;
         if (this.player.isPlaylistSupported())
         {
-            List localList = this.playlist.getMediaList();
-            ArrayList localArrayList = new ArrayList();
-            Iterator localIterator = localList.iterator();
-            while (localIterator.hasNext())
+            List mediaList = this.playlist.getMediaList();
+            ArrayList audioInfos = new ArrayList();
+            Iterator iterator = mediaList.iterator();
+            while (iterator.hasNext())
             {
-                TCastLocalMedia localMedia = (TCastLocalMedia)localIterator.next();
-                if ((localMedia instanceof TCastLocalMusic))
+                TCastLocalMedia media = (TCastLocalMedia)iterator.next();
+                if ((media instanceof TCastLocalMusic))
                 {
-                    AudioInfo localAudioInfo = new AudioInfo();
-                    localAudioInfo.setTitle(localMedia.getTitle());
-                    localAudioInfo.setUrl(localMedia.getUrl());
-                    localAudioInfo.setArtist(((TCastLocalMusic)localMedia).getArtist());
-                    localAudioInfo.setAlbum(((TCastLocalMusic)localMedia).getAlbum());
-                    localArrayList.add(localAudioInfo);
+                    AudioInfo audioInfo = new AudioInfo();
+                    audioInfo.setTitle(media.getTitle());
+                    audioInfo.setUrl(media.getUrl());
+                    audioInfo.setArtist(((TCastLocalMusic)media).getArtist());
+                    audioInfo.setAlbum(((TCastLocalMusic)media).getAlbum());
+                    audioInfos.add(audioInfo);
                 }
             }
-            player.playList(this.playlist.getCurrentIndex(), localArrayList);
+            player.playList(this.playlist.getCurrentIndex(), audioInfos);
             state = 6;
             if (this.listener != null)
             {
@@ -211,7 +211,7 @@ public class AudioPlayer implements Player {
     }
 
     public void setListener(PlayerListener playerListener) {
-        listener =(PlayerListener)playerListener;
+        listener = playerListener;
     }
 
     public boolean isPlaying() {
