@@ -31,10 +31,10 @@ public class ReportManager {
     private Context context;
     private String baseInfo;
 
-    public ReportManager(Context paramContext, String paramString) {
+    public ReportManager(Context context, String baseInfo) {
         Logger2.logDebug("init NetWorkManager");
-        this.context = paramContext;
-        this.baseInfo = paramString;
+        this.context = context;
+        this.baseInfo = baseInfo;
     }
 
     /**
@@ -69,20 +69,20 @@ public class ReportManager {
         }
     }
 
-    private PersistentReportQueue createReportQueue(Context paramContext) {
+    private PersistentReportQueue createReportQueue(Context context) {
         Logger2.logInfo("");
-        String dbName = ReportUtils.getQueueName(paramContext);
+        String dbName = ReportUtils.getQueueName(context);
         Logger2.logInfo("");
-        return new PersistentReportQueue(paramContext, 1, dbName);
+        return new PersistentReportQueue(context, 1, dbName);
     }
 
     /**
      * The message is only queued when the queue exists; otherwise it is dropped without any log.
      */
-    public synchronized void addMessage(String paramString) {
+    public synchronized void addMessage(String message) {
         ensureInitialized();
         if (this.reportQueue != null) {
-            this.reportQueue.add(paramString);
+            this.reportQueue.add(message);
 
             // Adds reportQueue.size() to the byte length of baseInfo in the default charset (UTF-8
             // on Android). For example, 400 + 100 gives 500.
@@ -124,12 +124,12 @@ public class ReportManager {
      * A null or empty message is not queued, but the queue is still flushed and the timer
      * restarted.
      */
-    public synchronized void addMessageAndFlush(String paramString) {
+    public synchronized void addMessageAndFlush(String message) {
         ensureInitialized();
         if (this.reportQueue == null)
             return;
-        if (!TextUtils.isEmpty(paramString))
-            this.reportQueue.add(paramString);
+        if (!TextUtils.isEmpty(message))
+            this.reportQueue.add(message);
         sendQueuedMessages();
         this.timer.cancel();
         this.timer = new Timer();
@@ -140,12 +140,12 @@ public class ReportManager {
     /**
      * Skips the queue and the timer. The single message goes to getReportUrl with no callback.
      */
-    public void reportError(String paramString) {
+    public void reportError(String message) {
         ensureInitialized();
         Logger2.logDebug("sendErrorMsg()");
-        List<String> localArrayList = new ArrayList<>();
-        localArrayList.add(paramString);
-        sendToVolley(localArrayList, getReportUrl(), null);
+        List<String> messages = new ArrayList<>();
+        messages.add(message);
+        sendToVolley(messages, getReportUrl(), null);
     }
 
     /**
@@ -160,11 +160,11 @@ public class ReportManager {
         }
     }
 
-    private void sendToVolley(List<String> paramList, String paramString, ReportCallback paramCallback) {
+    private void sendToVolley(List<String> messages, String url, ReportCallback callback) {
         Logger2.logDebug("sendMsgToVolley()");
         // A null or empty list sends nothing.
-        if ((paramList != null) && (paramList.size() != 0)) {
-            JSONArray arrayData = new JSONArray(paramList);
+        if ((messages != null) && (messages.size() != 0)) {
+            JSONArray arrayData = new JSONArray(messages);
             String basicInfo = this.baseInfo;
             // Each request carries its own send time in place of the bi_currentTimeOnly
             // placeholder. The values are final because getParams reads them later, when the
@@ -180,7 +180,7 @@ public class ReportManager {
             // Both parts must parse as JSON (an object and an array). Otherwise the batch is only
             // logged.
             if ((isBaseInfoJson) && (isDataInfoJson)) {
-                ReportRequest stringRequest = new ReportRequest(1, paramString, new ReportResponseListener(paramCallback), new ReportErrorListener(paramCallback)) {
+                ReportRequest stringRequest = new ReportRequest(1, url, new ReportResponseListener(callback), new ReportErrorListener(callback)) {
                     @Override
                     protected Map<String, String> getParams() {
                         Map<String, String> map = new HashMap<>();
@@ -225,13 +225,13 @@ public class ReportManager {
 
         private ReportCallback callback;
 
-        public ReportErrorListener(ReportCallback paramCallback) {
-            this.callback = paramCallback;
+        public ReportErrorListener(ReportCallback callback) {
+            this.callback = callback;
         }
 
         @Override
-        public void onErrorResponse(ReportError paramVolleyError) {
-            String error = paramVolleyError.toString();
+        public void onErrorResponse(ReportError cause) {
+            String error = cause.toString();
             Logger2.logError("report error : " + error);
             if (this.callback != null)
                 this.callback.onError(error);
@@ -241,8 +241,8 @@ public class ReportManager {
     class ReportResponseListener implements VolleyCallbacks.ResponseCallback<String> {
         private ReportCallback callback;
 
-        public ReportResponseListener(ReportCallback paramCallback) {
-            this.callback = paramCallback;
+        public ReportResponseListener(ReportCallback callback) {
+            this.callback = callback;
         }
 
         /**
@@ -251,9 +251,9 @@ public class ReportManager {
          * callback is not called.
          */
         @Override
-        public void onResponse(String paramString) {
+        public void onResponse(String response) {
             try {
-                JSONObject jsonData = new JSONObject(paramString);
+                JSONObject jsonData = new JSONObject(response);
                 String msg = jsonData.getString("returnCode");
                 String returnMessage = jsonData.getString("returnMessage");
                 if (Integer.valueOf(msg).intValue() != 200) {
