@@ -23,7 +23,7 @@ public class NotificationHelper {
 
     public NotificationHelper(Context ctx) {
         context = ctx;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createChannel();
         }
     }
@@ -55,7 +55,7 @@ public class NotificationHelper {
 
     private NotificationCompat.Builder buildNotification(String title, String msg) {
         NotificationCompat.Builder builder = null;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder = new NotificationCompat.Builder(context.getApplicationContext(), "tcast_update");
         } else {
             builder = new NotificationCompat.Builder(context.getApplicationContext());
@@ -76,7 +76,7 @@ public class NotificationHelper {
 
     private NotificationCompat.Builder buildProgressNotification(String title, int max, int progress, Intent intent) {
         NotificationCompat.Builder builder = null;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder = new NotificationCompat.Builder(context.getApplicationContext(), "tcast_update");
         } else {
             builder = new NotificationCompat.Builder(context.getApplicationContext());

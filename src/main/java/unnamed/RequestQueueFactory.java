@@ -37,7 +37,7 @@ public class RequestQueueFactory {
         if (stack == null) {
             // The user agent reaches the network only on the pre-9 path. HurlStack is built
             // without it.
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 stack = new HurlStack();
             } else {
                 // Older platforms use the AndroidHttpClient based stack

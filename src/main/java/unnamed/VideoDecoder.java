@@ -32,7 +32,7 @@ public class VideoDecoder {
             this.format.setInteger("frame-rate", 20);
             this.format.setInteger("max-input-size", this.buffer.length);
             this.format.setInteger("i-frame-interval", 1);
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 this.format.setInteger("color-format", 2135033992);
             }
         }
@@ -92,7 +92,7 @@ public class VideoDecoder {
             if (this.codec != null) {
                 int inputBufferIndex = this.codec.dequeueInputBuffer(0L);
                 if (inputBufferIndex >= 0) {
-                    ByteBuffer inputBuffer = Build.VERSION.SDK_INT >= 21 ? this.codec.getInputBuffer(inputBufferIndex) : this.codec.getInputBuffers()[inputBufferIndex];
+                    ByteBuffer inputBuffer = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? this.codec.getInputBuffer(inputBufferIndex) : this.codec.getInputBuffers()[inputBufferIndex];
                     if (inputBuffer != null) {
                         inputBuffer.clear();
                         inputBuffer.put(buf);

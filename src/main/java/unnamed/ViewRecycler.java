@@ -62,7 +62,7 @@ public class ViewRecycler {
             this.mScrapViews[viewType].put(position, scrap);
         }
         // Clears the accessibility delegate so that a reused view does not carry the old one.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             scrap.setAccessibilityDelegate(null);
         }
     }
@@ -93,7 +93,7 @@ public class ViewRecycler {
                     }
                     // Each view is stored under its index in the active array.
                     scrap.put(i, victim);
-                    if (Build.VERSION.SDK_INT >= 14) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                         victim.setAccessibilityDelegate(null);
                     }
                 }

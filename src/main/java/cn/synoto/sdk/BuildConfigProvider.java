@@ -208,7 +208,7 @@ public class BuildConfigProvider {
 		com.adups.remote.utils.LogUtils.log(tag, "getDeviceId");
 		// From API 23, READ_PHONE_STATE is a runtime grant, so it is checked first. Without it the
 		// result is "".
-		if (SDK_INT >= 23) {
+		if (SDK_INT >= Build.VERSION_CODES.M) {
 
 			PackageManager packageManager = context.getPackageManager();
 

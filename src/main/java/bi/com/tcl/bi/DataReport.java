@@ -131,7 +131,7 @@ public class DataReport {
                 Uri gdprValue;//gdpr统一在bi里处理
                 // Settings.Global exists only from API 17, so older releases get the equivalent
                 // URI built by hand.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     gdprValue = Settings.Global.getUriFor("gdpr_user_action");
                 } else {
                     gdprValue = Uri.parse("content://settings/global/gdpr_user_action");
@@ -175,7 +175,7 @@ public class DataReport {
                 // queryIntentContentProviders exists only from API 19. Below that, or when no
                 // provider matches, the fixed TTVS authority is kept. When several match, the
                 // first one wins.
-                if (Build.VERSION.SDK_INT >= 19){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
                     Intent intent = new Intent(ACTION_PARAM_CONFIG);
                     List<ResolveInfo> resolveInfos = mContext.getPackageManager()
                             .queryIntentContentProviders(intent, 0);

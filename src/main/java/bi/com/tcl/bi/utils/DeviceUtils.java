@@ -553,7 +553,7 @@ public class DeviceUtils {
         int gdpr = 1;
         try{
             // 17 以上才有此配置
-            if(Build.VERSION.SDK_INT >= 17) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 gdpr = Settings.Global.getInt(context.getContentResolver(),
                         "gdpr_user_action", 1);
             }

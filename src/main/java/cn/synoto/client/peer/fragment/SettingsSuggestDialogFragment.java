@@ -106,7 +106,7 @@ public class SettingsSuggestDialogFragment extends DialogFragment implements
      */
     public static String getFilePath(Context context, Uri imageUri) {
         // DocumentProvider
-        if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(context, imageUri)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(context, imageUri)) {
             // ExternalStorageProvider
             if (FileUtils.isExternalStorageDocument(imageUri)) {
                 // The document id has the form "volume:relative path", e.g. "primary:DCIM/a.jpg"

@@ -165,7 +165,7 @@ public class ExpandableLayoutListView extends ListView implements
 								if (expandedItem.isAnimating()){
 									int bottom = (int) (expandedItem.getY()
 											+ expandedItem.getHeight() - getHeight());
-									if (Build.VERSION.SDK_INT >= 19)
+									if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 										scrollListBy(bottom);
 									else
 										scrollBy(0, bottom);
