@@ -145,8 +145,8 @@ public class OverlayPermissionUtil {
      */
     public static void openOverlaySettings(Context context) throws NoSuchFieldException, IllegalAccessException {
         Field declaredField = Settings.class.getDeclaredField("ACTION_MANAGE_OVERLAY_PERMISSION");
-        Intent intent = new Intent(declaredField.get((Object) null).toString());
-        intent.setFlags(268435456);
+        Intent intent = new Intent(declaredField.get(null).toString());
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(Uri.parse("package:" + context.getPackageName()));
         context.startActivity(intent);
     }

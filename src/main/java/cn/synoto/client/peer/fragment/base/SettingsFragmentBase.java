@@ -172,7 +172,7 @@ public class SettingsFragmentBase extends Fragment {
                     
                     @Override
                     public void onError(String reason, String code) {
-                        Toast.makeText(getActivity(), reason, 0).show();
+                        Toast.makeText(getActivity(), reason, Toast.LENGTH_SHORT).show();
                         v.setEnabled(true);
                     }
                 });
