@@ -1,7 +1,7 @@
 package unnamed;
 
-/** A DownloadListener2 that ignores every state; subclasses take the ones they need. */
-public class DownloadListenerAdapter implements DownloadListener2 {
+/** A DownloadListener that ignores every state; subclasses take the ones they need. */
+public class DownloadListenerAdapter implements DownloadListener {
     @Override
     public void onWaiting(DownloadTask task) {
     }

@@ -32,7 +32,7 @@ import java.util.concurrent.Executors;
 public final class FileDownloader {
     private static final String TAG = "FileDownloader";
     private static final Map<String, DownloadTask> tasks = new ConcurrentHashMap<>();
-    private static final List<DownloadListener2> listeners = new CopyOnWriteArrayList<>();
+    private static final List<DownloadListener> listeners = new CopyOnWriteArrayList<>();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     private static DownloadConfig config;
     private static TaskDatabase database;
@@ -60,7 +60,7 @@ public final class FileDownloader {
         }
     }
 
-    public static void registerDownloadStatusListener(DownloadListener2 listener) {
+    public static void registerDownloadStatusListener(DownloadListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
         }
@@ -158,7 +158,7 @@ public final class FileDownloader {
 
     private static void download(DownloadTask task, RequestHeaders headers) {
         if (!DownloadTaskUtils.hasValidUrl(task)) {
-            fail(task, DownloadListener2.DownloadException.TYPE_URL_ILLEGAL, null);
+            fail(task, DownloadListener.DownloadException.TYPE_URL_ILLEGAL, null);
             return;
         }
         setStatus(task, 2);
@@ -255,13 +255,13 @@ public final class FileDownloader {
 
     private static String typeOf(IOException e) {
         if (e instanceof SocketTimeoutException) {
-            return DownloadListener2.DownloadException.TYPE_NETWORK_TIMEOUT;
+            return DownloadListener.DownloadException.TYPE_NETWORK_TIMEOUT;
         } else if (e instanceof UnknownHostException || e instanceof ConnectException) {
-            return DownloadListener2.DownloadException.TYPE_NETWORK_DENIED;
+            return DownloadListener.DownloadException.TYPE_NETWORK_DENIED;
         } else if (String.valueOf(e.getMessage()).contains("ENOSPC")) {
-            return DownloadListener2.DownloadException.TYPE_STORAGE_SPACE_IS_FULL;
+            return DownloadListener.DownloadException.TYPE_STORAGE_SPACE_IS_FULL;
         }
-        return DownloadListener2.DownloadException.TYPE_OTHER;
+        return DownloadListener.DownloadException.TYPE_OTHER;
     }
 
     private static String md5(File file) throws IOException {
@@ -290,7 +290,7 @@ public final class FileDownloader {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (DownloadListener2 l : listeners) {
+                for (DownloadListener l : listeners) {
                     l.onDownloading(task, speed, remaining);
                 }
             }
@@ -299,13 +299,13 @@ public final class FileDownloader {
 
     private static void fail(final DownloadTask task, String type, IOException cause) {
         setStatus(task, 7);
-        final DownloadListener2.DownloadException e = new DownloadListener2.DownloadException(type, task.getUrl(),
+        final DownloadListener.DownloadException e = new DownloadListener.DownloadException(type, task.getUrl(),
                 cause == null ? type : cause.getMessage(), cause);
         Log.w(TAG, "download failed: " + task.getUrl() + " " + type);
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (DownloadListener2 l : listeners) {
+                for (DownloadListener l : listeners) {
                     l.onFailed(task.getUrl(), task, e);
                 }
             }
@@ -320,7 +320,7 @@ public final class FileDownloader {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (DownloadListener2 l : listeners) {
+                for (DownloadListener l : listeners) {
                     switch (status) {
                         case 1:
                             l.onWaiting(task);

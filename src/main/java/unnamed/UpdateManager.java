@@ -265,7 +265,7 @@ public class UpdateManager {
     /**
      * 下载监听
      */
-    private DownloadListener2 downloadListener = new DownloadListenerAdapter() {
+    private DownloadListener downloadListener = new DownloadListenerAdapter() {
         @Override
         public void onRetrying(DownloadTask task, int retryTimes) {
             Log.d("UpdateManagerV2", "onFileDownloadStatusRetrying : " + "");
@@ -308,7 +308,7 @@ public class UpdateManager {
         }
 
         @Override
-        public void onFailed(String extra, DownloadTask task, DownloadListener2.DownloadException cause) {
+        public void onFailed(String extra, DownloadTask task, DownloadListener.DownloadException cause) {
             final String name = extra;
             String type = cause.getType();
             cause.getUrl();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Hears each download's states, on the main thread. */
-public interface DownloadListener2 {
+public interface DownloadListener {
     void onWaiting(DownloadTask task);
 
     void onPreparing(DownloadTask task);
