@@ -44,14 +44,14 @@ public class ErrorReporter {
      * function codes. A key already in params with the same name is overwritten.
      */
     private static void fillTvParams(HashMap<String, String> params, Context context) {
-        DeviceInfo3 info3 = NetworkUtil.getDeviceReport(context);
-        String tvId = info3.getTvId();
-        String tvClientType = info3.getTvClientType();
-        String tvTCastVersionCode = info3.getTvTCastVersionCode();
-        String tvSoftwareVersion = info3.getTvSoftwareVersion();
-        String tvActiveNetName = info3.getTvActiveNetName();
-        String tvFunctionCode1 = info3.getTvFunctionCode1();
-        String tvFunctionCode2 = info3.getTvFunctionCode2();
+        DeviceReport report = NetworkUtil.getDeviceReport(context);
+        String tvId = report.getTvId();
+        String tvClientType = report.getTvClientType();
+        String tvTCastVersionCode = report.getTvTCastVersionCode();
+        String tvSoftwareVersion = report.getTvSoftwareVersion();
+        String tvActiveNetName = report.getTvActiveNetName();
+        String tvFunctionCode1 = report.getTvFunctionCode1();
+        String tvFunctionCode2 = report.getTvFunctionCode2();
 
         params.put("tvClientType", tvClientType);
         params.put("tvTCastVersionCode", tvTCastVersionCode);

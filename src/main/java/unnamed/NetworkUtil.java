@@ -344,7 +344,7 @@ public class NetworkUtil {
      * stays so when its source is missing: the version code on NameNotFoundException, the network
      * type with no active network, and all TV fields when no device is saved.
      */
-    public static DeviceInfo3 getDeviceReport(Context context) {
+    public static DeviceReport getDeviceReport(Context context) {
         String phoneId = "";
         String phoneModel = "";
         String phoneSystemVersion = "";
@@ -389,7 +389,7 @@ public class NetworkUtil {
             tvFunctionCode2 = connectedDevice.getShakeFunctionCode();
         }
 
-        DeviceInfo3 deviceInfo = new DeviceInfo3();
+        DeviceReport deviceInfo = new DeviceReport();
         deviceInfo.setPhoneId(phoneId);
         deviceInfo.setPhoneModel(phoneModel);
         deviceInfo.setPhoneSystemVersion(phoneSystemVersion);

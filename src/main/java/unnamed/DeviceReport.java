@@ -6,7 +6,7 @@ package unnamed;
  * whatever is passed, including null, with no validation or trimming. Version codes and function
  * codes are plain text here and are never parsed or compared as numbers by this class.
  */
-public class DeviceInfo3 {
+public class DeviceReport {
     /**
      * 手机的唯一标识符
      */
