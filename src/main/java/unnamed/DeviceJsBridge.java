@@ -15,7 +15,7 @@ import com.ralsadex.tcast.NScreenApplication;
 public class DeviceJsBridge {
     @JavascriptInterface
     public String getBasicInfo() {
-        DeviceInfo4 deviceInfo = new DeviceInfo4();
+        PhoneInfo deviceInfo = new PhoneInfo();
         BasicDeviceInfo data = new BasicDeviceInfo();
         data.sysType = "Android";
         data.phoneType = deviceInfo.getModel();

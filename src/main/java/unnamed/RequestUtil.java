@@ -779,13 +779,13 @@ public class RequestUtil extends ApiUrls{
     public void reportNetFault(String content, String jsVersion, String version, Context context) {
         Log.i("RequestUtil", "allNetReport");
         ObjectMapper objectMapper = getObjectMapper();
-        DeviceInfo4 deviceInfo4 = new DeviceInfo4();
+        PhoneInfo phoneInfo = new PhoneInfo();
         Map<String, Object> map = new HashMap<>();
         map.put("desc", content);
         map.put("type", "全网无法投屏报告" );
         map.put("jsVersion", jsVersion);
         map.put("regularVersion", version );
-        map.put("phoneModel", deviceInfo4.getModel());
+        map.put("phoneModel", phoneInfo.getModel());
         map.put("phoneTCastVersionCode", 80051 );
         map.put("model", "android");
         map.put("phoneId", NetworkUtil.getUuid(context));

@@ -17,7 +17,7 @@ import java.util.UUID;
 /**
  * Device identity values. Version code, version name and channel are fixed literals.
  */
-public class DeviceInfo4 {
+public class PhoneInfo {
     public String getModel() {
         String manufacturer = Build.MODEL;
         // A null or empty Build.MODEL becomes "", so callers never get null.
@@ -75,8 +75,8 @@ public class DeviceInfo4 {
     }
 
     public String readMacAddress(String interfaceName) {
-        String model = null;
-        String str = "";
+        String macAddress = null;
+        String line = "";
         Process pp = null;
         try {
             String cmd = "cat /sys/class/net/" + interfaceName + "/address";
@@ -84,11 +84,11 @@ public class DeviceInfo4 {
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
 
-            // Only the first output line is used, trimmed. No output leaves model null.
-            while (str != null) {
-                str = input.readLine();
-                if (str != null) {
-                    model = str.trim();// 去空格
+            // Only the first output line is used, trimmed. No output leaves macAddress null.
+            while (line != null) {
+                line = input.readLine();
+                if (line != null) {
+                    macAddress = line.trim();// 去空格
                     break;
                 }
             }
@@ -99,7 +99,7 @@ public class DeviceInfo4 {
                 pp.destroy();
             }
         }
-        return model;
+        return macAddress;
     }
 
     public int getVersionCode() {
