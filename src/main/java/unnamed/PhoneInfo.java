@@ -19,12 +19,12 @@ import java.util.UUID;
  */
 public class PhoneInfo {
     public String getModel() {
-        String manufacturer = Build.MODEL;
+        String model = Build.MODEL;
         // A null or empty Build.MODEL becomes "", so callers never get null.
-        if(TextUtils.isEmpty(manufacturer)) {
-            manufacturer = "";
+        if(TextUtils.isEmpty(model)) {
+            model = "";
         }
-        return manufacturer;
+        return model;
     }
 
     public String getAndroidId() {
