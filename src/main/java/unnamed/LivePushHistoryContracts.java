@@ -22,7 +22,7 @@ public interface LivePushHistoryContracts {
 
     }
 
-    interface LivePushHistoryView extends ContextHolder2 {
+    interface LivePushHistoryView extends MvpView {
         // 设置历史记录
         void showItems(List<LiveSelectionPushRecord> items);
 

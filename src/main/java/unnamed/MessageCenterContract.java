@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface MessageCenterContract {
 
-    interface MessageCenterView extends ContextHolder2 {
+    interface MessageCenterView extends MvpView {
 
         void showMessages(List<MessageCenterActivity.BaseData> list);
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
  *
  * @param <T> MvpView
  */
-public interface MvpPresenter<T extends ContextHolder2> {
+public interface MvpPresenter<T extends MvpView> {
     /**
      * 绑定View
      *

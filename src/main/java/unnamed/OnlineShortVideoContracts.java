@@ -23,7 +23,7 @@ public interface OnlineShortVideoContracts {
     /**
      * Unlike the live history view, this view has loading and empty states and no login prompt.
      */
-    interface OnlineShortVideoView extends ContextHolder2 {
+    interface OnlineShortVideoView extends MvpView {
         // 设置历史记录
         void showItems(List<OnlineShortVideoPushRecord> items);
 

@@ -4,7 +4,7 @@ package unnamed;
  * Playback screen contract. The presenter binds a PlaybackView through attachView.
  */
 public interface PlaybackContracts {
-    interface PlaybackView extends ContextHolder2 {
+    interface PlaybackView extends MvpView {
 
         void setPlaying(boolean isPlaying);
 

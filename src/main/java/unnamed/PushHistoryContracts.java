@@ -10,7 +10,7 @@ public interface PushHistoryContracts {
     /**
      * Push历史记录UI
      */
-    interface PushHistoryView extends ContextHolder2, SelectableListView {
+    interface PushHistoryView extends MvpView, SelectableListView {
 
         /**
          * Selection state comes from SelectableListView; these methods only append VideoPushItem

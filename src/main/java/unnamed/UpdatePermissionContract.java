@@ -4,7 +4,7 @@ package unnamed;
  * Both view checks take the feature code string that the presenter passes in.
  */
 public interface UpdatePermissionContract {
-    interface View2 extends ContextHolder2 {
+    interface View2 extends MvpView {
         boolean isFeatureEnabled(String code);
 
         boolean isVersionSupported(String code);

@@ -6,7 +6,7 @@ import android.content.Context;
  * 基础MvpView
  * 获取当前Context
  */
-public interface ContextHolder2 {
+public interface MvpView {
     /**
      * Presenters reach the platform through the attached view's Context.
      */
