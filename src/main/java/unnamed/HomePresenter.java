@@ -215,7 +215,7 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     /**
-     * Wraps each record in OnlineShortVideoPushRecord2 and keeps the original, so onPushItemClick
+     * Wraps each record in WrappedOnlineShortVideoPushRecord and keeps the original, so onPushItemClick
      * can cast back and replay it. The type is forced to ONLINE_SHORT_VIDEO, which is the value
      * the click dispatch checks.
      */
@@ -225,7 +225,7 @@ public class HomePresenter implements HomeContract.Presenter {
             int len = onlineShortVideoPushRecordList.size();
             for (int i = 0; i < len; i++) {
                 OnlineShortVideoPushRecord item = onlineShortVideoPushRecordList.get(i);
-                OnlineShortVideoPushRecord2 record = new OnlineShortVideoPushRecord2();
+                WrappedOnlineShortVideoPushRecord record = new WrappedOnlineShortVideoPushRecord();
                 record.setVideoId(item.getCategory());
                 record.setSourceId(item.getThumb());
                 record.setType(PlayConstants.PlaySourceType.ONLINE_SHORT_VIDEO);
@@ -254,7 +254,7 @@ public class HomePresenter implements HomeContract.Presenter {
         if (liveSelectionPushRecordList != null) {
             int len = liveSelectionPushRecordList.size();
             for (int i = 0; i < len; i++) {
-                LiveSelectionPushRecord2 record = new LiveSelectionPushRecord2();
+                WrappedLiveSelectionPushRecord record = new WrappedLiveSelectionPushRecord();
                 LiveSelectionPushRecord liveSelectionPushRecord = liveSelectionPushRecordList.get(i);
                 LiveSelectionItem selectionItem = liveSelectionPushRecord.getSelection();
                 List<LiveSelectionPlayData> items = selectionItem.getItems();
@@ -780,12 +780,12 @@ public class HomePresenter implements HomeContract.Presenter {
                 view.openVideoDetail(vid);
             }
         } else if (PlayConstants.PlaySourceType.ONLINE_SHORT_VIDEO.equals(type)) {
-            if (pushHistory instanceof OnlineShortVideoPushRecord2) {
-                handleOnlineShortPush(((OnlineShortVideoPushRecord2) pushHistory).getOnlineShortVideoPushHistory());
+            if (pushHistory instanceof WrappedOnlineShortVideoPushRecord) {
+                handleOnlineShortPush(((WrappedOnlineShortVideoPushRecord) pushHistory).getOnlineShortVideoPushHistory());
             }
         } else if (PlayConstants.PlaySourceType.LIVE_SELECTION.equals(type)) {
-            if (pushHistory instanceof LiveSelectionPushRecord2) {
-                handleLiveSelectionPush(((LiveSelectionPushRecord2) pushHistory).getLiveSelectionPushHistory());
+            if (pushHistory instanceof WrappedLiveSelectionPushRecord) {
+                handleLiveSelectionPush(((WrappedLiveSelectionPushRecord) pushHistory).getLiveSelectionPushHistory());
             }
         } else {
             if (view != null) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 在线直选推送记录
  */
-public class LiveSelectionPushRecord2 extends PushRecord {
+public class WrappedLiveSelectionPushRecord extends PushRecord {
     /**
      * Null until set. Wraps a live record so it can be handled as a PushRecord.
      */

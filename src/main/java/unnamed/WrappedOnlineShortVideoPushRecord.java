@@ -1,6 +1,6 @@
 package unnamed;
 
-public class OnlineShortVideoPushRecord2 extends PushRecord {
+public class WrappedOnlineShortVideoPushRecord extends PushRecord {
 
     /**
      * Null until set. Wraps a short video record so it can be handled as a PushRecord.
