@@ -159,47 +159,47 @@ public class ChannelPagePresenter extends ListContract.ListPresenter {
      */
     private List<Data> translate(List<ChannelGroup2> lists, boolean isLoadingMore) {
         List<Data> arr = new ArrayList<Data>();
-        ChannelGroup2 chanelgroup2 = null;
+        ChannelGroup2 group = null;
         for (int i = 0; i < lists.size(); i++) {
-            chanelgroup2 = lists.get(i);
-            switch (chanelgroup2.style) {
+            group = lists.get(i);
+            switch (group.style) {
                 case TYPE_GUIDELINE:
                     // Guideline and topic groups show only their first item; an empty list throws
                     // here.
-                    CommonBean twoList = chanelgroup2.list.get(0);
-                    twoList.channel = chanelgroup2.title;
-                    twoList.setBIPostion(BIIndexTitle + "-" + columCount + "|" + twoList.channel + "-"
-                            + "0|" + twoList.title);
-                    arr.add(Data.createData(TYPE_GUIDELINE, twoList));
+                    CommonBean guideline = group.list.get(0);
+                    guideline.channel = group.title;
+                    guideline.setBIPostion(BIIndexTitle + "-" + columCount + "|" + guideline.channel + "-"
+                            + "0|" + guideline.title);
+                    arr.add(Data.createData(TYPE_GUIDELINE, guideline));
                     break;
                 case TYPE_TOPIC:
-                    CommonBean topicList = chanelgroup2.list.get(0);
-                    topicList.channel = chanelgroup2.title;
-                    topicList.setBIPostion(BIIndexTitle + "-" + columCount + "|" + topicList.channel + "-"
-                            + "0|" + topicList.title);
-                    arr.add(Data.createData(TYPE_TOPIC, topicList));
+                    CommonBean topic = group.list.get(0);
+                    topic.channel = group.title;
+                    topic.setBIPostion(BIIndexTitle + "-" + columCount + "|" + topic.channel + "-"
+                            + "0|" + topic.title);
+                    arr.add(Data.createData(TYPE_TOPIC, topic));
                     break;
                 case TYPE_SELECTION:
                 case TYPE_SELECTION_V2:
-                    createChannelItem(arr, chanelgroup2, columCount);
-                    addVideoColumn(arr, chanelgroup2, columCount);
-                    if (chanelgroup2.hasBottom()) {
-                        createBottomItem(arr, chanelgroup2, columCount);
+                    createChannelItem(arr, group, columCount);
+                    addVideoColumn(arr, group, columCount);
+                    if (group.hasBottom()) {
+                        createBottomItem(arr, group, columCount);
                     }
                     break;
                 case TYPE_GAME_CENTER:
-                    createChannelItem(arr, chanelgroup2, columCount);
-                    addVideoColumn(arr, chanelgroup2, columCount);
+                    createChannelItem(arr, group, columCount);
+                    addVideoColumn(arr, group, columCount);
                     break;
                 case TYPE_REPLACABLE_SELECTION:
-                    createChannelItem(arr, chanelgroup2, columCount);
+                    createChannelItem(arr, group, columCount);
                     // first is the index of the first video row in arr, and size is the count of
                     // video rows added.
                     int first = arr.size();
-                    addVideoColumn(arr, chanelgroup2, columCount);
+                    addVideoColumn(arr, group, columCount);
                     int size = arr.size() - first;
 
-                    if (!chanelgroup2.hasBottom()) break;
+                    if (!group.hasBottom()) break;
                     // Load-more rows go after the data already shown, so make first absolute.
                     // Example: 30 rows shown and a local first of 5 gives 35.
                     if (isLoadingMore&&mView!=null){
@@ -208,30 +208,30 @@ public class ChannelPagePresenter extends ListContract.ListPresenter {
                             first+=list.size();
                         }
                     }
-                    createBottomReplaceItem(arr, chanelgroup2, columCount,first,size);
+                    createBottomReplaceItem(arr, group, columCount,first,size);
                     break;
                 case TYPE_SLIDE:
-                    createChannelItem(arr, chanelgroup2, columCount);
-                    addSlideItem(arr, chanelgroup2, columCount);
+                    createChannelItem(arr, group, columCount);
+                    addSlideItem(arr, group, columCount);
                     break;
                 case TYPE_CAROUSEL:
-                    List<CommonBean> carousel = chanelgroup2.list;
+                    List<CommonBean> carousel = group.list;
                     for (int j = 0; j < carousel.size(); j++) {
-                        CommonBean commonBean1 = carousel.get(j);
-                        commonBean1.setBIPostion(BIIndexTitle + "-" + columCount + "|" + "banner-" + j + "|" + commonBean1.title);
+                        CommonBean banner = carousel.get(j);
+                        banner.setBIPostion(BIIndexTitle + "-" + columCount + "|" + "banner-" + j + "|" + banner.title);
                     }
                     arr.add(Data.createData(TYPE_CAROUSEL, carousel));
                     break;
                 case TYPE_AD:
-                    if (chanelgroup2.list != null && chanelgroup2.list.size() > 0) {
-                        List<CommonBean> adList = chanelgroup2.list;
-                        CommonBean commonBean2 = adList.get(0);
+                    if (group.list != null && group.list.size() > 0) {
+                        List<CommonBean> adList = group.list;
+                        CommonBean firstAd = adList.get(0);
                         // An ad row takes the item's own style as its view type, not TYPE_AD.
-                        arr.add(Data.createData(commonBean2.style, commonBean2));
+                        arr.add(Data.createData(firstAd.style, firstAd));
                     }
                     break;
                 case TYPE_TEMPLATE_FUNCTION_ENTRANCE:
-                    addTemplateFunctionEntranceItem(arr, chanelgroup2);
+                    addTemplateFunctionEntranceItem(arr, group);
                     break;
                 default:
                     break;
