@@ -246,15 +246,15 @@ public class CastVideoPresenter extends VideoListContract.VideoListPresenter {
      */
     public void bindDetail(EsportsBatchData detail) {
         view.showMessage(detail.channelName);
-        SectionState sectionState0 = new SectionState();
-        sectionState0.setTitle(detail.title);
+        SectionState section = new SectionState();
+        section.setTitle(detail.title);
         if (detail.videos != null && detail.videos.size() > 0) {
-            sectionState0.setHasMoreData(true);
-            addItem(0, sectionState0);
+            section.setHasMoreData(true);
+            addItem(0, section);
             addVideos(detail.videos);
         }else{
-            sectionState0.setHasMoreData(false);
-            addItem(0, sectionState0);
+            section.setHasMoreData(false);
+            addItem(0, section);
         }
     }
 

@@ -275,16 +275,16 @@ public class ChannelPagePresenter extends ListContract.ListPresenter {
     }
 
     private void createChannelItem(List<Data> arr, ChannelGroup2 item, int i) {
-        ChannelItem commonBean2 = item.getChannelData();
-        commonBean2.setBIPostion(BIIndexTitle + "-" + i + "|" + item.title + "-" + 0 + "|" + commonBean2.rt);
+        ChannelItem header = item.getChannelData();
+        header.setBIPostion(BIIndexTitle + "-" + i + "|" + item.title + "-" + 0 + "|" + header.rt);
         // Header rows always use the TYPE_SELECTION view type, whatever the group's style.
-        arr.add(Data.createData(ChannelPagePresenter.TYPE_SELECTION, commonBean2));
+        arr.add(Data.createData(ChannelPagePresenter.TYPE_SELECTION, header));
     }
 
     private void createBottomItem(List<Data> arr, ChannelGroup2 item, int i) {
-        ChannelItem commonBean3 = item.getChannelData();
-        commonBean3.setBIPostion(BIIndexTitle + "-" + i + "|" + item.title + "-" + (item.list.size() + 1) + "|" + commonBean3.bottom);
-        arr.add(Data.createData(ChannelPagePresenter.TYPE_SELECTION_V2, commonBean3));
+        ChannelItem bottomItem = item.getChannelData();
+        bottomItem.setBIPostion(BIIndexTitle + "-" + i + "|" + item.title + "-" + (item.list.size() + 1) + "|" + bottomItem.bottom);
+        arr.add(Data.createData(ChannelPagePresenter.TYPE_SELECTION_V2, bottomItem));
     }
     private void createBottomReplaceItem(List<Data> arr, ChannelGroup2 item, int i,int first,int size) {
         BottomReplaceData data = new BottomReplaceData();

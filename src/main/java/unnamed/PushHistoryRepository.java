@@ -124,8 +124,8 @@ public class PushHistoryRepository {
 
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
-                List<HisDateItemBean> records2 = toVideoEntities(records);
-                emitter.onNext(saveVideoEntities(records2));
+                List<HisDateItemBean> entities = toVideoEntities(records);
+                emitter.onNext(saveVideoEntities(entities));
                 emitter.onComplete();
             }
 
@@ -204,8 +204,8 @@ public class PushHistoryRepository {
 
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
-                List<HisDateItemBean> records2 = toVideoEntities(records);
-                emitter.onNext(deleteVideoEntities(records2));
+                List<HisDateItemBean> entities = toVideoEntities(records);
+                emitter.onNext(deleteVideoEntities(entities));
                 emitter.onComplete();
             }
 
