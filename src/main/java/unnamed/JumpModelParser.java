@@ -58,10 +58,10 @@ public class JumpModelParser implements ItemResolver {
                         }
                         break;
                     case "web":
-                        WebJumpModel2 webModel2 = JSONUtils.fromJson(value, WebJumpModel2.class);
-                        if (webModel2 != null) {
-                            DebugLogger.getLogger().debug("webModel:" + webModel2.toString());
-                            jumpModel = webModel2;
+                        WebJumpModel2 webModel = JSONUtils.fromJson(value, WebJumpModel2.class);
+                        if (webModel != null) {
+                            DebugLogger.getLogger().debug("webModel:" + webModel.toString());
+                            jumpModel = webModel;
                         } else {
                             DebugLogger.getLogger().error("webModel == null 数据解析异常");
                         }

@@ -128,13 +128,13 @@ public class ScanCodePresenter implements ScanCodeContract.ScanCodePresenter {
                         String bssid = wifiConfig.getBssid();
                         String ssid = wifiConfig.getSsid();
 
-                        final DeviceInfo info2 = qrData.getDeviceInfo();
-                        final String ip = info2.getIp();
+                        final DeviceInfo deviceInfo = qrData.getDeviceInfo();
+                        final String ip = deviceInfo.getIp();
 
                         boolean isWifiConnect = NetworkUtil.isWifiConnected(context);
                         boolean isWifiAvailable = NetworkUtil.isNetworkAvailable(context);
                         if (isWifiConnect || isWifiAvailable) {
-                            connectTvDevice(androidDevBssid, androidDevSsid, bssid, ssid, info2, ip);
+                            connectTvDevice(androidDevBssid, androidDevSsid, bssid, ssid, deviceInfo, ip);
                         } else {
                             view.showWifiRequired();
                         }
@@ -156,7 +156,7 @@ public class ScanCodePresenter implements ScanCodeContract.ScanCodePresenter {
      * An empty IP stops with showMissingIp. Otherwise the device is reported only if it answers a
      * ping.
      */
-    private void connectTvDevice(String androidDevBssid, String androidDevSsid, String bssid, String ssid, final DeviceInfo info2, final String ip) {
+    private void connectTvDevice(String androidDevBssid, String androidDevSsid, String bssid, String ssid, final DeviceInfo deviceInfo, final String ip) {
         if (TextUtils.isEmpty(ip)) {
             view.showMissingIp();
         } else {
@@ -178,7 +178,7 @@ public class ScanCodePresenter implements ScanCodeContract.ScanCodePresenter {
                                 }
                                 view.showLoading(false);
                                 if (success) {
-                                    view.onDeviceFound(info2);
+                                    view.onDeviceFound(deviceInfo);
                                     view.finish();
                                 } else {
                                     //电视和设备不在同一局域网内

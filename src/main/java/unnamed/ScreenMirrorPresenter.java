@@ -334,8 +334,8 @@ public class ScreenMirrorPresenter implements MirrorContract.MirrorPresenter {
     }
 
     private boolean isLastDevice(String ip) {
-        TCLDeviceInfo device1 = loadLastDevice();
-        return null != device1 && device1.getIp().equals(ip);
+        TCLDeviceInfo lastDevice = loadLastDevice();
+        return null != lastDevice && lastDevice.getIp().equals(ip);
     }
 
     private TCLDeviceInfo loadLastDevice() {
