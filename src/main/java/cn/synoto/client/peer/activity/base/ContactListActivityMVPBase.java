@@ -455,8 +455,8 @@ public class ContactListActivityMVPBase extends FragmentActivity implements Dial
     }
 
     @Override
-    public void onRequestConnect2(DeviceInfo2 device2Info ,int reqMode) {
-        LogUtils.debug("ContactListMVPActivity", "onRequestConnect(" + device2Info.getDisplayName() + ", " + DeviceInfoHelper.modeToString(reqMode));
+    public void onDeviceConnectRequest(DeviceInfo2 device ,int reqMode) {
+        LogUtils.debug("ContactListMVPActivity", "onRequestConnect(" + device.getDisplayName() + ", " + DeviceInfoHelper.modeToString(reqMode));
         presenter.stopPolling();
 
         SynotoManager synotoManager = SynotoManager.getInstance();
@@ -470,38 +470,38 @@ public class ContactListActivityMVPBase extends FragmentActivity implements Dial
             case 1:
             case 66305:
                 connectMode = 0;
-                connectIntent.putExtra("session_id", device2Info.getAddress());
-                connectIntent.putExtra("uid", device2Info.getUid());
-                connectIntent.putExtra("opponent", device2Info.getName());
-                connectIntent.putExtra("target_device_type", device2Info.getDeviceType());
+                connectIntent.putExtra("session_id", device.getAddress());
+                connectIntent.putExtra("uid", device.getUid());
+                connectIntent.putExtra("opponent", device.getName());
+                connectIntent.putExtra("target_device_type", device.getDeviceType());
                 break;
             case 2:
             case 66306:
                 connectMode = 1;
-                connectIntent.putExtra("session_id", device2Info.getAddress());
-                connectIntent.putExtra("uid", device2Info.getUid());
-                connectIntent.putExtra("opponent", device2Info.getName());
-                connectIntent.putExtra("target_device_type", device2Info.getDeviceType());
+                connectIntent.putExtra("session_id", device.getAddress());
+                connectIntent.putExtra("uid", device.getUid());
+                connectIntent.putExtra("opponent", device.getName());
+                connectIntent.putExtra("target_device_type", device.getDeviceType());
                 break;
             case 65793:
             case 66049:
             case 66561:
             case 66817:
                 connectMode = 0;
-                connectIntent.putExtra("session_id", device2Info.getAddress());
-                connectIntent.putExtra("uid", device2Info.getUid());
-                connectIntent.putExtra("opponent", device2Info.getName());
-                connectIntent.putExtra("target_device_type", device2Info.getDeviceType());
+                connectIntent.putExtra("session_id", device.getAddress());
+                connectIntent.putExtra("uid", device.getUid());
+                connectIntent.putExtra("opponent", device.getName());
+                connectIntent.putExtra("target_device_type", device.getDeviceType());
                 break;
             case 65794:
             case 66050:
             case 66562:
             case 66818:
                 connectMode = 1;
-                connectIntent.putExtra("session_id", device2Info.getAddress());
-                connectIntent.putExtra("uid", device2Info.getUid());
-                connectIntent.putExtra("opponent", device2Info.getName());
-                connectIntent.putExtra("target_device_type", device2Info.getDeviceType());
+                connectIntent.putExtra("session_id", device.getAddress());
+                connectIntent.putExtra("uid", device.getUid());
+                connectIntent.putExtra("opponent", device.getName());
+                connectIntent.putExtra("target_device_type", device.getDeviceType());
                 break;
             default:
                 connectMode = 0;
@@ -512,9 +512,9 @@ public class ContactListActivityMVPBase extends FragmentActivity implements Dial
             connectIntent.putExtra("disable_voip_", true);
             connectIntent.putExtra("disable_chat_", true);
         }
-        connectIntent.putExtra("port_link", device2Info.getLinkPort());
-        connectIntent.putExtra("port_rtc", device2Info.getRtcPort());
-        connectIntent.putExtra("layer_type", device2Info.getLayerType());
+        connectIntent.putExtra("port_link", device.getLinkPort());
+        connectIntent.putExtra("port_rtc", device.getRtcPort());
+        connectIntent.putExtra("layer_type", device.getLayerType());
         synotoManager.setRunMode(connectMode);
         connectIntent.putExtra("accepted", true);
         connectIntent.putExtra("mode", reqMode);
@@ -1200,10 +1200,10 @@ public class ContactListActivityMVPBase extends FragmentActivity implements Dial
         }
         String title = getString(R.string.auth_offline_title);
         String message = getString(R.string.auth_offline_message);
-        CustomAlertDialog alert2 = alertDialog.getAlertDialog();
-        if (alert2 != null && alert2.isShowing()) {
-            alert2.setTitle(title);
-            alert2.updateMessage(message);
+        CustomAlertDialog alert = alertDialog.getAlertDialog();
+        if (alert != null && alert.isShowing()) {
+            alert.setTitle(title);
+            alert.updateMessage(message);
         } else {
             alertDialog.showTitleMessage(getSupportFragmentManager(), "info_tag",
                     title, message);
@@ -1769,17 +1769,17 @@ public class ContactListActivityMVPBase extends FragmentActivity implements Dial
                 if (portView != null) {
                     portView.setVisibility(View.VISIBLE);
                 }
-                TextView tv2 = (TextView) v.findViewById(R.id.tv_ip);
-                if (tv2 != null) {
-                    tv2.setText("Ip：" + appConfig.getLocalIp());
+                TextView addressText = (TextView) v.findViewById(R.id.tv_ip);
+                if (addressText != null) {
+                    addressText.setText("Ip：" + appConfig.getLocalIp());
                 }
-                tv2 = (TextView) v.findViewById(R.id.tv_port_link);
-                if (tv2 != null) {
-                    tv2.setText("Link：" + appConfig.getLinkPort());
+                addressText = (TextView) v.findViewById(R.id.tv_port_link);
+                if (addressText != null) {
+                    addressText.setText("Link：" + appConfig.getLinkPort());
                 }
-                tv2 = (TextView) v.findViewById(R.id.tv_port_rtc);
-                if (tv2 != null) {
-                    tv2.setText("Rtc：" + appConfig.getRtcPort());
+                addressText = (TextView) v.findViewById(R.id.tv_port_rtc);
+                if (addressText != null) {
+                    addressText.setText("Rtc：" + appConfig.getRtcPort());
                 }
             } else {
                 View portView = v.findViewById(R.id.vg_port);

@@ -379,7 +379,7 @@ public class ContactListPresenter {
     }
 
     public void connect(int mode, DeviceInfo2 device) {
-        view.onRequestConnect2(device, mode);
+        view.onDeviceConnectRequest(device, mode);
     }
 
     /**

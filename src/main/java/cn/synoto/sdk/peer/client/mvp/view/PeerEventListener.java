@@ -56,5 +56,5 @@ public interface PeerEventListener {
     void onConnectRequest(ContactInfo requester, String sessionId, int reqMode);
 
     /** A session to start with a device of the local network. */
-    void onRequestConnect2(DeviceInfo2 device, int reqMode);
+    void onDeviceConnectRequest(DeviceInfo2 device, int reqMode);
 }
