@@ -38,8 +38,8 @@ public class ChatInputFragment extends Fragment
     private boolean enabled = true;
 
 	public interface ChatInputListener {
-		void sendMessage(String s);
-		void sendAnswer(String s);
+		void sendMessage(String message);
+		void sendAnswer(String answer);
 	}
 	
 	private View rootView = null;
@@ -197,8 +197,8 @@ public class ChatInputFragment extends Fragment
     /**
      * Set the input is enabled or not.
      */
-    public void setInputEnabled(boolean b) {
-		enabled = b;
+    public void setInputEnabled(boolean enabled) {
+		this.enabled = enabled;
 		// Before resume the views may not exist yet; onResume applies the new state then.
 		if (isResumed()) {
 			updateCounter();

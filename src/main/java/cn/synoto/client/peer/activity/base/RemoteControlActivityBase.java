@@ -103,13 +103,13 @@ public class RemoteControlActivityBase extends FragmentActivity
     }
 
     @Override
-    public void sendMessage(String s) {
-        session.sendChat(s);
+    public void sendMessage(String message) {
+        session.sendChat(message);
     }
 
     @Override
-    public void sendAnswer(String s) {
-        session.sendChat(s);
+    public void sendAnswer(String answer) {
+        session.sendChat(answer);
     }
 
     /** Called when the screen turns. */
