@@ -142,9 +142,9 @@ public class AboutDialogFragment extends DialogFragment implements DialogInterfa
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
     {
         // Only the back key is consumed; every other key falls through to default dialog handling.
-        boolean b = keyCode == KeyEvent.KEYCODE_BACK;
-        if (b && event.getAction() == KeyEvent.ACTION_UP) gotoBack();
-        return b;
+        boolean isBack = keyCode == KeyEvent.KEYCODE_BACK;
+        if (isBack && event.getAction() == KeyEvent.ACTION_UP) gotoBack();
+        return isBack;
     }
 
     @Override

@@ -55,8 +55,8 @@ public class FileDownloader implements Downloader {
         return new File(file.getParentFile(), tempFileName(file.getName()));
     }
 
-    private void setState(int s) {
-        state = s;
+    private void setState(int state) {
+        this.state = state;
         main.post(() -> {
             Listener l = listener;
             if (l != null) {

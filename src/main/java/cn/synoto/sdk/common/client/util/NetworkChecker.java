@@ -75,8 +75,8 @@ public class NetworkChecker {
 
     /** e.g. 3725000 ms gives "01:02:05". */
     public static String formatDuration(long millis) {
-        long s = millis / 1000;
-        return String.format(Locale.ENGLISH, "%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60);
+        long seconds = millis / 1000;
+        return String.format(Locale.ENGLISH, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
     }
 
     public static boolean isNetworkConnected(Context context) {

@@ -178,9 +178,9 @@ public class RccDialog extends Dialog {
     }
 
     public void setDefaultButton(int which) {
-        View b = findButton(which);
-        if (b != null) {
-            b.requestFocus();
+        View button = findButton(which);
+        if (button != null) {
+            button.requestFocus();
         }
     }
 

@@ -507,15 +507,15 @@ public class DownloadUpdateService extends Service
             checker.startWithInfo(info);
             installInBackground(apkFile, new IPackageInstallObserver.Stub() {
                 @Override
-                public void packageInstalled(final String s, final int i) throws RemoteException {
+                public void packageInstalled(final String packageName, final int returnCode) throws RemoteException {
                     postRunnable(new Runnable() {
                         @Override
                         public void run() {
                             if(checker.isRunning() || checker.packageName == null) {
-                                logInfo("install in background result code is " + i + ", msg is " + s);
+                                logInfo("install in background result code is " + returnCode + ", msg is " + packageName);
                                 checker.stop();
-                                finishWithState(info, i == -99 ?
-                                        5 : (i < 0 ? 9 : 0));
+                                finishWithState(info, returnCode == -99 ?
+                                        5 : (returnCode < 0 ? 9 : 0));
                             }
                         }
                     });
