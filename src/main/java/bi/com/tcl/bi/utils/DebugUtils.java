@@ -41,7 +41,7 @@ public class DebugUtils {
      * false代表非调试模式
      */
     private static boolean checkIfLogModel(String stringClass) {
-        boolean b = false;
+        boolean logModel = false;
         int debugModel = -1;
         String enable = null;
         try {
@@ -57,17 +57,17 @@ public class DebugUtils {
         if (TextUtils.isEmpty(enable) || !"true".equals(enable))
             debugModel = 0;
         if (debugModel == 0)
-            b = false;
+            logModel = false;
         else
-            b = true;
-        return b;
+            logModel = true;
+        return logModel;
     }
 
     /*
      * 应用files目录下存在persist.bi.log.enable文件时开启日志
      */
     private static boolean checkIfLogModel4File(Context context) {
-        boolean b = false;
+        boolean fileExists = false;
         File file;
         String mFileName = context.getFilesDir().getPath() + "/" + "persist.bi.log.enable";
 
@@ -75,13 +75,13 @@ public class DebugUtils {
             file = new File(mFileName);
             if (file.isFile())
                 if (file.exists())
-                    b = true;
+                    fileExists = true;
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Error e) {
             e.printStackTrace();
         }
-        return b;
+        return fileExists;
 
     }
 

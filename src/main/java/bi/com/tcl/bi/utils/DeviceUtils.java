@@ -44,9 +44,9 @@ public class DeviceUtils {
     public static String getDeviceInfoBySPKey(Context context, String key) {
         String value = "";
         if (context == null || TextUtils.isEmpty(key)) return value;
-        String value1 = getLocalDeviceInfo(context, key);
-        if (!TextUtils.isEmpty(value1)) {
-            return value1;
+        String cached = getLocalDeviceInfo(context, key);
+        if (!TextUtils.isEmpty(cached)) {
+            return cached;
         }
         value = getContentProviderInfo(context, key);
         if (!TextUtils.isEmpty(value)) {
