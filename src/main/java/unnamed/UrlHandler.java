@@ -3,7 +3,6 @@ package unnamed;
 import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -364,7 +363,7 @@ public class UrlHandler
 
     private static boolean openUserCenter(Uri data, Activity activity)
     {
-        UserManager instance = UserManager.getInstance((Context) activity);
+        UserManager instance = UserManager.getInstance(activity);
         if (instance.isLoggedIn())
         {
             UserActivity.open(activity, ApiUrls.htmlBaseUrl + ApiUrls.userInfoPath);

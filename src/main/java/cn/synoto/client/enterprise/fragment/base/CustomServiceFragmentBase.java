@@ -362,15 +362,15 @@ public class CustomServiceFragmentBase extends Fragment
                 ab.setElevation(0);
             }
         }
-        hudContainer = (View) view.findViewById(R.id.hud_fragment_container);
-        beforeConnectView = (View) view.findViewById(R.id.before_connect);
+        hudContainer = view.findViewById(R.id.hud_fragment_container);
+        beforeConnectView = view.findViewById(R.id.before_connect);
         hotLineButton = (Button) view.findViewById(R.id.btn_hot_line);
         hotLineButton.setOnClickListener(this);
         overButton = (Button) connectedOptions.findViewById(R.id.btn_over);
         overButton.setOnClickListener(this);
         finishButton = (Button) view.findViewById(R.id.btn_finish);
         finishButton.setOnClickListener(this);
-        overCtrlView = (View) view.findViewById(R.id.over_ctrl);
+        overCtrlView = view.findViewById(R.id.over_ctrl);
         allContainer = (ViewGroup) view.findViewById(R.id.all);
         circleImage = (ImageView) view.findViewById(R.id.img_circle);
         phoneImage = (ImageView) view.findViewById(R.id.img_phone);
