@@ -526,7 +526,7 @@ public class RequestUtil extends ApiUrls{
     private List<AppCategory> parseAppCategories(String json) {
         List<AppCategory> categories = null;
         try {
-            ApiResult2 result = parseJsonStrict(json, ApiResult2.class);
+            AppCategoryResult result = parseJsonStrict(json, AppCategoryResult.class);
             if (result != null) {
                 categories = result.getResult();
                 if (categories != null) {

@@ -6,7 +6,7 @@ import java.util.List;
  * No JsonProperty annotations, so any mapping rests on the bean names errcode, description and
  * result.
  */
-public class ApiResult2 {
+public class AppCategoryResult {
     private String errcode;
     private String description;
     private List<AppCategory> result;
