@@ -1079,7 +1079,7 @@ public class RequestUtil extends ApiUrls{
      * also gives null, which fetchAppSelect reports as an error.
      */
     private List<ChannelGroup> parseRecommendList(String json){
-        ChannelListResponse2 response = parseJsonStrict(json, ChannelListResponse2.class);
+        ChannelGroupListResponse response = parseJsonStrict(json, ChannelGroupListResponse.class);
         if(response == null || !"0".equals(response.errorcode)){
             return null;
         }

@@ -9,7 +9,7 @@ import org.codehaus.jackson.annotate.JsonProperty;
 /**
  * Response whose "data" array parses into channel groups with their apps.
  */
-public class ChannelListResponse2 extends BaseResponse{
+public class ChannelGroupListResponse extends BaseResponse{
 
 	@JsonProperty("data")
 	public List<ChannelGroup> data;
