@@ -14,14 +14,14 @@ import java.util.ListIterator;
 
 public class AdBatchLoader {
     private Context context;
-    private List<ChannelGroup2> items;
+    private List<VideoChannelGroup> items;
     private AdLoadCallback callback;
 
     public interface AdLoadCallback {
-        void onResult(List<ChannelGroup2> adDataList);
+        void onResult(List<VideoChannelGroup> adDataList);
     }
 
-    public AdBatchLoader(Context context, List<ChannelGroup2> items, AdLoadCallback callback) {
+    public AdBatchLoader(Context context, List<VideoChannelGroup> items, AdLoadCallback callback) {
         this.context = context;
         this.callback = callback;
         this.items = items;
@@ -33,7 +33,7 @@ public class AdBatchLoader {
         int adStyle42Count = 0;
         int adStyle43Count = 0;
 
-        for (ChannelGroup2 item : items) {
+        for (VideoChannelGroup item : items) {
             for (CommonBean data : item.list) {
                 switch (data.style) {
                     case 40:
@@ -133,7 +133,7 @@ public class AdBatchLoader {
         boolean hasRemain = false;
         int adIndex = 0;
 
-        for (ChannelGroup2 item : items) {
+        for (VideoChannelGroup item : items) {
             ListIterator<CommonBean> listIterator = item.list.listIterator();
             while (listIterator.hasNext()) {
                 CommonBean next = listIterator.next();
@@ -197,7 +197,7 @@ public class AdBatchLoader {
         boolean hasRemain = false;
         int adIndex = 0;
 
-        for (ChannelGroup2 item : items) {
+        for (VideoChannelGroup item : items) {
             ListIterator<CommonBean> listIterator = item.list.listIterator();
             while (listIterator.hasNext()) {
                 CommonBean next = listIterator.next();
@@ -243,7 +243,7 @@ public class AdBatchLoader {
         boolean hasRemain = false;
         int adIndex = 0;
 
-        for (ChannelGroup2 item : items) {
+        for (VideoChannelGroup item : items) {
             ListIterator<CommonBean> listIterator = item.list.listIterator();
             while (listIterator.hasNext()) {
                 CommonBean next = listIterator.next();
@@ -289,7 +289,7 @@ public class AdBatchLoader {
         boolean hasRemain = false;
         int adIndex = 0;
 
-        for (ChannelGroup2 item : items) {
+        for (VideoChannelGroup item : items) {
             ListIterator<CommonBean> listIterator = item.list.listIterator();
             while (listIterator.hasNext()) {
                 CommonBean next = listIterator.next();

@@ -90,7 +90,7 @@ public class ChannelPagePresenter extends ListContract.ListPresenter {
             // from here.
             columCount = 0;
             timestamp = result.timestamp;
-            final List<ChannelGroup2> lists = result.data;
+            final List<VideoChannelGroup> lists = result.data;
             if (lists == null || lists.size() <= 0) {
                 mView.showError();
                 refreshComplete();
@@ -100,7 +100,7 @@ public class ChannelPagePresenter extends ListContract.ListPresenter {
             // page.
             new AdBatchLoader(mView.getContext(), lists, new AdBatchLoader.AdLoadCallback() {
                 @Override
-                public void onResult(final List<ChannelGroup2> lists) {
+                public void onResult(final List<VideoChannelGroup> lists) {
                     if (isDestroyed()) return;
                     final List<Data> datas = translate(lists, false);
                     mView.refeshData(datas);
@@ -120,7 +120,7 @@ public class ChannelPagePresenter extends ListContract.ListPresenter {
         @Override
         public void onSuccessResponse(SelectionListResponse result) {
             if (isDestroyed()) return;
-            final List<ChannelGroup2> lists = result.data;
+            final List<VideoChannelGroup> lists = result.data;
             if (lists == null || lists.size() <= 0) {
                 mView.showNoMore();
                 loadComplete();
@@ -128,7 +128,7 @@ public class ChannelPagePresenter extends ListContract.ListPresenter {
             }
             new AdBatchLoader(mView.getContext(), lists, new AdBatchLoader.AdLoadCallback() {
                 @Override
-                public void onResult(final List<ChannelGroup2> lists) {
+                public void onResult(final List<VideoChannelGroup> lists) {
                     if (isDestroyed()) return;
                     List<Data> datas = translate(lists, true);
                     mView.moreData(datas);
@@ -157,9 +157,9 @@ public class ChannelPagePresenter extends ListContract.ListPresenter {
      * columCount rises once per group, even for unknown styles, so a column number matches the
      * group's place across pages.
      */
-    private List<Data> translate(List<ChannelGroup2> lists, boolean isLoadingMore) {
+    private List<Data> translate(List<VideoChannelGroup> lists, boolean isLoadingMore) {
         List<Data> arr = new ArrayList<Data>();
-        ChannelGroup2 group = null;
+        VideoChannelGroup group = null;
         for (int i = 0; i < lists.size(); i++) {
             group = lists.get(i);
             switch (group.style) {
@@ -241,7 +241,7 @@ public class ChannelPagePresenter extends ListContract.ListPresenter {
         return arr;
     }
 
-    private void addTemplateFunctionEntranceItem(List<Data> arr, ChannelGroup2 item) {
+    private void addTemplateFunctionEntranceItem(List<Data> arr, VideoChannelGroup item) {
         if (item == null || item.list == null) {
             return;
         }
@@ -262,7 +262,7 @@ public class ChannelPagePresenter extends ListContract.ListPresenter {
             RequestUtil.getInstance().requestRenewal(replaceRequestCallBack,request);
         }
     }
-    private void addSlideItem(List<Data> arr, ChannelGroup2 item, int i) {
+    private void addSlideItem(List<Data> arr, VideoChannelGroup item, int i) {
         List<CommonBean> commonBeanList = item.list;
         for (int j = 0; j < commonBeanList.size(); j++) {
             CommonBean bean = commonBeanList.get(j);
@@ -274,19 +274,19 @@ public class ChannelPagePresenter extends ListContract.ListPresenter {
         arr.add(Data.createData(TYPE_SLIDE, commonBeanList));
     }
 
-    private void createChannelItem(List<Data> arr, ChannelGroup2 item, int i) {
+    private void createChannelItem(List<Data> arr, VideoChannelGroup item, int i) {
         ChannelItem header = item.getChannelData();
         header.setBIPostion(BIIndexTitle + "-" + i + "|" + item.title + "-" + 0 + "|" + header.rt);
         // Header rows always use the TYPE_SELECTION view type, whatever the group's style.
         arr.add(Data.createData(ChannelPagePresenter.TYPE_SELECTION, header));
     }
 
-    private void createBottomItem(List<Data> arr, ChannelGroup2 item, int i) {
+    private void createBottomItem(List<Data> arr, VideoChannelGroup item, int i) {
         ChannelItem bottomItem = item.getChannelData();
         bottomItem.setBIPostion(BIIndexTitle + "-" + i + "|" + item.title + "-" + (item.list.size() + 1) + "|" + bottomItem.bottom);
         arr.add(Data.createData(ChannelPagePresenter.TYPE_SELECTION_V2, bottomItem));
     }
-    private void createBottomReplaceItem(List<Data> arr, ChannelGroup2 item, int i,int first,int size) {
+    private void createBottomReplaceItem(List<Data> arr, VideoChannelGroup item, int i,int first,int size) {
         BottomReplaceData data = new BottomReplaceData();
         data.bottom = item.bottom;
         data.param = item.param;
@@ -304,7 +304,7 @@ public class ChannelPagePresenter extends ListContract.ListPresenter {
      * The BI index counts from 1, but the stored position counts from 0 plus the shift. The first
      * item's style sets the shift for the whole group. A null or empty list adds no rows.
      */
-    private void addVideoColumn(List<Data> arr, ChannelGroup2 item, int i) {
+    private void addVideoColumn(List<Data> arr, VideoChannelGroup item, int i) {
         int plusPosition = 0;
         if (item.list != null && item.list.size() > 0) {
             CommonBean bb = item.list.get(0);

@@ -11,5 +11,5 @@ import org.codehaus.jackson.annotate.JsonProperty;
  */
 public class SelectionListResponse extends BaseResponse{
     @JsonProperty("data")
-    public List<ChannelGroup2> data;
+    public List<VideoChannelGroup> data;
 }

@@ -12,16 +12,16 @@ import org.codehaus.jackson.annotate.JsonProperty;
  */
 public class SelectionVideoData {
     @JsonProperty("selections")
-    private List<ChannelGroup2> selections;
+    private List<VideoChannelGroup> selections;
 
     @JsonProperty("videos")
     private List<CommonBean> videos;
 
-    public List<ChannelGroup2> getSelections() {
+    public List<VideoChannelGroup> getSelections() {
         return selections;
     }
 
-    public void setSelections(List<ChannelGroup2> selections) {
+    public void setSelections(List<VideoChannelGroup> selections) {
         this.selections = selections;
     }
 

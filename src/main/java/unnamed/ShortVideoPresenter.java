@@ -172,7 +172,7 @@ public class ShortVideoPresenter extends BaseVideoPresenter implements ShortVide
     }
 
     private void updateSelections(SelectionVideoData data) {
-        List<ChannelGroup2> selectionList = data.getSelections();
+        List<VideoChannelGroup> selectionList = data.getSelections();
         if (view != null && selectionList != null) {
             List<ShortVideoSelectionListAdapter.Data> convertList = convertSelections(selectionList);
             view.showSelections(convertList);
@@ -184,12 +184,12 @@ public class ShortVideoPresenter extends BaseVideoPresenter implements ShortVide
      * style 0 keeps the whole group as one item, and every other style is dropped. Example: groups
      * [18 with 3 videos, 0, 5] give 4 items. A null list gives an empty list.
      */
-    private List<ShortVideoSelectionListAdapter.Data> convertSelections(List<ChannelGroup2> list) {
+    private List<ShortVideoSelectionListAdapter.Data> convertSelections(List<VideoChannelGroup> list) {
         List<ShortVideoSelectionListAdapter.Data> convertList = new ArrayList<ShortVideoSelectionListAdapter.Data>();
         if (list != null) {
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                ChannelGroup2 group = list.get(i);
+                VideoChannelGroup group = list.get(i);
                 int style = group.style;
                 // style 18 expands the group's videos into single items, style 0 keeps the group as one item
                 if (18 == style) {

@@ -9,5 +9,5 @@ import org.codehaus.jackson.annotate.JsonProperty;
  */
 public class SingleSelectionResponse extends BaseResponse{
     @JsonProperty("data")
-    public ChannelGroup2 data;
+    public VideoChannelGroup data;
 }

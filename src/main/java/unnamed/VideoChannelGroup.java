@@ -9,7 +9,7 @@ import org.codehaus.jackson.annotate.JsonProperty;
 /**
  * A channel entry that carries its own list of videos.
  */
-public class ChannelGroup2 extends ChannelItem {
+public class VideoChannelGroup extends ChannelItem {
 
     @JsonProperty("list")
     public List<CommonBean> list;
