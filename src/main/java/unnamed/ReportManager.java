@@ -32,7 +32,7 @@ public class ReportManager {
     private String baseInfo;
 
     public ReportManager(Context context, String baseInfo) {
-        Logger2.logDebug("init NetWorkManager");
+        BiReportLogger.logDebug("init NetWorkManager");
         this.context = context;
         this.baseInfo = baseInfo;
     }
@@ -70,9 +70,9 @@ public class ReportManager {
     }
 
     private PersistentReportQueue createReportQueue(Context context) {
-        Logger2.logInfo("");
+        BiReportLogger.logInfo("");
         String dbName = ReportUtils.getQueueName(context);
-        Logger2.logInfo("");
+        BiReportLogger.logInfo("");
         return new PersistentReportQueue(context, 1, dbName);
     }
 
@@ -87,9 +87,9 @@ public class ReportManager {
             // Adds reportQueue.size() to the byte length of baseInfo in the default charset (UTF-8
             // on Android). For example, 400 + 100 gives 500.
             int sendSize = this.reportQueue.size() + this.baseInfo.getBytes().length;
-            Logger2.logDebug("sendSize : " + sendSize);
+            BiReportLogger.logDebug("sendSize : " + sendSize);
             int itemSize = this.reportQueue.getItems().size();
-            Logger2.logDebug("list." + "size" + " : " + itemSize);
+            BiReportLogger.logDebug("list." + "size" + " : " + itemSize);
 
             checkThresholds(sendSize, itemSize);
         }
@@ -100,7 +100,7 @@ public class ReportManager {
      */
     private void checkThresholds(int  sendSize, int  itemSize) {
         if(itemSize > ReportLimits.maxQueueSize) {
-            Logger2.logDebug("count" + " size : " + itemSize);
+            BiReportLogger.logDebug("count" + " size : " + itemSize);
             sendQueuedMessages();
             this.timer.cancel();
             // A cancelled java.util.Timer rejects further schedule calls, so a new one is needed.
@@ -111,7 +111,7 @@ public class ReportManager {
             this.timer.schedule(this.task, ReportLimits.sendPeriod, ReportLimits.sendPeriod);
         }
         else if(sendSize > ReportLimits.maxSendSize) {
-            Logger2.logDebug("overSize" + " sendSize : " + sendSize);
+            BiReportLogger.logDebug("overSize" + " sendSize : " + sendSize);
             sendQueuedMessages();
             this.timer.cancel();
             this.timer = new Timer();
@@ -142,7 +142,7 @@ public class ReportManager {
      */
     public void reportError(String message) {
         ensureInitialized();
-        Logger2.logDebug("sendErrorMsg()");
+        BiReportLogger.logDebug("sendErrorMsg()");
         List<String> messages = new ArrayList<>();
         messages.add(message);
         sendToVolley(messages, getReportUrl(), null);
@@ -153,7 +153,7 @@ public class ReportManager {
      * change the queued request. Items are cleared whether or not a request was queued.
      */
     private synchronized void sendQueuedMessages() {
-        Logger2.logDebug("sendQueueMsg");
+        BiReportLogger.logDebug("sendQueueMsg");
         if (this.reportQueue != null) {
             sendToVolley(this.reportQueue.getItems(), getCustomReportUrl(), null);
             this.reportQueue.clear();
@@ -161,7 +161,7 @@ public class ReportManager {
     }
 
     private void sendToVolley(List<String> messages, String url, ReportCallback callback) {
-        Logger2.logDebug("sendMsgToVolley()");
+        BiReportLogger.logDebug("sendMsgToVolley()");
         // A null or empty list sends nothing.
         if ((messages != null) && (messages.size() != 0)) {
             JSONArray arrayData = new JSONArray(messages);
@@ -171,9 +171,9 @@ public class ReportManager {
             // request runs.
             final String baseInfoReplace = basicInfo.replace("bi_currentTimeOnly", String.valueOf(System.currentTimeMillis()));
             final String dataInfo = arrayData.toString();
-            Logger2.logDebug("**   send Size total : **");
-            Logger2.logDebug("basicInfo : " + baseInfoReplace);
-            Logger2.logDebug("dataInfo : " + dataInfo);
+            BiReportLogger.logDebug("**   send Size total : **");
+            BiReportLogger.logDebug("basicInfo : " + baseInfoReplace);
+            BiReportLogger.logDebug("dataInfo : " + dataInfo);
 
             boolean isBaseInfoJson = ReportUtils.isJsonObject(baseInfoReplace);
             boolean isDataInfoJson = ReportUtils.isJsonArray(dataInfo);
@@ -192,14 +192,14 @@ public class ReportManager {
                 this.requestQueue.add(stringRequest);
             }
             else {
-                Logger2.logInfo("isBaseInfoJson" + " : " + isBaseInfoJson);
+                BiReportLogger.logInfo("isBaseInfoJson" + " : " + isBaseInfoJson);
             }
         }
     }
 
     private String getReportUrl() {
         String reportUrl = "";
-        Logger2.logInfo("");
+        BiReportLogger.logInfo("");
         // Any reportMode other than 0 or 1 leaves the URL empty.
         if(ReportSettings.reportMode == 0) {
             reportUrl = "https://report-o.api.example/report/custom";
@@ -207,16 +207,16 @@ public class ReportManager {
             reportUrl = "https://report-t.api.example/report/custom";
         }
 
-        Logger2.logDebug("reportMode" + " : " + ReportSettings.reportMode + "  0 ：正式服务器、1 测试服务器");
-        Logger2.logDebug("url" + " : " + reportUrl);
+        BiReportLogger.logDebug("reportMode" + " : " + ReportSettings.reportMode + "  0 ：正式服务器、1 测试服务器");
+        BiReportLogger.logDebug("url" + " : " + reportUrl);
 
         return reportUrl;
     }
 
     private String getCustomReportUrl() {
         String url = ReportSettings.reportHost + "/report/custom";
-        Logger2.logDebug("reportMode" + " : " + ReportSettings.reportMode + "  0 ：正式服务器、1 测试服务器");
-        Logger2.logDebug("url" + " : " + url);
+        BiReportLogger.logDebug("reportMode" + " : " + ReportSettings.reportMode + "  0 ：正式服务器、1 测试服务器");
+        BiReportLogger.logDebug("url" + " : " + url);
 
         return url;
     }
@@ -232,7 +232,7 @@ public class ReportManager {
         @Override
         public void onErrorResponse(ReportError cause) {
             String error = cause.toString();
-            Logger2.logError("report error : " + error);
+            BiReportLogger.logError("report error : " + error);
             if (this.callback != null)
                 this.callback.onError(error);
         }
@@ -282,7 +282,7 @@ public class ReportManager {
 
         @Override
         public void run() {
-            Logger2.logDebug("Timer on Time");
+            BiReportLogger.logDebug("Timer on Time");
             sendQueuedMessages();
         }
     }

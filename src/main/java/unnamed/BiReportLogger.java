@@ -6,7 +6,7 @@ import android.os.Process;
 import android.text.TextUtils;
 import android.util.Log;
 
-public class Logger2 {
+public class BiReportLogger {
 
     public static String version = "5.8";
 
@@ -47,19 +47,19 @@ public class Logger2 {
         return processName;
     }
 
-    public static void logDebug(String str) {
+    public static void logDebug(String message) {
         String threadName = Thread.currentThread().getName();
-        Log.d(tag, getProcessName() + "/" + threadName + " : " + str + "\n");
+        Log.d(tag, getProcessName() + "/" + threadName + " : " + message + "\n");
     }
 
-    public static void logError(String str) {
+    public static void logError(String message) {
         String threadName = Thread.currentThread().getName();
-        Log.e(tag, getProcessName() + "/" + threadName + " : " + str + "\n");
+        Log.e(tag, getProcessName() + "/" + threadName + " : " + message + "\n");
     }
 
-    public static void logInfo(String str) {
+    public static void logInfo(String message) {
         String threadName = Thread.currentThread().getName();
-        Log.i(tag, getProcessName() + "/" + threadName + " : " + str + "\n");
+        Log.i(tag, getProcessName() + "/" + threadName + " : " + message + "\n");
     }
 
 
