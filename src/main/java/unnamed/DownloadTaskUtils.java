@@ -67,7 +67,7 @@ public class DownloadTaskUtils {
         // Needs a non-negative expected size and an existing temp file; the temp file's length is
         // not checked.
         if (hasValidUrl(task) && task.getExpectedSize() >= 0) {
-            ret = FileUtils2.isExistingFile(task.getTempPath());
+            ret = FileUtils.isExistingFile(task.getTempPath());
         }
         return ret;
     }

@@ -10,7 +10,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class FileUtils2 {
+public class FileUtils {
     /**
      * Makes sure the parent directory of filePath exists but never creates filePath itself.
      * Returns false when there is no parent or mkdirs fails.
