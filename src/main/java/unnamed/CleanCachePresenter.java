@@ -13,10 +13,10 @@ import io.reactivex.disposables.CompositeDisposable;
 
 public class CleanCachePresenter implements CleanContract.Presenter {
     private final CompositeDisposable disposables;
-    private CleanContract.View2 view;
+    private CleanContract.CleanView view;
     private TvGuardProxy.GuardListener guardListener;
 
-    public CleanCachePresenter(CleanContract.View2 view) {
+    public CleanCachePresenter(CleanContract.CleanView view) {
         this.view = view;
         disposables = new CompositeDisposable();
     }

@@ -22,7 +22,7 @@ public interface CleanContract {
         void detach();
     }
 
-    interface View2 {
+    interface CleanView {
         void showMessage(String msg);
 
         void setProgress(int progress);
