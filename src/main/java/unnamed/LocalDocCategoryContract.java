@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface LocalDocCategoryContract {
 
-    interface View2{
+    interface LocalDocCategoryView{
         void showCategories(List<LocalDocCategory> list);
 
         /**
@@ -32,7 +32,7 @@ public interface LocalDocCategoryContract {
     }
 
     interface Presenter{
-        void attachView(View2 view);
+        void attachView(LocalDocCategoryView view);
 
         void detachView();
 

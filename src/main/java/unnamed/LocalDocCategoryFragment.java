@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Lists document categories. Loading is shown through LoadSir and clicks go to the presenter.
  */
-public class LocalDocCategoryFragment extends Fragment implements LocalDocCategoryContract.View2{
+public class LocalDocCategoryFragment extends Fragment implements LocalDocCategoryContract.LocalDocCategoryView{
 
     private LocalDocCategoryContract.Presenter presenter;
     private ListView listView;

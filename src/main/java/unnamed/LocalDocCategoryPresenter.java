@@ -11,10 +11,10 @@ import java.util.List;
 
 public class LocalDocCategoryPresenter implements LocalDocCategoryContract.Presenter {
 
-    private LocalDocCategoryContract.View2 view;
+    private LocalDocCategoryContract.LocalDocCategoryView view;
 
     @Override
-    public void attachView(@NonNull LocalDocCategoryContract.View2 view) {
+    public void attachView(@NonNull LocalDocCategoryContract.LocalDocCategoryView view) {
         this.view = view;
     }
 
