@@ -6,14 +6,14 @@ package unnamed;
 public interface MirrorPlayContract {
 
     interface Presenter {
-        void attach(View2 playView);
+        void attach(MirrorPlayView playView);
 
         void detach();
 
         void refresh();
     }
 
-    interface View2 {
+    interface MirrorPlayView {
         boolean isMirrorEnabled();
 
         void setButtonEnabled(boolean enabled);

@@ -3,7 +3,7 @@ package unnamed;
 import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
 
 public class PlayControlPresenter extends ScreenMirrorPresenter implements MirrorPlayContract.Presenter {
-    private MirrorPlayContract.View2 playView;
+    private MirrorPlayContract.MirrorPlayView playView;
     private SocialLoginApi mirror;
 
     public PlayControlPresenter() {
@@ -11,7 +11,7 @@ public class PlayControlPresenter extends ScreenMirrorPresenter implements Mirro
     }
 
     @Override
-    public void attach(MirrorPlayContract.View2 playView) {
+    public void attach(MirrorPlayContract.MirrorPlayView playView) {
         this.playView = playView;
         boolean loggedIn = mirror.isLoggedIn();
         if (playView != null) {
