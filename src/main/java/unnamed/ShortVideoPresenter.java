@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class ShortVideoPresenter extends BaseVideoPresenter implements ShortVideoSelectContract.Presenter {
 
-    private ShortVideoSelectContract.View2 view;
+    private ShortVideoSelectContract.ShortVideoSelectView view;
 
     /**
      * Initial load, request type 0. On a non-empty first page both anchors take the first video's
@@ -134,12 +134,12 @@ public class ShortVideoPresenter extends BaseVideoPresenter implements ShortVide
         }
     };
 
-    public ShortVideoPresenter(ShortVideoSelectContract.View2 view, String category) {
+    public ShortVideoPresenter(ShortVideoSelectContract.ShortVideoSelectView view, String category) {
         super(view, category);
     }
 
     @Override
-    public void attachView(ShortVideoSelectContract.View2 view) {
+    public void attachView(ShortVideoSelectContract.ShortVideoSelectView view) {
         // The callbacks use this local view, not the base presenter's mView.
         this.view = view;
     }

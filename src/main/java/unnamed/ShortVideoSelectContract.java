@@ -9,7 +9,7 @@ import java.util.List;
  * Contract between the short video selection view and its presenter.
  */
 public interface ShortVideoSelectContract {
-    interface View2 extends ListContract.ListView2<CommonBean> {
+    interface ShortVideoSelectView extends ListContract.ListView2<CommonBean> {
 
         void showSelections(List<ShortVideoSelectionListAdapter.Data> selections);
     }
@@ -20,6 +20,6 @@ public interface ShortVideoSelectContract {
         /**
          * Hands the presenter the view it feeds.
          */
-        void attachView(View2 view);
+        void attachView(ShortVideoSelectView view);
     }
 }
