@@ -4,13 +4,13 @@ package unnamed;
  * Both view checks take the feature code string that the presenter passes in.
  */
 public interface UpdatePermissionContract {
-    interface View2 extends MvpView {
+    interface UpdatePermissionView extends MvpView {
         boolean isFeatureEnabled(String code);
 
         boolean isVersionSupported(String code);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<UpdatePermissionView> {
         void onConfigChanged(FunctionConfigProvider config);
     }
 }

@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
  * Checks whether mirroring is available each time the view is attached and on every config change.
  */
 public class VersionCheckPresenter implements UpdatePermissionContract.Presenter {
-    private UpdatePermissionContract.View2 view;
+    private UpdatePermissionContract.UpdatePermissionView view;
 
     @Override
-    public void attachView(@NonNull UpdatePermissionContract.View2 view) {
+    public void attachView(@NonNull UpdatePermissionContract.UpdatePermissionView view) {
         this.view = view;
         checkPlatformSupport();
     }
