@@ -187,17 +187,16 @@ public class CustomServiceFragmentBase extends Fragment
 
     private Notification buildNotification(String msg) {
         String title = getString(R.string.app_name);
-        Intent cm = new Intent(appContext.getApplicationContext(), ContactListActivity.class);
-        cm.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        cm.setAction(Intent.ACTION_MAIN);
-        cm.addCategory(Intent.CATEGORY_LAUNCHER);
-        PendingIntent pi = PendingIntent.getActivity(appContext.getApplicationContext(), 0, cm, 0);
-        Notification b = new Notification.Builder(appContext)
+        Intent launchIntent = new Intent(appContext.getApplicationContext(), ContactListActivity.class);
+        launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        launchIntent.setAction(Intent.ACTION_MAIN);
+        launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+        PendingIntent pi = PendingIntent.getActivity(appContext.getApplicationContext(), 0, launchIntent, 0);
+        return new Notification.Builder(appContext)
                 .setSmallIcon(R.drawable.rc_ic_notification_small)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.rc_ic_notification))
                 .setTicker(msg).setContentTitle(title).setContentText(msg)
                 .setContentIntent(pi).setAutoCancel(true).build();
-        return b;
     }
 
     private ImageView circleImage;
