@@ -217,8 +217,7 @@ public class AudioPlayer implements Player {
     public boolean isPlaying() {
         if (player != null)
         {
-            boolean flag = player.isPlaying();
-            return flag;
+            return player.isPlaying();
         }
         return false;
     }

@@ -16,8 +16,7 @@ public class ConnectInfoStore {
 	public String getDeviceIp(){
 		SharedPreferences prefs=this.context.getSharedPreferences("connectInfo", this.context.MODE_PRIVATE);
 		// Returns null when no IP has been saved.
-		String ip=prefs.getString("DeviceIp", null);
-		return ip;
+		return prefs.getString("DeviceIp", null);
 	}
 	public boolean setDeviceIp(String ip){
 		SharedPreferences prefs=this.context.getSharedPreferences("connectInfo", this.context.MODE_PRIVATE);

@@ -117,8 +117,7 @@ public class DateUtils {
 		cal.setTime(date);
 		// Calendar months start at 0, hence +1. Month and day are zero-padded to two digits in the
 		// default time zone.
-		String ret = cal.get(Calendar.YEAR) +"-"+String.format("%02d",cal.get(Calendar.MONTH )+1)+"-"+String.format("%02d",cal.get(Calendar.DAY_OF_MONTH));
-		return ret;
+		return cal.get(Calendar.YEAR) +"-"+String.format("%02d",cal.get(Calendar.MONTH )+1)+"-"+String.format("%02d",cal.get(Calendar.DAY_OF_MONTH));
 	}
 
 }

@@ -74,8 +74,7 @@ public class FloatingMenu {
             location[0] = location[0] - contentViewLeft;
             location[1] = location[1] - ((contentViewRect.top + contentViewRect.height()) - getActivityContentView().getMeasuredHeight());
         }
-        Point point = new Point(location[0], location[1]);
-        return point;
+        return new Point(location[0], location[1]);
     }
 
     public Point getCenterPoint() {

@@ -37,8 +37,7 @@ public class FormatUtil {
   public static int parseIntOrDefault(String str, int defaultValue) {
     if (!TextUtils.isEmpty(str)) {
       try {
-        int value = Integer.valueOf(str);
-        return value;
+        return Integer.valueOf(str);
       } catch (NumberFormatException e) {
         e.printStackTrace();
       }

@@ -615,8 +615,7 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     private String formatCacheSize(Long cacheSize) {
-        String result = FormatUtil.formatFileSize(cacheSize);
-        return result;
+        return FormatUtil.formatFileSize(cacheSize);
     }
 
     @Override

@@ -13,8 +13,7 @@ public class Md5Util {
         char[] ob = new char[2];
         ob[0] = Digit[(b >>> 4) & 0X0F];
         ob[1] = Digit[b & 0X0F];
-        String s = new String(ob);
-        return s;
+        return new String(ob);
     }
 
 

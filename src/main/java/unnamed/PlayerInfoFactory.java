@@ -11,8 +11,7 @@ public class PlayerInfoFactory {
     // The application context must be an NScreenApplication, or this cast throws
     // ClassCastException.
     NScreenApplication application = (NScreenApplication) context.getApplicationContext();
-    TempPlayerTypeItemBean result = application.getPlayerTypeItem(playerType);
-    return result;
+    return application.getPlayerTypeItem(playerType);
   }
 
   public static PlayerInfo buildPlayerInfo(Context context, String playerType) {

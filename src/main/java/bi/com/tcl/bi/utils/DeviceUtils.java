@@ -705,8 +705,7 @@ public class DeviceUtils {
     }
     // 获取系统版本信息
     public static String getSystemVersion() {
-        String version="Android : "+Build.VERSION.RELEASE;
-        return version;
+        return "Android : "+Build.VERSION.RELEASE;
     }
     // 获取客户端类型信息
     public static String getClientType() {
