@@ -81,9 +81,8 @@ public class FitsSystemWindowsFrameLayout extends FrameLayout {
                     public Shader resize(int width, int height) {
                         // Sweep centered left of the view at status bar height, going from the
                         // fill color to the accent color.
-                        SweepGradient sweepGradient = new SweepGradient(-width, statusBarHeight,
+                        return new SweepGradient(-width, statusBarHeight,
                                 new int[]{fillColor, accentColor,}, new float[]{0, 1});
-                        return sweepGradient;
                     }
                 });
 

@@ -422,13 +422,12 @@ public class CustomServiceQueueFragmentBase extends Fragment implements View.OnC
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         PendingIntent pendingIntent = PendingIntent.getActivity(appContext.getApplicationContext(), 0,
                 intent, 0);
-        Notification notification = new Notification.Builder(appContext).setSmallIcon(R.drawable
+        return new Notification.Builder(appContext).setSmallIcon(R.drawable
                 .rc_ic_notification_small)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.rc_ic_notification))
                 .setTicker(ticker).setContentTitle(title)
                 .setContentText(ticker).setContentIntent(pendingIntent)
                 .setAutoCancel(true).build();
-        return notification;
     }
 
     private void saveOtherLog(int type, String chatMessage) {
