@@ -299,7 +299,7 @@ public class CustomServiceQueueFragmentBase extends Fragment implements View.OnC
     public void sendMessage(String message) {
         message = anyTagPattern.matcher(message).replaceAll("");
         saveOwnLog(0, message);
-        sendMessage2(message);
+        sendChatMessage(message);
     }
 
     private void saveOwnLog(int type, String chatMessage) {
@@ -347,10 +347,10 @@ public class CustomServiceQueueFragmentBase extends Fragment implements View.OnC
     public void sendAnswer(String answer) {
         answer = anyTagPattern.matcher(answer).replaceAll("");
         saveOwnLog(1, answer);
-        sendMessage2(String.format("%s[?]", answer));
+        sendChatMessage(String.format("%s[?]", answer));
     }
 
-    private void sendMessage2(String message) {
+    private void sendChatMessage(String message) {
         this.careConnection.sendChatMessage(message);
     }
 
@@ -532,7 +532,7 @@ public class CustomServiceQueueFragmentBase extends Fragment implements View.OnC
             String tip = getString(R.string.yes);
             saveOwnLog(2, tip);
             String message = String.format("%s[?r]", tip);
-            sendMessage2(message);
+            sendChatMessage(message);
         } else if (TextUtils.equals(tag, networkTag)) {
             getActivity().finish();
             startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
@@ -565,7 +565,7 @@ public class CustomServiceQueueFragmentBase extends Fragment implements View.OnC
             String tip = getString(R.string.no);
             saveOwnLog(2, tip);
             String message = String.format("%s[?r]", tip);
-            sendMessage2(message);
+            sendChatMessage(message);
         } else if (TextUtils.equals(tag, networkTag)) {
             getActivity().finish();
         }
