@@ -125,7 +125,7 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 		} else {
 			CharSequence appName = "应用";
 			try {
-				PackageManager pm = getPackageManager2();
+				PackageManager pm = getPackageManager();
 				appName = pm.getApplicationLabel(pm.getApplicationInfo(
 						packageName, 0));
 			} catch (PackageManager.NameNotFoundException e) {
@@ -166,7 +166,7 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 	 * Binding and unbinding both go through the application context, since an unbind must use the
 	 * same context as the bind.
 	 */
-	private void unbindService2(ServiceConnection conn) {
+	private void unbindFromService(ServiceConnection conn) {
 		getAppContext().unbindService(conn);
 	}
 
@@ -221,7 +221,7 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 		Intent intent = new Intent("android.intent.action.VIEW");
 		intent.addCategory("android.intent.category.DEFAULT");
 		intent.setData(Uri.parse("market://details"));
-		List<ResolveInfo> apps = getPackageManager2().queryIntentActivities(
+		List<ResolveInfo> apps = getPackageManager().queryIntentActivities(
 				intent, 0);
 		int appCount = apps != null ? apps.size() : 0;
 		int length = pkgNames != null ? pkgNames.length : 0;
@@ -248,7 +248,7 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 
 	private CharSequence getAppLabel(PackageInfo archiveInfo) {
 		CharSequence label = archiveInfo.applicationInfo
-				.loadLabel(getPackageManager2());
+				.loadLabel(getPackageManager());
 		if (NetworkUtils.getAgentPackageName(getAppContext()).equals(label.toString())) {
 			label = NetworkUtils.getAgentAppName(getAppContext());
 			if (TextUtils.isEmpty(label)) {
@@ -258,7 +258,7 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 		return label;
 	}
 
-	private PackageManager getPackageManager2() {
+	private PackageManager getPackageManager() {
 		return getAppContext().getPackageManager();
 	}
 
@@ -920,7 +920,7 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 		}
 		if (serviceBound) {
 			serviceBound = false;
-			unbindService2(this);
+			unbindFromService(this);
 		}
 	}
 
@@ -1141,7 +1141,7 @@ public class DownloadUpdateFragmentBase extends Fragment implements
 	 * it is installed.
 	 */
 	private PackageInfo getArchiveInfo(VersionInfo versionInfo) {
-		return getPackageManager2().getPackageArchiveInfo(
+		return getPackageManager().getPackageArchiveInfo(
 				DownloadUpdateService.apkPath(getAppContext(),
 						versionInfo), PackageManager.GET_ACTIVITIES);
 	}
