@@ -55,14 +55,14 @@ public class ChannelRepository {
     public void loadChannelPage(String groupKey, HashMap filters, int pageNo, int pageSize, final ChannelCallback callback) {
         RequestUtil.getInstance().searchChannelStreams(groupKey, filters, pageNo, pageSize, new RequestUtil.StreamCallback() {
             @Override
-            public void onSuccessResponse2(List list) {
+            public void onSuccessResponse(List list) {
                 if (callback != null) {
                     callback.onSuccess(list);
                 }
             }
 
             @Override
-            public void onErrorResponse2() {
+            public void onErrorResponse() {
                 if(callback != null) {
                     callback.onError();
                 }

@@ -172,11 +172,11 @@ public class RequestUtil extends ApiUrls{
 
     public interface StreamCallback {
         /**
-         * onSuccessResponse2 can receive null when the body does not hold a list.
+         * onSuccessResponse can receive null when the body does not hold a list.
          */
-        void onSuccessResponse2(List<VideoSummary> response);
+        void onSuccessResponse(List<VideoSummary> response);
 
-        void onErrorResponse2();
+        void onErrorResponse();
     }
 
 
@@ -191,7 +191,7 @@ public class RequestUtil extends ApiUrls{
                 .cacheMode(CacheMode.NO_CACHE);
 
         // Cached and network bodies are parsed the same way and differ only in logging. A null
-        // from parseChannelList reaches onSuccessResponse2, so callers must accept a null list on
+        // from parseChannelList reaches onSuccessResponse, so callers must accept a null list on
         // success.
         request.setCertificates().execute(new StringCallback() {
             @Override
@@ -205,17 +205,17 @@ public class RequestUtil extends ApiUrls{
                 handleSuccessStream(s, playUrl);
             }
             public void handleSuccess(String s, String playUrl) {
-                callback.onSuccessResponse2(parseChannelList(s));
+                callback.onSuccessResponse(parseChannelList(s));
 
             }
             public void handleSuccessStream(String s, String playUrl) {
                 Log.i("RequestUtil", "stream playUrl=" + playUrl);
-                callback.onSuccessResponse2(parseChannelList(s));
+                callback.onSuccessResponse(parseChannelList(s));
             }
 
             @Override
             public void onError(String playUrl, int responseCode, Exception e) {
-                callback.onErrorResponse2();
+                callback.onErrorResponse();
             }
         });
     }
@@ -1562,7 +1562,7 @@ public class RequestUtil extends ApiUrls{
     /**
      * filterParams are added after channelId and before the paging values. No cache options are
      * set, but onCacheSuccess is handled like a network reply. A null list from parseChannelList
-     * reaches onSuccessResponse2.
+     * reaches onSuccessResponse.
      */
     public void searchChannelStreams(final String channelId, final HashMap<String, String> filterParams,
                                           int pageNo, int pageSize, final StreamCallback callback) {
@@ -1586,18 +1586,18 @@ public class RequestUtil extends ApiUrls{
             }
 
             public void handleSuccess(String s, String playUrl) {
-                callback.onSuccessResponse2(parseChannelList(s));
+                callback.onSuccessResponse(parseChannelList(s));
 
             }
 
             public void handleSuccessStream(String s, String playUrl) {
                 Log.i("RequestUtil", "stream playUrl=" + playUrl + " s = " + s);
-                callback.onSuccessResponse2(parseChannelList(s));
+                callback.onSuccessResponse(parseChannelList(s));
             }
 
             @Override
             public void onError(String playUrl, int responseCode, Exception e) {
-                callback.onErrorResponse2();
+                callback.onErrorResponse();
             }
         });
 
