@@ -35,7 +35,7 @@ public interface LivePushHistoryContracts {
         boolean isChecked(int index);
 
         // 获取列表项数量
-        int getItemCount2();
+        int getItemCount();
 
         // 设置item个数
         void setItemCount(int itemCount);

@@ -152,7 +152,7 @@ public class LivePushHistoryPresenterImpl implements LivePushHistoryContracts.Li
         if (view != null) {
             // Acts as a toggle: when all items are selected every position is unchecked, otherwise
             // all are checked. Three items give positions 0, 1 and 2.
-            int itemCount = view.getItemCount2();
+            int itemCount = view.getItemCount();
             List<Integer> returnList = new ArrayList<>();
             // 全选
             for (int i = 0; i < itemCount; i++) {

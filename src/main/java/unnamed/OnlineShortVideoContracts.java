@@ -35,7 +35,7 @@ public interface OnlineShortVideoContracts {
         boolean isChecked(int index);
 
         // 获取选择的数量
-        int getItemCount3();
+        int getItemCount();
 
         // 设置item个数
         void setItemCount(int itemCount);

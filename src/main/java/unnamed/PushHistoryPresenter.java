@@ -139,7 +139,7 @@ public class PushHistoryPresenter implements OnlineShortVideoContracts.OnlineSho
     @Override
     public void onSelectAllClicked() {
         if (view != null) {
-            int len = view.getItemCount3();
+            int len = view.getItemCount();
             List<Integer> checkedPositions = new ArrayList<>();
             for (int i = 0; i < len; i++) {
                 checkedPositions.add(i);
