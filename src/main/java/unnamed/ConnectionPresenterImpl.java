@@ -110,7 +110,7 @@ public class ConnectionPresenterImpl implements ConnectionContract.ConnectionPre
             }
 
             {
-                NetworkInfo activeNetwork = NetworkUtil.getActiveNetworkInfo2(view.getContext());
+                NetworkInfo activeNetwork = NetworkUtil.getActiveNetworkInfo(view.getContext());
                 String type = (activeNetwork!=null)?activeNetwork.getTypeName():"unknownType";
                 ErrorReporter.getInstance().reportScanDeviceFail(type, wifiInfo.getSsid(), 0L, "start_quick_scan_fail:"+codeError, true);
             }
@@ -249,7 +249,7 @@ public class ConnectionPresenterImpl implements ConnectionContract.ConnectionPre
         @Override
         public void onConnectFailed(TCLDeviceInfo connectedDevice, int errCode, String err) {
             refreshDeviceList();
-            NetworkInfo activeNetwork = NetworkUtil.getActiveNetworkInfo2(view.getContext());
+            NetworkInfo activeNetwork = NetworkUtil.getActiveNetworkInfo(view.getContext());
             NetworkUtil.WifiDetail wifiDetail = NetworkUtil.getWifiDetail(view.getContext());
             String type = (activeNetwork!=null)?activeNetwork.getTypeName():"unknownType";
             String ssid = (wifiDetail != null) ? wifiDetail.getSsid() : null;
@@ -297,7 +297,7 @@ public class ConnectionPresenterImpl implements ConnectionContract.ConnectionPre
                         if (NetworkUtil.isWifiConnected(view.getContext()) && !NetworkUtil.isNetworkAvailable(view.getContext())) {
                             view.showConnecting(); //wifi连接中
                         }
-                        NetworkInfo activeNetwork = NetworkUtil.getActiveNetworkInfo2(view.getContext());
+                        NetworkInfo activeNetwork = NetworkUtil.getActiveNetworkInfo(view.getContext());
                         NetworkUtil.WifiDetail wifiDetail = NetworkUtil.getWifiDetail(view.getContext());
                         String type = (activeNetwork!=null)?activeNetwork.getTypeName():"unknownType";
                         String ssid = (wifiDetail != null) ? wifiDetail.getSsid() : null;

@@ -290,7 +290,7 @@ public class NetworkUtil {
     /**
      * Returns the active NetworkInfo, or null when no network is active.
      */
-    public static NetworkInfo getActiveNetworkInfo2(Context context) {
+    public static NetworkInfo getActiveNetworkInfo(Context context) {
         ConnectivityManager connectMan = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = connectMan.getActiveNetworkInfo();
         if (info == null) {
@@ -368,7 +368,7 @@ public class NetworkUtil {
             e.printStackTrace();
         }
 
-        NetworkInfo info = NetworkUtil.getActiveNetworkInfo2(context.getApplicationContext());
+        NetworkInfo info = NetworkUtil.getActiveNetworkInfo(context.getApplicationContext());
         if (info != null) {
             phoneActiveNetType = "" + info.getTypeName();
         }
