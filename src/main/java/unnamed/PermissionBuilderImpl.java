@@ -128,7 +128,7 @@ public class PermissionBuilderImpl implements PermissionBuilder {
         @Override
         public void proceed() {
             // request the denied permissions
-            requestPermissions2(target, requestCode, deniedPermissions);
+            requestPermissions(target, requestCode, deniedPermissions);
         }
     };
 
@@ -138,7 +138,7 @@ public class PermissionBuilderImpl implements PermissionBuilder {
     private String[] deniedPermissions;
 
     @TargetApi(value = Build.VERSION_CODES.M)
-    private static void requestPermissions2(Object object, int requestCode, String... permissions) {
+    private static void requestPermissions(Object object, int requestCode, String... permissions) {
         // The result comes back through the target's own onRequestPermissionsResult.
         if (object instanceof Activity) {
             ActivityCompat.requestPermissions((Activity) object, permissions, requestCode);
