@@ -32,7 +32,7 @@ public class SearchContract {
 
         void showErrorDialog(String pTitle, String pMessage);
 
-        Context getContext2();
+        Context getContext();
 
         void showStatus(int pStatus);
 

@@ -146,11 +146,11 @@ public class SearchResultPresenter extends SearchContract.BasePresenter {
                 // For error codes 4 and 2, progress 1 selects the storage message; any other
                 // progress gives the generic failure.
                 if (1 == progress) {
-                    errorTitle = view.getContext2().getString(R.string.no_storage);
-                    errorMessage = view.getContext2().getString(R.string.clean_tv_tip);
+                    errorTitle = view.getContext().getString(R.string.no_storage);
+                    errorMessage = view.getContext().getString(R.string.clean_tv_tip);
                 } else {
-                    errorTitle = view.getContext2().getString(R.string.unknown_error);
-                    errorMessage = view.getContext2().getString(R.string.app_manager_install_failed);
+                    errorTitle = view.getContext().getString(R.string.unknown_error);
+                    errorMessage = view.getContext().getString(R.string.app_manager_install_failed);
                 }
                 view.showErrorDialog(errorTitle, errorMessage);
             } else if (5 == errorCode) {
@@ -257,7 +257,7 @@ public class SearchResultPresenter extends SearchContract.BasePresenter {
     public void onAppDetailClick(AppTaskState pTask) {
         DebugLogger.getLogger().verbose("onAppIntoDetailClick");
         if (null != pTask && null != pTask.getAppItemBean()) {
-            StoreAppDetailActivity.startActivity(view.getContext2(), pTask.getAppItemBean().getTitle(),
+            StoreAppDetailActivity.startActivity(view.getContext(), pTask.getAppItemBean().getTitle(),
                     pTask.getAppItemBean().getPackageName(), pTask.getAppItemBean().getSourceId());
         }
     }
@@ -273,9 +273,9 @@ public class SearchResultPresenter extends SearchContract.BasePresenter {
                         // The disclaimer is shown until the user agrees once. After that the
                         // stored flag makes every later install start straight away.
                         if (!PreferenceStore.getBoolean("AGREE_APP_INSTALL_KEY")) {
-                            AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext2());
-                            builder.setTitle(view.getContext2().getString(R.string.disclaimer));
-                            builder.setMessage(view.getContext2().getString(R.string.disclaimer_content));
+                            AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
+                            builder.setTitle(view.getContext().getString(R.string.disclaimer));
+                            builder.setMessage(view.getContext().getString(R.string.disclaimer_content));
                             builder.setNegativeButton(R.string.disagree, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -298,16 +298,16 @@ public class SearchResultPresenter extends SearchContract.BasePresenter {
                     case 17:
                         //应用opentvApp
                         TvAppActions.openTvApp(pState.getAppItemBean().getAppItem());
-                        view.showToast(view.getContext2().getString(R.string.open_app_tip));
+                        view.showToast(view.getContext().getString(R.string.open_app_tip));
                         break;
                 }
             } else {
-                view.showToast(view.getContext2().getString(R.string.unsupportfunction));
+                view.showToast(view.getContext().getString(R.string.unsupportfunction));
             }
         } else {
             // Without a connection the user is sent to the connect screen before any support
             // check.
-            ConnectLauncher.navigateToConnect(view.getContext2(), false);
+            ConnectLauncher.navigateToConnect(view.getContext(), false);
         }
 
     }
@@ -321,14 +321,14 @@ public class SearchResultPresenter extends SearchContract.BasePresenter {
             TvAppActions.installTvApp(bean.getAppItem());
         else
             TvAppActions.pushAppToTv(bean.getLink(), bean.getSourceId(), bean.getAppItem().name,
-                    view.getContext2());
+                    view.getContext());
     }
 
     private void openVideoDetail(final VideoSummary pVideo) {
         // A failed launch is printed and swallowed, so a bad item does not crash the click
         // handler.
         try {
-            VideoDetailActivity.startActivity(view.getContext2(), pVideo.sourceId, pVideo.vid);
+            VideoDetailActivity.startActivity(view.getContext(), pVideo.sourceId, pVideo.vid);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -336,7 +336,7 @@ public class SearchResultPresenter extends SearchContract.BasePresenter {
 
     private void openVideoDetailInList(final VideoSummary pVideo) {
         try {
-            VideoDetailActivity.startActivity(view.getContext2(), pVideo.sourceId, pVideo.vid);
+            VideoDetailActivity.startActivity(view.getContext(), pVideo.sourceId, pVideo.vid);
         } catch (Exception e) {
             e.printStackTrace();
         }
