@@ -35,7 +35,7 @@ public class LocalDocCategoryFragment extends Fragment implements LocalDocCatego
     private LocalDocCategoryContract.Presenter presenter;
     private ListView listView;
     private LoadService loadService;
-    private CategoryAdapter2 adapter;
+    private CategoryAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -93,7 +93,7 @@ public class LocalDocCategoryFragment extends Fragment implements LocalDocCatego
         if (listView != null) {
             // The adapter is created once; later loads swap its list and notify.
             if (adapter == null) {
-                adapter = new CategoryAdapter2();
+                adapter = new CategoryAdapter();
                 adapter.setCategories(list);
                 listView.setAdapter(adapter);
             } else {
@@ -126,10 +126,10 @@ public class LocalDocCategoryFragment extends Fragment implements LocalDocCatego
         loadService.showSuccess();
     }
 
-    static class CategoryAdapter2 extends BaseAdapter {
+    static class CategoryAdapter extends BaseAdapter {
         private List<LocalDocCategory> categories;
 
-        private CategoryAdapter2() {}
+        private CategoryAdapter() {}
 
         public void setCategories(List<LocalDocCategory> categories) {
             this.categories = categories;
