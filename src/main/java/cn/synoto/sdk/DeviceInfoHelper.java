@@ -41,7 +41,7 @@ public class DeviceInfoHelper {
         return kind + ((mode & 0xff) == 2 ? "/PASSIVE" : "/ACTIVE") + "(" + mode + ")";
     }
 
-    /** The customer-service host callbacks (CareConnection2), for the log. */
+    /** The customer-service host callbacks (CustomerServiceConnection), for the log. */
     public static String describeCallback(int callback) {
         switch (callback) {
             case 2: return "NETWORK_CHANGED";

@@ -51,7 +51,7 @@ import cn.synoto.client.enterprise.activity.CustomServiceActivity;
 import cn.synoto.client.peer.activity.ContactListActivity;
 import cn.synoto.sdk.BuildConfigProvider;
 import cn.synoto.sdk.CareErrorListener;
-import cn.synoto.sdk.CareConnection2;
+import cn.synoto.sdk.CustomerServiceConnection;
 import cn.synoto.sdk.CareListener;
 import cn.synoto.sdk.QueueEventListener;
 import cn.synoto.sdk.SynotoManager;
@@ -132,7 +132,7 @@ public class CustomServiceQueueFragmentBase extends Fragment implements View.OnC
     private CSQueueService queueService;
     private boolean serviceBound;
     private Context appContext;
-    public CareConnection2 careConnection;
+    public CustomerServiceConnection careConnection;
     private String pendingMessage;
     private int networkState;
 
@@ -812,7 +812,7 @@ public class CustomServiceQueueFragmentBase extends Fragment implements View.OnC
         loaderCallbacks = new QueueLoaderCallbacks();
         loaderManager = getLoaderManager();
 
-        this.careConnection = (CareConnection2) SynotoManager.getInstance().getCareConnection(2);
+        this.careConnection = (CustomerServiceConnection) SynotoManager.getInstance().getCareConnection(2);
         this.careConnection.setListeners(queueEventListener, careListener, careErrorListener);
     }
 

@@ -6,7 +6,7 @@ import android.os.Binder;
 import android.os.IBinder;
 
 import cn.synoto.sdk.BuildConfigProvider;
-import cn.synoto.sdk.CareConnection2;
+import cn.synoto.sdk.CustomerServiceConnection;
 import cn.synoto.sdk.SynotoManager;
 import cn.synoto.sdk.common.client.connection.session.callback.ClientEvent;
 
@@ -15,7 +15,7 @@ import org.appspot.apprtc.HudFragment;
 /**
  * The service that holds a customer-service room while its page may be gone (written for this
  * project from its callers, the customer-service room page and SynotoManager.getRtcService): it
- * joins the room through the SDK's customer-service session (CareConnection2), carries the chat,
+ * joins the room through the SDK's customer-service session (CustomerServiceConnection), carries the chat,
  * and stays while keep-alive is set.
  */
 public class BaseService extends Service {
@@ -23,7 +23,7 @@ public class BaseService extends Service {
     private static volatile BaseService running;
 
     private final IBinder binder = new Binder();
-    private CareConnection2 connection;
+    private CustomerServiceConnection connection;
     private boolean keepAlive;
 
     /** The service now running, or null. */
@@ -59,13 +59,13 @@ public class BaseService extends Service {
         }
     }
 
-    protected CareConnection2 connection() {
+    protected CustomerServiceConnection connection() {
         return connection;
     }
 
     /** Takes the SDK's customer-service session. */
     public void start() {
-        connection = (CareConnection2) SynotoManager.getInstance().getCareConnection(BuildConfigProvider.FEATURE_SERVICE_ENTERPRISE);
+        connection = (CustomerServiceConnection) SynotoManager.getInstance().getCareConnection(BuildConfigProvider.FEATURE_SERVICE_ENTERPRISE);
     }
 
     /** Joins the room of that name. */

@@ -31,7 +31,7 @@ import java.net.URI;
  * 3 the agent is in the room, 4 the agent hung up, 5 the connection was lost, 13 a chat line
  * ("chat_message"), 18 connected; and ClientEvent.onAgentConnected once the answer came.
  */
-public class CareConnection2 extends CareConnection implements WebSocket.WebSocketConnectionObserver {
+public class CustomerServiceConnection extends CareConnection implements WebSocket.WebSocketConnectionObserver {
 
     private static final String TAG = "CareConnection2";
 
@@ -113,7 +113,7 @@ public class CareConnection2 extends CareConnection implements WebSocket.WebSock
                     if (s == null || !s.isConnected()) {
                         s = new WebSocketConnection();
                         socket = s;
-                        s.connect(URI.create(AppConfig.getInstance(context()).getServerUrl()), CareConnection2.this);
+                        s.connect(URI.create(AppConfig.getInstance(context()).getServerUrl()), CustomerServiceConnection.this);
                     } else {
                         send(s, "join", new JSONObject().put("room", roomName));
                     }
