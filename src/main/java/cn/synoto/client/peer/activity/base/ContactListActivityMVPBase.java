@@ -95,7 +95,7 @@ import cn.synoto.sdk.common.client.util.ImageListenerFactory;
 import cn.synoto.sdk.common.client.util.NetworkChecker;
 import cn.synoto.sdk.common.client.util.StatusBarHelper;
 import cn.synoto.sdk.common.client.widget.CustomAlertDialog;
-import cn.synoto.sdk.common.model.DeviceInfo2;
+import cn.synoto.sdk.common.model.LanDeviceInfo;
 import cn.synoto.sdk.common.util.ViewCacheCleaner;
 import cn.synoto.sdk.peer.client.core.ConnectionHelper;
 import cn.synoto.sdk.peer.client.core.ErrorMessages;
@@ -455,7 +455,7 @@ public class ContactListActivityMVPBase extends FragmentActivity implements Dial
     }
 
     @Override
-    public void onDeviceConnectRequest(DeviceInfo2 device ,int reqMode) {
+    public void onDeviceConnectRequest(LanDeviceInfo device ,int reqMode) {
         LogUtils.debug("ContactListMVPActivity", "onRequestConnect(" + device.getDisplayName() + ", " + DeviceInfoHelper.modeToString(reqMode));
         presenter.stopPolling();
 
@@ -1649,7 +1649,7 @@ public class ContactListActivityMVPBase extends FragmentActivity implements Dial
          * Rows are recycled, so every drawable level and the click tag are reset here for this
          * device.
          */
-        private void bindDevice(int groupPosition, View v, DeviceInfo2 item) {
+        private void bindDevice(int groupPosition, View v, LanDeviceInfo item) {
             v.setTag(item);
             ImageView deviceIcon = (ImageView) v.findViewById(android.R.id.icon);
             ImageView onlineIcon = (ImageView) v.findViewById(android.R.id.icon1);
@@ -1672,7 +1672,7 @@ public class ContactListActivityMVPBase extends FragmentActivity implements Dial
 
                 @Override
                 public void onClick(View v) {
-                    DeviceInfo2 target = (DeviceInfo2) v.getTag();
+                    LanDeviceInfo target = (LanDeviceInfo) v.getTag();
                     int targetCapabilities = target.getCapabilities();
                     Map<String, String> key = new HashMap<String, String>();
                     key.put("type", "局域网");
@@ -1861,11 +1861,11 @@ public class ContactListActivityMVPBase extends FragmentActivity implements Dial
                     result = inflater.inflate(R.layout.item_contact_list_pinner, parent, false);
                 }
                 bindSection(result, (ContactSection) item);
-            } else if (item instanceof DeviceInfo2) {
+            } else if (item instanceof LanDeviceInfo) {
                 if (result == null) {
                     result = inflater.inflate(R.layout.item_contact_device, parent, false);
                 }
-                bindDevice(groupPosition, result, (DeviceInfo2) item);
+                bindDevice(groupPosition, result, (LanDeviceInfo) item);
             } else if (item instanceof ContactInfo) {
                 if (result == null) {
                     result = inflater.inflate(R.layout.item_contact_list, parent, false);
@@ -1935,8 +1935,8 @@ public class ContactListActivityMVPBase extends FragmentActivity implements Dial
                 activity.selectedContact = (ContactInfo) view.getTag();
                 updateHelpButtons(view, activity.selectedContact.getCapabilities());
 
-            } else if (view.getTag() instanceof DeviceInfo2) {
-                updateHelpButtons(view, ((DeviceInfo2) view.getTag()).getCapabilities()
+            } else if (view.getTag() instanceof LanDeviceInfo) {
+                updateHelpButtons(view, ((LanDeviceInfo) view.getTag()).getCapabilities()
                         & ~1);
             }
         }

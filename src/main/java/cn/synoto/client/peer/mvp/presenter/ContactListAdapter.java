@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ListAdapter;
 
-import cn.synoto.sdk.common.model.DeviceInfo2;
+import cn.synoto.sdk.common.model.LanDeviceInfo;
 import cn.synoto.sdk.peer.client.mvp.model.ContactInfo;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class ContactListAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         Object item = items.get(position);
-        return item instanceof ContactSection ? 0 : item instanceof DeviceInfo2 ? 1 : 2;
+        return item instanceof ContactSection ? 0 : item instanceof LanDeviceInfo ? 1 : 2;
     }
 
     @Override
@@ -91,7 +91,7 @@ public class ContactListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         Object item = items.get(position);
-        int group = item instanceof ContactSection ? ((ContactSection) item).type : item instanceof DeviceInfo2 ? 0 : 1;
+        int group = item instanceof ContactSection ? ((ContactSection) item).type : item instanceof LanDeviceInfo ? 0 : 1;
         return view.getView(group, position, item, convertView, parent);
     }
 }

@@ -20,7 +20,7 @@ import cn.synoto.sdk.common.client.model.ContactProvider;
 import cn.synoto.sdk.common.client.model.ContactRequest;
 import cn.synoto.sdk.common.client.mvp.model.VersionInfo;
 import cn.synoto.sdk.common.client.util.ResponseUtils;
-import cn.synoto.sdk.common.model.DeviceInfo2;
+import cn.synoto.sdk.common.model.LanDeviceInfo;
 import cn.synoto.sdk.peer.client.api.ControlMessenger;
 import cn.synoto.sdk.peer.client.api.PeerClient;
 import cn.synoto.sdk.peer.client.friend.FriendManager;
@@ -378,7 +378,7 @@ public class ContactListPresenter {
         view.onConnectRequest(contact, null, mode);
     }
 
-    public void connect(int mode, DeviceInfo2 device) {
+    public void connect(int mode, LanDeviceInfo device) {
         view.onDeviceConnectRequest(device, mode);
     }
 

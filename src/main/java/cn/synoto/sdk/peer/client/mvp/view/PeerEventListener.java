@@ -2,7 +2,7 @@ package cn.synoto.sdk.peer.client.mvp.view;
 
 import cn.synoto.sdk.common.client.entity.Profile;
 import cn.synoto.sdk.common.client.mvp.model.VersionInfo;
-import cn.synoto.sdk.common.model.DeviceInfo2;
+import cn.synoto.sdk.common.model.LanDeviceInfo;
 import cn.synoto.sdk.peer.client.mvp.model.ContactInfo;
 
 /**
@@ -56,5 +56,5 @@ public interface PeerEventListener {
     void onConnectRequest(ContactInfo requester, String sessionId, int reqMode);
 
     /** A session to start with a device of the local network. */
-    void onDeviceConnectRequest(DeviceInfo2 device, int reqMode);
+    void onDeviceConnectRequest(LanDeviceInfo device, int reqMode);
 }

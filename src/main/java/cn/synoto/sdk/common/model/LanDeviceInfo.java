@@ -3,7 +3,7 @@ package cn.synoto.sdk.common.model;
 import java.io.Serializable;
 
 /** A device found on the local network, as the contact list shows it (written for this project from its callers). */
-public class DeviceInfo2 implements Serializable {
+public class LanDeviceInfo implements Serializable {
 
     private String address;
     private String uid;
@@ -14,7 +14,7 @@ public class DeviceInfo2 implements Serializable {
     private int layerType;
     private int capabilities;
 
-    public DeviceInfo2(String address, String uid, String name, int deviceType, int linkPort, int rtcPort,
+    public LanDeviceInfo(String address, String uid, String name, int deviceType, int linkPort, int rtcPort,
             int layerType, int capabilities) {
         this.address = address;
         this.uid = uid;
