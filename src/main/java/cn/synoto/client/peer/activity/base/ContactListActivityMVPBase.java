@@ -1741,13 +1741,13 @@ public class ContactListActivityMVPBase extends FragmentActivity implements Dial
         private void bindSection(View v, ContactSection item) {
             TextView tv = (TextView) v.findViewById(R.id.tv_title);
             tv.setText(item.title);
-            boolean show0 = item.type == 0 && item.count != 0 || item.type == 1;
+            boolean showTitle = item.type == 0 && item.count != 0 || item.type == 1;
             boolean empty = item.type == 1 && item.count == 0;
-            v.findViewById(R.id.vg_title).setVisibility(show0 ? View.VISIBLE : View.GONE);
+            v.findViewById(R.id.vg_title).setVisibility(showTitle ? View.VISIBLE : View.GONE);
             v.findViewById(R.id.empty).setVisibility(empty ? View.VISIBLE : View.GONE);
             v.findViewById(R.id.iv_loading).setVisibility(View.GONE);
-            v.findViewById(R.id.divider0).setVisibility(show0 ? View.VISIBLE : View.GONE);
-            v.findViewById(R.id.divider1).setVisibility(show0 ? View.VISIBLE : View.GONE);
+            v.findViewById(R.id.divider0).setVisibility(showTitle ? View.VISIBLE : View.GONE);
+            v.findViewById(R.id.divider1).setVisibility(showTitle ? View.VISIBLE : View.GONE);
             // In fun-debug builds, long-pressing the type 0 header flips the port display and
             // redraws every row. Otherwise the listener is cleared, because the view may be
             // recycled.
