@@ -141,25 +141,25 @@ public class LocalDocCategoryFragment extends Fragment implements LocalDocCatego
         }
 
         @Override
-        public Object getItem(int i) {
-            return categories == null ? null : categories.get(i);
+        public Object getItem(int position) {
+            return categories == null ? null : categories.get(position);
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             // Every row reports id 0; the click handler uses the position instead.
             return 0;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
             if (view == null) {
                 view = View.inflate(viewGroup.getContext(), R.layout.item_local_doc_category, null);
             }
             ImageView icon = (ImageView) view.findViewById(R.id.ic);
             TextView name = (TextView) view.findViewById(com.ralsadex.common.R.id.title);
             TextView des = (TextView) view.findViewById(R.id.des);
-            LocalDocCategory localMediaCategory = categories.get(i);
+            LocalDocCategory localMediaCategory = categories.get(position);
             icon.setImageResource(localMediaCategory.getIcon());
             name.setText(localMediaCategory.getName());
             // Three files show as "3" followed by the unit string; an empty list shows the none

@@ -54,8 +54,8 @@ public class LocalMusicAdapter extends BaseAdapter implements SectionIndexer {
     }
 
     @Override
-    public Object getItem(int i) {
-        return getMusic(i);
+    public Object getItem(int position) {
+        return getMusic(position);
     }
 
     public TCastLocalMusic getMusic(int position) {
@@ -63,12 +63,12 @@ public class LocalMusicAdapter extends BaseAdapter implements SectionIndexer {
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         LocalMusicViewHolder viewHolder = null;
         if(view == null) {
             viewHolder = new LocalMusicViewHolder();
@@ -82,33 +82,33 @@ public class LocalMusicAdapter extends BaseAdapter implements SectionIndexer {
             viewHolder = (LocalMusicViewHolder) view.getTag();
         }
         // Recycled views get the position of the row they now show.
-        viewHolder.thumbnailView.setTag(Integer.valueOf(i));
-        TCastLocalMusic music = items.get(i);
-        String str = view.getResources().getString(R.string.unknown);
+        viewHolder.thumbnailView.setTag(Integer.valueOf(position));
+        TCastLocalMusic music = items.get(position);
+        String unknownText = view.getResources().getString(R.string.unknown);
         if(music != null) {
             String nameStr;
             if(TextUtils.isEmpty(music.getTitle())) {
-                nameStr = str;
+                nameStr = unknownText;
             } else {
                 nameStr = music.getTitle();
             }
             viewHolder.nameView.setText(nameStr);
             if(TextUtils.isEmpty(music.getArtist())) {
-                nameStr = str;
+                nameStr = unknownText;
             } else {
                 nameStr = music.getArtist();
             }
             viewHolder.singerView.setText(nameStr);
 
             // refresh thumbnail
-            this.imageLoader.showThumbnail(i, viewHolder.thumbnailView, R.drawable.default_thumbnail);
+            this.imageLoader.showThumbnail(position, viewHolder.thumbnailView, R.drawable.default_thumbnail);
 
             // refresh catalog
-            if (i == this.getPositionForSection(this.getSectionForPosition(i))) {
+            if (position == this.getPositionForSection(this.getSectionForPosition(position))) {
                 // This row is the first match for its own section, so it starts a new letter
                 // group.
                 viewHolder.catalogView.setVisibility(View.VISIBLE);
-                viewHolder.catalogView.setText(items.get(i).getSortLetters());
+                viewHolder.catalogView.setText(items.get(position).getSortLetters());
             } else {
                 viewHolder.catalogView.setVisibility(View.GONE);
             }
@@ -145,8 +145,8 @@ public class LocalMusicAdapter extends BaseAdapter implements SectionIndexer {
     }
 
     @Override
-    public int getSectionForPosition(int i) {
+    public int getSectionForPosition(int position) {
         // Returns the char as an int, for example "A" gives 65.
-        return items.get(i).getSortLetters().charAt(0);
+        return items.get(position).getSortLetters().charAt(0);
     }
 }
