@@ -18,10 +18,10 @@ public class PersonDetail extends PersonBrief {
             return null;
         }
 
-        String str = "";
+        String joined = "";
         for(String item : professions){
-            str += item + " ";
+            joined += item + " ";
         }
-        return str.substring(0, str.length() - 1);
+        return joined.substring(0, joined.length() - 1);
     }
 }

@@ -16,16 +16,16 @@ public class RemoteCommand extends BaseProtocol {
 
     public static String joinCodes(int... codes){
         StringBuilder sb = new StringBuilder();
-        String str;
+        String joined;
         if(codes.length == 0){
-            str =  null;
+            joined =  null;
         }else {
             for (int code : codes) {
                 sb.append(code).append(DELIM);
             }
-            str = sb.substring(0, sb.length() - DELIM.length());
+            joined = sb.substring(0, sb.length() - DELIM.length());
         }
-        return str;
+        return joined;
 
     }
 
