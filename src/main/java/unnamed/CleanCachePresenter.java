@@ -60,9 +60,9 @@ public class CleanCachePresenter implements CleanContract.Presenter {
                         String usedSize = FormatUtil.formatFileSize(usedStorageSpace);
                         String totalSize = FormatUtil.formatFileSize(totalTime);
                         Context context = view.getContext();
-                        String sb = usedSize + context.getString(R.string.blank_space) + context.getString(R.string.slash) + context.getString(R.string.blank_space) + totalSize;
-                        String s = context.getString(R.string.used) + sb;
-                        view.setUsedText(s);
+                        String usedOfTotal = usedSize + context.getString(R.string.blank_space) + context.getString(R.string.slash) + context.getString(R.string.blank_space) + totalSize;
+                        String usedText = context.getString(R.string.used) + usedOfTotal;
+                        view.setUsedText(usedText);
                         String spaceSizeText = context.getString(R.string.space_size);
                         view.setSpaceText(spaceSizeText);
                         // Multiply before dividing, in long. Example: total 200, remain 50 gives

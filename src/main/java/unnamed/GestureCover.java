@@ -394,16 +394,16 @@ public class GestureCover extends CoverBase implements GestureListener  {
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, index, 0);
 
         // 12 of 15 gives 80%; 0 shows "OFF" with the muted icon.
-        int i = (int) (index * 1.0 / maxVolume * 100);
-        String s = i + "%";
-        String s_text = i == 0 ? "OFF" : s;
-        setVolumeIcon(i == 0 ? R.drawable.ic_volume_off_white : R.drawable.ic_volume_up_white);
+        int volumePercent = (int) (index * 1.0 / maxVolume * 100);
+        String percentText = volumePercent + "%";
+        String shownText = volumePercent == 0 ? "OFF" : percentText;
+        setVolumeIcon(volumePercent == 0 ? R.drawable.ic_volume_off_white : R.drawable.ic_volume_up_white);
 
         // Only one feedback box is visible at a time.
         setBrightnessBoxVisible(false);
         setFastForwardVisible(false);
         setVolumeBoxVisible(true);
-        setVolumeText(s_text);
+        setVolumeText(shownText);
     }
 
     /**

@@ -25,14 +25,14 @@ public class TreeNode {
      * newline, "b", newline. Null or empty children give an empty string.
      */
     public String getChildrenAString() {
-        String str = "";
+        String joined = "";
 
         if (children != null) {
             for (String child: children) {
-                str += "\""+child+"\"\n";
+                joined += "\""+child+"\"\n";
             }
         }
-        return str;
+        return joined;
     }
 
     public void setChildren(String[] children) {

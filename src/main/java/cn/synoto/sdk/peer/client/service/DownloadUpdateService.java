@@ -824,33 +824,33 @@ public class DownloadUpdateService extends Service
         stateMachine = new StateMachine(transitionTable, "DownloadUpdateS") {
             @Override
             protected String stateName(int state) {
-                String str = null;
+                String name = null;
                 switch (state) {
-                    case stateStandby: str = "P_STANDB"; break;
-                    case stateInstallChecking: str = "P_ICHECK"; break;
-                    case stateDownloadChecking: str = "P_DCHECK"; break;
-                    case stateInstallDownloading: str = "P_IDOWNL"; break;
-                    case statePaused: str = "P_PAUSED"; break;
-                    case stateDownloading: str = "P_DDOWNL"; break;
-                    case stateInstalling: str = "P_INSTAI"; break;
-                    default: str = super.stateName(state);
+                    case stateStandby: name = "P_STANDB"; break;
+                    case stateInstallChecking: name = "P_ICHECK"; break;
+                    case stateDownloadChecking: name = "P_DCHECK"; break;
+                    case stateInstallDownloading: name = "P_IDOWNL"; break;
+                    case statePaused: name = "P_PAUSED"; break;
+                    case stateDownloading: name = "P_DDOWNL"; break;
+                    case stateInstalling: name = "P_INSTAI"; break;
+                    default: name = super.stateName(state);
                 }
-                return str;
+                return name;
             }
 
             @Override
             protected String eventName(int event, Object args) {
-                String str = null;
+                String name = null;
                 switch (event) {
-                    case eventCheck: str = "E_CHECK_"; break;
-                    case eventStart: str = "E_DSTART"; break;
-                    case eventPause: str = "E_PAUSE_"; break;
-                    case eventResume: str = "E_DRESUM"; break;
-                    case eventCancel: str = "E_CANCEL"; break;
-                    case eventInstall: str = "E_INSTAL"; break;
-                    default: str = super.eventName(event, args);
+                    case eventCheck: name = "E_CHECK_"; break;
+                    case eventStart: name = "E_DSTART"; break;
+                    case eventPause: name = "E_PAUSE_"; break;
+                    case eventResume: name = "E_DRESUM"; break;
+                    case eventCancel: name = "E_CANCEL"; break;
+                    case eventInstall: name = "E_INSTAL"; break;
+                    default: name = super.eventName(event, args);
                 }
-                return str;
+                return name;
             }
         };
         stateMachine.moveTo(0);
