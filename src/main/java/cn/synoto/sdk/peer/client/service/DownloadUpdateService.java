@@ -417,16 +417,16 @@ public class DownloadUpdateService extends Service
     }
 
     public static String apkFileName(VersionInfo info) {
-        String flag = "";
+        String typeName = "";
         switch (info.updateType) {
             case 0:
-                flag = "Care";
+                typeName = "Care";
                 break;
             case 1:
-                flag = "Core";
+                typeName = "Core";
                 break;
         }
-        return String.format("Remote%1$s-Updated-%2$s.apk", flag, info.versionCode);
+        return String.format("Remote%1$s-Updated-%2$s.apk", typeName, info.versionCode);
     }
 
     private void startCheck() {
