@@ -25,7 +25,7 @@ public class PlayControlPresenter extends ScreenMirrorPresenter implements Mirro
      */
     @Override
     public void detach() {
-        startShakeDetection();
+        cancelSearch();
         playView = null;
     }
 
@@ -52,9 +52,9 @@ public class PlayControlPresenter extends ScreenMirrorPresenter implements Mirro
                 }
             } else {
                 if (supported) {
-                    startShakeDetection();
+                    cancelSearch();
                 } else if (isLoggedIn) {
-                    connectMirror();
+                    stopMirror();
                 }
             }
         }
@@ -63,14 +63,14 @@ public class PlayControlPresenter extends ScreenMirrorPresenter implements Mirro
     /**
      * def : 停止当前镜像播放
      **/
-    protected void connectMirror() {
+    protected void stopMirror() {
         mirror.initialize();
     }
 
     /**
      * def : 取消设备搜索
      **/
-    protected void startShakeDetection() {
+    protected void cancelSearch() {
         if (mirror != null) {
             mirror.logout();
         }
