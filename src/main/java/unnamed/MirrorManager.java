@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * def : 基于 LelinkSourceSDK 实现镜像功能
  */
-public class MirrorManager implements SocialLoginApi {
+public class MirrorManager implements MirrorService {
     /**
      * Guards the lazy creation of the shared instance in getInstance().
      */
@@ -26,25 +26,25 @@ public class MirrorManager implements SocialLoginApi {
     private static MirrorManager instance;
 
     /**
-     * Bound to the main looper, so the timeout and every callback to LoginCallback run on the UI
+     * Bound to the main looper, so the timeout and every callback to MirrorCallback run on the UI
      * thread.
      */
     private Handler handler = new Handler(Looper.getMainLooper());
     private boolean bound;
     /**
-     * Set from the SDK play listener's onStart and onStop, and cleared by initialize(); read
-     * through isLoggedIn().
+     * Set from the SDK play listener's onStart and onStop, and cleared by stopMirror(); read
+     * through isPlaying().
      */
     private boolean playing;
     private BrowseTimeoutTask timeoutTask;
     /**
-     * Set by logout(). The browse and connect listeners check it so that late SDK results are
+     * Set by cancelSearch(). The browse and connect listeners check it so that late SDK results are
      * dropped or undone.
      */
     private boolean cancelled;
     /**
-     * True from loginWithPlatform until a browse failure, a timeout, a play result or logout();
-     * read through isSupported().
+     * True from mirrorTo until a browse failure, a timeout, a play result or cancelSearch();
+     * read through isSearching().
      */
     private boolean searching;
     /**
@@ -53,7 +53,7 @@ public class MirrorManager implements SocialLoginApi {
     private boolean browseStopped;
 
     /**
-     * Returns the one shared instance; PlayControlPresenter reaches it through the SocialLoginApi
+     * Returns the one shared instance; PlayControlPresenter reaches it through the MirrorService
      * interface.
      */
     public static final MirrorManager getInstance() {
@@ -91,10 +91,10 @@ public class MirrorManager implements SocialLoginApi {
 
     /**
      * Starts a device search for deviceIP and then connects and mirrors to the first Lelink device
-     * with that IP. Each call resets the cancel flags, so an earlier logout() does not carry over.
+     * with that IP. Each call resets the cancel flags, so an earlier cancelSearch() does not carry over.
      */
     @Override
-    public void loginWithPlatform(Activity activity, String deviceIP, LoginCallback callback) {
+    public void mirrorTo(Activity activity, String deviceIP, MirrorCallback callback) {
         cancelled = false;
         browseStopped = false;
         searching = true;
@@ -106,7 +106,7 @@ public class MirrorManager implements SocialLoginApi {
                     for (int i = 0; i < lelinkServiceInfoList.size(); i++) {
                         TagLogger.logVerbose("MirrorManagerV3", "ip = " + lelinkServiceInfoList.get(i).getIp() + ", types = " + lelinkServiceInfoList.get(i).getTypes());
                     }
-                    // After logout() the next browse result only stops browsing, once; a matching
+                    // After cancelSearch() the next browse result only stops browsing, once; a matching
                     // device that arrives then is ignored.
                     if (cancelled && !browseStopped) {
                         browseStopped = true;
@@ -180,7 +180,7 @@ public class MirrorManager implements SocialLoginApi {
      * def : 连接设备
      **/
     private void connectDevice(Activity activity, final LelinkServiceInfo lelinkServiceInfo,
-                               int extra, int mode, boolean audioEnable, final LoginCallback callback) {
+                               int extra, int mode, boolean audioEnable, final MirrorCallback callback) {
         try {
             // Registers the connect listener before connect(), so the connect result is not
             // missed.
@@ -191,7 +191,7 @@ public class MirrorManager implements SocialLoginApi {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            // logout() may have been called while the connection was being made.
+                            // cancelSearch() may have been called while the connection was being made.
                             // In that case drop the link instead of mirroring.
                             if (cancelled) {
                                 try {
@@ -236,7 +236,7 @@ public class MirrorManager implements SocialLoginApi {
      * Ends a search that failed before playback: searching is cleared and the callback gets the
      * error text through onSuccess, on the main thread, as for a browse failure.
      */
-    private void reportFailure(final String message, final LoginCallback callback) {
+    private void reportFailure(final String message, final MirrorCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -267,7 +267,7 @@ public class MirrorManager implements SocialLoginApi {
      * def : 投放播放
      **/
     private void startMirror(Activity activity, LelinkServiceInfo lelinkServiceInfo, int extra,
-                              int mode, boolean audioEnable, final LoginCallback callback) {
+                              int mode, boolean audioEnable, final MirrorCallback callback) {
         try {
             // The listener must be set before startMirror so that onStart or onError reach the
             // callback.
@@ -377,8 +377,8 @@ public class MirrorManager implements SocialLoginApi {
      * def : 停止镜像播放
      **/
     @Override
-    public void initialize() {
-        // Cleared before stopPlay, so isLoggedIn() reads false even when stopPlay throws.
+    public void stopMirror() {
+        // Cleared before stopPlay, so isPlaying() reads false even when stopPlay throws.
         playing = false;
         try {
             LelinkSourceSDK.getInstance().stopPlay();
@@ -391,7 +391,7 @@ public class MirrorManager implements SocialLoginApi {
      * def : 取消设备搜索,移除搜索超时任务
      **/
     @Override
-    public void logout() {
+    public void cancelSearch() {
         // Browsing is not stopped here. The next onBrowse result stops it, and a pending onConnect
         // disconnects.
         cancelled = true;
@@ -402,18 +402,18 @@ public class MirrorManager implements SocialLoginApi {
     }
 
     @Override
-    public boolean isLoggedIn() {
+    public boolean isPlaying() {
         return playing;
 
     }
 
     @Override
-    public boolean isInstalled() {
+    public boolean isBound() {
         return bound;
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isSearching() {
         return searching;
     }
 
@@ -422,9 +422,9 @@ public class MirrorManager implements SocialLoginApi {
      * 搜索超时
      */
     class BrowseTimeoutTask implements Runnable {
-        private LoginCallback callback;
+        private MirrorCallback callback;
 
-        BrowseTimeoutTask(LoginCallback callback) {
+        BrowseTimeoutTask(MirrorCallback callback) {
             this.callback = callback;
         }
 

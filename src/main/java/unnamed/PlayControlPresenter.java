@@ -4,7 +4,7 @@ import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
 
 public class PlayControlPresenter extends ScreenMirrorPresenter implements MirrorPlayContract.Presenter {
     private MirrorPlayContract.MirrorPlayView playView;
-    private SocialLoginApi mirror;
+    private MirrorService mirror;
 
     public PlayControlPresenter() {
         mirror = MirrorManager.getInstance();
@@ -13,9 +13,9 @@ public class PlayControlPresenter extends ScreenMirrorPresenter implements Mirro
     @Override
     public void attach(MirrorPlayContract.MirrorPlayView playView) {
         this.playView = playView;
-        boolean loggedIn = mirror.isLoggedIn();
+        boolean mirroring = mirror.isPlaying();
         if (playView != null) {
-            playView.setPlaying(loggedIn);
+            playView.setPlaying(mirroring);
             playView.setButtonEnabled(true);
         }
     }
@@ -38,10 +38,10 @@ public class PlayControlPresenter extends ScreenMirrorPresenter implements Mirro
     public void refresh() {
         if (playView != null) {
             boolean playing = playView.isMirrorEnabled();
-            boolean supported = mirror.isSupported();
-            boolean isLoggedIn = mirror.isLoggedIn();
+            boolean searching = mirror.isSearching();
+            boolean mirroring = mirror.isPlaying();
             if (playing) {
-                if (!isLoggedIn && !supported) {
+                if (!mirroring && !searching) {
                     if (DeviceManager.getInstance().isConnected()) {
                         playView.showDeviceList();
                     } else {
@@ -51,9 +51,9 @@ public class PlayControlPresenter extends ScreenMirrorPresenter implements Mirro
                     }
                 }
             } else {
-                if (supported) {
+                if (searching) {
                     cancelSearch();
-                } else if (isLoggedIn) {
+                } else if (mirroring) {
                     stopMirror();
                 }
             }
@@ -64,7 +64,7 @@ public class PlayControlPresenter extends ScreenMirrorPresenter implements Mirro
      * def : 停止当前镜像播放
      **/
     protected void stopMirror() {
-        mirror.initialize();
+        mirror.stopMirror();
     }
 
     /**
@@ -72,7 +72,7 @@ public class PlayControlPresenter extends ScreenMirrorPresenter implements Mirro
      **/
     protected void cancelSearch() {
         if (mirror != null) {
-            mirror.logout();
+            mirror.cancelSearch();
         }
     }
 

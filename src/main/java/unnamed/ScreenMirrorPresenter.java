@@ -13,7 +13,7 @@ import android.util.Log;
 
 public class ScreenMirrorPresenter implements MirrorContract.MirrorPresenter {
 
-    protected SocialLoginApi connectionManager;
+    protected MirrorService connectionManager;
     private MirrorContract.MirrorView view;
     /**
      * Static, so every presenter shares one detector. It is built with the first attached view's
@@ -28,7 +28,7 @@ public class ScreenMirrorPresenter implements MirrorContract.MirrorPresenter {
         this.view = view;
 
         connectionManager = MirrorManager.getInstance();
-        if (!connectionManager.isInstalled()) {
+        if (!connectionManager.isBound()) {
             connectionManager.init(view.getContext());
         }
 
@@ -76,7 +76,7 @@ public class ScreenMirrorPresenter implements MirrorContract.MirrorPresenter {
         if (deviceManager.isConnected()) {
             // With a device connected, the dialog shows only when mirroring is neither supported
             // nor logged in. Otherwise the shake does nothing.
-            if (!connectionManager.isSupported() && !connectionManager.isLoggedIn()) {
+            if (!connectionManager.isSearching() && !connectionManager.isPlaying()) {
                 if (view != null) {
                     view.showConnectDialog();
                 }
@@ -202,7 +202,7 @@ public class ScreenMirrorPresenter implements MirrorContract.MirrorPresenter {
         // 0 stops at "unsupported", 1 connects directly, and -1 connects and then decides support.
         int remoteSupportMirrorState = getMirrorMode(device);
         DebugLogger.getLogger().verbose("remoteSupportMirrorState:" + remoteSupportMirrorState);
-        final SocialLoginApi.LoginCallback callback;
+        final MirrorService.MirrorCallback callback;
         if (remoteSupportMirrorState == 0) {
             onUnsupported();
             return;
@@ -212,7 +212,7 @@ public class ScreenMirrorPresenter implements MirrorContract.MirrorPresenter {
             callback = new SupportCheckCallback(device);
         }
         String ip = device.getIp();
-        connectionManager.loginWithPlatform(activity, ip, callback);
+        connectionManager.mirrorTo(activity, ip, callback);
     }
 
     private int getMirrorMode(TCLDeviceInfo device) {
@@ -239,7 +239,7 @@ public class ScreenMirrorPresenter implements MirrorContract.MirrorPresenter {
      * onStart reports unsupported or timeout, onSuccess reports an error with the token, and
      * onFailure is handled as a completed connection.
      */
-    class SupportCheckCallback implements SocialLoginApi.LoginCallback {
+    class SupportCheckCallback implements MirrorService.MirrorCallback {
 
         private final TCLDeviceInfo device;
 
@@ -284,7 +284,7 @@ public class ScreenMirrorPresenter implements MirrorContract.MirrorPresenter {
     /**
      * Same outcome mapping as SupportCheckCallback, except that onStart always reports a timeout.
      */
-    class DirectConnectCallback implements SocialLoginApi.LoginCallback {
+    class DirectConnectCallback implements MirrorService.MirrorCallback {
 
         private final TCLDeviceInfo device;
 

@@ -5,12 +5,12 @@ import android.content.Context;
 
 /**
  * The screen-mirror service of the older screens (MirrorManager): it finds the TV's mirror receiver
- * at an address and mirrors the phone's screen to it ("logged in" while a mirror runs).
+ * at an address and mirrors the phone's screen to it.
  */
-public interface SocialLoginApi {
+public interface MirrorService {
 
     /** The outcome of starting a mirror. */
-    interface LoginCallback {
+    interface MirrorCallback {
         void onStart();
 
         void onSuccess(String token);
@@ -23,15 +23,15 @@ public interface SocialLoginApi {
     void init(Context context);
 
     /** Finds the receiver at deviceIP and mirrors to it. */
-    void loginWithPlatform(Activity activity, String deviceIP, LoginCallback callback);
+    void mirrorTo(Activity activity, String deviceIP, MirrorCallback callback);
 
-    void initialize();
+    void stopMirror();
 
-    void logout();
+    void cancelSearch();
 
-    boolean isLoggedIn();
+    boolean isPlaying();
 
-    boolean isInstalled();
+    boolean isBound();
 
-    boolean isSupported();
+    boolean isSearching();
 }
