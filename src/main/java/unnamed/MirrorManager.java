@@ -124,7 +124,7 @@ public class MirrorManager implements MirrorService {
                                 // "Lelink" and the IP must equal deviceIP exactly. The first match
                                 // wins.
                                 if (info.getTypes().contains("Lelink") && deviceIP.equals(info.getIp())) {
-                                    // Cancel the timeout before stopping the browse, so onStart is
+                                    // Cancel the timeout before stopping the browse, so onSearchTimeout is
                                     // not also reported for a search that found its device.
                                     handler.removeCallbacks(timeoutTask);
                                     browseStopped = true;
@@ -155,7 +155,7 @@ public class MirrorManager implements MirrorService {
                                 public void run() {
                                     searching = false;
                                     if (callback != null)
-                                        callback.onSuccess("身份验证失败，不能搜索设备");
+                                        callback.onMirrorError("身份验证失败，不能搜索设备");
                                 }
                             });
                         }
@@ -234,7 +234,7 @@ public class MirrorManager implements MirrorService {
 
     /**
      * Ends a search that failed before playback: searching is cleared and the callback gets the
-     * error text through onSuccess, on the main thread, as for a browse failure.
+     * error text through onMirrorError, on the main thread, as for a browse failure.
      */
     private void reportFailure(final String message, final MirrorCallback callback) {
         handler.post(new Runnable() {
@@ -242,7 +242,7 @@ public class MirrorManager implements MirrorService {
             public void run() {
                 searching = false;
                 if (callback != null)
-                    callback.onSuccess(message);
+                    callback.onMirrorError(message);
             }
         });
     }
@@ -288,7 +288,7 @@ public class MirrorManager implements MirrorService {
                         public void run() {
                             searching = false;
                             if (callback != null)
-                                callback.onFailure();
+                                callback.onMirrorStarted();
                         }
                     });
                 }
@@ -312,7 +312,7 @@ public class MirrorManager implements MirrorService {
                         public void run() {
                             searching = false;
                             if (callback != null)
-                                callback.onCancel();
+                                callback.onMirrorStopped();
                         }
                     });
                 }
@@ -349,7 +349,7 @@ public class MirrorManager implements MirrorService {
                         public void run() {
                             searching = false;
                             if (callback != null)
-                                callback.onSuccess(finalErrorMessage);
+                                callback.onMirrorError(finalErrorMessage);
                         }
                     });
 
@@ -439,7 +439,7 @@ public class MirrorManager implements MirrorService {
             }
             searching = false;
             if (callback != null) {
-                callback.onStart();
+                callback.onSearchTimeout();
             }
         }
     }

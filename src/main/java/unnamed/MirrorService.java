@@ -11,13 +11,13 @@ public interface MirrorService {
 
     /** The outcome of starting a mirror. */
     interface MirrorCallback {
-        void onStart();
+        void onSearchTimeout();
 
-        void onSuccess(String token);
+        void onMirrorError(String message);
 
-        void onFailure();
+        void onMirrorStarted();
 
-        void onCancel();
+        void onMirrorStopped();
     }
 
     void init(Context context);

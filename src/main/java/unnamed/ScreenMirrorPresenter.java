@@ -236,8 +236,8 @@ public class ScreenMirrorPresenter implements MirrorContract.MirrorPresenter {
     }
 
     /**
-     * onStart reports unsupported or timeout, onSuccess reports an error with the token, and
-     * onFailure is handled as a completed connection.
+     * onSearchTimeout reports unsupported or timeout, onMirrorError reports the error text, and
+     * onMirrorStarted is handled as a completed connection.
      */
     class SupportCheckCallback implements MirrorService.MirrorCallback {
 
@@ -248,7 +248,7 @@ public class ScreenMirrorPresenter implements MirrorContract.MirrorPresenter {
         }
 
         @Override
-        public void onStart() {
+        public void onSearchTimeout() {
             String ip = device.getIp();
             // The device counts as supporting mirroring only when its IP matches the last device
             // saved after a success.
@@ -264,25 +264,25 @@ public class ScreenMirrorPresenter implements MirrorContract.MirrorPresenter {
         }
 
         @Override
-        public void onSuccess(String token) {
-            onError(token);
+        public void onMirrorError(String message) {
+            onError(message);
         }
 
         @Override
-        public void onFailure() {
+        public void onMirrorStarted() {
             //已经连接成功，通知activity
             ScreenMirrorPresenter.this.onMirrorSuccess(device);
             saveLastDevice(device);
         }
 
         @Override
-        public void onCancel() {
+        public void onMirrorStopped() {
             onCancelled();
         }
     }
 
     /**
-     * Same outcome mapping as SupportCheckCallback, except that onStart always reports a timeout.
+     * Same outcome mapping as SupportCheckCallback, except that onSearchTimeout always reports a timeout.
      */
     class DirectConnectCallback implements MirrorService.MirrorCallback {
 
@@ -293,24 +293,24 @@ public class ScreenMirrorPresenter implements MirrorContract.MirrorPresenter {
         }
 
         @Override
-        public void onStart() {
+        public void onSearchTimeout() {
             onTimeout();
         }
 
         @Override
-        public void onSuccess(String token) {
-            onError(token);
+        public void onMirrorError(String message) {
+            onError(message);
         }
 
         @Override
-        public void onFailure() {
+        public void onMirrorStarted() {
             //已经连接成功，通知activity
             ScreenMirrorPresenter.this.onMirrorSuccess(device);
             saveLastDevice(device);
         }
 
         @Override
-        public void onCancel() {
+        public void onMirrorStopped() {
             onCancelled();
         }
     }
