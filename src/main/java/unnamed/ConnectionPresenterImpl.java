@@ -30,15 +30,15 @@ public class ConnectionPresenterImpl implements ConnectionContract.ConnectionPre
     private Context context;
 
     private NetworkUtil.NetworkStateMonitor netStateManager;
-    private LaunchFlags searchHelper;
+    private LaunchFlags launchFlags;
 
-    public ConnectionPresenterImpl(ConnectionContract.ConnectionView view, LaunchFlags searchFlags) {
+    public ConnectionPresenterImpl(ConnectionContract.ConnectionView view, LaunchFlags launchFlags) {
         this.view = view;
         context = view.getContext();
 
         deviceManager = DeviceManager.getInstance();
 
-        this.searchHelper = searchFlags;
+        this.launchFlags = launchFlags;
     }
 
     /**
@@ -234,7 +234,7 @@ public class ConnectionPresenterImpl implements ConnectionContract.ConnectionPre
 
         @Override
         public void onConnected(TCLDeviceInfo connectedDevice) {
-            searchHelper.setFlag4();
+            launchFlags.setFlag4();
             refreshDeviceList();
             view.showMessage(context.getString(R.string.connect_success));
         }

@@ -50,7 +50,7 @@ public class MainPresenter
      * Check if the app is opened by mirror notification icon.
      */
     private boolean mirrorNotificationIntent;
-    private LaunchFlags appConfig;
+    private LaunchFlags launchFlags;
     private CommonBean popupBean;
 
     public MainPresenter(@NonNull MainContract.ViewContract view)
@@ -93,7 +93,7 @@ public class MainPresenter
         boolean serviceRunning = isServiceRunning(context, MainService.class.getName());
         DebugLogger.getLogger().verbose("serviceRunning:" + serviceRunning);
         bindMainService();
-        appConfig = ((NScreenApplication)context).getAppManager();
+        launchFlags = ((NScreenApplication)context).getAppManager();
         initView();
         if (DeviceManager.getInstance().hasConnectedDevice())
         {
@@ -303,10 +303,10 @@ public class MainPresenter
         /*
          *Show notification permission dialog
          */
-        if (!appConfig.isFlag8Set())
+        if (!launchFlags.isFlag8Set())
         {
             showNotificationPermissionPrompt();
-            appConfig.setFlag8();
+            launchFlags.setFlag8();
 
         }
         onNewIntent(view.getIntent());
