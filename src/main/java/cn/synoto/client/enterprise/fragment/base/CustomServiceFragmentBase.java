@@ -204,32 +204,32 @@ public class CustomServiceFragmentBase extends Fragment
     private View hotLineLayout;
 
     private void startAnimations() {
-        ObjectAnimator aniX1 = ObjectAnimator.ofFloat(circleImage, "scaleX", 3F, 1F)
+        ObjectAnimator circleScaleX = ObjectAnimator.ofFloat(circleImage, "scaleX", 3F, 1F)
                 .setDuration(800);
-        ObjectAnimator aniY1 = ObjectAnimator.ofFloat(circleImage, "scaleY", 3F, 1F)
+        ObjectAnimator circleScaleY = ObjectAnimator.ofFloat(circleImage, "scaleY", 3F, 1F)
                 .setDuration(800);
         float translateY = circleImage.getTranslationY();
-        ObjectAnimator aniY2 = ObjectAnimator.ofFloat(circleImage, "translationY",
+        ObjectAnimator circleRise = ObjectAnimator.ofFloat(circleImage, "translationY",
                 translateY, translateY + DisplayUtil.dpToPx(appContext, -96F))
                 .setDuration(1000);
 
-        ObjectAnimator alpha3 = ObjectAnimator.ofFloat(phoneImage, "alpha", 0.0F, 1.0F)
+        ObjectAnimator phoneFadeIn = ObjectAnimator.ofFloat(phoneImage, "alpha", 0.0F, 1.0F)
                 .setDuration(600);
-        float translateX2 = phoneImage.getTranslationX();
-        ObjectAnimator x2 = ObjectAnimator.ofFloat(phoneImage, "translationX",
-                translateX2, translateX2 + DisplayUtil.dpToPx(appContext, 85F))
+        float translateX = phoneImage.getTranslationX();
+        ObjectAnimator phoneSlide = ObjectAnimator.ofFloat(phoneImage, "translationX",
+                translateX, translateX + DisplayUtil.dpToPx(appContext, 85F))
                 .setDuration(600);
 
-        ObjectAnimator alpha4 = ObjectAnimator.ofFloat(hotLineLayout, "alpha", 0.0F, 1.0F)
+        ObjectAnimator hotLineFadeIn = ObjectAnimator.ofFloat(hotLineLayout, "alpha", 0.0F, 1.0F)
                 .setDuration(600);
         AnimatorSet set = new AnimatorSet();
 
-        set.play(aniX1).with(aniY1);
-        set.play(aniY1).with(aniY2);
+        set.play(circleScaleX).with(circleScaleY);
+        set.play(circleScaleY).with(circleRise);
 
-        set.play(alpha4).after(aniY2);
-        set.play(alpha3).after(aniY2);
-        set.play(x2).with(alpha3);
+        set.play(hotLineFadeIn).after(circleRise);
+        set.play(phoneFadeIn).after(circleRise);
+        set.play(phoneSlide).with(phoneFadeIn);
         set.start();
     }
 
