@@ -283,9 +283,9 @@ public class RemoteView extends RelativeLayout implements GestureHandler.Gesture
         int frameWidth = base.width();
         int frameHeight = base.height();
         float scale;
-        float s1 = frameWidth / (float) frameHeight;
-        float s2 = this.frameWidth / this.frameHeight;
-        if (s1 > s2) {
+        float baseAspect = frameWidth / (float) frameHeight;
+        float frameAspect = this.frameWidth / this.frameHeight;
+        if (baseAspect > frameAspect) {
             scale = (this.frameWidth - SHADOW_WIDTH * 2) / frameWidth;
         } else {
             scale = (this.frameHeight - SHADOW_WIDTH * 2) / frameHeight;
