@@ -357,13 +357,13 @@ public class DeviceUtils {
 
     private static String getWlan() {
         if ("".equals(MAC_SERIAL)) {
-            InputStream pp = null;
+            InputStream stdout = null;
             InputStreamReader isr = null;
-            Process ex = null;
+            Process process = null;
             try {
-                ex = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
-                pp = ex.getInputStream();
-                isr = new InputStreamReader(pp);
+                process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
+                stdout = process.getInputStream();
+                isr = new InputStreamReader(stdout);
                 LineNumberReader input = new LineNumberReader(isr);
                 String line = "";
                 while (line != null) {
@@ -379,8 +379,8 @@ public class DeviceUtils {
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
-                if (ex != null) {
-                    ex.destroy();
+                if (process != null) {
+                    process.destroy();
                 }
                 if (isr != null) {
                     try {
@@ -390,8 +390,8 @@ public class DeviceUtils {
                     }
                 }
                 try {
-                    if (pp != null) {
-                        pp.close();
+                    if (stdout != null) {
+                        stdout.close();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -403,13 +403,13 @@ public class DeviceUtils {
 
     private static String getEth0() {
         if ("".equals(MAC_SERIAL)) {
-            InputStream pp = null;
+            InputStream stdout = null;
             InputStreamReader isr = null;
-            Process ex = null;
+            Process process = null;
             try {
-                ex = Runtime.getRuntime().exec("cat /sys/class/net/eth0/address");
-                pp = ex.getInputStream();
-                isr = new InputStreamReader(pp);
+                process = Runtime.getRuntime().exec("cat /sys/class/net/eth0/address");
+                stdout = process.getInputStream();
+                isr = new InputStreamReader(stdout);
                 LineNumberReader input = new LineNumberReader(isr);
                 String line = "";
                 while (line != null) {
@@ -423,8 +423,8 @@ public class DeviceUtils {
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
-                if (ex != null) {
-                    ex.destroy();
+                if (process != null) {
+                    process.destroy();
                 }
                 if (isr != null) {
                     try {
@@ -434,8 +434,8 @@ public class DeviceUtils {
                     }
                 }
                 try {
-                    if (pp != null) {
-                        pp.close();
+                    if (stdout != null) {
+                        stdout.close();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
