@@ -77,11 +77,11 @@ public class PhoneInfo {
     public String readMacAddress(String interfaceName) {
         String macAddress = null;
         String line = "";
-        Process pp = null;
+        Process process = null;
         try {
             String cmd = "cat /sys/class/net/" + interfaceName + "/address";
-            pp = Runtime.getRuntime().exec(cmd);
-            InputStreamReader ir = new InputStreamReader(pp.getInputStream());
+            process = Runtime.getRuntime().exec(cmd);
+            InputStreamReader ir = new InputStreamReader(process.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
 
             // Only the first output line is used, trimmed. No output leaves macAddress null.
@@ -95,8 +95,8 @@ public class PhoneInfo {
         } catch (IOException ex) {
             ex.printStackTrace();
         } finally {
-            if (pp != null) {
-                pp.destroy();
+            if (process != null) {
+                process.destroy();
             }
         }
         return macAddress;
