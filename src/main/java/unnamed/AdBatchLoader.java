@@ -93,7 +93,7 @@ public class AdBatchLoader {
             if (adStyle42Count > 0) {
                 // 半个屏幕宽度（减去边距），换算为 dp
                 int screenWidthDP = context.getResources().getDisplayMetrics().widthPixels;
-                int paddingDP = (int) CommonUtil.dpToPx(context, 30.0);
+                int paddingDP = CommonUtil.dpToPx(context, 30.0);
                 int itemWidth = (screenWidthDP - paddingDP) / 2;
                 int dp = CommonUtil.pxToDp(context, itemWidth);
 

@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.ralsadex.common.network.http.THttpUtils;
 import com.ralsadex.common.network.http.callback.StringCallback;
-import com.ralsadex.common.network.http.request.GetRequest;
 
 import okhttp3.Call;
 
@@ -28,9 +27,9 @@ public class EsportsChannelApi {
     public void getEsportsChannelData(
             final Gson gson,
             final EsportsDataContract.DataCallback<EsportsChannelResponse> getDataCallback) {
-        ((GetRequest) ((GetRequest) THttpUtils.get(ApiUrls.apiBaseUrl + ApiUrls.gameChannelPath)
-                .tag(this)). cacheKey(
-                "cacheEsportsSelectData"))
+        THttpUtils.get(ApiUrls.apiBaseUrl + ApiUrls.gameChannelPath)
+                .tag(this). cacheKey(
+                "cacheEsportsSelectData")
                 .execute(new StringCallback() {
                     // Network result. A non-JSON body or one without an "errorcode" key throws and
                     // is reported as failure.

@@ -7,7 +7,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.ralsadex.common.network.http.THttpUtils;
 import com.ralsadex.common.network.http.callback.StringCallback;
-import com.ralsadex.common.network.http.request.GetRequest;
 
 import okhttp3.Call;
 
@@ -36,12 +35,12 @@ public class EsportsChannelSelectApi {
             final String channelId,
             final EsportsListContract.ListCallback<EsportsListResponse> getDataCallback) {
         Log.i("Esport", "getEsportsChannelSelectData");
-        ((GetRequest) THttpUtils.get(ApiUrls.apiBaseUrl + ApiUrls.gameSearchPath)
+        THttpUtils.get(ApiUrls.apiBaseUrl + ApiUrls.gameSearchPath)
                 .tag(this)
                 .params("channelId", channelId)
                 .params("pageNo", pageNo)
                 .params("pageSize", pageSize)
-                .cacheKey("cacheEsportsSelectData_" + channelId + "_" + pageNo + "_" + pageSize))
+                .cacheKey("cacheEsportsSelectData_" + channelId + "_" + pageNo + "_" + pageSize)
                 .execute(new StringCallback() {
                     // Network result. The body must be JSON with an "errorcode" key, or the parse
                     // throws and the caller gets onFailure().

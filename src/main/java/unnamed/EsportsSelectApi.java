@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.ralsadex.common.network.http.THttpUtils;
 import com.ralsadex.common.network.http.callback.StringCallback;
-import com.ralsadex.common.network.http.request.GetRequest;
 
 import okhttp3.Call;
 
@@ -30,12 +29,12 @@ public class EsportsSelectApi {
             final Gson gson,
             final String vid,
             final VideoListContract.ResultCallback<EsportsBatchResponse> getDataCallback) {
-        ((GetRequest) THttpUtils.get(ApiUrls.apiBaseUrl + ApiUrls.gameDetailPath)
+        THttpUtils.get(ApiUrls.apiBaseUrl + ApiUrls.gameDetailPath)
                 .tag(this)
                 .params("vid", vid)
                 .params("pageNo", "0")
                 .params("pageSize", "10")
-                .cacheKey("cacheEsportsSelectData" + vid))
+                .cacheKey("cacheEsportsSelectData" + vid)
                 .execute(new StringCallback() {
                     // Network result. A non-JSON body or a missing "errorcode" throws and is
                     // reported as failure.

@@ -67,7 +67,7 @@ public class FormatUtil {
        //如果不到1G,以M为单位
 		size = megaByte + "M";  
     } else {  //否则以G为单位,小数点后面保留两位
-        megaByte = (float)megaByte/ (float)1024;
+        megaByte = megaByte/ (float)1024;
         size = String.format(Locale.getDefault(),"%.2f",megaByte) + "G";  
     } 
 	return size;  

@@ -20,9 +20,7 @@ public final class RequestManagerFactory {
      */
     @NonNull
     public static RequestManager with(@NonNull Context context) {
-        // The cast relies on ImageLoader2 returning an RequestManager. If it returns anything
-        // else, this throws ClassCastException.
-        return (RequestManager) ImageLoader2.with(context);
+        return ImageLoader2.with(context);
     }
 
     /**
@@ -33,8 +31,7 @@ public final class RequestManagerFactory {
      */
     @NonNull
     public static RequestManager with(@NonNull FragmentActivity activity) {
-        // Same cast rule as the Context overload.
-        return (RequestManager) ImageLoader2.with(activity);
+        return ImageLoader2.with(activity);
     }
 
     /**
@@ -45,7 +42,6 @@ public final class RequestManagerFactory {
      */
     @NonNull
     public static RequestManager with(@NonNull Fragment fragment) {
-        // Same cast rule as the Context overload.
-        return (RequestManager) ImageLoader2.with(fragment);
+        return ImageLoader2.with(fragment);
     }
 }
