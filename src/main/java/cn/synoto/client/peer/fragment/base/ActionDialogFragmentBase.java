@@ -93,7 +93,7 @@ public class ActionDialogFragmentBase extends DialogFragment {
         } else {
             this.passiveButton.setVisibility(View.GONE);
         }
-        if ((allow & 1) == 0) {
+        if ((allow & NetworkUtils.CAP_CONTROL_OTHERS) == 0) {
             this.activeButton.setVisibility(View.GONE);
         } else if ((supportFlags & 6) != 0) {
             this.activeButton.setVisibility(View.VISIBLE);
@@ -106,7 +106,7 @@ public class ActionDialogFragmentBase extends DialogFragment {
         } else {
             this.viewButton.setVisibility(View.GONE);
         }
-        if ((allow & 8) != 0) {
+        if ((allow & NetworkUtils.CAP_VIEWED) != 0) {
             this.viewedButton.setVisibility(View.VISIBLE);
         } else {
             this.viewedButton.setVisibility(View.GONE);

@@ -148,7 +148,7 @@ public class AddContactIdFragmentBase extends Fragment implements View.OnClickLi
 
         // Add-and-help needs local allow bit 1, the same bit that gates the active-connect button
         // in the action dialog.
-        if ((NetworkUtils.getAllowFlags(this.activity) & 1) == 0 && addAndHelpButton != null) {
+        if ((NetworkUtils.getAllowFlags(this.activity) & NetworkUtils.CAP_CONTROL_OTHERS) == 0 && addAndHelpButton != null) {
             addAndHelpButton.setVisibility(View.GONE);
         }
 
