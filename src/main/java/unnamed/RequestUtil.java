@@ -115,8 +115,8 @@ public class RequestUtil extends ApiUrls{
 
         request.setCertificates().execute(new StringCallback() {
             @Override
-            public void onSuccess(String s, String playUrl) {
-                Log.d("RequestUtil", "detail playUrl=" + playUrl);
+            public void onSuccess(String s, String url) {
+                Log.d("RequestUtil", "detail playUrl=" + url);
                 Log.d("RequestUtil", "video detail json =" + s);
                 DetailResponse response = parseJsonStrict(s, DetailResponse.class);
                 if (response == null || !response.resultOk() || response.getData() == null) {
@@ -128,7 +128,7 @@ public class RequestUtil extends ApiUrls{
             }
 
             @Override
-            public void onError(String playUrl, int responseCode, Exception e) {
+            public void onError(String url, int responseCode, Exception e) {
                 callback.onErrorResponse();
             }
         });
@@ -148,8 +148,8 @@ public class RequestUtil extends ApiUrls{
 
         request.setCertificates().execute(new StringCallback() {
             @Override
-            public void onSuccess(String s, String playUrl) {
-                Log.i("RequestUtil", "detail playUrl=" + playUrl);
+            public void onSuccess(String s, String url) {
+                Log.i("RequestUtil", "detail playUrl=" + url);
 
                 ChannelResponse response = parseJson(s, ChannelResponse.class);
                 if(response == null || !response.resultOk() || response.data == null || response.data.list == null){
@@ -161,7 +161,7 @@ public class RequestUtil extends ApiUrls{
             }
 
             @Override
-            public void onError(String playUrl, int responseCode, Exception e) {
+            public void onError(String url, int responseCode, Exception e) {
                 callback.onErrorResponse();
             }
         });
@@ -195,26 +195,26 @@ public class RequestUtil extends ApiUrls{
         // success.
         request.setCertificates().execute(new StringCallback() {
             @Override
-            public void onCacheSuccess(String s, String playUrl) {
-                handleSuccess(s, playUrl);
+            public void onCacheSuccess(String s, String url) {
+                handleSuccess(s, url);
 
             }
 
             @Override
-            public void onSuccess(String s, String playUrl) {
-                handleSuccessStream(s, playUrl);
+            public void onSuccess(String s, String url) {
+                handleSuccessStream(s, url);
             }
-            public void handleSuccess(String s, String playUrl) {
+            public void handleSuccess(String s, String url) {
                 callback.onSuccessResponse(parseChannelList(s));
 
             }
-            public void handleSuccessStream(String s, String playUrl) {
-                Log.i("RequestUtil", "stream playUrl=" + playUrl);
+            public void handleSuccessStream(String s, String url) {
+                Log.i("RequestUtil", "stream playUrl=" + url);
                 callback.onSuccessResponse(parseChannelList(s));
             }
 
             @Override
-            public void onError(String playUrl, int responseCode, Exception e) {
+            public void onError(String url, int responseCode, Exception e) {
                 callback.onErrorResponse();
             }
         });
@@ -233,28 +233,28 @@ public class RequestUtil extends ApiUrls{
 
         request.setCertificates().execute(new StringCallback() {
             @Override
-            public void onCacheSuccess(String s, String playUrl) {
-                handleSuccess(s, playUrl);
+            public void onCacheSuccess(String s, String url) {
+                handleSuccess(s, url);
 
             }
 
             @Override
-            public void onSuccess(String s, String playUrl) {
-                handleSuccessStream(s, playUrl);
+            public void onSuccess(String s, String url) {
+                handleSuccessStream(s, url);
             }
 
-            public void handleSuccess(String s, String playUrl) {
+            public void handleSuccess(String s, String url) {
                 callback.onSuccessResponse(parseChannelList(s));
 
             }
 
-            public void handleSuccessStream(String s, String playUrl) {
-                Log.i("RequestUtil", "stream playUrl=" + playUrl);
+            public void handleSuccessStream(String s, String url) {
+                Log.i("RequestUtil", "stream playUrl=" + url);
                 callback.onSuccessResponse(parseChannelList(s));
             }
 
             @Override
-            public void onError(String playUrl, int responseCode, Exception e) {
+            public void onError(String url, int responseCode, Exception e) {
                 callback.onErrorResponse();
             }
         });
@@ -291,15 +291,15 @@ public class RequestUtil extends ApiUrls{
         GetRequest request = THttpUtils.get(apiBaseUrl + videoResourcePath);
         request.execute(new StringCallback() {
             @Override
-            public void onSuccess(String s, String playUrl) {
-                Log.i("shenzy", "playUrl=" + playUrl + ",return=" + s);
+            public void onSuccess(String s, String url) {
+                Log.i("shenzy", "playUrl=" + url + ",return=" + s);
 
                 PlayerTypeResponse response = parseJsonStrict(s, PlayerTypeResponse.class);
                 callback.onSuccessResponse(response);
             }
 
             @Override
-            public void onError(String playUrl, int responseCode, Exception e) {
+            public void onError(String url, int responseCode, Exception e) {
                 callback.onErrorResponse();
             }
         });
@@ -313,14 +313,14 @@ public class RequestUtil extends ApiUrls{
         GetRequest request = THttpUtils.get(apiBaseUrl + searchRankPath);
         request.execute(new StringCallback() {
             @Override
-            public void onSuccess(String s, String playUrl) {
-                Log.i("RequestUtil", "getRankInfos,playUrl = " + playUrl + ", s = " + s);
+            public void onSuccess(String s, String url) {
+                Log.i("RequestUtil", "getRankInfos,playUrl = " + url + ", s = " + s);
                 callback.onSuccessResponse(parseJsonStrict(s, GroupResponse.class));
             }
 
             @Override
-            public void onError(String playUrl, int responseCode, Exception e) {
-                Log.i("RequestUtil", "getRankInfos,playUrl = " + playUrl + ",onError, " + e.toString());
+            public void onError(String url, int responseCode, Exception e) {
+                Log.i("RequestUtil", "getRankInfos,playUrl = " + url + ",onError, " + e.toString());
                 callback.onErrorResponse();
             }
         });
@@ -334,14 +334,14 @@ public class RequestUtil extends ApiUrls{
                 .params("keyword", word);
         request.execute(new StringCallback() {
             @Override
-            public void onSuccess(String s, String playUrl) {
-                Log.i("RequestUtil", "getReferenceKey,playUrl = " + playUrl + ", s = " + s);
+            public void onSuccess(String s, String url) {
+                Log.i("RequestUtil", "getReferenceKey,playUrl = " + url + ", s = " + s);
                 callback.onSuccessResponse(parseJsonStrict(s, ReferenceKeyResult.class));
             }
 
             @Override
-            public void onError(String playUrl, int responseCode, Exception e) {
-                Log.i("RequestUtil", "getReferenceKey,playUrl = " + playUrl + ",onError, " + e.toString());
+            public void onError(String url, int responseCode, Exception e) {
+                Log.i("RequestUtil", "getReferenceKey,playUrl = " + url + ",onError, " + e.toString());
                 callback.onErrorResponse();
             }
         });
@@ -378,8 +378,8 @@ public class RequestUtil extends ApiUrls{
 
         request.execute(new StringCallback() {
             @Override
-            public void onSuccess(String s, String playUrl) {
-                Log.i("RequestUtil", "getAppData onSuccess->playUrl=" + playUrl);
+            public void onSuccess(String s, String url) {
+                Log.i("RequestUtil", "getAppData onSuccess->playUrl=" + url);
                 callback.onSuccessResponse(parseJsonStrict(s, AppDataResult.class));
             }
 
@@ -415,8 +415,8 @@ public class RequestUtil extends ApiUrls{
 
         request.execute(new StringCallback() {
             @Override
-            public void onSuccess(String s, String playUrl) {
-                Log.i("RequestUtil", "onSuccess->playUrl=" + playUrl);
+            public void onSuccess(String s, String url) {
+                Log.i("RequestUtil", "onSuccess->playUrl=" + url);
                 AppListResponse response = parseJsonStrict(s, AppListResponse.class);
                 if(response == null || !response.resultOk() || response.list == null){
                     callback.onErrorResponse();
@@ -457,15 +457,15 @@ public class RequestUtil extends ApiUrls{
 
         request.execute(new StringCallback() {
             @Override
-            public void onSuccess(String s, String playUrl) {
-                Log.i("RequestUtil", "getSearchAppData onSuccess->playUrl=" + playUrl);
+            public void onSuccess(String s, String url) {
+                Log.i("RequestUtil", "getSearchAppData onSuccess->playUrl=" + url);
                 callback.onSuccessResponse(parseAppSearch(s));
 
             }
 
             @Override
-            public void onError(String playUrl, int responseCode, Exception e) {
-                Log.i("RequestUtil", "onError->playUrl=" + playUrl);
+            public void onError(String url, int responseCode, Exception e) {
+                Log.i("RequestUtil", "onError->playUrl=" + url);
                 callback.onErrorResponse();
             }
         });
@@ -506,8 +506,8 @@ public class RequestUtil extends ApiUrls{
 
         request.execute(new StringCallback() {
             @Override
-            public void onSuccess(String s, String playUrl) {
-                Log.i("RequestUtil", "onSuccess->playUrl=" + playUrl);
+            public void onSuccess(String s, String url) {
+                Log.i("RequestUtil", "onSuccess->playUrl=" + url);
                 callback.onSuccessResponse(parseAppCategories(s));
             }
 
@@ -570,13 +570,13 @@ public class RequestUtil extends ApiUrls{
 
         request.execute(new StringCallback() {
                 @Override
-                public void onSuccess(String s, String playUrl) {
-                    Log.i("RequestUtil", "Update:playUrl=" + playUrl + ", s = " + s);
+                public void onSuccess(String s, String url) {
+                    Log.i("RequestUtil", "Update:playUrl=" + url + ", s = " + s);
                     callback.onSuccessResponse(parseJsonStrict(s, ApiResponse.class));
                 }
 
                 @Override
-                public void onError(String playUrl, int responseCode, Exception e) {
+                public void onError(String url, int responseCode, Exception e) {
                     callback.onErrorResponse();
                 }
             });
@@ -608,8 +608,8 @@ public class RequestUtil extends ApiUrls{
                 .params("packageName", packageName);
         request.execute(new StringCallback() {
             @Override
-            public void onSuccess(String s, String playUrl) {
-                Log.i("RequestUtil", "onSuccess->playUrl=" + playUrl);
+            public void onSuccess(String s, String url) {
+                Log.i("RequestUtil", "onSuccess->playUrl=" + url);
                 PackageInfoResult result = parseJsonStrict(s, PackageInfoResult.class);
                 if (result != null) {
                     callback.onSuccessResponse(result.getResult());
@@ -703,14 +703,14 @@ public class RequestUtil extends ApiUrls{
 
         request.execute(new StringCallback() {
             @Override
-            public void onSuccess(String s, String playUrl) {
-                Log.i("RequestUtil", "getVoiceTips,playUrl = " + playUrl + ", s = " + s);
+            public void onSuccess(String s, String url) {
+                Log.i("RequestUtil", "getVoiceTips,playUrl = " + url + ", s = " + s);
                 callback.onSuccessResponse(parseJsonStrict(s, ConfigResponse.class));
             }
 
             @Override
-            public void onError(String playUrl, int responseCode, Exception e) {
-                Log.i("RequestUtil", "getVoiceTips,playUrl = " + playUrl + ",onError, " + e.toString());
+            public void onError(String url, int responseCode, Exception e) {
+                Log.i("RequestUtil", "getVoiceTips,playUrl = " + url + ",onError, " + e.toString());
                 callback.onErrorResponse();
             }
         });
@@ -749,8 +749,8 @@ public class RequestUtil extends ApiUrls{
                 .params("appVer", 80051);
         getRequest.execute(new StringCallback() {
             @Override
-            public void onSuccess(String s, String playUrl) {
-                Log.d("RequestUtil", "getFunctionConfig playUrl = " + playUrl + ", " + s);
+            public void onSuccess(String s, String url) {
+                Log.d("RequestUtil", "getFunctionConfig playUrl = " + url + ", " + s);
                 FunctionConfigResult result = parseJsonStrict(s, FunctionConfigResult.class);
                 if(callback != null){
                     if(result != null && "0".equals(result.getErrorCode())){
@@ -762,8 +762,8 @@ public class RequestUtil extends ApiUrls{
             }
 
             @Override
-            public void onError(String playUrl, int responseCode, Exception e) {
-                Log.d("RequestUtil", "getFunctionConfig playUrl = " + playUrl + ", " + e.toString());
+            public void onError(String url, int responseCode, Exception e) {
+                Log.d("RequestUtil", "getFunctionConfig playUrl = " + url + ", " + e.toString());
                 if(callback != null){
                     callback.onErrorResponse();
                 }
@@ -803,12 +803,12 @@ public class RequestUtil extends ApiUrls{
                 .params("feedback", reportData);
         request.setCertificates().execute(new StringCallback() {
             @Override
-            public void onSuccess(String s, String playUrl) {
+            public void onSuccess(String s, String url) {
                 Log.d("RequestUtil", "allNetReport onSuccess" + s);
             }
 
             @Override
-            public void onError(String playUrl, int responseCode, Exception e) {
+            public void onError(String url, int responseCode, Exception e) {
                 Log.d("RequestUtil", "allNetReport onError" + e);
             }
         });
@@ -831,8 +831,8 @@ public class RequestUtil extends ApiUrls{
                 .params("appVer", 80051);
         request.setCertificates().execute(new StringCallback() {
             @Override
-            public void onSuccess(String s, String playUrl) {
-                Log.d("RequestUtil", "getVideoList, playUrl=" + playUrl + " items =" + s);
+            public void onSuccess(String s, String url) {
+                Log.d("RequestUtil", "getVideoList, playUrl=" + url + " items =" + s);
                 if (callback != null) {
                     VideoListResponse response = parseJson( s, VideoListResponse.class);
                     if(response == null || !response.resultOk()){
@@ -845,8 +845,8 @@ public class RequestUtil extends ApiUrls{
             }
 
             @Override
-            public void onError(String playUrl, int responseCode, Exception e) {
-                Log.i("RequestUtil", "getVideoList, playUrl=" + playUrl + " responseCode =" + responseCode + ", e.toString() = " + e.toString());
+            public void onError(String url, int responseCode, Exception e) {
+                Log.i("RequestUtil", "getVideoList, playUrl=" + url + " responseCode =" + responseCode + ", e.toString() = " + e.toString());
                 if (callback != null) {
                     callback.onErrorResponse();
                 }
@@ -869,8 +869,8 @@ public class RequestUtil extends ApiUrls{
                 .params("appVer", 80051);
         request.setCertificates().execute(new StringCallback() {
             @Override
-            public void onSuccess(String s, String playUrl) {
-                Log.d("RequestUtil", "getShortVideoSelection, playUrl=" + playUrl + " items =" + s);
+            public void onSuccess(String s, String url) {
+                Log.d("RequestUtil", "getShortVideoSelection, playUrl=" + url + " items =" + s);
                 if (callback != null) {
                     SelectionResponse response = parseJson( s, SelectionResponse.class);
                     if(response == null || !response.resultOk()){
@@ -883,8 +883,8 @@ public class RequestUtil extends ApiUrls{
             }
 
             @Override
-            public void onError(String playUrl, int responseCode, Exception e) {
-                Log.i("RequestUtil", "getShortVideoSelection, playUrl=" + playUrl + " responseCode =" + responseCode + ", e.toString() = " + e.toString());
+            public void onError(String url, int responseCode, Exception e) {
+                Log.i("RequestUtil", "getShortVideoSelection, playUrl=" + url + " responseCode =" + responseCode + ", e.toString() = " + e.toString());
                 if (callback != null) {
                     callback.onErrorResponse();
                 }
@@ -924,13 +924,13 @@ public class RequestUtil extends ApiUrls{
                 .params("appVer", 80051);
         request.setCertificates().execute(new StringCallback() {
             @Override
-            public void onSuccess(String s, String playUrl) {
-                Log.d("RequestUtil", "dianzan, playUrl=" + playUrl + " onSuccess =" + s);
+            public void onSuccess(String s, String url) {
+                Log.d("RequestUtil", "dianzan, playUrl=" + url + " onSuccess =" + s);
             }
 
             @Override
-            public void onError(String playUrl, int responseCode, Exception e) {
-                Log.d("RequestUtil", "dianzan, playUrl=" + playUrl + " onError =" + e);
+            public void onError(String url, int responseCode, Exception e) {
+                Log.d("RequestUtil", "dianzan, playUrl=" + url + " onError =" + e);
             }
         });
     }
@@ -949,8 +949,8 @@ public class RequestUtil extends ApiUrls{
                 .params("appVer", 80051);
         request.setCertificates().execute(new StringCallback() {
             @Override
-            public void onSuccess(String s, String playUrl) {
-                Log.d("RequestUtil", "getVideoSelect, playUrl=" + playUrl + " items =" + s);
+            public void onSuccess(String s, String url) {
+                Log.d("RequestUtil", "getVideoSelect, playUrl=" + url + " items =" + s);
                 if (callback != null) {
                     SelectionListResponse response = parseJsonStrict( s, SelectionListResponse.class);
                     if (response == null || !response.resultOk()) {
@@ -963,8 +963,8 @@ public class RequestUtil extends ApiUrls{
             }
 
             @Override
-            public void onError(String playUrl, int responseCode, Exception e) {
-                Log.i("RequestUtil", "getVideoSelect, playUrl=" + playUrl + " responseCode =" + responseCode + ", e.toString() = " + e.toString());
+            public void onError(String url, int responseCode, Exception e) {
+                Log.i("RequestUtil", "getVideoSelect, playUrl=" + url + " responseCode =" + responseCode + ", e.toString() = " + e.toString());
                 if (callback != null) {
                     callback.onErrorResponse();
                 }
@@ -994,8 +994,8 @@ public class RequestUtil extends ApiUrls{
                 .params("appVer", 80051);
         request.setCertificates().execute(new StringCallback() {
             @Override
-            public void onSuccess(String s, String playUrl) {
-                Log.d("RequestUtil", "getVideoSelect, playUrl=" + playUrl + " items =" + s);
+            public void onSuccess(String s, String url) {
+                Log.d("RequestUtil", "getVideoSelect, playUrl=" + url + " items =" + s);
                 if (callback != null) {
                     SingleSelectionResponse response = parseJsonStrict( s, SingleSelectionResponse.class);
                     if (response == null || !response.resultOk()) {
@@ -1008,8 +1008,8 @@ public class RequestUtil extends ApiUrls{
             }
 
             @Override
-            public void onError(String playUrl, int responseCode, Exception e) {
-                Log.i("RequestUtil", "getVideoSelect, playUrl=" + playUrl + " responseCode =" + responseCode + ", e.toString() = " + e.toString());
+            public void onError(String url, int responseCode, Exception e) {
+                Log.i("RequestUtil", "getVideoSelect, playUrl=" + url + " responseCode =" + responseCode + ", e.toString() = " + e.toString());
                 if (callback != null) {
                     callback.onErrorResponse(data);
                 }
@@ -1051,8 +1051,8 @@ public class RequestUtil extends ApiUrls{
 
         request.execute(new StringCallback() {
             @Override
-            public void onSuccess(String s, String playUrl) {
-                Log.d("RequestUtil", "getAppSelect, playUrl=" + playUrl + " items =" + s);
+            public void onSuccess(String s, String url) {
+                Log.d("RequestUtil", "getAppSelect, playUrl=" + url + " items =" + s);
                 if (callback != null) {
                     List<ChannelGroup> response = parseRecommendList(s);
                     if(response == null){
@@ -1065,8 +1065,8 @@ public class RequestUtil extends ApiUrls{
             }
 
             @Override
-            public void onError(String playUrl, int responseCode, Exception e) {
-                Log.i("RequestUtil", "getRecommendList, playUrl=" + playUrl + " responseCode =" + responseCode + ", e.toString() = " + e.toString());
+            public void onError(String url, int responseCode, Exception e) {
+                Log.i("RequestUtil", "getRecommendList, playUrl=" + url + " responseCode =" + responseCode + ", e.toString() = " + e.toString());
                 if (callback != null) {
                     callback.onErrorResponse();
                 }
@@ -1120,7 +1120,7 @@ public class RequestUtil extends ApiUrls{
 
         request.execute(new StringCallback() {
             @Override
-            public void onSuccess(String s, String playUrl) {
+            public void onSuccess(String s, String url) {
                 PersonDetailResponse response = parseJsonStrict(s, PersonDetailResponse.class);
                 if(response == null || !response.resultOk() || response.data == null){
                     callback.onErrorResponse();
@@ -1147,8 +1147,8 @@ public class RequestUtil extends ApiUrls{
 
         request.execute(new StringCallback() {
             @Override
-            public void onSuccess(String s, String playUrl) {
-                Log.d("RequestUtil", "getPreset, playUrl=" + playUrl + " s =" + s);
+            public void onSuccess(String s, String url) {
+                Log.d("RequestUtil", "getPreset, playUrl=" + url + " s =" + s);
                 if (callback != null) {
                     PresetListResponse response = parseJsonStrict(s, PresetListResponse.class);
                     if(response != null) {
@@ -1170,8 +1170,8 @@ public class RequestUtil extends ApiUrls{
             }
 
             @Override
-            public void onError(String playUrl, int responseCode, Exception e) {
-                Log.i("RequestUtil", "getPreset onError,playUrl = " + playUrl);
+            public void onError(String url, int responseCode, Exception e) {
+                Log.i("RequestUtil", "getPreset onError,playUrl = " + url);
                 if (callback != null) {
                     callback.onErrorResponse();
                 }
@@ -1575,28 +1575,28 @@ public class RequestUtil extends ApiUrls{
 
         request.setCertificates().execute(new StringCallback() {
             @Override
-            public void onCacheSuccess(String s, String playUrl) {
-                handleSuccess(s, playUrl);
+            public void onCacheSuccess(String s, String url) {
+                handleSuccess(s, url);
 
             }
 
             @Override
-            public void onSuccess(String s, String playUrl) {
-                handleSuccessStream(s, playUrl);
+            public void onSuccess(String s, String url) {
+                handleSuccessStream(s, url);
             }
 
-            public void handleSuccess(String s, String playUrl) {
+            public void handleSuccess(String s, String url) {
                 callback.onSuccessResponse(parseChannelList(s));
 
             }
 
-            public void handleSuccessStream(String s, String playUrl) {
-                Log.i("RequestUtil", "stream playUrl=" + playUrl + " s = " + s);
+            public void handleSuccessStream(String s, String url) {
+                Log.i("RequestUtil", "stream playUrl=" + url + " s = " + s);
                 callback.onSuccessResponse(parseChannelList(s));
             }
 
             @Override
-            public void onError(String playUrl, int responseCode, Exception e) {
+            public void onError(String url, int responseCode, Exception e) {
                 callback.onErrorResponse();
             }
         });
