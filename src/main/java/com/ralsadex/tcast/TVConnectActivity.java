@@ -339,7 +339,7 @@ public class TVConnectActivity extends BaseOldActivity {
         });
 
         rightMenuWifiNameTv = (TextView) findViewById(R.id.wifi_name);
-        emptyView = (View) findViewById(R.id.list_empty_view);
+        emptyView = findViewById(R.id.list_empty_view);
         rightMenuDeviceListLv = (ListView) findViewById(R.id.all_devices_list);
 
         mTCLDeviceManager = TCLDeviceManager.getInstance();
@@ -414,7 +414,7 @@ public class TVConnectActivity extends BaseOldActivity {
     private void createGuideView() {
         ViewStub stub = (ViewStub) findViewById(R.id.share_guide_viewstub);
         stub.inflate();
-        connect_guide_view = (View) findViewById(R.id.connect_guide_layout);
+        connect_guide_view = findViewById(R.id.connect_guide_layout);
         connect_guide_view.setVisibility(View.VISIBLE);
         mHandler.postDelayed(new Runnable() {
 

@@ -489,7 +489,7 @@ public class Advertising {
                     adsContainView.setVisibility(View.VISIBLE);
                     ((LinearLayout) adsContainView).removeAllViews();
                     if (((LinearLayout) PangleAds.sBannerView.getParent()) != null) {
-                        ((LinearLayout) (((LinearLayout) PangleAds.sBannerView.getParent()))).removeView(PangleAds.sBannerView);
+                        ((LinearLayout) PangleAds.sBannerView.getParent()).removeView(PangleAds.sBannerView);
                     }
                     ((LinearLayout) adsContainView).addView(PangleAds.sBannerView);
                 } else {
@@ -519,7 +519,7 @@ public class Advertising {
                                     adsContainView.setVisibility(View.VISIBLE);
                                     ((LinearLayout) adsContainView).removeAllViews();
                                     if (((LinearLayout) PangleAds.sBannerView.getParent()) != null) {
-                                        ((LinearLayout) (((LinearLayout) PangleAds.sBannerView.getParent()))).removeView(PangleAds.sBannerView);
+                                        ((LinearLayout) PangleAds.sBannerView.getParent()).removeView(PangleAds.sBannerView);
                                     }
                                     ((LinearLayout) adsContainView).addView(PangleAds.sBannerView);
                                 }

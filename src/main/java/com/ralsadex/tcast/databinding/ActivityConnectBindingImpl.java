@@ -290,11 +290,11 @@ public class ActivityConnectBindingImpl extends ActivityConnectBinding {
         if ((dirtyFlags & 0x60L) != 0) {
 
             // The includes receive the same model, which may be null.
-            this.connectTips.setConnectViewModel((com.ralsadex.tcast.connection.ConnectionViewModel) connectViewModel);
+            this.connectTips.setConnectViewModel(connectViewModel);
             this.ivHelp.setOnClickListener(connectViewModelOnHelpClickListener);
-            this.layoutOpenHotspot.setViewModel((com.ralsadex.tcast.connection.ConnectionViewModel) connectViewModel);
-            this.layoutOpenHotspotSetup.setViewModel((com.ralsadex.tcast.connection.ConnectionViewModel) connectViewModel);
-            this.layoutOpenWifi.setViewModel((com.ralsadex.tcast.connection.ConnectionViewModel) connectViewModel);
+            this.layoutOpenHotspot.setViewModel(connectViewModel);
+            this.layoutOpenHotspotSetup.setViewModel(connectViewModel);
+            this.layoutOpenWifi.setViewModel(connectViewModel);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 

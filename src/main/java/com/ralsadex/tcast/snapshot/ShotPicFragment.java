@@ -253,7 +253,7 @@ public class ShotPicFragment extends Fragment {
         rootView = inflater.inflate(R.layout.shot_pic_fragment, null);
         progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar1);
         layout = (ViewGroup) rootView.findViewById(R.id.layout);
-        shareButton = (View) rootView.findViewById(R.id.share_button);
+        shareButton = rootView.findViewById(R.id.share_button);
         share_layout = (LinearLayout) rootView.findViewById(R.id.share_layout);
         operate_layout = (LinearLayout) rootView.findViewById(R.id.operate_layout);
         save_btn = (Button) rootView.findViewById(R.id.save_btn);

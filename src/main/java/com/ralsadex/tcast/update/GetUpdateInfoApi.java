@@ -23,7 +23,7 @@ public class GetUpdateInfoApi extends BaseApi<TempUpdateInfoBean> {
 
     @Override
     public Flowable<TempUpdateInfoBean> build() {
-        return ((Api) createApi(Api.class)).of(HostConfig.TCAST_UPDATE, map);
+        return createApi(Api.class).of(HostConfig.TCAST_UPDATE, map);
     }
 
     public interface Api {

@@ -35,7 +35,7 @@ public class MyLogger {
 	 * Caches one logger per class name in a Hashtable.
 	 */
 	private static MyLogger getLogger(String className) {
-		MyLogger classLogger = (MyLogger) sLoggerTable.get(className);
+		MyLogger classLogger = sLoggerTable.get(className);
 		if (classLogger == null) {
 			classLogger = new MyLogger(className);
 			sLoggerTable.put(className, classLogger);

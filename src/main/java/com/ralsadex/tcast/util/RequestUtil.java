@@ -331,7 +331,7 @@ public class RequestUtil extends Ivideoresource {
 
         @Override
         public Flowable<ResponseBody> build() {
-            return ((Api) createApi(Api.class)).of(getUrl(HostConfig.TCAST_HOST, path), requestMap);
+            return createApi(Api.class).of(getUrl(HostConfig.TCAST_HOST, path), requestMap);
         }
     }
 

@@ -40,7 +40,7 @@ public class TCastStateView extends FrameLayout {
     private void init(Context context) {
         View view = inflate(context, R.layout.tcast_view_tcast_state, this);
         diffuseView = (DiffuseView) view.findViewById(R.id.diffuseView);
-        layout_no_anim_frame = (View)view.findViewById(R.id.layout_no_anim_frame);
+        layout_no_anim_frame = view.findViewById(R.id.layout_no_anim_frame);
        
         iv_scan_state_2 = (ImageView) view.findViewById(R.id.iv_scan_state_2);
         no_wifi_imageview = (ImageView)view.findViewById(R.id.no_wifi_imageview);

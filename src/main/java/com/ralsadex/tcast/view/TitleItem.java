@@ -97,11 +97,11 @@ public class TitleItem extends FrameLayout {
             // Actions after the first are spaced by tcast_title_item_action_interval, truncated to
             // int. Before API 17 setMarginStart does not exist, so a left margin is used.
             if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                ((LinearLayout.LayoutParams) params).setMargins(
+                params.setMargins(
                         (int) getResources().getDimension(R.dimen.tcast_title_item_action_interval)
                         , 0, 0, 0);
             } else {
-                ((LinearLayout.LayoutParams) params).setMarginStart(
+                params.setMarginStart(
                         (int) getResources().getDimension(R.dimen.tcast_title_item_action_interval));
             }
             view.setLayoutParams(params);

@@ -70,8 +70,8 @@ public class TVAppRecyclerViewAdapter extends
                 .error(R.drawable.tcast_default_image)
                 .dontAnimate();
 
-        ((RequestBuilder) Glide.with(mContext).load(holder.mItem.getIconPath()).apply(requestOptions)
-                .transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(13)))))
+        Glide.with(mContext).load(holder.mItem.getIconPath()).apply(requestOptions)
+                .transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(13))))
                 .into(holder.mImageView);
         holder.mSubInfo.setText(StringUtils.getSizeOfByte(holder.mItem.getSize()));
         holder.mButton.setText(R.string.tcast_app_manager_open);

@@ -91,7 +91,7 @@ public class PicturePlayActivity extends BaseActivity {
             int id = getIntent().getIntExtra(KEY_PLAY_FIRST_POSITION, -1);
             if (position >= 0 && id >= 0) {
                 // position indexes the returned directory list and must be within its size.
-                MediaDirectory mediaDirectory = (MediaDirectory) TCastLocalMedia.getMediaDirectory(this, 1).get(position);
+                MediaDirectory mediaDirectory = TCastLocalMedia.getMediaDirectory(this, 1).get(position);
                 TCastPlaylist tCastPlaylist = new TCastPlaylist();
                 tCastPlaylist.setPlaylist(mediaDirectory.getMedias(), id);
                 mTCastPlaylist = tCastPlaylist;

@@ -365,7 +365,7 @@ public class CommonHelper {
 
 
     public static int caculateVVideoHeight(int width) {
-        return (int) (width * 490 / 349);
+        return width * 490 / 349;
     }
 
     public static int caculateHVideoHeight(int width) {

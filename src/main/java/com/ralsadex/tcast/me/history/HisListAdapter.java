@@ -106,7 +106,7 @@ public class HisListAdapter extends BaseExpandableListAdapter {
 
 
         // The single child row shows every history item for this date in a nested list.
-        final List<HisDateItemBean> list = (List<HisDateItemBean>) child.get(groupPosition);
+        final List<HisDateItemBean> list = child.get(groupPosition);
 
         // A new inner adapter is built on every bind, so a recycled row always shows the current
         // group's items; the field keeps only the last one bound.

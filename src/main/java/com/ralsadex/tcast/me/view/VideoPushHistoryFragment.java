@@ -127,7 +127,7 @@ public class VideoPushHistoryFragment extends Fragment implements VideoPushHisto
                     .setTitle(getString(R.string.tcast_push_history_is_empty))
                     .setSubTitle(getString(R.string.tcast_his_no_record_tips))
                     .build();
-            loadService = (LoadService) new LoadSir.Builder()
+            loadService = new LoadSir.Builder()
                     .addCallback(emptyCallback)
                     .build()
                     .register(list);

@@ -354,7 +354,7 @@ public class AudioCastActivity extends TCastFloatActivity implements AudioCastCo
         if(info == null || info.getList().isEmpty())
             return;
         // Only the first entry is used; the request sends a single fs_id.
-        FileDetail item = (FileDetail) info.getList().get(0);
+        FileDetail item = info.getList().get(0);
         if(item != null){
             // The download link is not usable without the access token appended.
             String url = item.getDlink()+"&access_token="+BasicManager.getInstance().getAccessToken();

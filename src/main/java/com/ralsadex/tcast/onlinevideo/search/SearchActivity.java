@@ -557,7 +557,7 @@ public class SearchActivity extends BaseOldActivity {
                         new RequestListDataCallback<SearchAppsBean>() {
                             @Override
                             public void onSuccessResponse(List<SearchAppsBean> list) {
-                                List<SearchAppsBean> tmp = (List<SearchAppsBean>) list;
+                                List<SearchAppsBean> tmp = list;
                                 if (tmp != null && tmp.size() > 0) {
                                     Log.i(TAG, "getSearchAppData--onSuccessResponse-tmp.size()=" + tmp.size());
                                     appResourceLists.addAll(tmp);

@@ -97,7 +97,7 @@ public class StreamResultFragment extends Fragment {
         }
         View view = inflater.inflate(R.layout.fragment_stream_list, container, false);
         mProgressBar = (ProgressBar) view.findViewById(R.id.pb_loadingChannel);
-        mFailContainer = (View) view.findViewById(R.id.fail_layout);
+        mFailContainer = view.findViewById(R.id.fail_layout);
         // With no results the fail layout is shown right away.
         if (dataResourceLists.size() == 0) {
             mFailContainer.setVisibility(View.VISIBLE);

@@ -246,14 +246,14 @@ public class CRTPHeader
         for (int i = 0; i < 8; i++)
         {
             // The shift runs from 56 down to 0, so byte 0 of the field carries the top 8 bits.
-            dst[dstStartPos + pos + i] = (byte)(((long)timestamp >> ((8 - i - 1) * 8)) & 0xFF);
+            dst[dstStartPos + pos + i] = (byte)((timestamp >> ((8 - i - 1) * 8)) & 0xFF);
         }
         pos += 8;
 
         //payload_length convert to 8 bytes, network byte order by big endian
         for (int i = 0; i < 8; i++)
         {
-            dst[dstStartPos + pos + i] = (byte)(((long)payload_length >> ((8 - i - 1) * 8)) & 0xFF);
+            dst[dstStartPos + pos + i] = (byte)((payload_length >> ((8 - i - 1) * 8)) & 0xFF);
         }
         pos += 8;
 
@@ -423,20 +423,20 @@ public class CRTPHeader
             // 13-20 payload length, and 21-24 extension length.
             if (i < 1)
             {
-                version = (int)(temp & 0x03);
+                version = temp & 0x03;
                 hasExtension = (temp & 0x04) > 0;
                 marker = (temp & 0x08) > 0;
-                reserved_padding = (int)((temp & 0xF0) >> 4);
+                reserved_padding = (temp & 0xF0) >> 4;
             }
             else if (i < 3)
             {
                 // Masking with 0xFF stops sign extension of the signed byte before the shift. For
                 // example, byte 0x81 adds 129, not -127.
-                payload_type += (int)((temp & 0xFF) << ((2 - (i - 1) - 1) * 8));
+                payload_type += (temp & 0xFF) << ((2 - (i - 1) - 1) * 8);
             }
             else if (i < 5)
             {
-                sequence_number += (int)((temp & 0xFF) << ((2 - (i - 3) - 1) * 8));
+                sequence_number += (temp & 0xFF) << ((2 - (i - 3) - 1) * 8);
             }
             else if (i < 13)
             {
@@ -448,7 +448,7 @@ public class CRTPHeader
             }
             else if (i < 25)
             {
-                extension_length += (int)((temp & 0xFF) << ((4 - (i - 21) - 1) * 8));
+                extension_length += (temp & 0xFF) << ((4 - (i - 21) - 1) * 8);
             }
         }
 
@@ -537,53 +537,53 @@ public class CRTPHeader
                     // Multi-byte fields accumulate with +=. They come out right only when they
                     // start at zero, as they do on a header from
                     // createHeaderWithoutExtensionFromBytes.
-                    header.extension_video_width += (int) ((temp & 0xFF) << ((2 - i - 1) * 8));
+                    header.extension_video_width += (temp & 0xFF) << ((2 - i - 1) * 8);
                 }
                 else if (i < 4)
                 {
-                    header.extension_video_height += (int) ((temp & 0xFF) << ((2 - (i - 2) - 1) * 8));
+                    header.extension_video_height += (temp & 0xFF) << ((2 - (i - 2) - 1) * 8);
                 }
             }
             else if ((header.payload_type & PAYLOAD_TYPE_AUDIO) == PAYLOAD_TYPE_AUDIO)
             {
                 if (i < 2)
                 {
-                    header.extension_audio_sample_rate += (int) ((temp & 0xFF) << ((2 - i - 1) * 8));
+                    header.extension_audio_sample_rate += (temp & 0xFF) << ((2 - i - 1) * 8);
                 }
                 else if (i < 3)
                 {
                     // Single-byte fields are assigned directly and range from 0 to 255.
-                    header.extension_audio_channel_count = (int)(temp & 0xFF);
+                    header.extension_audio_channel_count = temp & 0xFF;
                 }
                 else if (i < 4)
                 {
-                    header.extension_audio_bit_depth = (int)(temp & 0xFF);
+                    header.extension_audio_bit_depth = temp & 0xFF;
                 }
             }
             else if ((header.payload_type & PAYLOAD_TYPE_CONTROL_TOUCH_EVENT) == PAYLOAD_TYPE_CONTROL_TOUCH_EVENT)
             {
                 if (i < 1)
                 {
-                    header.extension_control_touch_event_action = (int)(temp & 0xFF);
+                    header.extension_control_touch_event_action = temp & 0xFF;
                 }
                 else if (i < 3)
                 {
-                    header.extension_control_touch_event_x += (int)((temp & 0xFF) << ((2 - (i - 1) - 1) * 8));
+                    header.extension_control_touch_event_x += (temp & 0xFF) << ((2 - (i - 1) - 1) * 8);
                 }
                 else if (i < 5)
                 {
-                    header.extension_control_touch_event_y += (int)((temp & 0xFF) << ((2 - (i - 3) - 1) * 8));
+                    header.extension_control_touch_event_y += (temp & 0xFF) << ((2 - (i - 3) - 1) * 8);
                 }
             }
             else if ((header.payload_type & PAYLOAD_TYPE_CONTROL_KEY_EVENT) == PAYLOAD_TYPE_CONTROL_KEY_EVENT)
             {
                 if (i < 1)
                 {
-                    header.extension_control_key_event_action = (int)(temp & 0xFF);
+                    header.extension_control_key_event_action = temp & 0xFF;
                 }
                 else if (i < 2)
                 {
-                    header.extension_control_key_event_code = (int)(temp & 0xFF);
+                    header.extension_control_key_event_code = temp & 0xFF;
                 }
             }
         }

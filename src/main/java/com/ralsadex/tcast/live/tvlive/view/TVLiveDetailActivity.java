@@ -67,7 +67,7 @@ public class TVLiveDetailActivity extends AppCompatActivity implements EpgContra
         // must be a CommonBean.
         channelId = channel.getId();
         channelTitle = channel.getTitle();
-        playUriId = ((CommonBean) channel.getPlayUrls().get(0)).vid;
+        playUriId = channel.getPlayUrls().get(0).vid;
 
         // 初始化展示层
         presenter = new EpgPresenterImpl(this);

@@ -91,7 +91,7 @@ public class LocalDocInfoListActivity extends TCastFloatExActivity {
 
     private void showList(ArrayList<TCastLocalMedia> list) {
         LocalDocDirectoryFragmentV2 localDocDirectoryFragment =
-                LocalDocDirectoryFragmentV2.newInstance((ArrayList<TCastLocalMedia>) list, mPlayinfo);
+                LocalDocDirectoryFragmentV2.newInstance(list, mPlayinfo);
         // commitAllowingStateLoss lets the async callback add the fragment even after the activity
         // state has been saved.
         getFragmentManager().beginTransaction()

@@ -42,7 +42,7 @@ public class ReportClientInfoApi extends BaseApi<Resp> {
 
     @Override
     public Flowable<Resp> build() {
-        Api api = (Api) createApi(Api.class);
+        Api api = createApi(Api.class);
         return api.of(getUrl(HostConfig.TCAST_HOST, "tcastAccount/v2/reportClientInfo"), getRequestMap());
     }
 

@@ -56,7 +56,7 @@ public class GetCastConfig extends BaseApi<CastConfigResp> {
 
     @Override
     public Flowable<CastConfigResp> build() {
-        return ((Api) createApi(Api.class)).of(getUrl(HostConfig.TCAST_HOST,"v1/config/cast"), getJsonBody());
+        return createApi(Api.class).of(getUrl(HostConfig.TCAST_HOST,"v1/config/cast"), getJsonBody());
     }
 
     public interface Api {

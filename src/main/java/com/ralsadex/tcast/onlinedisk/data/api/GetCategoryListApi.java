@@ -75,7 +75,7 @@ public class GetCategoryListApi extends BaseApi<SearchInfoResp> {
     @Override
     public Flowable<SearchInfoResp> build() {
 
-        return ((Api)createApi(Api.class)).of(getUrl(BasicManager.panHost(),"/rest/2.0/xpan/multimedia"), getRequestMap());
+        return createApi(Api.class).of(getUrl(BasicManager.panHost(),"/rest/2.0/xpan/multimedia"), getRequestMap());
     }
 
     public interface Api {

@@ -51,7 +51,7 @@ public class GetFileDetailApi extends BaseApi<FileDetailResp> {
 
     @Override
     public Flowable<FileDetailResp> build() {
-        return ((Api) createApi(Api.class)).of(getUrl(BasicManager.panHost(),"/rest/2.0/xpan/multimedia"), getRequestMap());
+        return createApi(Api.class).of(getUrl(BasicManager.panHost(),"/rest/2.0/xpan/multimedia"), getRequestMap());
     }
 
     public interface Api {

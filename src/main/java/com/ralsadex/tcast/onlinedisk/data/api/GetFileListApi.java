@@ -60,7 +60,7 @@ public class GetFileListApi extends BaseApi<FileInfoResp> {
 
     @Override
     public Flowable<FileInfoResp> build() {
-        return ((Api) createApi(Api.class)).of(getUrl(BasicManager.panHost(),"/rest/2.0/xpan/file"), getRequestMap());
+        return createApi(Api.class).of(getUrl(BasicManager.panHost(),"/rest/2.0/xpan/file"), getRequestMap());
     }
 
     public interface Api {

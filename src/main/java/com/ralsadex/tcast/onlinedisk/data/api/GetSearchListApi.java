@@ -50,7 +50,7 @@ public class GetSearchListApi extends BaseApi<SearchInfoResp> {
     @Override
     public Flowable<SearchInfoResp> build() {
 
-        return ((Api)createApi(Api.class)).of(getUrl(BasicManager.panHost(),"/rest/2.0/xpan/file"), getRequestMap());
+        return createApi(Api.class).of(getUrl(BasicManager.panHost(),"/rest/2.0/xpan/file"), getRequestMap());
     }
 
     public interface Api {

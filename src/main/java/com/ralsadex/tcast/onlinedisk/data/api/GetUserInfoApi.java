@@ -33,7 +33,7 @@ public class GetUserInfoApi extends BaseApi<UserInfoResp> {
 
     @Override
     public Flowable<UserInfoResp> build() {
-        return ((Api) createApi(Api.class)).of(getUrl(BasicManager.panHost(),"/rest/2.0/xpan/nas"), getRequestMap());
+        return createApi(Api.class).of(getUrl(BasicManager.panHost(),"/rest/2.0/xpan/nas"), getRequestMap());
     }
 
     public interface Api {

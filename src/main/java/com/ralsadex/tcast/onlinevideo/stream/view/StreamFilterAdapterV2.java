@@ -727,7 +727,7 @@ public class StreamFilterAdapterV2 extends RecyclerView.Adapter<StreamFilterAdap
                         }
                     } else {
                         View rowview = LayoutInflater.from(itemView.getContext()).inflate
-                                (R.layout.tcast_row_stream_filter, (ViewGroup) itemView, false);
+                                (R.layout.tcast_row_stream_filter, itemView, false);
                         LinearLayout layout_content = rowview.findViewById(R.id.row_layout);
                         int size1 = items.size();
                         for (int j = 0; j < size1; j++) {
@@ -740,7 +740,7 @@ public class StreamFilterAdapterV2 extends RecyclerView.Adapter<StreamFilterAdap
                             layout_content.addView(box);
                         }
                         rowview.setTag(filterConditionCategory);
-                        ((ViewGroup) itemView).addView(rowview);
+                        itemView.addView(rowview);
                     }
                 }
 

@@ -28,7 +28,7 @@ public class CombineSearchApi extends BaseApi<CombineSearchApi.Entity> {
 
     @Override
     public Flowable<Entity> build() {
-        return ((Api) this.createApi(Api.class)).of(this.getUrl(HostConfig.TCAST_HOST, "tcast/v1/combineSearch"), this.requestMap);
+        return this.createApi(Api.class).of(this.getUrl(HostConfig.TCAST_HOST, "tcast/v1/combineSearch"), this.requestMap);
     }
 
     public interface Api {

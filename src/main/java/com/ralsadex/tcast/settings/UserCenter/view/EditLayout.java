@@ -56,7 +56,7 @@ public class EditLayout extends LinearLayout {
             }
         });
 
-        line = (View) findViewById(R.id.line);
+        line = findViewById(R.id.line);
 
         editText.addTextChangedListener(new TextWatcher() {
             @Override

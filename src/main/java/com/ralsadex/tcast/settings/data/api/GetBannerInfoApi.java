@@ -36,7 +36,7 @@ public class GetBannerInfoApi extends BaseApi<GetBannerInfoApi.Entity> {
 
     @Override
     public Flowable<Entity> build() {
-        return ((Api) createApi(Api.class))
+        return createApi(Api.class)
                 .of(getUrl(HostConfig.TCAST_HOST,"tcast/v1/banner"), requestMap);
     }
 

@@ -30,7 +30,7 @@ public class GetChannelInfosApi extends BaseApi<GetChannelInfosApi.Entity> {
 
     @Override
     public Flowable<Entity> build() {
-        return ((Api) createApi(Api.class))
+        return createApi(Api.class)
                 .of(getUrl(HostConfig.TCAST_HOST,"tcast/v1/channels"), requestMap);
     }
 

@@ -37,7 +37,7 @@ public class GetConfigInfoApi extends BaseApi<GetConfigInfoApi.Entity>{
      */
     @Override
     public Flowable<Entity> build() {
-        return ((Api) createApi(Api.class))
+        return createApi(Api.class)
                 .of(getUrl(HostConfig.TCAST_HOST,"tcast/v1/config/function"), requestMap);
     }
 

@@ -34,7 +34,7 @@ public class GetConfigSdkInfoApi extends BaseApi<GetConfigSdkInfoApi.Entity>{
 
     @Override
     public Flowable<Entity> build() {
-        return ((Api) createApi(Api.class))
+        return createApi(Api.class)
                 .of(getUrl(HostConfig.TCAST_HOST,"tcast/v1/config"), requestMap);
     }
 

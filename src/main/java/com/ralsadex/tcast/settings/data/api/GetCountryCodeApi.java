@@ -24,7 +24,7 @@ public class GetCountryCodeApi extends BaseApi<GetCountryCodeApi.Entity>{
 
     @Override
     public Flowable<Entity> build() {
-        return ((Api) createApi(Api.class)).of(getUrl(HostConfig.GEO_HOST,"v1/ip/country.json"), getRequestMap());
+        return createApi(Api.class).of(getUrl(HostConfig.GEO_HOST,"v1/ip/country.json"), getRequestMap());
     }
 
     /**

@@ -20,7 +20,7 @@ public class GetPlayerTypeInfoApi extends BaseApi<GetPlayerTypeInfoApi.Entity> {
 
     @Override
     public Flowable<Entity> build() {
-        return ((Api) createApi(Api.class))
+        return createApi(Api.class)
                 .of(getUrl(HostConfig.TCAST_HOST,"tcast/v1/videoresource"), getRequestMap());
     }
 

@@ -33,7 +33,7 @@ public class GetRecommendInfoApi extends BaseApi<GetRecommendInfoApi.Entity> {
 
     @Override
     public Flowable<Entity> build() {
-        return ((Api) createApi(Api.class))
+        return createApi(Api.class)
                 .of(getUrl(HostConfig.TCAST_HOST,"tcast/v1/recommended"), requestMap);
     }
 

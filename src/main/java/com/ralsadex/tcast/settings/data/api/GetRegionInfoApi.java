@@ -29,7 +29,7 @@ public class GetRegionInfoApi extends BaseApi<GetRegionInfoApi.Entity>{
 
     @Override
     public Flowable<Entity> build() {
-        return ((Api) createApi(Api.class))
+        return createApi(Api.class)
                 .of(getUrl(HostConfig.TCAST_HOST,"tcast/v1/config/region"), requestMap);
     }
 

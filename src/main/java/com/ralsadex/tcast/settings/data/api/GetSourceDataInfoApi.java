@@ -32,7 +32,7 @@ public class GetSourceDataInfoApi extends BaseApi<GetSourceDataInfoApi.Entity> {
 
     @Override
     public Flowable<Entity> build() {
-        return ((Api) createApi(Api.class))
+        return createApi(Api.class)
                 .of(getUrl(HostConfig.TCAST_HOST,"tcast/v1/search"), requestMap);
     }
 

@@ -33,7 +33,7 @@ public class GetVideoDetailApi extends BaseApi<GetVideoDetailApi.Entity>{
      */
     @Override
     public Flowable<Entity> build() {
-        return ((Api) createApi(Api.class))
+        return createApi(Api.class)
                 .of(getUrl(HostConfig.TCAST_HOST,"tcast/v1/detail"), requestMap);
     }
 

@@ -69,7 +69,7 @@ public class AppListApi extends BaseApi<TempAppBean> {
         String api = "v2/appstore/applist";
         // @GET has no path, so Retrofit takes the full address from the @Url argument: TCAST_HOST
         // plus the relative api path.
-        return ((Api) createApi(Api.class)).of(getUrl(HostConfig.TCAST_HOST, api), getRequestMap());
+        return createApi(Api.class).of(getUrl(HostConfig.TCAST_HOST, api), getRequestMap());
     }
 
     public interface Api {

@@ -49,6 +49,6 @@ public class ShortVideoRateApi extends BaseApi<String> {
 
     @Override
     public Flowable<String> build() {
-        return ((Api) createApi(Api.class)).of(getUrl(HostConfig.TCAST_HOST, "shortVideo/v1/rate"), getRequestMap());
+        return createApi(Api.class).of(getUrl(HostConfig.TCAST_HOST, "shortVideo/v1/rate"), getRequestMap());
     }
 }

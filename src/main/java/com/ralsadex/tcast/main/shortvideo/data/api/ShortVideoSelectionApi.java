@@ -55,6 +55,6 @@ public class ShortVideoSelectionApi extends BaseApi<ShortVideoSelectionResult> {
 
     @Override
     public Flowable<ShortVideoSelectionResult> build() {
-        return ((Api) createApi(Api.class)).of(getUrl(HostConfig.TCAST_HOST, "shortVideo/v1/selection"), getRequestMap());
+        return createApi(Api.class).of(getUrl(HostConfig.TCAST_HOST, "shortVideo/v1/selection"), getRequestMap());
     }
 }

@@ -55,6 +55,6 @@ public class ShortVideosApi extends BaseApi<VideoListResult> {
 
     @Override
     public Flowable<VideoListResult> build() {
-        return ((Api) createApi(Api.class)).of(getUrl(HostConfig.TCAST_HOST, "shortVideo/v1/videos"), getRequestMap());
+        return createApi(Api.class).of(getUrl(HostConfig.TCAST_HOST, "shortVideo/v1/videos"), getRequestMap());
     }
 }

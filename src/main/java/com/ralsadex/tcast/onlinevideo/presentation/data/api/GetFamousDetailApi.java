@@ -41,7 +41,7 @@ public class GetFamousDetailApi extends BaseApi<ActorDetailResult> {
 
     @Override
     public Flowable<ActorDetailResult> build() {
-        return ((Api) createApi(Api.class)).of(getUrl(HostConfig.TCAST_HOST, "v1/getFamousDetail"),
+        return createApi(Api.class).of(getUrl(HostConfig.TCAST_HOST, "v1/getFamousDetail"),
                 getRequestMap());
     }
 

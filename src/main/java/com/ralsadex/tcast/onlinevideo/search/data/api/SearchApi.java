@@ -40,7 +40,7 @@ public class SearchApi extends BaseApi<TempSearchBean> {
 
     @Override
     public Flowable<TempSearchBean> build() {
-        return ((Api) createApi(Api.class)).of(getUrl(HostConfig.TCAST_HOST, "v1/search"), getRequestMap());
+        return createApi(Api.class).of(getUrl(HostConfig.TCAST_HOST, "v1/search"), getRequestMap());
     }
 
     public interface Api {

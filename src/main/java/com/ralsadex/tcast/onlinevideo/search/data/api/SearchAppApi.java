@@ -59,7 +59,7 @@ public class SearchAppApi extends BaseApi<SearchAppDataBean> {
 
     @Override
     public Flowable<SearchAppDataBean> build() {
-        return ((Api) createApi(Api.class)).of(getUrl(HostConfig.TCAST_HOST, "v2/appstore/search"), getRequestMap());
+        return createApi(Api.class).of(getUrl(HostConfig.TCAST_HOST, "v2/appstore/search"), getRequestMap());
     }
 
     public interface Api {

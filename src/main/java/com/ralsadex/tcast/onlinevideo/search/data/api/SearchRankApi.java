@@ -19,7 +19,7 @@ public class SearchRankApi extends BaseApi<TempRankBean> {
 
     @Override
     public Flowable<TempRankBean> build() {
-        return ((Api) createApi(Api.class)).of(getUrl(HostConfig.TCAST_HOST, "v1/searchrank"), getRequestMap());
+        return createApi(Api.class).of(getUrl(HostConfig.TCAST_HOST, "v1/searchrank"), getRequestMap());
     }
 
     public interface Api {

@@ -28,7 +28,7 @@ public class SearchSuggestApi extends BaseApi<TempReferenceKeyBean> {
 
     @Override
     public Flowable<TempReferenceKeyBean> build() {
-        return ((Api) createApi(Api.class)).of(getUrl(HostConfig.TCAST_HOST, "v1/suggest"), getRequestMap());
+        return createApi(Api.class).of(getUrl(HostConfig.TCAST_HOST, "v1/suggest"), getRequestMap());
     }
 
     public interface Api {
