@@ -80,7 +80,7 @@ public class ActivityQrcodeScanBindingImpl extends ActivityQrcodeScanBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.handler == variableId) {
-            setHandler((Object) variable);
+            setHandler(variable);
         }
         else {
             variableSet = false;

@@ -81,7 +81,7 @@ public abstract class PointDetailFragmentBinding extends ViewDataBinding {
     public static PointDetailFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        return (PointDetailFragmentBinding)ViewDataBinding.<PointDetailFragmentBinding>inflateInternal(inflater, R.layout.point_detail_fragment, root, attachToRoot, component);
+        return ViewDataBinding.<PointDetailFragmentBinding>inflateInternal(inflater, R.layout.point_detail_fragment, root, attachToRoot, component);
     }
     @NonNull
     public static PointDetailFragmentBinding inflate(@NonNull LayoutInflater inflater) {
@@ -93,7 +93,7 @@ public abstract class PointDetailFragmentBinding extends ViewDataBinding {
             @Nullable Object component) {
         // No parent is given and nothing is attached, so the caller must add the returned root to
         // a hierarchy.
-        return (PointDetailFragmentBinding)ViewDataBinding.<PointDetailFragmentBinding>inflateInternal(inflater, R.layout.point_detail_fragment, null, false, component);
+        return ViewDataBinding.<PointDetailFragmentBinding>inflateInternal(inflater, R.layout.point_detail_fragment, null, false, component);
     }
     public static PointDetailFragmentBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -88,7 +88,7 @@ public abstract class PointMallDetailActivityBinding extends ViewDataBinding {
     public static PointMallDetailActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        return (PointMallDetailActivityBinding)ViewDataBinding.<PointMallDetailActivityBinding>inflateInternal(inflater, R.layout.point_mall_detail_activity, root, attachToRoot, component);
+        return ViewDataBinding.<PointMallDetailActivityBinding>inflateInternal(inflater, R.layout.point_mall_detail_activity, root, attachToRoot, component);
     }
     @NonNull
     public static PointMallDetailActivityBinding inflate(@NonNull LayoutInflater inflater) {
@@ -100,7 +100,7 @@ public abstract class PointMallDetailActivityBinding extends ViewDataBinding {
             @Nullable Object component) {
         // No parent is given and nothing is attached, so the returned root must be added by the
         // caller.
-        return (PointMallDetailActivityBinding)ViewDataBinding.<PointMallDetailActivityBinding>inflateInternal(inflater, R.layout.point_mall_detail_activity, null, false, component);
+        return ViewDataBinding.<PointMallDetailActivityBinding>inflateInternal(inflater, R.layout.point_mall_detail_activity, null, false, component);
     }
     public static PointMallDetailActivityBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -39,7 +39,7 @@ public abstract class PointMallDetailDescLayoutBinding extends ViewDataBinding {
     public static PointMallDetailDescLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        return (PointMallDetailDescLayoutBinding)ViewDataBinding.<PointMallDetailDescLayoutBinding>inflateInternal(inflater, R.layout.point_mall_detail_desc_layout, root, attachToRoot, component);
+        return ViewDataBinding.<PointMallDetailDescLayoutBinding>inflateInternal(inflater, R.layout.point_mall_detail_desc_layout, root, attachToRoot, component);
     }
     @NonNull
     public static PointMallDetailDescLayoutBinding inflate(@NonNull LayoutInflater inflater) {
@@ -50,7 +50,7 @@ public abstract class PointMallDetailDescLayoutBinding extends ViewDataBinding {
     public static PointMallDetailDescLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // No parent is given and nothing is attached, so the caller places the returned root.
-        return (PointMallDetailDescLayoutBinding)ViewDataBinding.<PointMallDetailDescLayoutBinding>inflateInternal(inflater, R.layout.point_mall_detail_desc_layout, null, false, component);
+        return ViewDataBinding.<PointMallDetailDescLayoutBinding>inflateInternal(inflater, R.layout.point_mall_detail_desc_layout, null, false, component);
     }
     public static PointMallDetailDescLayoutBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -84,7 +84,7 @@ public abstract class PointMallDetailIntroLayoutBinding extends ViewDataBinding 
     public static PointMallDetailIntroLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        return (PointMallDetailIntroLayoutBinding)ViewDataBinding.<PointMallDetailIntroLayoutBinding>inflateInternal(inflater, R.layout.point_mall_detail_intro_layout, root, attachToRoot, component);
+        return ViewDataBinding.<PointMallDetailIntroLayoutBinding>inflateInternal(inflater, R.layout.point_mall_detail_intro_layout, root, attachToRoot, component);
     }
     @NonNull
     public static PointMallDetailIntroLayoutBinding inflate(@NonNull LayoutInflater inflater) {
@@ -96,7 +96,7 @@ public abstract class PointMallDetailIntroLayoutBinding extends ViewDataBinding 
             @Nullable Object component) {
         // No parent is given and nothing is attached, so the caller must add the returned root to
         // a hierarchy.
-        return (PointMallDetailIntroLayoutBinding)ViewDataBinding.<PointMallDetailIntroLayoutBinding>inflateInternal(inflater, R.layout.point_mall_detail_intro_layout, null, false, component);
+        return ViewDataBinding.<PointMallDetailIntroLayoutBinding>inflateInternal(inflater, R.layout.point_mall_detail_intro_layout, null, false, component);
     }
     public static PointMallDetailIntroLayoutBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
