@@ -152,8 +152,8 @@ public final class BaiduSplashNativeListener extends EvvitraNativeAdImpMaterialL
                     imageView.setVisibility(View.VISIBLE);
                     linearLayout.setVisibility(View.GONE);
                     nativeView.setVisibility(View.GONE);
-                    BaiduNativeAdapter.loadImage(adapter, imageView, (String) evvitraNativeAdData.getImgList().get(0));
-                    ImageUtils.setAdBackground(ivBg, (String) evvitraNativeAdData.getImgList().get(0), target, topBlurView);
+                    BaiduNativeAdapter.loadImage(adapter, imageView, evvitraNativeAdData.getImgList().get(0));
+                    ImageUtils.setAdBackground(ivBg, evvitraNativeAdData.getImgList().get(0), target, topBlurView);
                 }
                 // This log runs whether or not isSdkOpenLog is set.
                 LogEvvitra.e(" EvvitraBANative fill  EvvitraNativeType.VIDEO ");

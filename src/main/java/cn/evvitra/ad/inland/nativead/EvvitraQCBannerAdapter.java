@@ -33,7 +33,7 @@ public final class EvvitraQCBannerAdapter extends EvvitraBaseAdAdapterBanner {
             FLBanner.Builder builder = new FLBanner.Builder(context);
             // If building fails, the error is reported and flBanner stays null. Later calls on it
             // then fail inside their own catch blocks.
-            flBanner = ((FLBanner.Builder) builder.h(slotID)).j(new QcBannerAdListener() {
+            flBanner = builder.h(slotID).j(new QcBannerAdListener() {
                 @Override
                 public void onAdExposure() {
                     try {

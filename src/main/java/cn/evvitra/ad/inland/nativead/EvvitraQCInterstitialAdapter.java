@@ -32,7 +32,7 @@ public final class EvvitraQCInterstitialAdapter extends EvvitraBaseAdAdapterInte
             FLInterstitial.Builder builder = new FLInterstitial.Builder(context);
             // If building fails, the error is reported and flInterstitial stays null. Then loadAd,
             // renderAD and getPrice fail into their own catch blocks.
-            flInterstitial = ((FLInterstitial.Builder) builder.h(slotID))
+            flInterstitial = builder.h(slotID)
                     .k(new QcInterstitialAdListener() {
                         @Override
                         public void onAdReady() {

@@ -20,8 +20,8 @@ public class HostProxySelector extends ProxySelector {
     public final int port;
 
     public HostProxySelector(ProxySelector delegate, String host, int port) {
-        this.delegate = (ProxySelector) java.util.Objects.requireNonNull(delegate);
-        this.host = (String) java.util.Objects.requireNonNull(host);
+        this.delegate = java.util.Objects.requireNonNull(delegate);
+        this.host = java.util.Objects.requireNonNull(host);
         this.port = port;
     }
 

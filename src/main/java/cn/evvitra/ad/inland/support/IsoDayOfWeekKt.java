@@ -15,7 +15,7 @@ public abstract class IsoDayOfWeekKt {
     public static final DayOfWeek dayOfWeekFromIso(int i) {
         // Inverse of isoNumber. Values outside 1..7 throw instead of indexing the entry list.
         if (1 <= i && i <= 7) {
-            return (DayOfWeek) DayOfWeek.getEntries().get(i + (-1));
+            return DayOfWeek.getEntries().get(i + (-1));
         }
         throw new IllegalArgumentException(("Expected ISO day-of-week number in 1..7, got " + i).toString());
     }

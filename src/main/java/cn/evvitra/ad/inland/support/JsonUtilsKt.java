@@ -90,7 +90,7 @@ public abstract class JsonUtilsKt {
         if (JsonFields.INSTANCE.getObject(jsonObject, "user") != null) {
             return jsonObject;
         }
-        for (String key : (List<String>) CollectionsKt.listOf("responseData", "res", "data", "result")) {
+        for (String key : CollectionsKt.listOf("responseData", "res", "data", "result")) {
             JsonObject nested = JsonFields.INSTANCE.getObject(jsonObject, key);
             if (nested != null) {
                 unwrapUserObject = unwrapUserObject(nested);
@@ -113,8 +113,8 @@ public abstract class JsonUtilsKt {
             if (jsonObject.containsKey("payType") || jsonObject.containsKey("status")) {
                 return jsonObject;
             }
-            for (String str : (List<String>) CollectionsKt.listOf("responseData", "res", "data", "result", "params")) {
-                JsonElement jsonElement2 = (JsonElement) jsonObject.get((Object) str);
+            for (String str : CollectionsKt.listOf("responseData", "res", "data", "result", "params")) {
+                JsonElement jsonElement2 = jsonObject.get((Object) str);
                 if (jsonElement2 != null) {
                     JsonObject findPayloadObject = findPayloadObject(jsonElement2);
                     if (findPayloadObject != null) {

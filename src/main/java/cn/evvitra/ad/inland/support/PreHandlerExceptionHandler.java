@@ -30,7 +30,7 @@ public final class PreHandlerExceptionHandler extends AbstractCoroutineContextEl
         try {
             // The method is cached only if it is public and static, since it is invoked with no
             // receiver.
-            method = (Method)java.lang.Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler");
+            method = java.lang.Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler");
             if (!Modifier.isPublic(method.getModifiers()) || !Modifier.isStatic(method.getModifiers())) {
                 method = null;
             }

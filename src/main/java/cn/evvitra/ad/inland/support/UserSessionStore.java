@@ -80,7 +80,7 @@ public final class UserSessionStore {
     }
 
     public final String getLoginType() {
-        return (String)lock.withLock(UserSessionStore::peekLoginType);
+        return lock.withLock(UserSessionStore::peekLoginType);
     }
 
     public final void setLoginType(String value) {
@@ -93,7 +93,7 @@ public final class UserSessionStore {
     }
 
     public final String getMemberId() {
-        return (String)lock.withLock(UserSessionStore::peekMemberId);
+        return lock.withLock(UserSessionStore::peekMemberId);
     }
 
     public final void setMemberId(String value) {
@@ -125,7 +125,7 @@ public final class UserSessionStore {
     }
 
     public final String getPhone() {
-        return (String)lock.withLock(UserSessionStore::peekPhone);
+        return lock.withLock(UserSessionStore::peekPhone);
     }
 
     public final void setPhone(String value) {
@@ -138,7 +138,7 @@ public final class UserSessionStore {
     }
 
     public final String getThirdId() {
-        return (String)lock.withLock(UserSessionStore::peekThirdId);
+        return lock.withLock(UserSessionStore::peekThirdId);
     }
 
     public final void setThirdId(String value) {
@@ -163,7 +163,7 @@ public final class UserSessionStore {
     }
 
     public final String getUserId() {
-        return (String)lock.withLock(UserSessionStore::peekUserId);
+        return lock.withLock(UserSessionStore::peekUserId);
     }
 
     public final void setUserId(String value) {
@@ -176,7 +176,7 @@ public final class UserSessionStore {
     }
 
     public final String getToken() {
-        return (String)lock.withLock(UserSessionStore::peekToken);
+        return lock.withLock(UserSessionStore::peekToken);
     }
 
     public final void setToken(String value) {
@@ -189,7 +189,7 @@ public final class UserSessionStore {
     }
 
     public final boolean isVip() {
-        return (Boolean)lock.withLock(UserSessionStore::peekVip);
+        return lock.withLock(UserSessionStore::peekVip);
     }
 
     public final void setVip(boolean value) {
@@ -201,7 +201,7 @@ public final class UserSessionStore {
     }
 
     public final String getWxUnionId() {
-        return (String)lock.withLock(UserSessionStore::peekWxUnionId);
+        return lock.withLock(UserSessionStore::peekWxUnionId);
     }
 
     public final void setWxUnionId(String value) {
@@ -214,7 +214,7 @@ public final class UserSessionStore {
     }
 
     public final boolean isBindWx() {
-        return (Boolean)lock.withLock(UserSessionStore::peekBindWx);
+        return lock.withLock(UserSessionStore::peekBindWx);
     }
 
     public final void setBindWx(boolean value) {
@@ -226,7 +226,7 @@ public final class UserSessionStore {
     }
 
     public final boolean isBindPhone() {
-        return (Boolean)lock.withLock(UserSessionStore::peekBindPhone);
+        return lock.withLock(UserSessionStore::peekBindPhone);
     }
 
     public final void setBindPhone(boolean value) {
@@ -238,7 +238,7 @@ public final class UserSessionStore {
     }
 
     public final boolean isBindApple() {
-        return (Boolean)lock.withLock(UserSessionStore::peekBindApple);
+        return lock.withLock(UserSessionStore::peekBindApple);
     }
 
     public final void setBindApple(boolean value) {
@@ -250,7 +250,7 @@ public final class UserSessionStore {
     }
 
     public final boolean isBindEmail() {
-        return (Boolean)lock.withLock(UserSessionStore::peekBindEmail);
+        return lock.withLock(UserSessionStore::peekBindEmail);
     }
 
     public final void setBindEmail(boolean value) {
@@ -262,7 +262,7 @@ public final class UserSessionStore {
     }
 
     public final boolean isDeviceLogin() {
-        return (Boolean)lock.withLock(UserSessionStore::peekDeviceLogin);
+        return lock.withLock(UserSessionStore::peekDeviceLogin);
     }
 
     public final void setDeviceLogin(boolean value) {
@@ -274,7 +274,7 @@ public final class UserSessionStore {
     }
 
     public final UserSession getSnapshot() {
-        return (UserSession)lock.withLock(UserSessionStore::peekSnapshot);
+        return lock.withLock(UserSessionStore::peekSnapshot);
     }
 
     public final void update(UserSession snapshot) {

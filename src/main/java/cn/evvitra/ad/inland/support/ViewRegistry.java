@@ -69,7 +69,7 @@ public class ViewRegistry {
     }
 
     public Activity getActivity() {
-        return (Activity) Optional.ofNullable(this.activityRef).map(Reference::get).orElse(null);
+        return Optional.ofNullable(this.activityRef).map(Reference::get).orElse(null);
     }
 
     public void setAnchorView(View view) {

@@ -48,15 +48,15 @@ public class CaptureSizeUtils {
             } else {
                 // When the ratio is not forced, 16:9 is stretched by screen size over standard
                 // size. For example, a 2400x1080 screen with a 1920x1080 standard gives 20:9.
-                horizontalRatioWidth = (float) ((maxSide / (float) standardWidth) * 16);
-                horizontalRatioHeight = (float) ((minSide / (float) standardHeight) * 9);
+                horizontalRatioWidth = (maxSide / (float) standardWidth) * 16;
+                horizontalRatioHeight = (minSide / (float) standardHeight) * 9;
             }
             if (isVForceRatio) {
                 verticalRatioWidth = 16;
                 verticalRatioHeight = 9;
             } else {
-                verticalRatioWidth = (float) ((maxSide / (float) standardWidth) * 16);
-                verticalRatioHeight = (float) ((minSide / (float) standardHeight) * 9);
+                verticalRatioWidth = (maxSide / (float) standardWidth) * 16;
+                verticalRatioHeight = (minSide / (float) standardHeight) * 9;
             }
             CLog.w("CaptureSizeUtils", "w=========" + dimens[0] + "h==========" + dimens[1] + "  verticalRatioWidth " + verticalRatioWidth + " verticalRatioHeight " +
                     verticalRatioHeight + " isVForceRatio " + isHForceRatio);
