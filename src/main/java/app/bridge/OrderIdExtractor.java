@@ -37,7 +37,7 @@ public abstract class OrderIdExtractor {
             if (orderId == null) {
                 // Containers are tried in the listed order. Example:
                 // {"data":{"orderId":"A1"},"res":{"orderId":"B2"}} gives "A1".
-                String nestedOrderId = (String) SequencesKt.firstOrNull(SequencesKt.mapNotNull(ArraysKt.asSequence(new String[]{"data", "res", "result", "params", "payParams", "orderInfo"}), (Function1<String, String>) child -> findNestedOrderId(jsonElement, child)));
+                String nestedOrderId = SequencesKt.firstOrNull(SequencesKt.mapNotNull(ArraysKt.asSequence(new String[]{"data", "res", "result", "params", "payParams", "orderInfo"}), (Function1<String, String>) child -> findNestedOrderId(jsonElement, child)));
                 return nestedOrderId == null ? "" : nestedOrderId;
             }
             return orderId;

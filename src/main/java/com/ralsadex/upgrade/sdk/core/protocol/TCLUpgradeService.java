@@ -26,7 +26,7 @@ public class TCLUpgradeService extends UpgradeService {
                 TransmissionQueryRequest req = (TransmissionQueryRequest) baseRequest;
                 // The request value is cast to QueryRequest to get the package name list.
                 service.query(req.getHeader(),
-                              ((QueryRequest) req.getRequest()).getPackageNameList(),
+                              req.getRequest().getPackageNameList(),
                               req.getTransmissionCallback());
             } else if (baseRequest instanceof TransmissionDownloadRequest) {
                 TransmissionDownloadRequest req = (TransmissionDownloadRequest) baseRequest;
