@@ -67,7 +67,7 @@ public interface AIDebugAVListener extends IInterface {
                 }
             }
 
-            @Override // android.os.IInterface
+            @Override
             public IBinder asBinder() {
                 return this.remote;
             }
@@ -89,12 +89,12 @@ public interface AIDebugAVListener extends IInterface {
             return (localInterface == null || !(localInterface instanceof AIDebugAVListener)) ? new AIDebugAVListenerProxy(iBinder) : (AIDebugAVListener) localInterface;
         }
 
-        @Override // android.os.IInterface
+        @Override
         public IBinder asBinder() {
             return this;
         }
 
-        @Override // android.os.Binder
+        @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Codes in the call range must carry this descriptor, or enforceInterface throws.
             if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {

@@ -18,7 +18,7 @@ public final class AvailabilityHandler extends BaseHandler {
     this.appContext = context.getApplicationContext();
   }
 
-  @Override // android.os.Handler
+  @Override
   public final void handleMessage(Message message) {
     int what = message.what;
     // Only message 1 is handled; any other value is logged and dropped.

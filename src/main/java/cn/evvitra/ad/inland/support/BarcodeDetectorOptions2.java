@@ -7,7 +7,7 @@ public final class BarcodeDetectorOptions2 extends com.google.android.gms.intern
         return DEFAULT_INSTANCE;
     }
 
-    @Override // com.google.android.gms.internal.mlkit_vision_barcode_bundled.o
+    @Override
     public final Object E(int i, Object obj, Object obj2) {
         int i3 = i - 1;
         if (i3 != 0) {

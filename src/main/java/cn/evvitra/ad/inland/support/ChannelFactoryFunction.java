@@ -9,7 +9,7 @@ public class ChannelFactoryFunction implements Function1 {
        */
       public static final ChannelFactoryFunction INSTANCE = new ChannelFactoryFunction();
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public Object invoke(Object obj) {
         return ExampleTest.builtInsDelegate((AbstractKotlinType) obj);
     }

@@ -14,7 +14,7 @@ public class DeferredLoader implements Function0 {
         this.handler = handler;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public Object invoke() {
         return kotlin.reflect.jvm.internal.k.a_2.h(this.owner, this.handler);
     }

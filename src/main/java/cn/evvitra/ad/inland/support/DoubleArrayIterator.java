@@ -10,7 +10,7 @@ public final class DoubleArrayIterator extends kotlin.collections.DoubleIterator
         this.array = dArr;
     }
 
-    @Override // java.util.Iterator
+    @Override
     public final boolean hasNext() {
         return this.index < this.array.length;
     }

@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzas;
 
 public final class DoublePairCreator2 implements Parcelable.Creator {
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object createFromParcel(Parcel parcel) {
         // The loop reads fields until the parcel position reaches this bound.
         int end = SafeParcelReader.F(parcel);
@@ -30,7 +30,7 @@ public final class DoublePairCreator2 implements Parcelable.Creator {
         return new zzas(d, d2);
     }
 
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object[] newArray(int size) {
         return new zzas[size];
     }

@@ -13,7 +13,7 @@ public final class EmbeddingCallbackAdapter implements Function {
     this.compat = embeddingCompat;
   }
 
-  @Override // androidx.window.extensions.core.util.function.Function
+  @Override
   public final Object apply(Object obj) {
     return null;
   }

@@ -17,12 +17,12 @@ public final class FormatPair extends FormatStructure {
         this.secondaryFormat = super.getSecondaryFormat();
     }
 
-    @Override // FormatStructure
+    @Override
     public Renderable getPrimaryFormat() {
         return this.primaryFormat;
     }
 
-    @Override // FormatStructure
+    @Override
     public ParserStructure getSecondaryFormat() {
         return this.secondaryFormat;
     }

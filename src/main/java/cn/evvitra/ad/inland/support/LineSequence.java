@@ -23,7 +23,7 @@ public final class LineSequence implements Sequence<String> {
         return lineSequence.reader;
     }
 
-    @Override // kotlin.sequences.Sequence
+    @Override
     public Iterator<String> iterator() {
         // Reads lines lazily; once the reader is exhausted it is not read again
         final class LineIterator implements Iterator<String>, KMappedMarker {

@@ -14,7 +14,7 @@ public class MemberOverrideFilter implements Function1 {
         this.owner = owner;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public Object invoke(Object obj) {
         return kotlin.reflect.jvm.internal.impl.load.java.a_2.i(this.owner, (CallableMemberDescriptor) obj);
     }

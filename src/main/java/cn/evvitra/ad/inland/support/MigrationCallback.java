@@ -14,7 +14,7 @@ public final class MigrationCallback implements DatabaseHelper.Migration {
      * Runs the schema upgrade through DatabaseHelper.upgradeSchema; keeps no state, so one shared
      * instance serves.
      */
-    @Override // DatabaseHelper.Migration
+    @Override
     public void apply(SQLiteDatabase database) {
         DatabaseHelper.upgradeSchema(database);
     }

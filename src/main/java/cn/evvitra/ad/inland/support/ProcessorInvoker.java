@@ -12,7 +12,7 @@ public class ProcessorInvoker implements Function1 {
         this.processor = processor;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public Object invoke(Object obj) {
         // Arguments that are not Entry fail here with ClassCastException.
         return TaskProcessor.process(this.processor, (TaskProcessor.Entry) obj);

@@ -52,12 +52,12 @@ public interface QueryExCallback extends IInterface {
             throw new IllegalStateException("setDefaultImpl() called twice");
         }
 
-        @Override // android.os.IInterface
+        @Override
         public IBinder asBinder() {
             return this;
         }
 
-        @Override // android.os.Binder
+        @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code != 1) {
                 // This code only writes the descriptor into the reply, with no interface check.
@@ -83,7 +83,7 @@ public interface QueryExCallback extends IInterface {
                 this.remote = remote;
             }
 
-            @Override // android.os.IInterface
+            @Override
             public IBinder asBinder() {
                 return this.remote;
             }

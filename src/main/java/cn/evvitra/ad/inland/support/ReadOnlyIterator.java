@@ -3,7 +3,7 @@ package cn.evvitra.ad.inland.support;
 import java.util.Iterator;
 
 public abstract class ReadOnlyIterator implements Iterator {
-  @Override // java.util.Iterator
+  @Override
   public final void remove() {
     throw new UnsupportedOperationException();
   }

@@ -13,7 +13,7 @@ public abstract class RemoteInterfaceBase implements IInterface {
         this.binder = binder;
     }
 
-    @Override // android.os.IInterface
+    @Override
     public final IBinder asBinder() {
         return binder;
     }

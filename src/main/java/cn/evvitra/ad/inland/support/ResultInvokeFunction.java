@@ -9,7 +9,7 @@ public class ResultInvokeFunction implements Function1 {
         this.handler = handler;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public Object invoke(Object obj) {
         return InvokeHandler.dispatch(handler, (InvokeResult) obj);
     }

@@ -12,7 +12,7 @@ public class ScopedInvoker implements Function1 {
         this.scope = scope;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public Object invoke(Object obj) {
         // Arguments that are not MemberScope2 fail here with ClassCastException.
         return ScopeUtils.apply(this.scope, (MemberScope2) obj);

@@ -128,12 +128,12 @@ public interface UpgradeCallback extends android.os.IInterface {
             return (UpgradeCallback) iin;
         }
 
-        @Override // android.os.IInterface
+        @Override
         public android.os.IBinder asBinder() {
             return this;
         }
 
-        @Override // android.os.Binder
+        @Override
         public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
             // This code is answered with the descriptor string alone, without enforceInterface.
             if (code != android.os.IBinder.INTERFACE_TRANSACTION) {

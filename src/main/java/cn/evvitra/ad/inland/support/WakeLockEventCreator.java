@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * length.
  */
 public final class WakeLockEventCreator implements Parcelable.Creator {
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object createFromParcel(Parcel parcel) {
         // Returns the end position of this object's data, and reading stops there.
         int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -95,7 +95,7 @@ public final class WakeLockEventCreator implements Parcelable.Creator {
         return new WakeLockEvent(intField1, longField2, intField11, stringField4, intField5, stringListField6, stringField12, longField8, intField14, stringField10, stringField13, floatField15, longField16, stringField17, booleanField18);
     }
 
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object[] newArray(int size) {
         return new WakeLockEvent[size];
     }

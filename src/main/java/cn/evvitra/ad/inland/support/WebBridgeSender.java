@@ -21,7 +21,7 @@ public final class WebBridgeSender {
     public static final Unit logEvaluateResult(Function1 log, Function1 onResult, final String result) {
         // The log text is supplied through a Function0, not as a ready string.
         Logger5.INSTANCE.d("WebDebug", new Function0<String>() {
-            @Override // kotlin.jvm.functions.Function0
+            @Override
             public final String invoke() {
                 return WebBridgeSender.formatEvaluateResult(result);
             }
@@ -141,7 +141,7 @@ public final class WebBridgeSender {
         log.invoke("Native -> Web evaluateJavaScript api=" + api + " scriptLength=" + script.length());
         // The string the script returns is passed to logEvaluateResult.
         navigator.evaluateJs(script, new Function1() {
-            @Override // kotlin.jvm.functions.Function1
+            @Override
             public final Object invoke(Object result) {
                 return WebBridgeSender.logEvaluateResult(log, onResult, (String) result);
             }
