@@ -1,6 +1,5 @@
 package cn.evvitra.ad.inland.support;
 
-import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
