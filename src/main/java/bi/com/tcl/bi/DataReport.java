@@ -173,10 +173,11 @@ public class DataReport {
             URI_CONFIG_AUTHORIS = URI_TTVS_CONTROL_AUTHORIS;
             try {
                 // queryIntentContentProviders exists only from API 19. Below that, or when no
-                // provider matches, the fixed TTVS authority is kept. When several match, the
-                // first one wins.
+                // provider of the TTVS app matches, the fixed TTVS authority is kept. Only the TTVS
+                // app's providers are asked; when several match, the first one wins.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
                     Intent intent = new Intent(ACTION_PARAM_CONFIG);
+                    intent.setPackage("com.ralsadex.ttvs");
                     List<ResolveInfo> resolveInfos = mContext.getPackageManager()
                             .queryIntentContentProviders(intent, 0);
                     if (resolveInfos != null && resolveInfos.size() > 0) {
