@@ -18,11 +18,7 @@ import cn.synoto.client.peer.fragment.ConnectDialogFragment;
 public class ProgressConnectDialogFragmentBase extends ConnectDialogFragment {
     @Override
     public void onCancel(DialogInterface dialog) {
-        // A cancel is followed by a dismiss, so one cancel makes the listener hear onCancelled
-        // from both methods.
-        if (listener != null) {
-            listener.onConnectCancelled();
-        }
+        // ConnectDialogFragmentBase.onCancel tells the listener once.
         super.onCancel(dialog);
     }
 
@@ -38,11 +34,8 @@ public class ProgressConnectDialogFragmentBase extends ConnectDialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        // A dismiss that is not a cancel (e.g. after a connect) does not tell the listener.
         super.onDismiss(dialog);
-        // Runs on every dismiss, including those that are not cancels.
-        if (listener != null) {
-            listener.onConnectCancelled();
-        }
     }
 
     public class ConnectProgressDialog extends Dialog {
