@@ -13,6 +13,9 @@ import com.google.android.gcm.GCMRegistrar;
  */
 public class PushManager {
 
+    /** The GCM sender id that registration asks for. */
+    public static final String SENDER_ID = "synoto";
+
     private static PushManager instance;
     private static final PeerConfig config = new PeerConfig();
 
@@ -29,7 +32,7 @@ public class PushManager {
 
     public void init(Context context) {
         if (AppConfig.getInstance(context).getRegistrationIds().isEmpty()) {
-            GCMRegistrar.register(context, "synoto");
+            GCMRegistrar.register(context, SENDER_ID);
         }
     }
 

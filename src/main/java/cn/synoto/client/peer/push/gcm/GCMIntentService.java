@@ -28,7 +28,7 @@ public class GCMIntentService extends GCMBaseIntentService implements PushListen
             // retry the registration after one minute
             try {
                 Thread.sleep(1 * 60 * 1000);
-                GCMRegistrar.register(context, getRegisteredIds(context));
+                GCMRegistrar.register(context, PushManager.SENDER_ID);
             } catch (InterruptedException e) {
             }
 
