@@ -140,7 +140,6 @@ public class ActivityBrowserActivity extends TCastBarActivity {
         ((FrameLayout) (findViewById(R.id.activity_browser_wv_container))).addView(mTWebView.getWebView());
 
         bar = (ProgressBar) findViewById(R.id.myProgressBar);
-        mTWebView.getWebView().addJavascriptInterface(new BrowserMethod(this), "TCastMethod");
         mTWebView.getWebView().setWebViewClient(new WebViewClient() {
             @Override
             public void doUpdateVisitedHistory(WebView webView, String s, boolean b) {
@@ -196,6 +195,7 @@ public class ActivityBrowserActivity extends TCastBarActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                exposeBridgeTo(url);
                 return super.shouldOverrideUrlLoading(view, url);
             }
 
@@ -263,7 +263,17 @@ public class ActivityBrowserActivity extends TCastBarActivity {
 
         String url = intent.getStringExtra(KEY_ADDRESS);
         Log.i(TAG, "browser open " + url);
+        exposeBridgeTo(url);
         mTWebView.getWebView().loadUrl(url);
+    }
+
+    /** Gives TCastMethod to a page of the app's own hosts and takes it from any other, before the page loads. */
+    private void exposeBridgeTo(String url) {
+        if (BrowserActivity.isOwnPage(url)) {
+            mTWebView.getWebView().addJavascriptInterface(new BrowserMethod(this), "TCastMethod");
+        } else {
+            mTWebView.getWebView().removeJavascriptInterface("TCastMethod");
+        }
     }
 
     private void openBrowserList(String url) {

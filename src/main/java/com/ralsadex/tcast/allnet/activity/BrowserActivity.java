@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.google.android.gms.appindexing.Action;
 import com.google.android.gms.appindexing.Thing;
+import com.ralsadex.ff.component.HostConfig;
 import com.ralsadex.ff.component.utils.common.StringUtils;
 import com.ralsadex.ff.component.utils.common.ToastUtils;
 import com.ralsadex.ff.component.webview.core.TWebView;
@@ -25,6 +26,7 @@ import com.ralsadex.tcast.TCastBarActivity;
 import com.ralsadex.tcast.allnet.model.BrowserMethod;
 import com.ralsadex.tcast.main.model.CastedWebData;
 import com.ralsadex.tcast.middleware.tcast.utils.CommonUtil;
+import com.ralsadex.tcast.middleware.tcast.utils.Ivideoresource;
 import com.ralsadex.tcast.util.FileUtils;
 import com.ralsadex.tcast.util.SkipHelper;
 import com.ralsadex.tcast.util.SourceConfigUtil;
@@ -153,7 +155,6 @@ public class BrowserActivity extends TCastBarActivity {
         bar = findViewById(R.id.myProgressBar);
 
 
-        mTWebView.getWebView().addJavascriptInterface(new BrowserMethod(BrowserActivity.this), "TCastMethod");
         mTWebView.getWebView().setWebViewClient(new WebViewClient() {
             @Override
             public void doUpdateVisitedHistory(WebView webView, String s, boolean b) {
@@ -205,6 +206,7 @@ public class BrowserActivity extends TCastBarActivity {
                         }
                     }
                     if (s.startsWith("http") || s.startsWith("https")) {
+                        exposeBridgeTo(s);
                         return super.shouldOverrideUrlLoading(webView, s);
                     }
                     try {
@@ -294,7 +296,28 @@ public class BrowserActivity extends TCastBarActivity {
             mTWebView.getWebView().getSettings().setUserAgentString(defaultUserAgent + " " + userAgent);
         }
         refreshBtn.setVisibility(hasUserAgent ? View.GONE : View.VISIBLE);
+        exposeBridgeTo(url);
         mTWebView.getWebView().loadUrl(url);
+    }
+
+    /** Gives TCastMethod to a page of the app's own hosts and takes it from any other, before the page loads. */
+    private void exposeBridgeTo(String url) {
+        if (isOwnPage(url)) {
+            mTWebView.getWebView().addJavascriptInterface(new BrowserMethod(BrowserActivity.this), "TCastMethod");
+        } else {
+            mTWebView.getWebView().removeJavascriptInterface("TCastMethod");
+        }
+    }
+
+    /** A page on the host of the app's H5 pages (HostConfig.TCAST_H5) or of its older pages (Ivideoresource.htmlDomain). */
+    static boolean isOwnPage(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        for (String own : new String[]{HostConfig.TCAST_H5, Ivideoresource.htmlDomain}) {
+            if (host != null && own != null && host.equalsIgnoreCase(Uri.parse(own).getHost())) {
+                return true;
+            }
+        }
+        return false;
     }
 
 

@@ -1,7 +1,9 @@
 package com.ralsadex.tcast.allnet.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +20,7 @@ import com.ralsadex.ff.component.HostConfig;
 import com.ralsadex.ixralor.main.LocalHosts;
 import com.ralsadex.tcast.MainActivity;
 import com.ralsadex.tcast.TCastApplication;
+import com.ralsadex.tcast.allnet.activity.BrowserActivity;
 import com.ralsadex.tcast.allnet.activity.HostWebViewActivity;
 import com.ralsadex.tcast.middleware.tcast.utils.PrivacyUtil;
 
@@ -38,7 +41,8 @@ import stubs.backend.BackendStandIn;
 /**
  * The all-net page (AllNetFragment, the stream tab's channel 102 on the G1 main screen): the back
  * end's web sites, in the keys that HostInfo declares, show by name, and a tap opens the site's
- * page (HostWebViewActivity), which loads its playUrl.
+ * page (HostWebViewActivity), which loads its playUrl. The in-app browser (BrowserActivity) hands
+ * its TCastMethod bridge to the app's own pages only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AllNetPageTest {
@@ -120,6 +124,24 @@ public class AllNetPageTest {
             Thread.sleep(20);
         }
         assertTrue(asked > 0 && server.requests().stream().filter(r -> r.path.endsWith("/v1/translateInfo")).count() > asked);
+    }
+
+    @Test
+    public void theBrowserGivesTCastMethodToTheAppsOwnPagesOnly() {
+        // the app's H5 pages are on the back end's host in this run
+        Intent own = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
+                .putExtra(BrowserActivity.KEY_ADDRESS, HostConfig.TCAST_H5 + "game-lobby/index.html");
+        WebView web = find(Robolectric.buildActivity(BrowserActivity.class, own).setup().get().getWindow().getDecorView(), WebView.class);
+        assertNotNull("the app's own page reaches TCastMethod", shadowOf(web).getJavascriptInterface("TCastMethod"));
+        // a link on it to a site's page: that page does not
+        assertFalse(web.getWebViewClient().shouldOverrideUrlLoading(web, "http://site-one.example/play"));
+        assertNull(shadowOf(web).getJavascriptInterface("TCastMethod"));
+
+        Intent site = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
+                .putExtra(BrowserActivity.KEY_ADDRESS, "http://site-two.example/watch");
+        web = find(Robolectric.buildActivity(BrowserActivity.class, site).setup().get().getWindow().getDecorView(), WebView.class);
+        assertEquals("http://site-two.example/watch", shadowOf(web).getLastLoadedUrl());
+        assertNull("a site opened in the browser does not", shadowOf(web).getJavascriptInterface("TCastMethod"));
     }
 
     private static TextView findText(View view, String word) {
