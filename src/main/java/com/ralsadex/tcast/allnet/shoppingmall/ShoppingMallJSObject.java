@@ -17,13 +17,14 @@ public class ShoppingMallJSObject {
     }
 
     /**
-     * 跳转页面
+     * 跳转页面. Only a mall page (ShoppingMallWebFragment.isMallUrl) opens, as the new page hands it
+     * the user and pay bridges.
      *
      * @param url 链接地址
      */
     @JavascriptInterface
     public void navigateTo(String url) {
-        if (mContext != null) {
+        if (mContext != null && ShoppingMallWebFragment.isMallUrl(url)) {
             ShoppingMallWebActivity.startNewInstance(mContext, url);
         }
     }

@@ -215,7 +215,7 @@ public class ShoppingMallWebFragment extends BaseFragment {
         }
     }
 
-    private boolean isMallUrl(String url) {
+    public static boolean isMallUrl(String url) {
         // A null url or domain counts as external, and openExternal then ignores a null url.
         if (url == null || Ivideoresource.htmlDomain == null) {
             return false;

@@ -2,6 +2,7 @@ package com.ralsadex.tcast.allnet.shoppingmall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.ralsadex.component.arch.CA;
+import com.ralsadex.tcast.middleware.tcast.utils.Ivideoresource;
 import com.ralsadex.tcast.portal.PortalApi;
 
 import org.junit.Test;
@@ -20,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The shopping-mall web page opens its link with the mall's, account's and payment's page bridges. */
+/**
+ * The shopping-mall web page opens its link with the mall's, account's and payment's page bridges;
+ * the mall bridge's navigateTo opens the mall's own pages only.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ShoppingMallWebTest {
@@ -41,6 +46,19 @@ public class ShoppingMallWebTest {
         assertNotNull(shadowOf(web).getJavascriptInterface("TCastShoppingMall"));
         assertNotNull(shadowOf(web).getJavascriptInterface("TCastMethod"));
         assertNotNull(shadowOf(web).getJavascriptInterface("TCastPay"));
+    }
+
+    @Test
+    public void theMallsNavigateToOpensTheMallsOwnPagesOnly() {
+        Application app = RuntimeEnvironment.getApplication();
+        com.ralsadex.ff.component.utils.common.Utils.init(app);
+        ShoppingMallJSObject mall = new ShoppingMallJSObject(app);
+
+        mall.navigateTo(Ivideoresource.htmlDomain + "store/detail.html");
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(ShoppingMallWebActivity.class.getName(), opened.getComponent().getClassName());
+        mall.navigateTo("https://www.example.com/store/detail.html");
+        assertNull("another site's page does not open in the mall page", shadowOf(app).getNextStartedActivity());
     }
 
     private static WebView find(View view) {
