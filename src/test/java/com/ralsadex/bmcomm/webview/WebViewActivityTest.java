@@ -61,4 +61,21 @@ public class WebViewActivityTest {
         assertEquals("Android", answer.getJSONObject("data").getString("platform"));
         assertTrue(answer.getJSONObject("data").getString("appVersion").length() > 0);
     }
+
+    @Test
+    public void pageOpensAnAppLinkAsABrowserLink() throws Exception {
+        server = new BackendStandIn(Files.createTempDirectory("h5"), 0).start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("url", server.baseUrl() + "/h5/page.html");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        Object bridge = shadowOf((android.webkit.WebView) page.webView.getChildAt(0)).getJavascriptInterface("_dsbridge");
+        Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        String link = "alipays://platformapi/startapp?appId=20000123";
+        call.invoke(bridge, "applicationOpenURL", "{\"data\":\"" + link + "\",\"_dscbstub\":\"cb1\"}");
+
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(link, opened.getDataString());
+        assertTrue(opened.hasCategory(Intent.CATEGORY_BROWSABLE));
+    }
 }

@@ -492,6 +492,8 @@ public class CommJsApi extends BaseJsApi {
             String openUrl = (String) params;
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(openUrl));
+                // 与网页中的链接一样，只唤起声明可从浏览器打开的 app
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 activity.startActivity(intent);
             } catch (Exception e) {
                 Log.e(TAG, "applicationOpenURL: ", e);
