@@ -29,7 +29,7 @@ public class ARouter$$Group$$afterSale implements IRouteGroup {
         }, -1, Integer.MIN_VALUE));
         map.put("/afterSale/detail", RouteMeta.build(RouteType.ACTIVITY, ApplySalesDetailActivity.class, "/aftersale/detail", "aftersale", new HashMap<String, Integer>() {
             {
-                put("afterSaleNo ", 8);
+                put("afterSaleNo", 8);
                 put("orderId", 8);
                 put("orderIndex", 3);
             }

@@ -59,8 +59,9 @@ public class ApplySalesDetailActivity extends BaseActivity2<ActivityApplySalesDe
     String orderId;
 
     /**
-     * The router key carries a trailing space, "afterSaleNo "; initBinding falls back to the plain
-     * "afterSaleNo" extra when this one is empty.
+     * In-app callers pass it under "afterSaleNo " (with a trailing space); a link's afterSaleNo
+     * parameter arrives as the plain "afterSaleNo" extra, which initBinding falls back to when this
+     * one is empty.
      */
     @Autowired(name = "afterSaleNo ")
     String afterSaleNo;
