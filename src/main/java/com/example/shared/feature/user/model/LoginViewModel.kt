@@ -134,7 +134,10 @@ class LoginViewModel(
     }
 
     fun loginout(callback: (Boolean) -> Unit) {
-        accountSDK.loginout(callback)
+        accountSDK.loginout { success ->
+            if (success) UserSessionManager.logout()
+            callback(success)
+        }
     }
 
     // Reports the device and user info to the backend after a successful login.

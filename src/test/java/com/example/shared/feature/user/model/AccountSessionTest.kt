@@ -3,18 +3,22 @@ package com.example.shared.feature.user.model
 import android.app.Application
 import android.os.Looper
 import android.util.Base64
+import com.example.shared.base.network.di.networkModule
+import com.example.shared.base.network.http.NetworkClient
 import com.example.shared.platform.PlatformAccountSDK
 import com.example.shared.platform.PlatformContextProvider
 import com.ralsadex.honghu.accountsdk.net.TokenManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -99,6 +103,19 @@ class AccountSessionTest {
         assertTrue(login.bodyText().contains("\"vcode\":\"123456\""))
         val info = backend.requests().single { it.path == "/identify/user/info" }
         assertEquals(listOf(token), info.headers["Authorization"])
+    }
+
+    @Test
+    fun logoutThroughTheViewModelClearsTheSession() {
+        signIn()
+        UserSessionManager.refreshUserInfo()
+        val viewModel = LoginViewModel(UserSessionManager.accountSDK, koinApplication { modules(networkModule) }.koin.get<NetworkClient>())
+        var loggedOut = false
+        await { done -> viewModel.loginout { ok -> loggedOut = ok; done() } }
+
+        assertTrue(loggedOut)
+        assertNull(UserSessionManager.currentUser.value)
+        assertEquals("", UserSessionManager.token)
     }
 
     @Test
