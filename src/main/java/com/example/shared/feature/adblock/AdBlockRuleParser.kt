@@ -131,7 +131,7 @@ object AdBlockRuleParser {
             } else {
                 ""
             }
-            val options = parseOptions(optionString)
+            val options = parseOptions(optionString) ?: return null
             return NetworkRule(
                 hostKey = normalizedRest,
                 hostIsPrefix = hostWildcardTld,
@@ -152,7 +152,7 @@ object AdBlockRuleParser {
             .lowercase()
         if (cleaned.length < MIN_KEYWORD_LENGTH) return null
 
-        val options = parseOptions(optionString)
+        val options = parseOptions(optionString) ?: return null
 
         val parts = if (cleaned.contains('*')) {
             cleaned.split('*').filter { it.length >= 2 }
@@ -171,7 +171,8 @@ object AdBlockRuleParser {
         )
     }
 
-    private fun parseOptions(optionPart: String): Options {
+    /** Parses a rule's `$options`, or null when one of them is an option the matcher cannot apply. */
+    private fun parseOptions(optionPart: String): Options? {
         if (optionPart.isBlank()) return Options()
 
         var scriptOnly = false
@@ -198,6 +199,7 @@ object AdBlockRuleParser {
                             }
                         }
                 }
+                else -> return null
             }
         }
 

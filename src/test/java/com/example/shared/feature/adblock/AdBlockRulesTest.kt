@@ -72,4 +72,11 @@ class AdBlockRulesTest {
         assertEquals(listOf("POST /tcast/v3/config/adsBlockRuleFiles", "GET /rules/extra.txt", "POST /tcast/v3/config/adsBlockWhitelist"),
             backend.requests().map { it.toString() })
     }
+
+    @Test
+    fun ruleWithAnOptionTheEngineCannotApplyBlocksNothing() {
+        val matcher = AdBlockMatcher(AdBlockRuleParser.parse("||img.test^\$image\n||cdn.test^\$script"))
+        assertFalse(matcher.shouldBlock("https://img.test/app.js", "news.test", true))
+        assertTrue(matcher.shouldBlock("https://cdn.test/app.js", "news.test", true))
+    }
 }
