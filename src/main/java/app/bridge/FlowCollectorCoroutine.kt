@@ -1,6 +1,6 @@
 package app.bridge
 
-import cn.evvitra.ad.inland.support.LoginStore
+import cn.evvitra.ad.inland.support.PayRuntimeStore
 import cn.evvitra.ad.inland.support.UserSessionStore
 import cn.evvitra.ad.inland.support.combine
 
@@ -8,7 +8,7 @@ private suspend fun ContainerViewModel.FlowCollectorCoroutine() {
     // Each combined value is built by FlowPairMapper, then passed to StateFlowCollector.
     combine(
         UserSessionStore.stateFlow,
-        LoginStore.tokenFlow(),
+        PayRuntimeStore.runtimeState(),
         ::FlowPairMapper
     ).collect(StateFlowCollector(this))
 }
