@@ -151,9 +151,14 @@ public class CjSplashAdapter extends EvvitraBaseAdAdapterSplash {
                 public void onError(String code, String msg) {
                     try {
                         LogEvvitra.e("EvvitraDemoSplash onError" + code + "  " + msg);
-                        // Every SDK error reaches the action listener as a show failure with code
-                        // -1. The raw code is only logged.
-                        evvitraBiddingActionListener.onAdShowFailure(-1, msg);
+                        // An SDK error reaches the action listener as a show failure with code
+                        // -1, or before the win attaches it, the load listener as a load failure.
+                        // The raw code is only logged.
+                        if (evvitraBiddingActionListener != null) {
+                            evvitraBiddingActionListener.onAdShowFailure(-1, msg);
+                        } else if (evvitraBiddingLoadListener != null) {
+                            evvitraBiddingLoadListener.onAdLoadFailure(-1, msg);
+                        }
                     } catch (Exception e) {
                         EvvitraSDkManager.getInstance().upLoadCatchException(e);
                     }

@@ -97,8 +97,7 @@ public class EvvitraMediationTest {
 
         assertEquals(String.valueOf(EvvitraAdBaseError.AD_IS_NOT_FILL.getErrorCode()), failure[0].getCode());
         assertTrue(requests.get(0).contains("slotId=splash-1"));
-        // The GDT, WangMai, CSJ, Ptg, Baidu and Huawei adapters passed their SDKs' no-fill on to the core; CJ's adapter was asked too (it
-        // reports its SDK's errors only after a win, so the tolerate time ends its wait).
+        // The GDT, WangMai, CSJ, Ptg, Baidu, CJ and Huawei adapters passed their SDKs' no-fill on to the core.
         String log = ShadowLog.getLogsForTag("EvvitraSDK").toString();
         assertTrue(log, log.contains("GD failed 5004"));
         assertTrue(log, log.contains("Wm failed"));
@@ -107,6 +106,7 @@ public class EvvitraMediationTest {
         assertTrue(log, log.contains("B failed"));
         assertTrue(log, log.contains("Hw failed 3"));
         assertTrue(log, log.contains("EvvitraDemoSplash onError"));
+        assertTrue(log, log.contains("CJ failed -1"));
     }
 
     @Test
