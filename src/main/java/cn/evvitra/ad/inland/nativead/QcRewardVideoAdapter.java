@@ -32,7 +32,7 @@ public final class QcRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoad {
         try {
             Log.d("EvvitraQCRewardVideo", "slotID : " + this.slotID);
             // Callbacks read the evvitraBiddingActionRewardListener field on each call instead of
-            // capturing it. After destroy() nulls the field, late callbacks are dropped.
+            // capturing it. After destroy() nulls the field, late callbacks no longer reach it.
             videoAd = new FLVideo.Builder(context)
                     .h(this.slotID)
                     .j(new QcRewardCheckListener())
@@ -97,6 +97,9 @@ public final class QcRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoad {
                                     // A fixed code of -1 is sent, and only the message comes from
                                     // errorResult. A null errorResult throws here and is uploaded.
                                     evvitraBiddingActionRewardListener.onAdShowFailure(-1, errorResult.getMessage());
+                                } else if (evvitraBiddingLoadListener != null) {
+                                    // No show action listener is attached yet, so the load failed.
+                                    evvitraBiddingLoadListener.onAdLoadFailure(-1, errorResult.getMessage());
                                 }
                             } catch (Throwable throwable) {
                                 EvvitraSDkManager.getInstance().upLoadCatchException(throwable);

@@ -1,6 +1,7 @@
 package cn.evvitra.ad.inland.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import cn.evvitra.ad.inland.base.bid.EvvitraBiddingLoadListener;
+import cn.evvitra.ad.inland.base.javabean.EvvitraAdapterADConfig;
 import cn.evvitra.ad.inland.base.util.config.EvvitraAdBaseError;
 import cn.evvitra.ad.inland.base.util.init.EvvitraSdkConfig;
 import cn.evvitra.ad.inland.core.config.EvvitraAdError;
@@ -21,6 +24,7 @@ import cn.evvitra.ad.inland.core.natives.EvvitraNativeADListener;
 import cn.evvitra.ad.inland.core.natives.EvvitraNativeAd;
 import cn.evvitra.ad.inland.core.splash.EvvitraSplashAd;
 import cn.evvitra.ad.inland.core.splash.EvvitraSplashListener;
+import cn.evvitra.ad.inland.nativead.EvvitraQCAdapter;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -107,6 +111,22 @@ public class EvvitraMediationTest {
         assertTrue(log, log.contains("Hw failed 3"));
         assertTrue(log, log.contains("EvvitraDemoSplash onError"));
         assertTrue(log, log.contains("CJ failed -1"));
+    }
+
+    @Test
+    public void qcRewardVideoNoFillReachesTheLoadListener() {
+        String[] failure = new String[1];
+        EvvitraQCAdapter adapter = new EvvitraQCAdapter();
+        adapter.setEvvitraBiddingLoadListener(new EvvitraBiddingLoadListener() {
+            @Override public void onAdLoadSuccess(double price) { }
+            @Override public void onAdLoadSuccess(EvvitraNativeAdvert nativeAdvert) { }
+            @Override public void onAdLoadFailure(int code, String msg) { failure[0] = msg; }
+        });
+        adapter.loadRewardVideoAD(RuntimeEnvironment.getApplication(),
+                new EvvitraAdapterADConfig("fl-slot", 0, 0, false, 0, 0, 0, 0, 0, null));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(failure[0]);
     }
 
     @Test
