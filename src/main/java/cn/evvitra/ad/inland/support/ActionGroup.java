@@ -25,7 +25,7 @@ public final class ActionGroup {
         Iterable types = (Iterable) ActionType.Companion.entries();
         ArrayList list = new ArrayList();
         for (ActionType type : (Iterable<ActionType>) types) {
-            type.createAction();
+            list.add(type.createAction());
         }
         this.pending = list;
     }
