@@ -3,6 +3,7 @@ package com.prisazo.hyp
 import android.content.Intent
 import app.bridge.WebViewBridge
 import cn.evvitra.ad.inland.support.PayTracker
+import cn.evvitra.ad.inland.support.UserSessionStore
 import com.example.shared.platform.PlatformContextProvider
 import com.example.shared.testing.ComposeScreen
 import com.prisazo.hyp.sdk.android.assembly.HypAndroidSdkActivity
@@ -78,6 +79,22 @@ class GameBridgeTest {
         ShadowLooper.idleMainLooper()
         assertEquals("C:\\new", ShadowToast.getTextOfLatestToast())
         assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("cb1"))
+    }
+
+    @Test
+    fun loginResultKeepsTheUsersWxUnionIdAndBinding() {
+        val container = openContainer()
+
+        container.pageBridge().web2App("""{"handlerName":"login/loginResult","data":{"params":{"loginType":"Phone","user":{"userId":"u1","wxUnionId":"wx-u1","isBindWX":true}}}}""")
+        ShadowLooper.idleMainLooper()
+
+        try {
+            assertEquals("wx-u1", UserSessionStore.INSTANCE.wxUnionId)
+            assertTrue(UserSessionStore.INSTANCE.isBindWx)
+        } finally {
+            // the other cases start signed out
+            UserSessionStore.INSTANCE.clear()
+        }
     }
 
     @Test

@@ -332,9 +332,9 @@ public final class UserSessionStore {
         boolean newVip = JsonFields.getBoolean(user, "isVIP", JsonFields.getBoolean(user, "isVip", this.isVip()));
         long newUid = JsonFields.getLong(user, "uid", this.getUid());
         int newOrder = JsonFields.getInt(user, "order", this.getOrder());
-        String newWxUnionId = JsonFields.getString(user, "", this.getWxUnionId());
+        String newWxUnionId = JsonFields.getString(user, "wxUnionId", this.getWxUnionId());
         String newThirdId = JsonFields.getString(user, "thirdId", this.getThirdId());
-        boolean newBindWx = JsonFields.getBoolean(user, "", JsonFields.getBoolean(user, "hasBindWx", this.isBindWx()));
+        boolean newBindWx = JsonFields.getBoolean(user, "isBindWX", JsonFields.getBoolean(user, "hasBindWx", this.isBindWx()));
         boolean newBindPhone = JsonFields.getBoolean(user, "isBindPhone", JsonFields.getBoolean(user, "hasBindPhone", this.isBindPhone()));
         boolean newBindApple = JsonFields.getBoolean(user, "isBindApple", JsonFields.getBoolean(user, "hasBindApple", this.isBindApple()));
         boolean newBindEmail = JsonFields.getBoolean(user, "isBindEmail", JsonFields.getBoolean(user, "hasBindEmail", this.isBindEmail()));
