@@ -188,6 +188,11 @@ fun BaiduAudioScreen(
                         viewModel.startCastAudio(fileList[index], token)
                     },
                 )
+                // Requests the next page while one of the last five rows is composed and more
+                // pages exist. With 20 items, rows 15 to 19 trigger it.
+                if (index >= fileList.size - 5 && hasMore) {
+                    viewModel.loadFileList(BaiduDiskFileCategory.Audio.value, token)
+                }
             }
 
             // ── 底部区域状态 ───────────────────────────────────────────────
