@@ -681,7 +681,8 @@ private fun reportHypHomeGame(
             elementType = item.elementType,
             elementName = item.elementName,
             contentId = item.eleValue,
-            elementPosition = item.elementName,
+            // The item's place in the floor, counted from 1.
+            elementPosition = (resource.items.indexOf(item) + 1).toString(),
             actionType = actionType,
         )
     )
