@@ -73,7 +73,7 @@ fun TScannerView(
     SetStatusBarDarkIcons(darkIcons = false)
 
     // Navigation runs in an effect keyed on this flag, not inside onConnected. It goes back first,
-    // then selects the Control tab. Clearing the flag lets a later connection trigger it again.
+    // then selects the Control tab. The scan gate stays closed after a connect, so it runs once.
     LaunchedEffect(shouldNavigateToController.value) {
         if (shouldNavigateToController.value) {
             onClick(Event.OnBack)
@@ -100,14 +100,15 @@ fun TScannerView(
                         return@ScannerView
                     }
                     // Set before handleScanResult so that repeated frames of the same code are
-                    // dropped. Only onConnected and onConnectFailed clear it.
+                    // dropped. Only a code the cast handlers consumed (and resetAlert) clears it;
+                    // after a connect it stays set while the screen leaves.
                     isProcessing.value = true
                     KmpLogUtils.d(
                         "TScannerView",
                         "scan result: $codeText"
                     )
-                    // Each outcome callback maps to one ScannerAlert or loading flag. A connect
-                    // and a code the cast handlers consumed are the paths that release isProcessing.
+                    // Each outcome callback maps to one ScannerAlert or loading flag. A code the
+                    // cast handlers consumed is the path that releases isProcessing.
                     handleScanResult(
                         result = codeText,
                         activity = null,
@@ -130,7 +131,6 @@ fun TScannerView(
                             )
                             tcastStore.dispatch(TcastAction.Connect(device = device))
                             shouldNavigateToController.value = true
-                            isProcessing.value = false
                             DataReport.event(
                                 "3J8Y2H8X85",
                                 mapOf("buttonName" to "扫码")
