@@ -159,27 +159,24 @@ private fun TopicContentComponent(
     val uiState by model.uiState.collectAsState()
     val gridState = rememberLazyGridState()
 
-    // Initial load, and a reload whenever a retry bumps refreshSignal.
+    // Initial load, and a reload whenever the ids change or a retry bumps refreshSignal.
     var initialLoaded by remember { mutableStateOf(false) }
     // The effect restarts when the ids change or when a retry bumps refreshSignal. initialLoaded
     // lives only as long as this composition, so re-entering the screen starts over at false.
     LaunchedEffect(topicId, channelId, extraId, refreshSignal) {
-        // A nonzero refreshSignal always gets past this gate. It is never reset, so after one
-        // retry every later key change also refreshes.
-        if (!initialLoaded || refreshSignal != 0) {
-            initialLoaded = true
-            // On a first pass with topics already held by the view model, the existing list is
-            // kept and no refresh is fetched.
-            if (refreshSignal == 0 && uiState.topics.isNotEmpty()) {
-                KmpLogUtils.d("TopicPageScreen", "skip refresh, data already loaded")
-            } else {
-                model.refresh(topicId, channelId, extraId)
-            }
+        // On a first pass with topics already held by the view model, the existing list is kept
+        // and no refresh is fetched. A later pass is an id change or a retry, and refreshes.
+        if (!initialLoaded && refreshSignal == 0 && uiState.topics.isNotEmpty()) {
+            KmpLogUtils.d("TopicPageScreen", "skip refresh, data already loaded")
+        } else {
+            model.refresh(topicId, channelId, extraId)
         }
+        initialLoaded = true
     }
 
-    // Call loadMore when list approaches end.
-    LaunchedEffect(gridState) {
+    // Call loadMore when list approaches end. Keyed on the ids too, so a later page is asked
+    // for the ids shown.
+    LaunchedEffect(gridState, topicId, channelId, extraId) {
         // uiState is a delegated State, so reading canLoadMore and isLoading inside snapshotFlow
         // also re-evaluates this condition when those values change, not only on scroll.
         snapshotFlow {

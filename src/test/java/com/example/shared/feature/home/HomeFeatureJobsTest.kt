@@ -1,11 +1,16 @@
 package com.example.shared.feature.home
 
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
 import com.example.shared.base.network.http.NetworkClient
+import com.example.shared.feature.topic.TopicPageScreen
 import com.example.shared.feature.topic.dataSource.TopicDataSourceImpl
 import com.example.shared.feature.topic.model.CommonExceptionType
 import com.example.shared.feature.topic.model.TopicViewModel
 import com.example.shared.platform.PlatformContextProvider
+import com.example.shared.testing.ComposeScreen
 import com.ralsadex.ixralor.main.activity.MainApplication
 import java.nio.file.Files
 import java.nio.file.Path
@@ -16,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -66,6 +72,22 @@ class HomeFeatureJobsTest {
         missing.refresh("", "no-such-channel", "c")
         awaitLoaded(missing)
         assertEquals(CommonExceptionType.Error, missing.uiState.value.dataState)
+    }
+
+    @Test
+    fun topicPageShowsTheNewTopicWhenItsIdChanges() {
+        ComposeScreen.startResources()
+        serve("tcast/v3/topic", """{"data":{"list":[{"vid":"v1","title":"One","sourceId":"3"}]}}""")
+        val topic = TopicViewModel(TopicDataSourceImpl(client()))
+        val topicId = mutableStateOf("t1")
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { TopicPageScreen(viewModel = topic, topicId = topicId.value, channelId = "", onClick = {}) }
+        val screen = ComposeScreen(activity)
+        screen.until { "One" in texts }
+
+        serve("tcast/v3/topic", """{"data":{"list":[{"vid":"v2","title":"Two","sourceId":"3"}]}}""")
+        topicId.value = "t2"
+        screen.until { "Two" in texts }
     }
 
     private fun awaitLoaded(model: TopicViewModel) {
