@@ -84,6 +84,9 @@ public final class QcSplashAdapter extends EvvitraBaseAdAdapterSplash {
                                 // Unlike the reward adapter, this passes the SDK's own error code
                                 // through.
                                 evvitraBiddingActionListener.onAdShowFailure(uz.getCode(), uz.getMessage());
+                            } else if (evvitraBiddingLoadListener != null) {
+                                // No show action listener is attached yet, so the load failed.
+                                evvitraBiddingLoadListener.onAdLoadFailure(uz.getCode(), uz.getMessage());
                             }
 
                         }

@@ -67,6 +67,7 @@ public class EvvitraMediationTest {
                     + "{\"network\":\"Mp\",\"appId\":\"mp-media\",\"slotId\":\"mp-slot\"},"
                     + "{\"network\":\"B\",\"appId\":\"bd-app\",\"slotId\":\"bd-slot\"},"
                     + "{\"network\":\"CJ\",\"slotId\":\"cj-slot\"},"
+                    + "{\"network\":\"VFL\",\"appId\":\"fl-app\",\"slotId\":\"fl-slot\"},"
                     + "{\"network\":\"Hw\",\"slotId\":\"hw-slot\"}]}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
@@ -101,7 +102,7 @@ public class EvvitraMediationTest {
 
         assertEquals(String.valueOf(EvvitraAdBaseError.AD_IS_NOT_FILL.getErrorCode()), failure[0].getCode());
         assertTrue(requests.get(0).contains("slotId=splash-1"));
-        // The GDT, WangMai, CSJ, Ptg, Baidu, CJ and Huawei adapters passed their SDKs' no-fill on to the core.
+        // The GDT, WangMai, CSJ, Ptg, Baidu, CJ, FL SaaS (QC) and Huawei adapters passed their SDKs' no-fill on to the core.
         String log = ShadowLog.getLogsForTag("EvvitraSDK").toString();
         assertTrue(log, log.contains("GD failed 5004"));
         assertTrue(log, log.contains("Wm failed"));
@@ -111,6 +112,7 @@ public class EvvitraMediationTest {
         assertTrue(log, log.contains("Hw failed 3"));
         assertTrue(log, log.contains("EvvitraDemoSplash onError"));
         assertTrue(log, log.contains("CJ failed -1"));
+        assertTrue(log, log.contains("VFL failed"));
     }
 
     @Test
