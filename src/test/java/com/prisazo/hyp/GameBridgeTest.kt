@@ -25,6 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import stubs.backend.BackendStandIn
+import java.nio.file.Files
 
 /** The game page's bridge: the container injects its Android object, and page calls reach the native side. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +96,28 @@ class GameBridgeTest {
         } finally {
             // the other cases start signed out
             UserSessionStore.INSTANCE.clear()
+        }
+    }
+
+    @Test
+    fun webLoginTellsTheGameServerTheAppsPackageName() {
+        val backend = BackendStandIn(Files.createTempDirectory("hyp"), 0).start()
+        LocalHosts.reset()
+        LocalHosts.pointAt(backend.baseUrl())
+        val container = openContainer()
+
+        container.pageBridge().web2App("""{"handlerName":"login/loginResult","data":{"params":{"loginType":"Phone","user":{"userId":"u1"}}}}""")
+        try {
+            val end = System.currentTimeMillis() + 5000
+            while (backend.requests().none { it.path == "/api/user/login" } && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(20)
+            }
+            val login = backend.requests().first { it.path == "/api/user/login" }
+            assertEquals(RuntimeEnvironment.getApplication().packageName, JSONObject(login.bodyText()).getString("packageName"))
+        } finally {
+            UserSessionStore.INSTANCE.clear()
+            backend.stop()
         }
     }
 

@@ -81,7 +81,7 @@ internal class WebNativeAccountActions(
             val userIdChecked = UserSessionStore.INSTANCE.getUserId()
             val accountId = DeviceIdProvider.getDeviceId(storage)
             if (userIdChecked.isNotBlank()) {
-                UserLoginPollingManager.startUserLogin(AppInfo.appId(), accountId, userIdChecked, appendLog)
+                UserLoginPollingManager.startUserLogin(AppInfo.packageName(), accountId, userIdChecked, appendLog)
                 UserLoginPollingManager.startIfLoggedIn(accountId, appendLog)
             }
             // The success callback runs even when no user id was stored and polling was skipped.
