@@ -81,6 +81,7 @@ open class SetNewPwdActivity : BaseActivity() {
                     AccountBuilder.getInstance().getApi(ServiceApi::class.java)
                         .forgetPassword(body, object : TclResult.TclApiCallback<TclAccessInfo, TclError> {
                             override fun onSucceed(info: TclAccessInfo?) {
+                                forgetPwdCallback?.onSucceed(info)
                                 toast(getString(R.string.txt_set_new_pwd_success))
                                 ActivityStackManager.getInstance().finishAllActivity()
                             }
