@@ -122,6 +122,31 @@ class GameBridgeTest {
     }
 
     @Test
+    fun appleWebLoginTellsTheGameServerTheAppsPackageName() {
+        val data = Files.createTempDirectory("hyp")
+        Files.createDirectories(data.resolve("api/user"))
+        Files.writeString(data.resolve("api/user/thirdLogin.POST"), """{"code":0,"data":{"user":{"userId":"u2"}}}""")
+        val backend = BackendStandIn(data, 0).start()
+        LocalHosts.reset()
+        LocalHosts.pointAt(backend.baseUrl())
+        val container = openContainer()
+
+        container.pageBridge().web2App("""{"handlerName":"login/loginResult","data":{"params":{"loginType":"Apple","thirdUid":"a1"}}}""")
+        try {
+            val end = System.currentTimeMillis() + 5000
+            while (backend.requests().none { it.path == "/api/user/login" } && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(20)
+            }
+            val login = backend.requests().first { it.path == "/api/user/login" }
+            assertEquals(RuntimeEnvironment.getApplication().packageName, JSONObject(login.bodyText()).getString("packageName"))
+        } finally {
+            UserSessionStore.INSTANCE.clear()
+            backend.stop()
+        }
+    }
+
+    @Test
     fun payWithoutSignInWaitsUnpaidBehindTheLoginPage() {
         val container = openContainer()
 

@@ -134,7 +134,7 @@ object ThirdPartyLoginFlow {
 
         // Polling starts before onSuccess and the success toast.
         UserLoginPollingManager.startUserLogin(
-            packageName = AppInfo.item(),
+            packageName = AppInfo.packageName(),
             deviceId = loginPlatform,
             userId = memberId,
             appendLog = onLog
