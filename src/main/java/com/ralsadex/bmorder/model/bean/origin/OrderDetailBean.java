@@ -1394,9 +1394,10 @@ public class OrderDetailBean {
         }
 
         /**
-         * Returns a display label, not the stored id. Null gives "". An id containing "alipay"
-         * gives the Alipay label. Failing that, an id containing "wx" gives the WeChat label. Any
-         * other id comes back unchanged. The raw id cannot be read back through this getter.
+         * Returns a display label, not the stored id. Null gives "". A single id containing
+         * "alipay" gives the Alipay label. Failing that, a single id containing "wx" gives the
+         * WeChat label. Two ids joined by ";" give the combined label. Any other id comes back
+         * unchanged. The raw id cannot be read back through this getter.
          */
         public String getPayTypeId() {
             // Logs on every call, before the null check. String concatenation prints a null id as
@@ -1405,13 +1406,13 @@ public class OrderDetailBean {
             if (payTypeId == null) {
                 // Empty rather than null, so the result can go straight into a text view.
                 return "";
-            } else if (payTypeId.contains("alipay")) {
+            } else if (payTypeId.contains("alipay") && !payTypeId.contains(";")) {
                 // Matching is by substring, and "alipay" is tested before "wx". A combined id such
-                // as "alipay;wx" or "wx;alipay" therefore always gets this label.
+                // as "alipay;wx" or "wx;alipay" goes on to the ";" branch below.
                 return "支付宝支付";
-            } else if (payTypeId.contains("wx")) {
-                // Reached only when the id does not contain "alipay", so any id containing "wx"
-                // ends here, with or without ";".
+            } else if (payTypeId.contains("wx") && !payTypeId.contains(";")) {
+                // Reached only when the id does not contain "alipay", so any single id containing
+                // "wx" ends here.
                 return "微信支付";
             } else if (!TextUtils.isEmpty(payTypeId) && payTypeId.contains(";")) {
                 String pay1 = payTypeId.substring(0, payTypeId.indexOf(";"));
