@@ -105,7 +105,7 @@ public class CouponActivity extends BaseActivity2<CouponActivityBinding> impleme
 
     @Override
     protected void loadData() {
-        showEmpty();
+        showSuccess();
     }
 
     @Override
