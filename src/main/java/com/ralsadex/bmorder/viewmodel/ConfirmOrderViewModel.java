@@ -165,11 +165,11 @@ public class ConfirmOrderViewModel extends BaseViewModel {
                     map.put("productBasePrice_" + attrAndValue, String.valueOf(detailModelListBean.getBasePrice()));
                 }
 
-                // These keys use attrAndValue only. Two lines with the same attrAndValue overwrite
-                // each other, and the last one wins.
-                map.put("productNowPrice_" + attrAndValue, String.valueOf(detailModelListBean.getNowPrice()));
-                map.put("productNum_" + attrAndValue, String.valueOf(detailModelListBean.getBuyNum()));
-                map.put("productGiftIds_" + attrAndValue, detailModelListBean.getProductGiftIds());
+                // These keys take the suit uuid as the price keys do.
+                String itemKey = TextUtils.isEmpty(detailModelListBean.getSuitUuid()) ? attrAndValue : attrAndValue + "_" + detailModelListBean.getSuitUuid();
+                map.put("productNowPrice_" + itemKey, String.valueOf(detailModelListBean.getNowPrice()));
+                map.put("productNum_" + itemKey, String.valueOf(detailModelListBean.getBuyNum()));
+                map.put("productGiftIds_" + itemKey, detailModelListBean.getProductGiftIds());
                 lists.add(detailModelListBean);
             }
             // Per-store keys use the store uuid as suffix. Affix, note, coupon and coupon
