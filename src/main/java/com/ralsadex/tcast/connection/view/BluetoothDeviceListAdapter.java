@@ -22,6 +22,11 @@ public class BluetoothDeviceListAdapter extends RecyclerView.Adapter {
     private List<BluetoothDeviceInfo> devices;
     private ItemClickListener itemClickListener;
 
+    public void setDevices(List<BluetoothDeviceInfo> devices) {
+        this.devices = devices;
+        notifyDataSetChanged();
+    }
+
     // listen for device selection
     public void setOnItemClickListener(ItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
