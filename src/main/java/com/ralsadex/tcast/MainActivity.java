@@ -89,6 +89,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
     private FragmentManager fragmentManager;
     private UpgradeDialog mUpgradeDialog;
+    private UpgradeDialog mInstallDialog;
     private TabView selectTab;
     private TcastAppInfos mAppInfos;
     private VoiceControl voiceControl;
@@ -249,9 +250,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
             return;
         }
         if (info != null) {
-            // One dialog instance serves both the update and the install prompt. Only the listener
-            // passed when it is first created is kept, so whichever of showUpdateDialog or
-            // showInstallDialog runs first decides what the positive button does.
+            // The update prompt keeps its own dialog instance, and its listener, apart from the
+            // install prompt's.
             if (mUpgradeDialog == null) {
                 mUpgradeDialog = new UpgradeDialog(this, new UpgradeDialog.OnClickListener() {
                     @Override
@@ -281,8 +281,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void showInstallDialog(final TempUpdateInfoFileBean info) {
-        if (mUpgradeDialog == null) {
-            mUpgradeDialog = new UpgradeDialog(this, new UpgradeDialog.OnClickListener() {
+        if (mInstallDialog == null) {
+            mInstallDialog = new UpgradeDialog(this, new UpgradeDialog.OnClickListener() {
 
                 @Override
                 public void onPositiveButtonClick() {
@@ -298,18 +298,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
             });
         }
 
-        mUpgradeDialog.setTitle(R.string.update_apk_downloaded_tip);
-        mUpgradeDialog.setContent(info.getDescription());
-        mUpgradeDialog.setPositiveButtonTxt(R.string.update_install);
-        mUpgradeDialog.setNegativeButtonTxt(R.string.update_later);
+        mInstallDialog.setTitle(R.string.update_apk_downloaded_tip);
+        mInstallDialog.setContent(info.getDescription());
+        mInstallDialog.setPositiveButtonTxt(R.string.update_install);
+        mInstallDialog.setNegativeButtonTxt(R.string.update_later);
 
         if (info != null && !TextUtils.isEmpty(info.getVersionName())) {
-            mUpgradeDialog.setVersionName(info.getVersionName());
+            mInstallDialog.setVersionName(info.getVersionName());
         }
         if (info != null && !TextUtils.isEmpty(info.getContent())) {
-            mUpgradeDialog.setContent(info.getContent());
+            mInstallDialog.setContent(info.getContent());
         }
-        mUpgradeDialog.show();
+        mInstallDialog.show();
     }
 
     private void registerConnectReceiver() {

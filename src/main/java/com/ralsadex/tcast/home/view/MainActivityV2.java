@@ -92,6 +92,7 @@ public class MainActivityV2 extends BaseActivity implements HomeContract.View, H
     private DialogHelper mDialogHelper;
     private TCastSnackBar mTCastSnackBar;
     private UpgradeDialog mUpgradeDialog;
+    private UpgradeDialog mInstallDialog;
 
     /**
      * Order matters here. The refresh listener and the observable are read by switchTabContent, so
@@ -576,8 +577,8 @@ public class MainActivityV2 extends BaseActivity implements HomeContract.View, H
 
     @Override
     public void showInstallDialog(TempUpdateInfoFileBean pTempUpdateInfoFileBean) {
-        if (mUpgradeDialog == null) {
-            mUpgradeDialog = new UpgradeDialog(MainActivityV2.this,
+        if (mInstallDialog == null) {
+            mInstallDialog = new UpgradeDialog(MainActivityV2.this,
                     new UpgradeDialog.OnClickListener() {
                         @Override
                         public void onPositiveButtonClick() {
@@ -591,18 +592,18 @@ public class MainActivityV2 extends BaseActivity implements HomeContract.View, H
 
                     });
         }
-        mUpgradeDialog.setContent(pTempUpdateInfoFileBean.getDescription());
-        mUpgradeDialog.setTitle(R.string.update_apk_downloaded_tip);
-        mUpgradeDialog.setPositiveButtonTxt(R.string.update_install);
-        mUpgradeDialog.setNegativeButtonTxt(R.string.update_later);
+        mInstallDialog.setContent(pTempUpdateInfoFileBean.getDescription());
+        mInstallDialog.setTitle(R.string.update_apk_downloaded_tip);
+        mInstallDialog.setPositiveButtonTxt(R.string.update_install);
+        mInstallDialog.setNegativeButtonTxt(R.string.update_later);
         if (pTempUpdateInfoFileBean != null && !TextUtils.isEmpty(pTempUpdateInfoFileBean.getVersionName())) {
-            mUpgradeDialog.setVersionName(pTempUpdateInfoFileBean.getVersionName());
+            mInstallDialog.setVersionName(pTempUpdateInfoFileBean.getVersionName());
         }
         // Non-empty content replaces the description set above.
         if (pTempUpdateInfoFileBean != null && !TextUtils.isEmpty(pTempUpdateInfoFileBean.getContent())) {
-            mUpgradeDialog.setContent(pTempUpdateInfoFileBean.getContent());
+            mInstallDialog.setContent(pTempUpdateInfoFileBean.getContent());
         }
-        mUpgradeDialog.show();
+        mInstallDialog.show();
     }
 
     @Override
