@@ -34,6 +34,8 @@ public interface TVLiveSelectionContract {
         void onPageShown();
 
         void onReloadRequested();
+
+        void onRelease();
     }
 
     public interface SelectionUrlListener {

@@ -35,6 +35,11 @@ public class TVLiveSelectionPresenterImpl implements TVLiveSelectionContract.Sel
     }
 
     @Override
+    public void onRelease() {
+        view = null;
+    }
+
+    @Override
     public void onRefresh() {
         loadSelection();
     }

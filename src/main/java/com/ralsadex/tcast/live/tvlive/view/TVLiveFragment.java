@@ -196,7 +196,7 @@ public class TVLiveFragment extends SelectedFragment implements TVLiveSelectionC
     public void onDestroy() {
         super.onDestroy();
         dismissPopup();
-        presenter.onPageShown();
+        presenter.onRelease();
     }
 
     @Override
