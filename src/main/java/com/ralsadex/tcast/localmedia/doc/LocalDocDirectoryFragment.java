@@ -69,14 +69,15 @@ public class LocalDocDirectoryFragment extends Fragment {
                 // mDocInfoList.
                 TCastLocalMedia docInfo = (TCastLocalMedia) parent.getAdapter().getItem(position);
                 if (TCLDeviceManager.getInstance().isConnected()) {
-                    // On every connected tap this replaces the player read in onCreate with fixed
-                    // values, so the configured lookup is not what gets pushed.
-                    mPlayinfo = new PlayerTypeItemBean();
-                    mPlayinfo.setPackgename("cn.wps.moffice_i18n_TV");
-                    mPlayinfo.setClassname("cn.wps.moffice.documentmanager.PreStartActivity2");
-                    mPlayinfo.setPlayername("WPS");
-                    mPlayinfo.setRuntype("1");
-                    mPlayinfo.setSourcename("WPS");
+                    // Without a configured player from onCreate, the built-in WPS player is used.
+                    if (null == mPlayinfo) {
+                        mPlayinfo = new PlayerTypeItemBean();
+                        mPlayinfo.setPackgename("cn.wps.moffice_i18n_TV");
+                        mPlayinfo.setClassname("cn.wps.moffice.documentmanager.PreStartActivity2");
+                        mPlayinfo.setPlayername("WPS");
+                        mPlayinfo.setRuntype("1");
+                        mPlayinfo.setSourcename("WPS");
+                    }
                     if (null == mPlayinfo) {
                         Toast.makeText(getActivity(), R.string.unsupportfunction, Toast.LENGTH_LONG).show();
                         return;
