@@ -138,9 +138,6 @@ public class MeFragment extends BaseMainFragment implements MeContract.View {
 
     private void refreshShowInputHelperLayout() {
         boolean supportInputHelper = TCLCommonProxy.getInstance().isSupportInputHelper();
-        // Writes the same key that the input helper toggle reads at setup, so device support
-        // overwrites the stored switch state each time this runs.
-        ShareData.setShareBooleanData("input_helper_switch", supportInputHelper);
         input_helper_layout.setVisibility(supportInputHelper ? View.VISIBLE : View.GONE);
     }
 
@@ -346,8 +343,8 @@ public class MeFragment extends BaseMainFragment implements MeContract.View {
                 }
             }
         });
-        // This runs before line 345 reads "input_helper_switch", so the toggle starts from the
-        // support flag just stored for the connected device, not from an older value.
+        // Shows the input helper row only for a connected device that supports it; the toggle
+        // below starts from the user's stored "input_helper_switch".
         refreshShowInputHelperLayout();
 
         input_helper_layout.setOnClickListener(v -> {

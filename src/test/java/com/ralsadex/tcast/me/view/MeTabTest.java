@@ -19,6 +19,7 @@ import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.WelcomeActivity;
 import com.ralsadex.tcast.main.view.MainActivityV3;
 import com.ralsadex.tcast.settings.AboutSettingsActivity;
+import com.ralsadex.tcast.view.SwitchView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,6 +78,26 @@ public class MeTabTest {
         findShown(page, "About").performClick();
         assertEquals(AboutSettingsActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void inputHelperToggleKeepsTheUsersChoiceWithNoTvConnected() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("personaltv_data", 0).edit().putBoolean("input_helper_switch", true).commit();
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ((CheckBox) welcome.findViewById(R.id.privacy_checkbox)).setChecked(true);
+        welcome.findViewById(R.id.btn_agree).performClick();
+        Intent toMain = shadowOf(welcome).getNextStartedActivity();
+        MainActivityV3 main = Robolectric.buildActivity(MainActivityV3.class, toMain).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) main.findViewById(R.id.tabIndicator)).getChildAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View page = main.getSupportFragmentManager().findFragmentByTag("4").getView();
+        assertTrue("the toggle shows the user's choice",
+                ((SwitchView) page.findViewById(R.id.toggle_input_helper)).isOpened());
+        assertTrue("the stored choice stays",
+                app.getSharedPreferences("personaltv_data", 0).getBoolean("input_helper_switch", false));
     }
 
     private static TextView findShown(View view, String word) {
