@@ -121,12 +121,12 @@ public class VideoDetailActivity extends BaseActivity implements SelectionsLayou
             @Override
             public void onClick(View v) {
                 // The selected play button acts as a toggle: tapping it only clears the selection
-                // and restores the tip. Otherwise the chosen episode plays, or the first item of
-                // the first playlist, which is saved to history with index "1".
+                // and restores the tip. Otherwise the chosen episode plays, saved to history with
+                // its own index, or the first item of the first playlist, saved with index "1".
                 if (!playBtn.isSelected()) {
                     if (selectedItem != null) {
                         if (playOnTV(selectedItem, VideoDetailActivity.this, playerInfoBean)) {
-                            saveHisData("1");
+                            saveHisData(selectedItem.getIndex());
                             play_tips.setText(R.string.playing_tips);
                         }
                     } else if (mTempDetailBean != null&&mTempDetailBean.getPlaylist()!=null&&mTempDetailBean.getPlaylist().length > 0
