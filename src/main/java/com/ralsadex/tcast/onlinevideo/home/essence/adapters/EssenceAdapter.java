@@ -129,8 +129,8 @@ public class EssenceAdapter extends RecyclerView.Adapter<EssenceAdapter.EssenceH
         }
         final TextView tvTitle = holder.mTvChannelTitle;
         final RecyclerView rvChannel = holder.mRvChannel;
-        // The channel is looked up with the raw adapter position.
-        final TempChannelItemBean channel = mDefaultChannel.get(position);
+        // Row 0 is the banner, so channel rows are one past their place in the channel list.
+        final TempChannelItemBean channel = mDefaultChannel.get(position - 1);
         tvTitle.setText(channel.getChannel());
         rvChannel.setLayoutManager(mEssenceLayoutManager);
 
@@ -203,11 +203,12 @@ public class EssenceAdapter extends RecyclerView.Adapter<EssenceAdapter.EssenceH
         banner.setOnBannerClickListener(new Banner.OnBannerClickListener() {
             @Override
             public void OnBannerClick(View view, int bannerPosition) {
-                TempBannerItemBean itemBean = mBannerData.get(position);
+                // Banner click positions run one ahead of the banner list, so click 1 is item 0.
+                TempBannerItemBean itemBean = mBannerData.get(bannerPosition - 1);
                 Log.d(TAG, "OnBannerClick: " +
                         "position:" + position + ",ChannelId" + itemBean.getChannelId() + ",Channel:" + itemBean.getTitle());
                 if (mBannerClickedListener != null) {
-                    mBannerClickedListener.onBannerItemClicked(position, itemBean, view);
+                    mBannerClickedListener.onBannerItemClicked(bannerPosition - 1, itemBean, view);
                 }
             }
         });
@@ -231,7 +232,7 @@ public class EssenceAdapter extends RecyclerView.Adapter<EssenceAdapter.EssenceH
     }
 
     /**
-     * The holder kind is decided by the inflated view's class, not by the view type.
+     * The holder kind is decided by the inflated view's content, not by the view type.
      */
     protected static class EssenceHolder extends RecyclerView.ViewHolder {
         TextView mTvChannelTitle;
@@ -242,14 +243,15 @@ public class EssenceAdapter extends RecyclerView.Adapter<EssenceAdapter.EssenceH
 
         public EssenceHolder(View itemView) {
             super(itemView);
-            // This is an exact class match, so a Banner subclass would take the channel branch.
-            if (itemView.getClass().equals(Banner.class)) {
-                mBanner = (Banner) itemView;
+            // The banner row (simple_banner) wraps its Banner; a channel row holds none.
+            if (itemView.findViewById(R.id.banner_layout) instanceof Banner) {
+                mBanner = (Banner) itemView.findViewById(R.id.banner_layout);
             } else {
                 //这里实现每一个Channel中数据的可用初始化
                 mTvChannelTitle = (TextView) itemView.findViewById(R.id.tv_essence_channel);
                 mTvChange = (TextView) itemView.findViewById(R.id.tv_essence_change);
                 mIvChange = (ImageView) itemView.findViewById(R.id.iv_essence_change);
+                mRvChannel = (RecyclerView) itemView.findViewById(R.id.rv_essence_channel);
             }
         }
 
