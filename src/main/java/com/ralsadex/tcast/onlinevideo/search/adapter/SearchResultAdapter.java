@@ -205,6 +205,7 @@ public class SearchResultAdapter extends CommonAdapter {
             crawler = (TextView) itemView.findViewById(R.id.crawler);
             search_movie_name = (TextView) itemView.findViewById(R.id.search_movie_name);
             search_movie_item_states = (TextView) itemView.findViewById(R.id.search_movie_item_states);
+            set_text = (TextView) itemView.findViewById(R.id.set_text);
         }
 
 
@@ -232,6 +233,8 @@ public class SearchResultAdapter extends CommonAdapter {
                     set_text.setText(setCountText);
                     set_text.setVisibility(View.VISIBLE);
                 }
+            } else if (set_text != null) {
+                set_text.setVisibility(View.GONE);
             }
 
             //设置资源
