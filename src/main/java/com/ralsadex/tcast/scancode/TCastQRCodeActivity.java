@@ -86,8 +86,10 @@ public class TCastQRCodeActivity extends QRCodeActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Marks the view model released, so scan results and ping callbacks that arrive later are
-        // dropped.
-        mTCastQRCodeViewModel.onRelease();
+        // dropped. On a configuration change the view model goes on to the recreated activity.
+        if (!isChangingConfigurations()) {
+            mTCastQRCodeViewModel.onRelease();
+        }
     }
 
     private void tvConnect(DeviceInfo deviceInfo) {
