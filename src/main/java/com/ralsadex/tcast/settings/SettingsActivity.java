@@ -9,8 +9,10 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.ralsadex.ff.component.HostConfig;
 import com.ralsadex.tcast.BaseActivity;
 import com.ralsadex.tcast.NScreenApplication;
+import com.ralsadex.tcast.appinstall.CommonWebViewActivity;
 import com.ralsadex.tcast.connection.view.ConnectActivity;
 import com.ralsadex.tcast.onlinevideo.presentation.presenter.presenterhelper.controller.DialogHelper;
 import com.ralsadex.tcast.middleware.tcast.utils.SearchDeviceService;
@@ -240,6 +242,14 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 		        break;
 		    case R.id.about_settings:
 		        startActivity(new Intent(this, AboutSettingsActivity.class));
+		        break;
+		    case R.id.privacy_settings:
+		        startActivity(new Intent(this, CommonWebViewActivity.class)
+		                .putExtra("TITLE", getString(R.string.privacy)).putExtra("URL", HostConfig.NEW_PRIVACY_POLICY));
+		        break;
+		    case R.id.tcs_settings:
+		        startActivity(new Intent(this, CommonWebViewActivity.class)
+		                .putExtra("TITLE", getString(R.string.disclaimer)).putExtra("URL", HostConfig.DISCLAIMER));
 		        break;
 		        default:
 		        	break;

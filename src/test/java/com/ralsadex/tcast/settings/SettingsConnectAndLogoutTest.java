@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.ralsadex.ff.component.HostConfig;
 import com.ralsadex.ixralor.main.LocalHosts;
 import com.ralsadex.tcast.R;
+import com.ralsadex.tcast.appinstall.CommonWebViewActivity;
 import com.ralsadex.tcast.connection.view.ConnectActivity;
+import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
 import com.ralsadex.tcast.settings.UserCenter.view.LogoutActivity;
 import com.ralsadex.tcast.view.ToggleView;
 
@@ -58,6 +62,30 @@ public class SettingsConnectAndLogoutTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(ConnectActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theOverseasPrivacyAndTermsRowsOpenTheirPages() {
+        ShareData.init(RuntimeEnvironment.getApplication());
+        ShareData.setShareBooleanData(ConfigSettings.PREFERENCE_OVERSEA_KEY, true);
+        HostConfig.set("prd");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+
+        View privacy = settings.findViewById(R.id.privacy_settings);
+        assertEquals("overseas mode shows the privacy row", View.VISIBLE, privacy.getVisibility());
+        privacy.performClick();
+        Intent page = shadowOf(settings).getNextStartedActivity();
+        assertNotNull("the privacy row opens a page", page);
+        assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(HostConfig.NEW_PRIVACY_POLICY, page.getStringExtra("URL"));
+
+        View terms = settings.findViewById(R.id.tcs_settings);
+        assertEquals(View.VISIBLE, terms.getVisibility());
+        terms.performClick();
+        page = shadowOf(settings).getNextStartedActivity();
+        assertNotNull("the terms row opens a page", page);
+        assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(HostConfig.DISCLAIMER, page.getStringExtra("URL"));
     }
 
     @Test
