@@ -24,8 +24,7 @@ public class DetailEntity implements Serializable {
     }
 
     /**
-     * userRecord has no setter. Java serialization of this object fails while userRecord is
-     * non-null, because PlayRecordEntity is not Serializable.
+     * userRecord has no setter.
      */
     public PlayRecordEntity getUserRecord() {
         return userRecord;

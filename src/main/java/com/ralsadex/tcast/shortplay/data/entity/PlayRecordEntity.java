@@ -1,10 +1,12 @@
 package com.ralsadex.tcast.shortplay.data.entity;
 
+import java.io.Serializable;
+
 /**
  * Read-only: with no setters or constructor, fields stay null or 0 unless filled by direct field
- * access. Unlike DetailEntity, which holds it, this class is not Serializable.
+ * access. Serializable, as DetailEntity, which holds it, is.
  */
-public class PlayRecordEntity {
+public class PlayRecordEntity implements Serializable {
     private String id;
     private String accountId;
     private String huanId;
