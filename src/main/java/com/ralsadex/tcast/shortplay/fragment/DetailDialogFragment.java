@@ -59,11 +59,32 @@ public class DetailDialogFragment extends BaseDialogFragment {
     private DetailEntity mDetailEntity;
 
     /**
+     * For the system, which re-creates the fragment with this constructor; onCreate then reads the
+     * state back from the arguments.
+     */
+    public DetailDialogFragment() {
+    }
+
+    /**
      * playIndex is the 1-based episode number. The tab arithmetic below depends on that.
      */
     public DetailDialogFragment(int playIndex, DetailEntity detailEntity) {
         this.mPlayIndex = playIndex;
         this.mDetailEntity = detailEntity;
+        Bundle args = new Bundle();
+        args.putInt("playIndex", playIndex);
+        args.putSerializable("detailEntity", detailEntity);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Only a fragment that the system re-created lacks its detail; its state is in the arguments.
+        if (mDetailEntity == null) {
+            mPlayIndex = requireArguments().getInt("playIndex");
+            mDetailEntity = (DetailEntity) requireArguments().getSerializable("detailEntity");
+        }
     }
 
     @Override

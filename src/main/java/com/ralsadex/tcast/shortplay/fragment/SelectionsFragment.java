@@ -40,19 +40,31 @@ public class SelectionsFragment  extends BaseFragment implements SelectionsContr
     /**
      * Zero-based page index. The presenter adds 1 before calling the API.
      */
-    private  final   int  mIndex;
+    private  int  mIndex;
 
     /**
      * 当前播放的集合
      */
     private int  mPlayIndex = -1;
 
-    private   final String mAid  ;
+    private   String mAid  ;
+
+    /**
+     * For the system, which re-creates the fragment with this constructor; onCreate then reads the
+     * state back from the arguments.
+     */
+    public SelectionsFragment() {
+    }
 
     public SelectionsFragment(int position, int playIndex, String aid ) {
         mIndex = position;
         mPlayIndex = playIndex;
         mAid = aid;
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        args.putInt("playIndex", playIndex);
+        args.putString("aid", aid);
+        setArguments(args);
     }
 
     private void initPresenter() {
@@ -67,6 +79,12 @@ public class SelectionsFragment  extends BaseFragment implements SelectionsContr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Only a fragment that the system re-created lacks its album; its state is in the arguments.
+        if (mAid == null) {
+            mIndex = requireArguments().getInt("position");
+            mPlayIndex = requireArguments().getInt("playIndex");
+            mAid = requireArguments().getString("aid");
+        }
         mContext = getContext();
         LogUtils.d(TAG, " onCreate position: "+mIndex+ ", playIndex: "+ mPlayIndex+ ", aid: "+ mAid );
     }

@@ -9,31 +9,42 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsadex.ff.component.HostConfig;
 import com.ralsadex.tcast.R;
+import com.ralsadex.tcast.shortplay.view.ShortPlayActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendStandIn;
 
-/** Short drama episode selection: a page of episodes loads from the server, a tap picks one. */
+/**
+ * Short drama episode selection: a page of episodes loads from the server, a tap picks one; the
+ * episode list opened on a drama's page comes back when the page is restored.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SelectionsFragmentTest {
@@ -89,5 +100,72 @@ public class SelectionsFragmentTest {
         assertEquals(1, picked.size());
         assertEquals("V3", picked.get(0).getStringExtra("videoId"));
         assertEquals(40, picked.get(0).getIntExtra("currencyNum", 0));
+    }
+
+    @Test
+    public void theEpisodeDialogComesBackWhenTheDramaPageIsRestored() throws Exception {
+        Path data = Files.createTempDirectory("shortplay");
+        Files.createDirectories(data.resolve("tcast/shortDrama/v1"));
+        String page = "{\"total\":3,\"list\":["
+                + "{\"aid\":\"A7\",\"vid\":\"V1\",\"index\":1,\"permission\":true},"
+                + "{\"aid\":\"A7\",\"vid\":\"V2\",\"index\":2,\"permission\":true},"
+                + "{\"aid\":\"A7\",\"vid\":\"V3\",\"index\":3,\"permission\":true}]}";
+        // The detail carries the user's play record, as it does for a drama the user has watched.
+        Files.writeString(data.resolve("tcast/shortDrama/v1/detail.POST"), "{\"errorcode\":\"0\",\"data\":{"
+                + "\"detail\":{\"aid\":\"A7\",\"title\":\"Drama Seven\",\"total\":3},\"videoPage\":" + page + ","
+                + "\"userRecord\":{\"aid\":\"A7\",\"vid\":\"V1\",\"index\":1,\"playSecond\":12}}}");
+        Files.writeString(data.resolve("tcast/shortDrama/v1/playAuth.POST"), "{\"errorcode\":\"0\",\"data\":"
+                + "{\"authResult\":1,\"vid\":\"V1\",\"playList\":[{\"url\":\"QUFBQUFBQUFBQUFBQUFBQUFBQUFBQUFBQUFBQQ==\"}]}}");
+        Files.writeString(data.resolve("tcast/shortDrama/v1/videoPage.POST"), "{\"errorcode\":\"0\",\"data\":" + page + "}");
+        server = new BackendStandIn(data, 0).start();
+        System.setProperty("ff_host", server.baseUrl());
+        HostConfig.set("prd");
+        com.ralsadex.ff.component.utils.common.Utils.init(org.robolectric.RuntimeEnvironment.getApplication());
+
+        // The drama's page, as a shared drama link opens it; the user opens its episode list.
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ShortPlayActivity.class)
+                .putExtra("albumId", "A7").putExtra("fromPage", 1);
+        ActivityController<ShortPlayActivity> first = Robolectric.buildActivity(ShortPlayActivity.class, open).setup();
+        await(() -> first.get().findViewById(R.id.app_goto_selections_layout) != null);
+        first.get().findViewById(R.id.app_goto_selections_layout).performClick();
+        await(() -> episodeDialog(first.get()) != null && episodeDialog(first.get()).getDialog() != null);
+
+        // The system keeps the page's state as a device does (parcelled), ends the process's page and
+        // restores it later.
+        Bundle saved = new Bundle();
+        first.pause().saveInstanceState(saved).stop();
+        Parcel parcel = Parcel.obtain();
+        saved.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle restored = Bundle.CREATOR.createFromParcel(parcel);
+        restored.setClassLoader(getClass().getClassLoader());
+        parcel.recycle();
+        first.destroy();
+        ActivityController<ShortPlayActivity> second = Robolectric.buildActivity(ShortPlayActivity.class, open).setup(restored);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DialogFragment dialog = episodeDialog(second.get());
+        assertTrue("the episode list is shown again", dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing());
+        assertEquals("Drama Seven", ((TextView) dialog.getDialog().findViewById(R.id.app_sp_video_title)).getText().toString());
+        second.pause().stop().destroy();
+    }
+
+    private static DialogFragment episodeDialog(FragmentActivity activity) {
+        for (Fragment drama : activity.getSupportFragmentManager().getFragments()) {
+            Fragment dialog = drama.getChildFragmentManager().findFragmentByTag("detail_dialog_fragment_tag");
+            if (dialog != null) {
+                return (DialogFragment) dialog;
+            }
+        }
+        return null;
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 }
