@@ -38,7 +38,7 @@ import stubs.backend.BackendStandIn;
 
 /**
  * Confirm order (/order/confirm, as the cart's settle button opens it): the page settles the cart
- * with the mall server and submitting saves the order with each line's buy number.
+ * with the mall server and submitting saves the order with each line's buy number and the store's note.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmOrderRouteTest {
@@ -92,6 +92,8 @@ public class ConfirmOrderRouteTest {
         String body = URLDecoder.decode(saved().bodyText(), StandardCharsets.UTF_8.name());
         assertTrue(body, body.contains("productNum_a1=1"));
         assertTrue(body, body.contains("productNum_a1_K1=2"));
+        // The user wrote no note for the store: the note field's hint is no note.
+        assertTrue(body, body.matches("(?s).*storeNote_S1=(&.*)?"));
     }
 
     private BackendStandIn.Recorded saved() {
