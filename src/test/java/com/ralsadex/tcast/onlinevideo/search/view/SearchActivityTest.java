@@ -75,7 +75,7 @@ public class SearchActivityTest {
         TextView count = row.findViewById(R.id.set_text);
         assertNotNull("the row has its episode count", count);
         assertEquals(View.VISIBLE, count.getVisibility());
-        assertEquals(screen.getString(R.string.tcast_update_items), count.getText().toString());
+        assertEquals("update 12 items", count.getText().toString());
     }
 
     private static TextView findText(View view, String word) {
