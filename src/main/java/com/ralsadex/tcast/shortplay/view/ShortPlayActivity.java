@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralsadex.component.arch.CA;
 import com.ralsadex.ff.component.frame.mvp.activity.BaseActivity;
 import com.ralsadex.ff.component.utils.common.LogUtils;
@@ -46,6 +47,7 @@ public class ShortPlayActivity extends BaseActivity implements ShortPlayContract
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    ARouter.getInstance().inject(this);
     setContentView(R.layout.tcast_short_play);
 
     initPresenter();

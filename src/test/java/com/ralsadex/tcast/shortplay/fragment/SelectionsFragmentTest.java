@@ -9,6 +9,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcel;
@@ -21,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralsadex.ff.component.HostConfig;
 import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.shortplay.view.ShortPlayActivity;
@@ -36,6 +38,8 @@ import org.robolectric.annotation.Config;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -48,6 +52,7 @@ import stubs.backend.BackendStandIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SelectionsFragmentTest {
+    private static final String ROUTES = "com.alibaba.android.arouter.routes.ARouter$$";
 
     private BackendStandIn server;
 
@@ -122,11 +127,22 @@ public class SelectionsFragmentTest {
         HostConfig.set("prd");
         com.ralsadex.ff.component.utils.common.Utils.init(org.robolectric.RuntimeEnvironment.getApplication());
 
-        // The drama's page, as a shared drama link opens it; the user opens its episode list.
-        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ShortPlayActivity.class)
-                .putExtra("albumId", "A7").putExtra("fromPage", 1);
+        // The drama's page, as a shared drama link opens it (its route); the user opens its episode list.
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+        app.getSharedPreferences("SP_AROUTER_CACHE", 0).edit()
+                .putString("LAST_VERSION_NAME", info.versionName).putInt("LAST_VERSION_CODE", info.versionCode)
+                .putStringSet("ROUTER_MAP", new HashSet<>(Arrays.asList(ROUTES + "Root$$arouterapi",
+                        ROUTES + "Providers$$arouterapi", ROUTES + "Root$$app")))
+                .commit();
+        ARouter.init(app);
+        ARouter.getInstance().build("/tcast/shortplay/ShortPlayActivity")
+                .withString("albumId", "A7").withInt("fromPage", 1).navigation(app);
+        Intent open = shadowOf(app).getNextStartedActivity();
         ActivityController<ShortPlayActivity> first = Robolectric.buildActivity(ShortPlayActivity.class, open).setup();
         await(() -> first.get().findViewById(R.id.app_goto_selections_layout) != null);
+        assertTrue("the page asks for the linked drama", server.requests().stream().anyMatch(
+                r -> r.path.endsWith("/shortDrama/v1/detail") && r.bodyText().contains("A7")));
         first.get().findViewById(R.id.app_goto_selections_layout).performClick();
         await(() -> episodeDialog(first.get()) != null && episodeDialog(first.get()).getDialog() != null);
 
