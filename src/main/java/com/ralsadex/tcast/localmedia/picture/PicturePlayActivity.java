@@ -83,7 +83,7 @@ public class PicturePlayActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_picture_play);
-        mTCastPlaylist = (TCastPlaylist) getIntent().getSerializableExtra(KEY_PLAY_LIST);
+        mTCastPlaylist = getIntent().getParcelableExtra(KEY_PLAY_LIST);
         if (mTCastPlaylist == null) {
             // -1 marks a missing extra. Both extras must be non-negative to build a playlist, or
             // the screen closes.
