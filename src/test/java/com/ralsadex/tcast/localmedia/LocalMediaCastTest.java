@@ -5,8 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.ralsadex.tcast.R;
+import com.ralsadex.tcast.localmedia.picture.PicturePlayActivity;
 import com.ralsadex.tcast.model.TCastLocalMedia;
 import com.ralsadex.tcast.model.TCastLocalMusic;
 import com.ralsadex.tcast.model.TCastPlaylist;
@@ -20,12 +27,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -101,6 +111,35 @@ public class LocalMediaCastTest {
         assertTrue(tv.commands().stream().noneMatch(c -> c.startsWith("133") || c.startsWith("134")));
         assertTrue(tv.fetched().isEmpty());
         player.release();
+    }
+
+    @Test
+    public void draggingPastTheFirstPictureTellsTheTv() throws Exception {
+        connectTv();
+        TCastLocalMedia first = new TCastLocalMedia();
+        first.setFilePath(File.createTempFile("first", ".jpg").getAbsolutePath());
+        TCastLocalMedia second = new TCastLocalMedia();
+        second.setFilePath(File.createTempFile("second", ".jpg").getAbsolutePath());
+        TCastPlaylist playlist = new TCastPlaylist();
+        playlist.setPlaylist(new ArrayList<>(Arrays.asList(first, second)), 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PicturePlayActivity.class)
+                .putExtra(PicturePlayActivity.KEY_PLAY_LIST, playlist);
+        PicturePlayActivity screen = Robolectric.buildActivity(PicturePlayActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the finger pulls the first picture to the right: the pager has no page before it and rests again
+        ViewPager pager = screen.findViewById(R.id.picture_viewpager);
+        long down = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 50, 200, 0));
+        for (int x = 100; x <= 300; x += 50) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(down, down + x, MotionEvent.ACTION_MOVE, x, 200, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(down, down + 400, MotionEvent.ACTION_UP, 300, 200, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the TV hears that the phone is at the first picture (178)
+        await(() -> tv.commands().contains("178"));
+        assertEquals(0, pager.getCurrentItem());
     }
 
     /** As MainService does: the file server runs and the media proxies follow the connected TV. */

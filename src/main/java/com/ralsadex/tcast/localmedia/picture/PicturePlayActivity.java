@@ -337,8 +337,8 @@ public class PicturePlayActivity extends BaseActivity {
                         }
                     }
                 }
-                mPreState = state;
             }
+            mPreState = state;
         }
     };
 
