@@ -434,9 +434,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         mainViewModel.onRelease();
         EventBus.getDefault().unregister(this);
         isDestroyed = true;
-        // This ends the whole process, so it must stay the last step. Nothing placed after it in
-        // onDestroy would run.
-        System.exit(0);
+        // When the screen is finishing, this ends the whole process, so it must stay the last
+        // step. Nothing placed after it in onDestroy would run. A screen destroyed to be recreated,
+        // as on a rotation, keeps the process.
+        if (isFinishing()) {
+            System.exit(0);
+        }
     }
 
     @Override

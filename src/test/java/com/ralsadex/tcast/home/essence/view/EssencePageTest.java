@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -146,6 +148,34 @@ public class EssencePageTest {
             }
         }
         await(() -> pageRequests(1) == 2);
+    }
+
+    @Test
+    public void theMainScreenComesBackOnItsHomeTabAfterARotation() throws Exception {
+        Path data = Files.createTempDirectory("essence");
+        Files.createDirectories(data.resolve("tcast/tcast/v1"));
+        Files.writeString(data.resolve("tcast/tcast/v1/recommended.json"), "{\"errorcode\":\"0\",\"errormsg\":\"success\",\"data\":["
+                + "{\"title\":\"Clip One\",\"vid\":\"c1\",\"sourceId\":\"41\"},{\"title\":\"Clip Two\",\"vid\":\"c2\",\"sourceId\":\"41\"}]}");
+        server = new BackendStandIn(data, 0).start();
+        System.setProperty("ff_host", server.baseUrl());
+        LocalHosts.INSTANCE.pointAt("http://127.0.0.1:9");
+        Application app = RuntimeEnvironment.getApplication();
+        CastApplication.getInstance().onInit(app);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        MainActivity before = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the phone turns: the screen is destroyed and made again, and the app goes on
+        Configuration landscape = new Configuration(app.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+        MainActivity main = controller.get();
+        assertTrue(before != main && before.isDestroyed() && !main.isFinishing());
+        RecyclerView list = main.findViewById(R.id.contentRV);
+        await(() -> {
+            layout(list);
+            return findText(list, "Clip Two") != null;
+        });
     }
 
     private long pageRequests(int page) {
