@@ -46,9 +46,9 @@ public class ThirdPartShortVideoListPresenter extends ShakeableVideoListPresente
         if (castResult) {
             //有效推送才需要统计
             CommonUtil.BIReport_shortVideoPush(commonBean.title, functionId, page, sourceId);
+            //有效推送才记录下数据
+            mCurrentRemotePlayingData = commonBean;
         }
-        //不管是否有效推送，都记录下数据
-        mCurrentRemotePlayingData = commonBean;
         return castResult;
     }
 
@@ -119,8 +119,8 @@ public class ThirdPartShortVideoListPresenter extends ShakeableVideoListPresente
 
             CommonBean commonBean = getVideoData();
             if (mView != null && commonBean != null) {
-                // This matches only when both vids are non-null. Because castInternal records the
-                // item even when the push fails, a failed push still counts as the current remote
+                // This matches only when both vids are non-null. castInternal records the item only
+                // when the push succeeds, so a failed push does not count as the current remote
                 // item. If shake-to-push is off, this falls through to a fresh push.
                 if (mCurrentRemotePlayingData != null && mCurrentRemotePlayingData.vid != null && commonBean.vid != null && mCurrentRemotePlayingData.vid.equals(commonBean.vid)) {
                     long remotePlayPosition = getRemotePlayPosition();
