@@ -17,6 +17,8 @@ import com.ralsadex.tcast.event.MeFragmentEvent;
 import com.ralsadex.tcast.me.emanual.data.api.EManualApi;
 import com.ralsadex.tcast.middleware.data.preference.GlobalConfigPreference;
 import com.ralsadex.tcast.remotecontrol.VoiceControl;
+import com.ralsadex.tcast.remotecontrol.VoiceControlByString;
+import com.ralsadex.tcast.remotecontrol.VoiceControlByVoice;
 import com.ralsadex.tcast.util.AdvertisingConfigUtil;
 import com.ralsadex.tcastsdk.mediacontroller.AppManagerProxy;
 import com.ralsadex.tcastsdk.mediacontroller.BaseDeviceObserver;
@@ -185,6 +187,13 @@ public class MainViewModel extends AndroidViewModel {
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
+                        if (voiceControl == null) {
+                            if (VoiceControlByString.supportVoiceByString()) {
+                                voiceControl = new VoiceControlByString(mContext);
+                            } else {
+                                voiceControl = new VoiceControlByVoice();
+                            }
+                        }
                         voiceStarted.set(true);
                         voiceControl.startVoice(mContext);
                     }
