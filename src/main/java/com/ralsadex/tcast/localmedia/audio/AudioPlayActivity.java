@@ -251,7 +251,7 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
         // player once the device reports its URL.
         castButton.setCast(false);
         mTCastAudioPlayer.changePlayer(1);
-        TCastPlaylist playlist = (TCastPlaylist)getIntent().getSerializableExtra(KEY_PLAY_LIST);
+        TCastPlaylist playlist = getIntent().getParcelableExtra(KEY_PLAY_LIST);
         mTCastAudioPlayer.playMediaList(playlist);
     }
 
