@@ -244,12 +244,10 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 		        startActivity(new Intent(this, AboutSettingsActivity.class));
 		        break;
 		    case R.id.privacy_settings:
-		        startActivity(new Intent(this, CommonWebViewActivity.class)
-		                .putExtra("TITLE", getString(R.string.privacy)).putExtra("URL", HostConfig.NEW_PRIVACY_POLICY));
+		        CommonWebViewActivity.startNewInstance(this, getString(R.string.privacy), HostConfig.NEW_PRIVACY_POLICY);
 		        break;
 		    case R.id.tcs_settings:
-		        startActivity(new Intent(this, CommonWebViewActivity.class)
-		                .putExtra("TITLE", getString(R.string.disclaimer)).putExtra("URL", HostConfig.DISCLAIMER));
+		        CommonWebViewActivity.startNewInstance(this, getString(R.string.disclaimer), HostConfig.DISCLAIMER);
 		        break;
 		        default:
 		        	break;
