@@ -131,9 +131,9 @@ public class BeanJumper {
             case 17: { // 登录/会员
                 exec = true;
                 if (UserManager.getInstance(context).isLoggedIn()) {
-                    UserActivity.open(context, ApiUrls.htmlBaseUrl + ApiUrls.loginPath);
-                } else {
                     UserActivity.open(context, ApiUrls.htmlBaseUrl + ApiUrls.userInfoPath);
+                } else {
+                    UserActivity.open(context, ApiUrls.htmlBaseUrl + ApiUrls.loginPath);
                 }
                 break;
             }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import android.widget.CheckBox;
@@ -14,6 +15,7 @@ import android.widget.CheckBox;
 import com.ralsadex.ixralor.main.LocalHosts;
 import com.ralsadex.tcast.R;
 import com.ralsadex.tcast.WelcomeActivity;
+import com.ralsadex.tcast.allnet.activity.UserActivity;
 import com.ralsadex.tcastsdk.mediacontroller.TCLDeviceManager;
 import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
 
@@ -48,7 +50,9 @@ public class TvLiveEpgTest {
     @After
     public void tearDown() {
         TCLDeviceManager.getInstance().release();
-        tv.stop();
+        if (tv != null) {
+            tv.stop();
+        }
         GlobalContext.INSTANCE.stopKoin();
         LocalHosts.INSTANCE.reset();
         for (String p : new String[]{"older_api_host", "ff_host", "tcast_command_port", "tcast_local_host", "tcast_broadcast_host", "tcast_sdk_config_host"}) {
@@ -185,6 +189,43 @@ public class TvLiveEpgTest {
         assertEquals(List.of("SD", "HD"), choices.get());
         chosen.get().onUrlChosen(1);
         await(() -> tv.commands().stream().anyMatch(c -> c.startsWith("230>>") && c.endsWith(">>live://cctv6/hd")));
+    }
+
+    @Test
+    public void aChannelsLoginOrMemberLinkTakesAUserWhoIsNotLoggedInToTheLoginPage() throws Exception {
+        Path data = Files.createTempDirectory("epg");
+        Files.createDirectories(data.resolve("live/v1"));
+        Files.writeString(data.resolve("live/v1/channels.json"), "{\"errcode\":0,\"result\":[{\"id\":\"cctv9\",\"title\":\"CCTV-9\","
+                + "\"playUrls\":[{\"type\":17,\"title\":\"Members\"}]}]}");
+        server = new BackendStandIn(data, 0).start();
+        LocalHosts.INSTANCE.pointAt("http://127.0.0.1:9");
+        System.setProperty("older_api_host", server.baseUrl());
+        ApiUrls.apiBaseUrl = server.baseUrl() + "/";
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ((CheckBox) welcome.findViewById(R.id.privacy_checkbox)).setChecked(true);
+        welcome.findViewById(R.id.btn_agree).performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+
+        // the channels of a category; the user, not logged in, casts the one whose link is the login/member page
+        AtomicReference<List<com.ralsadex.tcast.live.tvlive.model.TVLiveChannel>> channels = new AtomicReference<>();
+        AtomicReference<TVLiveSelectionContract.SelectionView.ChannelActionListener> actions = new AtomicReference<>();
+        new TVLiveChannelPresenterImpl(new TVLiveChannelContract.ChannelView() {
+            public void showUrlPicker(List<String> urls, TVLiveChannelContract.ChannelUrlListener urlListener) { }
+            public void showChannels(List<com.ralsadex.tcast.live.tvlive.model.TVLiveChannel> list,
+                    TVLiveSelectionContract.SelectionView.ChannelActionListener listener) { channels.set(list); actions.set(listener); }
+            public void dismissUrlPicker() { }
+            public void showLoading() { }
+            public void showEmpty() { }
+            public void showContent() { }
+            public void showError() { }
+            public Context getContext() { return welcome; }
+        }).loadChannels("central");
+        await(() -> channels.get() != null);
+        actions.get().onChannelCast(channels.get().get(0));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(UserActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(ApiUrls.htmlBaseUrl + ApiUrls.loginPath, opened.getStringExtra(UserActivity.KEY_ADDRESS));
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
