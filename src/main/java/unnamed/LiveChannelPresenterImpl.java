@@ -83,13 +83,13 @@ public class LiveChannelPresenterImpl implements LiveChannelContract.LiveChannel
                     // empty page state.
                     if(loadMore) {
                         if (list != null && list.size() > 0) {
-                            view.showChannels(list);
+                            view.appendChannels(list);
                         } else {
                             view.showNoMore();
                         }
                     } else {
                         if(list != null && list.size() > 0) {
-                            view.appendChannels(list);
+                            view.showChannels(list);
                         } else {
                             view.showEmptyPage();
                         }
