@@ -358,6 +358,9 @@ public class MirrorTextureRender implements OnEglRenderListener {
         if (fboRender != null) {
             fboRender.release();
         }
+        if (yuvRender != null) {
+            yuvRender.release();
+        }
 
         if (watermarkRender != null) {
             watermarkRender.release();
