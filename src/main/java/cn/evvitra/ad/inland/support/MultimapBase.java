@@ -79,11 +79,13 @@ public abstract class MultimapBase implements MultiValueMap {
         return (result == null) ? keySetCache = createKeySet() : result;
     }
 
-    // Reports whether the value is stored under the key.
+    // The live collection of the values under the key, empty but never null for a new key.
+    public abstract Collection get(@CheckForNull Object key);
+
+    // Stores the value under the key; reports whether that changed the multimap.
     @Override
     public final boolean put(@CheckForNull Object key, @CheckForNull Object value) {
-        Collection collection = (Collection) this.asMap().get(key);
-        return collection != null && collection.contains(value);
+        return this.get(key).add(value);
     }
 
     // Reports whether the value is stored under the key.
