@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -16,7 +17,9 @@ import com.ralsadex.bmprodetail.ui.view.SelectView;
 import com.ralsadex.bmprodetail.util.PDLog;
 import com.ralsadex.libaarwrapper.R;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class SpecSelectGroupViewHolder extends RecyclerView.ViewHolder {
 
@@ -25,6 +28,7 @@ public class SpecSelectGroupViewHolder extends RecyclerView.ViewHolder {
     private final SelectGroupView selectGroupView;
     private final SpecViewModel specViewModel;
     private LifecycleOwner lifecycleOwner;
+    private final Map<MutableLiveData<Boolean>, Observer<Boolean>> accessObservers = new HashMap<>();
 
     public SpecSelectGroupViewHolder(View itemView, ViewModelStoreOwner viewModelStoreOwner,
                                      LifecycleOwner lifecycleOwner) {
@@ -65,11 +69,16 @@ public class SpecSelectGroupViewHolder extends RecyclerView.ViewHolder {
             }
         });
 
+        for (Map.Entry<MutableLiveData<Boolean>, Observer<Boolean>> entry : accessObservers.entrySet()) {
+            entry.getKey().removeObserver(entry.getValue());
+        }
+        accessObservers.clear();
         for (int i = 0; i < attrValues.size(); i++) {
             String valueUuid = attrValues.get(i).getValueUuid();
             PDLog.i(TAG, "valueUuid = " + valueUuid);
             final int index = i;
-            specViewModel.getValueAccessLiveData(valueUuid).observe(lifecycleOwner, new Observer<Boolean>() {
+            MutableLiveData<Boolean> accessLiveData = specViewModel.getValueAccessLiveData(valueUuid);
+            Observer<Boolean> accessObserver = new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean access) {
                     if (access) selectGroupView.setViewAccess(index, true);
@@ -77,7 +86,9 @@ public class SpecSelectGroupViewHolder extends RecyclerView.ViewHolder {
                         selectGroupView.setViewAccess(index, false);
                     }
                 }
-            });
+            };
+            accessLiveData.observe(lifecycleOwner, accessObserver);
+            accessObservers.put(accessLiveData, accessObserver);
         }
     }
 
