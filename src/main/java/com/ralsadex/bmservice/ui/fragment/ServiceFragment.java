@@ -346,6 +346,12 @@ public class ServiceFragment extends BaseTangramFragment<ServiceFragmentBinding>
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        AdBuilder.getInstance().getAdApi().removeRefreshListener("MEMBER_TAB_BANNER");
+    }
+
     private void loadDataWithOutLoading() {
         // Skipped while a load runs; isAdUpdated stays true, so a later resume retries.
         if(isLoading) return;
