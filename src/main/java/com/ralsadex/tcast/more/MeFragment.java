@@ -86,6 +86,8 @@ public class MeFragment extends Fragment {
 
     private OnItemClickListener historyItemListener;
 
+    private PlayerListener eManualListener;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -109,6 +111,7 @@ public class MeFragment extends Fragment {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        DeviceManager.getInstance().removeListener(eManualListener);
     }
 
     /**
@@ -596,7 +599,7 @@ public class MeFragment extends Fragment {
      * for updating the UI
      */
     private void registerEManualListener() {
-        PlayerListener pl = new PlayerListener() {
+        eManualListener = new PlayerListener() {
             @Override
             public void onDeviceDisconnected(RemoteDevice device) {
                 // Hides the e-manual row on disconnect. Connecting does not show it again; that
@@ -608,7 +611,7 @@ public class MeFragment extends Fragment {
             public void onDeviceConnected(RemoteDevice device) {
             }
         };
-        DeviceManager.getInstance().addListener(pl);
+        DeviceManager.getInstance().addListener(eManualListener);
     }
 
 }
