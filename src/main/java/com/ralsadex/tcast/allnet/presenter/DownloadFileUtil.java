@@ -36,11 +36,11 @@ public class DownloadFileUtil {
         thread.start();
     }
 
-    public void downloadFile() {
-        downloadFileInternal(null);
+    public boolean downloadFile() {
+        return downloadFileInternal(null);
     }
 
-    private void downloadFileInternal(IDownLoadListener listener) {
+    private boolean downloadFileInternal(IDownLoadListener listener) {
         HttpURLConnection conn = null;
         InputStream is = null;
         FileOutputStream fos = null;
@@ -107,7 +107,7 @@ public class DownloadFileUtil {
                 tmpFile.delete();
             }
         }
-
+        return done;
     }
 
     private static void closeQuietly(Closeable c) {

@@ -47,8 +47,9 @@ public class JSAccess {
         JSData jsData = accessJsData();
         if (jsData != null && needUpdate(jsData.getVersion()) && jsData.getUrl() != null){
             DownloadFileUtil fileUtil = new DownloadFileUtil(context,jsData.getUrl(),CONFIG_FILE_NAME);
-            fileUtil.downloadFile();
-            ShareData.setShareStringData(VERSION_PREFERENCE_KEY,jsData.getVersion());
+            if (fileUtil.downloadFile()) {
+                ShareData.setShareStringData(VERSION_PREFERENCE_KEY,jsData.getVersion());
+            }
         }
         return getLoacalJS();
     }
