@@ -105,9 +105,10 @@ public class LocalMediaListActivity extends TCastBarActivity {
                 TCastPlaylist tcastPlaylist = new TCastPlaylist();
                 tcastPlaylist.setPlaylist(mMediaDirectory.getMedias(), position);
                 Intent intent = new Intent(this, PicturePlayActivity.class);
-                // Below 500 media the whole playlist travels in the Intent. At 500 or more only
-                // the directory index and clicked position are sent.
-                if (mMediaDirectory.getMedias().size() < 500) {
+                // Below 500 media, or when the directory itself came in the Intent, the whole
+                // playlist travels in the Intent. Otherwise only the directory index and clicked
+                // position are sent.
+                if (mMediaDirectory.getMedias().size() < 500 || mMediaDirectoryList == null) {
                     intent.putExtra("KEY_PLAY_LIST", tcastPlaylist);
                 } else {
                     intent.putExtra("KEY_PLAY_POSITION", typePosition);
