@@ -705,6 +705,8 @@ public class EmptyLayout extends RelativeLayout {
     private void ensureViews() {
         if (null == emptyView) {
             emptyView = (ViewGroup) inflater.inflate(R.layout.view_empty, null);
+            emptyMessageId = R.id.textViewMessage;
+            emptySecondMessageId = R.id.emptySecondTips;
         }
 
         if (null == loadingView) {
