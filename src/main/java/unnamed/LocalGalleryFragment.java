@@ -73,6 +73,7 @@ public class LocalGalleryFragment extends Fragment {
                 				// For 500 or more media only the index travels with the intent,
                 				// while 499 still passes the whole directory.
                 				intent.putExtra("MEDIA_DIR_POSITION", position);
+                				intent.putExtra("MEDIA_TYPE_KEY", mediaType);
                 				startActivity(intent);
                 				DebugLogger.getLogger().verbose("size 太大");
                 			}

@@ -79,6 +79,7 @@ public class LocalMediaDirectoryFragment extends Fragment {
                     startActivity(intent);
                 } else {
                     intent.putExtra("MEDIA_DIR_POSITION", position);
+                    intent.putExtra(MEDIA_TYPE_KEY, type);
                     startActivity(intent);
                     LogUtils.v("size 太大");
                 }

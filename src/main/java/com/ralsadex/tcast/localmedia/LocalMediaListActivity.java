@@ -19,7 +19,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Shows the media of one directory as a grid. The directory comes either as a parcelable extra or
- * as an index into the list from TCastLocalMedia.getMediaDirectory(this, 1).
+ * as an index into the list from TCastLocalMedia.getMediaDirectory(this, type), type being the
+ * MEDIA_TYPE_KEY extra (1, pictures, when none is sent).
  */
 public class LocalMediaListActivity extends TCastBarActivity {
 
@@ -50,7 +51,7 @@ public class LocalMediaListActivity extends TCastBarActivity {
                 finish();
                 return;
             } else {
-                mMediaDirectoryList = TCastLocalMedia.getMediaDirectory(this, 1);
+                mMediaDirectoryList = TCastLocalMedia.getMediaDirectory(this, getIntent().getIntExtra(LocalMediaDirectoryFragment.MEDIA_TYPE_KEY, 1));
                 if (mMediaDirectoryList == null) {
                     finish();
                     return;

@@ -69,6 +69,37 @@ public class AlbumPicturesTest {
         assertEquals("each picture has its tile", 2, grid.getChildCount());
     }
 
+    @Test
+    public void aVideoAlbumOfFiveHundredVideosOpensOnItsVideos() throws Exception {
+        Path media = Files.createTempDirectory("media");
+        Files.write(Files.createDirectories(media.resolve("Holiday")).resolve("beach.png"), new byte[64]);
+        Path clips = Files.createDirectories(media.resolve("Clips"));
+        for (int i = 0; i < 500; i++) {
+            Files.write(clips.resolve("clip" + i + ".mp4"), new byte[64]);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        StartApp.Companion.host(app, null, true, media.toFile());
+
+        // the tools tab's video page (type "202")
+        Intent tools = new Intent(app, LocalMediaActivity.class).putExtra("type", "202");
+        LocalMediaActivity albums = Robolectric.buildActivity(LocalMediaActivity.class, tools).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ListView list = albums.findViewById(R.id.lv_local_gallery);
+        View row = findText(albums.getWindow().getDecorView(), "Clips");
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(albums).getNextStartedActivity();
+
+        LocalMediaListActivity screen = Robolectric.buildActivity(LocalMediaListActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull("the video album's name is the title", findText(screen.getWindow().getDecorView(), "Clips"));
+        assertEquals(500, ((GridView) screen.findViewById(R.id.gv_images)).getAdapter().getCount());
+    }
+
     private static TextView findText(View view, String word) {
         if (view instanceof TextView && view.isShown() && word.contentEquals(((TextView) view).getText())) {
             return (TextView) view;
