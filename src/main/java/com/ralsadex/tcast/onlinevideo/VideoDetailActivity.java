@@ -355,9 +355,9 @@ public class VideoDetailActivity extends BaseActivity implements SelectionsLayou
 
     //get play record from local db
     private void updateLastPlayRecord() {
-        // The stored index must parse as an integer. Only values from 1 to length-1 restore a
-        // selection. For example, with 10 entries, indices 1 to 9 select tempPlayList[index],
-        // while 0 or 10 leave selectedItem unchanged.
+        // The stored index must parse as an integer. It is the 1-based episode number, so only
+        // values from 1 to length restore a selection. For example, with 10 entries, indices 1 to
+        // 10 select tempPlayList[index - 1], while 0 or 11 leave selectedItem unchanged.
         if (!selectionsHasDetails()) {
             HisDateItemBean mHisDateItemBean = OnlineVideoSQLiteUtil.queryDBTableByVid(this, "HistoryTableName", videoId);
             Log.d(TAG, "updateLastPlayRecord mHisDateItemBean = " + mHisDateItemBean);
@@ -365,8 +365,8 @@ public class VideoDetailActivity extends BaseActivity implements SelectionsLayou
                 Log.d(TAG, "updateLastPlayRecord mHisDateItemBean.getIndex() = " + mHisDateItemBean.getIndex());
                 TempPlayListBean[] tempPlayList = mTempDetailBean.getPlaylist()[0].getList();
                 int index = Integer.parseInt(mHisDateItemBean.getIndex());
-                if (index > 0 && index < tempPlayList.length) {
-                    selectedItem = tempPlayList[index];
+                if (index > 0 && index <= tempPlayList.length) {
+                    selectedItem = tempPlayList[index - 1];
                     play_tips.setText(R.string.last_play);
                     String text = getResources().getString(R.string.play_items);
                     text = String.format(text, index);

@@ -31,6 +31,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -87,6 +88,43 @@ public class VideoDetailTest {
 
     @Test
     public void playAfterPickingAnEpisodeRecordsThatEpisode() throws Exception {
+        Application app = startWithTvConnected();
+        VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, openSeries(app)).setup().get();
+        ViewGroup selections = detail.findViewById(R.id.select_layout);
+        await(() -> findEpisode(selections, "2") != null);
+
+        // the user picks episode 2, then taps play
+        findEpisode(selections, "2").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.findViewById(R.id.play_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        HisDateItemBean record = OnlineVideoSQLiteUtil.queryDBTableByVid(app, "HistoryTableName", "s4");
+        assertNotNull("the watch is recorded", record);
+        assertEquals("the history holds the picked episode", "2", record.getIndex());
+    }
+
+    @Test
+    public void reopeningTheSeriesSelectsTheEpisodeLastPlayed() throws Exception {
+        Application app = startWithTvConnected();
+        ActivityController<VideoDetailActivity> first = Robolectric.buildActivity(VideoDetailActivity.class, openSeries(app)).setup();
+        ViewGroup selections = first.get().findViewById(R.id.select_layout);
+        await(() -> findEpisode(selections, "3") != null);
+
+        // the user plays the last episode, leaves and opens the series again
+        findEpisode(selections, "3").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        first.pause().stop().destroy();
+        VideoDetailActivity again = Robolectric.buildActivity(VideoDetailActivity.class, openSeries(app)).setup().get();
+        ViewGroup reopened = again.findViewById(R.id.select_layout);
+        await(() -> findEpisode(reopened, "3") != null);
+
+        DramaBoxTextView selected = findSelectedEpisode(reopened);
+        assertNotNull("an episode is selected", selected);
+        assertEquals("the episode played last is selected", "3", selected.getIndexText().toString());
+    }
+
+    private static Application startWithTvConnected() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("agreement", 0).edit().putBoolean("agreed", true).commit();
         app.onCreate();
@@ -103,24 +141,30 @@ public class VideoDetailTest {
         TCLDeviceManager.getInstance().onlineDevice(info);
         TCLDeviceManager.getInstance().connectDevice(info);
         await(TCLDeviceManager.getInstance()::isConnected);
+        return app;
+    }
 
+    private static Intent openSeries(Application app) {
         Intent open = new Intent(app, VideoDetailActivity.class);
         open.putExtra(VideoDetailActivity.CHANNELID, "002");
         open.putExtra(VideoDetailActivity.SOURCEID, "3");
         open.putExtra(VideoDetailActivity.VID, "s4");
-        VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, open).setup().get();
-        ViewGroup selections = detail.findViewById(R.id.select_layout);
-        await(() -> findEpisode(selections, "2") != null);
+        return open;
+    }
 
-        // the user picks episode 2, then taps play
-        findEpisode(selections, "2").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        detail.findViewById(R.id.play_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        HisDateItemBean record = OnlineVideoSQLiteUtil.queryDBTableByVid(app, "HistoryTableName", "s4");
-        assertNotNull("the watch is recorded", record);
-        assertEquals("the history holds the picked episode", "2", record.getIndex());
+    private static DramaBoxTextView findSelectedEpisode(View view) {
+        if (view instanceof DramaBoxTextView && view.findViewById(R.id.index).isSelected()) {
+            return (DramaBoxTextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                DramaBoxTextView found = findSelectedEpisode(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static DramaBoxTextView findEpisode(View view, String number) {
