@@ -84,12 +84,11 @@ public class VideoListActivity extends TCastBarActivity implements VideoHandler 
             } else {
                 videoList = ShakeableVideoListFragment.newInstance(functionId, title);
             }
-            // The cast requires the fragment to implement OnConfigurationChangedListener. The
-            // field is only set when the fragment is created here, so with a reused fragment it
-            // stays null.
-            mOnConfigurationChangedListener = (OnConfigurationChangedListener) videoList;
             ft.add(R.id.container, videoList, tag);
         }
+        // The cast requires the fragment to implement OnConfigurationChangedListener. It is set
+        // for a created and a reused fragment alike.
+        mOnConfigurationChangedListener = (OnConfigurationChangedListener) videoList;
         ft.show(videoList);
         // The commit is skipped on a destroyed activity. Allowing state loss lets it proceed after
         // state has been saved.
