@@ -182,9 +182,9 @@ public class PicPagerAdapter extends PagerAdapter {
      */
     public void resetLastItem(boolean isReset, Runnable runnable) {
         // Runs only once some page has been replaced as primary; it resets degrees to 0 and scale
-        // to 1 through the holder tagged on mCurrentView.
+        // to 1 through the holder tagged on mLastView.
         if (mLastView != null) {
-            ViewHolder viewHolder = (ViewHolder) mCurrentView.getTag();
+            ViewHolder viewHolder = (ViewHolder) mLastView.getTag();
             if (viewHolder != null) {
                 Info info = viewHolder.photoView.getInfo();
                 info.mDegrees = 0f;
