@@ -406,11 +406,15 @@ public class ToolsFragment extends BaseMainFragment implements ToolsContract.Vie
                 if (function.getParams() != null) {
                     // Sends the function params and then installs a status listener. Status 0
                     // vibrates and opens the remote control, status 1 shows a failure toast, and
-                    // any other status is ignored.
+                    // any other status is ignored, as is any status that arrives once the fragment
+                    // is no longer added.
                     TCLCommonProxy.getInstance().send(272,
                             function.getParams());
                     // 0: 打开成功, 1: 打开失败
                     TCLCommonProxy.getInstance().setOnStatusListener(status -> {
+                        if (!isAdded()) {
+                            return;
+                        }
                         switch (status) {
                             case 0:
                                 vibrator();
@@ -585,12 +589,15 @@ public class ToolsFragment extends BaseMainFragment implements ToolsContract.Vie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Undoes onCreateView: ends recent-app querying and unregisters the observer registered
-        // there.
+        // Undoes onCreateView: ends recent-app querying and unregisters the observer and the
+        // recent-app listener set there. The status listener that a common-function tap set is
+        // removed as well.
         stopQueryRecentApp();
         if (mDeviceObserver != null) {
             TCLDeviceManager.getInstance().unRegister(mDeviceObserver);
         }
+        TCLCommonProxy.getInstance().setOnRecentAppChanged(null);
+        TCLCommonProxy.getInstance().setOnStatusListener(null);
     }
 
     @Override
