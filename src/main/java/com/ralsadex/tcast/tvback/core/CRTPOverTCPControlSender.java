@@ -76,7 +76,8 @@ public class CRTPOverTCPControlSender {
     /**
      * The address argument is not used; the connection always goes to the IP of the current device
      * from TCLDeviceManager. Returns true once the connect task is queued, before the connection
-     * exists. The outcome is reported through ISourceCallback from the sender thread.
+     * exists. A connection is reported through ISourceCallback from the sender thread; a failed
+     * connect is only logged, and no sender starts.
      */
     public synchronized boolean init(InetAddress address, int bindPort, int timeout) {
         LogUtils.d(TAG, generateLogPrefix() + "init");
@@ -105,6 +106,7 @@ public class CRTPOverTCPControlSender {
                 socket.connect(socketAddress, timeout);
             } catch (IOException e) {
                 LogUtils.e(TAG, e.getMessage());
+                return;
             }
             synchronized (CRTPOverTCPControlSender.this) {
                 if (mExecutor != executor) {
@@ -309,7 +311,7 @@ public class CRTPOverTCPControlSender {
                 e.printStackTrace();
             } finally {
                 // Runs on every exit past the weak-reference check, including after an IOException
-                // from connect or write, so listeners always see the disconnect.
+                // from a write, so listeners always see the disconnect.
                 source.mSourceCallback.onDisconnected(mSocket.getInetAddress(), mSocket.getPort());
                 try {
                     mSocket.close();
