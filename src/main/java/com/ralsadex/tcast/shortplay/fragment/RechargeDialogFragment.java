@@ -69,6 +69,13 @@ public class RechargeDialogFragment extends BaseDialogFragment implements Rechar
     private ActivityResultLauncher<Intent> mActivityResultLauncher;
 
     /**
+     * For the system, which re-creates the fragment with this constructor; onCreate then reads the
+     * state back from the arguments.
+     */
+    public RechargeDialogFragment() {
+    }
+
+    /**
      * balance fills the balance line. index, movieName and currencyNum appear only when
      * isAutoConsume is true. aid, vid and fromPage are passed on to the recharge page.
      */
@@ -81,6 +88,32 @@ public class RechargeDialogFragment extends BaseDialogFragment implements Rechar
         this.movieName = movieName;
         this.mIsAutoConsume = isAutoConsume;
         this.mCurrencyNum = currencyNum;
+        Bundle args = new Bundle();
+        args.putInt("balance", balance);
+        args.putInt("index", index);
+        args.putString("aid", aid);
+        args.putString("vid", vid);
+        args.putInt("fromPage", fromPage);
+        args.putString("movieName", movieName);
+        args.putBoolean("isAutoConsume", isAutoConsume);
+        args.putInt("currencyNum", currencyNum);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Only a fragment that the system re-created lacks its drama name; its state is in the arguments.
+        if (movieName == null) {
+            mBalance = requireArguments().getInt("balance");
+            mIndex = requireArguments().getInt("index");
+            aid = requireArguments().getString("aid");
+            vid = requireArguments().getString("vid");
+            fromPage = requireArguments().getInt("fromPage");
+            movieName = requireArguments().getString("movieName");
+            mIsAutoConsume = requireArguments().getBoolean("isAutoConsume");
+            mCurrencyNum = requireArguments().getInt("currencyNum");
+        }
     }
 
     private void initPresenter() {

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -41,6 +42,13 @@ public class UnlockDialogFragment extends BaseDialogFragment implements UnlockCo
     private UserInfoEntity  mUserInfoEntity;
 
     /**
+     * For the system, which re-creates the fragment with this constructor; onCreate then reads the
+     * state back from the arguments.
+     */
+    public UnlockDialogFragment() {
+    }
+
+    /**
      * 解锁弹框
      *
      * @param index     当前集合
@@ -58,6 +66,28 @@ public class UnlockDialogFragment extends BaseDialogFragment implements UnlockCo
         mCurrencyNum = currencyNum;
         mIsManualSelect = isManualSelect;
         mPageType = pageType;
+        Bundle args = new Bundle();
+        args.putInt("index", index);
+        args.putString("aid", aid);
+        args.putString("vid", vid);
+        args.putInt("currencyNum", currencyNum);
+        args.putBoolean("isManualSelect", isManualSelect);
+        args.putInt("pageType", pageType);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Only a fragment that the system re-created lacks its album; its state is in the arguments.
+        if (TextUtils.isEmpty(mAid)) {
+            mIndex = requireArguments().getInt("index");
+            mAid = requireArguments().getString("aid");
+            mVid = requireArguments().getString("vid");
+            mCurrencyNum = requireArguments().getInt("currencyNum");
+            mIsManualSelect = requireArguments().getBoolean("isManualSelect");
+            mPageType = requireArguments().getInt("pageType");
+        }
     }
 
 

@@ -47,7 +47,7 @@ import stubs.backend.BackendStandIn;
 
 /**
  * Short drama episode selection: a page of episodes loads from the server, a tap picks one; the
- * episode list opened on a drama's page comes back when the page is restored.
+ * episode list, unlock and recharge dialogs opened on a drama's page come back when the page is restored.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -166,9 +166,89 @@ public class SelectionsFragmentTest {
         second.pause().stop().destroy();
     }
 
+    @Test
+    public void theUnlockDialogComesBackWhenTheDramaPageIsRestored() throws Exception {
+        // The episode is locked for this user: its play asks for an unlock of 40 coins.
+        ActivityController<ShortPlayActivity> first = openLockedDrama("{\"errorcode\":\"0\",\"data\":{"
+                + "\"currencyInfo\":[{\"currencyNumber\":40}],\"user\":{\"autoConsume\":false}}}");
+        await(() -> dialog(first.get(), "unlock_prepare_dialog_fragment_tag") != null);
+
+        ActivityController<ShortPlayActivity> second = restore(first);
+
+        DialogFragment dialog = dialog(second.get(), "unlock_prepare_dialog_fragment_tag");
+        assertTrue("the unlock dialog is shown again", dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing());
+        assertEquals("解锁本集 40短剧币", ((TextView) dialog.getDialog().findViewById(R.id.app_tv_unlock)).getText().toString());
+        second.pause().stop().destroy();
+    }
+
+    @Test
+    public void theRechargeDialogComesBackWhenTheDramaPageIsRestored() throws Exception {
+        // The episode is locked and the user's 5 coins do not pay its 40.
+        ActivityController<ShortPlayActivity> first = openLockedDrama("{\"errorcode\":\"108002\",\"data\":{"
+                + "\"currencyInfo\":[{\"currencyNumber\":40}],\"user\":{\"autoConsume\":false},\"coin\":{\"balance\":5}}}");
+        await(() -> dialog(first.get(), "recharge_dialog_fragment_tag") != null);
+
+        ActivityController<ShortPlayActivity> second = restore(first);
+
+        DialogFragment dialog = dialog(second.get(), "recharge_dialog_fragment_tag");
+        assertTrue("the recharge dialog is shown again", dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing());
+        assertEquals("当前余额不足，余额 5 短剧币", ((TextView) dialog.getDialog().findViewById(R.id.app_tv_sp_account_info)).getText().toString());
+        second.pause().stop().destroy();
+    }
+
+    /** The drama's page, as a shared drama link opens it (its route), whose first episode's play needs an unlock. */
+    private ActivityController<ShortPlayActivity> openLockedDrama(String consume) throws Exception {
+        Path data = Files.createTempDirectory("shortplay");
+        Files.createDirectories(data.resolve("tcast/shortDrama/v1"));
+        Files.writeString(data.resolve("tcast/shortDrama/v1/detail.POST"), "{\"errorcode\":\"0\",\"data\":{"
+                + "\"detail\":{\"aid\":\"A7\",\"title\":\"Drama Seven\",\"total\":1},\"videoPage\":{\"total\":1,\"list\":["
+                + "{\"aid\":\"A7\",\"vid\":\"V1\",\"index\":1,\"permission\":true}]}}}");
+        Files.writeString(data.resolve("tcast/shortDrama/v1/playAuth.POST"), "{\"errorcode\":\"0\",\"data\":{\"authResult\":2,\"vid\":\"V1\"}}");
+        Files.writeString(data.resolve("tcast/shortDrama/v1/consumeForVideo.POST"), consume);
+        server = new BackendStandIn(data, 0).start();
+        System.setProperty("ff_host", server.baseUrl());
+        HostConfig.set("prd");
+        com.ralsadex.ff.component.utils.common.Utils.init(org.robolectric.RuntimeEnvironment.getApplication());
+
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+        app.getSharedPreferences("SP_AROUTER_CACHE", 0).edit()
+                .putString("LAST_VERSION_NAME", info.versionName).putInt("LAST_VERSION_CODE", info.versionCode)
+                .putStringSet("ROUTER_MAP", new HashSet<>(Arrays.asList(ROUTES + "Root$$arouterapi",
+                        ROUTES + "Providers$$arouterapi", ROUTES + "Root$$app")))
+                .commit();
+        ARouter.init(app);
+        ARouter.getInstance().build("/tcast/shortplay/ShortPlayActivity")
+                .withString("albumId", "A7").withInt("fromPage", 1).navigation(app);
+        return Robolectric.buildActivity(ShortPlayActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+    }
+
+    /**
+     * The system keeps the page's state as a device does (parcelled), ends the process's page and
+     * restores it later.
+     */
+    private ActivityController<ShortPlayActivity> restore(ActivityController<ShortPlayActivity> first) {
+        Bundle saved = new Bundle();
+        first.pause().saveInstanceState(saved).stop();
+        Parcel parcel = Parcel.obtain();
+        saved.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle restored = Bundle.CREATOR.createFromParcel(parcel);
+        restored.setClassLoader(getClass().getClassLoader());
+        parcel.recycle();
+        first.destroy();
+        ActivityController<ShortPlayActivity> second = Robolectric.buildActivity(ShortPlayActivity.class, first.getIntent()).setup(restored);
+        shadowOf(Looper.getMainLooper()).idle();
+        return second;
+    }
+
     private static DialogFragment episodeDialog(FragmentActivity activity) {
+        return dialog(activity, "detail_dialog_fragment_tag");
+    }
+
+    private static DialogFragment dialog(FragmentActivity activity, String tag) {
         for (Fragment drama : activity.getSupportFragmentManager().getFragments()) {
-            Fragment dialog = drama.getChildFragmentManager().findFragmentByTag("detail_dialog_fragment_tag");
+            Fragment dialog = drama.getChildFragmentManager().findFragmentByTag(tag);
             if (dialog != null) {
                 return (DialogFragment) dialog;
             }
