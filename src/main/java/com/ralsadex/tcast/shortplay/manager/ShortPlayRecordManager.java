@@ -115,7 +115,8 @@ public class ShortPlayRecordManager {
         LogUtils.d(TAG, "reportPlayRecord onSuccess");
         if (baseResp != null && baseResp.getErrorcode().equals(ShortPlayConst.CODE_SUCCESS)) {
           setReportCount(0);
-          DramaHistoryRepository.getInstance().clearDramaHistoryRecords();
+          // Only this drama's record was sent; the other dramas' records stay for the list report.
+          DramaHistoryRepository.getInstance().removeDramaHistoryByAlbumId(aid, null);
         }
       }
 

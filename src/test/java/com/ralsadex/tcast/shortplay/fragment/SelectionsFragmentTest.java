@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -13,6 +14,8 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcel;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -23,9 +26,26 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.ralsadex.component.arch.CA;
 import com.ralsadex.ff.component.HostConfig;
+import com.ralsadex.ixralor.main.AppApplication;
+import com.ralsadex.ixralor.main.LocalHosts;
+import com.ralsadex.libaccount.openapi.AccountBuilder;
+import com.ralsadex.libaccount.openapi.ServiceApi;
+import com.ralsadex.libaccount.ui.home.LoginRegisterActivity;
+import com.ralsadex.libaccount.ui.widget.vercode.CodeInput;
+import com.ralsadex.libaccount.utils.JWTHelper;
 import com.ralsadex.tcast.R;
+import com.ralsadex.tcast.WelcomeActivity;
+import com.ralsadex.tcast.framework.history.repository.DramaHistoryRecord;
+import com.ralsadex.tcast.framework.history.repository.DramaHistoryRepository;
+import com.ralsadex.tcast.framework.mode.repository.AsyncTaskCallback;
 import com.ralsadex.tcast.shortplay.view.ShortPlayActivity;
+import com.ralsadex.tclsdk.TclSdkApi;
+
+import io.jsonwebtoken.Jwts;
+import io.jsonwebtoken.SignatureAlgorithm;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,8 +57,11 @@ import org.robolectric.annotation.Config;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashSet;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -47,7 +70,8 @@ import stubs.backend.BackendStandIn;
 
 /**
  * Short drama episode selection: a page of episodes loads from the server, a tap picks one; the
- * episode list, unlock and recharge dialogs opened on a drama's page come back when the page is restored.
+ * episode list, unlock and recharge dialogs opened on a drama's page come back when the page is restored;
+ * leaving a drama sends its play record and keeps the other dramas' unsent ones.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -59,6 +83,7 @@ public class SelectionsFragmentTest {
     @After
     public void tearDown() {
         System.clearProperty("ff_host");
+        LocalHosts.INSTANCE.reset();
         server.stop();
     }
 
@@ -194,6 +219,112 @@ public class SelectionsFragmentTest {
         assertTrue("the recharge dialog is shown again", dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing());
         assertEquals("当前余额不足，余额 5 短剧币", ((TextView) dialog.getDialog().findViewById(R.id.app_tv_sp_account_info)).getText().toString());
         second.pause().stop().destroy();
+    }
+
+    @Test
+    @Config(application = AppApplication.class)
+    public void leavingADramaKeepsTheOtherDramasUnsentPlayRecords() throws Exception {
+        Path data = Files.createTempDirectory("shortplay");
+        Files.createDirectories(data.resolve("tcast/shortDrama/v1"));
+        Files.writeString(data.resolve("tcast/shortDrama/v1/detail.POST"), "{\"errorcode\":\"0\",\"data\":{"
+                + "\"detail\":{\"aid\":\"A7\",\"title\":\"Drama Seven\",\"total\":1},\"videoPage\":{\"total\":1,\"list\":["
+                + "{\"aid\":\"A7\",\"vid\":\"V1\",\"index\":1,\"permission\":true}]},"
+                + "\"userRecord\":{\"aid\":\"A7\",\"vid\":\"V1\",\"index\":1,\"playSecond\":12}}}");
+        Files.writeString(data.resolve("tcast/shortDrama/v1/playAuth.POST"), "{\"errorcode\":\"0\",\"data\":"
+                + "{\"authResult\":1,\"vid\":\"V1\",\"playList\":[{\"url\":\"QUFBQUFBQUFBQUFBQUFBQUFBQUFBQUFBQUFBQQ==\"}]}}");
+        Files.writeString(data.resolve("tcast/shortDrama/v1/recordReport.POST"), "{\"errorcode\":\"0\"}");
+        // The account's sign-in by SMS code.
+        Files.createDirectories(data.resolve("captcha/captcha/new"));
+        Files.writeString(data.resolve("captcha/captcha/new/smsCaptcha"), "{\"status\":\"SUCCESS\"}");
+        Files.createDirectories(data.resolve("user/user"));
+        Files.writeString(data.resolve("user/user/getUserInfoByToken.json"),
+                "{\"status\":\"SUCCESS\",\"data\":{\"accountId\":\"A1\",\"phone\":\"13800000000\"}}");
+        KeyPair keys = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+        Files.createDirectories(data.resolve("auth/common"));
+        Files.writeString(data.resolve("auth/common/publicKey"), Base64.getEncoder().encodeToString(keys.getPublic().getEncoded()));
+        Files.createDirectories(data.resolve("auth/auth"));
+        Files.writeString(data.resolve("auth/auth/quickLogin.POST"), "{\"code\":\"1\",\"accessToken\":\""
+                + Jwts.builder().claim("userInfo", "{\"accountId\":\"A1\"}").signWith(SignatureAlgorithm.RS256, keys.getPrivate()).compact()
+                + "\",\"refreshToken\":\"R1\"}");
+        server = new BackendStandIn(data, 0).start();
+        LocalHosts.INSTANCE.pointAt(server.baseUrl());
+        HostConfig.set("prd");
+
+        // The older app's start: the user agrees, the main screen opens and the user signs in.
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+        app.getSharedPreferences("SP_AROUTER_CACHE", 0).edit()
+                .putString("LAST_VERSION_NAME", info.versionName).putInt("LAST_VERSION_CODE", info.versionCode)
+                .putStringSet("ROUTER_MAP", new HashSet<>(Arrays.asList(ROUTES + "Root$$arouterapi",
+                        ROUTES + "Providers$$arouterapi", ROUTES + "Root$$app")))
+                .commit();
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ((CheckBox) welcome.findViewById(R.id.privacy_checkbox)).setChecked(true);
+        welcome.findViewById(R.id.btn_agree).performClick();
+        Activity main = follow();
+        AccountBuilder.getInstance().getApi(ServiceApi.class).publicKey();
+        await(() -> !JWTHelper.getSecret().isEmpty());
+        CA.of(TclSdkApi.class).login(main.getWindow().getDecorView(), null);
+        // The account component's entry page opens its login page.
+        follow();
+        LoginRegisterActivity login = (LoginRegisterActivity) follow();
+        ((EditText) login.findViewById(com.ralsadex.libaccount.ui.R.id.et_phone)).setText("13800000000");
+        ((CheckBox) login.findViewById(com.ralsadex.libaccount.ui.R.id.cb_login)).setChecked(true);
+        login.findViewById(com.ralsadex.libaccount.ui.R.id.bt_confirm).performClick();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        ((CodeInput) follow().findViewById(com.ralsadex.libaccount.ui.R.id.ci_sms)).setCode("2222");
+        await(() -> CA.of(TclSdkApi.class).isLogin());
+
+        // Drama Six's record of this account is kept locally, not yet sent.
+        DramaHistoryRecord six = new DramaHistoryRecord();
+        six.setAlbumId("A6");
+        six.setVideoId("V6");
+        six.setIndexNum("2");
+        DramaHistoryRepository.getInstance().updateOrInsertDramaHistory(six, null);
+
+        // The user goes on with Drama Seven where the account left it, then leaves its page.
+        ARouter.getInstance().build("/tcast/shortplay/ShortPlayActivity")
+                .withString("albumId", "A7").withInt("fromPage", 1).navigation(app);
+        ActivityController<ShortPlayActivity> page = Robolectric.buildActivity(ShortPlayActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        await(() -> page.get().findViewById(R.id.app_video_view) instanceof SimpleExoPlayerView
+                && ((SimpleExoPlayerView) page.get().findViewById(R.id.app_video_view)).getPlayer() != null);
+        page.pause().stop().destroy();
+        await(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/shortDrama/v1/recordReport")));
+
+        // Once the report's answer is handled, Drama Seven's sent record is gone.
+        long end = System.currentTimeMillis() + 10000;
+        List<String> kept = localPlayRecords();
+        while (kept.contains("A7") && System.currentTimeMillis() < end) {
+            kept = localPlayRecords();
+        }
+        assertEquals("only Drama Seven's sent record is gone", Arrays.asList("A6"), kept);
+    }
+
+    /** The dramas of the local play records, as the app reads them. */
+    private static List<String> localPlayRecords() throws InterruptedException {
+        List<String> albums = new ArrayList<>();
+        boolean[] fetched = {false};
+        DramaHistoryRepository.getInstance().fetchAllDramaHistory(new AsyncTaskCallback<List<DramaHistoryRecord>>() {
+            @Override
+            public void onSuccess(List<DramaHistoryRecord> records) {
+                records.forEach(record -> albums.add(record.getAlbumId()));
+                fetched[0] = true;
+            }
+
+            @Override
+            public void onError() {
+            }
+        });
+        await(() -> fetched[0]);
+        return albums;
+    }
+
+    /** Starts the activity that the app started last. */
+    private static Activity follow() throws Exception {
+        Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue("no activity started", next != null);
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
     }
 
     /** The drama's page, as a shared drama link opens it (its route), whose first episode's play needs an unlock. */
