@@ -147,43 +147,16 @@ public class SelectionsFragmentTest {
         Files.writeString(data.resolve("tcast/shortDrama/v1/playAuth.POST"), "{\"errorcode\":\"0\",\"data\":"
                 + "{\"authResult\":1,\"vid\":\"V1\",\"playList\":[{\"url\":\"QUFBQUFBQUFBQUFBQUFBQUFBQUFBQUFBQUFBQQ==\"}]}}");
         Files.writeString(data.resolve("tcast/shortDrama/v1/videoPage.POST"), "{\"errorcode\":\"0\",\"data\":" + page + "}");
-        server = new BackendStandIn(data, 0).start();
-        System.setProperty("ff_host", server.baseUrl());
-        HostConfig.set("prd");
-        com.ralsadex.ff.component.utils.common.Utils.init(org.robolectric.RuntimeEnvironment.getApplication());
 
         // The drama's page, as a shared drama link opens it (its route); the user opens its episode list.
-        Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
-        app.getSharedPreferences("SP_AROUTER_CACHE", 0).edit()
-                .putString("LAST_VERSION_NAME", info.versionName).putInt("LAST_VERSION_CODE", info.versionCode)
-                .putStringSet("ROUTER_MAP", new HashSet<>(Arrays.asList(ROUTES + "Root$$arouterapi",
-                        ROUTES + "Providers$$arouterapi", ROUTES + "Root$$app")))
-                .commit();
-        ARouter.init(app);
-        ARouter.getInstance().build("/tcast/shortplay/ShortPlayActivity")
-                .withString("albumId", "A7").withInt("fromPage", 1).navigation(app);
-        Intent open = shadowOf(app).getNextStartedActivity();
-        ActivityController<ShortPlayActivity> first = Robolectric.buildActivity(ShortPlayActivity.class, open).setup();
+        ActivityController<ShortPlayActivity> first = openDrama(data);
         await(() -> first.get().findViewById(R.id.app_goto_selections_layout) != null);
         assertTrue("the page asks for the linked drama", server.requests().stream().anyMatch(
                 r -> r.path.endsWith("/shortDrama/v1/detail") && r.bodyText().contains("A7")));
         first.get().findViewById(R.id.app_goto_selections_layout).performClick();
         await(() -> episodeDialog(first.get()) != null && episodeDialog(first.get()).getDialog() != null);
 
-        // The system keeps the page's state as a device does (parcelled), ends the process's page and
-        // restores it later.
-        Bundle saved = new Bundle();
-        first.pause().saveInstanceState(saved).stop();
-        Parcel parcel = Parcel.obtain();
-        saved.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Bundle restored = Bundle.CREATOR.createFromParcel(parcel);
-        restored.setClassLoader(getClass().getClassLoader());
-        parcel.recycle();
-        first.destroy();
-        ActivityController<ShortPlayActivity> second = Robolectric.buildActivity(ShortPlayActivity.class, open).setup(restored);
-        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<ShortPlayActivity> second = restore(first);
 
         DialogFragment dialog = episodeDialog(second.get());
         assertTrue("the episode list is shown again", dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing());
@@ -251,13 +224,7 @@ public class SelectionsFragmentTest {
         HostConfig.set("prd");
 
         // The older app's start: the user agrees, the main screen opens and the user signs in.
-        Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
-        app.getSharedPreferences("SP_AROUTER_CACHE", 0).edit()
-                .putString("LAST_VERSION_NAME", info.versionName).putInt("LAST_VERSION_CODE", info.versionCode)
-                .putStringSet("ROUTER_MAP", new HashSet<>(Arrays.asList(ROUTES + "Root$$arouterapi",
-                        ROUTES + "Providers$$arouterapi", ROUTES + "Root$$app")))
-                .commit();
+        Application app = cacheRoutes();
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         ((CheckBox) welcome.findViewById(R.id.privacy_checkbox)).setChecked(true);
         welcome.findViewById(R.id.btn_agree).performClick();
@@ -336,11 +303,25 @@ public class SelectionsFragmentTest {
                 + "{\"aid\":\"A7\",\"vid\":\"V1\",\"index\":1,\"permission\":true}]}}}");
         Files.writeString(data.resolve("tcast/shortDrama/v1/playAuth.POST"), "{\"errorcode\":\"0\",\"data\":{\"authResult\":2,\"vid\":\"V1\"}}");
         Files.writeString(data.resolve("tcast/shortDrama/v1/consumeForVideo.POST"), consume);
+        return openDrama(data);
+    }
+
+    /** Drama A7's page, as a shared drama link opens it (its route), with the server serving data. */
+    private ActivityController<ShortPlayActivity> openDrama(Path data) throws Exception {
         server = new BackendStandIn(data, 0).start();
         System.setProperty("ff_host", server.baseUrl());
         HostConfig.set("prd");
         com.ralsadex.ff.component.utils.common.Utils.init(org.robolectric.RuntimeEnvironment.getApplication());
 
+        Application app = cacheRoutes();
+        ARouter.init(app);
+        ARouter.getInstance().build("/tcast/shortplay/ShortPlayActivity")
+                .withString("albumId", "A7").withInt("fromPage", 1).navigation(app);
+        return Robolectric.buildActivity(ShortPlayActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+    }
+
+    /** The app's route tables, as a former run of this version left them in ARouter's cache. */
+    private static Application cacheRoutes() throws Exception {
         Application app = org.robolectric.RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
         app.getSharedPreferences("SP_AROUTER_CACHE", 0).edit()
@@ -348,10 +329,7 @@ public class SelectionsFragmentTest {
                 .putStringSet("ROUTER_MAP", new HashSet<>(Arrays.asList(ROUTES + "Root$$arouterapi",
                         ROUTES + "Providers$$arouterapi", ROUTES + "Root$$app")))
                 .commit();
-        ARouter.init(app);
-        ARouter.getInstance().build("/tcast/shortplay/ShortPlayActivity")
-                .withString("albumId", "A7").withInt("fromPage", 1).navigation(app);
-        return Robolectric.buildActivity(ShortPlayActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        return app;
     }
 
     /**
