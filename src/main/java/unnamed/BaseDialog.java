@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.content.Context;
 
 public class BaseDialog extends Dialog {
-    protected BaseDialog() {
-        super(null);
+    protected BaseDialog(Context context) {
+        super(context);
     }
 }

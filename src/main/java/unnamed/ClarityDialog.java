@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.content.Context;
 
 public class ClarityDialog extends Dialog
 {
@@ -25,9 +26,9 @@ public class ClarityDialog extends Dialog
 		super.onBackPressed();
 	}
 
-	protected ClarityDialog()
+	protected ClarityDialog(Context context)
 	{
-		super(null);
+		super(context);
 	}
 	
 }
