@@ -208,7 +208,7 @@ public class UpdateManager {
                     break;
 
                 case 5:
-                    notifyCompleted(name, downloadDir + path);
+                    notifyCompleted(name, task.getMd5());
                     break;
 
                 case 6:
@@ -396,7 +396,7 @@ public class UpdateManager {
         });
     }
 
-    private void notifyCompleted(final String name, final String filePath) {
+    private void notifyCompleted(final String name, final String md5) {
         final UpdateListener[] listenerArray;
         synchronized (sLock) {
             listenerArray = listeners.toArray(new UpdateListener[listeners.size()]);
@@ -405,7 +405,7 @@ public class UpdateManager {
             @Override
             public void run() {
                 for (int i = 0; i < listenerArray.length; i++) {
-                    listenerArray[i].onCompleted(name, filePath);
+                    listenerArray[i].onCompleted(name, md5);
                 }
             }
         });
