@@ -476,10 +476,12 @@ class ControllerViewModel(
 
             is TcastResponseCommand.VODControlResponse.OnPause -> {
                 syncTimeJob?.cancel()
+                _uiState.update { it.copy(isPlaying = false) }
             }
 
             is TcastResponseCommand.VODControlResponse.OnPlaying -> {
                 startSyncTime()
+                _uiState.update { it.copy(isPlaying = true) }
             }
 
             is TcastResponseCommand.VODControlResponse.PlaybackState -> {
