@@ -19,7 +19,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
@@ -229,9 +229,9 @@ private fun TopicContentComponent(
                 verticalArrangement = Arrangement.spacedBy(12.dp),
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
             ) {
-                // Lazy grid keys must be unique, so two topics with the same vid would make the
-                // grid throw.
-                items(uiState.topics, key = { it.vid }, contentType = { "topic-card" }) { item ->
+                // Lazy grid keys must be unique, and two topics may share a vid (an empty one, or
+                // an item repeated across pages), so the key takes the position too.
+                itemsIndexed(uiState.topics, key = { index, item -> "$index:${item.vid}" }, contentType = { _, _ -> "topic-card" }) { _, item ->
                     TopicCard(
                         bean = item,
                         onClick = { callbacks.onCardClick(item) },

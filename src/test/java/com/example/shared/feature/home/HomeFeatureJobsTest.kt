@@ -90,6 +90,16 @@ class HomeFeatureJobsTest {
         screen.until { "Two" in texts }
     }
 
+    @Test
+    fun topicPageShowsTopicsThatShareAVid() {
+        ComposeScreen.startResources()
+        serve("tcast/v3/topic", """{"data":{"list":[{"vid":"","title":"One","sourceId":"3"},{"vid":"","title":"Two","sourceId":"3"}]}}""")
+        val topic = TopicViewModel(TopicDataSourceImpl(client()))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { TopicPageScreen(viewModel = topic, topicId = "t1", channelId = "", onClick = {}) }
+        ComposeScreen(activity).until { "One" in texts && "Two" in texts }
+    }
+
     private fun awaitLoaded(model: TopicViewModel) {
         val end = System.currentTimeMillis() + 10_000
         do {
