@@ -1,5 +1,6 @@
 package com.example.shared.base.network.http
 
+import com.example.shared.base.network.model.ApiException
 import com.example.shared.base.network.model.ApiResponse
 import com.example.shared.base.network.model.ApiResponseException
 import com.example.shared.base.network.provider.AuthProvider
@@ -16,6 +17,7 @@ import io.ktor.http.Headers
 import io.ktor.http.HttpMethod
 import io.ktor.http.URLBuilder
 import io.ktor.http.appendPathSegments
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.KSerializer
@@ -160,8 +162,10 @@ class NetworkClient(
             }
             Result.success(result)
         } catch (throwable: Throwable) {
+            // Cancellation goes on to the caller, and an error status keeps its ApiException.
+            if (throwable is CancellationException) throw throwable
             val errorMessage = "请求失败：${throwable.message ?: "网络请求失败"}"
-            Result.failure(Throwable(errorMessage))
+            Result.failure(if (throwable is ApiException) throwable else Throwable(errorMessage))
         }
     }
 
@@ -220,8 +224,9 @@ class NetworkClient(
                 }
                 Result.success(response.body<T>())
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 val errorMessage = "请求失败：${throwable.message ?: "网络请求失败"}"
-                Result.failure<T>(Throwable(errorMessage))
+                Result.failure<T>(if (throwable is ApiException) throwable else Throwable(errorMessage))
             }
         }
         return parsed
