@@ -35,8 +35,8 @@ public class PageStateViewModel extends AndroidViewModel {
 
     public void notifyPageHomeState(String homeIndex) {
         // The state and the tab index go to two separate holders, so observers of STATE_HOME read
-        // the index from homePageIndexLiveData.
-        pageStateLiveData.postValue(PageStateConst.STATE_HOME);
+        // the index from homePageIndexLiveData: the index is posted first, so it is delivered first.
         homePageIndexLiveData.postValue(homeIndex);
+        pageStateLiveData.postValue(PageStateConst.STATE_HOME);
     }
 }
