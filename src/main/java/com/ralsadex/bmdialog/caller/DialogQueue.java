@@ -101,12 +101,12 @@ public class DialogQueue {
     }
 
     /**
-     * Pops the head and removes its tags from currentTagList so new dialogs with those tags can be
-     * queued. cacheTagList keeps them.
+     * Pops the head and removes the tags of the dialog shown so far from currentTagList, so new
+     * dialogs with those tags can be queued once it is dismissed. cacheTagList keeps them.
      */
     public DialogNode nextDialog() {
+        restoreMutexTag(currentDialog);
         DialogNode node = next();
-        restoreMutexTag(node);
         return node;
     }
 
