@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.ralsadex.bmbase.frame.JsonObjData;
 import com.ralsadex.bmbase.frame.LoadCallback;
 import com.ralsadex.bmcomm.base.LifecycleRepository;
 import com.ralsadex.bmcomm.base.TclMainApi;
@@ -171,20 +172,19 @@ public class IntegralOrderRepository extends LifecycleRepository {
   }
 
   /**
-   * Goes through TclMainApi rather than TclServiceApi. If the mapper returns null, RxJava 2 map
-   * raises a NullPointerException, so "no address" arrives through onFailure.
+   * Goes through TclMainApi rather than TclServiceApi. The address is converted in onSuccess, not
+   * in a map, as "no address" is null, which an RxJava 2 map may not return.
    */
   public void toCustomerAddress(final LoadCallback<CustomerAddress> callback) {
     TclMainApi.getService(IntegralOrderService.class)
         .toCustomerAddress()
         .compose(TclMainApi.getInstance().applySchedulers())
-        .map(customerAddressBeanJsonObjData -> getAddressListBean(customerAddressBeanJsonObjData.getData()))
         .observeOn(AndroidSchedulers.mainThread())
         .as(bindLifecycle())
-        .subscribe(new BaseResultObserver<CustomerAddress>() {
+        .subscribe(new BaseResultObserver<JsonObjData<CustomerAddressBean>>() {
           @Override
-          public void onSuccess(CustomerAddress dataBean) {
-            callback.onLoadSuccess(dataBean);
+          public void onSuccess(JsonObjData<CustomerAddressBean> customerAddressBeanJsonObjData) {
+            callback.onLoadSuccess(getAddressListBean(customerAddressBeanJsonObjData.getData()));
           }
 
           @Override

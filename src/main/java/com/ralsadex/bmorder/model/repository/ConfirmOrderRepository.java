@@ -720,18 +720,14 @@ public class ConfirmOrderRepository extends LifecycleRepository {
         TclMainApi.getService(ConfirmOrderService.class)
                 .toCustomerAddress()
                 .compose(TclMainApi.getInstance().applySchedulers())
-                .map(new Function<JsonObjData<CustomerAddressBean>, CustomerAddress>() {
-                    @Override
-                    public CustomerAddress apply(JsonObjData<CustomerAddressBean> customerAddressBeanObjectData) throws Exception {
-                        return getAddressListBean(customerAddressBeanObjectData.getData());
-                    }
-                })
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(this.<CustomerAddress>bindLifecycle())
-                .subscribe(new BaseResultObserver<CustomerAddress>() {
+                .as(this.<JsonObjData<CustomerAddressBean>>bindLifecycle())
+                .subscribe(new BaseResultObserver<JsonObjData<CustomerAddressBean>>() {
                     @Override
-                    public void onSuccess(CustomerAddress customerAddress) {
-                        deliveryAddressList.onLoadSuccess(customerAddress);
+                    public void onSuccess(JsonObjData<CustomerAddressBean> customerAddressBeanObjectData) {
+                        // Converted here, not in a map: no saved address gives null, which a map
+                        // may not return.
+                        deliveryAddressList.onLoadSuccess(getAddressListBean(customerAddressBeanObjectData.getData()));
                     }
 
                     @Override
