@@ -232,7 +232,8 @@ public class VideoDetailActivity extends BaseActivity implements SelectionsLayou
     /**
      * Skips both requests while related videos are present, so returning to this screen does not
      * reload it. dataResourceLists is filled only by the related-video reply, so if that reply was
-     * empty, the details are fetched again on every resume.
+     * empty, the related videos are asked for again on every resume; the details only until a
+     * reply has loaded them.
      */
     private void fetchData(){
         //重新刷新页面　不用重新获取数据　不用刷新recycle　
@@ -242,7 +243,7 @@ public class VideoDetailActivity extends BaseActivity implements SelectionsLayou
                 public void run() {
                     // Both requests need videoId and sourceId; channelId may be null. Results
                     // reach the views only through mHandler messages.
-                    if (videoId != null && sourceId != null) {
+                    if (mTempDetailBean == null && videoId != null && sourceId != null) {
                         RequestUtil.getInstance(getApplicationContext()).getDetailInfo(sourceId, channelId, videoId, new RequestUtil.RequestDataCB() {
                             @Override
                             public void onSuccessResponse(List list) {
@@ -493,10 +494,13 @@ public class VideoDetailActivity extends BaseActivity implements SelectionsLayou
     }
 
     /**
-     * Assumes the first playlist exists. Only more than one entry counts as having selections.
+     * A missing or empty first playlist has no selections. Only more than one entry counts as
+     * having selections.
      */
     private boolean hasSelections() {
-        return mTempDetailBean.getPlaylist()[0].getList().length > 1;
+        return mTempDetailBean != null && mTempDetailBean.getPlaylist() != null && mTempDetailBean.getPlaylist().length > 0
+                && mTempDetailBean.getPlaylist()[0] != null && mTempDetailBean.getPlaylist()[0].getList() != null
+                && mTempDetailBean.getPlaylist()[0].getList().length > 1;
     }
 
     /**

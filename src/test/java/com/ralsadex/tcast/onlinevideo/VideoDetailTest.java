@@ -50,12 +50,13 @@ public class VideoDetailTest {
     private static final String[] SETTINGS = {"tcast_command_port", "tcast_local_host", "tcast_broadcast_host",
             "tcast_sdk_config_host", "ff_host"};
 
+    private Path data;
     private BackendStandIn server;
     private TvStandIn tv;
 
     @Before
     public void setUp() throws Exception {
-        Path data = Files.createTempDirectory("episodes");
+        data = Files.createTempDirectory("episodes");
         Files.createDirectories(data.resolve("tcast/v1"));
         Files.writeString(data.resolve("tcast/v1/detail.json"), "{\"errorcode\":\"0\",\"data\":{\"vid\":\"s4\","
                 + "\"title\":\"Series Four\",\"channelId\":\"002\",\"desc\":\"A series.\",\"playlist\":[{\"srcId\":\"3\","
@@ -122,6 +123,45 @@ public class VideoDetailTest {
         DramaBoxTextView selected = findSelectedEpisode(reopened);
         assertNotNull("an episode is selected", selected);
         assertEquals("the episode played last is selected", "3", selected.getIndexText().toString());
+    }
+
+    @Test
+    public void aFilmWithoutEpisodesShowsItsDetails() throws Exception {
+        Files.writeString(data.resolve("tcast/v1/detail.json"), "{\"errorcode\":\"0\",\"data\":{\"vid\":\"s4\","
+                + "\"title\":\"Film Four\",\"channelId\":\"002\",\"desc\":\"A film.\"}}");
+        Application app = startWithTvConnected();
+        VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, openSeries(app)).setup().get();
+
+        // the details arrive: the favourite button shows with them, and no episode area
+        await(() -> detail.findViewById(R.id.button1).getVisibility() == View.VISIBLE);
+        assertEquals("no episodes to pick", View.GONE, detail.findViewById(R.id.select_layout).getVisibility());
+    }
+
+    @Test
+    public void comingBackToTheSeriesKeepsOneEpisodeGrid() throws Exception {
+        Application app = startWithTvConnected();
+        ActivityController<VideoDetailActivity> detail = Robolectric.buildActivity(VideoDetailActivity.class, openSeries(app)).setup();
+        ViewGroup selections = detail.get().findViewById(R.id.select_layout);
+        await(() -> findEpisode(selections, "2") != null);
+
+        // the user leaves for another screen and comes back; the series has no related videos
+        detail.pause().stop().restart().start().resume();
+        long end = System.currentTimeMillis() + 2000;
+        while (grids(selections) < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("one grid of episodes", 1, grids(selections));
+    }
+
+    private static int grids(ViewGroup selections) {
+        int count = 0;
+        for (int i = 0; i < selections.getChildCount(); i++) {
+            if (selections.getChildAt(i) instanceof SelectionsLayout) {
+                count++;
+            }
+        }
+        return count;
     }
 
     private static Application startWithTvConnected() throws InterruptedException {
