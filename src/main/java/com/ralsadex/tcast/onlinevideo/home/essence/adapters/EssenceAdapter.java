@@ -132,7 +132,8 @@ public class EssenceAdapter extends RecyclerView.Adapter<EssenceAdapter.EssenceH
         // Row 0 is the banner, so channel rows are one past their place in the channel list.
         final TempChannelItemBean channel = mDefaultChannel.get(position - 1);
         tvTitle.setText(channel.getChannel());
-        rvChannel.setLayoutManager(mEssenceLayoutManager);
+        // A layout manager serves one list only, so each channel list gets its own.
+        rvChannel.setLayoutManager(new GridLayoutManager(mContext, mEssenceLayoutManager.getSpanCount()));
 
         //给图标和文案设置点击的监听事件,点击刷新该页面
         View.OnClickListener onRefreshListener =
