@@ -43,8 +43,8 @@ public class EssenceAdapter extends RecyclerView.Adapter<EssenceAdapter.EssenceH
     private int mAllowShowItemCounts;
     private OnBannerClickedListener mBannerClickedListener;
     private GridLayoutManager mEssenceLayoutManager;
-    private int resolutionX;
-    private int resolutionY;
+    private int resolutionX = 3;
+    private int resolutionY = 4;
 
     public EssenceAdapter(Context context, int showItemCounts) {
         // The count must be even and positive, so 2 is the smallest accepted value; 0 or any odd
@@ -63,7 +63,7 @@ public class EssenceAdapter extends RecyclerView.Adapter<EssenceAdapter.EssenceH
             // The brackets make '*' a literal separator, e.g. "1280*720" gives X=1280, Y=720. A
             // non-numeric part throws NumberFormatException.
             String[] resolutions = resolution.split("[*]");
-            // If the setting is absent or not two parts, both values stay 0, and the X > Y test
+            // If the setting is absent or not two parts, the default 3*4 stays, and the X > Y test
             // below picks the 3-column layout.
             if (resolutions.length == 2) {
                 resolutionX = Integer.parseInt(resolutions[0]);
@@ -300,8 +300,7 @@ public class EssenceAdapter extends RecyclerView.Adapter<EssenceAdapter.EssenceH
             } else {
                 wh = (wh - Dp2Px(mContext, 10) * 4) / 3;
             }
-            // This is integer division, so a resolutionX of 0 throws ArithmeticException. Example:
-            // 320*4/3 = 426.
+            // This is integer division. Example: 320*4/3 = 426.
             hh = wh * resolutionY / resolutionX;
             mImageLoader = ImageLoader.getInstance();
             // Tiles wider than tall get the horizontal image options, otherwise the poster
