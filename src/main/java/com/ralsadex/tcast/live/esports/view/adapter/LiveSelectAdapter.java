@@ -110,6 +110,10 @@ public class LiveSelectAdapter extends CommonAdapter {
         super(null);
     }
 
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
 
     /**
      * 游戏实况ViewHolder
