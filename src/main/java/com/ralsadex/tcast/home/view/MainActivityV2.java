@@ -75,8 +75,8 @@ public class MainActivityV2 extends BaseActivity implements HomeContract.View, H
     private View mLoadView;
 
     /**
-     * A single listener instance, handed to MoviesFragment whenever that fragment is created, so
-     * its refresh requests go to the presenter.
+     * A single listener instance, handed to MoviesFragment whenever its tab is shown, so its
+     * refresh requests go to the presenter.
      */
     private MoviesFragment.OnRefreshButtonClickListener mOnRefreshButtonClickListener;
     private HomeContract.Presenter mPresenter;
@@ -121,6 +121,20 @@ public class MainActivityV2 extends BaseActivity implements HomeContract.View, H
             }
         };
         mConfigObservable = new HomeContract.View.ConfigObservable();
+        // Tab fragments that the manager restored after a recreation register on the observable
+        // when their views are created at start, so they get it here; their listeners are set in
+        // switchTabContent.
+        for (Fragment restored : mSupportFragmentManager.getFragments()) {
+            if (restored instanceof MoviesFragment) {
+                ((MoviesFragment) restored).setConfigObservable(mConfigObservable);
+            } else if (restored instanceof AppManagerFragment) {
+                ((AppManagerFragment) restored).setConfigObservable(mConfigObservable);
+            } else if (restored instanceof MediaFragment) {
+                ((MediaFragment) restored).setConfigObservable(mConfigObservable);
+            } else if (restored instanceof MoreFragment) {
+                ((MoreFragment) restored).setConfigObservable(mConfigObservable);
+            }
+        }
 
         // binding data and presenter
         mPresenter = new HomePresenter(this);
@@ -210,23 +224,23 @@ public class MainActivityV2 extends BaseActivity implements HomeContract.View, H
         switch (currentTab) {
             case INDEX_OF_MOVIES:
                 if (fragment == null) {
-                    MoviesFragment moviesFragment = MoviesFragment.newInstance(searchTips, functionGroup);
-                    moviesFragment.setOnScrollListener(new MoviesFragment.OnScrollListener() {
-                        @Override
-                        public void onScrollUp() {
-                            mPresenter.onContentScrollUp();
-                        }
-
-                        @Override
-                        public void onScrollDown() {
-                            mPresenter.onContentScrollDown();
-                        }
-                    });
-                    moviesFragment.setOnRequestConfigRefreshListener(mOnRefreshButtonClickListener);
-                    moviesFragment.setConfigObservable(mConfigObservable);
-                    fragment = moviesFragment;
+                    fragment = MoviesFragment.newInstance(searchTips, functionGroup);
+                    ((MoviesFragment) fragment).setConfigObservable(mConfigObservable);
                     fragmentTransaction.add(R.id.tab_content, fragment, "" + currentTab);
                 }
+                // A fragment restored by the manager after a recreation needs the listeners too.
+                ((MoviesFragment) fragment).setOnScrollListener(new MoviesFragment.OnScrollListener() {
+                    @Override
+                    public void onScrollUp() {
+                        mPresenter.onContentScrollUp();
+                    }
+
+                    @Override
+                    public void onScrollDown() {
+                        mPresenter.onContentScrollDown();
+                    }
+                });
+                ((MoviesFragment) fragment).setOnRequestConfigRefreshListener(mOnRefreshButtonClickListener);
                 hideTitle();
                 showSearchNavigation();
 
@@ -238,15 +252,15 @@ public class MainActivityV2 extends BaseActivity implements HomeContract.View, H
             case INDEX_OF_APPLICATION:
                 if (fragment == null) {
                     fragment = AppManagerFragment.getInstance(functionGroup);
-                    ((AppManagerFragment) fragment).setOnRequestConfigRefreshListener(new AppManagerFragment.OnRefreshButtonClickListener() {
-                        @Override
-                        public void onRefreshButtonClick() {
-                            mPresenter.onRefreshButtonClick();
-                        }
-                    });
                     ((AppManagerFragment) fragment).setConfigObservable(mConfigObservable);
                     fragmentTransaction.add(R.id.tab_content, fragment, "" + currentTab);
                 }
+                ((AppManagerFragment) fragment).setOnRequestConfigRefreshListener(new AppManagerFragment.OnRefreshButtonClickListener() {
+                    @Override
+                    public void onRefreshButtonClick() {
+                        mPresenter.onRefreshButtonClick();
+                    }
+                });
 
                 ((AppManagerFragment) fragment).setOnPendingIntentFragment(new AppManagerFragment.OnPendingIntentFragment() {
                     @Override
