@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ralsadex.tcast.BaseActivity;
 import com.ralsadex.tcast.middleware.tcast.utils.ShareData;
@@ -248,6 +249,9 @@ public class UpdateActivity extends BaseActivity implements View.OnClickListener
 			if (forceUpdate) {
 				updateManager.installApk();
 			}
+		} else if (UpdateManager.STATE_UN_START == updateManager.getUpdateState()) { //下载失败，可重新下载
+			Toast.makeText(this, R.string.update_download_failed, Toast.LENGTH_SHORT).show();
+			updateUItoDownLoad();
 		} else { //若仍未下载完，定时检查进度
 			update_progress_text.setText(progress + "%");
 			update_progress.setProgress(progress);

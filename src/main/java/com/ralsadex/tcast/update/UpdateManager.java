@@ -124,7 +124,11 @@ public class UpdateManager {
 				info = manager.getPackageInfo(packageName, 0);
 				versionCode = info.versionCode;
 				TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-				deviceId = tm.getDeviceId();
+				try {
+					deviceId = tm.getDeviceId();
+				} catch (SecurityException e) {
+					Log.e(TAG, "get deviceId error,e = " + e);
+				}
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();
 				Log.e(TAG, "get versioncode error,e = " + e);
@@ -203,12 +207,14 @@ public class UpdateManager {
 	 */
 	public void downLoadApk() {
 		isRunning = true;
+		updateState = STATE_DOWNLOADING;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				HttpURLConnection conn = null;
 				InputStream is = null;
 				FileOutputStream fos = null;
+				File apkFile = null;
 				try {
 					// 判断SD卡是否存在，并且是否具有读写权限
 					if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -220,7 +226,7 @@ public class UpdateManager {
 						Log.d(TAG, "urlStr = " + urlStr);
 						Log.d(TAG, "downLoadApk apkName = " + apkName);
 						// APK文件
-						File apkFile = new File(mSavePath, apkName);
+						apkFile = new File(mSavePath, apkName);
 						if (!isInsideDir(new File(mSavePath), apkFile)) {
 							Log.e(TAG, "downLoadApk failed! Invalid apk name");
 							return;
@@ -289,6 +295,13 @@ public class UpdateManager {
 					}
 					if (conn != null) {
 						conn.disconnect();
+					}
+					// 下载失败或被停止：删除不完整的文件，回到初始状态以便重新下载
+					if (updateState != STATE_DOWNLOAD_COMPLETE) {
+						if (fos != null) {
+							apkFile.delete();
+						}
+						updateState = STATE_UN_START;
 					}
 				}
 			}

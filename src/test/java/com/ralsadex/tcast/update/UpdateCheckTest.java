@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -27,11 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
@@ -136,9 +139,39 @@ public class UpdateCheckTest {
         assertArrayEquals(apk, Files.readAllBytes(downloaded.toPath()));
     }
 
+    @Test
+    public void aFailedDownloadIsToldAndCanBeStartedAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.ralsadex.ff.component.utils.common.Utils.init(app);
+        // as on Android 10 and later, the device id is not given to the app
+        shadowOf(app.getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
+        PackageInfo pkg = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Environment.getExternalStorageDirectory().mkdirs();
+        Path data = Files.createTempDirectory("updateserver");
+        server = new BackendStandIn(data, 0).start();
+        Files.createDirectories(data.resolve("upgrade/upgradeApi/v1"));
+        // the plan names an apk that the server does not have: its download answers 404
+        Files.writeString(data.resolve("upgrade/upgradeApi/v1/getUpgradePlan.json"), "{\"errcode\":\"200\",\"result\":{"
+                + "\"silenceType\":\"normal\",\"description\":\"Faster casting\",\"upgradeFile\":{\"url\":\""
+                + server.baseUrl() + "/files/app.apk\",\"versionCode\":" + (pkg.versionCode + 1)
+                + ",\"versionName\":\"10.2\",\"applicationLable\":\"TCast\"}}}");
+        System.setProperty("ff_host", server.baseUrl());
+        HostConfig.set("prd");
+
+        UpdateActivity screen = Robolectric.buildActivity(UpdateActivity.class).setup().get();
+        Button update = screen.findViewById(R.id.update_button);
+        waitFor(() -> update.getVisibility() == View.VISIBLE, () -> "asked: " + server.requests());
+        update.performClick();
+        waitFor(() -> update.isEnabled(), () -> "asked: " + server.requests() + ", button: " + update.getText());
+        assertEquals(screen.getString(R.string.update_update), update.getText().toString());
+        assertEquals(screen.getString(R.string.update_download_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(UpdateManager.STATE_UN_START, UpdateManager.getInstance(app).getUpdateState());
+    }
+
     private static void waitFor(BooleanSupplier condition, Supplier<String> state) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
         assertTrue(state.get(), condition.getAsBoolean());
