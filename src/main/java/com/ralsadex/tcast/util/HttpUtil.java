@@ -205,15 +205,18 @@ public class HttpUtil {
                                     .getEntity());
                             msg.obj = backStr;
                         }
-                        // Any caught exception below sends no message, so callers must not wait on
-                        // one.
+                        // Any caught exception below sends -1 instead, as getInfoByGet does.
                         msg.what = statusCode;
                         handler.sendMessage(msg);
 
                     } catch (UnsupportedEncodingException e) {
+                        handler.sendEmptyMessage(-1);
                     } catch (ClientProtocolException e) {
+                        handler.sendEmptyMessage(-1);
                     } catch (ParseException e) {
+                        handler.sendEmptyMessage(-1);
                     } catch (IOException e) {
+                        handler.sendEmptyMessage(-1);
                     } finally {
                         mHttpClient.getConnectionManager().shutdown();
                     }
