@@ -47,9 +47,13 @@ public class NetThreadHelper extends Service implements Runnable {
     public static String onlineFlag;
     private String selfType;
 
+    /**
+     * 返回系统已创建的服务；服务未运行时启动它并返回null，onCreate之后才有实例
+     */
     public static NetThreadHelper newInstance() {
         if (instance == null) {
-            instance = new NetThreadHelper();
+            Context context = NScreenApplication.getInstance();
+            context.startService(new Intent(context, NetThreadHelper.class));
             Log.e("zwh", "Service is not running,start it now");
         }
         return instance;
@@ -297,7 +301,11 @@ public class NetThreadHelper extends Service implements Runnable {
         devices = new ConcurrentHashMap<String, Device>();
         selfName = Build.MODEL;
         TelephonyManager mTm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        selfImei = mTm.getDeviceId();
+        try {
+            selfImei = mTm.getDeviceId();
+        } catch (SecurityException e) {
+            selfImei = "";
+        }
         onlineFlag = "0";
         Log.i(TAG, "the phone imei is " + selfImei);
         NScreenApplication app = (NScreenApplication) getApplicationContext();
