@@ -19,7 +19,8 @@
 //   141 -> 146 duration (0: nothing is decoded); 142 -> 147 position; 257 -> play URL.
 // - 225 screenshot -> "225>>0>>url": the TV's screen is a plain grey 16x9 PNG, served by the
 //   stand-in over HTTP on 127.0.0.1 (fetched() lists it too); 247 guard action -> "247>>1";
-//   248 space -> "248>>1>>total>>available" (a fixed 8 GiB storage with 3 GiB free).
+//   248 space -> "248>>1>>total>>available" (a fixed 8 GiB storage with 3 GiB free); 223 UNINSTALL
+//   removes the app and tells each connection "223>>UNINSTALL>>package>>name>>1" (2: not there).
 package stubs.tv;
 
 import java.io.ByteArrayOutputStream;
@@ -100,6 +101,14 @@ public class TvStandIn {
     public TvStandIn addApp(String packageName, String appName) {
         apps.put(packageName, appName);
         return this;
+    }
+
+    /** Removes an app from the TV (its user's or the phone's uninstall); each connection hears of it. */
+    public void removeApp(String packageName) {
+        String appName = apps.remove(packageName);
+        for (Replier r : listeners) {
+            r.send("223>>UNINSTALL>>" + packageName + ">>" + appName + ">>" + (appName != null ? "1" : "2"));
+        }
     }
 
     public synchronized TvStandIn start() throws IOException {
@@ -367,6 +376,8 @@ public class TvStandIn {
                 } else if ("INSTALL".equals(arg) && a.length > 3) {
                     apps.put(a[2], a[3]);
                     reply.send("223>>INSTALL>>" + a[2] + ">>" + a[3] + ">>installed>>" + a[3]);
+                } else if ("UNINSTALL".equals(arg) && a.length > 2) {
+                    removeApp(a[2]);
                 }
                 break;
             case "251":

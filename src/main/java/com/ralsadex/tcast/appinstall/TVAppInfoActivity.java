@@ -136,7 +136,10 @@ public class TVAppInfoActivity extends BaseActivity {
 
         @Override
         public void onStatusChanged(String appPkgName, int status) {
-            // 18: no longer installed, 17: still installed
+            // Only this screen's app counts. 18: no longer installed, 17: still installed
+            if (appInfo == null || !appPkgName.equals(appInfo.getPkgName())) {
+                return;
+            }
             if (18 == status) {
                 ToastUtil.show(TVAppInfoActivity.this,
                         getString(R.string.app_manager_uninstall_success));

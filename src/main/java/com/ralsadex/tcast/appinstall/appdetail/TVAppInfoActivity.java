@@ -134,7 +134,10 @@ public class TVAppInfoActivity extends BaseActivity {
 
         @Override
         public void onUninstallApp(String appPkgName, int uninstallStatus) {
-            // 18: uninstall succeeded, 17: uninstall failed
+            // Only this screen's app counts. 18: uninstall succeeded, 17: uninstall failed
+            if (mTVAppsInfo == null || !appPkgName.equals(mTVAppsInfo.getPkgName())) {
+                return;
+            }
             if (18 == uninstallStatus) {
                 // Success closes the screen because the app it describes is gone. Failure leaves
                 // it open, and any other status shows nothing.

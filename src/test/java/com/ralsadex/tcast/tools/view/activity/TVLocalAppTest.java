@@ -1,24 +1,31 @@
 package com.ralsadex.tcast.tools.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsadex.ixralor.main.LocalHosts;
 import com.ralsadex.tcast.MainService;
 import com.ralsadex.tcast.R;
+import com.ralsadex.tcast.appinstall.TVAppInfoActivity;
 import com.ralsadex.tcast.middleware.tcast.utils.PrivacyUtil;
 import com.ralsadex.tcastsdk.mediacontroller.TCLDeviceManager;
 import com.ralsadex.tcastsdk.mediacontroller.bean.TCLDeviceInfo;
+import com.ralsadex.tcastsdk.mediacontroller.bean.TVAppsInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,14 +36,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
 import stubs.tv.TvStandIn;
+import unnamed.InstallManager;
 
 /**
  * The TV's apps screen (TVLocalAppActivity with the TV app list) lists the apps installed on the
- * connected TV stand-in; a row's open key opens that app on the TV.
+ * connected TV stand-in; a row's open key opens that app on the TV. An app's info screen closes
+ * when that app, and no other, leaves the TV.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TVLocalAppTest {
@@ -108,6 +118,42 @@ public class TVLocalAppTest {
             Thread.sleep(20);
         }
         assertTrue(tv.commands().toString(), tv.commands().contains("223>>OPEN>>com.example.chess"));
+    }
+
+    @Test
+    public void anAppsInfoScreenClosesOnlyWhenItsOwnAppLeavesTheTv() throws Exception {
+        Robolectric.buildService(MainService.class).create();
+        shadowOf(Looper.getMainLooper()).idle();
+        TCLDeviceInfo info = new TCLDeviceInfo();
+        info.setIp("127.0.0.1");
+        info.setName("StandInTV");
+        info.setProtocolVersion("6");
+        info.setFunctionCode("1");
+        TCLDeviceManager.getInstance().onlineDevice(info);
+        TCLDeviceManager.getInstance().connectDevice(info);
+        await(() -> TCLDeviceManager.getInstance().isConnected() && InstallManager.getInstance().getInstalledApps().size() == 2);
+        TVAppsInfo chess = InstallManager.getInstance().getInstalledApps().stream()
+                .filter(app -> "com.example.chess".equals(app.getPkgName())).findFirst().get();
+
+        // both info screens of the TV's Chess app
+        Intent open = new Intent().putExtra("APP_INFO_KEY", chess);
+        TVAppInfoActivity screen = Robolectric.buildActivity(TVAppInfoActivity.class,
+                new Intent(open).setClass(RuntimeEnvironment.getApplication(), TVAppInfoActivity.class)).setup().get();
+        Activity detail = Robolectric.buildActivity(com.ralsadex.tcast.appinstall.appdetail.TVAppInfoActivity.class,
+                new Intent(open).setClass(RuntimeEnvironment.getApplication(),
+                        com.ralsadex.tcast.appinstall.appdetail.TVAppInfoActivity.class)).setup().get();
+
+        // another app leaves the TV: both stay open
+        tv.removeApp("com.example.weather");
+        await(() -> InstallManager.getInstance().getInstalledApps().size() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing() || detail.isFinishing());
+
+        // Chess is uninstalled from its screen: both close
+        screen.findViewById(R.id.app_uninstall).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> screen.isFinishing() && detail.isFinishing());
     }
 
     @Test
