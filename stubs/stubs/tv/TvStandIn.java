@@ -18,9 +18,10 @@
 //   PLAYING (or STOPPED when the fetch fails); 135 pause, 129 stop, 132 seek, 139 state -> 145;
 //   141 -> 146 duration (0: nothing is decoded); 142 -> 147 position; 257 -> play URL.
 // - 225 screenshot -> "225>>0>>url": the TV's screen is a plain grey 16x9 PNG, served by the
-//   stand-in over HTTP on 127.0.0.1 (fetched() lists it too); 247 guard action -> "247>>1";
-//   248 space -> "248>>1>>total>>available" (a fixed 8 GiB storage with 3 GiB free); 223 UNINSTALL
-//   removes the app and tells each connection "223>>UNINSTALL>>package>>name>>1" (2: not there).
+//   stand-in over HTTP on 127.0.0.1 (fetched() lists it too; showScreen(false): 404);
+//   247 guard action -> "247>>1"; 248 space -> "248>>1>>total>>available" (a fixed 8 GiB storage
+//   with 3 GiB free); 223 UNINSTALL removes the app and tells each connection
+//   "223>>UNINSTALL>>package>>name>>1" (2: not there).
 package stubs.tv;
 
 import java.io.ByteArrayOutputStream;
@@ -77,6 +78,7 @@ public class TvStandIn {
     private volatile long position;
     private volatile long playingSince;
     private ServerSocket screenServer;
+    private volatile boolean screenShown = true;
 
     /** @param udpPort discovery/monitor port; @param tcpPorts command ports (0 for a free one) */
     public TvStandIn(String name, int udpPort, int... tcpPorts) {
@@ -100,6 +102,12 @@ public class TvStandIn {
     /** Installs an app on the TV (its package and name), as the app manager lists it. */
     public TvStandIn addApp(String packageName, String appName) {
         apps.put(packageName, appName);
+        return this;
+    }
+
+    /** Whether the screenshot's URL serves the picture (false: it answers 404). */
+    public TvStandIn showScreen(boolean shown) {
+        screenShown = shown;
         return this;
     }
 
@@ -491,11 +499,13 @@ public class TvStandIn {
                     line = in.readLine();
                 }
                 java.io.OutputStream out = c.getOutputStream();
-                out.write(("HTTP/1.0 200 OK\r\nContent-Type: image/png\r\nContent-Length: " + png.length
+                byte[] body = screenShown ? png : new byte[0];
+                String status = screenShown ? "200 OK" : "404 Not Found";
+                out.write(("HTTP/1.0 " + status + "\r\nContent-Type: image/png\r\nContent-Length: " + body.length
                         + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
-                out.write(png);
+                out.write(body);
                 out.flush();
-                fetched.add("screenshot 200 " + png.length);
+                fetched.add("screenshot " + status.substring(0, 3) + " " + body.length);
             } catch (IOException e) {
                 if (!running) {
                     return;

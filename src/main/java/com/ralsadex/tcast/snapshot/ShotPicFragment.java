@@ -174,6 +174,7 @@ public class ShotPicFragment extends Fragment {
 
                         @Override
                         public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                            handle.sendEmptyMessage(DATA_ERR);
                         }
 
                         @Override

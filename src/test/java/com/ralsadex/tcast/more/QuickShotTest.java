@@ -1,5 +1,6 @@
 package com.ralsadex.tcast.more;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 
 import com.ralsadex.ixralor.main.LocalHosts;
 import com.ralsadex.tcast.MainService;
@@ -26,12 +28,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
 import stubs.tv.TvStandIn;
 
-/** QuickShot on a connected TV: its shot key asks the TV stand-in for a screenshot (command 225). */
+/**
+ * QuickShot on a connected TV: its shot key asks the TV stand-in for a screenshot (command 225); a
+ * picture that can't be fetched ends the wait with the load error.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QuickShotTest {
     private static final String[] SETTINGS = {"tcast_command_port", "tcast_local_host", "tcast_broadcast_host"};
@@ -81,6 +87,28 @@ public class QuickShotTest {
         shadowOf(Looper.getMainLooper()).idle();
         shot.findViewById(R.id.pic_button).performClick();
         assertNotNull("the TV is asked for its screen", tv.awaitCommand(225, 5000));
+    }
+
+    @Test
+    public void aScreenshotThatCannotBeFetchedShowsTheLoadError() throws Exception {
+        Robolectric.buildService(MainService.class).create();
+        TCLDeviceInfo info = new TCLDeviceInfo();
+        info.setIp("127.0.0.1");
+        info.setName("StandInTV");
+        info.setProtocolVersion("6");
+        info.setFunctionCode("1");
+        TCLDeviceManager.getInstance().onlineDevice(info);
+        TCLDeviceManager.getInstance().connectDevice(info);
+        await(TCLDeviceManager.getInstance()::isConnected);
+
+        // the screen asks for a shot as it opens; the TV names a picture that its url does not serve
+        tv.showScreen(false);
+        QuickShotActivity shot = Robolectric.buildActivity(QuickShotActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QuickShotActivity.class)).setup().get();
+        assertNotNull("the TV is asked for its screen", tv.awaitCommand(225, 5000));
+        View progress = shot.findViewById(R.id.progressBar1);
+        await(() -> progress.getVisibility() == View.GONE);
+        assertEquals(shot.getString(R.string.loaderror), ShadowToast.getTextOfLatestToast());
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
