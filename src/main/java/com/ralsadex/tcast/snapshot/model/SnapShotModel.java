@@ -158,12 +158,17 @@ public class SnapShotModel {
                         out.write(data, 0, jpgImgLen);
                         mTvScreen = BitmapFactory.decodeByteArray(data, 0, jpgImgLen);
                         Log.d(TAG, "run: mTvScreen = " + mTvScreen);
-                        mHandler.removeMessages(ShotPicUtil.SHOW_IMG);
-                        mHandler.sendEmptyMessage(ShotPicUtil.SHOW_IMG);
+                        Handler handler = mHandler;
+                        if (handler != null) {
+                            handler.removeMessages(ShotPicUtil.SHOW_IMG);
+                            handler.sendEmptyMessage(ShotPicUtil.SHOW_IMG);
+                        }
                         out.close();
-                        Message message = mHandler.obtainMessage();
-                        message.what = ShotPicUtil.AUTO_SHARE;
-                        mHandler.sendMessage(message);
+                        if (handler != null) {
+                            Message message = handler.obtainMessage();
+                            message.what = ShotPicUtil.AUTO_SHARE;
+                            handler.sendMessage(message);
+                        }
                     }
                 } catch (IOException e) {
                     releaseSocket();
@@ -342,7 +347,7 @@ public class SnapShotModel {
                     mTimer.purge();
                     mTimer = null;
                 }
-                if (!TextUtils.isEmpty(url)) {
+                if (!TextUtils.isEmpty(url) && mHandler != null) {
                     Message msg = mHandler.obtainMessage();
                     msg.what = ShotPicUtil.SHOW_HTTP_IMG;
                     msg.obj = url;
@@ -357,7 +362,9 @@ public class SnapShotModel {
                     mTimer.purge();
                     mTimer = null;
                 }
-                mHandler.sendEmptyMessage(ShotPicUtil.DATA_ERR);
+                if (mHandler != null) {
+                    mHandler.sendEmptyMessage(ShotPicUtil.DATA_ERR);
+                }
             }
 
             @Override
@@ -373,10 +380,12 @@ public class SnapShotModel {
                     mTimer = null;
                 }
 
-                Message message = mHandler.obtainMessage();
-                message.arg1 = ShotPicUtil.TV_UNSUPPORT;
-                message.obj = code;
-                mHandler.sendMessage(message);
+                if (mHandler != null) {
+                    Message message = mHandler.obtainMessage();
+                    message.arg1 = ShotPicUtil.TV_UNSUPPORT;
+                    message.obj = code;
+                    mHandler.sendMessage(message);
+                }
 
             }
 
@@ -387,7 +396,9 @@ public class SnapShotModel {
 
             @Override
             public void onRemoteStorageFull() {
-                mHandler.sendEmptyMessage(ShotPicUtil.TV_STORAGE_FULL);
+                if (mHandler != null) {
+                    mHandler.sendEmptyMessage(ShotPicUtil.TV_STORAGE_FULL);
+                }
             }
         });
         TCLShotPicProxy.getInstance().shotPic();
