@@ -382,7 +382,7 @@ public class SnapShotModel {
 
                 if (mHandler != null) {
                     Message message = mHandler.obtainMessage();
-                    message.arg1 = ShotPicUtil.TV_UNSUPPORT;
+                    message.what = ShotPicUtil.TV_UNSUPPORT;
                     message.obj = code;
                     mHandler.sendMessage(message);
                 }
