@@ -44,13 +44,37 @@ public class TVStorageView extends FrameLayout {
         mAppManagerProxy.addDeviceConnectListener(mDeviceConnectListener);
 
         // This sets the visibility for the current state; afterwards only changeConnectStatus
-        // changes it.
+        // changes it, also when the view is put back on its window.
         if (mAppManagerProxy.isConnect()) {
             setVisibility(VISIBLE);
         } else {
             setVisibility(GONE);
         }
 
+    }
+
+    /**
+     * A view taken off its window and put back hears the proxy again, with the storage and
+     * connection as they are now.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mAppManagerProxy.addTVDataListener(mTVDataListener);
+        mAppManagerProxy.addDeviceConnectListener(mDeviceConnectListener);
+        mTVDataListener.onTVStorageUpdate();
+        mDeviceConnectListener.changeConnectStatus(mAppManagerProxy.isConnect());
+    }
+
+    /**
+     * The proxy is a singleton: off its window, the view leaves it so that neither it nor its
+     * screen is kept.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        mAppManagerProxy.removeTVDataListener(mTVDataListener);
+        mAppManagerProxy.removeDeviceConnectListener(mDeviceConnectListener);
+        super.onDetachedFromWindow();
     }
 
     /**
