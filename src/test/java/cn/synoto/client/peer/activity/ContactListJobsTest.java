@@ -26,6 +26,7 @@ import cn.synoto.sdk.common.client.model.ContactProvider;
 import cn.synoto.sdk.peer.client.model.MessageProvider;
 
 import com.ralsadex.ixralor.main.LocalHosts;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,9 +39,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendStandIn;
@@ -139,6 +145,44 @@ public class ContactListJobsTest {
         assertEquals("Bob", ((TextView) list.getChildAt(1).findViewById(R.id.text_display_nickname)).getText().toString());
         String login = server.requests().stream().filter(r -> r.path.equals("/peer/login")).findFirst().get().bodyText();
         assertTrue(login, login.contains("\"nickname\":\"Alice\""));
+    }
+
+    /** Logging out from the settings page and leaving it before the answer comes: the login page follows. */
+    @Test
+    public void leavingTheSettingsPageDuringLogoutStillLogsOut() throws Exception {
+        Files.writeString(data.resolve("peer/login.json"),
+                "{\"code\":0,\"data\":{\"uid\":\"100001\",\"token\":\"tok-1\",\"nickname\":\"Alice\"}}");
+        controller = Robolectric.buildActivity(ContactListActivity.class);
+        openAndPassStart(controller);
+        signIn("Alice");
+        waitFor("the contact list", () -> fragment("ContactListFragment") != null
+                && fragment("ContactListFragment").getView() != null);
+        fragment("ContactListFragment").getView().findViewById(R.id.toolbar_btn_settings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The server answers the logout only once the page is gone.
+        CountDownLatch left = new CountDownLatch(1);
+        HttpServer slow = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        slow.createContext("/peer/logout", ex -> {
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            byte[] ok = "{\"code\":0}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, ok.length);
+            ex.getResponseBody().write(ok);
+            ex.close();
+        });
+        slow.start();
+        System.setProperty("synoto_host", "http://127.0.0.1:" + slow.getAddress().getPort());
+        Fragment settings = fragment("SettingsFragment");
+        assertEquals(null, fragment("LoginFragment"));
+        settings.getView().findViewById(R.id.button_logout).performClick();
+        settings.getView().findViewById(R.id.actionbar_btn_back).performClick();
+        waitFor("the settings page to be gone", () -> settings.getFragmentManager() == null);
+        left.countDown();
+        waitFor("the login page", () -> fragment("LoginFragment") != null);
+        slow.stop(0);
     }
 
     @Test

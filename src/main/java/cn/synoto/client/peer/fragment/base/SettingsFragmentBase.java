@@ -162,17 +162,21 @@ public class SettingsFragmentBase extends Fragment {
                     
                     @Override
                     public void onSuccess(ContactRequest request) {
-                        // On success this page is popped first, then the host is notified with
-                        // 255.
-                        getFragmentManager().popBackStack();
-                        if (listener != null) {
+                        // On success this page is popped first (unless the user has left it), then
+                        // the host is notified with 255 while it still lives.
+                        if (isAdded()) {
+                            getFragmentManager().popBackStack();
+                        }
+                        if (listener != null && !((Activity) listener).isDestroyed()) {
                             listener.onSettingSelected(255);
                         }
                     }
                     
                     @Override
                     public void onError(String reason, String code) {
-                        Toast.makeText(getActivity(), reason, Toast.LENGTH_SHORT).show();
+                        if (isAdded()) {
+                            Toast.makeText(getActivity(), reason, Toast.LENGTH_SHORT).show();
+                        }
                         v.setEnabled(true);
                     }
                 });
