@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -145,6 +147,27 @@ public class ContactListJobsTest {
         assertEquals("Bob", ((TextView) list.getChildAt(1).findViewById(R.id.text_display_nickname)).getText().toString());
         String login = server.requests().stream().filter(r -> r.path.equals("/peer/login")).findFirst().get().bodyText();
         assertTrue(login, login.contains("\"nickname\":\"Alice\""));
+    }
+
+    /** A contacts database kept from version 30 (contact_id unique) is upgraded at start, so the list can fill. */
+    @Test
+    public void anOlderContactsDatabaseIsUpgradedAndTheListFills() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.deleteDatabase("contact.db");
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("contact.db"), null);
+        old.execSQL("CREATE TABLE contact (_id INTEGER PRIMARY KEY AUTOINCREMENT, contact_id INTEGER NOT NULL UNIQUE, nickname TEXT NOT NULL)");
+        old.setVersion(30);
+        old.close();
+        Robolectric.setupContentProvider(ContactProvider.class, ContactProvider.ContactTable.FRIENDS.contentUri.getAuthority());
+        Files.writeString(data.resolve("peer/login.json"),
+                "{\"code\":0,\"data\":{\"uid\":\"100001\",\"token\":\"tok-1\",\"nickname\":\"Alice\"}}");
+        controller = Robolectric.buildActivity(ContactListActivity.class);
+        openAndPassStart(controller);
+        signIn("Alice");
+        waitFor("the contact list", () -> fragment("ContactListFragment") != null
+                && fragment("ContactListFragment").getView() != null);
+        ListView list = (ListView) fragment("ContactListFragment").getView().findViewById(android.R.id.list);
+        waitFor("Bob saved and listed", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
     }
 
     /** Logging out from the settings page and leaving it before the answer comes: the login page follows. */

@@ -314,9 +314,10 @@ public class ContactProvider extends ContentProvider {
         /**
          * SQLiteDatabase.execSQL runs a single statement, so callers pass pre-split pieces. For
          * example, "A;B;".split(";") gives {"A", "B"}, since the trailing empty piece is dropped.
-         * If any piece throws, the exception is only logged and the whole batch is rolled back. It
-         * is not rethrown, so onUpgrade goes on to the next step. Because this transaction nests
-         * inside SQLiteOpenHelper's, the enclosing one is rolled back too when it ends.
+         * If any piece throws, the exception is only logged and the rest of the batch is skipped;
+         * the pieces before it stay. It is not rethrown, so onUpgrade goes on to the next step.
+         * This transaction nests inside SQLiteOpenHelper's, so it still ends as successful: a
+         * failed one would roll back the enclosing upgrade and its version bump as well.
          */
         private void executeStatements(SQLiteDatabase db, String... sqls) {
             try {
@@ -328,6 +329,7 @@ public class ContactProvider extends ContentProvider {
                 db.setTransactionSuccessful();
             } catch (Exception e) {
                 e.printStackTrace();
+                db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
             }
@@ -343,6 +345,30 @@ public class ContactProvider extends ContentProvider {
 
         private void upgrade36(SQLiteDatabase db) {
             executeStatements(db, upgrade36Sql.split(";"));
+            // SQLite before 3.35 has no DROP COLUMN (and none drops a UNIQUE column): where
+            // contact_id is still there, the table is copied without it.
+            StringBuilder names = new StringBuilder();
+            StringBuilder columns = new StringBuilder();
+            boolean kept = false;
+            try (Cursor c = db.rawQuery("PRAGMA table_info(contact)", null)) {
+                while (c.moveToNext()) {
+                    if ("contact_id".equals(c.getString(1))) {
+                        kept = true;
+                        continue;
+                    }
+                    String separator = names.length() == 0 ? "" : ", ";
+                    names.append(separator).append(c.getString(1));
+                    columns.append(separator).append(c.getString(1)).append(' ').append(c.getString(2))
+                            .append(c.getInt(3) != 0 ? " NOT NULL" : "")
+                            .append(c.isNull(4) ? "" : " DEFAULT " + c.getString(4))
+                            .append(c.getInt(5) != 0 ? " PRIMARY KEY" : "");
+                }
+            }
+            if (kept) {
+                executeStatements(db, "CREATE TABLE contact_new (" + columns + ")",
+                        "INSERT INTO contact_new (" + names + ") SELECT " + names + " FROM contact",
+                        "DROP TABLE contact", "ALTER TABLE contact_new RENAME TO contact");
+            }
         }
 
         private void upgrade37(SQLiteDatabase db) {
