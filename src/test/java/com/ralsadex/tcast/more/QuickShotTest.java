@@ -72,15 +72,7 @@ public class QuickShotTest {
 
     @Test
     public void theShotKeyAsksTheTvForAScreenshot() throws Exception {
-        Robolectric.buildService(MainService.class).create();
-        TCLDeviceInfo info = new TCLDeviceInfo();
-        info.setIp("127.0.0.1");
-        info.setName("StandInTV");
-        info.setProtocolVersion("6");
-        info.setFunctionCode("1");
-        TCLDeviceManager.getInstance().onlineDevice(info);
-        TCLDeviceManager.getInstance().connectDevice(info);
-        await(TCLDeviceManager.getInstance()::isConnected);
+        connectToTv();
 
         QuickShotActivity shot = Robolectric.buildActivity(QuickShotActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QuickShotActivity.class)).setup().get();
@@ -91,15 +83,7 @@ public class QuickShotTest {
 
     @Test
     public void aScreenshotThatCannotBeFetchedShowsTheLoadError() throws Exception {
-        Robolectric.buildService(MainService.class).create();
-        TCLDeviceInfo info = new TCLDeviceInfo();
-        info.setIp("127.0.0.1");
-        info.setName("StandInTV");
-        info.setProtocolVersion("6");
-        info.setFunctionCode("1");
-        TCLDeviceManager.getInstance().onlineDevice(info);
-        TCLDeviceManager.getInstance().connectDevice(info);
-        await(TCLDeviceManager.getInstance()::isConnected);
+        connectToTv();
 
         // the screen asks for a shot as it opens; the TV names a picture that its url does not serve
         tv.showScreen(false);
@@ -109,6 +93,19 @@ public class QuickShotTest {
         View progress = shot.findViewById(R.id.progressBar1);
         await(() -> progress.getVisibility() == View.GONE);
         assertEquals(shot.getString(R.string.loaderror), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The app's service runs and the phone connects to the TV stand-in. */
+    private static void connectToTv() throws InterruptedException {
+        Robolectric.buildService(MainService.class).create();
+        TCLDeviceInfo info = new TCLDeviceInfo();
+        info.setIp("127.0.0.1");
+        info.setName("StandInTV");
+        info.setProtocolVersion("6");
+        info.setFunctionCode("1");
+        TCLDeviceManager.getInstance().onlineDevice(info);
+        TCLDeviceManager.getInstance().connectDevice(info);
+        await(TCLDeviceManager.getInstance()::isConnected);
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {

@@ -78,17 +78,9 @@ public class UpdateCheckTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Environment.getExternalStorageDirectory().mkdirs();
 
-        Path data = Files.createTempDirectory("updateserver");
-        server = new BackendStandIn(data, 0).start();
-        Files.createDirectories(data.resolve("upgrade/upgradeApi/v1"));
+        Path data = serveNewerVersion(pkg);
         Files.createDirectories(data.resolve("files"));
         Files.write(data.resolve("files/app.apk"), apk);
-        Files.writeString(data.resolve("upgrade/upgradeApi/v1/getUpgradePlan.json"), "{\"errcode\":\"200\",\"result\":{"
-                + "\"silenceType\":\"normal\",\"description\":\"Faster casting\",\"upgradeFile\":{\"url\":\""
-                + server.baseUrl() + "/files/app.apk\",\"versionCode\":" + (pkg.versionCode + 1)
-                + ",\"versionName\":\"10.2\",\"applicationLable\":\"TCast\"}}}");
-        System.setProperty("ff_host", server.baseUrl());
-        HostConfig.set("prd");
 
         UpdateActivity screen = Robolectric.buildActivity(UpdateActivity.class).setup().get();
         Button update = screen.findViewById(R.id.update_button);
@@ -115,17 +107,9 @@ public class UpdateCheckTest {
         java.util.Arrays.fill(apk, (byte) 'a');
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Environment.getExternalStorageDirectory().mkdirs();
-        Path data = Files.createTempDirectory("updateserver");
-        server = new BackendStandIn(data, 0).start();
-        Files.createDirectories(data.resolve("upgrade/upgradeApi/v1"));
+        Path data = serveNewerVersion(pkg);
         Files.createDirectories(data.resolve("files"));
         Files.write(data.resolve("files/app.apk"), apk);
-        Files.writeString(data.resolve("upgrade/upgradeApi/v1/getUpgradePlan.json"), "{\"errcode\":\"200\",\"result\":{"
-                + "\"silenceType\":\"normal\",\"description\":\"Faster casting\",\"upgradeFile\":{\"url\":\""
-                + server.baseUrl() + "/files/app.apk\",\"versionCode\":" + (pkg.versionCode + 1)
-                + ",\"versionName\":\"10.2\",\"applicationLable\":\"TCast\"}}}");
-        System.setProperty("ff_host", server.baseUrl());
-        HostConfig.set("prd");
         // the process's update manager, as the main screen's back key left it: its download stopped
         UpdateManager.getInstance(app).stopDownload();
 
@@ -148,16 +132,8 @@ public class UpdateCheckTest {
         PackageInfo pkg = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Environment.getExternalStorageDirectory().mkdirs();
-        Path data = Files.createTempDirectory("updateserver");
-        server = new BackendStandIn(data, 0).start();
-        Files.createDirectories(data.resolve("upgrade/upgradeApi/v1"));
         // the plan names an apk that the server does not have: its download answers 404
-        Files.writeString(data.resolve("upgrade/upgradeApi/v1/getUpgradePlan.json"), "{\"errcode\":\"200\",\"result\":{"
-                + "\"silenceType\":\"normal\",\"description\":\"Faster casting\",\"upgradeFile\":{\"url\":\""
-                + server.baseUrl() + "/files/app.apk\",\"versionCode\":" + (pkg.versionCode + 1)
-                + ",\"versionName\":\"10.2\",\"applicationLable\":\"TCast\"}}}");
-        System.setProperty("ff_host", server.baseUrl());
-        HostConfig.set("prd");
+        serveNewerVersion(pkg);
 
         UpdateActivity screen = Robolectric.buildActivity(UpdateActivity.class).setup().get();
         Button update = screen.findViewById(R.id.update_button);
@@ -167,6 +143,20 @@ public class UpdateCheckTest {
         assertEquals(screen.getString(R.string.update_update), update.getText().toString());
         assertEquals(screen.getString(R.string.update_download_failed), ShadowToast.getTextOfLatestToast());
         assertEquals(UpdateManager.STATE_UN_START, UpdateManager.getInstance(app).getUpdateState());
+    }
+
+    /** The update server (the back-end stand-in) plans the next version, at files/app.apk of its data. */
+    private Path serveNewerVersion(PackageInfo pkg) throws Exception {
+        Path data = Files.createTempDirectory("updateserver");
+        server = new BackendStandIn(data, 0).start();
+        Files.createDirectories(data.resolve("upgrade/upgradeApi/v1"));
+        Files.writeString(data.resolve("upgrade/upgradeApi/v1/getUpgradePlan.json"), "{\"errcode\":\"200\",\"result\":{"
+                + "\"silenceType\":\"normal\",\"description\":\"Faster casting\",\"upgradeFile\":{\"url\":\""
+                + server.baseUrl() + "/files/app.apk\",\"versionCode\":" + (pkg.versionCode + 1)
+                + ",\"versionName\":\"10.2\",\"applicationLable\":\"TCast\"}}}");
+        System.setProperty("ff_host", server.baseUrl());
+        HostConfig.set("prd");
+        return data;
     }
 
     private static void waitFor(BooleanSupplier condition, Supplier<String> state) throws InterruptedException {

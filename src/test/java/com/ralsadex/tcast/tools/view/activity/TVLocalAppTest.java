@@ -86,15 +86,7 @@ public class TVLocalAppTest {
 
     @Test
     public void theTvsAppsAreListedAndOneOpensOnTheTv() throws Exception {
-        Robolectric.buildService(MainService.class).create();
-        shadowOf(Looper.getMainLooper()).idle();
-        TCLDeviceInfo info = new TCLDeviceInfo();
-        info.setIp("127.0.0.1");
-        info.setName("StandInTV");
-        info.setProtocolVersion("6");
-        info.setFunctionCode("1");
-        TCLDeviceManager.getInstance().onlineDevice(info);
-        TCLDeviceManager.getInstance().connectDevice(info);
+        connectToTv();
         await(TCLDeviceManager.getInstance()::isConnected);
 
         TVLocalAppActivity screen = Robolectric.buildActivity(TVLocalAppActivity.class).setup().get();
@@ -122,15 +114,7 @@ public class TVLocalAppTest {
 
     @Test
     public void anAppsInfoScreenClosesOnlyWhenItsOwnAppLeavesTheTv() throws Exception {
-        Robolectric.buildService(MainService.class).create();
-        shadowOf(Looper.getMainLooper()).idle();
-        TCLDeviceInfo info = new TCLDeviceInfo();
-        info.setIp("127.0.0.1");
-        info.setName("StandInTV");
-        info.setProtocolVersion("6");
-        info.setFunctionCode("1");
-        TCLDeviceManager.getInstance().onlineDevice(info);
-        TCLDeviceManager.getInstance().connectDevice(info);
+        connectToTv();
         await(() -> TCLDeviceManager.getInstance().isConnected() && InstallManager.getInstance().getInstalledApps().size() == 2);
         TVAppsInfo chess = InstallManager.getInstance().getInstalledApps().stream()
                 .filter(app -> "com.example.chess".equals(app.getPkgName())).findFirst().get();
@@ -167,6 +151,19 @@ public class TVLocalAppTest {
             lists += fragment.getId() == R.id.fragment_container ? 1 : 0;
         }
         assertEquals(1, lists);
+    }
+
+    /** The app's service runs and the phone asks to connect to the TV stand-in. */
+    private static void connectToTv() {
+        Robolectric.buildService(MainService.class).create();
+        shadowOf(Looper.getMainLooper()).idle();
+        TCLDeviceInfo info = new TCLDeviceInfo();
+        info.setIp("127.0.0.1");
+        info.setName("StandInTV");
+        info.setProtocolVersion("6");
+        info.setFunctionCode("1");
+        TCLDeviceManager.getInstance().onlineDevice(info);
+        TCLDeviceManager.getInstance().connectDevice(info);
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
